@@ -1,0 +1,19 @@
+package app.flight.search.money
+
+import org.joda.money.Money
+
+import shield.strings.StringDecoder
+
+import unnamed.PriceFormatter
+
+@Suppress("unused")
+class MoneyViewModel(val money: Money?) {
+
+    val priceString: String
+        get() = money?.run { PriceFormatter.formatPrice(amount, currencyUnit.toCurrency().currencyCode, false)!! }
+                ?: StringDecoder.decode("M9M")
+
+    val roundedPriceString: String
+        get() = money?.run { PriceFormatter.formatRoundedPrice(amount, currencyUnit.toCurrency().currencyCode)!! }
+                ?: StringDecoder.decode("M9m")
+}

@@ -1,0 +1,18 @@
+package app.rail.model.response
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.travel.app.model.ApiModel
+
+/**
+ * Every field is nullable with a default, so a partial JSON object still deserialises.
+ */
+data class RailLocationSuggestion(
+    @param:JsonProperty("name")
+    val name: String? = null,
+    @param:JsonProperty("link")
+    val link: String? = null,
+    @param:JsonProperty("short_name")
+    val shortName: String? = null,
+    @param:JsonProperty("gaia_id")
+    val gaiaId: String? = null,
+) : ApiModel

@@ -1,0 +1,16 @@
+package com.dravavo.apollographql.fragment
+
+import unnamed.Fragment2
+
+data class ApiDiscountCardPanelErrorView(
+  val errorState: ErrorState?,
+) : Fragment2.Data {
+  /**
+   * __typename is non-null, so the adapter reading this type fails the parse when the key is
+   * absent.
+   */
+  data class ErrorState(
+    val __typename: String,
+    val apiEmptyState: ApiEmptyState,
+  )
+}

@@ -1,0 +1,20 @@
+package com.dravavo.apollographql.fragment
+
+import unnamed.ClassMetadata
+import unnamed.Fragment2
+
+/**
+ * Each option may be null; a present option still carries its type name even if apiEGDSBasicOption
+ * is null.
+ */
+@ClassMetadata(0)
+public data class ApiEGDSOptionsMenu(
+  public val options: List<Option?>,
+  public val egdsElementId: String?,
+) : Fragment2.Data {
+  @ClassMetadata(1)
+  public data class Option(
+    public val __typename: String,
+    public val apiEGDSBasicOption: ApiEGDSBasicOption?,
+  )
+}

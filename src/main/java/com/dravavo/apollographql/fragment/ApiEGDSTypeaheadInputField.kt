@@ -1,0 +1,21 @@
+package com.dravavo.apollographql.fragment
+
+import unnamed.Fragment2
+
+/**
+ * Only leftIcon and maxSelections may be absent; label is always required.
+ */
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+public data class ApiEGDSTypeaheadInputField(
+  public val leftIcon: LeftIcon?,
+  public val label: String,
+  public val maxSelections: Int?
+) : Fragment2.Data {
+  /**
+   * Pairs the type name with the icon fragment data taken from the same object.
+   */
+  public data class LeftIcon(
+    public val __typename: String,
+    public val apiIcon: ApiIcon
+  )
+}

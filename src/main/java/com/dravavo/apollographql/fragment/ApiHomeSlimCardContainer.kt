@@ -1,0 +1,12 @@
+package com.dravavo.apollographql.fragment
+
+import unnamed.Fragment2
+
+data class ApiHomeSlimCardContainer(
+  val slimCardContainer: SlimCardContainer
+) : Fragment2.Data {
+  data class SlimCardContainer(
+    val __typename: String,
+    val apiSlimCardContainer: ApiSlimCardContainer
+  )
+}

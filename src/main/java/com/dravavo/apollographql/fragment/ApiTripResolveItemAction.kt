@@ -1,0 +1,18 @@
+package com.dravavo.apollographql.fragment
+
+import unnamed.Fragment2
+
+data class ApiTripResolveItemAction(
+    val accessibility: String?,
+    val analytics: Analytics,
+    val payload: String
+) : Fragment2.Data {
+  /**
+   * Analytics keeps its own typename beside the fragment data, and both are read from one JSON
+   * object.
+   */
+  data class Analytics(
+    val __typename: String,
+    val apiClientSideAnalytics: ApiClientSideAnalytics
+  )
+}

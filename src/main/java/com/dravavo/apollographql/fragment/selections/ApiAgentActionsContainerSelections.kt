@@ -1,0 +1,107 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSSlimCard
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import com.dravavo.apollographql.type.InfoLabelItem
+import com.dravavo.apollographql.type.UISecondaryButton
+import crypto.strings.StringDecoder
+import unnamed.Field
+import unnamed.InlineFragment
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Compiled selection sets for the ApiAgentActionsContainer fragment.
+ */
+object ApiAgentActionsContainerSelections {
+  // Decoded once and reused as the leading field of every nested selection set.
+  private val sharedFieldName = StringDecoder.decode("PPW3w")
+
+  /**
+   * The first entry is a non-null string field, always selected, whose name is shared with every
+   * nested set here; the inline fragment then pulls in the icon fragment's selections when the
+   * runtime type matches its single condition.
+   */
+  private val __icon: List<Selection> = listOf(
+      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+          .build(),
+      StringDecoder.decode("PPW3b").let { InlineFragment.Builder(it, listOf(it)) }
+      .selections(ApiIconSelections.__root)
+      .build()
+  )
+
+  /**
+   * Same layout as the icon set: shared leading field, then one inline fragment whose only type
+   * condition is its own decoded name, delegating to the slim card selections.
+   */
+  private val __bookingReference: List<Selection> = listOf(
+      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+          .build(),
+      StringDecoder.decode("PPW3X").let { InlineFragment.Builder(it, listOf(it)) }
+      .selections(ApiSlimCardSelections.__root)
+      .build()
+  )
+
+  /**
+   * One inline fragment per concrete label kind, each delegating to its own fragment; an item
+   * whose runtime type matches none of them still carries the leading string field.
+   */
+  private val __info: List<Selection> = listOf(
+      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+          .build(),
+      StringDecoder.decode("PPW3J").let { InlineFragment.Builder(it, listOf(it)) }
+      .selections(ApiInfoLabelSelections.__root)
+      .build(),
+      StringDecoder.decode("PPW3g").let { InlineFragment.Builder(it, listOf(it)) }
+      .selections(ApiInfoListLabelSelections.__root)
+      .build(),
+      StringDecoder.decode("PPW3l").let { InlineFragment.Builder(it, listOf(it)) }
+      .selections(ApiInfoLinkLabelSelections.__root)
+      .build(),
+      StringDecoder.decode("PPW3G").let { InlineFragment.Builder(it, listOf(it)) }
+      .selections(ApiInfoIconLabelSelections.__root)
+      .build()
+  )
+
+  /**
+   * Unlike the other sets, this inline fragment lists seven possible type conditions, so any of
+   * those runtime types receives the button selections.
+   */
+  private val __actions: List<Selection> = listOf(
+      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+          .build(),
+      InlineFragment.Builder(StringDecoder.decode("PPW3L"), listOf(
+          StringDecoder.decode("PPW3p"),
+          StringDecoder.decode("PPW30"),
+          StringDecoder.decode("PPW36"),
+          StringDecoder.decode("PPW3r"),
+          StringDecoder.decode("PPW3D"),
+          StringDecoder.decode("PPW3y"),
+          StringDecoder.decode("PPW3N")
+      ))
+      .selections(ApiEGDSButtonSelections.__root)
+      .build()
+  )
+
+  /**
+   * Only the two list fields carry type wrappers: each list may be null, but its elements may not,
+   * so a null element would fail the non-null check.
+   */
+  val __root: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPW3W"), Icon.type)
+      .selections(__icon)
+      .build(),
+      Field.Builder(StringDecoder.decode("PPW3Q"), GraphQLString.type)
+          .build(),
+      Field.Builder(StringDecoder.decode("PPW3z"), EGDSSlimCard.type)
+      .selections(__bookingReference)
+      .build(),
+      Field.Builder(StringDecoder.decode("PPW3q"), Types.list(Types.nonNull(InfoLabelItem.type)))
+      .selections(__info)
+      .build(),
+      Field.Builder(StringDecoder.decode("PPW3a"), Types.list(Types.nonNull(UISecondaryButton.type)))
+      .selections(__actions)
+      .build()
+  )
+}

@@ -1,0 +1,38 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import crypto.strings.StringDecoder
+import unnamed.Field
+import unnamed.InlineFragment
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Compiled selection sets for the ApiAnalyticsAction fragment.
+ */
+object ApiAnalyticsActionSelections {
+  /**
+   * The leading non-null string field is selected for every analytics object; the inline fragment
+   * adds the client-side analytics fields only on a matching type.
+   */
+  private val __analytics: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWDV"), Types.nonNull(GraphQLString.type))
+          .build(),
+      StringDecoder.decode("PPWDP").let { InlineFragment.Builder(it, listOf(it)) }
+      .selections(ApiClientSideAnalyticsSelections.__root)
+      .build()
+  )
+
+  /**
+   * The analytics field is non-null, so a response missing it fails this fragment, while the
+   * second string field may be absent.
+   */
+  val __root: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWDY"), Types.nonNull(ClientSideAnalytics.type))
+      .selections(__analytics)
+      .build(),
+      Field.Builder(StringDecoder.decode("PPWDA"), GraphQLString.type)
+          .build()
+  )
+}

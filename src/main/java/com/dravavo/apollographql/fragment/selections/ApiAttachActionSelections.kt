@@ -1,0 +1,51 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import crypto.strings.StringDecoder
+import unnamed.Field
+import unnamed.InlineFragment
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Compiled selection sets for the ApiAttachAction fragment.
+ */
+object ApiAttachActionSelections {
+  // Decoded once and shared by the nested selection set and the root.
+  private val sharedFieldName = StringDecoder.decode("PPW9V")
+
+  /**
+   * Starts with the same field name as the root's first field, since both come from the shared
+   * decoded value.
+   */
+  private val __analytics: List<Selection> = listOf(
+      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+          .build(),
+      StringDecoder.decode("PPW9P").let { InlineFragment.Builder(it, listOf(it)) }
+      .selections(ApiClientSideAnalyticsSelections.__root)
+      .build()
+  )
+
+  /**
+   * Three of the six string fields are non-null and three nullable; changing a wrapper changes
+   * whether a missing value fails parsing. The analytics object is also required.
+   */
+  val __root: List<Selection> = listOf(
+      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+          .build(),
+      Field.Builder(StringDecoder.decode("PPW9Y"), Types.nonNull(GraphQLString.type))
+          .build(),
+      Field.Builder(StringDecoder.decode("PPW9A"), GraphQLString.type)
+          .build(),
+      Field.Builder(StringDecoder.decode("PPW9O"), GraphQLString.type)
+          .build(),
+      Field.Builder(StringDecoder.decode("PPW9B"), Types.nonNull(GraphQLString.type))
+          .build(),
+      Field.Builder(StringDecoder.decode("PPW9k"), GraphQLString.type)
+          .build(),
+      Field.Builder(StringDecoder.decode("PPW9H"), Types.nonNull(ClientSideAnalytics.type))
+      .selections(__analytics)
+      .build()
+  )
+}

@@ -1,0 +1,39 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.AvatarSize
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Image
+import com.dravavo.apollographql.type.URL
+import crypto.strings.StringDecoder
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Compiled selection sets for the ApiAvatar fragment.
+ */
+object ApiAvatarSelections {
+  /**
+   * The image object is nullable in the root, but when present its single URL field must be
+   * non-null.
+   */
+  private val __image: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWL6"), Types.nonNull(URL.type))
+          .build()
+  )
+
+  /**
+   * Every field here is nullable, so an avatar with no values at all still parses.
+   */
+  val __root: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWLr"), GraphQLString.type)
+          .build(),
+      Field.Builder(StringDecoder.decode("PPWLD"), GraphQLString.type)
+          .build(),
+      Field.Builder(StringDecoder.decode("PPWLL"), AvatarSize.type)
+          .build(),
+      Field.Builder(StringDecoder.decode("PPWLW"), Image.type)
+      .selections(__image)
+      .build()
+  )
+}

@@ -1,0 +1,42 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.Badge
+import com.dravavo.apollographql.type.BadgeContainerStyle
+import com.dravavo.apollographql.type.BadgeContentAlignment
+import com.dravavo.apollographql.type.GraphQLString
+import crypto.strings.StringDecoder
+import unnamed.Field
+import unnamed.InlineFragment
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Compiled selection sets for the ApiBadgeContainer fragment.
+ */
+object ApiBadgeContainerSelections {
+  /**
+   * Each badge always carries the leading non-null string field, and the badge fragment's
+   * selections are added when the type condition matches.
+   */
+  private val __badges: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPW4l"), Types.nonNull(GraphQLString.type))
+          .build(),
+      StringDecoder.decode("PPW4G").let { InlineFragment.Builder(it, listOf(it)) }
+      .selections(ApiBadgeSelections.__root)
+      .build()
+  )
+
+  /**
+   * Both the badge list and its elements are non-null, so an empty list is accepted but a null
+   * list or null badge is not; alignment and style are required too.
+   */
+  val __root: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPW4y"), Types.nonNull(Types.list(Types.nonNull(Badge.type))))
+      .selections(__badges)
+      .build(),
+      Field.Builder(StringDecoder.decode("PPW4N"), Types.nonNull(BadgeContentAlignment.type))
+          .build(),
+      Field.Builder(StringDecoder.decode("PPW4p"), Types.nonNull(BadgeContainerStyle.type))
+          .build()
+  )
+}

@@ -1,0 +1,60 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.BadgeStatusIndicator
+import com.dravavo.apollographql.type.BadgeStyle
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import crypto.strings.StringDecoder
+import unnamed.Field
+import unnamed.InlineFragment
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Compiled selection sets for the ApiBadge fragment.
+ */
+object ApiBadgeSelections {
+  // Decoded once and reused as the leading field of every nested selection set.
+  private val sharedFieldName = StringDecoder.decode("PPWy2")
+
+  /**
+   * Both nested sets begin with the shared decoded field, so renaming it alters the icon and the
+   * status indicator selections together.
+   */
+  private val __icon: List<Selection> = listOf(
+      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+          .build(),
+      StringDecoder.decode("PPWyf").let { InlineFragment.Builder(it, listOf(it)) }
+      .selections(ApiIconSelections.__root)
+      .build()
+  )
+
+  /**
+   * Mirrors the icon set, delegating to the status indicator fragment for its single type
+   * condition.
+   */
+  private val __statusIndicator: List<Selection> = listOf(
+      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+          .build(),
+      StringDecoder.decode("PPWy9").let { InlineFragment.Builder(it, listOf(it)) }
+      .selections(ApiBadgeStatusIndicatorSelections.__root)
+      .build()
+  )
+
+  /**
+   * Only the style field is required; the text, icon and status indicator may be null, and the
+   * nested sets apply only when present.
+   */
+  val __root: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWyx"), GraphQLString.type)
+          .build(),
+      Field.Builder(StringDecoder.decode("PPWyu"), Icon.type)
+      .selections(__icon)
+      .build(),
+      Field.Builder(StringDecoder.decode("PPWyI"), Types.nonNull(BadgeStyle.type))
+          .build(),
+      Field.Builder(StringDecoder.decode("PPWy3"), BadgeStatusIndicator.type)
+      .selections(__statusIndicator)
+      .build()
+  )
+}

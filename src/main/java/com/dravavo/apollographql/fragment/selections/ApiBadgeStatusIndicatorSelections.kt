@@ -1,0 +1,36 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import crypto.strings.StringDecoder
+import unnamed.Field
+import unnamed.InlineFragment
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Compiled selection sets for the ApiBadgeStatusIndicator fragment.
+ */
+object ApiBadgeStatusIndicatorSelections {
+  /**
+   * Leading non-null string field, then the icon fragment's selections under a single type
+   * condition.
+   */
+  private val __icon: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPW9G"), Types.nonNull(GraphQLString.type))
+          .build(),
+      StringDecoder.decode("PPW9y").let { InlineFragment.Builder(it, listOf(it)) }
+      .selections(ApiIconSelections.__root)
+      .build()
+  )
+
+  /**
+   * The icon is non-null here, unlike in the badge fragment, so an indicator without an icon fails
+   * parsing.
+   */
+  val __root: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPW9N"), Types.nonNull(Icon.type))
+      .selections(__icon)
+      .build()
+  )
+}

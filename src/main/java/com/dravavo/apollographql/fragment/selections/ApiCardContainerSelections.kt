@@ -1,0 +1,50 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ComposableCard
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.UISecondaryButton
+import protection.crypto.StringDecoder
+import unnamed.Field
+import unnamed.InlineFragment
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Card container fragment: an optional string, a required list of cards and an optional secondary
+ * button.
+ */
+object ApiCardContainerSelections {
+    /**
+     * One type condition with five possible types. A card of any of these types gets the
+     * composable card selections, and other card types get only the required string field.
+     */
+    private val __cards: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPWDU"), Types.notNull(GraphQLString.type)).build(),
+        InlineFragment.Builder(
+            StringDecoder.decode("PPWDg"),
+            listOf(
+                StringDecoder.decode("PPWDb"),
+                StringDecoder.decode("PPWDX"),
+                StringDecoder.decode("PPWDJ"),
+                StringDecoder.decode("PPWDM"),
+                StringDecoder.decode("PPWDw")
+            )
+        ).selections(ApiComposableCardSelections.__root).build()
+    )
+
+    private val __secondaryButton: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPWDU"), Types.notNull(GraphQLString.type)).build(),
+        InlineFragment.Builder(StringDecoder.decode("PPWDl"), listOf(StringDecoder.decode("PPWDl")))
+            .selections(ApiSecondaryButtonSelections.__root).build()
+    )
+
+    val __root: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPWDG"), GraphQLString.type).build(),
+        Field.Builder(
+            StringDecoder.decode("PPWDy"),
+            Types.notNull(Types.list(Types.notNull(ComposableCard.type)))
+        ).selections(__cards).build(),
+        Field.Builder(StringDecoder.decode("PPWDN"), UISecondaryButton.type).selections(__secondaryButton)
+            .build()
+    )
+}

@@ -1,0 +1,49 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import protection.crypto.StringDecoder
+import unnamed.Field
+import unnamed.InlineFragment
+import unnamed.InlineFragments
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Checkbox fragment with separate analytics for the checked and unchecked states.
+ */
+object ApiCheckboxSelections {
+    /**
+     * The checked and unchecked lists are identical but kept apart, so one state's analytics can
+     * change alone.
+     */
+    private val __checkedAnalytics: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPWDO"), Types.notNull(GraphQLString.type)).build(),
+        InlineFragments.build(
+            ApiClientSideAnalyticsSelections,
+            InlineFragment.Builder(StringDecoder.decode("PPWDB"), listOf(StringDecoder.decode("PPWDB")))
+        )
+    )
+
+    private val __uncheckedAnalytics: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPWDO"), Types.notNull(GraphQLString.type)).build(),
+        InlineFragments.build(
+            ApiClientSideAnalyticsSelections,
+            InlineFragment.Builder(StringDecoder.decode("PPWDB"), listOf(StringDecoder.decode("PPWDB")))
+        )
+    )
+
+    /**
+     * Only the first scalar is nullable. The two analytics fields may be null, and then nothing
+     * under them is read.
+     */
+    val __root: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPWDk"), GraphQLString.type).build(),
+        Field.Builder(StringDecoder.decode("PPWDH"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPWDT"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPWDR"), ClientSideAnalytics.type).selections(__checkedAnalytics)
+            .build(),
+        Field.Builder(StringDecoder.decode("PPWD8"), ClientSideAnalytics.type)
+            .selections(__uncheckedAnalytics).build()
+    )
+}

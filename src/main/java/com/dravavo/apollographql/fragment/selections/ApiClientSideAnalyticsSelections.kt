@@ -1,0 +1,17 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import protection.crypto.StringDecoder
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Shared leaf holding one required string. Several fragments embed it through
+ * InlineFragments.build, so changing it changes all of them.
+ */
+object ApiClientSideAnalyticsSelections {
+    val __root: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPW99"), Types.notNull(GraphQLString.type)).build()
+    )
+}

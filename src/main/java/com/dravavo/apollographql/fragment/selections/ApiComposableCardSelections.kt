@@ -1,0 +1,36 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import protection.crypto.StringDecoder
+import unnamed.Field
+import unnamed.InlineFragment
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Polymorphic card fragment. Each inline fragment has a single type condition and delegates to
+ * that card type's own selections.
+ */
+object ApiComposableCardSelections {
+    /**
+     * Only the first required string field is always requested. A type that matches none of the
+     * four conditions yields just that field.
+     */
+    val __root: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPWHi"), Types.notNull(GraphQLString.type)).build(),
+        InlineFragment.Builder(
+            StringDecoder.decode("PPWHZ"),
+            listOf(
+                StringDecoder.decode("PPWHZ")
+            )
+        ).selections(ApiSlimCardSelections.__root).build(),
+        InlineFragment.Builder(
+            StringDecoder.decode("PPWHK"),
+            listOf(StringDecoder.decode("PPWHK")),
+        ).selections(ApiCalloutCardSelections.__root).build(),
+        InlineFragment.Builder(StringDecoder.decode("PPWH4"), listOf(StringDecoder.decode("PPWH4")))
+            .selections(ApiEGDSMessagingCardSelections.__root).build(),
+        InlineFragment.Builder(StringDecoder.decode("PPWHs"), listOf(StringDecoder.decode("PPWHs")))
+            .selections(ApiEmptyStateCardSelections.__root).build()
+    )
+}

@@ -1,0 +1,55 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.CardContainer
+import com.dravavo.apollographql.type.FilterValue
+import com.dravavo.apollographql.type.GraphQLString
+import obfuscation.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Field selections for the confirmation-section fragment, built once when the object is first
+ * accessed and shared as immutable lists.
+ */
+object ApiConfirmationSectionSelections {
+  private val __cardContainer: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPW5Y"), Types.nonNull(GraphQLString.type)).build(),
+      CompositeField.Builder(
+          StringDecoder.decode("PPW5A"),
+          listOf(StringDecoder.decode("PPW5A"))
+      )
+      .selections(ApiCardContainerSelections.__root)
+      .build()
+  )
+
+  /**
+   * Same two-entry shape as the card-container list: a non-null string field first, then a
+   * composite field whose single type condition repeats its own name and pulls in the multi-valued
+   * filter value selections.
+   */
+  private val __filterableValues: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPW5Y"), Types.nonNull(GraphQLString.type)).build(),
+      CompositeField.Builder(
+          StringDecoder.decode("PPW5O"),
+          listOf(StringDecoder.decode("PPW5O"))
+      )
+      .selections(ApiMultiValuedFilterValueSelections.__root)
+      .build()
+  )
+
+  /**
+   * The filterable-values field is a non-null list of non-null items, so an empty list is allowed
+   * but a null list or a null element is not.
+   */
+  public val __root: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPW5B"), Types.nonNull(CardContainer.type))
+      .selections(__cardContainer)
+      .build(),
+      Field.Builder(StringDecoder.decode("PPW5k"),
+          Types.nonNull(Types.list(Types.nonNull(FilterValue.type))))
+      .selections(__filterableValues)
+      .build()
+  )
+}

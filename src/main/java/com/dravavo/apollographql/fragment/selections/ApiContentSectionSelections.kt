@@ -1,0 +1,50 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.TripCard
+import obfuscation.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selections for the content-section fragment; the trip-list part applies only through the
+ * composite field, so other section types get just the first string field.
+ */
+object ApiContentSectionSelections {
+  private val __tripCards: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPW3m"), Types.nonNull(GraphQLString.type)).build(),
+      CompositeField.Builder(
+          StringDecoder.decode("PPW3i"),
+          listOf(StringDecoder.decode("PPW3i"))
+      )
+      .selections(ApiTripCardSelections.__root)
+      .build()
+  )
+
+  /**
+   * Wraps the trip cards field, a non-null list of non-null TripCard items; each card reuses the
+   * card selections from ApiTripCardSelections.
+   */
+  private val __onTripListSection: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPW3Z"),
+          Types.nonNull(Types.list(Types.nonNull(TripCard.type))))
+      .selections(__tripCards)
+      .build()
+  )
+
+  /**
+   * The first string field here uses the same key as the first field of the trip-card list, so
+   * both levels carry it.
+   */
+  public val __root: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPW3m"), Types.nonNull(GraphQLString.type)).build(),
+      CompositeField.Builder(
+          StringDecoder.decode("PPW3K"),
+          listOf(StringDecoder.decode("PPW3K"))
+      )
+      .selections(__onTripListSection)
+      .build()
+  )
+}

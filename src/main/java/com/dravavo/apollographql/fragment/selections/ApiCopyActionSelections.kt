@@ -1,0 +1,35 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import obfuscation.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selections for the copy-action fragment: one non-null string plus a non-null analytics object.
+ */
+object ApiCopyActionSelections {
+  /**
+   * Analytics selections delegate to ApiClientSideAnalyticsSelections through a composite field
+   * keyed on a single type condition.
+   */
+  private val __analytics: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPW5E"), Types.nonNull(GraphQLString.type)).build(),
+      CompositeField.Builder(
+          StringDecoder.decode("PPW5d"),
+          listOf(StringDecoder.decode("PPW5d"))
+      )
+      .selections(ApiClientSideAnalyticsSelections.__root)
+      .build()
+  )
+
+  public val __root: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPW52"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPW5f"), Types.nonNull(ClientSideAnalytics.type))
+      .selections(__analytics)
+      .build()
+  )
+}

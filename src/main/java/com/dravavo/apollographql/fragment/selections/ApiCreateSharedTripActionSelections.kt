@@ -1,0 +1,82 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.ExternalItem
+import com.dravavo.apollographql.type.ExternalReference
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Traveler
+import obfuscation.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selections for the create-shared-trip action fragment; only the root list is public, and the
+ * private lists exist only to nest under it.
+ */
+object ApiCreateSharedTripActionSelections {
+  /**
+   * Traveler selections: the first field is non-null and the remaining four are nullable strings.
+   */
+  private val __host: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWAE"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWAd"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWA2"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWAf"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWA9"), GraphQLString.type).build()
+  )
+
+  /**
+   * Every field in this list is nullable, so an external reference may come back with both values
+   * absent.
+   */
+  private val __externalReferences: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWAx"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWAu"), GraphQLString.type).build()
+  )
+
+  /**
+   * The first and third keys here match the two keys in the external-references list, so the item
+   * and its references carry the same pair; the references field is a nullable list of non-null
+   * entries.
+   */
+  private val __externalItem: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWAu"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWAI"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWAx"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWA3"), Types.list(Types.nonNull(ExternalReference.type)))
+      .selections(__externalReferences)
+      .build()
+  )
+
+  private val __analytics: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWA1"), Types.nonNull(GraphQLString.type)).build(),
+      CompositeField.Builder(
+          StringDecoder.decode("PPWAU"),
+          listOf(StringDecoder.decode("PPWAU"))
+      )
+      .selections(ApiClientSideAnalyticsSelections.__root)
+      .build()
+  )
+
+  /**
+   * Host and analytics are non-null, while the external item and the last plain string field may
+   * be null, so readers must handle their absence.
+   */
+  public val __root: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWA1"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWAM"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWAw"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWAb"), Types.nonNull(Traveler.type))
+      .selections(__host)
+      .build(),
+      Field.Builder(StringDecoder.decode("PPWAX"), ExternalItem.type)
+      .selections(__externalItem)
+      .build(),
+      Field.Builder(StringDecoder.decode("PPWAJ"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWAg"), Types.nonNull(ClientSideAnalytics.type))
+      .selections(__analytics)
+      .build()
+  )
+}

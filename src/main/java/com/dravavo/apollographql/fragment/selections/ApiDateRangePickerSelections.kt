@@ -1,0 +1,128 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.Date
+import com.dravavo.apollographql.type.EGDSDayName
+import com.dravavo.apollographql.type.GraphQLBoolean
+import com.dravavo.apollographql.type.GraphQLInt
+import com.dravavo.apollographql.type.GraphQLString
+import obfuscation.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selections for the date-range picker fragment.
+ */
+object ApiDateRangePickerSelections {
+  /**
+   * The four date selection lists and the three analytics lists are identical in content; they are
+   * kept as separate values, one per field, so any edit to one shape must be copied to its
+   * siblings.
+   */
+  private val __validDaysUpperBoundInclusive: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWK0"), Types.nonNull(GraphQLInt.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWK6"), Types.nonNull(GraphQLInt.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWKr"), Types.nonNull(GraphQLInt.type)).build()
+  )
+
+  /**
+   * Same three non-null integers as the upper bound; the lower bound field itself is nullable, so
+   * a missing bound is a null Date, never a date with a null part.
+   */
+  private val __validDaysLowerBoundInclusive: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWK0"), Types.nonNull(GraphQLInt.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWK6"), Types.nonNull(GraphQLInt.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWKr"), Types.nonNull(GraphQLInt.type)).build()
+  )
+
+  /**
+   * The selected start and end dates are nullable as a whole, which lets the picker represent
+   * nothing chosen yet.
+   */
+  private val __selectedStartDate: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWK0"), Types.nonNull(GraphQLInt.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWK6"), Types.nonNull(GraphQLInt.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWKr"), Types.nonNull(GraphQLInt.type)).build()
+  )
+
+  private val __selectedEndDate: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWK0"), Types.nonNull(GraphQLInt.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWK6"), Types.nonNull(GraphQLInt.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWKr"), Types.nonNull(GraphQLInt.type)).build()
+  )
+
+  /**
+   * Start, end and done analytics each pick a string key plus shared client-side analytics through
+   * one composite type condition.
+   */
+  private val __startAnalytics: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWKD"), Types.nonNull(GraphQLString.type)).build(),
+      CompositeField.Builder(
+          StringDecoder.decode("PPWKL"),
+          listOf(StringDecoder.decode("PPWKL"))
+      )
+      .selections(ApiClientSideAnalyticsSelections.__root)
+      .build()
+  )
+
+  private val __endAnalytics: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWKD"), Types.nonNull(GraphQLString.type)).build(),
+      CompositeField.Builder(
+          StringDecoder.decode("PPWKL"),
+          listOf(StringDecoder.decode("PPWKL"))
+      )
+      .selections(ApiClientSideAnalyticsSelections.__root)
+      .build()
+  )
+
+  private val __doneAnalytics: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWKD"), Types.nonNull(GraphQLString.type)).build(),
+      CompositeField.Builder(
+          StringDecoder.decode("PPWKL"),
+          listOf(StringDecoder.decode("PPWKL"))
+      )
+      .selections(ApiClientSideAnalyticsSelections.__root)
+      .build()
+  )
+
+  /**
+   * Root order groups the plain scalar fields first, then the nested date fields, then the three
+   * nullable analytics objects; the day-name field is non-null and must always be present in the
+   * response.
+   */
+  public val __root: List<Selection> = listOf(
+      Field.Builder(StringDecoder.decode("PPWKW"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWKQ"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWKz"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWKq"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWKa"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWKm"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWKi"), GraphQLInt.type).build(),
+      Field.Builder(StringDecoder.decode("PPWKZ"), Types.nonNull(GraphQLBoolean.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWKK"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWK4"), Types.nonNull(EGDSDayName.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWKs"), Date.type)
+      .selections(__validDaysUpperBoundInclusive)
+      .build(),
+      Field.Builder(StringDecoder.decode("PPWKo"), Date.type)
+      .selections(__validDaysLowerBoundInclusive)
+      .build(),
+      Field.Builder(StringDecoder.decode("PPWK5"), Date.type)
+      .selections(__selectedStartDate)
+      .build(),
+      Field.Builder(StringDecoder.decode("PPWKc"), Date.type)
+      .selections(__selectedEndDate)
+      .build(),
+      Field.Builder(StringDecoder.decode("PPWKt"), ClientSideAnalytics.type)
+      .selections(__startAnalytics)
+      .build(),
+      Field.Builder(StringDecoder.decode("PPWKj"), ClientSideAnalytics.type)
+      .selections(__endAnalytics)
+      .build(),
+      Field.Builder(StringDecoder.decode("PPWK7"), ClientSideAnalytics.type)
+      .selections(__doneAnalytics)
+      .build()
+  )
+}

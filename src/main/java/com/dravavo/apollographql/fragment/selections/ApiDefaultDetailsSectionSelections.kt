@@ -1,0 +1,110 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSText
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Image
+import com.dravavo.apollographql.type.InfoContainer
+import runtime.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Lists
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Details section fragment: all three root fields are non-null, and the two lists also forbid null
+ * elements, so one null label or container fails the whole section.
+ */
+object ApiDefaultDetailsSectionSelections {
+  /**
+   * Each list element reads one non-null string, then applies the stylized-text selections only
+   * when its type condition matches.
+   */
+  private val __labels = listOf(
+    Field.Builder(
+      type = Types.nonNull(type = GraphQLString.type)
+      ,
+      responseName = StringDecoder.decode(data = "PPWX1")
+    )
+    .build()
+    ,
+    CompositeField.Builder(
+      responseName = StringDecoder.decode(data = "PPWXU")
+      ,
+      fieldSets = Lists.single(element = StringDecoder.decode(data = "PPWXU"))
+    )
+    .selections(selections = ApiEGDSStylizedTextSelections.__root)
+    .build()
+  )
+
+  /**
+   * Same pattern as __labels, but the image selections hang off a different type condition.
+   */
+  private val __image = listOf(
+    Field.Builder(
+      type = Types.nonNull(type = GraphQLString.type)
+      ,
+      responseName = StringDecoder.decode(data = "PPWX1")
+    )
+    .build()
+    ,
+    CompositeField.Builder(
+      responseName = StringDecoder.decode(data = "PPWXM")
+      ,
+      fieldSets = Lists.single(element = StringDecoder.decode(data = "PPWXM"))
+    )
+    .selections(selections = ApiImageSelections.__root)
+    .build()
+  )
+
+  /**
+   * Info container elements follow the same string-plus-fragment pattern, delegating to the info
+   * container selections.
+   */
+  private val __infoContainers = listOf(
+    Field.Builder(
+      type = Types.nonNull(type = GraphQLString.type)
+      ,
+      responseName = StringDecoder.decode(data = "PPWX1")
+    )
+    .build()
+    ,
+    CompositeField.Builder(
+      responseName = StringDecoder.decode(data = "PPWXw")
+      ,
+      fieldSets = Lists.single(element = StringDecoder.decode(data = "PPWXw"))
+    )
+    .selections(selections = ApiInfoContainerSelections.__root)
+    .build()
+  )
+
+  /**
+   * Labels and info containers are non-null lists of non-null items; an empty list is allowed, a
+   * null one is not.
+   */
+  val __root: List<Selection> = listOf(
+    Field.Builder(
+      type = Types.nonNull(type = Types.list(type = Types.nonNull(type = EGDSText.type)))
+      ,
+      responseName = StringDecoder.decode(data = "PPWXb")
+    )
+    .selections(selections = __labels)
+    .build()
+    ,
+    Field.Builder(
+      type = Types.nonNull(type = Image.type)
+      ,
+      responseName = StringDecoder.decode(data = "PPWXX")
+    )
+    .selections(selections = __image)
+    .build()
+    ,
+    Field.Builder(
+      type = Types.nonNull(type = Types.list(type = Types.nonNull(type = InfoContainer.type)))
+      ,
+      responseName = StringDecoder.decode(data = "PPWXJ")
+    )
+    .selections(selections = __infoContainers)
+    .build()
+  )
+}

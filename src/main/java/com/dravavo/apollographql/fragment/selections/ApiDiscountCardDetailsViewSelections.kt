@@ -1,0 +1,76 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideViewAnalytics
+import com.dravavo.apollographql.type.EGDSDateInput
+import com.dravavo.apollographql.type.EGDSInputField
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.UIPrimaryButton
+import com.dravavo.apollographql.type.UITertiaryButton
+import runtime.crypto.StringDecoder
+import unnamed.Field
+import unnamed.ResponseField
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection tree for the discount card details fragment. Every field name is read through
+ * StringDecoder.decode at object initialisation, so renaming a field means changing its encoded
+ * string, not a literal.
+ */
+object ApiDiscountCardDetailsViewSelections {
+  /**
+   * Each nested list starts with the same non-null string field, then the sub-fragment's
+   * selections. The order matches the sibling lists below and should be kept identical across
+   * them.
+   */
+  private val __cardNumberField: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
+    ResponseField.Builder(StringDecoder.decode("PPWnG"),
+        listOf(StringDecoder.decode("PPWnG"))).selections(ApiEGDSInputFieldSelections.__root).build()
+  )
+
+  private val __dateInput: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
+    ResponseField.Builder(StringDecoder.decode("PPWny"),
+        listOf(StringDecoder.decode("PPWny"))).selections(ApiEGDSDateInputSelections.__root).build()
+  )
+
+  private val __applyButton: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
+    ResponseField.Builder(StringDecoder.decode("PPWnN"),
+        listOf(StringDecoder.decode("PPWnN"))).selections(ApiPrimaryButtonSelections.__root).build()
+  )
+
+  private val __cancelButton: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
+    ResponseField.Builder(StringDecoder.decode("PPWnp"),
+        listOf(StringDecoder.decode("PPWnp"))).selections(ApiTertiaryButtonSelections.__root).build()
+  )
+
+  private val __viewAnalytics: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
+    ResponseField.Builder(StringDecoder.decode("PPWn0"),
+        listOf(StringDecoder.decode("PPWn0"))).selections(ApiClientSideViewAnalyticsSelections.__root).build()
+  )
+
+  /**
+   * Seven top-level fields. Two of them are plain strings with no sub-selection, and the rest
+   * reuse the private lists above. A private list must be declared before __root, because Kotlin
+   * initialises object properties in textual order.
+   */
+  val __root: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWn6"),
+        EGDSInputField.type).selections(__cardNumberField).build(),
+    Field.Builder(StringDecoder.decode("PPWnr"), EGDSDateInput.type).selections(__dateInput).build(),
+    Field.Builder(StringDecoder.decode("PPWnD"), UIPrimaryButton.type).selections(__applyButton)
+        .build(),
+    Field.Builder(StringDecoder.decode("PPWnL"), UITertiaryButton.type).selections(__cancelButton)
+        .build(),
+    Field.Builder(StringDecoder.decode("PPWnW"),
+        GraphQLString.type).build(),
+    Field.Builder(StringDecoder.decode("PPWnQ"),
+        GraphQLString.type).build(),
+    Field.Builder(StringDecoder.decode("PPWnz"), ClientSideViewAnalytics.type).selections(__viewAnalytics)
+        .build()
+  )
+}

@@ -1,0 +1,33 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLBoolean
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import runtime.crypto.StringDecoder
+import unnamed.Field
+import unnamed.Fragments
+import unnamed.ResponseField
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selections for a single discount card item. Apart from the icon, every field is a nullable
+ * scalar, so none of them is guaranteed present in a response.
+ */
+object ApiDiscountCardItemSelections {
+  private val __addIcon: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWHp"), Types.nonNull(GraphQLString.type)).build(),
+    Fragments.build(ApiIconSelections, ResponseField.Builder(StringDecoder.decode("PPWH0"),
+        listOf(StringDecoder.decode("PPWH0"))))
+  )
+
+  val __root: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWH6"), GraphQLString.type).build(),
+    Field.Builder(StringDecoder.decode("PPWHr"), Icon.type).selections(__addIcon).build(),
+    Field.Builder(StringDecoder.decode("PPWHD"), GraphQLBoolean.type).build(),
+    Field.Builder(StringDecoder.decode("PPWHL"), GraphQLString.type).build(),
+    Field.Builder(StringDecoder.decode("PPWHW"), GraphQLString.type).build(),
+    Field.Builder(StringDecoder.decode("PPWHQ"), GraphQLString.type).build(),
+    Field.Builder(StringDecoder.decode("PPWHz"), GraphQLString.type).build()
+  )
+}

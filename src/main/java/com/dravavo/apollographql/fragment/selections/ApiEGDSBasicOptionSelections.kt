@@ -1,0 +1,19 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLBoolean
+import com.dravavo.apollographql.type.GraphQLString
+import runtime.crypto.StringDecoder
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Option fragment. The first and third fields are non-null strings, and the middle boolean may be
+ * null.
+ */
+object ApiEGDSBasicOptionSelections {
+  val __root: List<Selection> = listOf(Field.Builder(StringDecoder.decode("PPWqG"),
+      Types.nonNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPWqy"), GraphQLBoolean.type).build(),
+        Field.Builder(StringDecoder.decode("PPWqN"), Types.nonNull(GraphQLString.type)).build())
+}

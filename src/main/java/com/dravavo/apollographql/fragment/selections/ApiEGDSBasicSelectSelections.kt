@@ -1,0 +1,43 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSOption
+import com.dravavo.apollographql.type.GraphQLBoolean
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import runtime.crypto.StringDecoder
+import unnamed.Field
+import unnamed.Fragments
+import unnamed.ResponseField
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selections for a basic select. Options are nested via ApiEGDSBasicOptionSelections and the icon
+ * via ApiIconSelections.
+ */
+object ApiEGDSBasicSelectSelections {
+  private val __icon: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWDe"), Types.nonNull(GraphQLString.type)).build(),
+    Fragments.build(ApiIconSelections, ResponseField.Builder(StringDecoder.decode("PPWDn"),
+        listOf(StringDecoder.decode("PPWDn"))))
+  )
+
+  private val __options: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWDe"), Types.nonNull(GraphQLString.type)).build(),
+    ResponseField.Builder(StringDecoder.decode("PPWDS"),
+        listOf(StringDecoder.decode("PPWDS"))).selections(ApiEGDSBasicOptionSelections.__root).build()
+  )
+
+  /**
+   * Two of the five fields are non-null scalars, one boolean and one string, so a response lacking
+   * either is invalid for this fragment.
+   */
+  val __root: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWDE"), GraphQLString.type).build(),
+    Field.Builder(StringDecoder.decode("PPWDd"), Types.nonNull(GraphQLBoolean.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWD2"), Icon.type).selections(__icon).build(),
+    Field.Builder(StringDecoder.decode("PPWDf"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWD9"),
+        Types.nonNull(Types.list(Types.nonNull(EGDSOption.type)))).selections(__options).build()
+  )
+}

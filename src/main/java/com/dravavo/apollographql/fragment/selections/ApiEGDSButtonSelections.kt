@@ -1,0 +1,117 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLBoolean
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import com.dravavo.apollographql.type.UIAction
+import protection.strings.StringDecoder
+import unnamed.Field
+import unnamed.Fragments
+import unnamed.InlineFragment
+import unnamed.Lists
+import unnamed.Selection
+import unnamed.TypedFragments
+import unnamed.Types
+
+/**
+ * Selection tree for the button fragment, built once when the object is first accessed. The tree
+ * is read-only after init and is shared by every reader of __root.
+ */
+public object ApiEGDSButtonSelections {
+  private val __icon: List<Selection>
+
+  private val __action: List<Selection>
+
+  public val __root: List<Selection>
+
+  init {
+    // Icon sub-selection: a required string field plus the fields of ApiIconSelections, applied
+    // through a single-type inline fragment.
+    val __field = listOf<Selection>(
+      Field.Builder(
+        StringDecoder.decode("PPWL7"), Types.nonNull(GraphQLString.type)
+      ).build(),
+      Fragments.on(ApiIconSelections, InlineFragment.Builder(
+        StringDecoder.decode("PPWLv"), Lists.of(StringDecoder.decode("PPWLv"))
+      )),
+    )
+
+    // Action sub-selection. The TypedFragments entry spreads ApiActionSelections over the long
+    // list of possible types. Removing a name from that list stops those fields from being
+    // selected for that type.
+    val __field1 = listOf<Selection>(
+      Field.Builder(
+        StringDecoder.decode("PPWL7"), Types.nonNull(GraphQLString.type)
+      ).build(),
+      TypedFragments.on(ApiActionSelections, InlineFragment.Builder(
+        StringDecoder.decode("PPWQF"), listOf(
+          StringDecoder.decode("PPWWF"), StringDecoder.decode("PPWWV"), StringDecoder.decode("PPWWP"),
+          StringDecoder.decode("PPWWY"), StringDecoder.decode("PPWWA"), StringDecoder.decode("PPWWO"),
+          StringDecoder.decode("PPWWB"), StringDecoder.decode("PPWWk"), StringDecoder.decode("PPWWH"),
+          StringDecoder.decode("PPWWT"), StringDecoder.decode("PPWWR"), StringDecoder.decode("PPWW8"),
+          StringDecoder.decode("PPWWe"), StringDecoder.decode("PPWWn"), StringDecoder.decode("PPWWS"),
+          StringDecoder.decode("PPWWE"), StringDecoder.decode("PPWWd"), StringDecoder.decode("PPWW2"),
+          StringDecoder.decode("PPWWf"), StringDecoder.decode("PPWW9"), StringDecoder.decode("PPWWx"),
+          StringDecoder.decode("PPWWu"), StringDecoder.decode("PPWWI"), StringDecoder.decode("PPWW3"),
+          StringDecoder.decode("PPWW1"), StringDecoder.decode("PPWWU"), StringDecoder.decode("PPWWM"),
+          StringDecoder.decode("PPWWw"), StringDecoder.decode("PPWWb"), StringDecoder.decode("PPWWX"),
+          StringDecoder.decode("PPWWJ"), StringDecoder.decode("PPWWg"), StringDecoder.decode("PPWWl"),
+          StringDecoder.decode("PPWWG"), StringDecoder.decode("PPWWy"), StringDecoder.decode("PPWWN"),
+          StringDecoder.decode("PPWWp"), StringDecoder.decode("PPWW0"), StringDecoder.decode("PPWW6"),
+          StringDecoder.decode("PPWWr"), StringDecoder.decode("PPWWD"), StringDecoder.decode("PPWWL"),
+          StringDecoder.decode("PPWWW"), StringDecoder.decode("PPWWQ"), StringDecoder.decode("PPWWz"),
+          StringDecoder.decode("PPWWq"), StringDecoder.decode("PPWWa"), StringDecoder.decode("PPWWm"),
+          StringDecoder.decode("PPWWi"), StringDecoder.decode("PPWWZ"), StringDecoder.decode("PPWWK"),
+          StringDecoder.decode("PPWW4"), StringDecoder.decode("PPWWs"), StringDecoder.decode("PPWWo"),
+          StringDecoder.decode("PPWW5"), StringDecoder.decode("PPWWc"), StringDecoder.decode("PPWWt"),
+          StringDecoder.decode("PPWWj"), StringDecoder.decode("PPWW7"), StringDecoder.decode("PPWWv"),
+          StringDecoder.decode("PPWWC"), StringDecoder.decode("PPWWh"), StringDecoder.decode("PPWLC"),
+          StringDecoder.decode("PPWLh")
+        )
+      )),
+      InlineFragment.Builder(
+        StringDecoder.decode("PPWQV"), Lists.of(StringDecoder.decode("PPWQV"))
+      ).selections(ApiEGDSMenuActionSelections.__root).build(),
+      InlineFragment.Builder(
+        StringDecoder.decode("PPWQP"), Lists.of(StringDecoder.decode("PPWQP"))
+      ).selections(ApiShowDialogActionSelections.__root).build(),
+      InlineFragment.Builder(
+        StringDecoder.decode("PPWQY"), Lists.of(StringDecoder.decode("PPWQY"))
+      ).selections(ApiTripResolveItemActionSelections.__root).build(),
+    )
+
+    // Root fields of the fragment, in emission order. Nullable fields use the bare type, and
+    // required ones are wrapped in Types.nonNull.
+    val __field2 = listOf<Selection>(
+      Field.Builder(
+        StringDecoder.decode("PPWL7"), Types.nonNull(GraphQLString.type)
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWQA"), GraphQLString.type
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWQO"), Types.nonNull(GraphQLBoolean.type)
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWQB"), Icon.type
+      ).selections(__field).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWQk"), GraphQLString.type
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWQH"), UIAction.type
+      ).selections(__field1).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWQT"), GraphQLBoolean.type
+      ).build(),
+    )
+
+    // Both nested lists must be built before __field2, because __field2 references them as the
+    // icon and action selections.
+    __icon = __field
+
+    __action = __field1
+
+    __root = __field2
+  }
+}

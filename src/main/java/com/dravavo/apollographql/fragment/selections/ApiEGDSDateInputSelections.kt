@@ -1,0 +1,51 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.Date
+import com.dravavo.apollographql.type.GraphQLInt
+import com.dravavo.apollographql.type.GraphQLString
+import protection.strings.StringDecoder
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection tree for the date input fragment, built once on first access.
+ */
+public object ApiEGDSDateInputSelections {
+  private val __date: List<Selection>
+
+  public val __root: List<Selection>
+
+  init {
+    // Date sub-selection with three required integer parts. All three are non-null, so a response
+    // missing any of them fails as a required value.
+    val __field = listOf<Selection>(
+      Field.Builder(
+        StringDecoder.decode("PPW9n"), Types.nonNull(GraphQLInt.type)
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPW9S"), Types.nonNull(GraphQLInt.type)
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPW9E"), Types.nonNull(GraphQLInt.type)
+      ).build(),
+    )
+
+    val __field1 = listOf<Selection>(
+      Field.Builder(
+        StringDecoder.decode("PPW9d"), GraphQLString.type
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPW92"), Date.type
+      ).selections(__field).build(),
+      Field.Builder(
+        StringDecoder.decode("PPW9f"), GraphQLString.type
+      ).build(),
+    )
+
+    // The private alias only exposes the nested list, and the same instance is used inside __root.
+    __date = __field
+
+    __root = __field1
+  }
+}

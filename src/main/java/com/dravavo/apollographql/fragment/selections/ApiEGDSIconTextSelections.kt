@@ -1,0 +1,48 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import protection.strings.StringDecoder
+import unnamed.Field
+import unnamed.Fragments
+import unnamed.InlineFragment
+import unnamed.Lists
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection tree for the icon text fragment, built once on first access.
+ */
+public object ApiEGDSIconTextSelections {
+  private val __icon: List<Selection>
+
+  public val __root: List<Selection>
+
+  init {
+    // Icon sub-selection reuses ApiIconSelections through a one-type inline fragment, plus a
+    // required string field.
+    val __field = listOf<Selection>(
+      Field.Builder(
+        StringDecoder.decode("PPWGa"), Types.nonNull(GraphQLString.type)
+      ).build(),
+      Fragments.on(ApiIconSelections, InlineFragment.Builder(
+        StringDecoder.decode("PPWGm"), Lists.of(StringDecoder.decode("PPWGm"))
+      )),
+    )
+
+    // The icon field is non-null here, unlike in the button fragment, so a response without an
+    // icon is rejected.
+    val __field1 = listOf<Selection>(
+      Field.Builder(
+        StringDecoder.decode("PPWGi"), Types.nonNull(GraphQLString.type)
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWGZ"), Types.nonNull(Icon.type)
+      ).selections(__field).build(),
+    )
+
+    __icon = __field
+
+    __root = __field1
+  }
+}

@@ -1,0 +1,69 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSInputValidation
+import com.dravavo.apollographql.type.GraphQLBoolean
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import protection.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.IconInlineFragment
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection tree for the input field fragment, built once when the object is first accessed; every
+ * field name is decoded at that point, so a decoding failure surfaces on first use.
+ */
+public object ApiEGDSInputFieldSelections {
+  private val __leftIcon: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWRO"),
+        Types.nonNull(GraphQLString.type)).build(),
+    IconInlineFragment.create(
+        ApiIconSelections, CompositeField.Builder(
+        StringDecoder.decode("PPWRB"),
+        listOf(StringDecoder.decode("PPWRB"))
+    )),
+  )
+
+  /**
+   * Each validation entry selects its type name plus a composite whose selections come from
+   * ApiEGDSValidationSelections.__root; the six listed names are the possible types that composite
+   * applies to.
+   */
+  private val __validations: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWRO"),
+        Types.nonNull(GraphQLString.type)).build(),
+    CompositeField.Builder(
+        StringDecoder.decode("PPWRn"),
+        listOf(
+            StringDecoder.decode("PPWRT"), StringDecoder.decode("PPWRR"),
+            StringDecoder.decode("PPWR8"), StringDecoder.decode("PPWRe"),
+            StringDecoder.decode("PPWRk"), StringDecoder.decode("PPWRH")
+        )
+    ).selections(
+        ApiEGDSValidationSelections.__root
+    ).build(),
+  )
+
+  /**
+   * Only the left icon and validations carry nested selections; the rest are scalars, and all are
+   * nullable here, so each may be absent from a response.
+   */
+  public val __root: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWRS"),
+        GraphQLString.type).build(),
+    Field.Builder(StringDecoder.decode("PPWRE"),
+        GraphQLString.type).build(),
+    Field.Builder(StringDecoder.decode("PPWRd"),
+        GraphQLString.type).build(),
+    Field.Builder(StringDecoder.decode("PPWR2"),
+        Icon.type).selections(__leftIcon).build(),
+    Field.Builder(StringDecoder.decode("PPWRf"),
+        Types.list(Types.nonNull(EGDSInputValidation.type))).selections(__validations).build(),
+    Field.Builder(StringDecoder.decode("PPWR9"),
+        GraphQLString.type).build(),
+    Field.Builder(StringDecoder.decode("PPWRx"),
+        GraphQLBoolean.type).build(),
+  )
+}

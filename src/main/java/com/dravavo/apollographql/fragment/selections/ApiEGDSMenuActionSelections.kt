@@ -1,0 +1,55 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.EGDSMenu
+import com.dravavo.apollographql.type.GraphQLString
+import protection.crypto.StringDecoder
+import unnamed.AnalyticsInlineFragment
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Both nested fields in __root are non-null, so a response missing the menu or the analytics
+ * object cannot satisfy this fragment.
+ */
+public object ApiEGDSMenuActionSelections {
+  /**
+   * ApiEGDSMenuSelections.__root in turn reaches ApiEGDSMenuItemSelections, so initialization
+   * order across these objects follows that reference chain.
+   */
+  private val __menu: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPW4c"),
+        Types.nonNull(GraphQLString.type)).build(),
+    CompositeField.Builder(
+        StringDecoder.decode("PPW4t"),
+        listOf(StringDecoder.decode("PPW4t"))
+    ).selections(
+        ApiEGDSMenuSelections.__root
+    ).build(),
+  )
+
+  /**
+   * The analytics subtree pairs the type name with an inline fragment that reuses
+   * ApiClientSideAnalyticsSelections for one named type.
+   */
+  private val __analytics: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPW4c"),
+        Types.nonNull(GraphQLString.type)).build(),
+    AnalyticsInlineFragment.create(
+        ApiClientSideAnalyticsSelections, CompositeField.Builder(
+        StringDecoder.decode("PPW4j"),
+        listOf(StringDecoder.decode("PPW4j"))
+    )),
+  )
+
+  public val __root: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPW47"),
+        Types.nonNull(EGDSMenu.type)).selections(__menu).build(),
+    Field.Builder(StringDecoder.decode("PPW4v"),
+        Types.nonNull(ClientSideAnalytics.type)).selections(__analytics).build(),
+    Field.Builder(StringDecoder.decode("PPW4C"),
+        GraphQLString.type).build(),
+  )
+}

@@ -1,0 +1,37 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSMenuItem
+import com.dravavo.apollographql.type.GraphQLString
+import protection.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Top level of a menu; it nests ApiEGDSMenuItemSelections, which is why
+ * ApiEGDSMenuActionSelections can reach items through this object.
+ */
+public object ApiEGDSMenuSelections {
+  private val __items: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWfw"),
+        Types.nonNull(GraphQLString.type)).build(),
+    CompositeField.Builder(
+        StringDecoder.decode("PPWfb"),
+        listOf(StringDecoder.decode("PPWfb"))
+    ).selections(
+        ApiEGDSMenuItemSelections.__root
+    ).build(),
+  )
+
+  /**
+   * The items list and each element in it are non-null, so an empty list is the only way to
+   * express a menu without items.
+   */
+  public val __root: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWfX"),
+        GraphQLString.type).build(),
+    Field.Builder(StringDecoder.decode("PPWfJ"),
+        Types.nonNull(Types.list(Types.nonNull(EGDSMenuItem.type)))).selections(__items).build(),
+  )
+}

@@ -1,0 +1,41 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Time
+import util.crypto.StringDecoder
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.Selection
+import unnamed.TypeModifiers
+
+/**
+ * Selections for a fragment whose only typed content sits behind a single type condition.
+ */
+object ApiEGDSOptionMetadataSelections {
+  /**
+   * Plain string field plus a fragment that delegates the time object's fields to
+   * ApiTimeSelections.
+   */
+  private val __time: List<Selection> = listOf(
+      FieldSelection.Builder(StringDecoder.decode("PPWA8"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FragmentSelection.Builder(StringDecoder.decode("PPWAe"), listOf(StringDecoder.decode("PPWAe")
+        )).selections(ApiTimeSelections.__root).build()
+  )
+
+  /**
+   * Fields read only when the object matches the type condition on the fragment in __root.
+   */
+  private val __onTimeOptionMetadata: List<Selection> = listOf(
+      FieldSelection.Builder(StringDecoder.decode("PPWAn"), TypeModifiers.notNull(Time.type)
+      ).selections(__time).build()
+  )
+
+  /**
+   * For objects of any other runtime type, only the first string field is read.
+   */
+  val __root: List<Selection> = listOf(
+      FieldSelection.Builder(StringDecoder.decode("PPWA8"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FragmentSelection.Builder(StringDecoder.decode("PPWAS"), listOf(StringDecoder.decode("PPWAS")
+        )).selections(__onTimeOptionMetadata).build()
+  )
+}

@@ -1,0 +1,46 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.EGDSOptionsMenu
+import com.dravavo.apollographql.type.GraphQLString
+import util.crypto.StringDecoder
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.Selection
+import unnamed.TypeModifiers
+
+/**
+ * Selections for an options-menu action: a required menu, an optional string, and required
+ * analytics.
+ */
+object ApiEGDSOptionsMenuActionSelections {
+  /**
+   * Nested menu fields come from ApiEGDSOptionsMenuSelections, so changes there also change this
+   * selection.
+   */
+  private val __menu: List<Selection> = listOf(
+      FieldSelection.Builder(StringDecoder.decode("PPWVS"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FragmentSelection.Builder(StringDecoder.decode("PPWVE"), listOf(StringDecoder.decode("PPWVE")
+        )).selections(ApiEGDSOptionsMenuSelections.__root).build()
+  )
+
+  /**
+   * Analytics fields are shared with other actions through ApiClientSideAnalyticsSelections.
+   */
+  private val __analytics: List<Selection> = listOf(
+      FieldSelection.Builder(StringDecoder.decode("PPWVS"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FragmentSelection.Builder(StringDecoder.decode("PPWVd"), listOf(StringDecoder.decode("PPWVd")
+        )).selections(ApiClientSideAnalyticsSelections.__root).build()
+  )
+
+  /**
+   * Menu and analytics are notNull, so a null value for either makes the whole object invalid.
+   */
+  val __root: List<Selection> = listOf(
+      FieldSelection.Builder(StringDecoder.decode("PPWV2"), TypeModifiers.notNull(EGDSOptionsMenu.type)
+      ).selections(__menu).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWVf"), GraphQLString.type).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWV9"), TypeModifiers.notNull(ClientSideAnalytics.type)
+      ).selections(__analytics).build()
+  )
+}

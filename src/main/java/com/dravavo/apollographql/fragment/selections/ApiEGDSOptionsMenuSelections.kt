@@ -1,0 +1,34 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSOption
+import com.dravavo.apollographql.type.GraphQLString
+import util.crypto.StringDecoder
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.Selection
+import unnamed.TypeModifiers
+
+/**
+ * Selections for an options menu.
+ */
+object ApiEGDSOptionsMenuSelections {
+  /**
+   * Each option element reads one string field and, for the matching type, the basic-option
+   * fields.
+   */
+  private val __options: List<Selection> = listOf(
+      FieldSelection.Builder(StringDecoder.decode("PPWet"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FragmentSelection.Builder(StringDecoder.decode("PPWej"), listOf(StringDecoder.decode("PPWej")
+        )).selections(ApiEGDSBasicOptionSelections.__root).build()
+  )
+
+  /**
+   * The list and its elements are both non-null; it may still be empty.
+   */
+  val __root: List<Selection> = listOf(
+      FieldSelection.Builder(StringDecoder.decode("PPWe7"),
+          TypeModifiers.notNull(TypeModifiers.list(TypeModifiers.notNull(EGDSOption.type)))
+      ).selections(__options).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWev"), GraphQLString.type).build()
+  )
+}

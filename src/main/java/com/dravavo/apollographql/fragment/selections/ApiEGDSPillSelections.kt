@@ -1,0 +1,22 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import util.crypto.StringDecoder
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.Selection
+import unnamed.TypeModifiers
+
+/**
+ * A pill reads one string field, plus the standard-pill fields when the type condition matches.
+ */
+object ApiEGDSPillSelections {
+  /**
+   * Other pill types yield only the first string field.
+   */
+  val __root: List<Selection> = listOf(
+      FieldSelection.Builder(StringDecoder.decode("PPWTG"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FragmentSelection.Builder(StringDecoder.decode("PPWTy"), listOf(StringDecoder.decode("PPWTy")
+        )).selections(ApiEGDSStandardPillSelections.__root).build()
+  )
+}

@@ -1,0 +1,15 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import util.crypto.StringDecoder
+import unnamed.FieldSelection
+import unnamed.Selection
+import unnamed.TypeModifiers
+
+/**
+ * Plain text exposes one required string field and nothing else.
+ */
+object ApiEGDSPlainTextSelections {
+  val __root: List<Selection> = listOf(
+      FieldSelection.Builder(StringDecoder.decode("PPWTc"), TypeModifiers.notNull(GraphQLString.type)).build())
+}

@@ -1,0 +1,45 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.EGDSPopover
+import com.dravavo.apollographql.type.GraphQLString
+import util.crypto.StringDecoder
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.Selection
+import unnamed.TypeModifiers
+
+/**
+ * Selections for a popover action, built like the options-menu action with the popover in the
+ * menu's place.
+ */
+object ApiEGDSPopoverActionSelections {
+  /**
+   * Popover content fields are delegated to ApiEGDSPopoverSelections.
+   */
+  private val __popover: List<Selection> = listOf(
+      FieldSelection.Builder(StringDecoder.decode("PPWRu"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FragmentSelection.Builder(StringDecoder.decode("PPWRI"), listOf(StringDecoder.decode("PPWRI")
+        )).selections(ApiEGDSPopoverSelections.__root).build()
+  )
+
+  /**
+   * Same analytics shape as the other action fragments.
+   */
+  private val __analytics: List<Selection> = listOf(
+      FieldSelection.Builder(StringDecoder.decode("PPWRu"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FragmentSelection.Builder(StringDecoder.decode("PPWR3"), listOf(StringDecoder.decode("PPWR3")
+        )).selections(ApiClientSideAnalyticsSelections.__root).build()
+  )
+
+  /**
+   * Popover and analytics are required, and the last string field may be null.
+   */
+  val __root: List<Selection> = listOf(
+      FieldSelection.Builder(StringDecoder.decode("PPWR1"), TypeModifiers.notNull(EGDSPopover.type)
+      ).selections(__popover).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWRU"), TypeModifiers.notNull(ClientSideAnalytics.type)
+      ).selections(__analytics).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWRM"), GraphQLString.type).build()
+  )
+}

@@ -1,0 +1,177 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSIconText
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.InfoLabelItem
+import com.dravavo.apollographql.type.InfoLabelOrientation
+import com.dravavo.apollographql.type.ThemeableText
+import crypto.strings.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.ListOps
+import unnamed.Lists
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Each private list is assigned in its own init block. Kotlin runs these blocks in source order,
+ * so a block may only read lists assigned in earlier blocks; reading a later one would see null.
+ */
+object ApiEGDSPopoverContentSelections {
+  private val __onPopoverTextList: List<Selection>
+
+  private val __onInfoLabel: List<Selection>
+
+  private val __info1: List<Selection>
+
+  private val __onThemeableInfoLabel: List<Selection>
+
+  private val __infoLabels: List<Selection>
+
+  private val __onPopoverInfoLabelList: List<Selection>
+
+  private val __iconTexts: List<Selection>
+
+  private val __onPopoverIconTextList: List<Selection>
+
+  val __root: List<Selection>
+
+  /**
+   * This is a non-null list of non-null strings, so neither the list nor any entry may be absent.
+   */
+  init {
+    val type = Types.nonNull(Types.list(Types.nonNull(GraphQLString.type)))
+    __onPopoverTextList = Lists.single(Field.Builder(StringDecoder.decode("PPWeD"),
+          type).build())
+  }
+
+  init {
+    val type_1 = Types.nonNull(GraphQLString.type)
+    val type_2 = Types.nonNull(GraphQLString.type)
+    // Only the third field is nullable; the first two use non-null strings.
+    val type_3 = GraphQLString.type
+    __onInfoLabel = listOf(
+          Field.Builder(StringDecoder.decode("PPWeL"), type_1).build(),
+          Field.Builder(StringDecoder.decode("PPWeW"), type_2).build(),
+          Field.Builder(StringDecoder.decode("PPWeQ"), type_3).build()
+        )
+  }
+
+  /**
+   * This must stay above the block for __onThemeableInfoLabel, because that block uses __info1 as
+   * the selections of an aliased field.
+   */
+  init {
+    val type = Types.nonNull(GraphQLString.type)
+    __info1 = listOf(
+          Field.Builder(StringDecoder.decode("PPWez"),
+          type).build(),
+          CompositeField.Builder(StringDecoder.decode("PPWeq"),
+          Lists.single(StringDecoder.decode("PPWeq"))
+          ).apply {
+            // The nested selections come from another object, so that object's own init runs on
+            // first access here.
+            this.selections(ApiThemeableTextSelections.__root)
+          }.build()
+        )
+  }
+
+  init {
+    val type = Types.nonNull(GraphQLString.type)
+    val type_1 = Types.nonNull(ThemeableText.type)
+    __onThemeableInfoLabel = listOf(
+          Field.Builder(StringDecoder.decode("PPWeW"),
+          type).build(),
+          Field.Builder(StringDecoder.decode("PPWeL"),
+            type_1).alias(StringDecoder.decode("PPWea")).selections(__info1).build()
+        )
+  }
+
+  /**
+   * This reads __onInfoLabel and __onThemeableInfoLabel, so both blocks must run first.
+   */
+  init {
+    val type = Types.nonNull(GraphQLString.type)
+    __infoLabels = listOf(
+          Field.Builder(StringDecoder.decode("PPWez"),
+          type).build(),
+          CompositeField.Builder(StringDecoder.decode("PPWem"),
+          Lists.single(StringDecoder.decode("PPWem"))
+          ).apply {
+            this.selections(__onInfoLabel)
+          }.build(),
+          CompositeField.Builder(
+            StringDecoder.decode("PPWei"),
+          Lists.single(StringDecoder.decode("PPWei"))
+          ).apply {
+            this.selections(__onThemeableInfoLabel)
+          }.build()
+        )
+  }
+
+  init {
+    // Entries are non-null, but the orientation field below is nullable.
+    val type = Types.nonNull(Types.list(Types.nonNull(InfoLabelItem.type)))
+    val type_1 = InfoLabelOrientation.type
+    __onPopoverInfoLabelList = listOf(
+          Field.Builder(StringDecoder.decode("PPWeZ"),
+          type).selections(__infoLabels).build(),
+          Field.Builder(StringDecoder.decode("PPWeK"),
+            type_1).build()
+        )
+  }
+
+  init {
+    val type = Types.nonNull(GraphQLString.type)
+    __iconTexts = listOf(
+          Field.Builder(StringDecoder.decode("PPWez"),
+          type).build(),
+          CompositeField.Builder(
+            StringDecoder.decode("PPWe4"),
+          Lists.single(StringDecoder.decode("PPWe4"))
+          ).apply {
+            this.selections(ApiEGDSIconTextSelections.__root)
+          }.build()
+        )
+  }
+
+  /**
+   * Here the builder is handed to ListOps.prepend unbuilt, together with __iconTexts. That list
+   * must already be assigned above.
+   */
+  init {
+    val type = Types.nonNull(Types.list(Types.nonNull(EGDSIconText.type)))
+    __onPopoverIconTextList = ListOps.prepend(Field.Builder(StringDecoder.decode("PPWes"),
+          type), __iconTexts)
+  }
+
+  /**
+   * The root is assigned last because it reads three lists built in earlier blocks. Moving it up
+   * would leave those references null.
+   */
+  init {
+    val type = Types.nonNull(GraphQLString.type)
+    __root = listOf(
+          Field.Builder(StringDecoder.decode("PPWez"),
+          type).build(),
+          CompositeField.Builder(
+            StringDecoder.decode("PPWeo"),
+          Lists.single(StringDecoder.decode("PPWeo"))
+          ).apply {
+            this.selections(__onPopoverTextList)
+          }.build(),
+          CompositeField.Builder(
+            StringDecoder.decode("PPWe5"),
+          Lists.single(StringDecoder.decode("PPWe5"))
+          ).apply {
+            this.selections(__onPopoverInfoLabelList)
+          }.build(),
+          CompositeField.Builder(
+            StringDecoder.decode("PPWec"),
+          Lists.single(StringDecoder.decode("PPWec"))
+          ).apply {
+            this.selections(__onPopoverIconTextList)
+          }.build()
+        )
+  }
+}

@@ -1,0 +1,56 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSPopoverContent
+import com.dravavo.apollographql.type.GraphQLString
+import crypto.strings.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * As in the other selection objects, init blocks run top to bottom, so __popoverContent must be
+ * set before __root reads it.
+ */
+object ApiEGDSPopoverSelections {
+  private val __popoverContent: List<Selection>
+
+  val __root: List<Selection>
+
+  /**
+   * Here the composite field lists four decoded names instead of repeating its own name once. The
+   * same content selections are reused for each of them.
+   */
+  init {
+    val type = Types.nonNull(GraphQLString.type)
+    __popoverContent = listOf(
+          Field.Builder(StringDecoder.decode("PPWeC"),
+          type).build(),
+          CompositeField.Builder(
+            StringDecoder.decode("PPWnY"),
+          listOf(
+            StringDecoder.decode("PPWnV"),
+                StringDecoder.decode("PPWnP"),
+                StringDecoder.decode("PPWeh"),
+                StringDecoder.decode("PPWnF"))
+          ).apply {
+            this.selections(ApiEGDSPopoverContentSelections.__root)
+          }.build()
+        )
+  }
+
+  /**
+   * Only the last field is non-null. The two string fields may be absent.
+   */
+  init {
+    val type = Types.nonNull(EGDSPopoverContent.type)
+    __root = listOf(
+          Field.Builder(StringDecoder.decode("PPWnA"),
+          GraphQLString.type).build(),
+          Field.Builder(StringDecoder.decode("PPWnO"),
+            GraphQLString.type).build(),
+          Field.Builder(StringDecoder.decode("PPWnB"),
+            type).selections(__popoverContent).build()
+        )
+  }
+}

@@ -1,0 +1,188 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.SheetContent
+import com.dravavo.apollographql.type.UIToolbar
+import crypto.strings.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Lists
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * The seven private lists are filled in source order. Each later block may depend only on lists
+ * assigned above it, and __root must stay last.
+ */
+object ApiEGDSSheetSelections {
+  private val __toolbar: List<Selection>
+
+  private val __onSavedCardsView: List<Selection>
+
+  private val __onDiscountCardListView: List<Selection>
+
+  private val __onDiscountCardDetailsView: List<Selection>
+
+  private val __onDiscountCardPanelErrorView: List<Selection>
+
+  private val __content: List<Selection>
+
+  private val __closeAnalytics: List<Selection>
+
+  val __root: List<Selection>
+
+  /**
+   * Every block starts with the same non-null string field, and each nested selection list repeats
+   * it.
+   */
+  init {
+    val type = Types.nonNull(GraphQLString.type)
+    __toolbar = listOf(
+          Field.Builder(StringDecoder.decode("PPWKv"),
+          type).build(),
+          CompositeField.Builder(
+            StringDecoder.decode("PPWKC"),
+          Lists.single(StringDecoder.decode("PPWKC"))
+          ).apply {
+            this.selections(ApiUIToolbarSelections.__root)
+          }.build()
+        )
+  }
+
+  init {
+    val type = Types.nonNull(GraphQLString.type)
+    __onSavedCardsView = listOf(
+          Field.Builder(StringDecoder.decode("PPWKv"),
+          type).build(),
+          CompositeField.Builder(
+            StringDecoder.decode("PPWKh"),
+          Lists.single(StringDecoder.decode("PPWKh"))
+          ).apply {
+            this.selections(ApiSavedCardsViewSelections.__root)
+          }.build()
+        )
+  }
+
+  init {
+    val type = Types.nonNull(GraphQLString.type)
+    __onDiscountCardListView = listOf(
+          Field.Builder(StringDecoder.decode("PPWKv"),
+          type).build(),
+          CompositeField.Builder(
+            StringDecoder.decode("PPW4F"),
+          Lists.single(StringDecoder.decode("PPW4F"))
+          ).apply {
+            this.selections(ApiDiscountCardListViewSelections.__root)
+          }.build()
+        )
+  }
+
+  init {
+    val type = Types.nonNull(GraphQLString.type)
+    __onDiscountCardDetailsView = listOf(
+          Field.Builder(StringDecoder.decode("PPWKv"),
+          type).build(),
+          CompositeField.Builder(
+            StringDecoder.decode("PPW4V"),
+          Lists.single(StringDecoder.decode("PPW4V"))
+          ).apply {
+            this.selections(ApiDiscountCardDetailsViewSelections.__root)
+          }.build()
+        )
+  }
+
+  init {
+    val type = Types.nonNull(GraphQLString.type)
+    __onDiscountCardPanelErrorView = listOf(
+          Field.Builder(StringDecoder.decode("PPWKv"),
+          type).build(),
+          CompositeField.Builder(
+            StringDecoder.decode("PPW4P"),
+          Lists.single(StringDecoder.decode("PPW4P"))
+          ).apply {
+            this.selections(ApiDiscountCardPanelErrorViewSelections.__root)
+          }.build()
+        )
+  }
+
+  /**
+   * These composite fields reuse the decoded names of the per-view blocks above. Each wraps the
+   * matching list, so all four view blocks must run before this one.
+   */
+  init {
+    val type = Types.nonNull(GraphQLString.type)
+    __content = listOf(Field.Builder(StringDecoder.decode("PPWKv"),
+          type).build(),
+            CompositeField.Builder(StringDecoder.decode("PPWKh"),
+                Lists.single(StringDecoder.decode("PPWKh"))
+            ).apply {
+              this.selections(__onSavedCardsView)
+            }.build(),
+            CompositeField.Builder(StringDecoder.decode("PPW4F"),
+                Lists.single(StringDecoder.decode("PPW4F"))
+            ).apply {
+              this.selections(__onDiscountCardListView)
+            }.build(),
+            CompositeField.Builder(StringDecoder.decode("PPW4V"),
+                Lists.single(StringDecoder.decode("PPW4V"))
+            ).apply {
+              this.selections(__onDiscountCardDetailsView)
+            }.build(),
+            CompositeField.Builder(StringDecoder.decode("PPW4P"),
+                Lists.single(StringDecoder.decode("PPW4P"))
+            ).apply {
+              this.selections(__onDiscountCardPanelErrorView)
+            }.build())
+  }
+
+  /**
+   * The nested selections come from ApiClientSideAnalyticsSelections, whose object is initialised
+   * when this block first reads it.
+   */
+  init {
+    val type = Types.nonNull(GraphQLString.type)
+    __closeAnalytics = listOf(
+          Field.Builder(StringDecoder.decode("PPWKv"),
+          type).build(),
+          CompositeField.Builder(
+            StringDecoder.decode("PPW4Y"),
+          Lists.single(StringDecoder.decode("PPW4Y"))
+          ).apply {
+            this.selections(ApiClientSideAnalyticsSelections.__root)
+          }.build()
+        )
+  }
+
+  /**
+   * Only the first field is non-null. The toolbar, content and analytics fields are nullable, yet
+   * each still carries its own selection list.
+   */
+  init {
+    val type = Types.nonNull(GraphQLString.type)
+    val type_1 = GraphQLString.type
+    val type_2 = GraphQLString.type
+    val type_3 = GraphQLString.type
+    // The numbering skips type_4 and type_7, so no local is missing.
+    val type_5 = GraphQLString.type
+    val type_6 = UIToolbar.type
+    val type_8 = SheetContent.type
+    val type_9 = ClientSideAnalytics.type
+    __root = listOf(Field.Builder(StringDecoder.decode("PPWKv"),
+          type).build(),
+            Field.Builder(StringDecoder.decode("PPW4A"),
+            type_1).build(),
+            Field.Builder(StringDecoder.decode("PPW4O"),
+            type_2).build(),
+            Field.Builder(StringDecoder.decode("PPW4B"),
+            type_3).build(),
+            Field.Builder(StringDecoder.decode("PPW4k"),
+            type_6).selections(__toolbar).build(),
+            Field.Builder(StringDecoder.decode("PPW4H"),
+            type_5).build(),
+            Field.Builder(StringDecoder.decode("PPW4T"),
+            type_8).selections(__content).build(),
+            Field.Builder(StringDecoder.decode("PPW4R"),
+            type_9).selections(__closeAnalytics).build())
+  }
+}

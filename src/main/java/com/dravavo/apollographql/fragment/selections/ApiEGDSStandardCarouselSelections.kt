@@ -1,0 +1,41 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.CarouselItem
+import com.dravavo.apollographql.type.GraphQLString
+import crypto.strings.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.ListOps
+import unnamed.Lists
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * __items must be assigned before __root, because Kotlin runs init blocks in source order.
+ */
+object ApiEGDSStandardCarouselSelections {
+  private val __items: List<Selection>
+
+  val __root: List<Selection>
+
+  init {
+    val type = Types.nonNull(GraphQLString.type)
+    __items = listOf(Field.Builder(StringDecoder.decode("PPW9x"),
+          type).build(),
+            CompositeField.Builder(StringDecoder.decode("PPW9u"),
+                Lists.single(StringDecoder.decode("PPW9u"))
+            ).apply {
+              this.selections(ApiTripCardSelections.__root)
+            }.build())
+  }
+
+  /**
+   * The outer list and its entries are both non-null. The builder is passed unbuilt to
+   * ListOps.prepend along with __items.
+   */
+  init {
+    val type = Types.nonNull(Types.list(Types.nonNull(CarouselItem.type)))
+    __root = ListOps.prepend(Field.Builder(StringDecoder.decode("PPW9I"),
+          type), __items)
+  }
+}

@@ -1,0 +1,52 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLBoolean
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import com.dravavo.apollographql.type.UIAction
+
+import protection.crypto.StringDecoder
+
+import unnamed.Field
+import unnamed.Fragment
+import unnamed.IconSelectionBuilder
+import unnamed.Selection
+import unnamed.notNull
+
+/**
+ * Selection tree for a pill fragment.
+ */
+public object ApiEGDSStandardPillSelections {
+  /**
+   * Must stay above the root list, which reads it during object initialisation.
+   */
+  private val __icon: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWoc"), GraphQLString.type.notNull()).build(),
+    IconSelectionBuilder.build(
+      ApiIconSelections,
+      Fragment.Builder(StringDecoder.decode("PPWot"), listOf(StringDecoder.decode("PPWot")))
+    )
+  )
+
+  /**
+   * Reuses the filter-action root selections directly instead of a builder helper. That object has
+   * to be initialised before this list is built.
+   */
+  private val __action: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWoc"), GraphQLString.type.notNull()).build(),
+    Fragment.Builder(StringDecoder.decode("PPWoj"), listOf(StringDecoder.decode("PPWoj")))
+      .apply { selections(ApiFilterActionSelections.__root) }
+      .build()
+  )
+
+  /**
+   * The two boolean fields are non-null, so every pill response must carry both.
+   */
+  public val __root: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWo7"), GraphQLString.type.notNull()).build(),
+    Field.Builder(StringDecoder.decode("PPWov"), GraphQLBoolean.type.notNull()).build(),
+    Field.Builder(StringDecoder.decode("PPWoC"), GraphQLBoolean.type.notNull()).build(),
+    Field.Builder(StringDecoder.decode("PPWoh"), Icon.type).apply { selections(__icon) }.build(),
+    Field.Builder(StringDecoder.decode("PPW5F"), UIAction.type).apply { selections(__action) }.build()
+  )
+}

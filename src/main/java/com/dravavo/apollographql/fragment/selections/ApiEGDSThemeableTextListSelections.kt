@@ -1,0 +1,36 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.ThemeableText
+import protection.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selections
+import unnamed.Types
+
+/**
+ * Provides the field selections for the ApiEGDSThemeableTextList fragment
+ */
+object ApiEGDSThemeableTextListSelections {
+  /**
+   * Each item selects a non-null string plus a composite field whose only possible type is its own
+   * name, with the ThemeableText selections nested under it.
+   */
+  private val __listItems = listOf(
+    Field.Builder(StringDecoder.decode("PPWsi"), Types.notNull(GraphQLString.type)).build(),
+    CompositeField.Builder(
+      StringDecoder.decode("PPWsZ"), 
+      listOf(StringDecoder.decode("PPWsZ"))
+    ).apply {
+      selections(
+          ApiThemeableTextSelections.__root
+      )
+    }.build()
+  )
+
+  /**
+   * The outer field is a non-null list of non-null ThemeableText, and each element gets the item
+   * selections above.
+   */
+  val __root = Selections.of(Field.Builder(StringDecoder.decode("PPWsK"), Types.notNull(Types.list(Types.notNull(ThemeableText.type)))), __listItems)
+}

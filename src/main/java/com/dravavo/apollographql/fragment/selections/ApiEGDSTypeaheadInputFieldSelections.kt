@@ -1,0 +1,43 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLInt
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import protection.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.FragmentField
+import unnamed.Types
+
+/**
+ * Provides the field selections for the
+ * ApiEGDSTypeaheadInputField fragment
+ */
+object ApiEGDSTypeaheadInputFieldSelections {
+  /**
+   * A non-null string plus the Icon fragment under a single possible type, the same pattern as the
+   * other icon selections.
+   */
+  private val __leftIcon = listOf(
+    Field.Builder(StringDecoder.decode("PPWRF"), Types.notNull(GraphQLString.type)).build(),
+    FragmentField.build(
+      ApiIconSelections,
+      CompositeField.Builder(
+          StringDecoder.decode("PPWRV"),
+          listOf(StringDecoder.decode("PPWRV"))
+      )
+    )
+  )
+
+  /**
+   * Only the middle string is non-null. The icon and the integer may both be null.
+   */
+  val __root = listOf(
+    Field.Builder(StringDecoder.decode("PPWRP"), Icon.type).apply {
+      // Nested icon fields come only from the left icon selections.
+      selections(__leftIcon)
+    }.build(),
+    Field.Builder(StringDecoder.decode("PPWRY"), Types.notNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWRA"), GraphQLInt.type).build()
+  )
+}

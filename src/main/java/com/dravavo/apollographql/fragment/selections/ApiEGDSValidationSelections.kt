@@ -1,0 +1,21 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+
+import crypto.strings.StringDecoder
+
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Validation fragment selecting a single field.
+ */
+internal object ApiEGDSValidationSelections {
+  /**
+   * That field is non-null, so a response with it null cannot satisfy this fragment.
+   */
+  public val __root: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWzk"), Types.notNull(GraphQLString.type)).build()
+  )
+}

@@ -1,0 +1,103 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import com.dravavo.apollographql.type.UIGraphic
+import com.dravavo.apollographql.type.UIPrimaryButton
+import com.dravavo.apollographql.type.UISecondaryButton
+import com.dravavo.apollographql.type.UITertiaryButton
+import protection.crypto.StringDecoder
+import unnamed.ClassMetadata
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Fragments
+import unnamed.Selection
+import unnamed.notNull
+
+/**
+ * Selection trees for the empty-state fragment, built once when the object is first used and
+ * shared as immutable lists by every fragment that nests it.
+ */
+@ClassMetadata(parameters = 0)
+object ApiEmptyStateSelections {
+    /**
+     * The non-null string field comes first so each nested object can be resolved to its concrete
+     * type before the type-conditioned selections are applied; the icon itself is delegated to the
+     * shared icon fragment.
+     */
+    private val __icon: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
+        Fragments.build(
+            ApiIconSelections,
+            CompositeField.Builder(StringDecoder.decode("PPWgA"), listOf(StringDecoder.decode("PPWgA"))),
+        ),
+    )
+
+    /**
+     * The graphic carries one condition with four possible type names, so the graphic
+     * sub-selection applies when the returned object matches any of them.
+     */
+    private val __uiGraphic: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
+        CompositeField.Builder(
+            StringDecoder.decode("PPWgH"),
+            listOf(
+                StringDecoder.decode("PPWgA"),
+                StringDecoder.decode("PPWgk"),
+                StringDecoder.decode("PPWgO"),
+                StringDecoder.decode("PPWgB"),
+            ),
+        )
+            .selections(ApiUIGraphicSelections.__root)
+            .build(),
+    )
+
+    /**
+     * Each button variant reads its own type condition and reuses that button fragment's root
+     * selections, so a change to a button fragment changes this one too.
+     */
+    private val __primaryButton: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
+        CompositeField.Builder(StringDecoder.decode("PPWgT"), listOf(StringDecoder.decode("PPWgT")))
+            .selections(ApiPrimaryButtonSelections.__root)
+            .build(),
+    )
+
+    private val __secondaryButton: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
+        CompositeField.Builder(StringDecoder.decode("PPWgR"), listOf(StringDecoder.decode("PPWgR")))
+            .selections(ApiSecondaryButtonSelections.__root)
+            .build(),
+    )
+
+    private val __tertiaryButton: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
+        CompositeField.Builder(StringDecoder.decode("PPWg8"), listOf(StringDecoder.decode("PPWg8")))
+            .selections(ApiTertiaryButtonSelections.__root)
+            .build(),
+    )
+
+    /**
+     * Only the first field is non-null; the text and all nested objects are nullable, so callers
+     * must handle any of them being absent.
+     */
+    val __root: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPWge"), GraphQLString.type.notNull()).build(),
+        Field.Builder(StringDecoder.decode("PPWgn"), GraphQLString.type).build(),
+        Field.Builder(StringDecoder.decode("PPWgS"), Icon.type)
+            .selections(__icon)
+            .build(),
+        Field.Builder(StringDecoder.decode("PPWgE"), UIGraphic.type)
+            .selections(__uiGraphic)
+            .build(),
+        Field.Builder(StringDecoder.decode("PPWgd"), UIPrimaryButton.type)
+            .selections(__primaryButton)
+            .build(),
+        Field.Builder(StringDecoder.decode("PPWg2"), UISecondaryButton.type)
+            .selections(__secondaryButton)
+            .build(),
+        Field.Builder(StringDecoder.decode("PPWgf"), UITertiaryButton.type)
+            .selections(__tertiaryButton)
+            .build(),
+    )
+}

@@ -1,0 +1,37 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.PriceSummaryLine
+import protection.crypto.StringDecoder
+import unnamed.ClassMetadata
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Fields
+import unnamed.Selection
+import unnamed.list
+import unnamed.notNull
+
+/**
+ * Selections for a list of price summary lines wrapped by the shared field builder.
+ */
+@ClassMetadata(parameters = 0)
+object ApiExpandablePriceSummaryLinesSelections {
+    /**
+     * Every line is read through the price summary line fragment under its single type condition.
+     */
+    private val __lines: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPWLA"), GraphQLString.type.notNull()).build(),
+        CompositeField.Builder(StringDecoder.decode("PPWLO"), listOf(StringDecoder.decode("PPWLO")))
+            .selections(ApiPriceSummaryLineSelections.__root)
+            .build(),
+    )
+
+    /**
+     * The list and its items are both non-null, so an empty list is valid but a null list or a
+     * null entry is not.
+     */
+    val __root: List<Selection> = Fields.build(
+        Field.Builder(StringDecoder.decode("PPWLB"), PriceSummaryLine.type.notNull().list().notNull()),
+        __lines,
+    )
+}

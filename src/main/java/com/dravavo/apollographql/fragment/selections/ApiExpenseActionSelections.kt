@@ -1,0 +1,33 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import protection.crypto.StringDecoder
+import unnamed.ClassMetadata
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.notNull
+
+/**
+ * An expense action is a union-like choice, so exactly one of the three type-conditioned branches
+ * applies to any returned object.
+ */
+@ClassMetadata(parameters = 0)
+object ApiExpenseActionSelections {
+    /**
+     * The non-null string field is selected unconditionally so the branch can be chosen; each
+     * branch reuses another fragment's root list, so edits there reach this fragment.
+     */
+    val __root: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPWoE"), GraphQLString.type.notNull()).build(),
+        CompositeField.Builder(StringDecoder.decode("PPWod"), listOf(StringDecoder.decode("PPWod")))
+            .selections(ApiExpenseLoadUIActionSelections.__root)
+            .build(),
+        CompositeField.Builder(StringDecoder.decode("PPWo2"), listOf(StringDecoder.decode("PPWo2")))
+            .selections(ApiUploadFileActionSelections.__root)
+            .build(),
+        CompositeField.Builder(StringDecoder.decode("PPWof"), listOf(StringDecoder.decode("PPWof")))
+            .selections(ApiUploadPhotoActionSelections.__root)
+            .build(),
+    )
+}

@@ -1,0 +1,44 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSElement
+import com.dravavo.apollographql.type.GraphQLString
+import protection.crypto.StringDecoder
+import unnamed.ClassMetadata
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.list
+import unnamed.notNull
+
+/**
+ * Selections for one tab; the tab content is a list of elements of varying concrete type.
+ */
+@ClassMetadata(parameters = 0)
+object ApiExpenseEGDSTabSelections {
+    /**
+     * Content elements are matched either as a search panel or as list content; an element of any
+     * other type gets only the leading string field.
+     */
+    private val __content: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPWsR"), GraphQLString.type.notNull()).build(),
+        CompositeField.Builder(StringDecoder.decode("PPWs8"), listOf(StringDecoder.decode("PPWs8")))
+            .selections(ApiExpenseSearchPanelSelections.__root)
+            .build(),
+        CompositeField.Builder(StringDecoder.decode("PPWse"), listOf(StringDecoder.decode("PPWse")))
+            .selections(ApiExpenseListContentSelections.__root)
+            .build(),
+    )
+
+    /**
+     * All three scalar fields and the content list are non-null, and list entries may not be null
+     * either.
+     */
+    val __root: List<Selection> = listOf(
+        Field.Builder(StringDecoder.decode("PPWsR"), GraphQLString.type.notNull()).build(),
+        Field.Builder(StringDecoder.decode("PPWsn"), GraphQLString.type.notNull()).build(),
+        Field.Builder(StringDecoder.decode("PPWsS"), GraphQLString.type.notNull()).build(),
+        Field.Builder(StringDecoder.decode("PPWsE"), EGDSElement.type.notNull().list().notNull())
+            .selections(__content)
+            .build(),
+    )
+}

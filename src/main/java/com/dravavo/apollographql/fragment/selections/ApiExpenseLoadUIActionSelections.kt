@@ -1,0 +1,46 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.QueryPath
+import protection.crypto.StringDecoder
+import unnamed.Field
+import unnamed.FragmentSpreads
+import unnamed.ObjectField
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection set for the expense load UI action fragment. Nested lists are declared above the root
+ * because object properties initialise in declaration order.
+ */
+object ApiExpenseLoadUIActionSelections {
+  /**
+   * Sub-selection for the non-null analytics field. The spread pulls in the shared client-side
+   * analytics fragment.
+   */
+  private val __analytics: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPW4h"), Types.nonNull(GraphQLString.type)).build(),
+    FragmentSpreads.of(ApiClientSideAnalyticsSelections, ObjectField.Builder(StringDecoder.decode("PPWsF"),
+        listOf(StringDecoder.decode("PPWsF"))))
+  )
+
+  /**
+   * The query path sub-selection reuses the shared query path root selection, so changes there
+   * appear here too.
+   */
+  private val __query: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPW4h"), Types.nonNull(GraphQLString.type)).build(),
+    ObjectField.Builder(StringDecoder.decode("PPWsV"), listOf(StringDecoder.decode("PPWsV"))).selections(ApiQueryPathSelections.__root).build()
+  )
+
+  /**
+   * Only the first field is nullable. The analytics and query fields are non-null and use the
+   * private lists above.
+   */
+  val __root: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWsP"), GraphQLString.type).build(),
+    Field.Builder(StringDecoder.decode("PPWsY"), Types.nonNull(ClientSideAnalytics.type)).selections(__analytics).build(),
+    Field.Builder(StringDecoder.decode("PPWsA"), Types.nonNull(QueryPath.type)).selections(__query).build()
+  )
+}

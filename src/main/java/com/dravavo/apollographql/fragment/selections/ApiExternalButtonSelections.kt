@@ -1,0 +1,35 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Image
+import protection.crypto.StringDecoder
+import unnamed.Field
+import unnamed.ObjectField
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection set for the external button. The button part is shared with the standard button
+ * fragment.
+ */
+object ApiExternalButtonSelections {
+  /**
+   * Sub-selection for the nullable image field. It reuses the shared image root selection.
+   */
+  private val __image: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWT6"), Types.nonNull(GraphQLString.type)).build(),
+    ObjectField.Builder(StringDecoder.decode("PPWTr"), listOf(StringDecoder.decode("PPWTr"))).selections(ApiImageSelections.__root).build()
+  )
+
+  /**
+   * The button object field lists several type conditions. It applies the standard button root
+   * under any of them.
+   */
+  val __root: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWT6"), Types.nonNull(GraphQLString.type)).build(),
+    ObjectField.Builder(StringDecoder.decode("PPWTm"), listOf(StringDecoder.decode("PPWTW"),
+        StringDecoder.decode("PPWTQ"), StringDecoder.decode("PPWTz"), StringDecoder.decode("PPWTq"),
+        StringDecoder.decode("PPWTa"), StringDecoder.decode("PPWTD"), StringDecoder.decode("PPWTL"))).selections(ApiEGDSButtonSelections.__root).build(),
+    Field.Builder(StringDecoder.decode("PPWTi"), Image.type).selections(__image).build()
+  )
+}

@@ -1,0 +1,42 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.FilterValue
+import com.dravavo.apollographql.type.GraphQLString
+import protection.crypto.StringDecoder
+import unnamed.Field
+import unnamed.FragmentSpreads
+import unnamed.ObjectField
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection set for the filter action. The analytics and filter value fields are both non-null.
+ */
+object ApiFilterActionSelections {
+  /**
+   * Spreads the shared client-side analytics fragment under the analytics field.
+   */
+  private val __analytics: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWnn"), Types.nonNull(GraphQLString.type)).build(),
+    FragmentSpreads.of(ApiClientSideAnalyticsSelections, ObjectField.Builder(StringDecoder.decode("PPWnS"),
+        listOf(StringDecoder.decode("PPWnS"))))
+  )
+
+  /**
+   * Filter values are read through the string filter value fragment. Other value kinds get only
+   * the leading string field.
+   */
+  private val __filterValue: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWnn"), Types.nonNull(GraphQLString.type)).build(),
+    ObjectField.Builder(StringDecoder.decode("PPWnE"), listOf(StringDecoder.decode("PPWnE"))).selections(ApiStringFilterValueSelections.__root).build()
+  )
+
+  /**
+   * Order follows the private lists above, which must be initialised before this list is built.
+   */
+  val __root: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWnd"), Types.nonNull(ClientSideAnalytics.type)).selections(__analytics).build(),
+    Field.Builder(StringDecoder.decode("PPWn2"), Types.nonNull(FilterValue.type)).selections(__filterValue).build()
+  )
+}

@@ -1,0 +1,33 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.TextWithFilterValue
+import protection.crypto.StringDecoder
+import unnamed.Field
+import unnamed.ObjectField
+import unnamed.Selection
+import unnamed.SelectionBuilders
+import unnamed.Types
+
+/**
+ * Selection set for the filterable heading. It has a single non-null list field of non-null
+ * text-with-filter-value entries.
+ */
+object ApiFilterableHeadingSelections {
+  /**
+   * Applied to each entry of the list. Entries use the text-with-filter-value root selection.
+   */
+  private val __values: List<Selection> = listOf(
+    Field.Builder(StringDecoder.decode("PPWbq"), Types.nonNull(GraphQLString.type)).build(),
+    ObjectField.Builder(StringDecoder.decode("PPWba"), listOf(StringDecoder.decode("PPWba"))).selections(ApiTextWithFilterValueSelections.__root).build()
+  )
+
+  /**
+   * The field builder is passed unbuilt, together with its sub-selection list, rather than built
+   * in place as elsewhere.
+   */
+  val __root: List<Selection> = SelectionBuilders.of(
+    Field.Builder(StringDecoder.decode("PPWbm"), Types.nonNull(Types.list(Types.nonNull(TextWithFilterValue.type)))),
+    __values
+  )
+}

@@ -1,0 +1,48 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.URI
+import protection.strings.StringDecoder
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.Selection
+import unnamed.TypeWrappers
+
+/**
+ * Static selection tree for this fragment. The structure is read as data, so the field order and
+ * nesting here must match the response shape that gets parsed against it.
+ */
+object ApiFlightCheckInActionSelections {
+    /**
+     * Sub-selection for the non-null URI field. It pairs a non-null string field with a fragment
+     * spread across four possible type conditions, all resolved through ApiURISelections.__root.
+     */
+    private val __checkInUrl: List<Selection> = listOf(
+        FieldSelection.Builder(StringDecoder.decode("PPWLU"), TypeWrappers.notNull(GraphQLString.type)).build(),
+        FragmentSelection.Builder(StringDecoder.decode("PPWLJ"), listOf(StringDecoder.decode("PPWLb"), StringDecoder.decode("PPWLX"), StringDecoder.decode("PPWLM"), StringDecoder.decode("PPWLw"))).selections(ApiURISelections.__root).build()
+    )
+
+    /**
+     * Sub-selection for the analytics object. Like the URL selection, it is one non-null string
+     * field plus a single-condition fragment delegating to
+     * ApiClientSideAnalyticsSelections.__root.
+     */
+    private val __analytics: List<Selection> = listOf(
+        FieldSelection.Builder(StringDecoder.decode("PPWLU"), TypeWrappers.notNull(GraphQLString.type)).build(),
+        FragmentSelection.Builder(StringDecoder.decode("PPWLg"), listOf(StringDecoder.decode("PPWLg"))).selections(ApiClientSideAnalyticsSelections.__root).build()
+    )
+
+    /**
+     * Public entry point. It must be initialized after the private lists above, because Kotlin
+     * object properties initialize top to bottom and a forward reference would see null.
+     */
+    val __root: List<Selection> = listOf(
+        FieldSelection.Builder(StringDecoder.decode("PPWLl"), GraphQLString.type).build(),
+        FieldSelection.Builder(StringDecoder.decode("PPWLG"), TypeWrappers.notNull(URI.type)).selections(__checkInUrl).build(),
+        FieldSelection.Builder(StringDecoder.decode("PPWLy"), GraphQLString.type).build(),
+        FieldSelection.Builder(StringDecoder.decode("PPWLN"), GraphQLString.type).build(),
+        FieldSelection.Builder(StringDecoder.decode("PPWLp"), GraphQLString.type).build(),
+        FieldSelection.Builder(StringDecoder.decode("PPWL0"), TypeWrappers.notNull(ClientSideAnalytics.type)).selections(__analytics).build()
+    )
+}

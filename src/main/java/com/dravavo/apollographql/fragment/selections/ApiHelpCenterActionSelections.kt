@@ -1,0 +1,49 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+
+import crypto.strings.StringDecoder
+
+import unnamed.AnalyticsFragments
+import unnamed.CompiledField
+import unnamed.CompiledFragment
+import unnamed.CompiledGraphQL
+import unnamed.CompiledSelection
+
+/**
+ * Selection for a help center action: an optional string field plus required analytics.
+ */
+object ApiHelpCenterActionSelections {
+  /**
+   * Analytics child selection, built through AnalyticsFragments from the client side analytics
+   * selections.
+   */
+  private val __analytics: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      StringDecoder.decode("PPWRw"),
+      CompiledGraphQL.notNull(GraphQLString.type)
+    ).build(),
+    AnalyticsFragments.build(
+      ApiClientSideAnalyticsSelections,
+      CompiledFragment.Builder(
+        StringDecoder.decode("PPWRb"),
+        listOf(StringDecoder.decode("PPWRb"))
+      )
+    )
+  )
+
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      StringDecoder.decode("PPWRX"),
+      GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      StringDecoder.decode("PPWRJ"),
+      CompiledGraphQL.notNull(ClientSideAnalytics.type)
+    ).apply {
+      // The analytics field is non-null, so a response without it cannot satisfy this selection.
+      selections(__analytics)
+    }.build()
+  )
+}

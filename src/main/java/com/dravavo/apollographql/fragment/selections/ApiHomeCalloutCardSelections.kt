@@ -1,0 +1,41 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSCalloutCard
+import com.dravavo.apollographql.type.GraphQLString
+
+import crypto.strings.StringDecoder
+
+import unnamed.CompiledField
+import unnamed.CompiledFragment
+import unnamed.CompiledGraphQL
+import unnamed.CompiledSelection
+import unnamed.FieldLists
+
+/**
+ * Wraps the shared callout card fragment under one required field.
+ */
+object ApiHomeCalloutCardSelections {
+  private val __calloutCard: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      StringDecoder.decode("PPWJ4"),
+      CompiledGraphQL.notNull(GraphQLString.type)
+    ).build(),
+    CompiledFragment.Builder(
+      StringDecoder.decode("PPWJs"),
+      listOf(StringDecoder.decode("PPWJs"))
+    ).apply {
+      selections(ApiCalloutCardSelections.__root)
+    }.build()
+  )
+
+  /**
+   * FieldLists.single builds a root holding one field with __calloutCard as its children.
+   */
+  val __root: List<CompiledSelection> = FieldLists.single(
+    CompiledField.Builder(
+      StringDecoder.decode("PPWJo"),
+      CompiledGraphQL.notNull(EGDSCalloutCard.type)
+    ),
+    __calloutCard
+  )
+}

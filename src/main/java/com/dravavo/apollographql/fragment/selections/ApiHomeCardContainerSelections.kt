@@ -1,0 +1,42 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.CardContainer
+import com.dravavo.apollographql.type.GraphQLString
+
+import crypto.strings.StringDecoder
+
+import unnamed.CompiledField
+import unnamed.CompiledFragment
+import unnamed.CompiledGraphQL
+import unnamed.CompiledSelection
+import unnamed.FieldLists
+
+/**
+ * Wraps the shared card container fragment under one nullable field.
+ */
+object ApiHomeCardContainerSelections {
+  private val __container: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      StringDecoder.decode("PPWgF"),
+      CompiledGraphQL.notNull(GraphQLString.type)
+    ).build(),
+    CompiledFragment.Builder(
+      StringDecoder.decode("PPWgV"),
+      listOf(StringDecoder.decode("PPWgV"))
+    ).apply {
+      selections(ApiCardContainerSelections.__root)
+    }.build()
+  )
+
+  /**
+   * Unlike the callout card wrapper, this field is not wrapped in notNull, so the container may be
+   * absent.
+   */
+  val __root: List<CompiledSelection> = FieldLists.single(
+    CompiledField.Builder(
+      StringDecoder.decode("PPWgP"),
+      CardContainer.type
+    ),
+    __container
+  )
+}

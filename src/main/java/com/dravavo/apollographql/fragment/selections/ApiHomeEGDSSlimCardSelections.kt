@@ -1,0 +1,43 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSSlimCard
+import com.dravavo.apollographql.type.GraphQLString
+import strings.crypto.StringDecoder
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.Selection
+import unnamed.TypeWrappers
+
+/**
+ * Selections for the EGDS slim card home fragment, with one nested object field.
+ */
+object ApiHomeEGDSSlimCardSelections {
+  /**
+   * Nested set that is used only under the non-null slim card field below. It pairs a string field
+   * with a fragment spread that reuses the shared slim card selections.
+   */
+  private val __slimCard: List<Selection> = listOf(
+      FieldSelection.Builder(
+        StringDecoder.decode("PPW9X"),
+        TypeWrappers.notNull(GraphQLString.type)
+      ).build(),
+      FragmentSelection.Builder(
+        StringDecoder.decode("PPW9J"),
+        listOf(StringDecoder.decode("PPW9J"))
+      ).selections(ApiSlimCardSelections.__root).build()
+    )
+
+  /**
+   * Two fields, both non-null. A response missing either one cannot satisfy this selection set.
+   */
+  val __root: List<Selection> = listOf(
+      FieldSelection.Builder(
+        StringDecoder.decode("PPW9g"),
+        TypeWrappers.notNull(GraphQLString.type)
+      ).build(),
+      FieldSelection.Builder(
+        StringDecoder.decode("PPW9l"),
+        TypeWrappers.notNull(EGDSSlimCard.type)
+      ).selections(__slimCard).build()
+    )
+}

@@ -1,0 +1,42 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Illustration
+import strings.crypto.StringDecoder
+import unnamed.FieldLists
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.Selection
+import unnamed.TypeWrappers
+
+/**
+ * Selections for the empty state illustration fragment, built around one illustration field.
+ */
+object ApiHomeEmptyStateIllustrationSelections {
+  /**
+   * Inner set for the illustration field: a non-null string field plus a fragment that delegates
+   * to the shared illustration selections.
+   */
+  private val __illustration: List<Selection> = listOf(
+      FieldSelection.Builder(
+        StringDecoder.decode("PPWsI"),
+        TypeWrappers.notNull(GraphQLString.type)
+      ).build(),
+      FragmentSelection.Builder(
+        StringDecoder.decode("PPWs3"),
+        listOf(StringDecoder.decode("PPWs3"))
+      ).selections(ApiIllustrationSelections.__root).build()
+    )
+
+  /**
+   * singleField wraps the one non-null Illustration field together with its nested set. The root
+   * therefore holds exactly one field.
+   */
+  val __root: List<Selection> = FieldLists.singleField(
+      FieldSelection.Builder(
+        StringDecoder.decode("PPWs1"),
+        TypeWrappers.notNull(Illustration.type)
+      ),
+      __illustration
+    )
+}

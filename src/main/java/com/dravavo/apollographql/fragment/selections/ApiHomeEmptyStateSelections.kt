@@ -1,0 +1,57 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSEmptyStateCard
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.HomeEmptyStateCard
+import strings.crypto.StringDecoder
+import unnamed.FieldLists
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.Selection
+import unnamed.TypeWrappers
+
+/**
+ * Selections for the home empty state fragment, two levels deep.
+ */
+object ApiHomeEmptyStateSelections {
+  /**
+   * Innermost set: a string field plus a fragment delegating to the shared empty state card
+   * selections.
+   */
+  private val __egdsEmptyStateCard: List<Selection> = listOf(
+      FieldSelection.Builder(
+        StringDecoder.decode("PPWsO"),
+        TypeWrappers.notNull(GraphQLString.type)
+      ).build(),
+      FragmentSelection.Builder(
+        StringDecoder.decode("PPWsB"),
+        listOf(StringDecoder.decode("PPWsB"))
+      ).selections(ApiEmptyStateCardSelections.__root).build()
+    )
+
+  /**
+   * Middle level: a single non-null EGDS empty state card field that carries the inner set.
+   */
+  private val __emptyStateCard: List<Selection> = FieldLists.singleField(
+      FieldSelection.Builder(
+        StringDecoder.decode("PPWsk"),
+        TypeWrappers.notNull(EGDSEmptyStateCard.type)
+      ),
+      __egdsEmptyStateCard
+    )
+
+  /**
+   * The first field is nullable (no notNull wrapper), unlike the second. Parsing must tolerate
+   * null for it.
+   */
+  val __root: List<Selection> = listOf(
+      FieldSelection.Builder(
+        StringDecoder.decode("PPWsH"),
+        GraphQLString.type
+      ).build(),
+      FieldSelection.Builder(
+        StringDecoder.decode("PPWsT"),
+        TypeWrappers.notNull(HomeEmptyStateCard.type)
+      ).selections(__emptyStateCard).build()
+    )
+}

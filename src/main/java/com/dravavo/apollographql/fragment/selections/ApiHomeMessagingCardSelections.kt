@@ -1,0 +1,43 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSMessagingCard
+import com.dravavo.apollographql.type.GraphQLString
+import strings.crypto.StringDecoder
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.Selection
+import unnamed.TypeWrappers
+
+/**
+ * Selections for the home messaging card fragment.
+ */
+object ApiHomeMessagingCardSelections {
+  /**
+   * Nested set for the messaging card field, delegating to the shared EGDS messaging card
+   * fragment.
+   */
+  private val __messagingCard: List<Selection> = listOf(
+      FieldSelection.Builder(
+        StringDecoder.decode("PPWYj"),
+        TypeWrappers.notNull(GraphQLString.type)
+      ).build(),
+      FragmentSelection.Builder(
+        StringDecoder.decode("PPWY7"),
+        listOf(StringDecoder.decode("PPWY7"))
+      ).selections(ApiEGDSMessagingCardSelections.__root).build()
+    )
+
+  /**
+   * Both fields are non-null, and the second carries the nested messaging card set.
+   */
+  val __root: List<Selection> = listOf(
+      FieldSelection.Builder(
+        StringDecoder.decode("PPWYv"),
+        TypeWrappers.notNull(GraphQLString.type)
+      ).build(),
+      FieldSelection.Builder(
+        StringDecoder.decode("PPWYC"),
+        TypeWrappers.notNull(EGDSMessagingCard.type)
+      ).selections(__messagingCard).build()
+    )
+}

@@ -1,0 +1,48 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.UISecondaryButton
+import strings.crypto.StringDecoder
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.Selection
+import unnamed.TypeWrappers
+
+/**
+ * Selections for the home shopping call-to-action buttons fragment.
+ */
+object ApiHomeShoppingCTAButtonsSelections {
+  /**
+   * Per-button set that is applied to each element of the list field below. Its first key is the
+   * same string as the first root field.
+   */
+  private val __buttons: List<Selection> = listOf(
+      FieldSelection.Builder(
+        StringDecoder.decode("PPWVR"),
+        TypeWrappers.notNull(GraphQLString.type)
+      ).build(),
+      FragmentSelection.Builder(
+        StringDecoder.decode("PPWV8"),
+        listOf(StringDecoder.decode("PPWV8"))
+      ).selections(ApiSecondaryButtonSelections.__root).build()
+    )
+
+  /**
+   * The last field is a non-null list of non-null buttons. An empty list is allowed, but neither
+   * the list nor any element may be null.
+   */
+  val __root: List<Selection> = listOf(
+      FieldSelection.Builder(
+        StringDecoder.decode("PPWVR"),
+        TypeWrappers.notNull(GraphQLString.type)
+      ).build(),
+      FieldSelection.Builder(
+        StringDecoder.decode("PPWVe"),
+        TypeWrappers.notNull(GraphQLString.type)
+      ).build(),
+      FieldSelection.Builder(
+        StringDecoder.decode("PPWVn"),
+        TypeWrappers.notNull(TypeWrappers.list(TypeWrappers.notNull(UISecondaryButton.type)))
+      ).selections(__buttons).build()
+    )
+}

@@ -1,0 +1,41 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.SlimCardContainer
+import strings.crypto.StringDecoder
+import unnamed.FieldLists
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.Selection
+import unnamed.TypeWrappers
+
+/**
+ * Selections for the home slim card container fragment.
+ */
+object ApiHomeSlimCardContainerSelections {
+  /**
+   * Inner set: a string field plus a fragment reusing the shared slim card container selections.
+   */
+  private val __slimCardContainer: List<Selection> = listOf(
+      FieldSelection.Builder(
+        StringDecoder.decode("PPWZ2"),
+        TypeWrappers.notNull(GraphQLString.type)
+      ).build(),
+      FragmentSelection.Builder(
+        StringDecoder.decode("PPWZf"),
+        listOf(StringDecoder.decode("PPWZf"))
+      ).selections(ApiSlimCardContainerSelections.__root).build()
+    )
+
+  /**
+   * The root has exactly one non-null SlimCardContainer field, built through singleField with the
+   * inner set.
+   */
+  val __root: List<Selection> = FieldLists.singleField(
+      FieldSelection.Builder(
+        StringDecoder.decode("PPWZ9"),
+        TypeWrappers.notNull(SlimCardContainer.type)
+      ),
+      __slimCardContainer
+    )
+}

@@ -1,0 +1,80 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSComponentTheme
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.InfoCard
+import com.dravavo.apollographql.type.InfoLabel
+import com.dravavo.apollographql.type.ThemeableText
+import strings.crypto.StringDecoder
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.Selection
+import unnamed.TypeWrappers
+
+/**
+ * Selections for the hotel component fragment, which has three object fields of differing
+ * nullability.
+ */
+object ApiHotelComponentSelections {
+  /**
+   * Set for the info card field. Its first key is the same string as the first key in the
+   * reservation date set.
+   */
+  private val __infoCard: List<Selection> = listOf(
+      FieldSelection.Builder(
+        StringDecoder.decode("PPW25"),
+        TypeWrappers.notNull(GraphQLString.type)
+      ).build(),
+      FragmentSelection.Builder(
+        StringDecoder.decode("PPW2c"),
+        listOf(StringDecoder.decode("PPW2c"))
+      ).selections(ApiInfoCardSelections.__root).build()
+    )
+
+  /**
+   * Set for the non-null info label field, delegating to the shared info label selections.
+   */
+  private val __reservationDate: List<Selection> = listOf(
+      FieldSelection.Builder(
+        StringDecoder.decode("PPW25"),
+        TypeWrappers.notNull(GraphQLString.type)
+      ).build(),
+      FragmentSelection.Builder(
+        StringDecoder.decode("PPW2t"),
+        listOf(StringDecoder.decode("PPW2t"))
+      ).selections(ApiInfoLabelSelections.__root).build()
+    )
+
+  /**
+   * Plain scalar set with no fragment. The theme value is nullable and the text is non-null.
+   */
+  private val __paymentStatus: List<Selection> = listOf(
+      FieldSelection.Builder(
+        StringDecoder.decode("PPW2j"),
+        EGDSComponentTheme.type
+      ).build(),
+      FieldSelection.Builder(
+        StringDecoder.decode("PPW27"),
+        TypeWrappers.notNull(GraphQLString.type)
+      ).build()
+    )
+
+  /**
+   * Only the second field is non-null. The info card and the themeable text may each come back
+   * null, and their nested sets are then skipped.
+   */
+  val __root: List<Selection> = listOf(
+      FieldSelection.Builder(
+        StringDecoder.decode("PPW2v"),
+        InfoCard.type
+      ).selections(__infoCard).build(),
+      FieldSelection.Builder(
+        StringDecoder.decode("PPW2C"),
+        TypeWrappers.notNull(InfoLabel.type)
+      ).selections(__reservationDate).build(),
+      FieldSelection.Builder(
+        StringDecoder.decode("PPW2h"),
+        ThemeableText.type
+      ).selections(__paymentStatus).build()
+    )
+}

@@ -1,0 +1,26 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLBoolean
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.IconTheme
+import crypto.strings.StringDecoder
+import unnamed.CompiledField
+import unnamed.CompiledSelection
+import unnamed.CompiledTypes
+
+/**
+ * Icon fragment selections: three non-null strings followed by a nullable boolean and a nullable
+ * theme, all scalars or enums without sub-selections.
+ */
+object ApiIconSelections {
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWI3"),
+          CompiledTypes.notNull(GraphQLString.type)).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWI1"),
+          CompiledTypes.notNull(GraphQLString.type)).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWIU"),
+          CompiledTypes.notNull(GraphQLString.type)).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWIM"), GraphQLBoolean.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWIw"), IconTheme.type).build()
+      )
+}

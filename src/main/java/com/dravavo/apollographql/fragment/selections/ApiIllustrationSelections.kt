@@ -1,0 +1,22 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.URL
+import crypto.strings.StringDecoder
+import unnamed.CompiledField
+import unnamed.CompiledSelection
+import unnamed.CompiledTypes
+
+/**
+ * Illustration fragment selections; all three fields are non-null, the last typed as a URL scalar.
+ */
+object ApiIllustrationSelections {
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWLV"),
+          CompiledTypes.notNull(GraphQLString.type)).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWLP"),
+          CompiledTypes.notNull(GraphQLString.type)).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWLY"),
+          CompiledTypes.notNull(URL.type)).build()
+      )
+}

@@ -1,0 +1,58 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.Badge
+import com.dravavo.apollographql.type.EGDSExpandoPeek
+import com.dravavo.apollographql.type.EGDSUILink
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.ThemeableText
+import crypto.strings.StringDecoder
+import unnamed.ConditionalField
+import unnamed.Field
+import unnamed.Lists
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection sets for the fragment, kept as plain lists of Selection built once when the object is
+ * first used. Each nested list pairs a required string field with a type-conditioned spread into
+ * another fragment's root selections.
+ */
+object ApiInfoGroupSelections {
+  /**
+   * Every nested set starts with the same non-null string field, so each element of the list
+   * carries it whatever its concrete type is.
+   */
+  private val __info = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWGp"), Types.nonNull(GraphQLString.type)).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWG0"), Lists.of(StringDecoder.decode("PPWG0"))).setSelections(ApiEGDSExpandoPeekSelections.__root).build()
+  )
+
+  private val __themeableTexts = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWGp"), Types.nonNull(GraphQLString.type)).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWG6"), Lists.of(StringDecoder.decode("PPWG6"))).setSelections(ApiThemeableTextSelections.__root).build()
+  )
+
+  private val __badges = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWGp"), Types.nonNull(GraphQLString.type)).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWGr"), Lists.of(StringDecoder.decode("PPWGr"))).setSelections(ApiBadgeSelections.__root).build()
+  )
+
+  private val __links = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWGp"), Types.nonNull(GraphQLString.type)).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWGD"), Lists.of(StringDecoder.decode("PPWGD"))).setSelections(ApiEGDSUILinkSelections.__root).build()
+  )
+
+  /**
+   * The four list fields may be null as a whole, but when a list is present its elements are
+   * non-null. The first field is a nullable string with no sub-selections.
+   */
+  val __root = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWGL"),
+          GraphQLString.type
+      ).build(),
+      Field.Builder(StringDecoder.decode("PPWGW"), Types.list(Types.nonNull(EGDSExpandoPeek.type))).setSelections(__info).build(),
+      Field.Builder(StringDecoder.decode("PPWGQ"), Types.list(Types.nonNull(ThemeableText.type))).setSelections(__themeableTexts).build(),
+      Field.Builder(StringDecoder.decode("PPWGz"), Types.list(Types.nonNull(Badge.type))).setSelections(__badges).build(),
+      Field.Builder(StringDecoder.decode("PPWGq"), Types.list(Types.nonNull(EGDSUILink.type))).setSelections(__links).build()
+  )
+}

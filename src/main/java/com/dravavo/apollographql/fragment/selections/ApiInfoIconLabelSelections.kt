@@ -1,0 +1,39 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSPopover
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import crypto.strings.StringDecoder
+import unnamed.ConditionalField
+import unnamed.Field
+import unnamed.Lists
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Two of the three root fields are read under aliases, so response keys differ from schema field
+ * names and parsing must use the alias.
+ */
+object ApiInfoIconLabelSelections {
+  private val __info = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWJ5"), Types.nonNull(GraphQLString.type)).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWJc"), Lists.of(StringDecoder.decode("PPWJc"))).setSelections(ApiIconSelections.__root).build()
+  )
+
+  private val __popoverContent = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWJ5"), Types.nonNull(GraphQLString.type)).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWJt"), Lists.of(StringDecoder.decode("PPWJt"))).setSelections(ApiEGDSPopoverSelections.__root).build()
+  )
+
+  /**
+   * The icon list is non-null with non-null elements, so an empty list is the only way to have no
+   * icons. The popover type is nullable and may be absent.
+   */
+  val __root = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWJj"),
+          Types.nonNull(GraphQLString.type)
+      ).build(),
+      Field.Builder(StringDecoder.decode("PPWJ7"), Types.nonNull(Types.list(Types.nonNull(Icon.type)))).alias(StringDecoder.decode("PPWJv")).setSelections(__info).build(),
+      Field.Builder(StringDecoder.decode("PPWJC"), EGDSPopover.type).alias(StringDecoder.decode("PPWJh")).setSelections(__popoverContent).build()
+  )
+}

@@ -1,0 +1,25 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import crypto.strings.StringDecoder
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * The first two strings are required, and a null for either breaks the non-null contract. The
+ * third is optional.
+ */
+object ApiInfoLabelSelections {
+  val __root = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWNL"),
+          Types.nonNull(GraphQLString.type)
+      ).build(),
+      Field.Builder(StringDecoder.decode("PPWNW"),
+          Types.nonNull(GraphQLString.type)
+      ).build(),
+      Field.Builder(StringDecoder.decode("PPWNQ"),
+          GraphQLString.type
+      ).build()
+  )
+}

@@ -1,0 +1,35 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSPopover
+import com.dravavo.apollographql.type.EGDSUILink
+import com.dravavo.apollographql.type.GraphQLString
+import crypto.strings.StringDecoder
+import unnamed.ConditionalField
+import unnamed.Field
+import unnamed.Lists
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * The link is required and read under an alias. The popover is optional and also aliased, so both
+ * are keyed by alias in the response.
+ */
+object ApiInfoLinkLabelSelections {
+  private val __info = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWIz"), Types.nonNull(GraphQLString.type)).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWIq"), Lists.of(StringDecoder.decode("PPWIq"))).setSelections(ApiEGDSUILinkSelections.__root).build()
+  )
+
+  private val __popoverContent = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWIz"), Types.nonNull(GraphQLString.type)).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWIa"), Lists.of(StringDecoder.decode("PPWIa"))).setSelections(ApiEGDSPopoverSelections.__root).build()
+  )
+
+  val __root = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWIm"),
+          Types.nonNull(GraphQLString.type)
+      ).build(),
+      Field.Builder(StringDecoder.decode("PPWIi"), Types.nonNull(EGDSUILink.type)).alias(StringDecoder.decode("PPWIZ")).setSelections(__info).build(),
+      Field.Builder(StringDecoder.decode("PPWIK"), EGDSPopover.type).alias(StringDecoder.decode("PPWI4")).setSelections(__popoverContent).build()
+  )
+}

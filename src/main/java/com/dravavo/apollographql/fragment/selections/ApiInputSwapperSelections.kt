@@ -1,0 +1,54 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.EGDSInputField
+import com.dravavo.apollographql.type.GraphQLString
+import crypto.strings.StringDecoder
+import unnamed.ConditionalField
+import unnamed.Field
+import unnamed.Lists
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * The origin and target input fields share the same shape, each expanding the typeahead input
+ * field fragment under one type condition.
+ */
+object ApiInputSwapperSelections {
+  private val __originInputField = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWoq"), Types.nonNull(GraphQLString.type)).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWoa"), Lists.of(StringDecoder.decode("PPWoa"))).setSelections(ApiTypeaheadInputFieldSelections.__root).build()
+  )
+
+  private val __targetInputField = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWoq"), Types.nonNull(GraphQLString.type)).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWoa"), Lists.of(StringDecoder.decode("PPWoa"))).setSelections(ApiTypeaheadInputFieldSelections.__root).build()
+  )
+
+  private val __swapAnalytics = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWoq"), Types.nonNull(GraphQLString.type)).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWom"), Lists.of(StringDecoder.decode("PPWom"))).setSelections(ApiClientSideAnalyticsSelections.__root).build()
+  )
+
+  /**
+   * Origin and target are both required. The analytics object and the remaining strings are
+   * nullable, so a swapper can come back without analytics.
+   */
+  val __root = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWoi"),
+          GraphQLString.type
+      ).build(),
+      Field.Builder(StringDecoder.decode("PPWoZ"),
+          GraphQLString.type
+      ).build(),
+      Field.Builder(StringDecoder.decode("PPWoK"), Types.nonNull(EGDSInputField.type)).setSelections(__originInputField).build(),
+      Field.Builder(StringDecoder.decode("PPWo4"),
+          GraphQLString.type
+      ).build(),
+      Field.Builder(StringDecoder.decode("PPWos"), Types.nonNull(EGDSInputField.type)).setSelections(__targetInputField).build(),
+      Field.Builder(StringDecoder.decode("PPWoo"), ClientSideAnalytics.type).setSelections(__swapAnalytics).build(),
+      Field.Builder(StringDecoder.decode("PPWo5"),
+          GraphQLString.type
+      ).build()
+  )
+}

@@ -1,0 +1,39 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSButton
+import com.dravavo.apollographql.type.EGDSCalloutCard
+import com.dravavo.apollographql.type.GraphQLString
+import crypto.strings.StringDecoder
+import unnamed.ConditionalField
+import unnamed.Field
+import unnamed.Lists
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Action buttons apply the button fragment when the element matches any one of several type
+ * conditions, so this spread is not limited to a single type.
+ */
+object ApiItemActionsContainerSelections {
+  private val __itemActions = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPW3S"), Types.nonNull(GraphQLString.type)).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPW3I"), listOf(StringDecoder.decode("PPW32"), StringDecoder.decode("PPW3f"), StringDecoder.decode("PPW39"), StringDecoder.decode("PPW3x"), StringDecoder.decode("PPW3u"), StringDecoder.decode("PPW3E"), StringDecoder.decode("PPW3d"))).setSelections(ApiEGDSButtonSelections.__root).build()
+  )
+
+  private val __messages = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPW3S"), Types.nonNull(GraphQLString.type)).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPW33"), Lists.of(StringDecoder.decode("PPW33"))).setSelections(ApiCalloutCardSelections.__root).build()
+  )
+
+  /**
+   * Both list fields are nullable as a whole with non-null elements, and the first string is
+   * optional.
+   */
+  val __root = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPW31"),
+          GraphQLString.type
+      ).build(),
+      Field.Builder(StringDecoder.decode("PPW3U"), Types.list(Types.nonNull(EGDSButton.type))).setSelections(__itemActions).build(),
+      Field.Builder(StringDecoder.decode("PPW3M"), Types.list(Types.nonNull(EGDSCalloutCard.type))).setSelections(__messages).build()
+  )
+}

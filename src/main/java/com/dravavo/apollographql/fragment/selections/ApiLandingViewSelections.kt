@@ -1,0 +1,130 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ButtonContainer
+import com.dravavo.apollographql.type.EGDSHeading
+import com.dravavo.apollographql.type.EGDSHeadingStyle
+import com.dravavo.apollographql.type.EGDSParagraph
+import com.dravavo.apollographql.type.EGDSParagraphStyle
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Illustration
+import com.dravavo.apollographql.type.SlimCardContainer
+import com.dravavo.apollographql.type.URL
+import strings.decoder.StringDecoder
+import unnamed.Field
+import unnamed.Fragment
+import unnamed.Selection
+import unnamed.notNull
+
+/**
+ * Selection sets for the landing view; title and subtitle share a decoded field name but differ in
+ * their style field.
+ */
+object ApiLandingViewSelections {
+  /**
+   * The illustration field selects only one non-null URL-typed field, with no fragment.
+   */
+  private val __illustration: List<Selection> = listOf(
+    Field.Builder(
+      name = StringDecoder.decode("PPWf4"),
+      type = notNull(URL.type)
+    ).build()
+  )
+
+  /**
+   * The heading style field is nullable while the text field is not.
+   */
+  private val __title: List<Selection> = listOf(
+    Field.Builder(
+      name = StringDecoder.decode("PPWfs"),
+      type = notNull(GraphQLString.type)
+    ).build(),
+    Field.Builder(
+      name = StringDecoder.decode("PPWfo"),
+      type = EGDSHeadingStyle.type
+    ).build()
+  )
+
+  /**
+   * Unlike the title, the paragraph style field is wrapped in notNull, so a null style fails
+   * parsing.
+   */
+  private val __subTitle: List<Selection> = listOf(
+    Field.Builder(
+      name = StringDecoder.decode("PPWfs"),
+      type = notNull(GraphQLString.type)
+    ).build(),
+    Field.Builder(
+      name = StringDecoder.decode("PPWf5"),
+      type = notNull(EGDSParagraphStyle.type)
+    ).build()
+  )
+
+  /**
+   * Both container sets pair one non-null string field with a fragment over a single concrete
+   * type.
+   */
+  private val __buttonContainer: List<Selection> = listOf(
+    Field.Builder(
+      name = StringDecoder.decode("PPWfc"),
+      type = notNull(GraphQLString.type)
+    ).build(),
+    Fragment.Builder(
+      typeCondition = StringDecoder.decode("PPWft"),
+      possibleTypes = listOf(StringDecoder.decode("PPWft"))
+    ).apply {
+      selections = ApiButtonContainerSelections.__root
+    }.build()
+  )
+
+  private val __slimCardContainer: List<Selection> = listOf(
+    Field.Builder(
+      name = StringDecoder.decode("PPWfc"),
+      type = notNull(GraphQLString.type)
+    ).build(),
+    Fragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfj"),
+      possibleTypes = listOf(StringDecoder.decode("PPWfj"))
+    ).apply {
+      selections = ApiSlimCardContainerSelections.__root
+    }.build()
+  )
+
+  /**
+   * Only the heading field is non-null; a null value for it fails the whole landing view, while
+   * the others may be absent.
+   */
+  val __root: List<Selection> = listOf(
+    Field.Builder(
+      name = StringDecoder.decode("PPWf7"),
+      type = Illustration.type
+    ).apply {
+      selections = __illustration
+    }.build(),
+    Field.Builder(
+      name = StringDecoder.decode("PPWfv"),
+      type = notNull(EGDSHeading.type)
+    ).apply {
+      // Built from __title, whose style field may be null.
+      selections = __title
+    }.build(),
+    Field.Builder(
+      name = StringDecoder.decode("PPWfC"),
+      type = EGDSParagraph.type
+    ).apply {
+      selections = __subTitle
+    }.build(),
+    Field.Builder(
+      name = StringDecoder.decode("PPWfh"),
+      type = ButtonContainer.type
+    ).apply {
+      selections = __buttonContainer
+    }.build(),
+    Field.Builder(
+      name = StringDecoder.decode("PPW9F"),
+      type = SlimCardContainer.type
+    ).apply {
+      // The nested set pulls in ApiSlimCardContainerSelections through a fragment.
+      selections = __slimCardContainer
+    }.build()
+  )
+}

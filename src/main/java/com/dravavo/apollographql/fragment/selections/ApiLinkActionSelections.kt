@@ -1,0 +1,58 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.URI
+import crypto.strings.StringDecoder
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.NonNullTypeWrapper
+import unnamed.Selection
+import unnamed.TypeWrappers
+
+/**
+ * Selections for the link-action fragment. Both top-level fields are non-null, so a response
+ * missing either one cannot satisfy this shape.
+ */
+object ApiLinkActionSelections {
+  private val __resource = listOf(
+          FieldSelection.Builder(
+                  StringDecoder.decode("PPWZx"),
+                  TypeWrappers.notNull(GraphQLString.type)
+          ).build())
+
+  /**
+   * The analytics object selects a non-null String, then spreads the client-side analytics
+   * fragment under a single type condition.
+   */
+  private val __analytics = listOf(
+          TypeWrappers.notNull(GraphQLString.type).let { it: NonNullTypeWrapper ->
+              FieldSelection.Builder(
+                      StringDecoder.decode("PPWZu"),
+                      it
+              )
+          }.build(),
+          ApiClientSideAnalyticsSelections.__root.let { it: List<Selection> ->
+              FragmentSelection.Builder(
+                      StringDecoder.decode("PPWZI"),
+                      listOf(
+                              StringDecoder.decode("PPWZI")
+                      )
+              ).selections(it).build()
+          }
+  )
+
+  /**
+   * The resource field uses the non-null URI scalar. Its child list still selects a single
+   * non-null String from it.
+   */
+  val __root: List<Selection> = listOf(
+          FieldSelection.Builder(
+                  StringDecoder.decode("PPWZ3"),
+                  TypeWrappers.notNull(URI.type)
+          ).selections(__resource).build(),
+          FieldSelection.Builder(
+                  StringDecoder.decode("PPWZ1"),
+                  TypeWrappers.notNull(ClientSideAnalytics.type)
+          ).selections(__analytics).build())
+}

@@ -1,0 +1,41 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLFloat
+import com.dravavo.apollographql.type.GraphQLInt
+import com.dravavo.apollographql.type.GraphQLString
+import crypto.strings.StringDecoder
+import unnamed.FieldSelection
+import unnamed.Selection
+import unnamed.TypeWrappers
+
+/**
+ * Location is a flat list of scalars. The first three are non-null: one String and two Floats. The
+ * last three, two Strings and an Int, may be null.
+ */
+object ApiLocationSelections {
+  val __root: List<Selection> = listOf(
+          FieldSelection.Builder(
+                  StringDecoder.decode("PPWTw"),
+                  TypeWrappers.notNull(GraphQLString.type)
+          ).build(),
+          FieldSelection.Builder(
+                  StringDecoder.decode("PPWTb"),
+                  TypeWrappers.notNull(GraphQLFloat.type)
+          ).build(),
+          FieldSelection.Builder(
+                  StringDecoder.decode("PPWTX"),
+                  TypeWrappers.notNull(GraphQLFloat.type)
+          ).build(),
+          FieldSelection.Builder(
+                  StringDecoder.decode("PPWTJ"),
+                  GraphQLString.type
+          ).build(),
+          FieldSelection.Builder(
+                  StringDecoder.decode("PPWTg"),
+                  GraphQLString.type
+          ).build(),
+          FieldSelection.Builder(
+                  StringDecoder.decode("PPWTl"),
+                  GraphQLInt.type
+          ).build())
+}

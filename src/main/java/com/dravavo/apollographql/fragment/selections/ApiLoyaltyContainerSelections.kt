@@ -1,0 +1,67 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.CardContainer
+import com.dravavo.apollographql.type.FilterValue
+import com.dravavo.apollographql.type.GraphQLString
+import crypto.strings.StringDecoder
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.NonNullTypeWrapper
+import unnamed.Selection
+import unnamed.TypeWrappers
+
+/**
+ * Selections for the loyalty container. The card container and filter values each spread their own
+ * fragment behind a non-null String field.
+ */
+object ApiLoyaltyContainerSelections {
+  private val __cardContainer = listOf(
+          TypeWrappers.notNull(GraphQLString.type).let { it: NonNullTypeWrapper ->
+              FieldSelection.Builder(
+                      StringDecoder.decode("PPWy1"),
+                      it
+              )
+          }.build(),
+          FragmentSelection.Builder(
+                  StringDecoder.decode("PPWyU"),
+                  listOf(
+                          StringDecoder.decode("PPWyU")
+                  )
+          ).selections(ApiCardContainerSelections.__root).build())
+
+  /**
+   * Applied to each element of the filter-value list. It spreads the multi-valued filter fragment
+   * under its own type condition.
+   */
+  private val __filterableValues = listOf(
+          TypeWrappers.notNull(GraphQLString.type).let { it: NonNullTypeWrapper ->
+              FieldSelection.Builder(
+                      StringDecoder.decode("PPWy1"),
+                      it
+              )
+          }.build(),
+          FragmentSelection.Builder(
+                  StringDecoder.decode("PPWyM"),
+                  listOf(
+                          StringDecoder.decode("PPWyM")
+                  )
+          ).selections(ApiMultiValuedFilterValueSelections.__root).build())
+
+  /**
+   * The last field is a non-null list of non-null FilterValue. An empty list is valid, but a null
+   * list or a null element breaks this shape.
+   */
+  val __root: List<Selection> = listOf(
+          FieldSelection.Builder(
+                  StringDecoder.decode("PPWyw"),
+                  GraphQLString.type
+          ).build(),
+          FieldSelection.Builder(
+                  StringDecoder.decode("PPWyb"),
+                  TypeWrappers.notNull(CardContainer.type)
+          ).selections(__cardContainer).build(),
+          FieldSelection.Builder(
+                  StringDecoder.decode("PPWyX"),
+                  TypeWrappers.notNull(TypeWrappers.list(TypeWrappers.notNull(FilterValue.type)))
+          ).selections(__filterableValues).build())
+}

@@ -1,0 +1,42 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import crypto.strings.StringDecoder
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.Selection
+import unnamed.TypeWrappers
+
+/**
+ * Selections for manage-item actions. One non-null String field, followed by three fragment
+ * spreads, each under its own single type condition.
+ */
+object ApiManageItemActionsSelections {
+  /**
+   * Only the spread whose type condition matches the returned object contributes fields. The other
+   * two spreads add nothing to that object.
+   */
+  val __root: List<Selection> = listOf(
+          FieldSelection.Builder(
+                  StringDecoder.decode("PPWTt"),
+                  TypeWrappers.notNull(GraphQLString.type)
+          ).build(),
+          FragmentSelection.Builder(
+                  StringDecoder.decode("PPWTj"),
+                  listOf(
+                          StringDecoder.decode("PPWTj")
+                  )
+          ).selections(ApiEGDSMenuActionSelections.__root).build(),
+          FragmentSelection.Builder(
+                  StringDecoder.decode("PPWT7"),
+                  listOf(
+                          StringDecoder.decode("PPWT7")
+                  )
+          ).selections(ApiCheckoutActionSelections.__root).build(),
+          FragmentSelection.Builder(
+                  StringDecoder.decode("PPWTv"),
+                  listOf(
+                          StringDecoder.decode("PPWTv")
+                  )
+          ).selections(ApiShowDialogActionSelections.__root).build())
+}

@@ -1,0 +1,54 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Location
+import protection.crypto.StringDecoder
+import unnamed.Field
+import unnamed.Fragments
+import unnamed.Lists
+import unnamed.ObjectField
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection tree for this fragment; field names are decoded at object initialisation, so a bad
+ * encoded name fails when the object is first used.
+ */
+object ApiMapDirectionsActionSelections {
+    /**
+     * Nested selection shared by the origin field; the leading non-null string field comes first,
+     * then the fields of ApiLocationSelections under a type condition.
+     */
+    private val __origin: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
+            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+    `ObjectField`.Builder( `StringDecoder`.decode("PPWOK"), `Lists`.of( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
+
+    /**
+     * Same shape as the origin selection; kept separate so each can change without affecting the
+     * other.
+     */
+    private val __destination: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
+            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+    `ObjectField`.Builder( `StringDecoder`.decode("PPWOK"), `Lists`.of( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
+
+    /**
+     * Analytics fields come from ApiClientSideAnalyticsSelections as a fragment, not copied
+     * inline.
+     */
+    private val __analytics: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
+            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+    `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWO4"), `Lists`.of( `StringDecoder`.decode("PPWO4")))))
+
+    /**
+     * Both location fields are nullable while analytics is non-null, so a response without
+     * analytics breaks parsing.
+     */
+    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOs"),
+            `Location`.`type`).selections(__origin).build(),
+    `Field`.Builder( `StringDecoder`.decode("PPWOo"),
+            `Location`.`type`).selections(__destination).build(),
+    `Field`.Builder( `StringDecoder`.decode("PPWO5"),
+            `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build())
+
+}

@@ -1,0 +1,45 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLInt
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Location
+import protection.crypto.StringDecoder
+import unnamed.Field
+import unnamed.Fragments
+import unnamed.Lists
+import unnamed.ObjectField
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection tree for this fragment, built once when the object is first accessed.
+ */
+object ApiMapLocationActionSelections {
+    /**
+     * Nested selections for the non-null location field, reusing ApiLocationSelections under a
+     * type condition.
+     */
+    private val __location: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn4"),
+            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+    `ObjectField`.Builder( `StringDecoder`.decode("PPWns"), `Lists`.of( `StringDecoder`.decode("PPWns"))).selections(ApiLocationSelections.`__root`).build())
+
+    /**
+     * Analytics are pulled in through the shared ApiClientSideAnalyticsSelections fragment.
+     */
+    private val __analytics: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn4"),
+            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+    `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWno"), `Lists`.of( `StringDecoder`.decode("PPWno")))))
+
+    /**
+     * The integer field is nullable and has no sub-selection; location and analytics are both
+     * required.
+     */
+    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn5"),
+            `Types`.nonNull(`Location`.`type`)).selections(__location).build(),
+    `Field`.Builder( `StringDecoder`.decode("PPWnc"),
+            `GraphQLInt`.`type`).build(),
+    `Field`.Builder( `StringDecoder`.decode("PPWnt"),
+            `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build())
+
+}

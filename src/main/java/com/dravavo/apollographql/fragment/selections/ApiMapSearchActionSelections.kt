@@ -1,0 +1,44 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Location
+import protection.crypto.StringDecoder
+import unnamed.Field
+import unnamed.Fragments
+import unnamed.Lists
+import unnamed.ObjectField
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection tree for this fragment; root order sets the order the fields are requested in.
+ */
+object ApiMapSearchActionSelections {
+    /**
+     * Location sub-selection, reused through ApiLocationSelections under a type condition.
+     */
+    private val __location: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWXd"),
+            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+    `ObjectField`.Builder( `StringDecoder`.decode("PPWX2"), `Lists`.of( `StringDecoder`.decode("PPWX2"))).selections(ApiLocationSelections.`__root`).build())
+
+    /**
+     * Analytics fields come from the shared ApiClientSideAnalyticsSelections fragment.
+     */
+    private val __analytics: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWXd"),
+            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+    `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWXf"), `Lists`.of( `StringDecoder`.decode("PPWXf")))))
+
+    /**
+     * The location field carries an alias, so the response key differs from the schema field name.
+     */
+    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWX9"),
+            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+    `Field`.Builder( `StringDecoder`.decode("PPWXx"),
+            `GraphQLString`.`type`).build(),
+    `Field`.Builder( `StringDecoder`.decode("PPWXu"),
+            `Location`.`type`).alias( `StringDecoder`.decode("PPWXI")).selections(__location).build(),
+    `Field`.Builder( `StringDecoder`.decode("PPWX3"),
+            `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build())
+
+}

@@ -1,0 +1,33 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import protection.crypto.StringDecoder
+import unnamed.Field
+import unnamed.Lists
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection tree for this fragment with a single-field analytics selection.
+ */
+object ApiMeetingSelectedActionSelections {
+    /**
+     * Analytics here select only one non-null string rather than the shared analytics fragment.
+     */
+    private val __analytics: List<Selection> = `Lists`.of(`Field`.Builder( `StringDecoder`.decode("PPWx4"),
+            `Types`.nonNull(`GraphQLString`.`type`)).build())
+
+    /**
+     * The third field is nullable and aliased, so its value is read under the alias key.
+     */
+    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWxs"),
+            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+    `Field`.Builder( `StringDecoder`.decode("PPWxo"),
+            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+    `Field`.Builder( `StringDecoder`.decode("PPWx5"),
+            `GraphQLString`.`type`).alias( `StringDecoder`.decode("PPWxc")).build(),
+    `Field`.Builder( `StringDecoder`.decode("PPWxt"),
+            `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build())
+
+}

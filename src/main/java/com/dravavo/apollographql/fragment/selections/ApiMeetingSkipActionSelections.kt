@@ -1,0 +1,26 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import protection.crypto.StringDecoder
+import unnamed.Field
+import unnamed.Lists
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection tree for this fragment: one required string plus required analytics.
+ */
+object ApiMeetingSkipActionSelections {
+    /**
+     * Analytics select a single non-null string field only.
+     */
+    private val __analytics: List<Selection> = `Lists`.of(`Field`.Builder( `StringDecoder`.decode("PPWAl"),
+            `Types`.nonNull(`GraphQLString`.`type`)).build())
+
+    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWAG"),
+            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+    `Field`.Builder( `StringDecoder`.decode("PPWAy"),
+            `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build())
+
+}

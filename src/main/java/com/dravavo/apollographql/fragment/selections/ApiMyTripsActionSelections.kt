@@ -1,0 +1,31 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import protection.crypto.StringDecoder
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection tree for this fragment.
+ */
+object ApiMyTripsActionSelections {
+    /**
+     * Analytics select two required string fields inline instead of the shared fragment.
+     */
+    private val __analytics: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWIr"),
+            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+    `Field`.Builder( `StringDecoder`.decode("PPWID"),
+            `Types`.nonNull(`GraphQLString`.`type`)).build())
+
+    /**
+     * Only the last field is nullable; the first two must be present.
+     */
+    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWIL"),
+            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+    `Field`.Builder( `StringDecoder`.decode("PPWIW"), `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build(),
+    `Field`.Builder( `StringDecoder`.decode("PPWIQ"),
+            `GraphQLString`.`type`).build())
+
+}

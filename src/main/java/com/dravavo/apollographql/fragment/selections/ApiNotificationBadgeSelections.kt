@@ -1,0 +1,29 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.NotificationBadgeTheme
+import protection.crypto.StringDecoder
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection set for this fragment; field names are decoded at object initialisation, so every use
+ * of this list shares the same decoded strings.
+ */
+object ApiNotificationBadgeSelections {
+    val __root: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPWLE"),
+        GraphQLString.type
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWLd"),
+        Types.notNull(NotificationBadgeTheme.type)
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWL2"),
+        GraphQLString.type
+      ).build()
+    )
+  }

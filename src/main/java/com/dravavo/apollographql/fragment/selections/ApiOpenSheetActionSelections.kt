@@ -1,0 +1,47 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import protection.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Fragments
+import unnamed.Selection
+import unnamed.Selections
+import unnamed.Types
+
+/**
+ * Selection set for this fragment; the analytics field is selected through a nested fragment
+ * rather than listed field by field.
+ */
+object ApiOpenSheetActionSelections {
+    /**
+     * The first field is a non-null string read alongside the fragment; the fragment applies only
+     * when the object's type matches the single condition name given.
+     */
+    private val __analytics: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPWJi"),
+        Types.notNull(GraphQLString.type)
+      ).build(),
+      Fragments.of(
+        ApiClientSideAnalyticsSelections,
+        CompositeField.Builder(
+          StringDecoder.decode("PPWJZ"),
+          listOf(StringDecoder.decode("PPWJZ"))
+        )
+      )
+    )
+
+    /**
+     * Selections.single pairs one non-null field with its sub-selections, so this root holds
+     * exactly one top-level field.
+     */
+    val __root: List<Selection> = Selections.single(
+      Field.Builder(
+        StringDecoder.decode("PPWJK"),
+        Types.notNull(ClientSideAnalytics.type)
+      ),
+      __analytics
+    )
+  }

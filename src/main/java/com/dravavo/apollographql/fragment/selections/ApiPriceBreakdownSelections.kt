@@ -1,0 +1,223 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSExpandoPeek
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.PriceSummaryEmptyStateCard
+import com.dravavo.apollographql.type.PriceSummaryGroup
+import com.dravavo.apollographql.type.PriceSummaryLine
+import com.dravavo.apollographql.type.PriceSummaryTotal
+import com.dravavo.apollographql.type.ThemeableText
+import protection.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection set for a price breakdown; the private lists below are sub-selections nested under the
+ * fields of the root, groups and total.
+ */
+object ApiPriceBreakdownSelections {
+    /**
+     * Each nested list here starts with a non-null string field and then spreads another
+     * fragment's root under a single type condition.
+     */
+    private val __taxStatusLine: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPWqd"),
+        Types.notNull(GraphQLString.type)
+      ).build(),
+      CompositeField.Builder(
+        StringDecoder.decode("PPWq2"),
+        listOf(StringDecoder.decode("PPWq2"))
+      ).selections(
+        ApiPriceSummaryLineSelections.__root
+      ).build()
+    )
+
+    /**
+     * Same shape as the list above but spreads the expando peek fragment instead of the line
+     * fragment.
+     */
+    private val __expando: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPWqd"),
+        Types.notNull(GraphQLString.type)
+      ).build(),
+      CompositeField.Builder(
+        StringDecoder.decode("PPWqf"),
+        listOf(StringDecoder.decode("PPWqf"))
+      ).selections(
+        ApiEGDSExpandoPeekSelections.__root
+      ).build()
+    )
+
+    /**
+     * Identical in content to the tax status list; kept separate so each parent field owns its own
+     * sub-selection.
+     */
+    private val __priceSummaryLines: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPWqd"),
+        Types.notNull(GraphQLString.type)
+      ).build(),
+      CompositeField.Builder(
+        StringDecoder.decode("PPWq2"),
+        listOf(StringDecoder.decode("PPWq2"))
+      ).selections(
+        ApiPriceSummaryLineSelections.__root
+      ).build()
+    )
+
+    /**
+     * Status text inside a group reuses the themeable text fragment.
+     */
+    private val __status: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPWqd"),
+        Types.notNull(GraphQLString.type)
+      ).build(),
+      CompositeField.Builder(
+        StringDecoder.decode("PPWq9"),
+        listOf(StringDecoder.decode("PPWq9"))
+      ).selections(
+        ApiThemeableTextSelections.__root
+      ).build()
+    )
+
+    private val __emptyStateCard: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPWqd"),
+        Types.notNull(GraphQLString.type)
+      ).build(),
+      CompositeField.Builder(
+        StringDecoder.decode("PPWqx"),
+        listOf(StringDecoder.decode("PPWqx"))
+      ).selections(
+        ApiPriceSummaryEmptyStateCardSelections.__root
+      ).build()
+    )
+
+    /**
+     * Sub-selections for each group; only the list of lines is non-null, and every element of it
+     * must also be non-null, so a null line fails the whole list.
+     */
+    private val __groups: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPWqu"),
+        GraphQLString.type
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWqI"),
+        PriceSummaryLine.type
+      ).selections(
+        __taxStatusLine
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWq3"),
+        EGDSExpandoPeek.type
+      ).selections(
+        __expando
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWq1"),
+        Types.notNull(Types.list(Types.notNull(PriceSummaryLine.type)))
+      ).selections(
+        __priceSummaryLines
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWqU"),
+        Types.list(ThemeableText.type)
+      ).selections(
+        __status
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWqM"),
+        PriceSummaryEmptyStateCard.type
+      ).selections(
+        __emptyStateCard
+      ).build()
+    )
+
+    /**
+     * Lines under the total use the same summary line fragment as the group lines.
+     */
+    private val __lines: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPWqd"),
+        Types.notNull(GraphQLString.type)
+      ).build(),
+      CompositeField.Builder(
+        StringDecoder.decode("PPWq2"),
+        listOf(StringDecoder.decode("PPWq2"))
+      ).selections(
+        ApiPriceSummaryLineSelections.__root
+      ).build()
+    )
+
+    /**
+     * Second status selection for the total; the suffix only keeps the name apart from the group
+     * status list.
+     */
+    private val __status1: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPWqd"),
+        Types.notNull(GraphQLString.type)
+      ).build(),
+      CompositeField.Builder(
+        StringDecoder.decode("PPWq9"),
+        listOf(StringDecoder.decode("PPWq9"))
+      ).selections(
+        ApiThemeableTextSelections.__root
+      ).build()
+    )
+
+    /**
+     * Total block: its line list and each element are nullable, while the third field is a
+     * non-null string.
+     */
+    private val __total: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPWqw"),
+        Types.list(PriceSummaryLine.type)
+      ).selections(
+        __lines
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWqb"),
+        GraphQLString.type
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWqX"),
+        Types.notNull(GraphQLString.type)
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWqU"),
+        ThemeableText.type
+      ).selections(
+        __status1
+      ).build()
+    )
+
+    /**
+     * The group list itself may be null, but when present no element may be null.
+     */
+    val __root: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPWqJ"),
+        Types.list(Types.notNull(PriceSummaryGroup.type))
+      ).selections(
+        __groups
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWqg"),
+        PriceSummaryTotal.type
+      ).selections(
+        __total
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWql"),
+        GraphQLString.type
+      ).build()
+    )
+  }

@@ -1,0 +1,46 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSUILink
+import com.dravavo.apollographql.type.GraphQLString
+import protection.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection set for the empty state card shown inside a price group.
+ */
+object ApiPriceSummaryEmptyStateCardSelections {
+    /**
+     * Link sub-selection spreads the link fragment under one type condition.
+     */
+    private val __link: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPW44"),
+        Types.notNull(GraphQLString.type)
+      ).build(),
+      CompositeField.Builder(
+        StringDecoder.decode("PPW4s"),
+        listOf(StringDecoder.decode("PPW4s"))
+      ).selections(
+        ApiEGDSUILinkSelections.__root
+      ).build()
+    )
+
+    /**
+     * The first string is required; the link is optional and selected only when present.
+     */
+    val __root: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPW4o"),
+        Types.notNull(GraphQLString.type)
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPW45"),
+        EGDSUILink.type
+      ).selections(
+        __link
+      ).build()
+    )
+  }

@@ -1,0 +1,64 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.PriceStyle
+import com.dravavo.apollographql.type.ThemeableText
+import protection.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection set for one price summary line, reused by every line list in the breakdown.
+ */
+object ApiPriceSummaryLineSelections {
+    /**
+     * Status sub-selection spreads the themeable text fragment under one type condition.
+     */
+    private val __status: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPWHC"),
+        Types.notNull(GraphQLString.type)
+      ).build(),
+      CompositeField.Builder(
+        StringDecoder.decode("PPWHh"),
+        listOf(StringDecoder.decode("PPWHh"))
+      ).selections(
+        ApiThemeableTextSelections.__root
+      ).build()
+    )
+
+    /**
+     * Only the price style enum is non-null; the four string fields and the status may all be
+     * null.
+     */
+    val __root: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPWTF"),
+        GraphQLString.type
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWTV"),
+        GraphQLString.type
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWTP"),
+        GraphQLString.type
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWTY"),
+        GraphQLString.type
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWTA"),
+        Types.notNull(PriceStyle.type)
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWTO"),
+        ThemeableText.type
+      ).selections(
+        __status
+      ).build()
+    )
+  }

@@ -1,0 +1,46 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.PriceSummary
+import protection.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection set for a price summary section that wraps a list of breakdowns.
+ */
+object ApiPriceSummarySectionSelections {
+    /**
+     * Each summary pulls in the full breakdown fragment through a type condition.
+     */
+    private val __priceBreakdowns: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPW2y"),
+        Types.notNull(GraphQLString.type)
+      ).build(),
+      CompositeField.Builder(
+        StringDecoder.decode("PPW2N"),
+        listOf(StringDecoder.decode("PPW2N"))
+      ).selections(
+        ApiPriceBreakdownSelections.__root
+      ).build()
+    )
+
+    /**
+     * The summary list must be present and hold no null entries; the leading string may be null.
+     */
+    val __root: List<Selection> = listOf(
+      Field.Builder(
+        StringDecoder.decode("PPW2p"),
+        GraphQLString.type
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPW20"),
+        Types.notNull(Types.list(Types.notNull(PriceSummary.type)))
+      ).selections(
+        __priceBreakdowns
+      ).build()
+    )
+  }

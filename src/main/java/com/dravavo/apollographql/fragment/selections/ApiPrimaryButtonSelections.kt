@@ -1,0 +1,124 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLBoolean
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import com.dravavo.apollographql.type.UIAction
+import crypto.strings.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.FragmentField
+import unnamed.FragmentSpread
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection tree for the primary button fragment; each private list is the sub-selection for one
+ * object field of __root, so it must be declared above __root or __root would read it before it is
+ * initialised.
+ */
+public object ApiPrimaryButtonSelections {
+  /**
+   * The icon object carries a non-null string field plus the shared icon fragment spread, so icon
+   * parsing stays defined in one place.
+   */
+  private val __icon: List<Selection> = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWPr"), Types.notNull(GraphQLString.type)).build(),
+      FragmentSpread.withSelections(
+          ApiIconSelections,
+          StringDecoder.decode("PPWPD").let { CompositeField.Builder(it, listOf(it)) }
+      )
+  )
+
+  /**
+   * The first field is a non-null string read on every action object, whatever its concrete type,
+   * before the fragment's own fields are applied.
+   */
+  private val __action: List<Selection> = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWPr"), Types.notNull(GraphQLString.type)).build(),
+      FragmentField.withSelections(
+          ApiActionSelections,
+          CompositeField.Builder(
+              StringDecoder.decode("PPWYQ"),
+              // possible types of the action fragment
+              listOf(
+                  StringDecoder.decode("PPWPQ"),
+                  StringDecoder.decode("PPWPz"),
+                  StringDecoder.decode("PPWPq"),
+                  StringDecoder.decode("PPWPa"),
+                  StringDecoder.decode("PPWPm"),
+                  StringDecoder.decode("PPWPi"),
+                  StringDecoder.decode("PPWPZ"),
+                  StringDecoder.decode("PPWPK"),
+                  StringDecoder.decode("PPWP4"),
+                  StringDecoder.decode("PPWPs"),
+                  StringDecoder.decode("PPWPo"),
+                  StringDecoder.decode("PPWP5"),
+                  StringDecoder.decode("PPWPc"),
+                  StringDecoder.decode("PPWPt"),
+                  StringDecoder.decode("PPWPj"),
+                  StringDecoder.decode("PPWP7"),
+                  StringDecoder.decode("PPWPv"),
+                  StringDecoder.decode("PPWPC"),
+                  StringDecoder.decode("PPWPh"),
+                  StringDecoder.decode("PPWYF"),
+                  StringDecoder.decode("PPWYV"),
+                  StringDecoder.decode("PPWYP"),
+                  StringDecoder.decode("PPWYY"),
+                  StringDecoder.decode("PPWYA"),
+                  StringDecoder.decode("PPWYO"),
+                  StringDecoder.decode("PPWYB"),
+                  StringDecoder.decode("PPWYk"),
+                  StringDecoder.decode("PPWYH"),
+                  StringDecoder.decode("PPWYT"),
+                  StringDecoder.decode("PPWYR"),
+                  StringDecoder.decode("PPWY8"),
+                  StringDecoder.decode("PPWYe"),
+                  StringDecoder.decode("PPWYn"),
+                  StringDecoder.decode("PPWYS"),
+                  StringDecoder.decode("PPWYE"),
+                  StringDecoder.decode("PPWYd"),
+                  StringDecoder.decode("PPWY2"),
+                  StringDecoder.decode("PPWYf"),
+                  StringDecoder.decode("PPWY9"),
+                  StringDecoder.decode("PPWYx"),
+                  StringDecoder.decode("PPWYu"),
+                  StringDecoder.decode("PPWYI"),
+                  StringDecoder.decode("PPWY3"),
+                  StringDecoder.decode("PPWY1"),
+                  StringDecoder.decode("PPWYU"),
+                  StringDecoder.decode("PPWYM"),
+                  StringDecoder.decode("PPWYw"),
+                  StringDecoder.decode("PPWYb"),
+                  StringDecoder.decode("PPWYX"),
+                  StringDecoder.decode("PPWYJ"),
+                  StringDecoder.decode("PPWYg"),
+                  StringDecoder.decode("PPWYl"),
+                  StringDecoder.decode("PPWYG"),
+                  StringDecoder.decode("PPWYy"),
+                  StringDecoder.decode("PPWYN"),
+                  StringDecoder.decode("PPWYp"),
+                  StringDecoder.decode("PPWY0"),
+                  StringDecoder.decode("PPWY6"),
+                  StringDecoder.decode("PPWYr"),
+                  StringDecoder.decode("PPWYD"),
+                  StringDecoder.decode("PPWYL"),
+                  StringDecoder.decode("PPWYW"),
+                  StringDecoder.decode("PPWPL"),
+                  StringDecoder.decode("PPWPW")
+              )
+          )
+      )
+  )
+
+  /**
+   * Order here follows the fragment's field order; the icon and action fields are nullable, so
+   * their nested selections are skipped when the server returns null for them.
+   */
+  public val __root: List<Selection> = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWYz"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWYq"), Icon.type).apply { selections(__icon) }.build(),
+      Field.Builder(StringDecoder.decode("PPWYa"), UIAction.type).apply { selections(__action) }.build(),
+      Field.Builder(StringDecoder.decode("PPWYm"), GraphQLBoolean.type).build()
+  )
+}

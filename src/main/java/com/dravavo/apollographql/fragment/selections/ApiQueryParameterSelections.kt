@@ -1,0 +1,18 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import crypto.strings.StringDecoder
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Both fields are non-null strings, so a response that omits either one fails to parse instead of
+ * yielding a partial parameter.
+ */
+public object ApiQueryParameterSelections {
+  public val __root: List<Selection> = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWLt"), Types.notNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWLj"), Types.notNull(GraphQLString.type)).build()
+  )
+}

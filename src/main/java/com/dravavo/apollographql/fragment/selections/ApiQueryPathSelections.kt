@@ -1,0 +1,34 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.QueryParameter
+import crypto.strings.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+public object ApiQueryPathSelections {
+  /**
+   * Each parameter item reads a non-null string first, then the parameter fragment's own fields,
+   * reused from ApiQueryParameterSelections.
+   */
+  private val __parameters: List<Selection> = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWJz"), Types.notNull(GraphQLString.type)).build(),
+      StringDecoder.decode("PPWJq").let { CompositeField.Builder(it, listOf(it)) }
+          .apply { selections(ApiQueryParameterSelections.__root) }
+          .build()
+  )
+
+  /**
+   * The parameter list and its items are both non-null: an empty list is allowed, but a null list
+   * or a null entry is a parse error.
+   */
+  public val __root: List<Selection> = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWJa"), Types.notNull(GraphQLString.type)).build(),
+      Field.Builder(
+          StringDecoder.decode("PPWJm"),
+          Types.notNull(Types.list(Types.notNull(QueryParameter.type)))
+      ).apply { selections(__parameters) }.build()
+  )
+}

@@ -1,0 +1,39 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSPill
+import com.dravavo.apollographql.type.FilterMode
+import com.dravavo.apollographql.type.GraphQLString
+import crypto.strings.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Quick filter fragment; the first two fields are nullable, while the pill list must be present.
+ */
+public object ApiQuickFilterSelections {
+  /**
+   * Every pill is read with the standard pill fragment, under a single type condition equal to its
+   * own name.
+   */
+  private val __filterPills: List<Selection> = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWDx"), Types.notNull(GraphQLString.type)).build(),
+      StringDecoder.decode("PPWDu").let { CompositeField.Builder(it, listOf(it)) }
+          .apply { selections(ApiEGDSStandardPillSelections.__root) }
+          .build()
+  )
+
+  /**
+   * The pill list and its entries are non-null, so an empty list is the only way to express no
+   * pills.
+   */
+  public val __root: List<Selection> = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWDI"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWD3"), FilterMode.type).build(),
+      Field.Builder(
+          StringDecoder.decode("PPWD1"),
+          Types.notNull(Types.list(Types.notNull(EGDSPill.type)))
+      ).apply { selections(__filterPills) }.build()
+  )
+}

@@ -1,0 +1,40 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSRadioButton
+import com.dravavo.apollographql.type.GraphQLString
+import crypto.strings.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Radio button group fragment; each option is parsed through ApiRadioButtonSelections.
+ */
+public object ApiRadioButtonGroupSelections {
+  /**
+   * The first field uses the same key as the first field of __root but applies to each option
+   * object, not to the group.
+   */
+  private val __options: List<Selection> = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPW5H"), Types.notNull(GraphQLString.type)).build(),
+      StringDecoder.decode("PPW5T").let { CompositeField.Builder(it, listOf(it)) }
+          .apply { selections(ApiRadioButtonSelections.__root) }
+          .build()
+  )
+
+  /**
+   * The first two fields and the option list are non-null; the remaining strings may be null.
+   */
+  public val __root: List<Selection> = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPW5H"), Types.notNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPW5R"), Types.notNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPW58"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPW5e"), GraphQLString.type).build(),
+      Field.Builder(
+          StringDecoder.decode("PPW5n"),
+          Types.notNull(Types.list(Types.notNull(EGDSRadioButton.type)))
+      ).apply { selections(__options) }.build(),
+      Field.Builder(StringDecoder.decode("PPW5S"), GraphQLString.type).build()
+  )
+}

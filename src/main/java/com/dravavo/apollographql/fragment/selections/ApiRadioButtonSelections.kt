@@ -1,0 +1,58 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.Badge
+import com.dravavo.apollographql.type.GraphQLBoolean
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import crypto.strings.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.FragmentSpread
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Radio button fragment; three leading fields are non-null, and the rest are nullable.
+ */
+public object ApiRadioButtonSelections {
+  /**
+   * The badge sub-selection reads a non-null string, then the badge fragment, under a type
+   * condition that names only itself.
+   */
+  private val __badge: List<Selection> = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWyY"), Types.notNull(GraphQLString.type)).build(),
+      StringDecoder.decode("PPWyA").let { CompositeField.Builder(it, listOf(it)) }
+          .apply { selections(ApiBadgeSelections.__root) }
+          .build()
+  )
+
+  /**
+   * The edit icon sub-selection uses the same leading string field as the badge, then spreads the
+   * shared icon fragment.
+   */
+  private val __editIcon: List<Selection> = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWyY"), Types.notNull(GraphQLString.type)).build(),
+      FragmentSpread.withSelections(
+          ApiIconSelections,
+          StringDecoder.decode("PPWyO").let { CompositeField.Builder(it, listOf(it)) }
+      )
+  )
+
+  /**
+   * The first field is a non-null boolean, so a missing value fails the parse rather than
+   * defaulting to false.
+   */
+  public val __root: List<Selection> = listOf<Selection>(
+      Field.Builder(StringDecoder.decode("PPWyB"), Types.notNull(GraphQLBoolean.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWyk"), Types.notNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWyH"), Types.notNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWyT"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWyR"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWy8"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWye"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWyn"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWyS"), GraphQLString.type).build(),
+      Field.Builder(StringDecoder.decode("PPWyE"), Badge.type).apply { selections(__badge) }.build(),
+      Field.Builder(StringDecoder.decode("PPWyd"), Icon.type).apply { selections(__editIcon) }.build()
+  )
+}

@@ -1,0 +1,46 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+
+import strings.crypto.StringDecoder
+
+import unnamed.AnalyticsFragments
+import unnamed.CompiledField
+import unnamed.CompiledObjectField
+import unnamed.CompiledSelection
+import unnamed.SingleFieldSelections
+import unnamed.notNull
+
+/**
+ * Selections for the refresh action fragment: a single non-null analytics field with its own
+ * sub-selection.
+ */
+object ApiRefreshActionSelections {
+  /**
+   * The leading non-null string field comes before the analytics fragment spread, which is limited
+   * to its one type.
+   */
+  private val __analytics: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWzA"),
+      type = GraphQLString.type.notNull()
+    ).build(),
+    AnalyticsFragments.spread(ApiClientSideAnalyticsSelections, CompiledObjectField.Builder(
+      name = StringDecoder.decode("PPWzO"),
+      possibleTypes = listOf(StringDecoder.decode("PPWzO"))
+    ))
+  )
+
+  /**
+   * SingleFieldSelections.of wraps the one root field together with __analytics. __analytics must
+   * be declared first so it is initialised before this line runs.
+   */
+  val __root: List<CompiledSelection> = SingleFieldSelections.of(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWzB"),
+      type = ClientSideAnalytics.type.notNull()
+    ),
+    __analytics
+  )
+}

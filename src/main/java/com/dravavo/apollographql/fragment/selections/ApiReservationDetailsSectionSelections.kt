@@ -1,0 +1,67 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.FilterValue
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.InfoContainer
+import strings.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.GraphQLTypes
+import unnamed.Selection
+
+/**
+ * Selection tree for a fragment; each private list is the sub-selection of one field in __root, so
+ * a list must be declared before __root uses it.
+ */
+object ApiReservationDetailsSectionSelections {
+  private val __contents: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPWnk"),
+      GraphQLTypes.nonNull(GraphQLString.type)
+    ).build(),
+    CompositeField.Builder(
+      StringDecoder.decode("PPWnH"),
+      listOf(StringDecoder.decode("PPWnH"))
+    ).apply {
+      // Fields come from the shared info-container fragment, so changing that fragment changes
+      // what this section fetches.
+      this.selections(ApiInfoContainerSelections.__root)
+    }.build(),
+  )
+
+  private val __filterableValues: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPWnk"),
+      GraphQLTypes.nonNull(GraphQLString.type)
+    ).build(),
+    CompositeField.Builder(
+      StringDecoder.decode("PPWnT"),
+      listOf(StringDecoder.decode("PPWnT"))
+    ).apply {
+      this.selections(ApiMultiValuedFilterValueSelections.__root)
+    }.build(),
+  )
+
+  /**
+   * Both list fields are non-null lists of non-null items, so a parsed response always has lists,
+   * possibly empty, never null elements.
+   */
+  val __root: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPWnR"),
+      GraphQLTypes.nonNull(GraphQLString.type)
+    ).build(),
+    Field.Builder(
+      StringDecoder.decode("PPWn8"),
+      GraphQLTypes.nonNull(GraphQLTypes.list(GraphQLTypes.nonNull(InfoContainer.type)))
+    ).apply {
+      this.selections(__contents)
+    }.build(),
+    Field.Builder(
+      StringDecoder.decode("PPWne"),
+      GraphQLTypes.nonNull(GraphQLTypes.list(GraphQLTypes.nonNull(FilterValue.type)))
+    ).apply {
+      this.selections(__filterableValues)
+    }.build(),
+  )
+}

@@ -1,0 +1,42 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import strings.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Fields
+import unnamed.Fragments
+import unnamed.GraphQLTypes
+import unnamed.Selection
+
+/**
+ * Selections for a reset action that carries only one analytics object.
+ */
+object ApiResetActionSelections {
+  private val __analytics: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPW3t"),
+      GraphQLTypes.nonNull(GraphQLString.type)
+    ).build(),
+    Fragments.withSelections(
+      ApiClientSideAnalyticsSelections,
+      CompositeField.Builder(
+        StringDecoder.decode("PPW3j"),
+        listOf(StringDecoder.decode("PPW3j"))
+      )
+    ),
+  )
+
+  /**
+   * Fields.withSelections attaches __analytics to the builder here, so the field is not built
+   * separately with apply.
+   */
+  val __root: List<Selection> = Fields.withSelections(
+    Field.Builder(
+      StringDecoder.decode("PPW37"),
+      GraphQLTypes.nonNull(ClientSideAnalytics.type)
+    ),
+    __analytics
+  )
+}

@@ -1,0 +1,57 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideViewAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.UserDiscountCardContent
+import strings.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.GraphQLTypes
+import unnamed.Selection
+
+/**
+ * Saved-card view; both fields are nullable, so a response may carry neither the card list nor its
+ * view analytics.
+ */
+object ApiSavedCardsViewSelections {
+  private val __discountCards: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPWMx"),
+      GraphQLTypes.nonNull(GraphQLString.type)
+    ).build(),
+    CompositeField.Builder(
+      StringDecoder.decode("PPWMu"),
+      listOf(StringDecoder.decode("PPWMu"))
+    ).apply {
+      this.selections(ApiUserDiscountCardContentSelections.__root)
+    }.build(),
+  )
+
+  private val __viewAnalytics: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPWMx"),
+      GraphQLTypes.nonNull(GraphQLString.type)
+    ).build(),
+    CompositeField.Builder(
+      StringDecoder.decode("PPWMI"),
+      listOf(StringDecoder.decode("PPWMI"))
+    ).apply {
+      this.selections(ApiClientSideViewAnalyticsSelections.__root)
+    }.build(),
+  )
+
+  val __root: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPWM3"),
+      GraphQLTypes.list(UserDiscountCardContent.type)
+    ).apply {
+      this.selections(__discountCards)
+    }.build(),
+    Field.Builder(
+      StringDecoder.decode("PPWM1"),
+      ClientSideViewAnalytics.type
+    ).apply {
+      this.selections(__viewAnalytics)
+    }.build(),
+  )
+}

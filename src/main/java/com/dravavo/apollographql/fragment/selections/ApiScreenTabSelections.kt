@@ -1,0 +1,191 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSEmptyStateCard
+import com.dravavo.apollographql.type.EGDSPill
+import com.dravavo.apollographql.type.EGDSTypeaheadInputField
+import com.dravavo.apollographql.type.GraphQLBoolean
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.PageInfo
+import com.dravavo.apollographql.type.PageMetadata
+import com.dravavo.apollographql.type.TripListContentSection
+import com.dravavo.apollographql.type.TripListQuickFilterSection
+import com.dravavo.apollographql.type.UIAction
+import strings.crypto.StringDecoder
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Fields
+import unnamed.GraphQLTypes
+import unnamed.Selection
+
+/**
+ * Screen-tab fragment: every field but the first and the page metadata is nullable, so any section
+ * may be absent.
+ */
+object ApiScreenTabSelections {
+  private val __pageInfo: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPWsJ"),
+      GraphQLTypes.nonNull(GraphQLBoolean.type)
+    ).build()
+  )
+
+  private val __quickFilterSection: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPWsg"),
+      GraphQLTypes.nonNull(GraphQLString.type)
+    ).build(),
+    CompositeField.Builder(
+      StringDecoder.decode("PPWsl"),
+      listOf(StringDecoder.decode("PPWsl"))
+    ).apply {
+      this.selections(ApiQuickFilterSelections.__root)
+    }.build(),
+  )
+
+  /**
+   * The condition list here uses a different decoded name from the field name, unlike the sibling
+   * sections where the two match.
+   */
+  private val __contentSection: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPWsg"),
+      GraphQLTypes.nonNull(GraphQLString.type)
+    ).build(),
+    CompositeField.Builder(
+      StringDecoder.decode("PPWsy"),
+      listOf(StringDecoder.decode("PPWsG"))
+    ).apply {
+      this.selections(ApiContentSectionSelections.__root)
+    }.build(),
+  )
+
+  private val __emptyStateCard: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPWsg"),
+      GraphQLTypes.nonNull(GraphQLString.type)
+    ).build(),
+    CompositeField.Builder(
+      StringDecoder.decode("PPWsN"),
+      listOf(StringDecoder.decode("PPWsN"))
+    ).apply {
+      this.selections(ApiEmptyStateCardSelections.__root)
+    }.build(),
+  )
+
+  private val __travelerSearchInput: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPWsg"),
+      GraphQLTypes.nonNull(GraphQLString.type)
+    ).build(),
+    CompositeField.Builder(
+      StringDecoder.decode("PPWsp"),
+      listOf(StringDecoder.decode("PPWsp"))
+    ).apply {
+      this.selections(ApiEGDSTypeaheadInputFieldSelections.__root)
+    }.build(),
+  )
+
+  private val __action: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPWsg"),
+      GraphQLTypes.nonNull(GraphQLString.type)
+    ).build(),
+    CompositeField.Builder(
+      StringDecoder.decode("PPWs0"),
+      listOf(StringDecoder.decode("PPWs0"))
+    ).apply {
+      this.selections(ApiMyTripsActionSelections.__root)
+    }.build(),
+  )
+
+  /**
+   * Fields.withSelections attaches __action to the action field, built as a builder with no
+   * separate build call.
+   */
+  private val __onEGDSStandardPill: List<Selection> = Fields.withSelections(
+    Field.Builder(
+      StringDecoder.decode("PPWs6"),
+      UIAction.type
+    ),
+    __action
+  )
+
+  /**
+   * Pill selections merge two fragments on the same type condition: the shared standard-pill
+   * fields and the extra action field from __onEGDSStandardPill.
+   */
+  private val __myTripsPill: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPWsg"),
+      GraphQLTypes.nonNull(GraphQLString.type)
+    ).build(),
+    CompositeField.Builder(
+      StringDecoder.decode("PPWsr"),
+      listOf(StringDecoder.decode("PPWsr"))
+    ).apply {
+      this.selections(ApiEGDSStandardPillSelections.__root)
+    }.build(),
+    CompositeField.Builder(
+      StringDecoder.decode("PPWsr"),
+      listOf(StringDecoder.decode("PPWsr"))
+    ).apply {
+      this.selections(__onEGDSStandardPill)
+    }.build(),
+  )
+
+  private val __pageMetadata: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPWsD"),
+      GraphQLTypes.nonNull(GraphQLString.type)
+    ).build()
+  )
+
+  val __root: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPWsg"),
+      GraphQLTypes.nonNull(GraphQLString.type)
+    ).build(),
+    Field.Builder(
+      StringDecoder.decode("PPWsL"),
+      PageInfo.type
+    ).apply {
+      this.selections(__pageInfo)
+    }.build(),
+    Field.Builder(
+      StringDecoder.decode("PPWsW"),
+      TripListQuickFilterSection.type
+    ).apply {
+      this.selections(__quickFilterSection)
+    }.build(),
+    Field.Builder(
+      StringDecoder.decode("PPWsQ"),
+      TripListContentSection.type
+    ).apply {
+      this.selections(__contentSection)
+    }.build(),
+    Field.Builder(
+      StringDecoder.decode("PPWsz"),
+      EGDSEmptyStateCard.type
+    ).apply {
+      this.selections(__emptyStateCard)
+    }.build(),
+    Field.Builder(
+      StringDecoder.decode("PPWsq"),
+      EGDSTypeaheadInputField.type
+    ).apply {
+      this.selections(__travelerSearchInput)
+    }.build(),
+    Field.Builder(
+      StringDecoder.decode("PPWsa"),
+      EGDSPill.type
+    ).apply {
+      this.selections(__myTripsPill)
+    }.build(),
+    Field.Builder(
+      StringDecoder.decode("PPWsm"),
+      GraphQLTypes.nonNull(PageMetadata.type)
+    ).apply {
+      this.selections(__pageMetadata)
+    }.build(),
+  )
+}

@@ -1,0 +1,102 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.EGDSOption
+import com.dravavo.apollographql.type.GraphQLBoolean
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import crypto.strings.StringDecoder
+import unnamed.ConditionalField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.list
+import unnamed.notNull
+
+/**
+ * Selection sets for a select menu. The private lists come first, because __root reads them during
+ * object initialization.
+ */
+public object ApiSelectMenuSelections {
+  private val __icon: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPW4u"),
+      GraphQLString.type.notNull()
+    ).build(),
+    ConditionalField.Builder(
+      StringDecoder.decode("PPW4I"),
+      listOf(StringDecoder.decode("PPW4I"))
+    ).selections(
+      ApiIconSelections.__root
+    ).build()
+  )
+
+  /**
+   * Each option is expected to match a single type condition. Options of any other type receive
+   * only the leading string field.
+   */
+  private val __options: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPW4u"),
+      GraphQLString.type.notNull()
+    ).build(),
+    ConditionalField.Builder(
+      StringDecoder.decode("PPW43"),
+      listOf(StringDecoder.decode("PPW43"))
+    ).selections(
+      ApiBasicOptionSelections.__root
+    ).build()
+  )
+
+  private val __analytics: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPW4u"),
+      GraphQLString.type.notNull()
+    ).build(),
+    ConditionalField.Builder(
+      StringDecoder.decode("PPW41"),
+      listOf(StringDecoder.decode("PPW41"))
+    ).selections(
+      ApiClientSideAnalyticsSelections.__root
+    ).build()
+  )
+
+  /**
+   * Only the boolean field, the string field and the options list are declared non-null here.
+   */
+  public val __root: List<Selection> = listOf(
+    Field.Builder(
+      StringDecoder.decode("PPW4U"),
+      GraphQLString.type
+    ).build(),
+    Field.Builder(
+      StringDecoder.decode("PPW4M"),
+      GraphQLBoolean.type.notNull()
+    ).build(),
+    Field.Builder(
+      StringDecoder.decode("PPW4w"),
+      GraphQLString.type
+    ).build(),
+    Field.Builder(
+      StringDecoder.decode("PPW4b"),
+      Icon.type
+    ).selections(
+      __icon
+    ).build(),
+    Field.Builder(
+      StringDecoder.decode("PPW4X"),
+      GraphQLString.type.notNull()
+    ).build(),
+    Field.Builder(
+      StringDecoder.decode("PPW4J"),
+      EGDSOption.type.notNull().list().notNull()
+    ).selections(
+      __options
+    ).build(),
+    Field.Builder(
+      StringDecoder.decode("PPW4g"),
+      ClientSideAnalytics.type
+    ).selections(
+      __analytics
+    ).build()
+  )
+}

@@ -1,0 +1,42 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import guard.crypto.StringDecoder
+import unnamed.Field
+import unnamed.ObjectField
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection set for the share-trip action fragment. Decoded names are fixed once the object is
+ * initialized, and every use shares the same lists.
+ */
+object ApiShareTripActionSelections {
+  /**
+   * The first entry decodes the same key as the first root field, so both request the same field
+   * name at two levels.
+   */
+  private val __analytics: List<Selection> =
+      listOf(
+          Field.Builder(StringDecoder.decode("PPWsd"), Types.notNull(GraphQLString.type)).build(),
+          ObjectField.Builder(StringDecoder.decode("PPWs2"), listOf(StringDecoder.decode("PPWs2"))).apply {
+            this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
+          }.build()
+      )
+
+  /**
+   * Four string fields are required and one may be null. The analytics object is required and is
+   * expanded through ApiClientSideAnalyticsSelections.
+   */
+  val __root: List<Selection> =
+      listOf(
+          Field.Builder(StringDecoder.decode("PPWsd"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPWsf"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPWs9"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPWsx"), GraphQLString.type).build(),
+          Field.Builder(StringDecoder.decode("PPWsu"), Types.notNull(ClientSideAnalytics.type)).apply {
+            this.selections(__analytics)
+          }.build()
+      )
+}

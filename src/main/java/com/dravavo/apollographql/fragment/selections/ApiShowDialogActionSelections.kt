@@ -1,0 +1,50 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.EGDSDialog
+import com.dravavo.apollographql.type.GraphQLString
+import guard.crypto.StringDecoder
+import unnamed.Field
+import unnamed.ObjectField
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection set for the show-dialog action fragment. Both fields are non-null, so the response
+ * must always carry the dialog and the analytics object.
+ */
+object ApiShowDialogActionSelections {
+  /**
+   * The dialog field is expanded through ApiEGDSStandardDialogSelections, behind a type condition
+   * that names a single type.
+   */
+  private val __dialog: List<Selection> =
+      listOf(
+          Field.Builder(StringDecoder.decode("PPWu1"), Types.notNull(GraphQLString.type)).build(),
+          ObjectField.Builder(StringDecoder.decode("PPWuU"), listOf(StringDecoder.decode("PPWuU"))).apply {
+            this.selections(com.dravavo.apollographql.fragment.selections.ApiEGDSStandardDialogSelections.__root)
+          }.build()
+      )
+
+  /**
+   * Same shape as the dialog sub-selection: a required string field, then the shared client-side
+   * analytics fragment.
+   */
+  private val __analytics: List<Selection> =
+      listOf(
+          Field.Builder(StringDecoder.decode("PPWu1"), Types.notNull(GraphQLString.type)).build(),
+          ObjectField.Builder(StringDecoder.decode("PPWuM"), listOf(StringDecoder.decode("PPWuM"))).apply {
+            this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
+          }.build()
+      )
+
+  val __root: List<Selection> =
+      listOf(
+          Field.Builder(StringDecoder.decode("PPWuw"), Types.notNull(EGDSDialog.type)).apply {
+            this.selections(__dialog)
+          }.build(),
+          Field.Builder(StringDecoder.decode("PPWub"), Types.notNull(ClientSideAnalytics.type)).apply {
+            this.selections(__analytics)
+          }.build()
+      )
+}

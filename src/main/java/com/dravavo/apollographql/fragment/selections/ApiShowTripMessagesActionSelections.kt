@@ -1,0 +1,59 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.EGDSEmptyStateCard
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.TripMessage
+import guard.crypto.StringDecoder
+import unnamed.Field
+import unnamed.ObjectField
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection set for the show-trip-messages action fragment.
+ */
+object ApiShowTripMessagesActionSelections {
+  private val __messages: List<Selection> =
+      listOf(
+          Field.Builder(StringDecoder.decode("PPWs4"), Types.notNull(GraphQLString.type)).build(),
+          ObjectField.Builder(StringDecoder.decode("PPWss"), listOf(StringDecoder.decode("PPWss"))).apply {
+            this.selections(com.dravavo.apollographql.fragment.selections.ApiTripMessageSelections.__root)
+          }.build()
+      )
+
+  private val __analytics: List<Selection> =
+      listOf(
+          Field.Builder(StringDecoder.decode("PPWs4"), Types.notNull(GraphQLString.type)).build(),
+          ObjectField.Builder(StringDecoder.decode("PPWso"), listOf(StringDecoder.decode("PPWso"))).apply {
+            this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
+          }.build()
+      )
+
+  private val __emptyStateCard: List<Selection> =
+      listOf(
+          Field.Builder(StringDecoder.decode("PPWs4"), Types.notNull(GraphQLString.type)).build(),
+          ObjectField.Builder(StringDecoder.decode("PPWs5"), listOf(StringDecoder.decode("PPWs5"))).apply {
+            this.selections(com.dravavo.apollographql.fragment.selections.ApiEmptyStateCardSelections.__root)
+          }.build()
+      )
+
+  /**
+   * The message list itself is non-null, but its elements are not wrapped in notNull, so
+   * individual entries may be null. The empty-state card field may be null.
+   */
+  val __root: List<Selection> =
+      listOf(
+          Field.Builder(StringDecoder.decode("PPWsc"), Types.notNull(Types.list(TripMessage.type))).apply {
+            this.selections(__messages)
+          }.build(),
+          Field.Builder(StringDecoder.decode("PPWst"), GraphQLString.type).build(),
+          Field.Builder(StringDecoder.decode("PPWsj"), Types.notNull(ClientSideAnalytics.type)).apply {
+            this.alias = StringDecoder.decode("PPWs7")
+            this.selections(__analytics)
+          }.build(),
+          Field.Builder(StringDecoder.decode("PPWsv"), EGDSEmptyStateCard.type).apply {
+            this.selections(__emptyStateCard)
+          }.build()
+      )
+}

@@ -1,0 +1,76 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.EGDSCalloutCard
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.UIPrimaryButton
+import com.dravavo.apollographql.type.VisaAdviceComponent
+import guard.crypto.StringDecoder
+import unnamed.Field
+import unnamed.ObjectField
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection set for the visa-advice action fragment. Nested component entries have their own field
+ * list, which the root list expands.
+ */
+object ApiShowVisaAdviceComponentsActionSelections {
+  private val __analytics: List<Selection> =
+      listOf(
+          Field.Builder(StringDecoder.decode("PPW50"), Types.notNull(GraphQLString.type)).build(),
+          ObjectField.Builder(StringDecoder.decode("PPW56"), listOf(StringDecoder.decode("PPW56"))).apply {
+            this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
+          }.build()
+      )
+
+  private val __calloutCard: List<Selection> =
+      listOf(
+          Field.Builder(StringDecoder.decode("PPW50"), Types.notNull(GraphQLString.type)).build(),
+          ObjectField.Builder(StringDecoder.decode("PPW5r"), listOf(StringDecoder.decode("PPW5r"))).apply {
+            this.selections(com.dravavo.apollographql.fragment.selections.ApiCalloutCardSelections.__root)
+          }.build()
+      )
+
+  private val __primaryButton: List<Selection> =
+      listOf(
+          Field.Builder(StringDecoder.decode("PPW50"), Types.notNull(GraphQLString.type)).build(),
+          ObjectField.Builder(StringDecoder.decode("PPW5D"), listOf(StringDecoder.decode("PPW5D"))).apply {
+            this.selections(com.dravavo.apollographql.fragment.selections.ApiPrimaryButtonSelections.__root)
+          }.build()
+      )
+
+  /**
+   * Field list for each visa-advice component. The first field decodes the same key as the root's
+   * required string field. The two other strings, the callout card and the button are all
+   * nullable.
+   */
+  private val __visaAdviceComponents: List<Selection> =
+      listOf(
+          Field.Builder(StringDecoder.decode("PPW5L"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPW5W"), GraphQLString.type).build(),
+          Field.Builder(StringDecoder.decode("PPW5Q"), GraphQLString.type).build(),
+          Field.Builder(StringDecoder.decode("PPW5z"), EGDSCalloutCard.type).apply {
+            this.selections(__calloutCard)
+          }.build(),
+          Field.Builder(StringDecoder.decode("PPW5q"), UIPrimaryButton.type).apply {
+            this.selections(__primaryButton)
+          }.build()
+      )
+
+  /**
+   * The component list is non-null and so is each of its elements, so an empty list is valid but a
+   * null entry is not.
+   */
+  val __root: List<Selection> =
+      listOf(
+          Field.Builder(StringDecoder.decode("PPW5a"), Types.notNull(ClientSideAnalytics.type)).apply {
+            this.selections(__analytics)
+          }.build(),
+          Field.Builder(StringDecoder.decode("PPW5m"), GraphQLString.type).build(),
+          Field.Builder(StringDecoder.decode("PPW5L"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPW5i"), Types.notNull(Types.list(Types.notNull(VisaAdviceComponent.type)))).apply {
+            this.selections(__visaAdviceComponents)
+          }.build()
+      )
+}

@@ -1,0 +1,54 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSLinkSize
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.UILinkAction
+import strings.crypto.StringDecoder
+import unnamed.ArrayLists
+import unnamed.CompositeField
+import unnamed.Field
+import unnamed.Lists
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selections for the standard link fragment. All three root fields are non-null, so a missing one
+ * fails parsing.
+ */
+public object ApiStandardLinkSelections {
+  /**
+   * The link action sub-selection: a required string field, then the link action fragment on one
+   * type condition.
+   */
+  private val __action: List<Selection> = ArrayLists.listOf(
+      Field.Builder(
+        StringDecoder.decode("PPWX8"),
+        Types.notNull(GraphQLString.type)
+      ).build(),
+      CompositeField.Builder(
+        StringDecoder.decode("PPWXe"),
+        Lists.listOf(StringDecoder.decode("PPWXe"))
+      ).apply {
+        selections(ApiLinkActionSelections.__root)
+      }.build()
+    )
+
+  public val __root: List<Selection> = ArrayLists.listOf(
+      Field.Builder(
+        StringDecoder.decode("PPWXn"),
+        Types.notNull(EGDSLinkSize.type)
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWXS"),
+        Types.notNull(GraphQLString.type)
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWXE"),
+        Types.notNull(UILinkAction.type)
+      ).apply {
+        // Delegates to ApiLinkActionSelections.__root through __action, so the link action fields
+        // are defined in one place.
+        selections(__action)
+      }.build()
+    )
+}

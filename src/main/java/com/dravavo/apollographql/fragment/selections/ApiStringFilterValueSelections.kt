@@ -1,0 +1,24 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import strings.crypto.StringDecoder
+import unnamed.ArrayLists
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Two required string fields with no nesting. Both must be present in every value.
+ */
+public object ApiStringFilterValueSelections {
+  public val __root: List<Selection> = ArrayLists.listOf(
+      Field.Builder(
+        StringDecoder.decode("PPWOc"),
+        Types.notNull(GraphQLString.type)
+      ).build(),
+      Field.Builder(
+        StringDecoder.decode("PPWOt"),
+        Types.notNull(GraphQLString.type)
+      ).build()
+    )
+}

@@ -1,0 +1,46 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.FilterValue
+import com.dravavo.apollographql.type.GraphQLString
+import protection.crypto.StringDecoder
+import unnamed.CompoundField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection tree for one fragment, built once when the object is first touched. The nested object
+ * lists must be assigned before __root, which reads them.
+ */
+object ApiTextWithFilterValueSelections {
+    private val __filterableValues: List<Selection>
+
+    public val __root: List<Selection>
+
+    init {
+        __filterableValues = listOf(
+            Field.Builder(StringDecoder.decode("PPW9T"), Types.nonNull(GraphQLString.type)).build(),
+            run {
+                // The fragment is matched on a single concrete type, so that name also forms the
+                // whole possible-types list.
+                val typeCondition = StringDecoder.decode("PPW9R")
+                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val selections = ApiStringFilterValueSelections.__root
+                builder.selections(selections)
+                return@run builder.build()
+            }
+        )
+        this.__root = listOf(
+            run {
+                // A non-null list of non-null items, so neither the list nor any element may come
+                // back null. Each element is read with __filterableValues.
+                val builder = Field.Builder(StringDecoder.decode("PPW98"), Types.nonNull(Types.list(Types.nonNull(FilterValue.type))))
+                val selections = __filterableValues
+                builder.selections(selections)
+                return@run builder.build()
+            }
+            ,
+            Field.Builder(StringDecoder.decode("PPW9e"), Types.nonNull(GraphQLString.type)).build()
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSPopover
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.ThemeableText
+import protection.crypto.StringDecoder
+import unnamed.CompoundField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * The two private lists feed the two aliased fields in __root and have to be filled in before it.
+ */
+object ApiThemeableInfoLabelSelections {
+    private val __info: List<Selection>
+
+    private val __popoverContent: List<Selection>
+
+    public val __root: List<Selection>
+
+    init {
+        __info = listOf(
+            Field.Builder(StringDecoder.decode("PPWIj"), Types.nonNull(GraphQLString.type)).build(),
+            run {
+                val typeCondition = StringDecoder.decode("PPWI7")
+                // Same name as condition and sole possible type: this inline fragment matches
+                // exactly one concrete type.
+                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val selections = ApiThemeableTextSelections.__root
+                builder.selections(selections)
+                return@run builder.build()
+            }
+        )
+        __popoverContent = listOf(
+            Field.Builder(StringDecoder.decode("PPWIj"), Types.nonNull(GraphQLString.type)).build(),
+            run {
+                val typeCondition = StringDecoder.decode("PPWIv")
+                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val selections = ApiEGDSPopoverSelections.__root
+                builder.selections(selections)
+                return@run builder.build()
+            }
+        )
+        this.__root = listOf(
+            Field.Builder(StringDecoder.decode("PPWIC"), Types.nonNull(GraphQLString.type)).build(),
+            run {
+                val builder = Field.Builder(StringDecoder.decode("PPWIh"), Types.nonNull(ThemeableText.type))
+                // With an alias the response key differs from the schema field name, so parsing
+                // has to use the alias key.
+                builder.alias(StringDecoder.decode("PPW3F"))
+                val selections = __info
+                builder.selections(selections)
+                return@run builder.build()
+            }
+            ,
+            run {
+                // Unlike the field above, this type is not wrapped in nonNull, so a null popover
+                // in the response is accepted.
+                val builder = Field.Builder(StringDecoder.decode("PPW3V"), EGDSPopover.type)
+                builder.alias(StringDecoder.decode("PPW3P"))
+                val selections = __popoverContent
+                builder.selections(selections)
+                return@run builder.build()
+            }
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.EGDSComponentTheme
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import protection.crypto.StringDecoder
+import unnamed.CompoundField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * __icon is set first because the icon field in __root reads it during construction.
+ */
+object ApiThemeableTextSelections {
+    private val __icon: List<Selection>
+
+    public val __root: List<Selection>
+
+    init {
+        __icon = listOf(
+            Field.Builder(StringDecoder.decode("PPWAO"), Types.nonNull(GraphQLString.type)).build(),
+            run {
+                val typeCondition = StringDecoder.decode("PPWAB")
+                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val selections = ApiIconSelections.__root
+                builder.selections(selections)
+                return@run builder.build()
+            }
+        )
+        this.__root = listOf(
+            Field.Builder(StringDecoder.decode("PPWAk"), Types.nonNull(GraphQLString.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWAH"), EGDSComponentTheme.type).build(),
+            run {
+                // The icon field is nullable; its nested selections apply only when a value is
+                // present.
+                val builder = Field.Builder(StringDecoder.decode("PPWAT"), Icon.type)
+                val selections = __icon
+                builder.selections(selections)
+                return@run builder.build()
+            }
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLInt
+import protection.crypto.StringDecoder
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Three integer fields: the first two are required and the third may be null.
+ */
+object ApiTimeSelections {
+    public val __root: List<Selection>
+
+    init {
+        __root = listOf(
+            Field.Builder(StringDecoder.decode("PPWGK"), Types.nonNull(GraphQLInt.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWG4"), Types.nonNull(GraphQLInt.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWGs"), GraphQLInt.type).build()
+        )
+    }
+}

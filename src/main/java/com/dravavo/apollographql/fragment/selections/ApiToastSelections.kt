@@ -1,0 +1,23 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import strings.decoding.StringDecoder
+import unnamed.CompiledField
+import unnamed.CompiledSelection
+import unnamed.notNull
+
+/**
+ * The first field is required and the second is optional.
+ */
+public object ApiToastSelections {
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("wwzbw"),
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = StringDecoder.decode("wwzb2"),
+      type = GraphQLString.type
+    ).build()
+  )
+}

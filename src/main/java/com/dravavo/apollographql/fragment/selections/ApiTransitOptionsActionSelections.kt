@@ -1,0 +1,84 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Location
+import protection.crypto.StringDecoder
+import unnamed.CompoundField
+import unnamed.Field
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Origin and destination both use ApiLocationSelections through separate lists that are identical.
+ * Changing one leaves the other as it was.
+ */
+object ApiTransitOptionsActionSelections {
+    private val __origin: List<Selection>
+
+    private val __destination: List<Selection>
+
+    private val __analytics: List<Selection>
+
+    public val __root: List<Selection>
+
+    init {
+        __origin = listOf(
+            Field.Builder(StringDecoder.decode("PPWLZ"), Types.nonNull(GraphQLString.type)).build(),
+            run {
+                val typeCondition = StringDecoder.decode("PPWLK")
+                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val selections = ApiLocationSelections.__root
+                builder.selections(selections)
+                return@run builder.build()
+            }
+        )
+        __destination = listOf(
+            Field.Builder(StringDecoder.decode("PPWLZ"), Types.nonNull(GraphQLString.type)).build(),
+            run {
+                val typeCondition = StringDecoder.decode("PPWLK")
+                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val selections = ApiLocationSelections.__root
+                builder.selections(selections)
+                return@run builder.build()
+            }
+        )
+        __analytics = listOf(
+            Field.Builder(StringDecoder.decode("PPWLZ"), Types.nonNull(GraphQLString.type)).build(),
+            run {
+                val typeCondition = StringDecoder.decode("PPWL4")
+                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val selections = ApiClientSideAnalyticsSelections.__root
+                builder.selections(selections)
+                return@run builder.build()
+            }
+        )
+        this.__root = listOf(
+            run {
+                // The origin and destination fields are nullable, so their nested selections are
+                // used only when the server sends a location.
+                val builder = Field.Builder(StringDecoder.decode("PPWLs"), Location.type)
+                val selections = __origin
+                builder.selections(selections)
+                return@run builder.build()
+            }
+            ,
+            run {
+                val builder = Field.Builder(StringDecoder.decode("PPWLo"), Location.type)
+                val selections = __destination
+                builder.selections(selections)
+                return@run builder.build()
+            }
+            ,
+            Field.Builder(StringDecoder.decode("PPWL5"), GraphQLString.type).build(),
+            run {
+                // Analytics is required, so a null value here fails parsing of this selection, not
+                // only of this field.
+                val builder = Field.Builder(StringDecoder.decode("PPWLc"), Types.nonNull(ClientSideAnalytics.type))
+                val selections = __analytics
+                builder.selections(selections)
+                return@run builder.build()
+            }
+        )
+    }
+}

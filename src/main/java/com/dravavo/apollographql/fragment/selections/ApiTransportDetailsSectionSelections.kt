@@ -1,0 +1,89 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.FilterValue
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.SegmentInfo
+import com.dravavo.apollographql.type.VendorInfo
+import obfuscation.crypto.StringDecoder
+import unnamed.Field
+import unnamed.InlineFragment
+import unnamed.Selection
+import unnamed.list
+import unnamed.nonNull
+
+/**
+ * Selection set for a transport details section. Each nested object pairs a shared non-null string
+ * field with an inline fragment that pulls in another fragment's __root.
+ */
+public object ApiTransportDetailsSectionSelections {
+  private val __vendorInfo: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfT"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    InlineFragment.Builder(
+      type = StringDecoder.decode("PPWfR"),
+      possibleTypes = listOf(StringDecoder.decode("PPWfR"))
+    ).selections(ApiVendorInfoSelections.__root)
+        .build()
+  )
+
+  /**
+   * The inline fragment lists only one possible type. Values of any other concrete FilterValue
+   * type keep just the leading string field.
+   */
+  private val __filterableValues: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfT"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    InlineFragment.Builder(
+      type = StringDecoder.decode("PPWf8"),
+      possibleTypes = listOf(StringDecoder.decode("PPWf8"))
+    ).selections(ApiMultiValuedFilterValueSelections.__root)
+        .build()
+  )
+
+  private val __segmentInfo: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfT"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    InlineFragment.Builder(
+      type = StringDecoder.decode("PPWfe"),
+      possibleTypes = listOf(StringDecoder.decode("PPWfe"))
+    ).selections(ApiSegmentInfoSelections.__root)
+        .build()
+  )
+
+  /**
+   * FilterValue.nonNull().list().nonNull() means the list is always present and holds no null
+   * entries, though it may be empty. SegmentInfo.nonNull().list() allows the whole list to be
+   * null, but never a null element.
+   */
+  public val __root: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfn"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfS"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfE"),
+      type = VendorInfo.type.nonNull()
+    ).selections(__vendorInfo)
+        .build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfd"),
+      type = FilterValue.type.nonNull().list().nonNull()
+    ).selections(__filterableValues)
+        .build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWf2"),
+      type = SegmentInfo.type.nonNull().list()
+    ).selections(__segmentInfo)
+        .build()
+  )
+}

@@ -1,0 +1,166 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLBoolean
+import com.dravavo.apollographql.type.GraphQLInt
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.TravelerInfo
+import com.dravavo.apollographql.type.UIAction
+import com.dravavo.apollographql.type.UITertiaryButton
+import obfuscation.crypto.StringDecoder
+import unnamed.Field
+import unnamed.InlineFragment
+import unnamed.Selection
+import unnamed.list
+import unnamed.nonNull
+
+/**
+ * Selection set for the traveler picker. The add and manage buttons use identical but separately
+ * declared selection lists, so changing one does not change the other.
+ */
+public object ApiTravelerPickerSelections {
+  /**
+   * Per-traveler fields. Every field is nullable, so a traveler entry can arrive with any field
+   * absent.
+   */
+  private val __travelers: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWo1"),
+      type = GraphQLInt.type
+    ).build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWoU"),
+      type = GraphQLString.type
+    ).build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWoM"),
+      type = GraphQLString.type
+    ).build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWow"),
+      type = GraphQLString.type
+    ).build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWob"),
+      type = GraphQLString.type
+    ).build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWoX"),
+      type = GraphQLBoolean.type
+    ).build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWoJ"),
+      type = GraphQLString.type
+    ).alias(StringDecoder.decode("PPWog"))
+        .build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWol"),
+      type = GraphQLString.type
+    ).alias(StringDecoder.decode("PPWoG"))
+        .build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWoy"),
+      type = GraphQLString.type
+    ).alias(StringDecoder.decode("PPWoN"))
+        .build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWop"),
+      type = GraphQLString.type
+    ).build()
+  )
+
+  /**
+   * Action nested under the add button. Its typeahead fields are included only when the action's
+   * runtime type matches the inline fragment's type. Otherwise only the leading non-null string
+   * field is filled.
+   */
+  private val __action: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWo0"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    InlineFragment.Builder(
+      type = StringDecoder.decode("PPWo6"),
+      possibleTypes = listOf(StringDecoder.decode("PPWo6"))
+    ).selections(ApiTypeaheadActionSelections.__root)
+        .build()
+  )
+
+  /**
+   * Button selections combine the tertiary-button fragment with a nested action field. The action
+   * field is nullable, so a button may have no action.
+   */
+  private val __addButton: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWo0"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    InlineFragment.Builder(
+      type = StringDecoder.decode("PPWor"),
+      possibleTypes = listOf(StringDecoder.decode("PPWor"))
+    ).selections(ApiTertiaryButtonSelections.__root)
+        .build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWoD"),
+      type = UIAction.type
+    ).selections(__action)
+        .build()
+  )
+
+  /**
+   * Same content as __action, but kept as a separate instance for the manage button.
+   */
+  private val __action1: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWo0"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    InlineFragment.Builder(
+      type = StringDecoder.decode("PPWo6"),
+      possibleTypes = listOf(StringDecoder.decode("PPWo6"))
+    ).selections(ApiTypeaheadActionSelections.__root)
+        .build()
+  )
+
+  private val __manageButton: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWo0"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    InlineFragment.Builder(
+      type = StringDecoder.decode("PPWor"),
+      possibleTypes = listOf(StringDecoder.decode("PPWor"))
+    ).selections(ApiTertiaryButtonSelections.__root)
+        .build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWoD"),
+      type = UIAction.type
+    ).selections(__action1)
+        .build()
+  )
+
+  /**
+   * TravelerInfo.type.list() without nonNull() allows both a null list and null entries within it.
+   * Consumers must check each element.
+   */
+  public val __root: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWoL"),
+      type = GraphQLBoolean.type
+    ).build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWoW"),
+      type = TravelerInfo.type.list()
+    ).selections(__travelers)
+        .build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWoQ"),
+      type = UITertiaryButton.type
+    ).selections(__addButton)
+        .build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWoz"),
+      type = UITertiaryButton.type
+    ).selections(__manageButton)
+        .build()
+  )
+}

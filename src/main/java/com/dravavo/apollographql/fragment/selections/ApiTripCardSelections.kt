@@ -1,0 +1,181 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.Badge
+import com.dravavo.apollographql.type.EGDSCalloutCard
+import com.dravavo.apollographql.type.FilterValue
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Image
+import com.dravavo.apollographql.type.UIAction
+import obfuscation.crypto.StringDecoder
+import unnamed.Field
+import unnamed.InlineFragment
+import unnamed.Selection
+import unnamed.list
+import unnamed.nonNull
+
+/**
+ * Selection set for a trip card. Several nested objects reuse ApiBadgeSelections.__root with the
+ * same inline fragment type, but each keeps its own list.
+ */
+public object ApiTripCardSelections {
+  private val __image: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfg"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    InlineFragment.Builder(
+      type = StringDecoder.decode("PPWfl"),
+      possibleTypes = listOf(StringDecoder.decode("PPWfl"))
+    ).selections(ApiImageSelections.__root)
+        .build()
+  )
+
+  private val __calloutCard: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfg"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    InlineFragment.Builder(
+      type = StringDecoder.decode("PPWfG"),
+      possibleTypes = listOf(StringDecoder.decode("PPWfG"))
+    ).selections(ApiCalloutCardSelections.__root)
+        .build()
+  )
+
+  /**
+   * The primary, lob and attention badge lists are identical in content. They are declared
+   * separately so each field can change independently.
+   */
+  private val __primaryBadges: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfg"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    InlineFragment.Builder(
+      type = StringDecoder.decode("PPWfy"),
+      possibleTypes = listOf(StringDecoder.decode("PPWfy"))
+    ).selections(ApiBadgeSelections.__root)
+        .build()
+  )
+
+  private val __lobBadges: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfg"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    InlineFragment.Builder(
+      type = StringDecoder.decode("PPWfy"),
+      possibleTypes = listOf(StringDecoder.decode("PPWfy"))
+    ).selections(ApiBadgeSelections.__root)
+        .build()
+  )
+
+  private val __attentionBadges: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfg"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    InlineFragment.Builder(
+      type = StringDecoder.decode("PPWfy"),
+      possibleTypes = listOf(StringDecoder.decode("PPWfy"))
+    ).selections(ApiBadgeSelections.__root)
+        .build()
+  )
+
+  private val __cardAction: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfg"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    InlineFragment.Builder(
+      type = StringDecoder.decode("PPWfN"),
+      possibleTypes = listOf(StringDecoder.decode("PPWfN"))
+    ).selections(ApiLinkActionSelections.__root)
+        .build()
+  )
+
+  /**
+   * Two inline fragments on different concrete types. A FilterValue entry receives the fields of
+   * whichever fragment matches its runtime type. An entry matching neither keeps only the leading
+   * string field.
+   */
+  private val __filterableValues: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfg"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    InlineFragment.Builder(
+      type = StringDecoder.decode("PPWfp"),
+      possibleTypes = listOf(StringDecoder.decode("PPWfp"))
+    ).selections(ApiMultiValuedFilterValueSelections.__root)
+        .build(),
+    InlineFragment.Builder(
+      type = StringDecoder.decode("PPWf0"),
+      possibleTypes = listOf(StringDecoder.decode("PPWf0"))
+    ).selections(ApiStringFilterValueSelections.__root)
+        .build()
+  )
+
+  /**
+   * Image and the strings built with nonNull() are required in every response. The calloutCard
+   * field and the cardAction field may be null.
+   */
+  public val __root: List<Selection> = listOf(
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWf6"),
+      type = Image.type.nonNull()
+    ).selections(__image)
+        .build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfr"),
+      type = EGDSCalloutCard.type
+    ).selections(__calloutCard)
+        .build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfD"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfL"),
+      type = GraphQLString.type
+    ).build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfW"),
+      type = GraphQLString.type
+    ).build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfQ"),
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfz"),
+      type = Badge.type.nonNull().list()
+    ).selections(__primaryBadges)
+        .build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfq"),
+      type = Badge.type.nonNull().list()
+    ).selections(__lobBadges)
+        .build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfa"),
+      type = Badge.type.nonNull().list()
+    ).selections(__attentionBadges)
+        .build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfm"),
+      type = UIAction.type
+    ).selections(__cardAction)
+        .build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfi"),
+      type = FilterValue.type.nonNull().list().nonNull()
+    ).selections(__filterableValues)
+        .build(),
+    Field.Builder(
+      responseName = StringDecoder.decode("PPWfZ"),
+      type = GraphQLString.type
+    ).alias(StringDecoder.decode("PPWfK"))
+        .build()
+  )
+}

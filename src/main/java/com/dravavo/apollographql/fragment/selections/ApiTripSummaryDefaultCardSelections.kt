@@ -1,0 +1,230 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.Badge
+import com.dravavo.apollographql.type.EGDSIconText
+import com.dravavo.apollographql.type.EGDSUILink
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import com.dravavo.apollographql.type.Image
+import com.dravavo.apollographql.type.UIAction
+import com.dravavo.apollographql.type.VendorInfo
+import crypto.strings.StringDecoder
+import unnamed.ArrayLists
+import unnamed.Field
+import unnamed.FieldWithSelections
+import unnamed.Lists
+import unnamed.Selection
+import unnamed.Types
+
+/**
+ * Selection tree for the default trip summary card. Each private list is the nested selection for
+ * one field of __root. All of them are filled in init before __root is built, because __root reads
+ * them.
+ */
+object ApiTripSummaryDefaultCardSelections {
+  /**
+   * Every nested group below has the same shape: a non-null string field, then a
+   * FieldWithSelections that adds the selections of another Api*Selections object.
+   */
+  private val attentionBadges: List<Selection>
+
+  private val cardAction: List<Selection>
+
+  private val trailingIcon: List<Selection>
+
+  private val actionAreaUILinks: List<Selection>
+
+  private val image: List<Selection>
+
+  private val locations: List<Selection>
+
+  private val supplierInfo: List<Selection>
+
+  public val __root: List<Selection>
+
+  /**
+   * The order of steps matters: each private list must be assigned before the __root builder reads
+   * it. If __root were built earlier, the compiler would reject the read of an unassigned val.
+   */
+  init {
+    // This non-null string field uses the same encoded name as the first field of every other
+    // group in this object. Changing it in one place only would make the groups differ.
+    val __attentionBadges =
+        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+            .build()
+    // The name list holds only the builder's own name, so ApiBadgeSelections applies under that
+    // single name.
+    val __attentionBadges1 =
+        FieldWithSelections.Builder(StringDecoder.decode("PPW6M"), Lists.of(StringDecoder.decode("PPW6M")))
+            .addSelections(ApiBadgeSelections.__root)
+            .build()
+    this.attentionBadges = ArrayLists.asList(
+        __attentionBadges,
+        __attentionBadges1
+    )
+    val __cardAction =
+        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+            .build()
+    // Unlike the other groups, this builder gets a long list of names, so ApiActionSelections is
+    // shared by all of them. Adding or removing an entry widens or narrows where those selections
+    // apply. Keep the names distinct.
+    val __cardAction1 =
+        FieldWithSelections.Builder(StringDecoder.decode("PPWrX"), ArrayLists.asList(
+            StringDecoder.decode("PPW6X"),
+            StringDecoder.decode("PPW6J"),
+            StringDecoder.decode("PPW6g"),
+            StringDecoder.decode("PPW6l"),
+            StringDecoder.decode("PPW6G"),
+            StringDecoder.decode("PPW6y"),
+            StringDecoder.decode("PPW6N"),
+            StringDecoder.decode("PPW6p"),
+            StringDecoder.decode("PPW60"),
+            StringDecoder.decode("PPW66"),
+            StringDecoder.decode("PPW6r"),
+            StringDecoder.decode("PPW6D"),
+            StringDecoder.decode("PPW6L"),
+            StringDecoder.decode("PPW6W"),
+            StringDecoder.decode("PPW6Q"),
+            StringDecoder.decode("PPW6z"),
+            StringDecoder.decode("PPW6q"),
+            StringDecoder.decode("PPW6a"),
+            StringDecoder.decode("PPW6m"),
+            StringDecoder.decode("PPW6i"),
+            StringDecoder.decode("PPW6Z"),
+            StringDecoder.decode("PPW6K"),
+            StringDecoder.decode("PPW64"),
+            StringDecoder.decode("PPW6s"),
+            StringDecoder.decode("PPW6o"),
+            StringDecoder.decode("PPW65"),
+            StringDecoder.decode("PPW6c"),
+            StringDecoder.decode("PPW6t"),
+            StringDecoder.decode("PPW6j"),
+            StringDecoder.decode("PPW67"),
+            StringDecoder.decode("PPW6v"),
+            StringDecoder.decode("PPW6C"),
+            StringDecoder.decode("PPW6h"),
+            StringDecoder.decode("PPWrF"),
+            StringDecoder.decode("PPWrV"),
+            StringDecoder.decode("PPWrP"),
+            StringDecoder.decode("PPWrY"),
+            StringDecoder.decode("PPWrA"),
+            StringDecoder.decode("PPWrO"),
+            StringDecoder.decode("PPWrB"),
+            StringDecoder.decode("PPWrk"),
+            StringDecoder.decode("PPWrH"),
+            StringDecoder.decode("PPWrT"),
+            StringDecoder.decode("PPWrR"),
+            StringDecoder.decode("PPWr8"),
+            StringDecoder.decode("PPWre"),
+            StringDecoder.decode("PPWrn"),
+            StringDecoder.decode("PPWrS"),
+            StringDecoder.decode("PPWrE"),
+            StringDecoder.decode("PPWrd"),
+            StringDecoder.decode("PPWr2"),
+            StringDecoder.decode("PPWrf"),
+            StringDecoder.decode("PPWr9"),
+            StringDecoder.decode("PPWrx"),
+            StringDecoder.decode("PPWru"),
+            StringDecoder.decode("PPWrI"),
+            StringDecoder.decode("PPWr3"),
+            StringDecoder.decode("PPWr1"),
+            StringDecoder.decode("PPWrU"),
+            StringDecoder.decode("PPWrM"),
+            StringDecoder.decode("PPWrw"),
+            StringDecoder.decode("PPWrb"),
+            StringDecoder.decode("PPW6w"),
+            StringDecoder.decode("PPW6b")
+        ))
+            .addSelections(ApiActionSelections.__root)
+            .build()
+    this.cardAction = ArrayLists.asList(
+        __cardAction,
+        __cardAction1
+    )
+    val __trailingIcon =
+        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+            .build()
+    // The single-name pattern is repeated here. The icon, link, image, location and vendor groups
+    // differ only in their name and in which Api*Selections root they add.
+    val __trailingIcon1 =
+        FieldWithSelections.Builder(StringDecoder.decode("PPWrJ"), Lists.of(StringDecoder.decode("PPWrJ")))
+            .addSelections(ApiIconSelections.__root)
+            .build()
+    this.trailingIcon = ArrayLists.asList(
+        __trailingIcon,
+        __trailingIcon1
+    )
+    val __actionAreaUILinks =
+        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+            .build()
+    val __actionAreaUILinks1 =
+        FieldWithSelections.Builder(StringDecoder.decode("PPWrg"), Lists.of(StringDecoder.decode("PPWrg")))
+            .addSelections(ApiEGDSUILinkSelections.__root)
+            .build()
+    this.actionAreaUILinks = ArrayLists.asList(
+        __actionAreaUILinks,
+        __actionAreaUILinks1
+    )
+    val __image =
+        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+            .build()
+    val __image1 =
+        FieldWithSelections.Builder(StringDecoder.decode("PPWrl"), Lists.of(StringDecoder.decode("PPWrl")))
+            .addSelections(ApiImageSelections.__root)
+            .build()
+    this.image = ArrayLists.asList(
+        __image,
+        __image1
+    )
+    val __locations =
+        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+            .build()
+    val __locations1 =
+        FieldWithSelections.Builder(StringDecoder.decode("PPWrG"), Lists.of(StringDecoder.decode("PPWrG")))
+            .addSelections(ApiEGDSIconTextSelections.__root)
+            .build()
+    this.locations = ArrayLists.asList(
+        __locations,
+        __locations1
+    )
+    val __supplierInfo =
+        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+            .build()
+    val __supplierInfo1 =
+        FieldWithSelections.Builder(StringDecoder.decode("PPWry"), Lists.of(StringDecoder.decode("PPWry")))
+            .addSelections(ApiVendorInfoSelections.__root)
+            .build()
+    this.supplierInfo = ArrayLists.asList(
+        __supplierInfo,
+        __supplierInfo1
+    )
+    // Order of fields in __root follows the entries here. Three fields are lists: badges allow
+    // null elements, while links and locations use nonNull elements. Only the last field is a
+    // non-null scalar with no nested selections. The other object-typed fields here are nullable,
+    // so they may be absent.
+    __root = ArrayLists.asList(
+        Field.Builder(StringDecoder.decode("PPWrN"), Types.list(Badge.type))
+            .addSelections(attentionBadges)
+            .build(),
+        Field.Builder(StringDecoder.decode("PPWrp"), UIAction.type)
+            .addSelections(cardAction)
+            .build(),
+        Field.Builder(StringDecoder.decode("PPWr0"), Icon.type)
+            .addSelections(trailingIcon)
+            .build(),
+        Field.Builder(StringDecoder.decode("PPWr6"), Types.list(Types.nonNull(EGDSUILink.type)))
+            .addSelections(actionAreaUILinks)
+            .build(),
+        Field.Builder(StringDecoder.decode("PPWrr"), Image.type)
+            .addSelections(image)
+            .build(),
+        Field.Builder(StringDecoder.decode("PPWrD"), Types.list(Types.nonNull(EGDSIconText.type)))
+            .addSelections(locations)
+            .build(),
+        Field.Builder(StringDecoder.decode("PPWrL"), VendorInfo.type)
+            .addSelections(supplierInfo)
+            .build(),
+        Field.Builder(StringDecoder.decode("PPWrW"), Types.nonNull(GraphQLString.type)).build()
+    )
+  }
+}

@@ -1,0 +1,130 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.EGDSInputValidation
+import com.dravavo.apollographql.type.GraphQLBoolean
+import com.dravavo.apollographql.type.GraphQLInt
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.TypeaheadAdapter
+import com.dravavo.apollographql.type.UIEmptyState
+import guard.crypto.StringDecoder
+import unnamed.AnalyticsFragments
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.Selection
+import unnamed.TypeWrappers
+
+/** Compiled selection set of the typeahead action fragment. */
+object ApiTypeaheadActionSelections {
+  /**
+   * Each private list is a sub-selection set used only by one field of __root, and every one
+   * starts with the same non-null leading field.
+   */
+  private val __validations: List<Selection>
+
+  private val __adapter: List<Selection>
+
+  private val __emptyState: List<Selection>
+
+  private val __analytics: List<Selection>
+
+  private val __addItemAnalytics: List<Selection>
+
+  private val __removeItemAnalytics: List<Selection>
+
+  private val __clearAnalytics: List<Selection>
+
+  val __root: List<Selection>
+
+  /**
+   * The private lists are assigned before __root because __root passes them to selections();
+   * reordering would hand it unassigned values.
+   */
+  init {
+    val leadingFieldName = StringDecoder.decode("PPWbi")
+    __validations = listOf<Selection>(
+      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWbZ"), TypeWrappers.nonNull(GraphQLString.type)).build()
+    )
+
+    // The three adapter fragments are alternatives, and each is applied only when the returned
+    // adapter type matches its condition.
+    val lssAdapter = StringDecoder.decode("PPWbK")
+    val naiveGetAdapter = StringDecoder.decode("PPWb4")
+    val genericAdapter = StringDecoder.decode("PPWbs")
+    __adapter = listOf<Selection>(
+      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FragmentSelection.Builder(lssAdapter, listOf(lssAdapter))
+        .apply { selections(ApiLssAdapterSelections.__root) }
+        .build(),
+      FragmentSelection.Builder(naiveGetAdapter, listOf(naiveGetAdapter))
+        .apply { selections(ApiNaiveGetApiAdapterSelections.__root) }
+        .build(),
+      FragmentSelection.Builder(genericAdapter, listOf(genericAdapter))
+        .apply { selections(ApiGenericTypeaheadApiAdapterSelections.__root) }
+        .build()
+    )
+
+    val emptyState = StringDecoder.decode("PPWbo")
+    __emptyState = listOf<Selection>(
+      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FragmentSelection.Builder(emptyState, listOf(emptyState))
+        .apply { selections(ApiEmptyStateSelections.__root) }
+        .build()
+    )
+
+    // All analytics selections share the same fragment type condition.
+    val analyticsCondition = StringDecoder.decode("PPWb5")
+    // Every analytics list builds its own fragment from a fresh builder, so no two lists share a
+    // FragmentSelection instance.
+    val analyticsSelections = ApiClientSideAnalyticsSelections
+    __analytics = listOf<Selection>(
+      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+    )
+    __addItemAnalytics = listOf<Selection>(
+      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+    )
+    __removeItemAnalytics = listOf<Selection>(
+      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+    )
+    __clearAnalytics = listOf<Selection>(
+      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+    )
+
+    // Only the primary analytics field is non-null; the validations field is a nullable list whose
+    // elements are non-null, and every other field here may be null.
+    __root = listOf<Selection>(
+      FieldSelection.Builder(StringDecoder.decode("PPWbc"), GraphQLInt.type).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWbt"), GraphQLString.type).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWbj"), GraphQLString.type).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWb7"), GraphQLBoolean.type).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWbv"), GraphQLString.type).build(),
+      FieldSelection.Builder(
+        StringDecoder.decode("PPWbC"),
+        TypeWrappers.list(TypeWrappers.nonNull(EGDSInputValidation.type))
+      ).apply { selections(__validations) }.build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWbh"), TypeaheadAdapter.type)
+        .apply { selections(__adapter) }
+        .build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWXF"), UIEmptyState.type)
+        .apply { selections(__emptyState) }
+        .build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWXV"), TypeWrappers.nonNull(ClientSideAnalytics.type))
+        .apply { selections(__analytics) }
+        .build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWXP"), ClientSideAnalytics.type)
+        .apply { selections(__addItemAnalytics) }
+        .build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWXY"), ClientSideAnalytics.type)
+        .apply { selections(__removeItemAnalytics) }
+        .build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWXA"), ClientSideAnalytics.type)
+        .apply { selections(__clearAnalytics) }
+        .build()
+    )
+  }
+}

@@ -1,0 +1,97 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.EGDSTypeaheadAction
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.Icon
+import com.dravavo.apollographql.type.TypeaheadValue
+import guard.crypto.StringDecoder
+import unnamed.AnalyticsFragments
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.IconFragments
+import unnamed.Selection
+import unnamed.TypeWrappers
+
+/** Compiled selection set of the typeahead input field fragment. */
+object ApiTypeaheadInputFieldSelections {
+  /**
+   * These lists are nested selection sets for the object fields of __root, each starting with the
+   * same non-null leading field.
+   */
+  private val __defaultValue: List<Selection>
+
+  private val __leftIcon: List<Selection>
+
+  private val __analytics: List<Selection>
+
+  private val __action: List<Selection>
+
+  val __root: List<Selection>
+
+  /**
+   * Assignment order matters because __root reads every private list set above it.
+   */
+  init {
+    val leadingFieldName = StringDecoder.decode("PPW40")
+    // The default value fragment has a possible-types list that differs from its type condition.
+    val defaultValuePossibleTypes = listOf(StringDecoder.decode("PPW46"))
+    // Unlike the other fragments here, the condition and the possible-types entry are decoded from
+    // different strings, so they must stay separate values.
+    val defaultValueCondition = StringDecoder.decode("PPW4r")
+    __defaultValue = listOf<Selection>(
+      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FragmentSelection.Builder(defaultValueCondition, defaultValuePossibleTypes)
+        .apply { selections(ApiTypeaheadValueSelections.__root) }
+        .build()
+    )
+
+    // The icon fragment is assembled by IconFragments from ApiIconSelections instead of a direct
+    // selections() call.
+    val leftIconCondition = StringDecoder.decode("PPW4D")
+    __leftIcon = listOf<Selection>(
+      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      IconFragments.build(ApiIconSelections, FragmentSelection.Builder(leftIconCondition, listOf(leftIconCondition)))
+    )
+
+    val analyticsCondition = StringDecoder.decode("PPW4L")
+    __analytics = listOf<Selection>(
+      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      AnalyticsFragments.build(
+        ApiClientSideAnalyticsSelections,
+        FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition))
+      )
+    )
+
+    // Pulls in the full typeahead action selection set, so initializing this object also
+    // initializes ApiTypeaheadActionSelections.
+    val actionCondition = StringDecoder.decode("PPW4W")
+    __action = listOf<Selection>(
+      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FragmentSelection.Builder(actionCondition, listOf(actionCondition))
+        .apply { selections(ApiTypeaheadActionSelections.__root) }
+        .build()
+    )
+
+    // The first field is the only non-null one; the default value, icon, analytics and action
+    // fields are nullable objects with the nested sets above.
+    __root = listOf<Selection>(
+      FieldSelection.Builder(StringDecoder.decode("PPW4Q"), TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPW4z"), GraphQLString.type).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPW4q"), TypeaheadValue.type)
+        .apply { selections(__defaultValue) }
+        .build(),
+      FieldSelection.Builder(StringDecoder.decode("PPW4a"), GraphQLString.type).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPW4m"), Icon.type)
+        .apply { selections(__leftIcon) }
+        .build(),
+      FieldSelection.Builder(StringDecoder.decode("PPW4i"), GraphQLString.type).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPW4Z"), ClientSideAnalytics.type)
+        .apply { selections(__analytics) }
+        .build(),
+      FieldSelection.Builder(StringDecoder.decode("PPW4K"), EGDSTypeaheadAction.type)
+        .apply { selections(__action) }
+        .build()
+    )
+  }
+}

@@ -1,0 +1,83 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.ClientSideAnalytics
+import com.dravavo.apollographql.type.EGDSTypeaheadInputField
+import com.dravavo.apollographql.type.GraphQLString
+import com.dravavo.apollographql.type.UIEmptyState
+import guard.crypto.StringDecoder
+import unnamed.AnalyticsFragments
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.Selection
+import unnamed.TypeWrappers
+
+/** Compiled selection set of the typeahead fragment. */
+object ApiTypeaheadSelections {
+  /**
+   * Each private list serves one field of __root and starts with the shared non-null leading
+   * field.
+   */
+  private val __typeaheadInputField: List<Selection>
+
+  private val __emptyState: List<Selection>
+
+  private val __analytics: List<Selection>
+
+  private val __clearAnalytics: List<Selection>
+
+  val __root: List<Selection>
+
+  /**
+   * __root is assigned last because it reads all four private lists.
+   */
+  init {
+    val leadingFieldName = StringDecoder.decode("PPWIE")
+    val inputFieldCondition = StringDecoder.decode("PPWId")
+    // Embeds the input field selection set, which in turn embeds the action set, so first access
+    // initializes that whole chain.
+    __typeaheadInputField = listOf<Selection>(
+      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FragmentSelection.Builder(inputFieldCondition, listOf(inputFieldCondition))
+        .apply { selections(ApiTypeaheadInputFieldSelections.__root) }
+        .build()
+    )
+
+    val emptyStateCondition = StringDecoder.decode("PPWI2")
+    __emptyState = listOf<Selection>(
+      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FragmentSelection.Builder(emptyStateCondition, listOf(emptyStateCondition))
+        .apply { selections(ApiEmptyStateSelections.__root) }
+        .build()
+    )
+
+    // Both analytics selections share the same fragment type condition.
+    val analyticsCondition = StringDecoder.decode("PPWIf")
+    val analyticsSelections = ApiClientSideAnalyticsSelections
+    // The two analytics lists are identical in shape but are built separately, each with its own
+    // fragment instance.
+    __analytics = listOf<Selection>(
+      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+    )
+    __clearAnalytics = listOf<Selection>(
+      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+    )
+
+    // Every field at this level is nullable, so any of these objects may be absent in a response.
+    __root = listOf<Selection>(
+      FieldSelection.Builder(StringDecoder.decode("PPWI9"), EGDSTypeaheadInputField.type)
+        .apply { selections(__typeaheadInputField) }
+        .build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWIx"), UIEmptyState.type)
+        .apply { selections(__emptyState) }
+        .build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWIu"), ClientSideAnalytics.type)
+        .apply { selections(__analytics) }
+        .build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWII"), ClientSideAnalytics.type)
+        .apply { selections(__clearAnalytics) }
+        .build()
+    )
+  }
+}

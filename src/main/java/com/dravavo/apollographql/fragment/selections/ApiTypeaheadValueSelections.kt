@@ -1,0 +1,29 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import guard.crypto.StringDecoder
+import unnamed.FieldSelection
+import unnamed.FragmentSelection
+import unnamed.Selection
+import unnamed.TypeWrappers
+
+/** Compiled selection set of the typeahead value fragment. */
+object ApiTypeaheadValueSelections {
+  /**
+   * Shared by the default value selection of the typeahead input field fragment.
+   */
+  val __root: List<Selection>
+
+  init {
+    val leadingFieldName = StringDecoder.decode("PPW5V")
+    val locationDetailsCondition = StringDecoder.decode("PPW5P")
+    // The location details fragment is applied only when the value's type matches its condition;
+    // otherwise only the leading field is selected.
+    __root = listOf<Selection>(
+      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FragmentSelection.Builder(locationDetailsCondition, listOf(locationDetailsCondition))
+        .apply { selections(ApiLssLocationDetailsSelections.__root) }
+        .build()
+    )
+  }
+}

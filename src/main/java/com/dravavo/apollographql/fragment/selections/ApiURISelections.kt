@@ -1,0 +1,19 @@
+package com.dravavo.apollographql.fragment.selections
+
+import com.dravavo.apollographql.type.GraphQLString
+import protection.crypto.StringDecoder
+import unnamed.CompiledField
+import unnamed.CompiledSelection
+import unnamed.notNull
+
+/**
+ * Single required string field, shared by other selections through __root.
+ */
+object ApiURISelections {
+   val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+         name = StringDecoder.decode("PPWnq"),
+         type = GraphQLString.type.notNull()
+      ).build()
+   )
+}

@@ -1,0 +1,11 @@
+package com.dravavo.apollographql.type
+
+import unnamed.Input
+
+/**
+ * Both fields default to Absent, so unset values are omitted rather than sent as null.
+ */
+data class CardDetailsInput(
+  val cardNumber: Input<String> = Input.Absent,
+  val expirationDate: Input<DateInput> = Input.Absent,
+)

@@ -1,0 +1,14 @@
+package com.dravavo.apollographql.type
+
+import crypto.strings.StringDecoder
+import unnamed.Zl0
+import unnamed.uZ3
+
+class LssRegionNames {
+    companion object {
+        /**
+         * Built once, on first companion access, from a name decoded at runtime.
+         */
+        val type: uZ3 = Zl0.a(StringDecoder.decode("PPzTZ"))
+    }
+}

@@ -1,0 +1,22 @@
+package com.dravavo.apollographql.type
+
+import strings.crypto.StringDecoder
+import unnamed.CustomType
+import unnamed.Supertype
+import unnamed.SupertypeFactory
+
+class RadioButton {
+  companion object {
+    /**
+     * Holds only this type's name; SupertypeFactory adds the supertypes below.
+     */
+    private val typeBuilder: CustomType.Builder = CustomType.Builder(StringDecoder.decode("PPzBO"))
+
+    /**
+     * Lists EGDSElement and EGDSRadioButton as supertypes, so both companions initialise before
+     * this one.
+     */
+    val type: CustomType = SupertypeFactory.of(arrayOf<Supertype>(EGDSElement.type,
+        EGDSRadioButton.type), typeBuilder)
+  }
+}

@@ -1,0 +1,16 @@
+package com.dravavo.apollographql.type
+
+import obfuscation.strings.StringDecoder
+
+import unnamed.GraphType
+import unnamed.GraphTypes
+
+class SearchAnalytics(
+) {
+  companion object {
+    /**
+     * Registered as a plain object type with no interfaces and no fields of its own here.
+     */
+    val type: GraphType = GraphTypes.objectType(StringDecoder.decode("wwClT"))
+  }
+}

@@ -1,0 +1,62 @@
+package com.dravavo.app.activity
+
+import android.app.Activity
+import android.content.SharedPreferences
+import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
+import constants.EventCategory
+import constants.Feature
+import drawer.DrawerMenuItem
+import h.b_2
+import security.strings.EncodedStrings
+
+class DrawerToggle(
+    private val activity: BaseNavigationActivity,
+    baseActivity: Activity,
+    drawerLayout: DrawerLayout?
+) : b_2(baseActivity, drawerLayout) {
+
+    /**
+     * Runs when the drawer opens. It refreshes the menu items and, if add-account is enabled,
+     * opens the account panel automatically the first time; the stored preference then keeps it
+     * from opening again.
+     */
+    override fun a() {
+        e(1f)
+        if (f) {
+            a.e(h)
+        }
+        activity.trackingManager.trackAction(EventCategory.DRAWER, EncodedStrings.decode("24573"), null)
+        activity.invalidateOptionsMenu()
+        for (item in activity.menuItems!!) {
+            if (item is DrawerMenuItem) {
+                item.refresh()
+            }
+        }
+
+        if (activity.featureFlags.isEnabled(Feature.ADD_ACCOUNT)) {
+            val prefs: SharedPreferences = s2.a_2.a(activity.applicationContext)
+            val autoOpenKey = EncodedStrings.decode("24574")
+
+            if (prefs.getBoolean(autoOpenKey, true)) {
+                if (activity.dropdownScroll!!.visibility == View.GONE) {
+                    activity.toggleDropdownPanel()
+                    s2.a_2.a(activity.applicationContext)
+                        .edit().putBoolean(autoOpenKey, false)
+                        .apply()
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs when the drawer closes. It resets the slide offset and rebuilds the options menu.
+     */
+    override fun c() {
+        e(0f)
+        if (f) {
+            a.e(g)
+        }
+        activity.invalidateOptionsMenu()
+    }
+}

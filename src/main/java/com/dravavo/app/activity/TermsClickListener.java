@@ -1,0 +1,26 @@
+package com.dravavo.app.activity;
+
+import android.view.View;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Butterknife binding a listener to a view
+ */
+public final class TermsClickListener extends DebouncedClickListener {
+  /**
+   * Target of the click; this listener keeps it for its whole lifetime.
+   */
+  public final LegalInformationActivity activity;
+
+  public TermsClickListener(LegalInformationActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * The clicked view is ignored; only the activity callback runs.
+   */
+  @Override public final void doClick(View doNotUseThisView) {
+    activity.onTermsClicked();
+  }
+}

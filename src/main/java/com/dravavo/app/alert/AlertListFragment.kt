@@ -1,0 +1,190 @@
+package com.dravavo.app.alert
+
+import alertlist.AlertListAdapter
+import alertlist.AlertListRefreshListener
+import alertlist.AlertListScrollListener
+import alertlist.AlertListView
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import base.BaseMvpFragment
+import com.dravavo.app.R
+import com.dravavo.app.common.interceptor.InterceptorDispatcher
+import com.dravavo.app.entity.NotificationCategory
+import com.dravavo.app.entity.NotificationMessage
+import com.dravavo.app.home.HomeActivity
+import com.dravavo.app.trips.model.response.event.Trip
+import com.dravavo.app.trips.model.response.event.TripAccessMode
+import com.dravavo.app.trips.summary.TripSummaryActivity
+import databinding.FragmentListBinding
+import di.FragmentComponentImpl
+import extensions.Extensions
+import features.FeatureToggle
+import id45a755f.l8b7d60c6.c70b9721b
+import moxy.presenter.InjectPresenter
+import ui.DialogHelper
+import ui.IntentLauncher
+
+class AlertListFragment : BaseMvpFragment(), AlertListView {
+    @InjectPresenter
+    lateinit var alertListPresenter: AlertListPresenter
+
+    lateinit var navigator: InterceptorDispatcher
+    lateinit var messageClickListener: (NotificationMessage) -> Unit
+
+    private lateinit var adapter: AlertListAdapter
+    private lateinit var category: NotificationCategory
+
+    override val layoutResId: Int
+        get() = R.layout.fragment_list
+
+    private val binding: FragmentListBinding by Extensions.viewBinding(this) { fragment: Fragment ->
+        FragmentListBinding.bind(fragment.requireView())
+    }
+
+    override fun setupViews() {
+        adapter = AlertListAdapter(alertListPresenter)
+        // The category comes from the fragment arguments and the cast is non-null, so a fragment
+        // created without that argument fails here instead of later.
+        category = arguments?.getSerializable(c70b9721b.scedb570c("24657")) as NotificationCategory
+
+        with(binding.recyclerView) {
+            setAdapter(this@AlertListFragment.adapter)
+            addItemDecoration(androidx.recyclerview.widget.i(this@AlertListFragment.context))
+
+            val text = when (category) {
+                NotificationCategory.MESSAGES -> getString(R.string.alertsNoMessages)
+                else -> getString(R.string.alertsNoNotifications)
+            }
+            // The empty text depends on the category read just above, so a MESSAGES list says
+            // there are no messages and every other category says there are no notifications.
+            binding.emptyText.setText(text)
+            addOnScrollListener(AlertListScrollListener(binding))
+        }
+        binding.swipeRefreshLayout.setOnRefreshListener(AlertListRefreshListener(this))
+    }
+
+    override fun showMessages(items: List<NotificationMessage>) {
+        // The value 0 makes the list visible and 8 hides the empty text, following the Android
+        // View visibility constants.
+        binding.recyclerView.setVisibility(0)
+        binding.emptyText.setVisibility(8)
+        // The adapter's items are cleared and refilled in place, so each call replaces the whole
+        // list and an empty input leaves an empty list that is still visible.
+        adapter.items.clear()
+        adapter.items.addAll(items)
+        adapter.notifyDataSetChanged()
+        // Scrolls back to the first position after every refresh, so new items appear at the top.
+        binding.recyclerView.k0(0)
+    }
+
+    override fun showSubtitle(subtitle: String) {
+        binding.lastUpdatedText.setVisibility(0)
+        binding.lastUpdatedText.setText(getString(R.string.alertLastUpdated, subtitle))
+    }
+
+    override fun setRefreshing(isRefreshing: Boolean) {
+        binding.swipeRefreshLayout.setRefreshing(isRefreshing)
+    }
+
+    override fun showLoadingIndicatorIfHidden() {
+        // The empty text is shown only while the list is not visible, so a list that is already on
+        // screen stays unchanged during a refresh.
+        if (!binding.recyclerView.isShown) {
+            binding.emptyText.setVisibility(0)
+        }
+    }
+
+    override fun showEmptyState() {
+        binding.recyclerView.setVisibility(8)
+        binding.emptyText.setVisibility(0)
+    }
+
+    override fun onMessageSelected(message: NotificationMessage) {
+        messageClickListener(message)
+    }
+
+    override fun openTripSummary(trip: Trip) {
+        startActivity(TripSummaryActivity.createIntent(requireContext(), trip))
+    }
+
+    override fun trackNotificationClick(message: String) {
+        navigator.intercept(baseActivity, message)
+    }
+
+    override fun openUri(uri: Uri) {
+        // The intent is started through startActivitySafely instead of calling startActivity
+        // directly.
+        IntentLauncher.startActivitySafely(requireContext(), Intent(c70b9721b.scedb570c("24653"), uri))
+    }
+
+    override fun openExternalLink(message: String?, link: String) {
+        // Opening the link is skipped when the fragment has no context, for example after it has
+        // been detached.
+        context?.let { navigator.openLink(it, message, link) }
+    }
+
+    override fun hideError() {
+        binding.lastUpdatedText.setVisibility(8)
+    }
+
+    override fun showDialog(title: String, message: String?, btnPositive: String, btnNegative: String?, uri: String?) {
+        DialogHelper.showDialog(context, title, message, btnPositive, btnNegative, uri)
+    }
+
+    override fun registerReceivers() {
+        // Each receiver and its action are added as a pair and in the same order, so the two lists
+        // stay matched by index.
+        receivers.add(MessagesReadReceiver())
+        receiverActions.add(c70b9721b.scedb570c("24674"))
+        receivers.add(RefreshReceiver())
+        receiverActions.add(c70b9721b.scedb570c("24675"))
+    }
+
+    override fun injectDependencies(daggerComponent: FragmentComponentImpl) {
+        tracker = daggerComponent.appComponent.trackerProvider.get()
+        userPreferences = daggerComponent.appComponent.userPreferencesProvider.get()
+        eventBus = daggerComponent.appComponent.eventBusProvider.get()
+        configuration = daggerComponent.appComponent.configurationProvider.get()
+        featureToggleManager = daggerComponent.appComponent.featureToggleManagerProvider.get()
+        navigator = daggerComponent.activityComponent.interceptorDispatcher()
+    }
+
+    override fun openTripSummaryWithAction(trip: Trip, trackingUrl: String?, trackingText: String, title: String?) {
+        startActivity(TripSummaryActivity.createActionIntent(context, trip, title, trackingUrl, trackingText))
+    }
+
+    override fun openTripSummaryForTraveler() {
+        context?.let {
+            val accessMode = TripAccessMode.TRAVELER
+            // The value passed as the user id is the state of the TRAVELER_TRIP_SUMMARY toggle, a
+            // Boolean.
+            val userId = featureToggleManager.isEnabled(FeatureToggle.TRAVELER_TRIP_SUMMARY)
+            startActivity(TripSummaryActivity.createAccessModeIntent(it, accessMode, userId))
+        }
+    }
+
+    override fun openHome(message: String) {
+        startActivity(HomeActivity.createIntent(requireContext(), message))
+    }
+
+    inner class MessagesReadReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // The receiver passes the category this fragment was created with, so the presenter
+            // handles read events for that category only.
+            alertListPresenter.onMessagesMarkedAsRead(category)
+        }
+    }
+
+    // Stops the refresh spinner and shows the empty text when no list is visible.
+    inner class RefreshReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            alertListPresenter.viewState.setRefreshing(false)
+            alertListPresenter.viewState.showLoadingIndicatorIfHidden()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package com.dravavo.app.alert
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import ui.AlertsView
+
+/**
+ * Load failure: the repository is marked not loaded and an error snackbar is shown.
+ */
+class ReadStateReceiver(private val activity: AlertsActivity): BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        activity.alertsPresenter.apply {
+            notificationsRepository.isLoaded = false
+            (viewState as AlertsView).hideProgress()
+            (viewState as AlertsView).showError()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dravavo.app.entity.event;
+
+import com.dravavo.common.model.JsonObject;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * ExternalItem Class represents the user's external item's via external system.
+ */
+public class ExternalItem implements JsonObject {
+    /**
+     * Public field filled directly by Jackson. It has no getter.
+     */
+    @JsonProperty("external_system")
+    public String externalSystem;
+
+}

@@ -1,0 +1,137 @@
+package com.dravavo.app.flight.model.response.results;
+
+import com.dravavo.app.util.NullSafeEquality;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.databind.PropertyNamingStrategy;
+import com.fasterxml.jackson.databind.annotation.JsonNaming;
+import com.google.a.a.c_2;
+
+import java.util.Arrays;
+
+/**
+ * FlightDesignator captures the ID of the flight associated with a <code>FlightSegment</code>:
+ * the airline code together with the flight number.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonNaming(PropertyNamingStrategy.SnakeCaseStrategy.class)
+public class FlightDesignator implements Comparable<FlightDesignator> {
+
+    /**
+     * The airline code for the carrier associated with the flight number.
+     */
+    private String carrierCode;
+    /**
+     * The identifier of the flight within its airline.
+     */
+    private String number;
+    /**
+     * Provides the carrier name for the carrier set for carrierCode.
+     */
+    private String carrierName;
+
+    /**
+     * @return String representing the airline code for the carrier associated with the flight
+     */
+    public String getCarrierCode() {
+        return carrierCode;
+    }
+
+    /**
+     * @param carrierCode The airline code for the carrier associated with the flight
+     */
+    public void setCarrierCode(String carrierCode) {
+        this.carrierCode = carrierCode;
+    }
+
+    /**
+     * @return String representing the identifier of the flight
+     */
+    public String getNumber() {
+        return number;
+    }
+
+    /**
+     * @param number String representing the identifier of the flight
+     */
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    /**
+     * @return String representing the name of the airline
+     */
+    public String getCarrierName() {
+        return carrierName;
+    }
+
+    /**
+     * @param carrierName String representing the name of the airline
+     */
+    public void setCarrierName(String carrierName) {
+        this.carrierName = carrierName;
+    }
+
+    /**
+     * Gets a hash value obtained by hashing on unique properties of this object.
+     *
+     * @return a hash value according to the standard contract defined by {@link Object#hashCode()}.
+     */
+    @Override
+    public int hashCode() {
+        // Uses only carrier code and number, matching equals, so the carrier name never affects
+        // equality or hashing.
+        return Arrays.hashCode(new Object[]{this.carrierCode, this.number});
+    }
+
+    /**
+     * Determines equality by comparing against unique properties of this object.
+     *
+     * @param obj an object.
+     * @return a boolean value according to the standard contract defined by {@link Object#equals(Object)}.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        boolean areEquivalent = false;
+
+        // Requires the exact same class, so subclass instances never equal a FlightDesignator.
+        if (obj != null && getClass() == obj.getClass()) {
+            FlightDesignator other = (FlightDesignator) obj;
+
+            areEquivalent = NullSafeEquality.equal(this.carrierCode, other.carrierCode)
+                    && NullSafeEquality.equal(this.number, other.number);
+        }
+
+        return areEquivalent;
+    }
+
+    @Override
+    public String toString() {
+        c_2.a_2 toStringHelper = c_2.a(this)
+                .a("carrierCode", this.carrierCode)
+                .a("number", this.number);
+
+        // Sets a flag on the helper before formatting the output.
+        toStringHelper.a = true;
+
+        return toStringHelper.toString();
+    }
+
+    /**
+     * Compare against the unique properties of this object.
+     *
+     * @param flightDesignator Another FlightDesignator for comparison.
+     * @return int consistent with the sorting contract specified by {@link Comparable#compareTo(Object)}.
+     */
+    @Override
+    public int compareTo(FlightDesignator flightDesignator) {
+        // Orders unequal designators by hash only, so the order has no meaning for display. Two
+        // unequal designators with the same hash each report -1 against the other, which breaks
+        // the compareTo contract and can misplace entries in sorted sets.
+        return this.equals(flightDesignator)
+                ? 0
+                : (this.hashCode() > flightDesignator.hashCode() ? 1 : -1);
+    }
+
+}

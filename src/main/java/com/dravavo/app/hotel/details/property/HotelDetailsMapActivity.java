@@ -1,0 +1,56 @@
+package com.dravavo.app.hotel.details.property;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.dravavo.app.R;
+import com.dravavo.app.activity.BaseNavigationActivity;
+
+import guard.lifecycle.ActivityLifecycleHooks;
+
+import map.HotelMapFragment;
+
+/**
+ * Activity to display a detailed map of a hotel
+ */
+
+public class HotelDetailsMapActivity extends BaseNavigationActivity {
+    /**
+     * Same navigation item as the other hotel details screens.
+     */
+    @Override
+    public final int getNavigationItemId() {
+        return 4;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        ActivityLifecycleHooks.onActivityCreate(this, savedInstanceState);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_hotel_details_map);
+        // Reads the hotel already held by hotelDetailsManager, so that hotel must be loaded before
+        // this screen opens.
+        setTitle(hotelDetailsManager.getHotel().getHotelName());
+        HotelMapFragment googleMapFragment = new HotelMapFragment();
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.d(R.id.MapFragment, googleMapFragment, null);
+        transaction.f(false);
+    }
+
+    @Override
+    public void onPause() {
+        ActivityLifecycleHooks.onActivityPause(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        ActivityLifecycleHooks.onActivityResume(this);
+        super.onResume();
+    }
+
+}

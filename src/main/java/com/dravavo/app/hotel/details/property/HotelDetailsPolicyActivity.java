@@ -1,0 +1,78 @@
+package com.dravavo.app.hotel.details.property;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.dravavo.app.R;
+import com.dravavo.app.activity.BaseNavigationActivity;
+
+import guard.lifecycle.ActivityLifecycleHooks;
+import guard.strings.EncodedStrings;
+
+/**
+ * Hosts HotelPolicyFragment and keeps the same instance across recreation via the fragment
+ * manager.
+ */
+public class HotelDetailsPolicyActivity extends BaseNavigationActivity {
+
+    public HotelPolicyFragment policyFragment;
+
+    @Override
+    public final int getNavigationItemId() {
+        return 4;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        ActivityLifecycleHooks.onActivityCreate(this, savedInstanceState);
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_hotel_policy);
+
+        setTitle(R.string.OOHCase_policiesFees);
+
+
+
+        String fragmentTag = EncodedStrings.decode("25158");
+        if(savedInstanceState != null) {
+            // Reuses the fragment stored in onSaveInstanceState, so a new one is created only when
+            // nothing was restored.
+            policyFragment = (HotelPolicyFragment) activityFragmentManager.getFragment(savedInstanceState, fragmentTag);
+
+        }
+
+        if(policyFragment == null) {
+            policyFragment = new HotelPolicyFragment();
+        }
+
+        FragmentManager fragmentManager = activityFragmentManager;
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        fragmentTransaction.d(R.id.PolicyFragment, policyFragment, fragmentTag);
+        fragmentTransaction.f(false);
+    }
+
+    @Override
+    public void onPause() {
+        ActivityLifecycleHooks.onActivityPause(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        ActivityLifecycleHooks.onActivityResume(this);
+        super.onResume();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+
+        FragmentManager fragmentManager = activityFragmentManager;
+        String fragmentTag = EncodedStrings.decode("25159");
+        // Stores the current fragment reference so onCreate can get it back after recreation.
+        fragmentManager.putFragment(outState, policyFragment, fragmentTag);
+    }
+
+}

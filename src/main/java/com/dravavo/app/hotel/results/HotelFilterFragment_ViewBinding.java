@@ -1,0 +1,65 @@
+package com.dravavo.app.hotel.results;
+
+import android.view.View;
+
+import binding.BindingUtils;
+import binding.BoundViewList;
+
+import butterknife.Unbinder;
+
+import encoding.strings.EncodedStrings;
+
+import java.util.Arrays;
+
+import widgets.FilterWidget;
+
+public class HotelFilterFragment_ViewBinding implements Unbinder {
+    public HotelFilterFragment target;
+
+    public HotelFilterFragment_ViewBinding(HotelFilterFragment target, View source) {
+        this.target = target;
+
+        // Both views are required; a missing one fails while binding, not later when the fragment
+        // runs.
+        target.clearButton = BindingUtils.findRequiredView(source, 2131427662, EncodedStrings.decode("26089"));
+        target.widgetContainer = BindingUtils.findRequiredView(source, 2131427707, EncodedStrings.decode("26090"));
+        FilterWidget[] widgets = new FilterWidget[7];
+        String description = EncodedStrings.decode("26091");
+        widgets[0] = BindingUtils.castView(BindingUtils.findRequiredView(source, 2131428774, description), 2131428774, description, FilterWidget.class);
+        widgets[1] = BindingUtils.castView(BindingUtils.findRequiredView(source, 2131428355, description), 2131428355, description, FilterWidget.class);
+        widgets[2] = BindingUtils.castView(BindingUtils.findRequiredView(source, 2131428596, description), 2131428596, description, FilterWidget.class);
+        widgets[3] = BindingUtils.castView(BindingUtils.findRequiredView(source, 2131427475, description), 2131427475, description, FilterWidget.class);
+        widgets[4] = BindingUtils.castView(BindingUtils.findRequiredView(source, 2131428544, description), 2131428544, description, FilterWidget.class);
+        widgets[5] = BindingUtils.castView(BindingUtils.findRequiredView(source, 2131428364, description), 2131428364, description, FilterWidget.class);
+        widgets[6] = BindingUtils.castView(BindingUtils.findRequiredView(source, 2131427636, description), 2131427636, description, FilterWidget.class);
+
+        // move the non-null widgets to the front and trim the rest
+        int count = 0;
+        for (int i = 0; i < 7; i++) {
+            FilterWidget widget = widgets[i];
+            if (widget != null) {
+                widgets[count] = widget;
+                count++;
+            }
+        }
+        // The array is copied only when some entries are null; with all seven present it is reused
+        // unchanged.
+        FilterWidget[] views = count != 7 ? Arrays.copyOf(widgets, count) : widgets;
+        target.filterWidgets = new BoundViewList<>(views);
+    }
+
+    @Override
+    public final void unbind() {
+        HotelFilterFragment filterFragment = this.target;
+        if (filterFragment == null) {
+            throw new IllegalStateException(EncodedStrings.decode("26092"));
+        } else {
+            // Drops the references to the views so the fragment does not keep a destroyed layout
+            // alive.
+            this.target = null;
+            filterFragment.clearButton = null;
+            filterFragment.widgetContainer = null;
+            filterFragment.filterWidgets = null;
+        }
+    }
+}

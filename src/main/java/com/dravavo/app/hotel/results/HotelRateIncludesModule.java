@@ -1,0 +1,37 @@
+package com.dravavo.app.hotel.results;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Vertical layout that inflates its own content and keeps four include rows plus note and detail
+ * text.
+ */
+public class HotelRateIncludesModule extends LinearLayout {
+    public final View firstIncludeRow;
+    public final View secondIncludeRow;
+    public final View thirdIncludeRow;
+    public final View fourthIncludeRow;
+    public final TextView noteText;
+    public final TextView detailText;
+
+    public HotelRateIncludesModule(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.setOrientation(LinearLayout.VERTICAL);
+        // Attached to this layout directly, so the following lookups find children inside this
+        // view.
+        LayoutInflater.from(context).inflate(2131624335, this, true);
+        // The result is discarded; the lookup has no lasting effect.
+        this.findViewById(2131428139);
+        this.firstIncludeRow = this.findViewById(2131428137);
+        this.secondIncludeRow = this.findViewById(2131428142);
+        this.thirdIncludeRow = this.findViewById(2131428136);
+        this.fourthIncludeRow = this.findViewById(2131428141);
+        this.noteText = (TextView) this.findViewById(2131428431);
+        this.detailText = (TextView) this.findViewById(2131428138);
+    }
+}

@@ -1,0 +1,13 @@
+package com.dravavo.app.triprefresh.list
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Reads the owner's default factory each time it is called, rather than a stored copy.
+ */
+class ViewModelFactoryFetcher(val owner: ComponentActivity) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        return owner.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,43 @@
+package com.dravavo.app.trips.model.request;
+
+import com.dravavo.app.connection.listener.ResponseCallback2;
+import com.dravavo.app.connection.request.AuthenticatedRequest;
+import com.dravavo.app.config.ConfigKey;
+import com.dravavo.app.entity.event.GroupTrip;
+import com.dravavo.app.util.UrlBuilder;
+
+public class GroupTripRequest extends AuthenticatedRequest<GroupTrip> {
+
+    private static final String PARAM_VIEW = "view";
+    /**
+     * One comma-separated value asks for both views in a single parameter.
+     */
+    private static final String VALUE_VIEW = "TRAVELER_GROUP_TRIP,TIMELINE";
+
+    private static final String PARAM_INCLUDE = "include";
+    private static final String VALUE_USER_ROLES = "user_roles";
+
+    public GroupTripRequest(final String groupTripId, final ResponseCallback2<GroupTrip> callback) {
+        super(0 /* GET */, getParams(groupTripId), callback, callback, GroupTrip.class);
+    }
+
+    @Override
+    protected String buildRequestDetailsLogEntry() {
+        // Returning null means no details are logged for this GET.
+        return null;
+    }
+
+    private static String getParams(final String groupTripId) {
+        final String queryUrl = String.format(getConfigManager().getString(ConfigKey.TRIP_SVC, "groupTripUri"),
+            groupTripId);
+
+        final UrlBuilder urlBuilder = new UrlBuilder(queryUrl);
+
+        // Both parameters are appended after the id is formatted into the path, so the template
+        // must not already carry them.
+        urlBuilder.addParam(PARAM_VIEW, VALUE_VIEW);
+        urlBuilder.addParam(PARAM_INCLUDE, VALUE_USER_ROLES);
+
+        return urlBuilder.uri.toString();
+    }
+}

@@ -1,0 +1,120 @@
+package com.dravavo.app.trips.routing
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import ui.ToastHelper
+import com.dravavo.app.R
+import com.dravavo.app.common.punchout.BermudaPunchoutPresenter
+import com.dravavo.app.trips.model.response.event.Trip
+import com.dravavo.app.trips.model.response.event.TripAccessMode
+import com.dravavo.app.trips.summary.PastTripSummaryActivity
+import com.dravavo.app.trips.summary.TripSummaryActivity
+import routing.TripRoutingView
+import runtime.lifecycle.ActivityLifecycleHooks
+import runtime.strings.EncodedStrings
+import punchout.PunchoutView
+import base.BaseActivity
+import moxy.presenter.InjectPresenter
+
+/**
+ * Screen with no visible content of its own that resolves a trip link, opens the matching summary
+ * screen and then finishes.
+ */
+class TripRoutingActivity : BaseActivity(), TripRoutingView, PunchoutView {
+
+    @InjectPresenter
+    lateinit var tripRoutingPresenter: TripRoutingPresenter
+
+    @InjectPresenter
+    lateinit var bermudaPunchoutPresenter: BermudaPunchoutPresenter
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Here the lifecycle hook runs before super.onCreate, while the cutover screen calls it
+        // after super.
+        ActivityLifecycleHooks.onCreate(this, savedInstanceState)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_empty)
+        // Passing 0 for both animations means this pass-through screen opens without a transition.
+        overridePendingTransition(0, 0)
+    }
+
+    override fun onPause() {
+        ActivityLifecycleHooks.onPause(this)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        ActivityLifecycleHooks.onResume(this)
+        super.onResume()
+    }
+
+    override fun showErrorAndFinish(errorMessage: String) {
+        ToastHelper.show(this, errorMessage)
+        finish()
+    }
+
+    override fun showNotFoundAndFinish() {
+        Toast.makeText(this, getString(R.string.toast_booking_not_found), Toast.LENGTH_SHORT)
+            .show()
+        finish()
+    }
+
+    override fun showRetryDialog(errorMessage: String) {
+        val builder = AlertDialog.Builder(
+            this,
+            R.style.AlertDialogCompatTheme
+        )
+            .setMessage(R.string.retry_title)
+            .setPositiveButton(R.string.button_retry) { _, _ ->
+                tripRoutingPresenter.processReferenceCode(errorMessage);
+            }
+            .setNegativeButton(R.string.alert_cancel) { _, _ ->
+                finish()
+            }
+            .setOnDismissListener {
+                // A dismiss by any means, including back or tapping outside, closes the screen, so
+                // it is never left empty and open.
+                finish()
+            }
+        builder.show()
+        // The tracking event is sent after the dialog is shown, once per retry prompt.
+        tracker.track(EncodedStrings.get("46220"), null)
+    }
+
+    override fun showConfirmDialog() {
+        val builder =
+            AlertDialog.Builder(
+                this,
+                R.style.AlertDialogCompatTheme
+            )
+        builder.setMessage(getString(R.string.deeplink_interceptor_dialog_description_common))
+            .setPositiveButton(R.string.button_ok) { _, _ ->
+                finish()
+            }.setOnDismissListener {
+                // Like OK, dismissing finishes the activity, so both paths end the same way.
+                finish()
+            }.show()
+    }
+
+    override fun openTripSummary(trip: Trip) {
+        startActivity(TripSummaryActivity.createIntent(this, trip))
+        // Each open method finishes this screen after starting the next one, so back navigation
+        // skips it.
+        finish()
+    }
+
+    override fun openTripSummaryWithMode(trip: Trip, mode: TripAccessMode) {
+        startActivity(TripSummaryActivity.createIntentWithMode(this, trip, mode))
+        finish()
+    }
+
+    override fun showPastTripSummary(trip: Trip, mode: TripAccessMode) {
+        startActivity(PastTripSummaryActivity.createIntent(this, trip, mode))
+        finish()
+    }
+}

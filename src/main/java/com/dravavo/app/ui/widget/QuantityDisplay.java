@@ -1,0 +1,69 @@
+package com.dravavo.app.ui.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dravavo.app.R;
+import com.dravavo.app.StyleableAttributes;
+
+public class QuantityDisplay extends LinearLayout {
+
+    private TextView descriptionView;
+    private TextView valueView;
+    private TextView unitView;
+
+    public QuantityDisplay(Context context) {
+        // This constructor inflates nothing, so the text views stay null and every setter would
+        // throw.
+        super(context);
+    }
+
+    public QuantityDisplay(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+
+        final LayoutInflater inflater = LayoutInflater.from(context);
+        inflater.inflate(R.layout.widget_quantity_display, this, true);
+
+        descriptionView = (TextView) findViewById(R.id.quantityDisplay_textView_description);
+        valueView = (TextView) findViewById(R.id.quantityDisplay_textView_value);
+        unitView = (TextView) findViewById(R.id.quantityDisplay_textView_unit);
+
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttributes.StyleableAttrs.QuantityDisplay);
+        setDescription(a.getString(0));
+        // Index 2 is the value and index 1 the unit, in the opposite order to the parameter list.
+        setValueAndUnit(a.getString(2), a.getString(1));
+
+        a.recycle();
+    }
+
+    private void setDescription(String description) {
+        descriptionView.setText(description);
+    }
+
+    private void setValue(String value) {
+        if (org.apache.a.c.e_2.a((CharSequence) value)) {
+            // The unit is made invisible, not gone, so the layout keeps its space while "--" is
+            // shown.
+            valueView.setText("--");
+            unitView.setVisibility(View.INVISIBLE);
+        } else {
+            valueView.setText(value);
+            unitView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void setUnit(String unit) {
+        unitView.setText(unit);
+    }
+
+    public final void setValueAndUnit(String value, String unit) {
+        // The value is set first; the unit text is updated either way, even while hidden.
+        setValue(value);
+        setUnit(unit);
+    }
+}

@@ -1,0 +1,87 @@
+package com.dravavo.app.wear.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import c.a.a.a.b_2;
+
+import com.adobe.mobile.Analytics;
+import com.dravavo.app.R;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.c_2;
+import com.google.android.gms.wearable.e;
+import com.google.android.gms.wearable.n;
+
+public class BaseActivity extends Activity implements GoogleApiClient.ConnectionCallbacks {
+
+    private DataChangedListener dataListener;
+    protected GoogleApiClient googleApiClient;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.trips_activity);
+
+        dataListener = new DataChangedListener();
+
+        googleApiClient = new GoogleApiClient.Builder(this)
+                .addApi(n.l)
+                .addConnectionCallbacks(this)
+                .build();
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // Every activity context is wrapped here, before onCreate runs.
+        super.attachBaseContext(new b_2(newBase));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        // Connecting each time the activity starts pairs with the disconnect in onStop.
+        googleApiClient.connect();
+    }
+
+    @Override
+    protected void onStop() {
+        // The listener is removed only while connected, since it is added only in onConnected.
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            n.a.b(googleApiClient, dataListener);
+            googleApiClient.disconnect();
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void onConnected(Bundle bundle) {
+        // Data item changes are delivered to handleDataEvents only while connected.
+        n.a.a(googleApiClient, dataListener);
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+
+    }
+
+    /**
+     * Does nothing by default; subclasses override it to react to data changes.
+     */
+    protected void handleDataEvents(e dataEvents) {
+    }
+
+    protected static void trackState(String trackValue) {
+
+        Analytics.trackState(trackValue, null);
+    }
+
+    private final class DataChangedListener implements c_2.b_2 {
+        @Override
+        public final void onDataChanged(e dataEvents) {
+            handleDataEvents(dataEvents);
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.travel.app.bannedlocations
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.Html
+import android.view.View
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.dravavo.app.R
+import com.travel.app.activity.BaseActivity2
+import com.travel.app.errors.MissingArgumentException
+import com.example.app.search.SearchFormActivity
+import com.travel.app.zalrano.ZalraNoActivity
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import support.lifecycle.hooks.ActivityEventDispatcher
+import support.strings.StringDecoder
+import unnamed.BannedLocationsView
+import unnamed.BannedLocationsViewModel
+import unnamed.LayoutGeneralErrorPageBinding
+import unnamed.LineOfBusiness
+import unnamed.ScreenTracking
+
+class BannedLocationsActivity : BaseActivity2(), BannedLocationsView {
+
+    companion object {
+
+        @JvmField
+        val TAG: String = StringDecoder.decode("wwt2")
+
+        @JvmStatic
+        fun createIntent(context: Context, bannedLocationsViewModel: BannedLocationsViewModel): Intent {
+            return Intent(context, BannedLocationsActivity::class.java)
+                .apply { putExtra(StringDecoder.decode("wwtM"), bannedLocationsViewModel) }
+        }
+    }
+
+    /**
+     * Binds against generalErrorPageContainer, so it needs the layout set in onCreate before first
+     * use.
+     */
+    private val binding by viewBinding(LayoutGeneralErrorPageBinding::bind, R.id.generalErrorPageContainer)
+
+    @InjectPresenter
+    lateinit var bannedLocationsPresenter: BannedLocationsPresenter
+
+    @ProvidePresenter
+    fun providePresenter(): BannedLocationsPresenter {
+        // The view model must be passed as a parcelable; without it the presenter cannot be built
+        // and this throws.
+        return BannedLocationsPresenter(intent.getParcelableExtra(StringDecoder.decode("wwt3"))
+            ?: throw MissingArgumentException(StringDecoder.decode("wwtl")))
+    }
+
+    override fun closeScreen() {
+        finish()
+    }
+
+    override fun openSearch(lob: LineOfBusiness) {
+        // Bring an existing search screen to the front instead of stacking a new one
+        startActivity((if (featureToggles.isZalraNoEnabled())
+            ZalraNoActivity.createIntent(this, lob)
+        else
+            SearchFormActivity.createIntent(this, lob))
+            .apply { this.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT })
+        // Finishing drops this screen from the back stack, so Back from search does not come back
+        // here.
+        finish()
+    }
+
+    override fun showDescription(text: String) {
+        // The description is parsed as HTML, so markup in it is rendered instead of shown as text.
+        binding.descriptionText.text = Html.fromHtml(text, 0)
+        binding.descriptionText.visibility = View.VISIBLE
+    }
+
+    override fun showLocations(origin: String, destination: String) {
+        binding.originText.text = origin
+        binding.destinationText.text = destination
+        binding.locationsContainer.visibility = View.VISIBLE
+    }
+
+    override fun showTitle(text: String) {
+        binding.titleText.text = text
+    }
+
+    override fun getAnalyticsScreen(): ScreenTracking.Screen {
+        return ScreenTracking.Screen.BANNED_LOCATIONS
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Dispatch runs before super.onCreate here, unlike the other hooks, which run before their
+        // super call at teardown.
+        ActivityEventDispatcher.onActivityCreated(this, savedInstanceState)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.layout_general_error_page)
+        // The click goes to the presenter, which picks closing or opening search.
+        binding.changeSearchButton.label = getString(R.string.change_search)
+        binding.changeSearchButton.setOnClickListener { bannedLocationsPresenter.handleChangeSearch() }
+    }
+
+    override fun onDestroy() {
+        ActivityEventDispatcher.onActivityDestroyed(this)
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        ActivityEventDispatcher.onActivityPaused(this)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        ActivityEventDispatcher.onActivityResumed(this)
+        super.onResume()
+    }
+}

@@ -1,0 +1,37 @@
+package com.travel.app.car.results
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.dravavo.app.R
+import com.dravavo.app.car.model.request.CarFilterParams
+import com.dravavo.app.car.model.request.updateGreenCar
+
+import unnamed.CarFilterData
+import unnamed.CarFilterLabels
+
+/**
+ * Multi-select filter for green car options.
+ */
+class CarGreenCarFilterWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : CarMultiSelectionFilterWidget(context, attrs, defStyleAttr) {
+
+    override fun getHeadingText(): String = context.getString(R.string.green_car)
+
+    /**
+     * Syncing before the update keeps label selection in step with what is sent as green car
+     * codes.
+     */
+    override fun applyToParams(filterParams: CarFilterParams): CarFilterParams {
+        syncLabelStates()
+        return updateGreenCar(filterParams, selectedOptions)
+    }
+
+    /**
+     * Green car labels supply the option codes this widget can select.
+     */
+    override fun getFilterLabels(filterViewModel: CarFilterData) = CarFilterLabels.greenCarLabels(filterViewModel)
+}

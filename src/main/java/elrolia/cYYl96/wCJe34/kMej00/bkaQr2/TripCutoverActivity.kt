@@ -1,0 +1,76 @@
+package elrolia.cYYl96.wCJe34.kMej00.bkaQr2
+
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import android.content.Context
+import android.os.Bundle
+import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter
+import com.dravavo.app.R
+import runtime.lifecycle.ActivityLifecycleTracker
+import runtime.strings.StringDecoder
+import unnamed.ScreenOptions
+import unnamed.IntentHelper
+import unnamed.CutoverView
+import unnamed.BaseWebActivity
+import unnamed.UrlLauncher
+
+/**
+ * Web screen for a trip cutover URL; the presenter supplies the URL and token and this activity
+ * only loads pages and reports failures.
+ */
+class TripCutoverActivity : BaseWebActivity(), CutoverView {
+
+    @InjectPresenter
+    lateinit var cutoverPresenter: CutoverPresenter
+
+    companion object {
+        @JvmStatic
+        fun createIntent(context: Context, cutoverUrl: String) =
+            IntentHelper.createIntent(context, TripCutoverActivity::class.java, StringDecoder.decode("3Dvp"), cutoverUrl)
+    }
+
+    /**
+     * Returning false lets the web view load every URL in place instead of handing any off.
+     */
+    override fun shouldOverrideUrl(url: String) = false
+
+    override fun getActionBarOptions(): ScreenOptions.ActionBarOptions? = null
+
+    /**
+     * The token travels only as request headers on this first load; the URL itself carries no
+     * credentials.
+     */
+    override fun loadWithToken(authToken: String, cutoverUrl: String) = loadPage(cutoverUrl, null, authHeaders(authToken), null)
+
+    override fun openExternalUrl(url: String) = UrlLauncher.openUrl(this, url)
+
+    @ProvidePresenter
+    fun createPresenter() = CutoverPresenter(
+            intent.getStringExtra(StringDecoder.decode("3Dvi"))
+    )
+
+    override fun showLoadFailure() = showError(getString(R.string.general_msg_failToLoadWebContent), false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The tracker is told after super.onCreate here, unlike the routing screen which reports
+        // before it.
+        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        // Teardown events are reported before the superclass runs its own teardown.
+        ActivityLifecycleTracker.onActivityDestroyed(this)
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        ActivityLifecycleTracker.onActivityPaused(this)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        ActivityLifecycleTracker.onActivityResumed(this)
+        super.onResume()
+    }
+}

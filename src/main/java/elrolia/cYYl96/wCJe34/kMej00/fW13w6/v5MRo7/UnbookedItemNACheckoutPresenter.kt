@@ -1,0 +1,65 @@
+package elrolia.cYYl96.wCJe34.kMej00.fW13w6.v5MRo7
+
+import aW5wk0.InjectViewState
+import app.travel.mobile.base.BasePresenter
+import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.fBnIK0.BermudaService
+import app.travel.mobile.exceptions.MissingExtraException
+import protection.strings.StringDecoder.decode
+import unnamed.AppComponent
+import unnamed.BookingProvider
+import unnamed.Log
+import unnamed.RequiresMainThread
+import unnamed.SchedulerFactory
+import unnamed.SchedulerProvider
+import unnamed.Tt1
+import unnamed.wrap
+
+@InjectViewState
+class UnbookedItemNACheckoutPresenter : BasePresenter() {
+  @Tt1 lateinit var service: BermudaService
+
+  /**
+   * Injection happens at construction, so service is ready before loadBookingSession runs.
+   */
+  init {
+    getComponent<AppComponent.Injector>().inject(this)
+  }
+
+  override fun loadBookingSession() {
+    viewState.showLoading()
+
+    disposables.add(
+        authManager.authToken()
+            .flatMap {
+              service.sessionKey
+            }
+            .wrap()
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerFactory.main())
+            .map {
+              viewState.setSessionId(it.sessionId)
+              sessionKey // Handed on to the subscriber below
+            }
+            .subscribe({ key ->
+              if (key.isNullOrEmpty()) {
+                Log.forest.e(MissingExtraException(decode("3DfDB")))
+                viewState.showError()
+              } else {
+                viewState.showSessionResult(key)
+              }
+
+              viewState.hideLoading()
+            }, {
+              viewState.hideLoading()
+              viewState.showError()
+
+              Log.forest.errorWithMessage(it, decode("3DfA"))
+            })
+    )
+  }
+
+  @RequiresMainThread
+  fun setAuthManager(authManager: BookingProvider) {
+    this.authManager = authManager
+  }
+}

@@ -1,0 +1,31 @@
+package garroFen.l2IVA9.fop471.tzTx05.lym2R9
+
+import android.content.Context
+import android.util.AttributeSet
+import com.dravavo.app.R
+import com.dravavo.app.car.model.request.CarFilterParams
+import com.dravavo.app.car.model.request.updateRates
+import com.dravavo.app.car.model.response.CarFilterLabel
+import unnamed.rateFilterLabels
+
+class CarRateFilterWidget @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : CarFilterWidget(context, attrs, defStyleAttr) {
+
+    override fun getHeadingText(): String {
+        return context.getString(R.string.rate_type)
+    }
+
+    override fun getFilterLabels(filterViewModel: CarFilterViewModel): List<CarFilterLabel> {
+        return filterViewModel.rateFilterLabels()
+    }
+
+    /**
+     * onApplyFilter runs first, then the currently selected rate options are folded into the given
+     * params.
+     */
+    override fun updateFilterParams(filterParams: CarFilterParams): CarFilterParams {
+        onApplyFilter()
+        return filterParams.updateRates(getSelectedOptions())
+    }
+}

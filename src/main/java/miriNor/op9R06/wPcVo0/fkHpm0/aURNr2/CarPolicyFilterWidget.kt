@@ -1,0 +1,32 @@
+package miriNor.op9R06.wPcVo0.fkHpm0.aURNr2
+
+import android.content.Context
+import android.util.AttributeSet
+import com.dravavo.app.R
+import com.dravavo.app.car.model.request.CarFilterParams
+import com.dravavo.app.car.model.request.updatePolicy
+import com.dravavo.app.car.model.response.CarFilterLabel
+import unnamed.CarFilterLabels
+
+internal class CarPolicyFilterWidget @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+  defStyleAttr: Int = 0
+) : CarFilterWidget(context, attrs, defStyleAttr) {
+
+  override val headingText: String get() = context.getString(R.string.car_policy)
+
+  /**
+   * updateSelectedOptions must run first so that selectedOptions reflects the current UI before
+   * updatePolicy merges it into the params.
+   */
+  override fun applyFilter(filterParams: CarFilterParams): CarFilterParams {
+    updateSelectedOptions()
+    return updatePolicy(filterParams, selectedOptions)
+  }
+
+  /**
+   * Policy options come only from CarFilterLabels.policyLabels for the given data.
+   */
+  override fun createLabels(filterViewModel: CarFilterData): List<CarFilterLabel> = CarFilterLabels.policyLabels(filterViewModel)
+}

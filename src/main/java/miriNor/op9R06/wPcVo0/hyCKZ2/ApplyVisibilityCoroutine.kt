@@ -1,0 +1,8 @@
+package miriNor.op9R06.wPcVo0.hyCKZ2
+
+/**
+ * Forwards the flag unchanged to the activity's toast handler.
+ */
+internal fun applyVisibilityCoroutine(activity: ExpenseLandingActivity, action: Boolean) {
+    ExpenseLandingActivity.showToastAction(activity, action)
+}

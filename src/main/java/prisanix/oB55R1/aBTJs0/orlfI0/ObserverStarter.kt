@@ -1,0 +1,17 @@
+package prisanix.oB55R1.aBTJs0.orlfI0
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Starts all observers for the expense list screen.
+ */
+fun CoroutineScope.startObservers(activity: ExpenseListActivity) {
+    // Each collector runs in its own coroutine, so one suspending collector never blocks the
+    // others; they stop when this scope is cancelled.
+    launch { ToggleStateCollector(activity) }
+    launch { FlagStateCollector(activity) }
+    launch { ValueStateCollector(activity) }
+    launch { ItemCollector(activity) }
+    launch { MessageCollector(activity) }
+}

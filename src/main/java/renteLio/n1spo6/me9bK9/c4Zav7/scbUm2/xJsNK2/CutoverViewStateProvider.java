@@ -1,0 +1,15 @@
+package renteLio.n1spo6.me9bK9.c4Zav7.scbUm2.xJsNK2;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+import unnamed.CutoverViewState;
+
+public class CutoverViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        // Each call builds a new CutoverViewState, passing 0.
+        return new CutoverViewState(0);
+    }
+}

@@ -1,0 +1,38 @@
+package renteLio.n1spo6.me9bK9.lArk35.d4IXH3
+
+import android.content.Context
+import android.util.AttributeSet
+import com.dravavo.app.R
+import com.dravavo.app.car.model.request.CarFilterParams
+import com.dravavo.app.car.model.request.updateTransmissions
+import com.dravavo.app.car.model.response.CarFilterLabel
+import unnamed.FilterDataHelper
+
+/**
+ * View for the transmission filter
+ */
+class CarTransmissionFilterWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : CarMultiSelectionFilterWidget(context, attrs, defStyleAttr) {
+
+    override fun getHeadingText(): String {
+        return context.getString(R.string.car_transmission)
+    }
+
+    /**
+     * Labels are rebuilt from the given filter data on each call, not cached.
+     */
+    override fun buildLabels(filterViewModel: CarFilterData): List<CarFilterLabel> {
+        return FilterDataHelper.transmissionLabels(filterViewModel)
+    }
+
+    override fun applyToParams(filterParams: CarFilterParams): CarFilterParams {
+        // The current choices are saved before being read, so the params get what is checked right
+        // now.
+        saveSelectedOptions()
+        val selectedValues = getSelectedOptions()
+        return filterParams.updateTransmissions(selectedValues)
+    }
+}

@@ -1,0 +1,14 @@
+package renvoRix.j40Dc9.kbeXT6.eUdvD4
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class DefaultFactoryProvider(
+    private val activity: ComponentActivity,
+) : () -> ViewModelProvider.Factory {
+
+    /**
+     * Read on each call, not cached, so the activity's current factory is returned.
+     */
+    override operator fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Spacing with the vertical and horizontal gaps given separately.
+ */
+data class AxisSpacing(
+    val vertical: Dp, val horizontal: Dp
+)

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no methods, so implementing types are recognised by type alone.
+ */
+public interface CallbackMarker2 {
+}

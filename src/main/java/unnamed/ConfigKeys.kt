@@ -1,0 +1,47 @@
+package unnamed
+
+import crypto.StringDecoder
+
+object ConfigKeys {
+    @JvmField
+    val FIRST_STRING = StringDecoder.decode("PVCuvA")
+    @JvmField
+    val SECOND_STRING = StringDecoder.decode("PVCuvO")
+    @JvmField
+    val THIRD_STRING = StringDecoder.decode("PVCuvB")
+    @JvmField
+    val FOURTH_STRING = StringDecoder.decode("PVCuvk")
+    @JvmField
+    val FIFTH_STRING = StringDecoder.decode("PVCuvH")
+
+/**
+ * Declared inside ConfigKeys, so it is referenced as ConfigKeys.Keys.
+ */
+object Keys {
+
+
+
+
+
+    @JvmField
+    val FIRST_STRING =   StringDecoder.decode("PVC9Vb")
+    @JvmField
+    val SECOND_STRING =   StringDecoder.decode("PVC9VX")
+    @JvmField
+    val THIRD_STRING =   StringDecoder.decode("PVC9VJ")
+    @JvmField
+    val FOURTH_STRING =   StringDecoder.decode("PVC9Vg")
+    @JvmField
+    val FIFTH_STRING =   StringDecoder.decode("PVC9Vl")
+    @JvmField
+    val SIXTH_STRING =   StringDecoder.decode("PVC9VG")
+
+    // Referenced as ConfigKeys.Keys.Nested.
+    object Nested {
+        @JvmField
+        val FIRST_STRING = StringDecoder.decode("PVCTR5")
+    }
+
+}
+
+}

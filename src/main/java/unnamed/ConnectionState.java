@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Implementations report availability and connection as separate answers.
+ */
+public interface ConnectionState {
+
+    boolean isAvailable();
+
+    boolean isConnected();
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import crypto.strings.StringDecoder
+
+object Constants2 {
+    @JvmField
+    val label = StringDecoder.decode("PVCetw")
+}

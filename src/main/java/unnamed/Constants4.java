@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds no members and has only the implicit public constructor.
+ */
+public final class Constants4 {
+}

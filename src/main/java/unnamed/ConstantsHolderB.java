@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Final class with no members or declared constructor.
+ */
+public final class ConstantsHolderB {}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Inherits all behavior from BasePlaceholder and overrides nothing.
+ */
+internal class DefaultPlaceholder : BasePlaceholder()

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Declares nothing; all behavior comes from PlaceholderBase.
+ */
+class DefaultPlaceholder3 : PlaceholderBase() {
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * defaultFactory is only stored here, not invoked at construction.
+ */
+@ExperimentalHover
+abstract class DefaultProvider<T>(val defaultFactory: () -> T)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker interface adding nothing beyond Renderable.
+ */
+public interface Displayable : Renderable

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty class with no members; nothing here but the type itself.
+ */
+public final class EmptyHolder2 {
+}

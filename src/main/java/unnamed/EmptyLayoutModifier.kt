@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Passes zero to the base, giving a modifier with no layout effect.
+ */
+class EmptyLayoutModifier : LayoutModifierBase(0)

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty class with no members; only the type itself can be used.
+ */
+public final class EmptyMarker3 {
+}

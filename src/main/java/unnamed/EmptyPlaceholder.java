@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; only the implicit default constructor exists.
+ */
+public final class EmptyPlaceholder {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members, so it carries neither state nor behaviour.
+ */
+public final class EmptyPlaceholder2 {
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class EmptyResultSupplier implements Function0 {
+  public EmptyResultSupplier() {}
+
+  @Override
+  public final Object invoke() {
+    // Every call yields the same shared Unit instance.
+    return Unit.INSTANCE;
+  }
+
+  public EmptyResultSupplier(int i) {}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no members, so only the type itself can be referenced.
+ */
+public final class EmptyStub {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; only the implicit constructor exists.
+ */
+public final class EmptyUtility {
+}

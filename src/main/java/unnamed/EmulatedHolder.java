@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds no state. It has only its annotations.
+ */
+@Immutable
+@EmulationAware(emulated=true)
+public class EmulatedHolder {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public class EqualityPredicate implements Equivalence {
+
+    public EqualityPredicate() {
+    }
+
+    @Override
+    public boolean isEquivalent(@NotNull GenericType element, @NotNull GenericType otherElement) {
+        // Equivalent exactly when equals returns true. Neither argument may be null.
+        return element.equals(otherElement);
+    }
+
+    public EqualityPredicate(int i) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Marker interface with no members, annotated as available since version 1.3.
+ */
+@SinceVersion(version = "1.3")
+interface ExperimentalApi8

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Supplies a mutable map of extras whose values may be null.
+ */
+interface ExtrasSource {
+    fun getExtras(): MutableMap<String, Any?>
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+// Packs two ints into one long: the first in the high 32 bits, the second in the low 32 bits.
+fun packInts(a: Int, b: Int): Long {
+    // The mask keeps a negative second value from sign-extending over the high half; packInts(1,
+    // -1) gives 0x00000001FFFFFFFF.
+    val packed = a.toLong().shl(32).toLong() or (b.toLong() and 4294967295L)
+    return packed
+}
+
+fun unpackFirst(a: Long): Int {
+    // An arithmetic shift, so a negative first value comes back intact.
+    val high = a.shr(32).toInt()
+    return high
+}
+
+fun unpackSecond(a: Long): Int {
+    val low = (a and 4294967295L).toInt()
+    return low
+}

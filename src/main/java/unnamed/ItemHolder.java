@@ -1,0 +1,24 @@
+package unnamed;
+
+import strings.encoded.StringDecoder;
+
+/**
+ * Holds an ItemSource, and its kind is always ItemKind.DEFAULT.
+ */
+public final class ItemHolder extends BaseItem {
+
+    @eW3
+    public final ItemSource source;
+
+    public ItemHolder(@eW3 ItemSource source) {
+        DL2.p(source, StringDecoder.decode("PVCOQr"));
+        super(0);
+        this.source = source;
+    }
+
+    @Override
+    @eW3
+    public ItemKind getKind() {
+        return ItemKind.DEFAULT;
+    }
+}

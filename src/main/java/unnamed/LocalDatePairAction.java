@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.time.LocalDate;
+
+/**
+ * Casts both arguments to LocalDate and forwards them to the wrapped lambda.
+ */
+public final class LocalDatePairAction implements ComposeLambda2 {
+    public final ComposeLambda2 action;
+
+    public LocalDatePairAction(ComposeLambda2 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Either argument being a non-LocalDate throws ClassCastException.
+        this.action.invoke((LocalDate) obj, (LocalDate) obj2);
+        // The wrapped lambda's result is discarded and Unit is always returned.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.icu.util.ULocale;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.Locale;
+
+import crypto.strings.StringDecoder;
+
+public final class LocaleCompat {
+
+    public static final String DECODED_CONSTANT = StringDecoder.decode("PVCfsh");
+
+    /**
+     * While these fields are null, the reflective helpers return fallback values.
+     */
+    public static Method forLanguageTagMethod;
+
+    public static Method addLikelySubtagsMethod;
+
+    @SuppressLint(value = { "BanUncheckedReflection" })
+    public static String addLikelySubtagsReflective(Locale locale) {
+        String toString = locale.toString();
+        try {
+            if (addLikelySubtagsMethod != null) {
+                Object invoke = addLikelySubtagsMethod.invoke(null, toString);
+                toString = (String) invoke;
+            }
+        } catch (IllegalAccessException unused) {
+        } catch (InvocationTargetException unused) {
+        }
+        return toString;
+    }
+
+    @SuppressLint(value = { "BanUncheckedReflection" })
+    public static String forLanguageTagReflective(String str) {
+        try {
+            if (forLanguageTagMethod != null) {
+                Object invoke = forLanguageTagMethod.invoke(null, str);
+                return (String) invoke;
+            }
+            return null;
+        } catch (IllegalAccessException unused) {
+            return null;
+        } catch (InvocationTargetException unused2) {
+            return null;
+        }
+    }
+
+    /**
+     * Calls ULocale directly, which needs API 24. This method itself does no version check.
+     */
+    public static String getScriptCompat(Locale locale) {
+        return ULocale.addLikelySubtags(ULocale.forLocale(locale)).getScript();
+    }
+
+    @RequiresApi(21)
+    public static class Api21Impl {
+
+        /**
+         * Gives the script only as written in the locale, with no likely-subtag inference.
+         */
+        public static String getScript2(Locale locale) {
+            return locale.getScript();
+        }
+    }
+
+    @RequiresApi(24)
+    public static class Api24Impl {
+
+        public static ULocale addLikelySubtags(Object obj) {
+            return ULocale.addLikelySubtags((ULocale) obj);
+        }
+
+        public static ULocale forLocale(Locale locale) {
+            return ULocale.forLocale(locale);
+        }
+
+        public static String getScript3(Object obj) {
+            return ((ULocale) obj).getScript();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Plain value holder; equality compares zoom, offset and degrees.
+ */
+data class MapCamera(
+    val zoom: Float,
+    val offset: Offset,
+    val degrees: Float
+)

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Map;
+
+public final class MapUtils {
+    /**
+     * Treats a null map the same as an empty one.
+     */
+    public static boolean isNullOrEmpty(@Nullable2 Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
+    /**
+     * Skips the put when any argument is null, or when the value is an empty String, Map or
+     * Collection. Every other value, empty or not, is stored and replaces any existing entry for
+     * the key.
+     */
+    public static void putIfNotEmpty(@Nullable2 Map<String, Object> map, @Nullable2 String str, @Nullable2 Object value) {
+        if (map == null || str == null || value == null) {
+            return;
+        }
+        if (value instanceof String) {
+            if (((String) value).isEmpty()) {
+                return;
+            }
+        } else if (value instanceof Map) {
+            if (((Map) value).isEmpty()) {
+                return;
+            }
+        } else if ((value instanceof Collection) && ((Collection) value).isEmpty()) {
+            return;
+        }
+        map.put(str, value);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker with no members. Using it takes part in whatever Experimental requires.
+ */
+@Experimental
+public interface Marker2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods; only the type itself carries meaning for implementers.
+ */
+public interface Marker6 {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class MarkerOne {}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a name.
+ */
+class NamedItem(val name: String)

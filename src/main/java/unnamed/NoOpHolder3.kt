@@ -1,0 +1,4 @@
+package unnamed
+
+/** Empty marker object. */
+object NoOpHolder3

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Declares nothing; all behavior comes from PreconditionChecksKt.
+ */
+class NoOpScaffold : PreconditionChecksKt() {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PendingResult2<T> {
+    ResultSource<T> getSource();
+
+    int getSize();
+}

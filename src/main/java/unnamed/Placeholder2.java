@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Final and declares no members, so it carries no state or behavior.
+ */
+public final class Placeholder2 {
+
+}

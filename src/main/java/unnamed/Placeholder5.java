@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Final and memberless, so it holds no state and cannot be extended.
+ */
+public final class Placeholder5 {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty final class that declares no members and cannot be subclassed.
+ */
+public final class PlaceholderB2 {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ProtoUtil {
+  /**
+   * Has no effect. The argument is not used.
+   */
+  public static void noOp(com.google.protobuf.x x) {
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface RectRequester {
+    /**
+     * rect defaults to null, so callers may leave it out.
+     */
+    suspend fun bringIntoView(rect: Rect? = null)
+}

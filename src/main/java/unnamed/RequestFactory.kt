@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members of its own; everything comes from BaseFactory.
+ */
+interface RequestFactory : BaseFactory

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ServiceSupplier implements ValueProvider {
+    public ServiceSupplier() {}
+
+    @Override
+    public final Object get() {
+        // Obtains the value on every call. Nothing is cached here.
+        return RemoteSettings.obtain();
+    }
+
+    public ServiceSupplier(int i) {}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class StringBuilders {
+    /**
+     * Appends to the caller's builder, which stays changed after returning.
+     */
+    public static String appendFloatAndString(StringBuilder sb, float first, String second) {
+        sb.append(first);
+        sb.append(second);
+        return sb.toString();
+    }
+}

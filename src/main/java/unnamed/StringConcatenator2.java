@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class StringConcatenator2 {
+   /**
+    * size only presizes the builder. A negative size throws, and a null prefix or str is appended
+    * as "null".
+    */
+   public static String concat(int size, String prefix, String str) {
+      return (new StringBuilder(size)).append(prefix).append(str).toString();
+   }
+}

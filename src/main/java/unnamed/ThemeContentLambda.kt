@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+object ThemeContentLambda {
+    // Emits no UI.
+    @Composable
+    fun renderThemeContent() {
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+public class TooltipCompat {
+    public static void setTooltip(@NonNull View view, @Nullable2 CharSequence tooltipText) {
+        Api26Impl.setTooltipText(view, tooltipText);
+    }
+
+    /**
+     * Marked as needing API level 26, the level at which View.setTooltipText exists.
+     */
+    @RequiresApiLevel(26)
+    public static class Api26Impl {
+        @NoInline
+        public static void setTooltipText(View view, CharSequence tooltipText) {
+            view.setTooltipText(tooltipText);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * A marker for type uses and type parameters, retained at runtime for reflection.
+ */
+@QualifierOf(BaseQualifierType.class)
+@Documented
+@Retention(value=RetentionPolicy.RUNTIME)
+@Target(value={ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface TypeUseAnnotation2 {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members of its own. Implementors only have to satisfy Function0<T>.
+ */
+public interface TypedMarker<T> extends Function0<T> {}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class UnitProvider implements Function0 {
+    public UnitProvider() {}
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The argument is ignored; behaves like the no-argument constructor.
+     */
+    public UnitProvider(int i) {}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class UnitProviderCopy implements Function0 {
+    public UnitProviderCopy() {}
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The argument is ignored; behaves like the no-argument constructor.
+     */
+    public UnitProviderCopy(int i) {}
+}

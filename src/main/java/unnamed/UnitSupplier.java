@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * No-argument function whose result is always Unit.INSTANCE.
+ */
+public final class UnitSupplier implements Function0 {
+	@Override
+	public final Object invoke() {
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ValueSupplier2 implements Function0 {
+   public ValueSupplier2() {
+      
+   }
+
+    @Override
+    public final Object invoke() {
+      // Always returns Unit.INSTANCE. The int constructor ignores its argument.
+      return Unit.INSTANCE;
+   }
+
+   public ValueSupplier2(int i) {
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that extends {@link TypedItem}.
+ */
+public interface ViewContract extends TypedItem {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+import java.util.WeakHashMap;
+
+public class ViewTags {
+    public static final SparseArray<WeakHashMap<View, WeakReference<?>>> weakMapsByKey = new SparseArray<>();
+
+    public static <T> T getTag(View view, int i) {
+        return (T) view.getTag(i);
+    }
+
+    /**
+     * Returns what was stored under the key before, or null. The cast is unchecked.
+     */
+    public static <T> T setTagAndGetPrevious(View view, T t, int i) {
+        T t2 = (T) view.getTag(i);
+        view.setTag(i, t);
+        return t2;
+    }
+}
