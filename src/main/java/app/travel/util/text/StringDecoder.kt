@@ -1,0 +1,10 @@
+/*
+ * The project's string hiding: its code passes its strings through StringDecoder.
+ * Strings are kept as given; nothing is decoded.
+ */
+package app.travel.util.text
+
+object StringDecoder {
+    @JvmStatic
+    fun decode(data: String): String = data
+}

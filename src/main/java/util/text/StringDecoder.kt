@@ -1,0 +1,13 @@
+/*
+ * The project's string hiding: its code passes its strings through StringDecoder.
+ * Strings are kept as given; nothing is decoded.
+ */
+package util.text
+
+object StringDecoder {
+    @JvmStatic
+    fun decode(data: String): String = data
+
+    @JvmStatic
+    fun tNCLs0(data: String): String = data
+}
