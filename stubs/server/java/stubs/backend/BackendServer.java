@@ -1,0 +1,210 @@
+/*
+ * Stand-in for the app's back end (its REST and GraphQL services and its sign-in service), which
+ * can't be had. Written from the app's callers, not from the real service: it listens on a
+ * loopback port only, serves just the calls that the app's jobs make, and computes each answer
+ * from the request and from the data files under /backend/ on the class path
+ * (stubs/server/data/backend). The start command and the tests start it; a setting points the
+ * app's base URLs at getBaseUrl().
+ */
+package stubs.backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class BackendServer {
+
+    public static final ObjectMapper JSON = new ObjectMapper();
+
+    /** Answers one call; a part registers its own with {@link #route}. */
+    public interface Handler {
+        Reply handle(Call call) throws IOException;
+    }
+
+    /** Status and body of an answer; the body is written as JSON. */
+    public record Reply(int status, Object body) {
+        public static Reply ok(Object body) {
+            return new Reply(200, body);
+        }
+    }
+
+    /** One request as the handlers see it. */
+    public static final class Call {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final Map<String, String> pathParams = new LinkedHashMap<>();
+        public final String body;
+        private final HttpExchange exchange;
+
+        Call(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
+            this.method = exchange.getRequestMethod();
+            this.path = exchange.getRequestURI().getPath();
+            this.query = formFields(exchange.getRequestURI().getRawQuery());
+            this.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** The body's fields, sent form-encoded (Retrofit @FieldMap, Volley getParams) or as a JSON object. */
+        public Map<String, String> fields() throws IOException {
+            String type = String.valueOf(header("Content-Type"));
+            if (!type.contains("json")) {
+                return formFields(body);
+            }
+            Map<String, String> fields = new LinkedHashMap<>();
+            Map<?, ?> object = JSON.readValue(body, Map.class);
+            object.forEach((name, value) -> fields.put(String.valueOf(name), String.valueOf(value)));
+            return fields;
+        }
+
+        /** The token of the Authorization header: its last part, after the scheme. */
+        public String token() {
+            String authorization = header("Authorization");
+            if (authorization == null || authorization.isBlank()) {
+                return null;
+            }
+            String[] parts = authorization.trim().split("\\s+");
+            return parts[parts.length - 1];
+        }
+    }
+
+    private record Route(String method, String[] segments, Handler handler) {}
+
+    private final List<Route> routes = new CopyOnWriteArrayList<>();
+    public final SignIn signIn;
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public BackendServer() {
+        signIn = new SignIn(data("accounts.json"));
+        route("POST", SignIn.PATH, signIn::token);
+    }
+
+    /**
+     * Adds a handler for a method and a path; a segment written {name} matches any one segment,
+     * which the handler reads from {@link Call#pathParams}. Routes added later win.
+     */
+    public void route(String method, String path, Handler handler) {
+        routes.add(0, new Route(method, path.split("/"), handler));
+    }
+
+    private Handler match(Call call) {
+        String[] segments = call.path.split("/");
+        for (Route route : routes) {
+            if (!route.method.equals(call.method) || route.segments.length != segments.length) {
+                continue;
+            }
+            Map<String, String> params = new LinkedHashMap<>();
+            boolean same = true;
+            for (int i = 0; i < segments.length && same; i++) {
+                String want = route.segments[i];
+                if (want.startsWith("{") && want.endsWith("}")) {
+                    params.put(want.substring(1, want.length() - 1), URLDecoder.decode(segments[i], StandardCharsets.UTF_8));
+                } else {
+                    same = want.equals(segments[i]);
+                }
+            }
+            if (same) {
+                call.pathParams.putAll(params);
+                return route.handler;
+            }
+        }
+        return null;
+    }
+
+    /** Starts on 127.0.0.1; port 0 picks a free port. */
+    public BackendServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        server.createContext("/", this::dispatch);
+        executor = Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "backend-stand-in");
+            thread.setDaemon(true);
+            return thread;
+        });
+        server.setExecutor(executor);
+        server.start();
+        return this;
+    }
+
+    /** The root the app's base URLs are set to, ending in "/". */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            Call call = new Call(exchange);
+            Handler handler = match(call);
+            reply = handler != null
+                    ? handler.handle(call)
+                    : new Reply(404, Map.of("error", "not_found", "localized_message", "No handler for " + call.method + " " + call.path));
+        } catch (Exception e) {
+            reply = new Reply(500, Map.of("error", "server_error", "localized_message", String.valueOf(e)));
+        }
+        byte[] bytes = JSON.writeValueAsBytes(reply.body());
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.status(), bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static Map<String, String> formFields(String encoded) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        if (encoded == null || encoded.isEmpty()) {
+            return fields;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            fields.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return fields;
+    }
+
+    /** A data file: the class path resource /backend/NAME, else stubs/server/data/backend/NAME. */
+    public static JsonNode data(String name) {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/" + name)) {
+            if (in != null) {
+                return JSON.readTree(in);
+            }
+            return JSON.readTree(Files.readAllBytes(Path.of("stubs/server/data/backend", name)));
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read data file " + name, e);
+        }
+    }
+
+    /** Runs the server until killed; the optional argument is the port (default: a free one). */
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = new BackendServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(backend.getBaseUrl());
+    }
+}
