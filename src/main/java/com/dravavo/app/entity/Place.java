@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.Arrays;
 
-import org.apache.a.c.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Location entity used for searches. Equality and hashing consider only name, latitude and
@@ -229,8 +229,8 @@ public class Place implements JsonObject {
      * it after the airport fields are set, because it overwrites both name and searchName.
      */
     public void setNameForAirport() {
-        String nameChain = e_2.b(this.airportCity) ?
-                (e_2.b(this.airportCode) ? String.format("%s (%s)", this.airportCity, this.airportCode)
+        String nameChain = StringUtils.isNotEmpty(this.airportCity) ?
+                (StringUtils.isNotEmpty(this.airportCode) ? String.format("%s (%s)", this.airportCity, this.airportCode)
                         : this.airportCity)
                 : this.airportCode;
         this.setName(nameChain);

@@ -1,12 +1,12 @@
 package com.dravavo.app.entity.event;
 
 import com.dravavo.common.model.TripEventType;
-import com.google.a.a.e_2;
+import com.google.common.base.Predicate;
 
 /**
  * Predicate that decides which trip events are displayed.
  */
-public class EventFilterPredicate implements e_2<TripEvent> {
+public class EventFilterPredicate implements Predicate<TripEvent> {
 
 	@Override
 	public boolean apply(TripEvent tripEvent) {

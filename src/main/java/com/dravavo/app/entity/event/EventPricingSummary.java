@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.a.c.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class EventPricingSummary extends BaseEventPricing {
 
@@ -29,6 +29,6 @@ public class EventPricingSummary extends BaseEventPricing {
     }
 
     public boolean isHourlyRateType() {
-        return e_2.b(HOURLY_RATE, type);
+        return StringUtils.equals(HOURLY_RATE, type);
     }
 }

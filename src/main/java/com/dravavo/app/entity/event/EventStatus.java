@@ -1,6 +1,6 @@
 package com.dravavo.app.entity.event;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dravavo.common.model.JsonObject;
 import com.fasterxml.jackson.annotation.JsonCreator;

@@ -47,7 +47,7 @@ public class EventTravelerFulfillment implements JsonObject {
             // The space is only added when a date follows. A type with no date has no trailing
             // space.
             ticketingDetails.append(' ');
-            ticketingDetails.append(DateFormatter.format(issuanceDate, "MM/dd/yyyy"));
+            ticketingDetails.append(DateFormatter.formatDate(issuanceDate, "MM/dd/yyyy"));
         }
         return ticketingDetails.toString();
     }

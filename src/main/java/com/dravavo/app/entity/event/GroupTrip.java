@@ -1,6 +1,6 @@
 package com.dravavo.app.entity.event;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.dravavo.app.util.DateUtils;
 import com.dravavo.common.util.CollectionUtils;

@@ -4,8 +4,8 @@ import com.dravavo.common.model.JsonObject;
 import com.dravavo.common.util.CollectionUtils;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.common.base.Predicate;
-import com.google.a.b.i;
-import com.google.a.b.y;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +34,7 @@ public class GroupTripSuggestionsResponse implements JsonObject {
         // mutates the caller's list.
         trips.removeAll(Collections.singleton(null));
         // Keeps only holders whose trip events are non-empty.
-        this.trips = y.a(i.a(trips, new EmptyTripFilterPredicate()));
+        this.trips = Lists.newArrayList(Iterables.filter(trips, new EmptyTripFilterPredicate()));
     }
 
     /**

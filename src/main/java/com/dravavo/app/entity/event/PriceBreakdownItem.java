@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.math.BigDecimal;
 
-import org.apache.a.c.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Price Breakdown Item class
@@ -32,7 +32,7 @@ public class PriceBreakdownItem implements JsonObject {
     }
 
     public boolean isBaseType() {
-        // Compares type with "BASE" through e_2.b.
-        return e_2.b(type, VALUE_BASE_TYPE);
+        // Compares type with "BASE" through StringUtils.equals.
+        return StringUtils.equals(type, VALUE_BASE_TYPE);
     }
 }

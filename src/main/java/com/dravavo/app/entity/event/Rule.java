@@ -39,7 +39,7 @@ public class Rule implements JsonObject {
         if (expirationDate != null) {
             // The date is formatted with the application context and flag value 131093.
             msg.append(context.getString(R.string.tripDetailsFlight_msg_ruleWithDate,
-                    DateUtils.formatDateTime(DravavoApplication.getAppContext(), expirationDate, 131093)))
+                    DateUtils.formatDateTime(DravavoApplication.getContext(), expirationDate, 131093)))
                     .append(' ');
         }
         msg.append(message);

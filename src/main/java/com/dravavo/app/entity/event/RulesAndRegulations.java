@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.a.c.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Rules and Regulation class
@@ -64,6 +64,6 @@ public class RulesAndRegulations implements JsonObject {
      */
     private String formatHtmlStringList(final List<String> list) {
         // Join the texts in the list, separated by "<br/>".
-        return e_2.a(list, "<br/>");
+        return StringUtils.join(list, "<br/>");
     }
 }

@@ -1,7 +1,7 @@
 package com.dravavo.app.entity.event;
 
 import android.content.res.Resources;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -12,8 +12,8 @@ import com.dravavo.common.util.CollectionUtils;
 import com.dravavo.common.util.databind.DateTimeDeserializer;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
-import com.google.a.b.i;
-import com.google.a.b.y;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,7 +70,7 @@ public class Trip extends BaseTrip implements TripSuggestion {
 
         // Stores the filtered copy; the caller's list has already had its nulls removed in place,
         // so the argument must be mutable.
-        this.tripEventList = y.a(i.a(unfilteredList, new EventFilterPredicate()));
+        this.tripEventList = Lists.newArrayList(Iterables.filter(unfilteredList, new EventFilterPredicate()));
 
         // Must run after tripEventList is assigned, because the map is built from the filtered
         // events.

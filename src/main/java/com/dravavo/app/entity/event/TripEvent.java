@@ -1,7 +1,7 @@
 package com.dravavo.app.entity.event;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.dravavo.app.entity.Place;
 import com.dravavo.app.entity.event.car.CarEvent;
@@ -170,7 +170,7 @@ public abstract class TripEvent implements JsonObject {
         // Reads the field directly instead of getEndDate, so subclass overrides such as segment
         // arrival times are ignored here.
         final DateTime end = endDateTime;
-        return DateUtils.isPast(end);
+        return DateUtils.isInPast(end);
     }
 
     public EventStatus getStatus() {

@@ -5,8 +5,8 @@ import com.dravavo.common.model.JsonObject;
 import com.dravavo.common.util.databind.DateTimeDeserializer;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
-import com.google.a.b.i;
-import com.google.a.b.y;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 import java.util.Collections;
 import java.util.List;
@@ -43,7 +43,7 @@ public class TripItemsHolder implements TripSuggestion, JsonObject {
         // Nulls are removed in place before filtering, so the incoming list must be mutable.
         unfilteredList.removeAll(Collections.singleton(null));
 
-        this.tripEvents = y.a(i.a(unfilteredList, new EventFilterPredicate()));
+        this.tripEvents = Lists.newArrayList(Iterables.filter(unfilteredList, new EventFilterPredicate()));
     }
 
     @Override

@@ -1,8 +1,12 @@
 package com.dravavo.app.entity.event;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.dravavo.app.entity.event.util.AmenityUtil;
+import com.dravavo.app.trips.model.response.event.Amenity;
+import com.dravavo.app.trips.model.response.event.CabinClass;
+import com.dravavo.app.trips.model.response.event.EquipmentType;
+import com.dravavo.app.trips.model.response.event.Vendor;
 import com.dravavo.app.util.ListUtils;
 import com.dravavo.common.model.JsonObject;
 import com.dravavo.common.util.CollectionUtils;

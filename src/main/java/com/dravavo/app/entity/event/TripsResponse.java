@@ -1,6 +1,6 @@
 package com.dravavo.app.entity.event;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.dravavo.app.util.DateUtils;
@@ -10,14 +10,14 @@ import com.dravavo.common.util.DateFormatter;
 import com.dravavo.common.util.CollectionUtils;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.a.b.i;
-import com.google.a.b.y;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.apache.a.c.e_2;
+import org.apache.commons.lang3.StringUtils;
 import org.joda.time.DateTime;
 
 /**
@@ -41,10 +41,10 @@ public class TripsResponse implements JsonObject {
         trips.removeAll(Collections.singleton(null));
         // Keeps regular trips with at least one event and every group trip; regular trips with no
         // events are dropped.
-        this.allTrips = y.a(i.a(trips, new EmptyTripFilterPredicate<>()));
+        this.allTrips = Lists.newArrayList(Iterables.filter(trips, new EmptyTripFilterPredicate<>()));
 
         // Must run after allTrips is set, since the regular trips are taken from it.
-        this.trips = y.a(i.a(getRegularTrips(), new EmptyTripFilterPredicate<>()));
+        this.trips = Lists.newArrayList(Iterables.filter(getRegularTrips(), new EmptyTripFilterPredicate<>()));
     }
 
     @JsonProperty("trips")
@@ -127,7 +127,7 @@ public class TripsResponse implements JsonObject {
 
                 // The first event with a future start date is the next one, unless it starts on
                 // another day at or after the checkout of an earlier hotel; then that hotel is next.
-                else if (DateFormatter.isInFuture(currentEvent.getStartDate())) {
+                else if (DateFormatter.isUpcoming(currentEvent.getStartDate())) {
                     boolean currentEventIsNextUpcomingTripEvent = true;
 
                     // Example: a hotel checks out tomorrow at 11:00 and the next flight leaves
@@ -160,7 +160,7 @@ public class TripsResponse implements JsonObject {
         if (eventType != null && !TextUtils.isEmpty(bookingReference) && !CollectionUtils.isEmpty(tripEvents)) {
             for (int index = 0; index < tripEvents.size(); index++) {
                 TripEvent tripEvent = tripEvents.get(index);
-                if (eventType.equals(tripEvent.getType()) && e_2.b(bookingReference, tripEvent.getBookingReference(travelerIndex))) {
+                if (eventType.equals(tripEvent.getType()) && StringUtils.equals(bookingReference, tripEvent.getBookingReference(travelerIndex))) {
                     eventIndex = index;
                     break;
                 }
@@ -229,7 +229,7 @@ public class TripsResponse implements JsonObject {
      * already held.
      */
     private boolean isHotelCheckoutTimeValid(TripEvent currentEvent, DateTime hotelCheckoutDate) {
-        boolean hotelCheckoutValid = currentEvent.getType() == TripEventType.HOTEL && DateFormatter.isInFuture(currentEvent.getEndDate());
+        boolean hotelCheckoutValid = currentEvent.getType() == TripEventType.HOTEL && DateFormatter.isUpcoming(currentEvent.getEndDate());
         return hotelCheckoutValid && DateUtils.isAfter(currentEvent.getEndDate(), hotelCheckoutDate);
     }
 
@@ -246,7 +246,7 @@ public class TripsResponse implements JsonObject {
     /**
      * Regular trips pass only with events; group trips always pass; any other type is dropped.
      */
-    protected class EmptyTripFilterPredicate<T extends BaseTrip> implements com.google.a.a.e_2<T> {
+    protected class EmptyTripFilterPredicate<T extends BaseTrip> implements com.google.common.base.Predicate<T> {
         @Override
         public boolean apply(T trip) {
             return trip.getType() == BaseTrip.TripType.TRIP ? CollectionUtils.isNotEmpty(trip.getTripEventList()) :

@@ -8,7 +8,7 @@ import com.dravavo.app.entity.event.EventLocation;
 import com.dravavo.app.entity.event.EventTraveler;
 import com.dravavo.app.entity.event.TravelerInfo;
 import com.dravavo.app.entity.event.TripEvent;
-import com.dravavo.app.entity.event.Vendor;
+import com.dravavo.app.trips.model.response.event.Vendor;
 import com.dravavo.app.util.DateUtils;
 import com.dravavo.common.model.TripEventType;
 import com.dravavo.common.model.WearCarEvent;
@@ -16,7 +16,7 @@ import com.dravavo.common.util.DateFormatter;
 import com.dravavo.common.util.CollectionUtils;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import org.apache.a.c.e_2;
+import org.apache.commons.lang3.StringUtils;
 import org.joda.time.DateTime;
 import org.joda.time.Hours;
 import org.joda.time.Minutes;
@@ -82,7 +82,7 @@ public class CarEvent extends TripEvent {
                         DateUtils.formatTime(startDate));
                 } else {
                     relativeDateString = res.getString(isPickup ? R.string.tripcardCar_msg_pickupDate : R.string.tripcardCar_msg_dropoffDate,
-                        DateFormatter.format(startDate, "EEE, MMM dd, yyyy"));
+                        DateFormatter.formatDate(startDate, "EEE, MMM dd, yyyy"));
                 }
             } else {
                 // Past pickups show a plain completed message; past dropoffs also show the date.
@@ -90,7 +90,7 @@ public class CarEvent extends TripEvent {
                     relativeDateString = res.getString(R.string.tripcardCar_msg_pickupComplete);
                 } else {
                     relativeDateString = res.getString(R.string.tripcardCar_msg_dropoffComplete,
-                        DateFormatter.format(startDate, "EEE, MMM dd, yyyy"));
+                        DateFormatter.formatDate(startDate, "EEE, MMM dd, yyyy"));
                 }
             }
         }
@@ -103,7 +103,7 @@ public class CarEvent extends TripEvent {
         // Both ends at airports give a query of start code, end code, type name and "TRIP", joined
         // by ';'; other cases use the parent query.
         if (getCarInfo().getStartLocation().isAirport() && getCarInfo().getEndLocation().isAirport()) {
-            travelerMessageQuery = e_2.a(
+            travelerMessageQuery = StringUtils.join(
                 new String[]{getCarInfo().getStartLocation().getCode(), getCarInfo().getEndLocation().getCode(), getType().name(), "TRIP"},
                 ';');
         } else {
@@ -136,8 +136,8 @@ public class CarEvent extends TripEvent {
             String travelerName = traveler.getCompoundName(context);
             EventLocation startLocation = carInfo.getStartLocation();
 
-            String startDate = DateFormatter.format(carInfo.getStartDateTime(), "EEE, MMM dd");
-            String endDate = DateFormatter.format(carInfo.getEndDateTime(), "EEE, MMM dd");
+            String startDate = DateFormatter.formatDate(carInfo.getStartDateTime(), "EEE, MMM dd");
+            String endDate = DateFormatter.formatDate(carInfo.getEndDateTime(), "EEE, MMM dd");
             // Without a start city the shorter subject, which leaves out the city, is used.
             if (startLocation != null && CollectionUtils.isNotEmpty(startLocation.getCity())) {
                 shareSubject = context.getString(R.string.share_subject_car, travelerName, startLocation.getCity(), startDate, endDate);
@@ -155,8 +155,8 @@ public class CarEvent extends TripEvent {
         if (carInfo != null && traveler != null && carInfo.getStartDateTime() != null && carInfo.getEndDateTime() != null) {
 
             String travelerName = traveler.getCompoundName(context);
-            String startDate = DateFormatter.format(carInfo.getStartDateTime(), "EEE, MMM dd");
-            String endDate = DateFormatter.format(carInfo.getEndDateTime(), "EEE, MMM dd");
+            String startDate = DateFormatter.formatDate(carInfo.getStartDateTime(), "EEE, MMM dd");
+            String endDate = DateFormatter.formatDate(carInfo.getEndDateTime(), "EEE, MMM dd");
             shareText = context.getString(R.string.share_message_car, travelerName, startDate, endDate);
 
             String vendorName = getVendorName();

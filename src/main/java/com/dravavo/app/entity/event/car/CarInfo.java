@@ -1,11 +1,11 @@
 package com.dravavo.app.entity.event.car;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.dravavo.app.entity.event.EventLocation;
 import com.dravavo.app.entity.event.RulesAndRegulations;
 import com.dravavo.app.entity.event.TravelerInfo;
-import com.dravavo.app.entity.event.Vendor;
+import com.dravavo.app.trips.model.response.event.Vendor;
 import com.dravavo.app.entity.googlemaps.GoogleMapsPlace;
 import com.dravavo.app.util.ListUtils;
 import com.dravavo.common.model.JsonObject;

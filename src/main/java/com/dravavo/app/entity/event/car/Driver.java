@@ -6,7 +6,7 @@ import com.dravavo.app.R;
 import com.dravavo.common.model.JsonObject;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import org.apache.a.c.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * A driver named on a car rental.
@@ -39,6 +39,6 @@ public class Driver implements JsonObject {
      * Only a driver type of exactly "primary" counts.
      */
     public boolean isPrimaryDriver() {
-        return e_2.b(VALUE_PRIMARY_DRIVER, driverType);
+        return StringUtils.equals(VALUE_PRIMARY_DRIVER, driverType);
     }
 }

@@ -22,7 +22,7 @@ import com.dravavo.common.util.CollectionUtils;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.android.gms.maps.model.LatLng;
 
-import org.apache.a.c.e_2;
+import org.apache.commons.lang3.StringUtils;
 import org.joda.time.DateTime;
 import org.joda.time.Hours;
 import org.joda.time.Minutes;
@@ -71,7 +71,7 @@ public class FlightEvent extends SegmentedTripEvent {
 			}
 
 			if (dateTime != null) {
-				if (DateFormatter.isInFuture(dateTime)) {
+				if (DateFormatter.isUpcoming(dateTime)) {
 					DateTime nowDateTime = new DateTime();
 					int hours = Hours.hoursBetween(nowDateTime, dateTime).getHours();
 
@@ -97,7 +97,7 @@ public class FlightEvent extends SegmentedTripEvent {
 						text = res.getString(R.string.tripcardFlight_msg_flightLeavesTomorrow, DateUtils.formatTime(dateTime));
 
 					} else {
-						String date = DateFormatter.format(dateTime, "EEE, MMM dd, yyyy");
+						String date = DateFormatter.formatDate(dateTime, "EEE, MMM dd, yyyy");
 						text = res.getString(R.string.tripcardFlight_msg_flightLeavesOnDate, date);
 					}
 
@@ -115,7 +115,7 @@ public class FlightEvent extends SegmentedTripEvent {
 	@Override
 	public String getTravelerMessageQuery() {
 		// Joins departure code, arrival code, type name and "TRIP" with ';' as separators.
-		return e_2.a(new String[]{getEventDepartureLocation().getCode(), getEventArrivalLocation().getCode(), getType().name(), "TRIP"}, ';');
+		return StringUtils.join(new String[]{getEventDepartureLocation().getCode(), getEventArrivalLocation().getCode(), getType().name(), "TRIP"}, ';');
 	}
 
 	@Override
@@ -256,7 +256,7 @@ public class FlightEvent extends SegmentedTripEvent {
 	public TripSegment getNextUpcomingSegment() {
 		for (TripSegment segment : getSegments()) {
 			// Return the first segment with an upcoming departure date (meaning it hasn't occurred yet)
-			if (DateFormatter.isInFuture(segment.getScheduledDepartureDate())) {
+			if (DateFormatter.isUpcoming(segment.getScheduledDepartureDate())) {
 				return segment;
 			}
 		}

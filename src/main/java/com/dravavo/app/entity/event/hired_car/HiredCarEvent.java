@@ -54,7 +54,7 @@ public class HiredCarEvent extends SegmentedTripEvent {
 		DateTime pickupDate = currentSegment.getScheduledDepartureDate();
 
 		if (pickupDate != null) {
-			if (DateFormatter.isInFuture(pickupDate)) {
+			if (DateFormatter.isUpcoming(pickupDate)) {
 				DateTime nowDateTime = new DateTime();
 				int hours = Hours.hoursBetween(nowDateTime, pickupDate).getHours();
 
@@ -75,13 +75,13 @@ public class HiredCarEvent extends SegmentedTripEvent {
 					text = res.getString(R.string.tripcardHiredCar_msg_pickupTomorrow, DateUtils.formatTime(pickupDate));
 
 				} else {
-					String date = DateFormatter.format(pickupDate, "EEE, MMM dd, yyyy");
+					String date = DateFormatter.formatDate(pickupDate, "EEE, MMM dd, yyyy");
 					text = res.getString(R.string.tripcardHiredCar_msg_pickupDate, date);
 				}
 
 			} else {
 				// A past pickup still shows its date, unlike flights, which just say departed.
-				String date = DateFormatter.format(pickupDate, "EEE, MMM dd, yyyy");
+				String date = DateFormatter.formatDate(pickupDate, "EEE, MMM dd, yyyy");
 				text = res.getString(R.string.tripcardHiredCar_msg_pickupComplete, date);
 			}
 		} else {
@@ -103,7 +103,7 @@ public class HiredCarEvent extends SegmentedTripEvent {
 			// without a city.
 			String city = getDropOffCity();
 			if (CollectionUtils.isNotEmpty(city)) {
-				returnValue = c.getString(R.string.share_subject_hired_car, name, city, DateFormatter.format(getStartDate(), "EEE, MMM dd, yyyy"));
+				returnValue = c.getString(R.string.share_subject_hired_car, name, city, DateFormatter.formatDate(getStartDate(), "EEE, MMM dd, yyyy"));
 
 			} else {
 				returnValue = c.getString(R.string.share_subject_hired_car_short, name);

@@ -1,7 +1,7 @@
 package com.dravavo.app.entity.event.hotel;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.dravavo.app.R;
 import com.dravavo.app.entity.Place;
@@ -9,7 +9,7 @@ import com.dravavo.app.entity.event.EventLocation;
 import com.dravavo.app.entity.event.EventTraveler;
 import com.dravavo.app.entity.event.TravelerInfo;
 import com.dravavo.app.entity.event.TripEvent;
-import com.dravavo.app.entity.event.Vendor;
+import com.dravavo.app.trips.model.response.event.Vendor;
 import com.dravavo.app.util.DateUtils;
 import com.dravavo.common.model.JsonObject;
 import com.dravavo.common.model.TripEventType;
@@ -23,7 +23,7 @@ import com.google.maps.android.clustering.ClusterItem;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.apache.a.c.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Data object that stores information about a hotel event.
@@ -78,7 +78,7 @@ public class HotelEvent extends TripEvent implements JsonObject, ClusterItem {
 			// The long form needs the city; without it the dates are dropped too and only the
 			// traveler name is used.
 			subject = CollectionUtils.isNotEmpty(cityName) ?
-					context.getString(R.string.share_subject_hotel, travelerName, cityName, DateFormatter.format(getStartDate(), "EEE, MMM dd"), DateFormatter.format(getEndDate(), "EEE, MMM dd")) :
+					context.getString(R.string.share_subject_hotel, travelerName, cityName, DateFormatter.formatDate(getStartDate(), "EEE, MMM dd"), DateFormatter.formatDate(getEndDate(), "EEE, MMM dd")) :
 					context.getString(R.string.share_subject_hotel_short, travelerName);
 		}
 
@@ -112,7 +112,7 @@ public class HotelEvent extends TripEvent implements JsonObject, ClusterItem {
 		final LatLng latLng = getDestination().getLatLng();
 
 		return (latLng != null)
-				? e_2.a(new String[] {"", latLng.latitude + ":" + latLng.longitude, getType().name(), "TRIP"}, ';')
+				? StringUtils.join(new String[] {"", latLng.latitude + ":" + latLng.longitude, getType().name(), "TRIP"}, ';')
 				: super.getTravelerMessageQuery();
 	}
 

@@ -1,11 +1,12 @@
 package com.dravavo.app.entity.event.hotel;
 
-import com.dravavo.app.entity.event.Amenity;
+import com.dravavo.app.trips.model.response.event.Amenity;
 import com.dravavo.app.entity.event.EventLocation;
 import com.dravavo.app.entity.event.TravelerInfo;
-import com.dravavo.app.entity.event.Vendor;
+import com.dravavo.app.trips.model.response.event.Vendor;
 import com.dravavo.app.entity.event.util.AmenityUtil;
 import com.dravavo.app.util.ListUtils;
+import app.trip.hotel.HotelStay;
 import com.dravavo.common.model.JsonObject;
 import com.fasterxml.jackson.annotation.JsonProperty;
 

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import com.dravavo.app.R;
 import com.dravavo.app.entity.event.Carrier;
-import com.dravavo.app.entity.event.EquipmentType;
+import com.dravavo.app.trips.model.response.event.EquipmentType;
 import com.dravavo.app.entity.event.EventTraveler;
 import com.dravavo.app.entity.event.Reservation;
 import com.dravavo.app.entity.event.SegmentedTripEvent;
@@ -53,7 +53,7 @@ public class TrainEvent extends SegmentedTripEvent {
 		}
 
 		// Make sure the departure date hasn't passed.
-		if (!DateFormatter.isInFuture(scheduledDepartureDate)) {
+		if (!DateFormatter.isUpcoming(scheduledDepartureDate)) {
 			return resources.getString(R.string.tripcardTrain_msg_trainDeparted);
 		}
 
@@ -71,7 +71,7 @@ public class TrainEvent extends SegmentedTripEvent {
 				return resources.getString(R.string.tripcardTrain_msg_leavesTomorrow, DateUtils.formatTime(scheduledDepartureDate));
 			}
 
-			return resources.getString(R.string.tripcardTrain_msg_leavesDate, DateFormatter.format(scheduledDepartureDate, "EEE, MMM dd, yyyy"));
+			return resources.getString(R.string.tripcardTrain_msg_leavesDate, DateFormatter.formatDate(scheduledDepartureDate, "EEE, MMM dd, yyyy"));
 		}
 
 		// Return minutes if the departure date is 0 hours away.
@@ -100,7 +100,7 @@ public class TrainEvent extends SegmentedTripEvent {
 
 			// The short subject drops the date as well as the city when the city is empty.
 			subject = CollectionUtils.isNotEmpty(cityName) ?
-				context.getString(R.string.share_subject_train, travelerName, cityName, DateFormatter.format(currentSegment.getScheduledDepartureDate(), "EEE, MMM dd, yyyy")):
+				context.getString(R.string.share_subject_train, travelerName, cityName, DateFormatter.formatDate(currentSegment.getScheduledDepartureDate(), "EEE, MMM dd, yyyy")):
 				context.getString(R.string.share_subject_train_short, travelerName);
 		}
 

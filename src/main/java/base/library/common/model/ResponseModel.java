@@ -1,0 +1,7 @@
+package base.library.common.model;
+
+/**
+ * Marks the classes that are read from the back end's JSON answers.
+ */
+public interface ResponseModel {
+}
