@@ -2,8 +2,8 @@ package com.dravavo.app.manager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.multidex.MultiDex;
-import android.support.v7.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
+import androidx.appcompat.app.AppCompatDelegate;
 import android.util.TimingLogger;
 
 import com.adobe.mobile.Config;
@@ -51,9 +51,9 @@ public class DravavoApplication extends BaseApplication {
         Crashlytics crashlyticsKit = new Crashlytics.Builder()
                 .core(new CrashlyticsCore.Builder().disabled(false).build())
                 .build();
-        b.a.a.a.c_2.a(baseContext, crashlyticsKit);
+        io.fabric.sdk.android.Fabric.with(baseContext, crashlyticsKit);
 
-        g.a.a_2.a(new LeafLogger());
+        timber.log.Timber.plant(new LeafLogger());
 
         /*
          * Security Provider
@@ -61,10 +61,10 @@ public class DravavoApplication extends BaseApplication {
         try {
             // A failure here is logged and start-up continues; the app runs with the provider it
             // already has.
-            com.google.android.gms.c.a_2.a(baseContext);
+            com.google.android.gms.security.ProviderInstaller.installIfNeeded(baseContext);
         }
         catch (Exception gpsr) {
-            g.a.a_2.c(gpsr, "Failed to run ProviderInstaller");
+            timber.log.Timber.e(gpsr, "Failed to run ProviderInstaller");
         }
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);

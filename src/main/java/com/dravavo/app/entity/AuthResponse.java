@@ -1,0 +1,19 @@
+package com.dravavo.app.entity;
+
+import com.dravavo.common.model.JsonObject;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * The response returned when authenticating; kept by AuthManager for the signed-in user.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class AuthResponse implements JsonObject {
+
+    @JsonProperty("productId")
+    private int productId;
+
+    public int getProductId() {
+        return productId;
+    }
+}

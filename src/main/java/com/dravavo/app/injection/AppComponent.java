@@ -1,0 +1,46 @@
+package com.dravavo.app.injection;
+
+import com.dravavo.app.analytics.EventLogger;
+import com.dravavo.app.manager.ABTestManager;
+import com.dravavo.app.manager.AgentAssistManager;
+import com.dravavo.app.manager.AnalyticsManager;
+import com.dravavo.app.manager.AppStateManager;
+import com.dravavo.app.manager.AuthManager;
+import com.dravavo.app.manager.BaseUrlsManager;
+import com.dravavo.app.manager.ConfigManager;
+import com.dravavo.app.manager.LocationManager;
+import com.dravavo.app.manager.MessageManager;
+import com.dravavo.app.manager.PersonalizationManager;
+import com.dravavo.app.manager.TripManager;
+
+/**
+ * The app-wide objects, one of each for the life of the application.
+ */
+public interface AppComponent {
+
+    EventLogger getEventLogger();
+
+    AuthManager getAuthManager();
+
+    ConfigManager getConfigManager();
+
+    AnalyticsManager getAnalyticsManager();
+
+    MessageManager getMessageManager();
+
+    TripManager getTripManager();
+
+    LocationManager getLocationManager();
+
+    AppStateManager getAppStateManager();
+
+    PersonalizationManager getPersonalizationManager();
+
+    ABTestManager getAbTestManager();
+
+    BaseUrlsManager getBaseUrlsManager();
+
+    AgentAssistManager getAgentAssistManager();
+
+    ActivityComponent activityComponent();
+}

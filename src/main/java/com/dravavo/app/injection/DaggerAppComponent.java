@@ -1,0 +1,141 @@
+package com.dravavo.app.injection;
+
+import android.content.Context;
+
+import com.dravavo.app.activity.BaseActivity;
+import com.dravavo.app.activity.BaseActivity_MembersInjector;
+import com.dravavo.app.analytics.EventLogger;
+import com.dravavo.app.manager.ABTestManager;
+import com.dravavo.app.manager.ActivityCleanup;
+import com.dravavo.app.manager.AgentAssistManager;
+import com.dravavo.app.manager.AnalyticsManager;
+import com.dravavo.app.manager.AnalyticsTracker;
+import com.dravavo.app.manager.AppStateManager;
+import com.dravavo.app.manager.AuthManager;
+import com.dravavo.app.manager.BaseUrlsManager;
+import com.dravavo.app.manager.BroadcastManager;
+import com.dravavo.app.manager.ConfigManager;
+import com.dravavo.app.manager.ImageCache;
+import com.dravavo.app.manager.LocationManager;
+import com.dravavo.app.manager.MessageManager;
+import com.dravavo.app.manager.PermissionManager;
+import com.dravavo.app.manager.PersonalizationManager;
+import com.dravavo.app.manager.TripManager;
+
+/**
+ * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
+ * builder's module and calls the constructor. Each object is made once, when the component is.
+ */
+public final class DaggerAppComponent implements AppComponent {
+
+    private final BroadcastManager broadcastManager;
+    private final EventLogger eventLogger = new EventLogger();
+    private final AuthManager authManager;
+    private final BaseUrlsManager baseUrlsManager;
+    private final ConfigManager configManager;
+    private final AnalyticsManager analyticsManager = new AnalyticsManager();
+    private final MessageManager messageManager = new MessageManager();
+    private final TripManager tripManager = new TripManager();
+    private final LocationManager locationManager = new LocationManager();
+    private final AppStateManager appStateManager;
+    private final PersonalizationManager personalizationManager;
+    private final ABTestManager abTestManager;
+    private final AgentAssistManager agentAssistManager = new AgentAssistManager();
+    private final ActivityCleanup activityCleanup = new ActivityCleanup();
+    private final PermissionManager permissionManager = new PermissionManager();
+    private final ImageCache imageCache;
+    private final AnalyticsTracker analyticsTracker = new AnalyticsTracker();
+
+    public DaggerAppComponent(Builder builder) {
+        Context context = builder.applicationModule.provideContext();
+        broadcastManager = new BroadcastManager(context);
+        authManager = new AuthManager(context);
+        baseUrlsManager = new BaseUrlsManager(broadcastManager);
+        configManager = new ConfigManager(authManager, baseUrlsManager, broadcastManager);
+        appStateManager = new AppStateManager(context);
+        personalizationManager = new PersonalizationManager(context, broadcastManager);
+        abTestManager = new ABTestManager(broadcastManager);
+        imageCache = new ImageCache(context);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public EventLogger getEventLogger() {
+        return eventLogger;
+    }
+
+    @Override
+    public AuthManager getAuthManager() {
+        return authManager;
+    }
+
+    @Override
+    public ConfigManager getConfigManager() {
+        return configManager;
+    }
+
+    @Override
+    public AnalyticsManager getAnalyticsManager() {
+        return analyticsManager;
+    }
+
+    @Override
+    public MessageManager getMessageManager() {
+        return messageManager;
+    }
+
+    @Override
+    public TripManager getTripManager() {
+        return tripManager;
+    }
+
+    @Override
+    public LocationManager getLocationManager() {
+        return locationManager;
+    }
+
+    @Override
+    public AppStateManager getAppStateManager() {
+        return appStateManager;
+    }
+
+    @Override
+    public PersonalizationManager getPersonalizationManager() {
+        return personalizationManager;
+    }
+
+    @Override
+    public ABTestManager getAbTestManager() {
+        return abTestManager;
+    }
+
+    @Override
+    public BaseUrlsManager getBaseUrlsManager() {
+        return baseUrlsManager;
+    }
+
+    @Override
+    public AgentAssistManager getAgentAssistManager() {
+        return agentAssistManager;
+    }
+
+    @Override
+    public ActivityComponent activityComponent() {
+        return new ActivityComponentImpl();
+    }
+
+    public static final class Builder {
+        public ApplicationModule applicationModule;
+    }
+
+    private final class ActivityComponentImpl implements ActivityComponent {
+        @Override
+        public void inject(BaseActivity activity) {
+            BaseActivity_MembersInjector.injectMembers(activity, activityCleanup, configManager, permissionManager,
+                    imageCache, broadcastManager, analyticsTracker, authManager);
+        }
+    }
+}

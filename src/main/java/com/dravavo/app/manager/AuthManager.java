@@ -1,0 +1,52 @@
+package com.dravavo.app.manager;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.dravavo.app.entity.AuthResponse;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+
+import timber.log.Timber;
+
+/**
+ * The signed-in user's session: the auth response kept from the last sign-in.
+ */
+public class AuthManager {
+
+    static final String PREFS = "auth_session";
+    static final String KEY_AUTH_RESPONSE = "auth_response";
+
+    private final Context context;
+    private AuthResponse authResponse;
+
+    public AuthManager(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Loads the stored session; without one, or with one that cannot be read, the user is logged
+     * out.
+     */
+    public void initialize() {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String json = prefs.getString(KEY_AUTH_RESPONSE, null);
+        authResponse = null;
+        if (json != null) {
+            try {
+                authResponse = new ObjectMapper().readValue(json, AuthResponse.class);
+            } catch (IOException e) {
+                Timber.e(e, "Stored session unreadable");
+            }
+        }
+    }
+
+    public boolean isLoggedIn() {
+        return authResponse != null;
+    }
+
+    public AuthResponse getAuthResponse() {
+        return authResponse;
+    }
+}

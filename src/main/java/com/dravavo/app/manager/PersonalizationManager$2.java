@@ -1,0 +1,22 @@
+package com.dravavo.app.manager;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * On logout: drops the personalization of the user who left.
+ */
+class PersonalizationManager$2 extends BroadcastReceiver {
+
+    private final PersonalizationManager manager;
+
+    PersonalizationManager$2(PersonalizationManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        manager.clear();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Fabric (Fabric's SDK is served by no registry): a crash-reporting service is not
+// rebuilt, so starting its kits reports nothing anywhere.
+package io.fabric.sdk.android;
+
+import android.content.Context;
+
+public final class Fabric {
+
+    private Fabric() {
+    }
+
+    public static void with(Context context, Kit... kits) {
+    }
+}
