@@ -1,12 +1,15 @@
 package com.dravavo.common.util;
 
+import android.os.Bundle;
+
+import com.dravavo.common.model.JsonObject;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 
 /**
- * Turns the models that the phone and Wear apps exchange into JSON and back.
+ * Keeps JSON models in bundles as JSON strings.
  */
 public final class BundleUtils {
 
@@ -16,15 +19,26 @@ public final class BundleUtils {
     private BundleUtils() {
     }
 
-    public static byte[] toJson(Object value) throws IOException {
-        return MAPPER.writeValueAsBytes(value);
+    /**
+     * A null value is stored as null, so reading it back gives null.
+     */
+    public static void putSerializable(Bundle bundle, String key, JsonObject value) {
+        try {
+            bundle.putString(key, value == null ? null : MAPPER.writeValueAsString(value));
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Cannot write " + key, e);
+        }
     }
 
-    public static String throwableToJson(Throwable throwable) throws IOException {
-        return MAPPER.writeValueAsString(throwable);
-    }
-
-    public static <T> T fromJson(String json, Class<T> type) throws IOException {
-        return MAPPER.readValue(json, type);
+    public static <T extends JsonObject> T getSerializable(Bundle bundle, String key, Class<T> type) {
+        String json = bundle.getString(key);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return MAPPER.readValue(json, type);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Cannot read " + key, e);
+        }
     }
 }
