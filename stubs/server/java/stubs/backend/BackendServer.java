@@ -93,12 +93,15 @@ public final class BackendServer {
 
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     public final SignIn signIn;
+    public final Inbox inbox;
     private HttpServer server;
     private ExecutorService executor;
 
     public BackendServer() {
         signIn = new SignIn(data("accounts.json"));
         route("POST", SignIn.PATH, signIn::token);
+        inbox = new Inbox(signIn, data("inbox.json"));
+        inbox.register(this);
     }
 
     /**
