@@ -94,6 +94,7 @@ public final class BackendServer {
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     public final SignIn signIn;
     public final Inbox inbox;
+    public final Trips trips;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -102,6 +103,8 @@ public final class BackendServer {
         route("POST", SignIn.PATH, signIn::token);
         inbox = new Inbox(signIn, data("inbox.json"));
         inbox.register(this);
+        trips = new Trips(signIn, data("accounts.json"), data("trips.json"));
+        trips.register(this);
     }
 
     /**

@@ -4,5 +4,6 @@ package com.dravavo.app.enums;
  * The back-end services whose URLs and values ConfigManager2 holds.
  */
 public enum ConfigKey {
-    NOTIFICATION_SVC
+    NOTIFICATION_SVC,
+    TRIP_SVC
 }

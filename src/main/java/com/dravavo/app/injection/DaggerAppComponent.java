@@ -21,6 +21,7 @@ import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.manager.RequestManager;
 
 /**
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
@@ -35,7 +36,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final ConfigManager configManager;
     private final AnalyticsManager analyticsManager = new AnalyticsManager();
     private final MessageManager messageManager = new MessageManager();
-    private final TripManager tripManager = new TripManager();
+    private final RequestManager requestManager;
+    private final TripManager tripManager;
     private final LocationManager locationManager = new LocationManager();
     private final AppStateManager appStateManager;
     private final PersonalizationManager personalizationManager;
@@ -52,6 +54,8 @@ public final class DaggerAppComponent implements AppComponent {
         authManager = new AuthManager(context);
         baseUrlsManager = new BaseUrlsManager(broadcastManager);
         configManager = new ConfigManager(authManager, baseUrlsManager, broadcastManager);
+        requestManager = new RequestManager(context);
+        tripManager = new TripManager(context, broadcastManager, requestManager, authManager);
         appStateManager = new AppStateManager(context);
         personalizationManager = new PersonalizationManager(context, broadcastManager);
         abTestManager = new ABTestManager(broadcastManager);

@@ -30,6 +30,12 @@ public class ConfigManager2 {
         Map<String, String> notificationValues = new HashMap<>();
         notificationValues.put("clientType", "android");
         VALUES.put(ConfigKey.NOTIFICATION_SVC, notificationValues);
+
+        Map<String, String> trip = new HashMap<>();
+        trip.put("tripsUri", "satellite-service/v1/trips");
+        trip.put("groupTripUri", "satellite-service/v1/group-trips/%s");
+        trip.put("groupTripUpdateTraveler", "satellite-service/v1/group-trips/%s/travelers/%s");
+        URIS.put(ConfigKey.TRIP_SVC, trip);
     }
 
     private final Context context;

@@ -1,11 +1,342 @@
 package com.dravavo.app.manager;
 
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.dravavo.app.connection.callback.ResponseCallback2;
+import com.dravavo.app.connection.request.AuthenticatedRequest;
+import com.dravavo.app.entity.event.BaseTrip;
+import com.dravavo.app.entity.event.EventStatus;
+import com.dravavo.app.entity.event.GroupTrip;
+import com.dravavo.app.entity.event.Trip;
+import com.dravavo.app.entity.event.TripsResponse;
+import com.dravavo.app.enums.ConfigKey;
+import com.dravavo.app.trips.model.request.GroupTripRemoveTravelerRequest;
+import com.dravavo.app.trips.model.request.GroupTripRequest;
+import com.dravavo.app.ui.filter.TripFilter;
+import com.dravavo.app.ui.filter.TripTravelerFilter;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+
+import timber.log.Timber;
+
 /**
- * The traveler's trips. Started by DravavoApplication.initialize() as the app starts; nothing of it
- * is loaded before its screens are used.
+ * The traveler's trips. Started by DravavoApplication.initialize() as the app starts; the current
+ * trips are loaded from the back end on the first screen that asks for them (or has them expired)
+ * and kept for a few minutes, the past trips likewise. The filters of the trip search mark the
+ * trips they leave out; the lists show the rest.
  */
 public class TripManager {
 
+    public static final String ACTION_TRIPS_DATA_CHANGED = "com.dravavo.app.event.TRIPS_DATA_CHANGED";
+    public static final String ACTION_TRIPS_REFRESH_FAILED = "com.dravavo.app.event.TRIPS_REFRESH_FAILED";
+    public static final String ACTION_TRIPS_FILTER_CHANGED = "com.dravavo.app.event.TRIPS_FILTER_CHANGED";
+    public static final String ACTION_PAST_TRIPS_DATA_CHANGED = "com.dravavo.app.event.PAST_TRIPS_DATA_CHANGED";
+    public static final String ACTION_PAST_TRIPS_REFRESH_FAILED = "com.dravavo.app.event.PAST_TRIPS_REFRESH_FAILED";
+
+    /** How long loaded trips count as fresh. */
+    static final int CACHE_MINUTES = 5;
+    /** Past trips reach back this many months. */
+    static final int PAST_MONTHS = 12;
+
+    private final ConfigManager2 configManager;
+    private final BroadcastManager broadcastManager;
+    private final RequestManager requestManager;
+    private final AuthManager authManager;
+
+    /** A request for the current trips is on its way. */
+    public final AtomicBoolean refreshing = new AtomicBoolean(false);
+    /** A refresh was promised (e.g. after a booking); its result comes by broadcast. */
+    public final AtomicBoolean refreshQueued = new AtomicBoolean(false);
+    public final AtomicBoolean pastTripsLoading = new AtomicBoolean(false);
+
+    public TripsResponse trips;
+    /** The current trips with the filters' marks, while a filter is set. */
+    public TripsResponse filteredTrips;
+    public List<BaseTrip> unfilteredTrips;
+    public TripsResponse pastTripsResponse;
+    public TripsResponse filteredPastTripsResponse;
+    /** The trip search's filters by key, in the order they were set. */
+    public final Map<String, TripFilter> tripFilters = new LinkedHashMap<>();
+
+    /** The group trip that the next hotel, flight or rail booking belongs to. */
+    public String hotelGroupTripId;
+    public String flightGroupTripId;
+    public String railGroupTripId;
+
+    public TripManager(Context context, BroadcastManager broadcastManager, RequestManager requestManager, AuthManager authManager) {
+        this.configManager = new ConfigManager2(context);
+        this.broadcastManager = broadcastManager;
+        this.requestManager = requestManager;
+        this.authManager = authManager;
+    }
+
+    /**
+     * Nothing of a previous run is kept: the first list that shows asks for the trips.
+     */
     public void initialize() {
+        trips = null;
+        filteredTrips = null;
+        unfilteredTrips = null;
+        pastTripsResponse = null;
+        filteredPastTripsResponse = null;
+    }
+
+    // region current trips
+
+    /** True when no trips are loaded or their time has run out. */
+    public boolean isDataExpired() {
+        return trips == null || trips.getExpirationDate() == null || trips.getExpirationDate().isBeforeNow();
+    }
+
+    /** Trips are only asked for a signed-in user. */
+    public boolean isRefreshNeeded() {
+        return authManager.isLoggedIn();
+    }
+
+    public void queueRefresh() {
+        refreshQueued.set(true);
+    }
+
+    public void resetRefreshQueue() {
+        refreshQueued.set(false);
+    }
+
+    /**
+     * Loads the current trips; the answer goes to the callback, or, without one, to the
+     * TRIPS_DATA_CHANGED and TRIPS_REFRESH_FAILED broadcasts.
+     */
+    public void fetchTrips(final ResponseCallback2<TripsResponse> callback) {
+        refreshing.set(true);
+        requestManager.send(new TripsRequest(currentTripsUrl(), new ResponseCallback2<TripsResponse>() {
+            @Override
+            public void onSuccess(TripsResponse response) {
+                setTrips(response);
+                refreshing.set(false);
+                refreshQueued.set(false);
+                if (callback != null) {
+                    callback.onSuccess(isFilterActive() ? filteredTrips : trips);
+                } else {
+                    broadcastManager.sendBroadcast(ACTION_TRIPS_DATA_CHANGED);
+                }
+            }
+
+            @Override
+            protected void onFailure(VolleyError error) {
+                Timber.w(error, "Current trips not loaded");
+                refreshing.set(false);
+                refreshQueued.set(false);
+                if (callback != null) {
+                    callback.onErrorResponse(error);
+                } else {
+                    broadcastManager.sendBroadcast(ACTION_TRIPS_REFRESH_FAILED);
+                }
+            }
+        }));
+    }
+
+    /** Loads the current trips anew, whatever their age. */
+    public void refreshTrips(ResponseCallback2<TripsResponse> callback) {
+        fetchTrips(callback);
+    }
+
+    /** Keeps the loaded trips, marked by the filters, fresh for CACHE_MINUTES. */
+    void setTrips(TripsResponse response) {
+        response.setExpirationDate(new DateTime().plusMinutes(CACHE_MINUTES));
+        trips = response;
+        unfilteredTrips = response.getAllTrips();
+        applyFilters(unfilteredTrips);
+        filteredTrips = isFilterActive() ? response : null;
+    }
+
+    public boolean isFilterActive() {
+        return !tripFilters.isEmpty();
+    }
+
+    /** Sets the trip search's filters and has the lists load again. */
+    public void setFilters(Map<String, TripFilter> filters) {
+        tripFilters.clear();
+        tripFilters.putAll(filters);
+        broadcastManager.sendBroadcast(ACTION_TRIPS_FILTER_CHANGED);
+    }
+
+    /**
+     * Marks each trip that a filter leaves out; a trip stays in only when every filter keeps it.
+     */
+    public void applyFilters(List<BaseTrip> list) {
+        if (list == null) {
+            return;
+        }
+        for (BaseTrip trip : list) {
+            trip.setFilteredOut(false);
+            for (TripFilter filter : tripFilters.values()) {
+                filter.filter(trip);
+                if (trip.isFilteredOut()) {
+                    break;
+                }
+            }
+        }
+    }
+
+    /** True when there are trips and the filters leave out every one of them. */
+    public static boolean isAllFilteredOut(List<BaseTrip> list) {
+        if (list == null || list.isEmpty()) {
+            return false;
+        }
+        for (BaseTrip trip : list) {
+            if (!trip.isFilteredOut()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The loaded current trip with this id, or null. */
+    public Trip getTrip(String tripId) {
+        if (trips != null && tripId != null) {
+            for (Trip trip : trips.getTrips()) {
+                if (tripId.equals(trip.getId())) {
+                    return trip;
+                }
+            }
+        }
+        return null;
+    }
+
+    // endregion
+
+    // region past trips
+
+    /**
+     * Loads the past trips of the last PAST_MONTHS months; the answer goes to the callback, and
+     * with broadcast also to PAST_TRIPS_DATA_CHANGED or PAST_TRIPS_REFRESH_FAILED.
+     */
+    public void requestPastTrips(final ResponseCallback2<TripsResponse> callback, final boolean broadcast) {
+        pastTripsLoading.set(true);
+        requestManager.send(new TripsRequest(pastTripsUrl(), new ResponseCallback2<TripsResponse>() {
+            @Override
+            public void onSuccess(TripsResponse response) {
+                response.setExpirationDate(new DateTime().plusMinutes(CACHE_MINUTES));
+                pastTripsResponse = response;
+                applyFilters(response.getAllTrips());
+                filteredPastTripsResponse = isFilterActive() ? response : null;
+                pastTripsLoading.set(false);
+                refreshQueued.set(false);
+                if (callback != null) {
+                    callback.onSuccess(isFilterActive() ? filteredPastTripsResponse : pastTripsResponse);
+                }
+                if (broadcast) {
+                    broadcastManager.sendBroadcast(ACTION_PAST_TRIPS_DATA_CHANGED);
+                }
+            }
+
+            @Override
+            protected void onFailure(VolleyError error) {
+                Timber.w(error, "Past trips not loaded");
+                pastTripsLoading.set(false);
+                refreshQueued.set(false);
+                if (callback != null) {
+                    callback.onErrorResponse(error);
+                }
+                if (broadcast) {
+                    broadcastManager.sendBroadcast(ACTION_PAST_TRIPS_REFRESH_FAILED);
+                }
+            }
+        }));
+    }
+
+    /** Loads the past trips again for the filters just set. */
+    public void requestFilteredPastTrips(ResponseCallback2<TripsResponse> callback) {
+        requestPastTrips(callback, callback == null);
+    }
+
+    // endregion
+
+    // region group trips
+
+    public void fetchGroupTrip(String groupTripId, ResponseCallback2<GroupTrip> callback) {
+        requestManager.send(new GroupTripRequest(groupTripId, callback));
+    }
+
+    /**
+     * Takes the traveler off the group trip; with reloadGroupTrip the callback then gets the group
+     * trip as it is, else null.
+     */
+    public void removeGroupTripTraveler(final String groupTripId, int userId, final boolean reloadGroupTrip,
+            final ResponseCallback2<GroupTrip> callback) {
+        requestManager.send(new GroupTripRemoveTravelerRequest(groupTripId, userId, new ResponseCallback2<String>() {
+            @Override
+            public void onSuccess(String response) {
+                if (reloadGroupTrip) {
+                    fetchGroupTrip(groupTripId, callback);
+                } else {
+                    callback.onSuccess(null);
+                }
+            }
+
+            @Override
+            protected void onFailure(VolleyError error) {
+                callback.onErrorResponse(error);
+            }
+        }));
+    }
+
+    // endregion
+
+    private String currentTripsUrl() {
+        // From yesterday on, so that a trip ending today still shows.
+        return tripsUrl().appendQueryParameter("from_date", day(new DateTime().minusDays(1)))
+                .appendQueryParameter("content", "DETAILED").build().toString();
+    }
+
+    private String pastTripsUrl() {
+        DateTime now = new DateTime();
+        return tripsUrl().appendQueryParameter("from_date", day(now.minusMonths(PAST_MONTHS)))
+                .appendQueryParameter("to_date", day(now.minusDays(1)))
+                .appendQueryParameter("order_by", "END_DATE").appendQueryParameter("direction", "DESC")
+                .appendQueryParameter("content", "DETAILED,PAST").build().toString();
+    }
+
+    private Uri.Builder tripsUrl() {
+        Uri.Builder builder = Uri.parse(configManager.getUri(ConfigKey.TRIP_SVC, "tripsUri"))
+                .buildUpon().appendQueryParameter("view", "TIMELINE").appendQueryParameter("localized_labels", "true");
+        for (String status : EventStatus.STATUS_CODES_ALL) {
+            builder.appendQueryParameter("booking_status", status);
+        }
+        // The traveler filters are applied by the service: it lists the trips of those travelers.
+        StringBuilder travelers = new StringBuilder();
+        for (TripFilter filter : tripFilters.values()) {
+            if (filter instanceof TripTravelerFilter) {
+                travelers.append(travelers.length() > 0 ? "," : "").append(((TripTravelerFilter) filter).getTravelerResult().getUserId());
+            }
+        }
+        if (travelers.length() > 0) {
+            builder.appendQueryParameter("travelers", travelers.toString());
+        }
+        return builder;
+    }
+
+    private static String day(DateTime date) {
+        return DateTimeFormat.forPattern("yyyy-MM-dd").print(date);
+    }
+
+    /** The trips of the signed-in user as the trips service lists them. */
+    static final class TripsRequest extends AuthenticatedRequest<TripsResponse> {
+        TripsRequest(String url, ResponseCallback2<TripsResponse> callback) {
+            super(Request.Method.GET, url, callback, callback, TripsResponse.class);
+        }
+
+        @Override
+        protected String buildRequestDetailsLogEntry() {
+            return null;
+        }
     }
 }

@@ -25,13 +25,13 @@ public class TripDateFilter extends TripFilter implements JsonObject {
             text = "";
         } else {
             if (startDate.getYear() != endDate.getYear()) {
-                text = DateFormatter.format(startDate, "MMM dd, yyyy") + " - " //$NON-NLS-1$ //$NON-NLS-2$
-                        + DateFormatter.format(endDate, "MMM dd, yyyy"); //$NON-NLS-1$
+                text = DateFormatter.formatDate(startDate, "MMM dd, yyyy") + " - " //$NON-NLS-1$ //$NON-NLS-2$
+                        + DateFormatter.formatDate(endDate, "MMM dd, yyyy"); //$NON-NLS-1$
             } else if (startDate == null || endDate == null) {
                 text = "";
             } else {
-                text = DateFormatter.format(startDate, "MMM dd") //$NON-NLS-1$
-                        + " - " + DateFormatter.format(endDate, "MMM dd"); //$NON-NLS-1$ //$NON-NLS-2$
+                text = DateFormatter.formatDate(startDate, "MMM dd") //$NON-NLS-1$
+                        + " - " + DateFormatter.formatDate(endDate, "MMM dd"); //$NON-NLS-1$ //$NON-NLS-2$
             }
         }
         this.text = text;

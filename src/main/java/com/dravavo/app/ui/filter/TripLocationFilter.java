@@ -8,7 +8,7 @@ import com.dravavo.common.model.JsonObject;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import org.apache.a.c.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class TripLocationFilter extends TripFilter implements JsonObject {
     @JsonCreator
@@ -25,15 +25,15 @@ public class TripLocationFilter extends TripFilter implements JsonObject {
             EventLocation destination = curEvent.getDestination();
             // Events without a destination are still checked through their places.
             if (destination != null) {
-                if (e_2.c(destination.getName(), text)
-                        || e_2.c(destination.getCity(), text)
-                        || e_2.c(destination.getStreet(), text)) {
+                if (StringUtils.containsIgnoreCase(destination.getName(), text)
+                        || StringUtils.containsIgnoreCase(destination.getCity(), text)
+                        || StringUtils.containsIgnoreCase(destination.getStreet(), text)) {
                     trip.setFilteredOut(false);
                     return;
                 }
             }
             for (Place place : curEvent.getEventPlaces()) {
-                if (e_2.c(place.getName(), text)) {
+                if (StringUtils.containsIgnoreCase(place.getName(), text)) {
                     trip.setFilteredOut(false);
                     return;
                 }

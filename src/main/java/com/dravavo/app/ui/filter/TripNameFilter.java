@@ -5,7 +5,7 @@ import com.dravavo.common.model.JsonObject;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import org.apache.a.c.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class TripNameFilter extends TripFilter implements JsonObject {
     @JsonCreator
@@ -16,9 +16,9 @@ public class TripNameFilter extends TripFilter implements JsonObject {
 
     @Override
     public void filter(BaseTrip trip) {
-        // The trip is hidden unless the e_2.c test holds between its name and the filter text.
+        // The trip is hidden unless its name holds the filter text, in any case.
         trip.setFilteredOut(
-                !e_2.c(trip.getName(), this.text));
+                !StringUtils.containsIgnoreCase(trip.getName(), this.text));
     }
 
 }

@@ -7,7 +7,7 @@ import com.dravavo.common.model.JsonObject;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import org.apache.a.c.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class TripReferenceNumberFilter extends TripFilter implements JsonObject {
     @JsonCreator
@@ -24,7 +24,7 @@ public class TripReferenceNumberFilter extends TripFilter implements JsonObject 
                 int travelerId = curTraveler.getUserId();
                 String bookingReference = curEvent.getBookingReference(travelerId);
                 // One matching reference for any traveler on any event keeps the trip.
-                if (e_2.b(bookingReference, text) || e_2.b(curEvent.getVendorReference(travelerId), text)) {
+                if (StringUtils.equals(bookingReference, text) || StringUtils.equals(curEvent.getVendorReference(travelerId), text)) {
                     trip.setFilteredOut(false);
                     return;
                 }

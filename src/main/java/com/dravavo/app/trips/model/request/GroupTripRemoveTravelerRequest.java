@@ -1,8 +1,8 @@
 package com.dravavo.app.trips.model.request;
 
-import com.dravavo.app.connection.listener.ResponseCallback2;
+import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.connection.request.AuthenticatedDeleteRequest;
-import com.dravavo.app.config.ConfigKey;
+import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.util.UrlBuilder;
 
 /**
@@ -17,7 +17,7 @@ public class GroupTripRemoveTravelerRequest extends AuthenticatedDeleteRequest {
 
     private static String getParams(String groupTripId, int memberId) {
         // Placeholders are filled in order: group trip id first, then member id.
-        final String queryUrl = String.format(getConfigManager().getString(ConfigKey.TRIP_SVC, "groupTripUpdateTraveler"),
+        final String queryUrl = String.format(getConfigManager().getUri(ConfigKey.TRIP_SVC, "groupTripUpdateTraveler"),
             groupTripId,
             memberId);
 

@@ -1,8 +1,8 @@
 package com.dravavo.app.trips.model.request;
 
-import com.dravavo.app.connection.listener.ResponseCallback2;
+import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
-import com.dravavo.app.config.ConfigKey;
+import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.entity.event.GroupTrip;
 import com.dravavo.app.util.UrlBuilder;
 
@@ -28,7 +28,7 @@ public class GroupTripRequest extends AuthenticatedRequest<GroupTrip> {
     }
 
     private static String getParams(final String groupTripId) {
-        final String queryUrl = String.format(getConfigManager().getString(ConfigKey.TRIP_SVC, "groupTripUri"),
+        final String queryUrl = String.format(getConfigManager().getUri(ConfigKey.TRIP_SVC, "groupTripUri"),
             groupTripId);
 
         final UrlBuilder urlBuilder = new UrlBuilder(queryUrl);

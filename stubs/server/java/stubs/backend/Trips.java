@@ -1,0 +1,272 @@
+/*
+ * Stand-in for the trips service's list and group-trip calls, part of the back-end stand-in (see
+ * BackendServer). Written from the app's callers (TripManager and the group-trip requests): the
+ * trips of /backend/trips.json, their days counted from the day of the call, are listed for the
+ * travelers asked for (the signed-in account when none are), from from_date on, up to to_date when
+ * given; DETAILED,PAST lists the latest first, else the earliest first. A group trip is shown to
+ * its travelers and to the arrangers of one of them; a group manager or the traveler themself can
+ * take a traveler off it. Without a signed-in bearer token a call gets 401.
+ */
+package stubs.backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import stubs.backend.BackendServer.Call;
+import stubs.backend.BackendServer.Reply;
+
+public final class Trips {
+
+    public static final String LIST = "/satellite-service/v1/trips";
+    public static final String GROUP_TRIP = "/satellite-service/v1/group-trips/{groupTripId}";
+    public static final String GROUP_TRIP_TRAVELER = "/satellite-service/v1/group-trips/{groupTripId}/travelers/{userId}";
+
+    private final SignIn signIn;
+    private final JsonNode accounts;
+    private final JsonNode trips;
+    /** Each group trip's travelers as they are now, by group trip id. */
+    private final Map<String, List<JsonNode>> groupTravelers = new ConcurrentHashMap<>();
+    private final Map<String, JsonNode> groupTrips = new ConcurrentHashMap<>();
+
+    Trips(SignIn signIn, JsonNode accounts, JsonNode data) {
+        this.signIn = signIn;
+        this.accounts = accounts.get("accounts");
+        this.trips = data.get("trips");
+        for (JsonNode group : data.get("group_trips")) {
+            String id = group.get("group_trip_id").asText();
+            groupTrips.put(id, group);
+            List<JsonNode> travelers = new ArrayList<>();
+            group.get("travelers").forEach(travelers::add);
+            groupTravelers.put(id, travelers);
+        }
+    }
+
+    void register(BackendServer server) {
+        server.route("GET", LIST, this::list);
+        server.route("GET", GROUP_TRIP, this::groupTrip);
+        server.route("DELETE", GROUP_TRIP_TRAVELER, this::removeTraveler);
+    }
+
+    Reply list(Call call) {
+        JsonNode account = signIn.accountOf(call);
+        if (account == null) {
+            return unauthorized();
+        }
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        LocalDate from = date(call.query.get("from_date"), LocalDate.MIN);
+        LocalDate to = date(call.query.get("to_date"), LocalDate.MAX);
+        Set<Integer> travelers = new LinkedHashSet<>();
+        String asked = call.query.get("travelers");
+        if (asked == null || asked.isBlank()) {
+            travelers.add(account.get("userId").asInt());
+        } else {
+            for (String id : asked.split(",")) {
+                travelers.add(Integer.parseInt(id.trim()));
+            }
+        }
+        List<ObjectNode> found = new ArrayList<>();
+        for (JsonNode trip : trips) {
+            LocalDate end = endDay(trip, today);
+            if (end.isBefore(from) || end.isAfter(to) || !anyTraveler(trip, travelers)) {
+                continue;
+            }
+            found.add(materialize(trip, today));
+        }
+        for (Map.Entry<String, JsonNode> group : groupTrips.entrySet()) {
+            ObjectNode groupTrip = groupTrip(group.getKey(), account.get("userId").asInt(), today, false);
+            LocalDate end = groupTrip == null ? null : LocalDate.parse(groupTrip.get("end_datetime").asText().substring(0, 10));
+            if (end != null && !end.isBefore(from) && !end.isAfter(to)) {
+                found.add(groupTrip);
+            }
+        }
+        Comparator<ObjectNode> byStart = Comparator.comparing(trip -> trip.get("start_datetime").asText());
+        Comparator<ObjectNode> byEnd = Comparator.comparing(trip -> trip.get("end_datetime").asText());
+        found.sort(String.valueOf(call.query.get("content")).contains("PAST") ? byEnd.reversed() : byStart);
+        ObjectNode answer = BackendServer.JSON.createObjectNode();
+        answer.putArray("trips").addAll(found);
+        return Reply.ok(answer);
+    }
+
+    Reply groupTrip(Call call) {
+        JsonNode account = signIn.accountOf(call);
+        if (account == null) {
+            return unauthorized();
+        }
+        String id = call.pathParams.get("groupTripId");
+        if (!groupTrips.containsKey(id)) {
+            return notFound(id);
+        }
+        ObjectNode groupTrip = groupTrip(id, account.get("userId").asInt(), LocalDate.now(ZoneOffset.UTC), true);
+        return groupTrip == null ? new Reply(403, Map.of("error", "forbidden", "localized_message", "Not a traveler of " + id)) : Reply.ok(groupTrip);
+    }
+
+    Reply removeTraveler(Call call) {
+        JsonNode account = signIn.accountOf(call);
+        if (account == null) {
+            return unauthorized();
+        }
+        String id = call.pathParams.get("groupTripId");
+        List<JsonNode> travelers = groupTravelers.get(id);
+        int userId = Integer.parseInt(call.pathParams.get("userId"));
+        int caller = account.get("userId").asInt();
+        if (travelers == null || travelers.stream().noneMatch(t -> t.get("user_id").asInt() == userId)) {
+            return notFound(id + "/" + userId);
+        }
+        if (caller != userId && !isManager(groupTrips.get(id), caller)) {
+            return new Reply(403, Map.of("error", "forbidden", "localized_message", "Only a group manager can remove another traveler."));
+        }
+        travelers.removeIf(t -> t.get("user_id").asInt() == userId);
+        return Reply.ok(Map.of("group_trip_id", id, "removed", userId));
+    }
+
+    /** The group trip as the user sees it, or null when the user neither travels nor arranges on it. */
+    private ObjectNode groupTrip(String id, int userId, LocalDate today, boolean withTrips) {
+        JsonNode group = groupTrips.get(id);
+        List<JsonNode> members = groupTravelers.get(id);
+        List<Integer> arrangees = new ArrayList<>();
+        group.path("arrangers").path(String.valueOf(userId)).forEach(a -> arrangees.add(a.asInt()));
+        boolean member = members.stream().anyMatch(t -> t.get("user_id").asInt() == userId);
+        if (members.isEmpty() || !member && members.stream().noneMatch(t -> arrangees.contains(t.get("user_id").asInt()))) {
+            return null;
+        }
+        ObjectNode out = BackendServer.JSON.createObjectNode();
+        out.put("type", "GROUP_TRIP");
+        out.put("group_trip_id", id);
+        out.put("name", group.get("name").asText());
+        String start = null;
+        String end = null;
+        ArrayNode travelers = out.putArray("travelers");
+        for (JsonNode member1 : members) {
+            int travelerId = member1.get("user_id").asInt();
+            ObjectNode traveler = traveler(travelerId, false);
+            traveler.put("group_manager", isManager(group, travelerId));
+            traveler.set("trip_ids", member1.get("trip_ids"));
+            ArrayNode memberTrips = BackendServer.JSON.createArrayNode();
+            for (JsonNode tripId : member1.get("trip_ids")) {
+                for (JsonNode trip : trips) {
+                    if (trip.get("trip_id").asText().equals(tripId.asText())) {
+                        ObjectNode shown = materialize(trip, today);
+                        memberTrips.add(shown);
+                        start = min(start, shown.get("start_datetime").asText());
+                        end = max(end, shown.get("end_datetime").asText());
+                    }
+                }
+            }
+            if (withTrips) {
+                traveler.set("trips", memberTrips);
+            }
+            travelers.add(traveler);
+        }
+        out.put("start_datetime", start);
+        out.put("end_datetime", end);
+        ObjectNode profile = out.putObject("user_profile");
+        profile.put("user_id", userId);
+        profile.put("group_manager", isManager(group, userId));
+        ArrayNode arrangeeIds = profile.putArray("arrangees");
+        arrangees.forEach(arrangeeIds::add);
+        return out;
+    }
+
+    /** The trip with its days turned into dates and its travelers' ids into traveler records. */
+    private ObjectNode materialize(JsonNode trip, LocalDate today) {
+        ObjectNode out = trip.deepCopy();
+        out.put("type", "TRIP");
+        ArrayNode events = BackendServer.JSON.createArrayNode();
+        for (JsonNode event : trip.get("timelines")) {
+            ObjectNode shown = event.deepCopy();
+            shown.remove(List.of("start", "end", "travelers"));
+            shown.put("start_datetime", dateTime(event.get("start"), today));
+            shown.put("end_datetime", dateTime(event.get("end"), today));
+            shown.putArray("trip_ids").add(trip.get("trip_id").asText());
+            ArrayNode travelers = shown.putArray("travelers");
+            boolean first = true;
+            for (JsonNode id : event.get("travelers")) {
+                travelers.add(traveler(id.asInt(), first));
+                first = false;
+            }
+            events.add(shown);
+        }
+        out.set("timelines", events);
+        out.put("start_datetime", events.get(0).get("start_datetime").asText());
+        out.put("end_datetime", events.get(events.size() - 1).get("end_datetime").asText());
+        return out;
+    }
+
+    private ObjectNode traveler(int userId, boolean main) {
+        ObjectNode traveler = BackendServer.JSON.createObjectNode();
+        traveler.put("user_id", userId);
+        for (JsonNode account : accounts) {
+            if (account.get("userId").asInt() == userId) {
+                traveler.put("company_id", account.get("companyId").asInt());
+                traveler.put("first_name", account.get("firstName").asText());
+                traveler.put("last_name", account.get("lastName").asText());
+                traveler.put("email", account.get("email").asText());
+            }
+        }
+        traveler.put("main_traveler", main);
+        return traveler;
+    }
+
+    private static boolean anyTraveler(JsonNode trip, Set<Integer> travelers) {
+        for (JsonNode event : trip.get("timelines")) {
+            for (JsonNode id : event.get("travelers")) {
+                if (travelers.contains(id.asInt())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean isManager(JsonNode group, int userId) {
+        for (JsonNode id : group.path("managers")) {
+            if (id.asInt() == userId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static LocalDate endDay(JsonNode trip, LocalDate today) {
+        JsonNode events = trip.get("timelines");
+        return today.plusDays(events.get(events.size() - 1).get("end").get(0).asInt());
+    }
+
+    /** [day offset, "HH:mm"] as an ISO date and time in UTC. */
+    private static String dateTime(JsonNode dayAndTime, LocalDate today) {
+        return today.plusDays(dayAndTime.get(0).asInt()).atTime(LocalTime.parse(dayAndTime.get(1).asText()))
+                .atOffset(ZoneOffset.UTC).toString();
+    }
+
+    private static LocalDate date(String text, LocalDate fallback) {
+        return text == null || text.isBlank() ? fallback : LocalDate.parse(text);
+    }
+
+    private static String min(String a, String b) {
+        return a == null || b.compareTo(a) < 0 ? b : a;
+    }
+
+    private static String max(String a, String b) {
+        return a == null || b.compareTo(a) > 0 ? b : a;
+    }
+
+    private static Reply unauthorized() {
+        return new Reply(401, Map.of("error", "unauthorized", "localized_message", "Sign in first."));
+    }
+
+    private static Reply notFound(String what) {
+        return new Reply(404, Map.of("error", "not_found", "localized_message", "No group trip " + what));
+    }
+}
