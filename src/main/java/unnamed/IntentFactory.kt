@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 
 /**
@@ -7,4 +8,13 @@ import android.content.Intent
  */
 fun interface IntentFactory {
   fun createIntent(uri: String): Intent?
+
+  companion object {
+    /**
+     * An intent for the activity class that carries one string extra.
+     */
+    @JvmStatic
+    fun create(context: Context?, activityClass: Class<*>, key: String, value: String?): Intent =
+      Intent(context, activityClass).putExtra(key, value)
+  }
 }

@@ -1,27 +1,40 @@
 package unnamed
 
 import com.dravavo.app.activity.login.sso.model.SSOUserDetailsResponse
-import iqdFo0.aPMYh8.nkv3J4.StateStrategyType
-import iqdFo0.aPMYh8.nkv3J4.bg0WG9
-import iqdFo0.aPMYh8.nkv3J4.l4AjG8
-import iqdFo0.hlTCP3
+import moxy.MvpView
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
+import moxy.viewstate.strategy.StateStrategyType
 
 /**
  * Methods without their own annotation use this interface-level strategy; the annotated ones use
- * bg0WG9 instead.
+ * OneExecutionStateStrategy instead.
  */
-@StateStrategyType(value = l4AjG8::class)
-interface LoginView : hlTCP3 {
+@StateStrategyType(value = AddToEndSingleStrategy::class)
+interface LoginView : MvpView {
     fun showProgress()
 
-    @StateStrategyType(value = bg0WG9::class)
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showUserDetails(ssoUserDetailsResponse: SSOUserDetailsResponse)
 
-    @StateStrategyType(value = bg0WG9::class)
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showLoginSuccess(ssoUserDetailsResponse: SSOUserDetailsResponse)
 
-    @StateStrategyType(value = bg0WG9::class)
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showError(message: String)
 
     fun navigateToHome()
+
+    fun enableSignIn()
+
+    fun disableSignIn()
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun showSsoPrompt(ssoUserDetailsResponse: SSOUserDetailsResponse)
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun showVanityUrl(ssoUserDetailsResponse: SSOUserDetailsResponse)
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun showMessage(message: String)
 }

@@ -14,6 +14,10 @@ public class EventLogger {
         Analytics.trackAction(name, null);
     }
 
+    public void log(String name) {
+        logEvent(name);
+    }
+
     /**
      * Each timing goes with the action as context data, in milliseconds.
      */

@@ -13,6 +13,20 @@ public class AuthResponse implements JsonObject {
     @JsonProperty("productId")
     private int productId;
 
+    @JsonProperty("companyId")
+    private int companyId;
+
+    @JsonProperty("isNAUser")
+    private boolean naUser;
+
+    public int getCompanyId() {
+        return companyId;
+    }
+
+    public boolean isNAUser() {
+        return naUser;
+    }
+
     public int getProductId() {
         return productId;
     }

@@ -13,6 +13,9 @@ import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
 
+import unnamed.BookingProvider;
+import unnamed.CarAnalytics;
+
 /**
  * The app-wide objects, one of each for the life of the application.
  */
@@ -41,6 +44,10 @@ public interface AppComponent {
     BaseUrlsManager getBaseUrlsManager();
 
     AgentAssistManager getAgentAssistManager();
+
+    BookingProvider getLoginStore();
+
+    CarAnalytics getCarAnalytics();
 
     ActivityComponent activityComponent();
 }

@@ -22,6 +22,9 @@ import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
 
+import unnamed.BookingProvider;
+import unnamed.CarAnalytics;
+
 /**
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
  * builder's module and calls the constructor. Each object is made once, when the component is.
@@ -45,6 +48,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final PermissionManager permissionManager = new PermissionManager();
     private final ImageCache imageCache;
     private final AnalyticsTracker analyticsTracker = new AnalyticsTracker();
+    private final BookingProvider loginStore;
+    private final CarAnalytics carAnalytics = new CarAnalytics();
 
     public DaggerAppComponent(Builder builder) {
         Context context = builder.applicationModule.provideContext();
@@ -56,6 +61,7 @@ public final class DaggerAppComponent implements AppComponent {
         personalizationManager = new PersonalizationManager(context, broadcastManager);
         abTestManager = new ABTestManager(broadcastManager);
         imageCache = new ImageCache(context);
+        loginStore = new BookingProvider(context, authManager);
     }
 
     public static Builder builder() {
@@ -120,6 +126,16 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public AgentAssistManager getAgentAssistManager() {
         return agentAssistManager;
+    }
+
+    @Override
+    public BookingProvider getLoginStore() {
+        return loginStore;
+    }
+
+    @Override
+    public CarAnalytics getCarAnalytics() {
+        return carAnalytics;
     }
 
     @Override

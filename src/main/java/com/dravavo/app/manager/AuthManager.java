@@ -42,6 +42,19 @@ public class AuthManager {
         }
     }
 
+    /**
+     * Keeps the session of the user who just signed in.
+     */
+    public void onAuthenticated(AuthResponse response) {
+        try {
+            String json = new ObjectMapper().writeValueAsString(response);
+            context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_AUTH_RESPONSE, json).apply();
+        } catch (IOException e) {
+            throw new IllegalStateException("Session not stored", e);
+        }
+        authResponse = response;
+    }
+
     public boolean isLoggedIn() {
         return authResponse != null;
     }

@@ -7,6 +7,7 @@ import android.view.MenuItem
 import com.dravavo.app.R
 import com.dravavo.app.entity.DisambigAccount
 import com.fasterxml.jackson.core.type.TypeReference
+import by.kirich1409.viewbindingdelegate.viewBinding
 import runtime.lifecycle.LifecycleHooks
 import runtime.strings.StringDecoder
 import unnamed.ActivityCompanyDisambiguationBinding
@@ -14,8 +15,6 @@ import unnamed.DisambigAccountAdapter
 import unnamed.EventLogs
 import unnamed.IntentFactory
 import unnamed.JsonExtras
-import unnamed.N6
-import unnamed.f64
 
 /**
  * Screen shown when a login matches more than one company account; the user picks one and the
@@ -23,9 +22,7 @@ import unnamed.f64
  */
 class CompanyDisambiguationActivity : BaseLoginActivity() {
 
-  private val binding: ActivityCompanyDisambiguationBinding by N6.i(this, f64.c()) {
-    ActivityCompanyDisambiguationBinding.bind(f64.d(it))
-  }
+  private val binding: ActivityCompanyDisambiguationBinding by viewBinding(ActivityCompanyDisambiguationBinding::bind)
 
   /**
    * Null until onCreate fills it from saved state or the intent; stays null if neither holds the
@@ -36,8 +33,8 @@ class CompanyDisambiguationActivity : BaseLoginActivity() {
   private fun setupViews() {
     setSupportActionBar(binding.toolbar)
     supportActionBar?.apply {
-      Y(true)
-      d0(false)
+      setDisplayHomeAsUpEnabled(true)
+      setDisplayShowTitleEnabled(false)
     }
 
     binding.accountList.apply {

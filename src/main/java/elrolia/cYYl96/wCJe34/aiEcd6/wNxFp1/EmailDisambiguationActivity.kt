@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import com.dravavo.app.R
+import by.kirich1409.viewbindingdelegate.viewBinding
 import runtime.lifecycle.LifecycleHooks
 import runtime.strings.StringDecoder
 import unnamed.ActivityEmailDisambiguationBinding
@@ -16,8 +17,6 @@ import unnamed.ErrorMessage
 import unnamed.EventLogs
 import unnamed.InputUtils
 import unnamed.IntentFactory
-import unnamed.N6
-import unnamed.f64
 
 /**
  * Screen asking for an email address when the username alone cannot pick the login; submits it
@@ -25,9 +24,7 @@ import unnamed.f64
  */
 class EmailDisambiguationActivity : BaseLoginActivity() {
 
-  private val binding: ActivityEmailDisambiguationBinding by N6.i(this, f64.c()) {
-    ActivityEmailDisambiguationBinding.bind(f64.d(it))
-  }
+  private val binding: ActivityEmailDisambiguationBinding by viewBinding(ActivityEmailDisambiguationBinding::bind)
 
   private val textWatcher = object : TextWatcher {
     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
@@ -44,8 +41,8 @@ class EmailDisambiguationActivity : BaseLoginActivity() {
   private fun setupViews() {
     setSupportActionBar(binding.toolbar)
     supportActionBar?.apply {
-      Y(true)
-      d0(false)
+      setDisplayHomeAsUpEnabled(true)
+      setDisplayShowTitleEnabled(false)
     }
 
     // A submit action from the keyboard goes through performClick, so it is ignored while the

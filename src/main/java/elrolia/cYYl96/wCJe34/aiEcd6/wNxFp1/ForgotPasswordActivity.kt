@@ -21,8 +21,8 @@ import unnamed.ActivityForgotPasswordBinding
 import unnamed.BannerContent
 import unnamed.ForgotPasswordView
 import unnamed.InputUtils
-import unnamed.NetworkUtils
 import unnamed.TripCategory
+import unnamed.isConnected
 
 @Suppress("TooManyFunctions")
 class ForgotPasswordActivity : BaseLoginActivity(), ForgotPasswordView {
@@ -136,7 +136,7 @@ class ForgotPasswordActivity : BaseLoginActivity(), ForgotPasswordView {
         // A banner from an earlier attempt is cleared before each new try, so only the latest
         // outcome stays visible.
         hideError()
-        if (NetworkUtils.isConnected(this)) {
+        if (isConnected()) {
             presenter.requestPasswordReset(binding.emailInput.editText.text.toString().trim { it <= ' ' })
         } else {
             presenter.showNoInternet()

@@ -2,6 +2,11 @@ package elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1
 
 import moxy.InjectViewState
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import javax.inject.Inject
+
 import com.dravavo.app.entity.LoginError
 
 import com.travel.app.presenter.BasePresenter
@@ -10,28 +15,24 @@ import protect.strings.StringDecoder
 
 import retrofit2.HttpException
 
-import unnamed.A73
 import unnamed.AppComponent
 import unnamed.CarAnalytics
 import unnamed.ForgotPasswordView
 import unnamed.LoginService
 import unnamed.Strings
 import unnamed.TripCategory
-import unnamed.Tt1
 import unnamed.displayMessage
 import unnamed.isSuccessCode
-import unnamed.ob3
 import unnamed.requiresAlert
-import unnamed.se
 import unnamed.toLoginError
 
 @Suppress("TooManyFunctions")
 @InjectViewState
 class ForgotPasswordPresenter : BasePresenter<ForgotPasswordView>() {
-    @Tt1
+    @Inject
     lateinit var api: LoginService
 
-    @Tt1
+    @Inject
     lateinit var analytics: CarAnalytics
 
     /**
@@ -46,13 +47,12 @@ class ForgotPasswordPresenter : BasePresenter<ForgotPasswordView>() {
         // Progress is shown on subscribe and hidden on termination, so it is hidden after both
         // success and error.
         val disposable =
-            A73
-                .b(api.forgotPassword(email))
-                .c1(ob3.d())
-                .H0(se.c())
-                .T { viewState.showProgress() }
-                .P { viewState.hideProgress() }
-                .a1({ response ->
+            api.forgotPassword(email)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { viewState.showProgress() }
+                .doFinally { viewState.hideProgress() }
+                .subscribe({ response ->
                     if (response.status == StringDecoder.decode("3DWh")) {
                         analytics.trackPageView(StringDecoder.decode("3DWQ"))
                         viewState.showSuccess()
@@ -69,7 +69,7 @@ class ForgotPasswordPresenter : BasePresenter<ForgotPasswordView>() {
                     }
                 })
         // The subscription is kept so the presenter can dispose of it and drop late results.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun showNoInternet() {

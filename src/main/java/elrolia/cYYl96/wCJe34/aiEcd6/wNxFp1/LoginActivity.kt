@@ -125,7 +125,7 @@ class LoginActivity : BaseLoginActivity(), LoginView {
     } else
       false
 
-  private fun showError(message: String) {
+  override fun showError(message: String) {
     with(binding) {
       errorBanner.bind(ErrorBannerModel(message, null))
       errorBanner.visibility = View.VISIBLE

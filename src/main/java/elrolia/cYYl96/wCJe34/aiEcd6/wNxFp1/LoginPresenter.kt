@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 
 import com.dravavo.app.activity.login.sso.model.SSOUserDetailsResponse
 
-import com.client.app.presenter.BasePresenter
+import com.travel.app.presenter.BasePresenter
 
 import javax.inject.Inject
 

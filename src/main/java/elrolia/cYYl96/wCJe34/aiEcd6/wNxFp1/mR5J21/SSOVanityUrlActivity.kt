@@ -8,6 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
 import com.dravavo.app.activity.login.sso.model.SSOUserDetailsResponse
 import com.dravavo.app.activity.login.sso.model.SSOUserInfo
+import app.login.sso.vanity.VanityUrlButton
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.BaseLoginActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -56,7 +57,7 @@ class SSOVanityUrlActivity : BaseLoginActivity(), SSOVanityUrlView {
             setDisplayShowTitleEnabled(false)
         }
 
-        binding.ssoVanityUrlBackButton.setOnClickListener { presenter.onBackClicked() }
+        binding.ssoVanityUrlBackButton.setOnClickListener { presenter.onContinue() }
     }
 
     override fun onResume() {
@@ -87,15 +88,15 @@ class SSOVanityUrlActivity : BaseLoginActivity(), SSOVanityUrlView {
     }
 
     override fun trackPageView() {
-        presenter.trackPageView()
+        presenter.onCancel()
     }
 
     override fun showUserInfoList(userInfoList: List<SSOUserInfo>) {
         // Each row is told its list position. The presenter gets both the email and the position
         // when a row is picked.
         for ((index, userInfo) in userInfoList.withIndex()) {
-            val ssoUserInfoItemView = SSOUserInfoItemView(this, index, userInfo) { email, matchedPosition ->
-                presenter.onUserSelected(email, matchedPosition)
+            val ssoUserInfoItemView = VanityUrlButton(this, index, userInfo) { email, matchedPosition ->
+                presenter.onVanityUrlClicked(email, matchedPosition)
             }
             // Rows are appended and the container is never cleared here, so a second call adds
             // duplicates.
@@ -122,7 +123,7 @@ class SSOVanityUrlActivity : BaseLoginActivity(), SSOVanityUrlView {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        presenter.handleRedirectUri(intent.data)
+        presenter.onUrlRedirect(intent.data)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -162,6 +163,15 @@ class SSOVanityUrlActivity : BaseLoginActivity(), SSOVanityUrlView {
             )
             return intent
         }
+
+        /**
+         * For the SSO details that the login store kept from an earlier lookup.
+         */
+        @JvmStatic
+        fun createIntentFromSavedDetails(
+            context: Context,
+            userDetailsResponse: SSOUserDetailsResponse
+        ): Intent = createIntent(context, userDetailsResponse)
 
         @JvmStatic
         fun createClearTopIntent(

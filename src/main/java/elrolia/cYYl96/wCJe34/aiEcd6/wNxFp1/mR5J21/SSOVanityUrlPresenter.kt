@@ -1,6 +1,12 @@
 package elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21
 
 import moxy.InjectViewState
+
+import androidx.annotation.VisibleForTesting
+
+import javax.inject.Inject
+
+import timber.log.Timber
 import moxy.presenterScope
 
 import android.net.Uri
@@ -21,55 +27,50 @@ import util.text.StringDecoder
 import unnamed.AbTestRepository
 import unnamed.AnalyticsLogger
 import unnamed.AppComponent
-import unnamed.AuthRepository
 import unnamed.BaseUrlsRepository
 import unnamed.BookingProvider
 import unnamed.CarAnalytics
 import unnamed.CompanyProductsRepository
 import unnamed.DispatcherProvider
-import unnamed.FeatureFlags
-import unnamed.LI3
 import unnamed.MeetingSettingsRepository
-import unnamed.Qc4
 import unnamed.SessionStore
 import unnamed.SSOVanityUrlView
 import unnamed.TripCategory
-import unnamed.Tt1
 
 @InjectViewState
 class SSOVanityUrlPresenter(private val userDetailsResponse: SSOUserDetailsResponse?) : BasePresenter<SSOVanityUrlView>() {
 
-    @Tt1
+    @Inject
     lateinit var abTestRepository: AbTestRepository
 
-    @Tt1
+    @Inject
     lateinit var carAnalytics: CarAnalytics
 
-    @Tt1
+    @Inject
     lateinit var bookingProvider: BookingProvider
 
-    @Tt1
+    @Inject
     lateinit var authRepository: AuthRepository
 
-    @Tt1
+    @Inject
     lateinit var baseUrlsRepository: BaseUrlsRepository
 
-    @Tt1
+    @Inject
     lateinit var sessionStore: SessionStore
 
-    @Tt1
+    @Inject
     lateinit var companyProductsRepository: CompanyProductsRepository
 
-    @Tt1
+    @Inject
     lateinit var meetingSettingsRepository: MeetingSettingsRepository
 
-    @Tt1
+    @Inject
     lateinit var featureFlags: FeatureFlags
 
-    @Tt1
+    @Inject
     lateinit var dispatcherProvider: DispatcherProvider
 
-    @Tt1
+    @Inject
     lateinit var analyticsLogger: AnalyticsLogger
 
     /**
@@ -86,7 +87,7 @@ class SSOVanityUrlPresenter(private val userDetailsResponse: SSOUserDetailsRespo
     fun onContinue() {
         carAnalytics.trackAction(StringDecoder.decode("33hD4"), StringDecoder.decode("33hD0"))
         bookingProvider.clear()
-        viewState.continueLogin()
+        viewState.navigateToIdentification()
     }
 
     fun onCancel() {
@@ -102,16 +103,16 @@ class SSOVanityUrlPresenter(private val userDetailsResponse: SSOUserDetailsRespo
             // presenterScope ties the exchange to the presenter's lifetime, so work still running
             // when the presenter is destroyed is cancelled.
             presenterScope.launch {
-                viewState.showLoading()
+                viewState.showProgress()
                 handleRedirect(uri,
-                    { viewState.showError() },
+                    { viewState.showServiceErrorDialog() },
                     {
-                        viewState.hideLoading()
-                        viewState.showLoginFailure()
+                        viewState.hideProgress()
+                        viewState.showServiceErrorDialog()
                     })
             }
         } else {
-            viewState.showError()
+            viewState.showServiceErrorDialog()
         }
     }
 
@@ -124,7 +125,7 @@ class SSOVanityUrlPresenter(private val userDetailsResponse: SSOUserDetailsRespo
             trackClick(StringDecoder.decode("33hDp"), buttonIndex)
             viewState.openVanityUrl(vanityUrl)
         } else {
-            viewState.showLoginFailure()
+            viewState.showServiceErrorDialog()
         }
     }
 
@@ -136,13 +137,13 @@ class SSOVanityUrlPresenter(private val userDetailsResponse: SSOUserDetailsRespo
     }
 
 
-    @Qc4(otherwise = 2)
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun showInitialView() {
         // A null response means the screen has nothing to show, so the error view is used.
         if (userDetailsResponse != null) {
-            viewState.showSsoDetails(userDetailsResponse.ssoDetails)
+            viewState.showUserInfoList(userDetailsResponse.ssoDetails)
         } else {
-            viewState.showError()
+            viewState.showServiceErrorDialog()
         }
     }
 
@@ -158,7 +159,7 @@ class SSOVanityUrlPresenter(private val userDetailsResponse: SSOUserDetailsRespo
      * Reads the token from the redirect query and exchanges it. Exactly one of onSuccess or
      * onError is expected to run per call.
      */
-    @Qc4
+    @VisibleForTesting
     suspend fun handleRedirect(
         redirectUri: Uri,
         onSuccess: () -> Unit,
@@ -190,7 +191,7 @@ class SSOVanityUrlPresenter(private val userDetailsResponse: SSOUserDetailsRespo
             }
             fetchConfigs(onSuccess)
         } catch (e: Exception) {
-            LI3.a.f(e, StringDecoder.decode("33hDO"))
+            Timber.e(e, StringDecoder.decode("33hDO"))
             carAnalytics.trackError(TripCategory.ERROR, StringDecoder.decode("33hDZ"), StringDecoder.decode("33hDR"))
             onError()
         }
@@ -219,7 +220,7 @@ class SSOVanityUrlPresenter(private val userDetailsResponse: SSOUserDetailsRespo
             try {
                 request.await()
             } catch (e: Exception) {
-                LI3.a.f(e, StringDecoder.decode("33hp"))
+                Timber.e(e, StringDecoder.decode("33hp"))
             }
         }
         carAnalytics.trackState(StringDecoder.decode("33h5"), true)

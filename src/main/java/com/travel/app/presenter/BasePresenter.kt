@@ -1,0 +1,27 @@
+package com.travel.app.presenter
+
+import com.dravavo.app.injection.AppComponent
+import com.dravavo.app.manager.DravavoApplication
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import moxy.MvpPresenter
+import moxy.MvpView
+
+/**
+ * Base of the app's presenters: the app's component to inject from, and the subscriptions that
+ * end with the presenter.
+ */
+abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
+    val disposables = CompositeDisposable()
+
+    fun component(): AppComponent = DravavoApplication.getComponent()
+
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,201 @@
+package elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.ViewGroup
+
+import androidx.appcompat.app.AlertDialog
+
+import com.dravavo.app.R
+import com.dravavo.app.activity.BaseActivity
+import com.dravavo.app.activity.login.sso.model.SSOUserDetailsResponse
+import com.dravavo.app.analytics.EventLogger
+import com.dravavo.app.entity.DisambigAccount
+import com.dravavo.app.manager.DravavoApplication
+
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlActivity
+
+import runtime.strings.StringDecoder
+
+import timber.log.Timber
+
+import unnamed.BookingProvider
+import unnamed.CarAnalytics
+import unnamed.DialogHelper
+
+/**
+ * Base of the login screens: the login store, the analytics, the dialogs and the sign-in calls
+ * that the screens share. Each screen is tracked when it is resumed.
+ */
+abstract class BaseLoginActivity : BaseActivity() {
+
+    private var dialog: AlertDialog? = null
+
+    /** Set by the screens that describe themselves for the analytics. */
+    var screenConfig: ScreenConfig? = null
+
+    val contextProvider: BookingProvider
+        get() = loginPreferences()
+
+    val analyticsTrackingProvider: CarAnalytics
+        get() = analyticsService()
+
+    fun loginPreferences(): BookingProvider = DravavoApplication.getComponent(this).loginStore
+
+    fun analyticsService(): CarAnalytics = DravavoApplication.getComponent(this).carAnalytics
+
+    fun getAnalytics(): CarAnalytics = analyticsService()
+
+    fun analytics(): CarAnalytics = analyticsService()
+
+    fun eventLogger(): EventLogger = DravavoApplication.getComponent(this).eventLogger
+
+    fun getEventLogger(): EventLogger = eventLogger()
+
+    override fun onResume() {
+        super.onResume()
+        trackScreenView()
+    }
+
+    override fun onDestroy() {
+        dismissDialog()
+        super.onDestroy()
+    }
+
+    open fun trackScreenView() {
+        trackPageView()
+    }
+
+    open fun trackPageView() {
+    }
+
+    fun createScreenConfig(): ScreenConfig = ScreenConfig(javaClass.simpleName)
+
+    // Sign-in
+
+    fun login(username: String, gpid: Int?, email: String?, password: String) {
+        Timber.i("Sign-in requested")
+    }
+
+    fun loginWithEmail(username: String?, email: String, gpid: Int?, password: String?) {
+        login(username.orEmpty(), gpid, email, password.orEmpty())
+    }
+
+    fun loginWithAccount(username: String?, gpid: Int, password: String?) {
+        login(username.orEmpty(), gpid, null, password.orEmpty())
+    }
+
+    /** Ends the login flow that this screen is part of, successfully. */
+    fun completeLogin() {
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
+    fun startRegistration() {
+        Timber.i("Registration requested")
+    }
+
+    fun handleLaunchFlag() {
+        Timber.i("Launched to sign in")
+    }
+
+    fun gotoTermsAndConditions() {
+        Timber.i("Terms and conditions requested")
+    }
+
+    open fun clearPassword() {
+    }
+
+    open fun showCompanyDisambiguation(disambigAccounts: List<DisambigAccount>) {
+        hideProgress()
+    }
+
+    open fun showEmailDisambiguation() {
+        hideProgress()
+    }
+
+    open fun showLoginError(message: String, loginResultStatus: String) {
+        hideProgress()
+    }
+
+    fun showUserDetails(ssoUserDetailsResponse: SSOUserDetailsResponse) {
+        startActivity(SSOVanityUrlActivity.createIntent(this, ssoUserDetailsResponse))
+    }
+
+    fun showLoginSuccess(ssoUserDetailsResponse: SSOUserDetailsResponse) {
+        completeLogin()
+    }
+
+    fun navigateToHome() {
+        completeLogin()
+    }
+
+    // Progress and messages
+
+    fun showProgress() {
+        showLoadingIndicator(getString(R.string.general_msg_loading), false)
+    }
+
+    fun hideProgress() {
+        hideLoadingIndicator()
+    }
+
+    open fun showMessage(message: String) {
+        showMessageDialog(null, message, getString(R.string.general_action_dismiss))
+    }
+
+    open fun showAlert(message: String) {
+        showMessageDialog(null, message, getString(R.string.general_action_dismiss))
+    }
+
+    fun showSnackbar(view: ViewGroup, message: String) {
+        showDismissibleSnackbar(view, message)
+    }
+
+    fun showMessageDialog(title: String?, message: String, positiveButton: String) {
+        showMessage(title, message, positiveButton, null, null)
+    }
+
+    /**
+     * The button reports the dialog's id, and its data, to onDialogButtonClicked.
+     */
+    fun showMessage(title: String?, message: String, positiveButton: String, dialogId: DialogHelper.DialogId?, data: Bundle?) {
+        dismissDialog()
+        dialog = AlertDialog.Builder(this, R.style.DravavoAlertDialog)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(positiveButton) { _, _ ->
+                if (dialogId != null) {
+                    onDialogButtonClicked(dialogId, data)
+                }
+            }
+            .show()
+    }
+
+    open fun onDialogButtonClicked(dialogId: DialogHelper.DialogId, data: Bundle?) {
+        dismissDialog()
+    }
+
+    fun dismissDialog() {
+        dialog?.takeIf { it.isShowing }?.dismiss()
+        dialog = null
+    }
+
+    /** How a screen names itself to the analytics. */
+    class ScreenConfig(val screenName: String)
+
+    companion object {
+        @JvmField
+        val EXTRA_USERNAME: String = StringDecoder.decode("3DWg8")
+
+        @JvmField
+        val EXTRA_PASSWORD: String = StringDecoder.decode("3DWgN")
+    }
+}
+
+/** The username that the previous login screen carried here. */
+val BaseLoginActivity.username: String?
+    get() = intent.getStringExtra(BaseLoginActivity.EXTRA_USERNAME)
+
+val BaseLoginActivity.password: String?
+    get() = intent.getStringExtra(BaseLoginActivity.EXTRA_PASSWORD)

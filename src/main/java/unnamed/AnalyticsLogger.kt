@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Logs the sign-in events.
+ */
+interface AnalyticsLogger {
+    fun logEvent(name: String)
+}

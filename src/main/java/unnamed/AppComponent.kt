@@ -1,0 +1,21 @@
+package unnamed
+
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.ForgotPasswordPresenter
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginPresenter
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationPresenter
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlPresenter
+
+/**
+ * The injectors that the presenters find on the app's component.
+ */
+interface AppComponent {
+    interface Injector {
+        fun inject(presenter: LoginPresenter)
+        fun inject(presenter: SSOIdentificationPresenter)
+        fun inject(presenter: SSOVanityUrlPresenter)
+    }
+
+    interface PresenterInjector {
+        fun inject(presenter: ForgotPasswordPresenter)
+    }
+}

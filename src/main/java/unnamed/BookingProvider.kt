@@ -1,0 +1,50 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.dravavo.app.activity.login.sso.model.SSOUserDetailsResponse
+import com.dravavo.app.entity.AuthResponse
+import com.dravavo.app.manager.AuthManager
+
+/**
+ * What the login screens keep: the last username and the SSO details found for it; and the
+ * session that a sign-in starts.
+ */
+class BookingProvider(context: Context, private val authManager: AuthManager) {
+    private val prefs: SharedPreferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+
+    val existingUserName: String?
+        get() = savedUsername()
+
+    fun savedUsername(): String? = prefs.getString(KEY_USERNAME, null)
+
+    fun savedSsoDetails(): SSOUserDetailsResponse? =
+        JsonExtras.read(prefs.getString(KEY_SSO_DETAILS, null), SSOUserDetailsResponse::class.java)
+
+    /** The email the details were found for becomes the saved username. */
+    fun saveSsoDetails(details: SSOUserDetailsResponse, email: String?) {
+        val editor = prefs.edit()
+        editor.putString(KEY_SSO_DETAILS, JsonExtras.write(details))
+        if (email != null) {
+            editor.putString(KEY_USERNAME, email)
+        }
+        editor.apply()
+    }
+
+    /** Drops the saved SSO details. */
+    fun clear() {
+        prefs.edit().remove(KEY_SSO_DETAILS).apply()
+    }
+
+    fun onAuthenticated(authResponse: AuthResponse) {
+        authManager.onAuthenticated(authResponse)
+    }
+
+    fun currentUser(): AuthResponse = checkNotNull(authManager.authResponse) { "No user is signed in" }
+
+    private companion object {
+        const val PREFS = "login_store"
+        const val KEY_USERNAME = "username"
+        const val KEY_SSO_DETAILS = "sso_details"
+    }
+}

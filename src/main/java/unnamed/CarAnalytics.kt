@@ -1,0 +1,53 @@
+package unnamed
+
+import com.adobe.mobile.Analytics
+
+/**
+ * The login screens' analytics, sent to Adobe: screens as states, the rest as actions with their
+ * label in the context data.
+ */
+class CarAnalytics {
+    fun trackScreen(screen: String) = state(screen, null)
+
+    fun trackPageView(page: String) = state(page, null)
+
+    fun trackPage(page: String) = state(page, null)
+
+    fun trackState(state: String, flag: Boolean) = state(state, mapOf(KEY_FLAG to flag))
+
+    fun trackEvent(action: String, label: String) = action(action, mapOf(KEY_LABEL to label))
+
+    fun trackAction(action: String, label: String) = action(action, mapOf(KEY_LABEL to label))
+
+    fun trackInteraction(action: String, label: String) = action(action, mapOf(KEY_LABEL to label))
+
+    fun trackFlaggedEvent(action: String, label: String, flag: Boolean) =
+        action(action, mapOf(KEY_LABEL to label, KEY_FLAG to flag))
+
+    fun trackLink(action: String, label: String, flag: Boolean) =
+        action(action, mapOf(KEY_LABEL to label, KEY_FLAG to flag))
+
+    fun trackEvent(category: TripCategory, action: String, label: String, value: String?) =
+        action(action, mapOf(KEY_CATEGORY to category.name, KEY_LABEL to label, KEY_VALUE to value))
+
+    fun trackAnalyticsEvent(category: TripCategory, action: String, label: String, value: String?) =
+        trackEvent(category, action, label, value)
+
+    fun trackError(category: TripCategory, action: String, label: String) =
+        action(action, mapOf(KEY_CATEGORY to category.name, KEY_LABEL to label))
+
+    private fun state(name: String, data: Map<String, Any?>?) {
+        Analytics.trackState(name, data)
+    }
+
+    private fun action(name: String, data: Map<String, Any?>) {
+        Analytics.trackAction(name, data)
+    }
+
+    private companion object {
+        const val KEY_CATEGORY = "category"
+        const val KEY_LABEL = "label"
+        const val KEY_VALUE = "value"
+        const val KEY_FLAG = "flag"
+    }
+}

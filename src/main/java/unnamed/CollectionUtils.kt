@@ -1,0 +1,6 @@
+package unnamed
+
+object CollectionUtils {
+    @JvmStatic
+    fun isNotEmpty(collection: Collection<*>?): Boolean = !collection.isNullOrEmpty()
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+interface DispatcherProvider {
+    fun io(): CoroutineDispatcher
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class ForgotPasswordResponse {
+    var status: String? = null
+}

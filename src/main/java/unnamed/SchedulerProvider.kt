@@ -1,0 +1,9 @@
+package unnamed
+
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+
+object SchedulerProvider {
+    @JvmStatic
+    fun background(): Scheduler = Schedulers.io()
+}

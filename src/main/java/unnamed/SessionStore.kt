@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * What is kept of the way the user last signed in.
+ */
+interface SessionStore {
+    fun saveLoginSource(source: String)
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The category that an analytics event is filed under.
+ */
+enum class TripCategory {
+    LOGIN,
+    ERROR
+}
