@@ -20,6 +20,20 @@ public class AuthResponse implements JsonObject {
         return accessToken;
     }
 
+    @JsonProperty("companyId")
+    private int companyId;
+
+    @JsonProperty("isNAUser")
+    private boolean naUser;
+
+    public int getCompanyId() {
+        return companyId;
+    }
+
+    public boolean isNAUser() {
+        return naUser;
+    }
+
     public int getProductId() {
         return productId;
     }
