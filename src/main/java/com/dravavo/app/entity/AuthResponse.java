@@ -13,6 +13,13 @@ public class AuthResponse implements JsonObject {
     @JsonProperty("productId")
     private int productId;
 
+    @JsonProperty("access_token")
+    private String accessToken;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
     public int getProductId() {
         return productId;
     }

@@ -43,4 +43,6 @@ public interface AppComponent {
     AgentAssistManager getAgentAssistManager();
 
     ActivityComponent activityComponent();
+
+    ServiceComponent getServiceComponent();
 }

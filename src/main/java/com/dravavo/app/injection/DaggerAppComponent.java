@@ -21,6 +21,12 @@ import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.manager.RequestManager;
+import com.dravavo.app.manager.SessionManager;
+import com.dravavo.app.notification.GoogleCloudMessagingService;
+import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
+import com.dravavo.app.notification.NotificationRegistrationIntentService;
+import com.dravavo.app.notification.NotificationRegistrationIntentService_MembersInjector;
 
 /**
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
@@ -34,7 +40,9 @@ public final class DaggerAppComponent implements AppComponent {
     private final BaseUrlsManager baseUrlsManager;
     private final ConfigManager configManager;
     private final AnalyticsManager analyticsManager = new AnalyticsManager();
-    private final MessageManager messageManager = new MessageManager();
+    private final MessageManager messageManager;
+    private final RequestManager requestManager;
+    private final SessionManager sessionManager = new SessionManager();
     private final TripManager tripManager = new TripManager();
     private final LocationManager locationManager = new LocationManager();
     private final AppStateManager appStateManager;
@@ -52,6 +60,8 @@ public final class DaggerAppComponent implements AppComponent {
         authManager = new AuthManager(context);
         baseUrlsManager = new BaseUrlsManager(broadcastManager);
         configManager = new ConfigManager(authManager, baseUrlsManager, broadcastManager);
+        requestManager = new RequestManager(context);
+        messageManager = new MessageManager(broadcastManager, requestManager, authManager);
         appStateManager = new AppStateManager(context);
         personalizationManager = new PersonalizationManager(context, broadcastManager);
         abTestManager = new ABTestManager(broadcastManager);
@@ -127,6 +137,11 @@ public final class DaggerAppComponent implements AppComponent {
         return new ActivityComponentImpl();
     }
 
+    @Override
+    public ServiceComponent getServiceComponent() {
+        return new ServiceComponentImpl();
+    }
+
     public static final class Builder {
         public ApplicationModule applicationModule;
     }
@@ -136,6 +151,18 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(BaseActivity activity) {
             BaseActivity_MembersInjector.injectMembers(activity, activityCleanup, configManager, permissionManager,
                     imageCache, broadcastManager, analyticsTracker, authManager);
+        }
+    }
+
+    private final class ServiceComponentImpl implements ServiceComponent {
+        @Override
+        public void inject(GoogleCloudMessagingService service) {
+            GoogleCloudMessagingService_MembersInjector.injectMembers(service, broadcastManager, sessionManager, analyticsTracker);
+        }
+
+        @Override
+        public void inject(NotificationRegistrationIntentService service) {
+            NotificationRegistrationIntentService_MembersInjector.injectMembers(service, sessionManager, requestManager);
         }
     }
 }

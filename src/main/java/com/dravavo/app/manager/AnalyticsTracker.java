@@ -2,7 +2,11 @@ package com.dravavo.app.manager;
 
 import com.adobe.mobile.Analytics;
 
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * Adobe analytics of the phone app.
@@ -10,6 +14,20 @@ import java.util.Map;
 public class AnalyticsTracker {
 
     public final AdobeAnalytics adobeAnalytics = new AdobeAnalytics();
+
+    /**
+     * Sends the event as an Adobe action, the data's fields as its context data.
+     */
+    public void trackEvent(String event, JSONObject data) {
+        Map<String, Object> contextData = new HashMap<>();
+        if (data != null) {
+            for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                contextData.put(key, data.opt(key));
+            }
+        }
+        Analytics.trackAction(event, contextData);
+    }
 
     /**
      * Puts the value in the prop of the slot.

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -13,10 +14,22 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
  */
 public class BroadcastManager {
 
-    private final LocalBroadcastManager localBroadcastManager;
+    private final Context context;
+    private LocalBroadcastManager localBroadcastManager;
 
+    /**
+     * Made while the application is being attached, before it has an application context, so the
+     * broadcaster is taken on first use.
+     */
     public BroadcastManager(Context context) {
-        this.localBroadcastManager = LocalBroadcastManager.getInstance(context);
+        this.context = context;
+    }
+
+    private LocalBroadcastManager local() {
+        if (localBroadcastManager == null) {
+            localBroadcastManager = LocalBroadcastManager.getInstance(context);
+        }
+        return localBroadcastManager;
     }
 
     /**
@@ -27,14 +40,21 @@ public class BroadcastManager {
     }
 
     public void registerReceiver(BroadcastReceiver receiver, String action) {
-        localBroadcastManager.registerReceiver(receiver, new IntentFilter(action));
+        local().registerReceiver(receiver, new IntentFilter(action));
     }
 
     public void unregisterReceiver(BroadcastReceiver receiver) {
-        localBroadcastManager.unregisterReceiver(receiver);
+        local().unregisterReceiver(receiver);
+    }
+
+    /**
+     * Sends the action with the extras.
+     */
+    public void broadcast(String action, Bundle extras) {
+        local().sendBroadcast(new Intent(action).putExtras(extras));
     }
 
     public void sendBroadcast(String action) {
-        localBroadcastManager.sendBroadcast(new Intent(action));
+        local().sendBroadcast(new Intent(action));
     }
 }

@@ -4,7 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
  * Sends the app's Volley requests through one queue; answers come back on the main thread.
@@ -15,12 +19,13 @@ public class RequestManager {
     private RequestQueue queue;
 
     public RequestManager(Context context) {
-        this.context = context.getApplicationContext();
+        this.context = context;
     }
 
     public <T> Request<T> send(Request<T> request) {
         if (queue == null) {
-            queue = Volley.newRequestQueue(context);
+            queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+            queue.start();
         }
         return queue.add(request);
     }

@@ -20,6 +20,8 @@ import com.google.android.gms.gcm.GcmListenerService;
 
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 /**
  * Turns incoming GCM data messages into a single system notification that opens the alerts screen.
  */
@@ -52,14 +54,14 @@ public class GoogleCloudMessagingService extends GcmListenerService {
          * Leanplum Manages Notifications
          */
         if (data.containsKey("lp_version")) {
-            g.a.a_2.c(new ShouldNotHappenException("Leanplum Notification. WTF!"), "From: %s - Key: %s", from, data.get("lp_version"));
+            Timber.e(new ShouldNotHappenException("Leanplum Notification. WTF!"), "From: %s - Key: %s", from, data.get("lp_version"));
             return;
         }
 
         final String message = data.getString("message_content");
 
         if (!StringUtils.isNotEmpty(message)) {
-            g.a.a_2.c(new ShouldNotHappenException("Empty Notification Message"), "Notification received from %s", from);
+            Timber.e(new ShouldNotHappenException("Empty Notification Message"), "Notification received from %s", from);
             return;
         }
 
@@ -88,7 +90,7 @@ public class GoogleCloudMessagingService extends GcmListenerService {
             nm.notify(1, notification);
         }
         catch (SecurityException e) {
-            g.a.a_2.c(e, "Errors during showing notification compat");
+            Timber.e(e, "Errors during showing notification compat");
         }
 
         /*

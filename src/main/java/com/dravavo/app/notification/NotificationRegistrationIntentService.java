@@ -3,7 +3,7 @@ package com.dravavo.app.notification;
 import android.app.IntentService;
 import android.content.Intent;
 
-import com.a.a.s;
+import com.android.volley.VolleyError;
 import com.dravavo.app.connection.callback.ResponseCallback;
 import com.dravavo.app.connection.request.GcmTokenUploadRequest;
 import com.dravavo.app.entity.notifications.GcmToken;
@@ -11,6 +11,8 @@ import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.RequestManager;
 import com.dravavo.app.manager.SessionManager;
 import com.google.android.gms.iid.InstanceID;
+
+import timber.log.Timber;
 
 /**
  * Fetches a GCM token and uploads it, keeping the result on the session.
@@ -42,7 +44,7 @@ public class NotificationRegistrationIntentService extends IntentService {
             requestManager.send(request);
         }
         catch (Exception e) {
-            g.a.a_2.e("Error generating GCM registration token");
+            Timber.e("Error generating GCM registration token");
         }
     }
 
@@ -60,13 +62,13 @@ public class NotificationRegistrationIntentService extends IntentService {
         @Override
         public final void onSuccess(Object t) {
             sessionManager.token = this.token;
-            g.a.a_2.b("GCM token upload success");
+            Timber.i("GCM token upload success");
         }
 
         @Override
-        protected final void onFailure(s exception) {
+        protected final void onFailure(VolleyError exception) {
             sessionManager.token = null;
-            g.a.a_2.d("GCM token upload failure");
+            Timber.w("GCM token upload failure");
         }
     }
 }

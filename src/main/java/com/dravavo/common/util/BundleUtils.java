@@ -20,6 +20,13 @@ public final class BundleUtils {
     }
 
     /**
+     * The value as JSON bytes, the body of a request.
+     */
+    public static byte[] serialize(Object value) throws IOException {
+        return MAPPER.writeValueAsBytes(value);
+    }
+
+    /**
      * A null value is stored as null, so reading it back gives null.
      */
     public static void putSerializable(Bundle bundle, String key, JsonObject value) {

@@ -1,0 +1,17 @@
+package com.dravavo.common.util;
+
+/**
+ * Checks on texts.
+ */
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    /**
+     * True when the text has at least one character.
+     */
+    public static boolean isNotEmpty(String text) {
+        return text != null && !text.isEmpty();
+    }
+}
