@@ -25,6 +25,11 @@ import com.dravavo.app.manager.RequestManager;
 
 import unnamed.BookingProvider;
 import unnamed.CarAnalytics;
+import com.dravavo.app.manager.SessionManager;
+import com.dravavo.app.notification.GoogleCloudMessagingService;
+import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
+import com.dravavo.app.notification.NotificationRegistrationIntentService;
+import com.dravavo.app.notification.NotificationRegistrationIntentService_MembersInjector;
 
 /**
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
@@ -38,8 +43,9 @@ public final class DaggerAppComponent implements AppComponent {
     private final BaseUrlsManager baseUrlsManager;
     private final ConfigManager configManager;
     private final AnalyticsManager analyticsManager = new AnalyticsManager();
-    private final MessageManager messageManager = new MessageManager();
+    private final MessageManager messageManager;
     private final RequestManager requestManager;
+    private final SessionManager sessionManager = new SessionManager();
     private final TripManager tripManager;
     private final LocationManager locationManager = new LocationManager();
     private final AppStateManager appStateManager;
@@ -61,6 +67,7 @@ public final class DaggerAppComponent implements AppComponent {
         configManager = new ConfigManager(authManager, baseUrlsManager, broadcastManager);
         requestManager = new RequestManager(context);
         tripManager = new TripManager(context, broadcastManager, requestManager, authManager);
+        messageManager = new MessageManager(broadcastManager, requestManager, authManager);
         appStateManager = new AppStateManager(context);
         personalizationManager = new PersonalizationManager(context, broadcastManager);
         abTestManager = new ABTestManager(broadcastManager);
@@ -147,6 +154,11 @@ public final class DaggerAppComponent implements AppComponent {
         return new ActivityComponentImpl();
     }
 
+    @Override
+    public ServiceComponent getServiceComponent() {
+        return new ServiceComponentImpl();
+    }
+
     public static final class Builder {
         public ApplicationModule applicationModule;
     }
@@ -156,6 +168,18 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(BaseActivity activity) {
             BaseActivity_MembersInjector.injectMembers(activity, activityCleanup, configManager, permissionManager,
                     imageCache, broadcastManager, analyticsTracker, authManager);
+        }
+    }
+
+    private final class ServiceComponentImpl implements ServiceComponent {
+        @Override
+        public void inject(GoogleCloudMessagingService service) {
+            GoogleCloudMessagingService_MembersInjector.injectMembers(service, broadcastManager, sessionManager, analyticsTracker);
+        }
+
+        @Override
+        public void inject(NotificationRegistrationIntentService service) {
+            NotificationRegistrationIntentService_MembersInjector.injectMembers(service, sessionManager, requestManager);
         }
     }
 }
