@@ -47,7 +47,7 @@ public class TripManager {
     /** Past trips reach back this many months. */
     static final int PAST_MONTHS = 12;
 
-    private final ConfigManager2 configManager;
+    private final Context context;
     private final BroadcastManager broadcastManager;
     private final RequestManager requestManager;
     private final AuthManager authManager;
@@ -73,7 +73,7 @@ public class TripManager {
     public String railGroupTripId;
 
     public TripManager(Context context, BroadcastManager broadcastManager, RequestManager requestManager, AuthManager authManager) {
-        this.configManager = new ConfigManager2(context);
+        this.context = context;
         this.broadcastManager = broadcastManager;
         this.requestManager = requestManager;
         this.authManager = authManager;
@@ -306,7 +306,7 @@ public class TripManager {
     }
 
     private Uri.Builder tripsUrl() {
-        Uri.Builder builder = Uri.parse(configManager.getUri(ConfigKey.TRIP_SVC, "tripsUri"))
+        Uri.Builder builder = Uri.parse(new ConfigManager2(context).getUri(ConfigKey.TRIP_SVC, "tripsUri"))
                 .buildUpon().appendQueryParameter("view", "TIMELINE").appendQueryParameter("localized_labels", "true");
         for (String status : EventStatus.STATUS_CODES_ALL) {
             builder.appendQueryParameter("booking_status", status);
