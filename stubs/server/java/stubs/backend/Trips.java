@@ -190,6 +190,16 @@ public final class Trips {
             shown.put("start_datetime", dateTime(event.get("start"), today));
             shown.put("end_datetime", dateTime(event.get("end"), today));
             shown.putArray("trip_ids").add(trip.get("trip_id").asText());
+            if (shown.has("hotel")) {
+                // The stay follows from the hotel's days: check-in on the first, check-out on the last.
+                LocalDate in = today.plusDays(event.get("start").get(0).asInt());
+                LocalDate out1 = today.plusDays(event.get("end").get(0).asInt());
+                ObjectNode stay = ((ObjectNode) shown.get("hotel")).putObject("stay");
+                stay.put("checkin_date", in.toString());
+                stay.put("checkout_date", out1.toString());
+                stay.put("number_of_nights", (int) (out1.toEpochDay() - in.toEpochDay()));
+                stay.put("room_description", event.path("room").asText("Standard room"));
+            }
             ArrayNode travelers = shown.putArray("travelers");
             boolean first = true;
             for (JsonNode id : event.get("travelers")) {

@@ -4,7 +4,10 @@ import android.os.Bundle;
 
 import com.dravavo.common.model.JsonObject;
 import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.MapperFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.datatype.joda.JodaModule;
+import com.fasterxml.jackson.module.kotlin.KotlinModule;
 
 import java.io.IOException;
 
@@ -14,6 +17,10 @@ import java.io.IOException;
 public final class BundleUtils {
 
     private static final ObjectMapper MAPPER = new ObjectMapper()
+            .registerModule(new JodaModule())
+            .registerModule(new KotlinModule.Builder().build())
+            // A model's derived lists are written with it, but read back only through its setters.
+            .configure(MapperFeature.USE_GETTERS_AS_SETTERS, false)
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     private BundleUtils() {

@@ -191,7 +191,7 @@ public class TripManagerTest {
         for (GroupTripTraveler traveler : result.response.getTravelers()) {
             travelers.add(traveler.getUserId());
         }
-        assertEquals(List.of(100101), travelers);
+        assertEquals(List.of(100101, 100103), travelers);
         assertEquals("Hamburg trade fair", result.response.getTravelers().get(0).getTrips().get(0).getName());
     }
 }

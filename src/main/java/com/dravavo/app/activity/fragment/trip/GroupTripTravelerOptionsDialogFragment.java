@@ -3,11 +3,11 @@ package com.dravavo.app.activity.fragment.trip;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.BottomSheetBehavior;
-import android.support.design.widget.BottomSheetDialogFragment;
-import android.support.design.widget.CoordinatorLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -33,16 +33,16 @@ import com.dravavo.common.util.CollectionUtils;
  */
 public class GroupTripTravelerOptionsDialogFragment extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.travelerName)
     TextView travelerName;
 
-    @BindView
+    @BindView(R.id.removeTravelerAction)
     GroupTripActionView removeTravelerAction;
 
-    @BindView
+    @BindView(R.id.importTripAction)
     View importTripAction;
 
-    @BindView
+    @BindView(R.id.removeTripAction)
     View removeTripAction;
 
     Unbinder unbinder;
@@ -61,8 +61,8 @@ public class GroupTripTravelerOptionsDialogFragment extends BottomSheetDialogFra
                                                                      GroupTripUser user) {
         final GroupTripTravelerOptionsDialogFragment optionsSheet = new GroupTripTravelerOptionsDialogFragment();
         final Bundle args = new Bundle();
-        BundleUtils.putObject(args, "extraGroupTripTraveler", traveler);
-        BundleUtils.putObject(args, "extraUserProfile", user);
+        BundleUtils.putSerializable(args, "extraGroupTripTraveler", traveler);
+        BundleUtils.putSerializable(args, "extraUserProfile", user);
         args.putInt("extraGroupManagers", groupManagers);
         optionsSheet.setArguments(args);
         return optionsSheet;
@@ -74,10 +74,10 @@ public class GroupTripTravelerOptionsDialogFragment extends BottomSheetDialogFra
         // After recreation the saved state replaces the arguments, so onSaveInstanceState has to
         // keep writing every key read here.
         final Bundle args = savedInstanceState == null? getArguments() : savedInstanceState;
-        traveler = BundleUtils.getObject(args, "extraGroupTripTraveler", GroupTripTraveler.class);
+        traveler = BundleUtils.getSerializable(args, "extraGroupTripTraveler", GroupTripTraveler.class);
         // A missing key reads as 0 managers.
         groupManagers = args.getInt("extraGroupManagers");
-        user = BundleUtils.getObject(args, "extraUserProfile", GroupTripUser.class);
+        user = BundleUtils.getSerializable(args, "extraUserProfile", GroupTripUser.class);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class GroupTripTravelerOptionsDialogFragment extends BottomSheetDialogFra
     @Override
     public void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
-        BundleUtils.putObject(outState, "extraGroupTripTraveler", traveler);
-        BundleUtils.putObject(outState, "extraUserProfile", user);
+        BundleUtils.putSerializable(outState, "extraGroupTripTraveler", traveler);
+        BundleUtils.putSerializable(outState, "extraUserProfile", user);
         outState.putInt("extraGroupManagers", groupManagers);
     }
 
@@ -124,7 +124,7 @@ public class GroupTripTravelerOptionsDialogFragment extends BottomSheetDialogFra
         if (user.isTraveler(traveler)) {
             // Same action, relabelled when the current user is the traveler shown, so it reads as
             // leaving the group.
-            removeTravelerAction.setLabel(R.string.leave_group);
+            removeTravelerAction.setActionText(R.string.leave_group);
         }
 
         final boolean travelerOrArranger = user.isTravelerOrArranger(traveler);
@@ -173,19 +173,19 @@ public class GroupTripTravelerOptionsDialogFragment extends BottomSheetDialogFra
     /**
      * Each action notifies the listener first, then closes the sheet.
      */
-    @OnClick
+    @OnClick(R.id.removeTravelerAction)
     public void onTravelerRemoveClicked() {
         listener.onTravelerRemoveRequested(traveler);
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.importTripAction)
     public void onTripImportClicked() {
         listener.onTripImportRequested(traveler);
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.removeTripAction)
     public void onRemoveTripClicked() {
         listener.onRemoveTripRequested(traveler);
         dismiss();

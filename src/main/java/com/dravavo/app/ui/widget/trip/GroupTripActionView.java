@@ -1,7 +1,7 @@
 package com.dravavo.app.ui.widget.trip;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 
 import com.dravavo.app.R;

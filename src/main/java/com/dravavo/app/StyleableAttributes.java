@@ -1,0 +1,18 @@
+package com.dravavo.app;
+
+/**
+ * The custom views' attribute sets, as the views read them.
+ */
+public final class StyleableAttributes {
+
+    private StyleableAttributes() {
+    }
+
+    public static final class StyleableAttrs {
+        /** icon, text, text size: indices 0, 1, 2. */
+        public static final int[] TripItineraryActionView = R.styleable.TripItineraryActionView;
+
+        private StyleableAttrs() {
+        }
+    }
+}
