@@ -13,10 +13,18 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
  */
 public class BroadcastManager {
 
-    private final LocalBroadcastManager localBroadcastManager;
+    private final Context context;
 
+    /**
+     * The component makes this while the application is being attached, before it has an
+     * application context; the local broadcasts are looked up on first use.
+     */
     public BroadcastManager(Context context) {
-        this.localBroadcastManager = LocalBroadcastManager.getInstance(context);
+        this.context = context;
+    }
+
+    private LocalBroadcastManager localBroadcastManager() {
+        return LocalBroadcastManager.getInstance(context);
     }
 
     /**
@@ -27,14 +35,14 @@ public class BroadcastManager {
     }
 
     public void registerReceiver(BroadcastReceiver receiver, String action) {
-        localBroadcastManager.registerReceiver(receiver, new IntentFilter(action));
+        localBroadcastManager().registerReceiver(receiver, new IntentFilter(action));
     }
 
     public void unregisterReceiver(BroadcastReceiver receiver) {
-        localBroadcastManager.unregisterReceiver(receiver);
+        localBroadcastManager().unregisterReceiver(receiver);
     }
 
     public void sendBroadcast(String action) {
-        localBroadcastManager.sendBroadcast(new Intent(action));
+        localBroadcastManager().sendBroadcast(new Intent(action));
     }
 }
