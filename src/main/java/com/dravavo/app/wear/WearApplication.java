@@ -51,9 +51,9 @@ public class WearApplication extends CommonApplication {
                 onErrorIntent.putExtra("extraMessagePayload",
                         k.a(com.google.android.gms.b.a_2.a(crashReportConf).a));
                 startService(onErrorIntent);
-                b.a.a_2.a("WearErrorMessageService started, sending crash report");
+                timber.log.Timber.d("WearErrorMessageService started, sending crash report");
             } catch (IOException e) {
-                b.a.a_2.a(e, "Error serializing crash report");
+                timber.log.Timber.e(e, "Error serializing crash report");
             }
 
             // Runs whether or not the report was sent, so the normal crash handling always

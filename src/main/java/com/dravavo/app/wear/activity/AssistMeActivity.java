@@ -12,15 +12,15 @@ import com.dravavo.app.R;
 
 public class AssistMeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.waitTime)
     TextView waitTime;
-    @BindView
+    @BindView(R.id.waitTimeUnit)
     TextView waitTimeUnit;
-    @BindView
+    @BindView(R.id.actionButton)
     TextView actionButton;
-    @BindView
+    @BindView(R.id.estimateContainer)
     View estimateContainer;
-    @BindView
+    @BindView(R.id.progressContainer)
     View progressContainer;
 
     private int waitEstimate;
@@ -31,7 +31,7 @@ public class AssistMeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.assist_me_activity);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Without the extra the estimate defaults to 5 minutes.
         waitEstimate = getIntent().getIntExtra("extraCallBackValue", 5);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.dravavo.app.R;
 
@@ -19,11 +19,11 @@ public class AssistMeActivity_ViewBinding implements Unbinder {
 
         // Each lookup takes the view id plus a description used to name the field if binding
         // fails.
-        target.waitTime = b_2.a(source, R.id.waitTime, "field 'waitTime'", TextView.class);
-        target.waitTimeUnit = b_2.a(source, R.id.waitTimeUnit, "field 'waitTimeUnit'", TextView.class);
-        target.actionButton = b_2.a(source, R.id.actionButton, "field 'actionButton'", TextView.class);
+        target.waitTime = Utils.findRequiredViewAsType(source, R.id.waitTime, "field 'waitTime'", TextView.class);
+        target.waitTimeUnit = Utils.findRequiredViewAsType(source, R.id.waitTimeUnit, "field 'waitTimeUnit'", TextView.class);
+        target.actionButton = Utils.findRequiredViewAsType(source, R.id.actionButton, "field 'actionButton'", TextView.class);
         // The containers are bound as plain View, so no type argument is passed.
-        target.estimateContainer = b_2.a(source, R.id.estimateContainer, "field 'estimateContainer'");
-        target.progressContainer = b_2.a(source, R.id.progressContainer, "field 'progressContainer'");
+        target.estimateContainer = Utils.findRequiredView(source, R.id.estimateContainer, "field 'estimateContainer'");
+        target.progressContainer = Utils.findRequiredView(source, R.id.progressContainer, "field 'progressContainer'");
     }
 }

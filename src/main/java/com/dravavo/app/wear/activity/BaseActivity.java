@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import c.a.a.a.b_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import com.adobe.mobile.Analytics;
 import com.dravavo.app.R;
@@ -35,7 +35,7 @@ public class BaseActivity extends Activity implements GoogleApiClient.Connection
     @Override
     protected void attachBaseContext(Context newBase) {
         // Every activity context is wrapped here, before onCreate runs.
-        super.attachBaseContext(new b_2(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -34,23 +34,23 @@ import java.util.List;
 
 public class HomeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(com.dravavo.app.R.id.upcomingTripContainer)
     ViewGroup upcomingTripContainer;
-    @BindView
+    @BindView(com.dravavo.app.R.id.noTripsView)
     ViewGroup noTripsView;
-    @BindView
+    @BindView(com.dravavo.app.R.id.loadingView)
     ViewGroup loadingView;
-    @BindView
+    @BindView(com.dravavo.app.R.id.contentView)
     ViewGroup contentView;
-    @BindView
+    @BindView(com.dravavo.app.R.id.timeOutErrorView)
     ViewGroup timeOutErrorView;
-    @BindView
+    @BindView(com.dravavo.app.R.id.connectionErrorView)
     ViewGroup connectionErrorView;
-    @BindView
+    @BindView(com.dravavo.app.R.id.signInView)
     ViewGroup signInView;
-    @BindView
+    @BindView(com.dravavo.app.R.id.tripsButton)
     View tripsButton;
-    @BindView
+    @BindView(com.dravavo.app.R.id.buttonsContainer)
     View buttonsContainer;
 
     private WearTrips trips;
@@ -67,7 +67,7 @@ public class HomeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.dravavo.app.R.layout.home_activity);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         handler = new Handler();
     }
@@ -110,7 +110,7 @@ public class HomeActivity extends BaseActivity {
 
             final f dataItem = event.b();
 
-            b.a.a_2.b("PATH: %s", dataItem.b().getPath());
+            timber.log.Timber.d("PATH: %s", dataItem.b().getPath());
 
             if ("/data_fetch_data_on_launch".equals(dataItem.b().getPath())) {
                 h dataMap = i.a(dataItem).a;
@@ -133,7 +133,7 @@ public class HomeActivity extends BaseActivity {
                         try {
                             trips = BundleUtils.fromJson(tripsJson, WearTrips.class);
                         } catch (IOException e) {
-                            b.a.a_2.a(e, "Failed to deserialize WearTrips json");
+                            timber.log.Timber.e(e, "Failed to deserialize WearTrips json");
                         }
                     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dravavo.app.R;
 
@@ -29,72 +29,72 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
         // The upcoming trip container serves both as a bound field and as the click target for the
         // upcoming trip.
-        view = b_2.a(source, R.id.upcomingTripContainer, "field 'upcomingTripContainer' and method 'onUpcomingTripClicked'");
+        view = Utils.findRequiredView(source, R.id.upcomingTripContainer, "field 'upcomingTripContainer' and method 'onUpcomingTripClicked'");
         // Casts the already found view to ViewGroup rather than looking it up again.
-        target.upcomingTripContainer = b_2.b(view, R.id.upcomingTripContainer, "field 'upcomingTripContainer'", ViewGroup.class);
+        target.upcomingTripContainer = Utils.castView(view, R.id.upcomingTripContainer, "field 'upcomingTripContainer'", ViewGroup.class);
         upcomingTripView = view;
-        upcomingTripView.setOnClickListener(new a_2() {
+        upcomingTripView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onUpcomingTripClicked();
             }
         });
 
-        target.noTripsView = b_2.a(source, R.id.noTripsView, "field 'noTripsView'", ViewGroup.class);
-        target.loadingView = b_2.a(source, R.id.loadingView, "field 'loadingView'", ViewGroup.class);
-        target.contentView = b_2.a(source, R.id.contentView, "field 'contentView'", ViewGroup.class);
-        target.timeOutErrorView = b_2.a(source, R.id.timeOutErrorView, "field 'timeOutErrorView'", ViewGroup.class);
-        target.connectionErrorView = b_2.a(source, R.id.connectionErrorView, "field 'connectionErrorView'", ViewGroup.class);
-        target.signInView = b_2.a(source, R.id.signInView, "field 'signInView'", ViewGroup.class);
+        target.noTripsView = Utils.findRequiredViewAsType(source, R.id.noTripsView, "field 'noTripsView'", ViewGroup.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", ViewGroup.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.contentView, "field 'contentView'", ViewGroup.class);
+        target.timeOutErrorView = Utils.findRequiredViewAsType(source, R.id.timeOutErrorView, "field 'timeOutErrorView'", ViewGroup.class);
+        target.connectionErrorView = Utils.findRequiredViewAsType(source, R.id.connectionErrorView, "field 'connectionErrorView'", ViewGroup.class);
+        target.signInView = Utils.findRequiredViewAsType(source, R.id.signInView, "field 'signInView'", ViewGroup.class);
 
         // The trips button is both bound to a field and wired to its click handler.
-        view = b_2.a(source, R.id.tripsButton, "field 'tripsButton' and method 'onTripsButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.tripsButton, "field 'tripsButton' and method 'onTripsButtonClicked'");
         target.tripsButton = view;
         tripsButtonView = view;
-        tripsButtonView.setOnClickListener(new a_2() {
+        tripsButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onTripsButtonClicked();
             }
         });
 
-        target.buttonsContainer = b_2.a(source, R.id.buttonsContainer, "field 'buttonsContainer'");
+        target.buttonsContainer = Utils.findRequiredView(source, R.id.buttonsContainer, "field 'buttonsContainer'");
 
         // These buttons are only wired to handlers and are not stored on the activity.
-        view = b_2.a(source, R.id.bookTripButton, "method 'onBookTripButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.bookTripButton, "method 'onBookTripButtonClicked'");
         bookTripButtonView = view;
-        bookTripButtonView.setOnClickListener(new a_2() {
+        bookTripButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onBookTripButtonClicked();
             }
         });
 
-        view = b_2.a(source, R.id.signInButton, "method 'onSignInButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.signInButton, "method 'onSignInButtonClicked'");
         signInButtonView = view;
-        signInButtonView.setOnClickListener(new a_2() {
+        signInButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onSignInButtonClicked();
             }
         });
 
         // Try again reruns the loading and fetch cycle.
-        view = b_2.a(source, R.id.tryAgain, "method 'onTryAgainClicked'");
+        view = Utils.findRequiredView(source, R.id.tryAgain, "method 'onTryAgainClicked'");
         tryAgainButtonView = view;
-        tryAgainButtonView.setOnClickListener(new a_2() {
+        tryAgainButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onTryAgainClicked();
             }
         });
 
         // The assist button decides between the wait screen and a message to the phone.
-        view = b_2.a(source, R.id.assistButton, "method 'onAssistButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.assistButton, "method 'onAssistButtonClicked'");
         assistButtonView = view;
-        assistButtonView.setOnClickListener(new a_2() {
+        assistButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onAssistButtonClicked();
             }
         });

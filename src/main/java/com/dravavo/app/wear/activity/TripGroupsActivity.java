@@ -22,7 +22,7 @@ import java.util.List;
 
 public class TripGroupsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tripGroupItemContainer)
     ViewGroup tripGroupItemContainer;
 
     private WearTrips trips;
@@ -34,7 +34,7 @@ public class TripGroupsActivity extends BaseActivity {
 
         setContentView(R.layout.trips_activity);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         tripsJson = getIntent().getStringExtra("extraTripsJson");
 
@@ -68,7 +68,7 @@ public class TripGroupsActivity extends BaseActivity {
                     Analytics.trackState("WatchApp.TripGroupsScreen", null);
                 }
             } catch (IOException e) {
-                b.a.a_2.a(e, "Failed to deserialize WearTrips json");
+                timber.log.Timber.e(e, "Failed to deserialize WearTrips json");
             }
         }
     }

@@ -21,11 +21,11 @@ import com.dravavo.common.util.StringUtil;
 
 public class UpcomingTripWidget extends LinearLayout {
 
-  @BindView
+  @BindView(R.id.topHeader)
   TextView topHeader;
-  @BindView
+  @BindView(R.id.middleHeader)
   TextView middleHeader;
-  @BindView
+  @BindView(R.id.bottomHeader)
   TripTimeWidget bottomHeader;
 
   public UpcomingTripWidget(Context context, WearEvent event) {
@@ -96,7 +96,7 @@ public class UpcomingTripWidget extends LinearLayout {
         break;
       default:
         // An unknown type leaves all three headers blank instead of throwing.
-        b.a.a_2.c("Invalid Wear Trip Type");
+        timber.log.Timber.e("Invalid Wear Trip Type");
     }
   }
 }

@@ -1,0 +1,48 @@
+package com.dravavo.app.wear.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.l;
+import com.google.android.gms.wearable.n;
+
+/**
+ * Sends the message of each start (extras extraMessagePath and extraMessagePayload) to every
+ * connected node, then stops for that start.
+ */
+public class WearMessageService extends Service {
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, final int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
+        final String path = intent.getStringExtra("extraMessagePath");
+        final byte[] payload = intent.getByteArrayExtra("extraMessagePayload");
+
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
+                .addApi(n.l)
+                .build();
+        googleApiClient.connect();
+        n.d.a(googleApiClient).setResultCallback(new ResultCallback<l.a_2>() {
+            @Override
+            public void onResult(l.a_2 nodes) {
+                for (String nodeId : nodes.a()) {
+                    n.c.sendMessage(googleApiClient, nodeId, path, payload);
+                }
+                googleApiClient.disconnect();
+                stopSelf(startId);
+            }
+        });
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

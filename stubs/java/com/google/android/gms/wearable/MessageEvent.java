@@ -1,0 +1,21 @@
+/* Stand-in for the Wearable MessageEvent: a message that the in-process link of n delivered. */
+package com.google.android.gms.wearable;
+
+public class MessageEvent {
+    private final String path;
+    private final byte[] data;
+
+    MessageEvent(String path, byte[] data) {
+        this.path = path;
+        this.data = data;
+    }
+
+    /** The message path. */
+    public String a() {
+        return path;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Stand-in for the Wearable DataApi (obfuscated name c) of the in-process link of n: a data
+ * item put by one app is handed, on the main thread, to every data listener of both apps as
+ * one changed event, as the device link would after syncing it.
+ */
+package com.google.android.gms.wearable;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class c_2 {
+
+    /** DataListener. */
+    public interface b_2 {
+        void onDataChanged(e dataEvents);
+    }
+
+    private final List<b_2> listeners = new CopyOnWriteArrayList<>();
+
+    public void a(GoogleApiClient client, b_2 listener) {
+        listeners.add(listener);
+    }
+
+    public void b(GoogleApiClient client, b_2 listener) {
+        listeners.remove(listener);
+    }
+
+    /** Puts the item at path with the given bytes (a serialized h) and tells the listeners. */
+    public PendingResult<Result> putDataItem(GoogleApiClient client, String path, byte[] data) {
+        final f item = new f(new Uri.Builder().scheme("wear").path(path).build(), data);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (b_2 listener : listeners) {
+                    listener.onDataChanged(new e(new d(1, item)));
+                }
+            }
+        });
+        return new PendingResult<Result>(new Result() {
+        });
+    }
+}

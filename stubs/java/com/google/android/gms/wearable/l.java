@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the Wearable NodeApi (obfuscated name l) of the in-process link of n: the
+ * connected nodes are the apps that listen for messages on it (MessageApi.addListener).
+ */
+package com.google.android.gms.wearable;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class l {
+
+    /** GetConnectedNodesResult. */
+    public static final class a_2 implements Result {
+        private final List<String> nodeIds;
+
+        a_2(List<String> nodeIds) {
+            this.nodeIds = nodeIds;
+        }
+
+        /** The ids of the connected nodes. */
+        public List<String> a() {
+            return nodeIds;
+        }
+    }
+
+    public PendingResult<a_2> a(GoogleApiClient client) {
+        return new PendingResult<>(new a_2(new ArrayList<>(n.c.nodeIds())));
+    }
+}
