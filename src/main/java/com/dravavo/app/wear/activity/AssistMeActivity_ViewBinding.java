@@ -26,4 +26,17 @@ public class AssistMeActivity_ViewBinding implements Unbinder {
         target.estimateContainer = Utils.findRequiredView(source, R.id.estimateContainer, "field 'estimateContainer'");
         target.progressContainer = Utils.findRequiredView(source, R.id.progressContainer, "field 'progressContainer'");
     }
+
+    @Override
+    public final void unbind() {
+        AssistMeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.waitTime = null;
+        target.waitTimeUnit = null;
+        target.actionButton = null;
+        target.estimateContainer = null;
+        target.progressContainer = null;
+    }
 }

@@ -99,4 +99,34 @@ public class HomeActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public final void unbind() {
+        HomeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.upcomingTripContainer = null;
+        target.noTripsView = null;
+        target.loadingView = null;
+        target.contentView = null;
+        target.timeOutErrorView = null;
+        target.connectionErrorView = null;
+        target.signInView = null;
+        target.tripsButton = null;
+        target.buttonsContainer = null;
+
+        upcomingTripView.setOnClickListener(null);
+        upcomingTripView = null;
+        tripsButtonView.setOnClickListener(null);
+        tripsButtonView = null;
+        bookTripButtonView.setOnClickListener(null);
+        bookTripButtonView = null;
+        signInButtonView.setOnClickListener(null);
+        signInButtonView = null;
+        tryAgainButtonView.setOnClickListener(null);
+        tryAgainButtonView = null;
+        assistButtonView.setOnClickListener(null);
+        assistButtonView = null;
+    }
 }

@@ -2,7 +2,7 @@ package com.dravavo.app.wear.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.wearable.activity.ConfirmationActivity;
+import androidx.wear.activity.ConfirmationActivity;
 
 import com.dravavo.app.wear.service.WearMessageService;
 import com.dravavo.common.util.CollectionUtils;

@@ -21,4 +21,14 @@ public class TripTimeWidget_ViewBinding implements Unbinder {
     target.timeIcon = Utils.findRequiredViewAsType(source, R.id.timeIcon, "field 'timeIcon'", TextView.class);
     target.timeText = Utils.findRequiredViewAsType(source, R.id.timeText, "field 'timeText'", TextView.class);
   }
+
+  @Override
+  public final void unbind() {
+      TripTimeWidget target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.timeIcon = null;
+      target.timeText = null;
+  }
 }

@@ -22,4 +22,15 @@ public class UpcomingTripWidget_ViewBinding implements Unbinder {
     target.middleHeader = Utils.findRequiredViewAsType(source, R.id.middleHeader, "field 'middleHeader'", TextView.class);
     target.bottomHeader = Utils.findRequiredViewAsType(source, R.id.bottomHeader, "field 'bottomHeader'", TripTimeWidget.class);
   }
+
+  @Override
+  public final void unbind() {
+      UpcomingTripWidget target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.topHeader = null;
+      target.middleHeader = null;
+      target.bottomHeader = null;
+  }
 }
