@@ -24,11 +24,11 @@ public class TripTimeWidget_ViewBinding implements Unbinder {
 
   @Override
   public final void unbind() {
-      TripTimeWidget target = this.target;
-      if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      this.target = null;
+    TripTimeWidget target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-      target.timeIcon = null;
-      target.timeText = null;
+    target.timeIcon = null;
+    target.timeText = null;
   }
 }

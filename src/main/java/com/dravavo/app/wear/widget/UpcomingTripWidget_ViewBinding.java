@@ -25,12 +25,12 @@ public class UpcomingTripWidget_ViewBinding implements Unbinder {
 
   @Override
   public final void unbind() {
-      UpcomingTripWidget target = this.target;
-      if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      this.target = null;
+    UpcomingTripWidget target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-      target.topHeader = null;
-      target.middleHeader = null;
-      target.bottomHeader = null;
+    target.topHeader = null;
+    target.middleHeader = null;
+    target.bottomHeader = null;
   }
 }
