@@ -9,7 +9,7 @@ import com.dravavo.common.CommonApplication;
 import com.dravavo.common.model.WearableBuildInfo;
 import com.dravavo.common.util.BundleUtils;
 import com.google.android.gms.b.k;
-import com.google.android.gms.wearable.h;
+import com.google.android.gms.wearable.DataMap;
 
 import java.io.IOException;
 
@@ -39,7 +39,7 @@ public class WearApplication extends CommonApplication {
         public final void uncaughtException(Thread thread, Throwable throwable) {
             Intent onErrorIntent = new Intent(WearApplication.this, WearErrorMessageService.class);
 
-            h crashReportConf = new h();
+            DataMap crashReportConf = new DataMap();
             WearableBuildInfo buildInfo = new WearableBuildInfo(Build.MANUFACTURER, Build.MODEL, Build.VERSION.RELEASE);
             try {
                 // Either serialization can throw IOException; if it does, no service is started

@@ -1,19 +1,19 @@
 /*
  * Stand-in for the Play services internal (obfuscated com.google.android.gms.b.a) that turns a
- * Wearable DataMap (h) into the form that k writes as bytes.
+ * Wearable DataMap into the form that k writes as bytes.
  */
 package com.google.android.gms.b;
 
-import com.google.android.gms.wearable.h;
+import com.google.android.gms.wearable.DataMap;
 
 public class a_2 {
-    public final h a;
+    public final DataMap a;
 
-    private a_2(h dataMap) {
+    private a_2(DataMap dataMap) {
         this.a = dataMap;
     }
 
-    public static a_2 a(h dataMap) {
+    public static a_2 a(DataMap dataMap) {
         return new a_2(dataMap);
     }
 }

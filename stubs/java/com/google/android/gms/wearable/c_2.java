@@ -33,9 +33,9 @@ public class c_2 {
         listeners.remove(listener);
     }
 
-    /** Puts the item at path with the given bytes (a serialized h) and tells the listeners. */
+    /** Puts the item at path with the given bytes (a serialized DataMap) and tells the listeners. */
     public PendingResult<Result> putDataItem(GoogleApiClient client, String path, byte[] data) {
-        final f item = new f(new Uri.Builder().scheme("wear").path(path).build(), data);
+        final DataItem item = new DataItem(new Uri.Builder().scheme("wear").path(path).build(), data);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

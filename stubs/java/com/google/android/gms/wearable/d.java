@@ -3,9 +3,9 @@ package com.google.android.gms.wearable;
 
 public class d {
     private final int type;
-    private final f item;
+    private final DataItem item;
 
-    d(int type, f item) {
+    d(int type, DataItem item) {
         this.type = type;
         this.item = item;
     }
@@ -15,7 +15,7 @@ public class d {
         return type;
     }
 
-    public f b() {
+    public DataItem b() {
         return item;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Wearable DataMapItem (obfuscated name i): the h that a data item carries. */
+/* Stand-in for the Wearable DataMapItem (obfuscated name i): the DataMap that a data item carries. */
 package com.google.android.gms.wearable;
 
 import java.io.ByteArrayInputStream;
@@ -6,18 +6,18 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 
 public class i {
-    public final h a;
+    public final DataMap a;
 
-    private i(h dataMap) {
+    private i(DataMap dataMap) {
         this.a = dataMap;
     }
 
-    public static i a(f dataItem) {
+    public static i a(DataItem dataItem) {
         if (dataItem.data == null) {
-            return new i(new h());
+            return new i(new DataMap());
         }
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(dataItem.data))) {
-            return new i((h) in.readObject());
+            return new i((DataMap) in.readObject());
         } catch (IOException | ClassNotFoundException ex) {
             throw new IllegalStateException("Data item is not a serialized data map", ex);
         }

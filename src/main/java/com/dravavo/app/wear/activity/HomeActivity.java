@@ -20,10 +20,10 @@ import com.dravavo.common.util.BundleUtils;
 import com.dravavo.common.util.CollectionUtils;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.d;
 import com.google.android.gms.wearable.e;
-import com.google.android.gms.wearable.f;
-import com.google.android.gms.wearable.h;
 import com.google.android.gms.wearable.i;
 import com.google.android.gms.wearable.l;
 import com.google.android.gms.wearable.n;
@@ -108,12 +108,12 @@ public class HomeActivity extends BaseActivity {
                 continue;
             }
 
-            final f dataItem = event.b();
+            final DataItem dataItem = event.b();
 
             timber.log.Timber.d("PATH: %s", dataItem.b().getPath());
 
             if ("/data_fetch_data_on_launch".equals(dataItem.b().getPath())) {
-                h dataMap = i.a(dataItem).a;
+                DataMap dataMap = i.a(dataItem).a;
 
                 // A sign-in request returns at once and leaves the rest of the buffer unread and
                 // unreleased.

@@ -3,11 +3,11 @@ package com.google.android.gms.wearable;
 
 import android.net.Uri;
 
-public class f {
+public class DataItem {
     private final Uri uri;
     final byte[] data;
 
-    f(Uri uri, byte[] data) {
+    DataItem(Uri uri, byte[] data) {
         this.uri = uri;
         this.data = data;
     }
