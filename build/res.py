@@ -80,6 +80,10 @@ def main():
         if os.path.isdir(r):
             cmd += ["-S", r]
     subprocess.run(cmd, check=True)
+    # The same resources under the Wear app's manifest, for its start and tests (same ids).
+    wear = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", "src/wear/AndroidManifest.xml",
+            "-I", FRAMEWORK, "-F", os.path.join(T, "resources-wear.ap_")] + cmd[cmd.index("-F") + 2:]
+    subprocess.run(wear, check=True)
     write_library_r(packages)
 
 

@@ -28,6 +28,8 @@ public class AppTestRunner extends RobolectricTestRunner {
         if (wear()) {
             properties.setProperty("android_merged_manifest",
                     properties.getProperty("android_merged_manifest").replace("src/main/", "src/wear/"));
+            properties.setProperty("android_resource_apk",
+                    properties.getProperty("android_resource_apk").replace("resources.ap_", "resources-wear.ap_"));
         }
         return properties;
     }
