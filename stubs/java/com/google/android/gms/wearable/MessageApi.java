@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
 
 import java.util.Map;
 import java.util.Set;
@@ -35,7 +35,7 @@ public class MessageApi {
         return listeners.keySet();
     }
 
-    public PendingResult<Result> sendMessage(GoogleApiClient client, String nodeId, String path, byte[] data) {
+    public PendingResult<Status> sendMessage(GoogleApiClient client, String nodeId, String path, byte[] data) {
         final MessageListener listener = listeners.get(nodeId);
         if (listener != null) {
             final MessageEvent event = new MessageEvent(path, data);
@@ -46,7 +46,6 @@ public class MessageApi {
                 }
             });
         }
-        return new PendingResult<Result>(new Result() {
-        });
+        return new PendingResult<>(Status.RESULT_SUCCESS);
     }
 }

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,7 +34,7 @@ public class c_2 {
     }
 
     /** Puts the item at path with the given bytes (a serialized DataMap) and tells the listeners. */
-    public PendingResult<Result> putDataItem(GoogleApiClient client, String path, byte[] data) {
+    public PendingResult<Status> putDataItem(GoogleApiClient client, String path, byte[] data) {
         final DataItem item = new DataItem(new Uri.Builder().scheme("wear").path(path).build(), data);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -44,7 +44,6 @@ public class c_2 {
                 }
             }
         });
-        return new PendingResult<Result>(new Result() {
-        });
+        return new PendingResult<>(Status.RESULT_SUCCESS);
     }
 }

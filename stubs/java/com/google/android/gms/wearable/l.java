@@ -7,6 +7,7 @@ package com.google.android.gms.wearable;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,11 @@ public class l {
 
         a_2(List<String> nodeIds) {
             this.nodeIds = nodeIds;
+        }
+
+        @Override
+        public Status getStatus() {
+            return Status.RESULT_SUCCESS;
         }
 
         /** The ids of the connected nodes. */
