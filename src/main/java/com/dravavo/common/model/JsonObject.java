@@ -1,7 +1,7 @@
 package com.dravavo.common.model;
 
 /**
- * Marks the model classes that are read from and written to JSON.
+ * Marks a model that is read from and written to JSON with Jackson.
  */
 public interface JsonObject {
 }
