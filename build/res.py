@@ -103,6 +103,12 @@ def write_library_r(packages):
             if len(parts) == 4 and (parts[1], parts[2]) in values:
                 kind, value = values[(parts[1], parts[2])]
                 by_type.setdefault(parts[1], {})[parts[2]] = (kind, value)
+            elif len(parts) == 4 and parts[1] == "styleable" and "_android_" in parts[2]:
+                # An android: attribute that API 29 lacks (such as lStar) was dropped; the library's
+                # code still reads its index, so it reads the library's own attribute of that name.
+                own = ("styleable", parts[2].replace("_android_", "_", 1))
+                if own in values:
+                    by_type.setdefault("styleable", {})[parts[2]] = values[own]
         out = os.path.join(GEN, *pkg.split("."))
         os.makedirs(out, exist_ok=True)
         with open(os.path.join(out, "R.java"), "w", encoding="utf-8") as f:
