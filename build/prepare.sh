@@ -22,7 +22,7 @@ for aar in "$t"/aars/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && { unzip -qq -o "$jar" -d "$t/classes" -x 'META-INF/*' >/dev/null || [ $? -eq 11 ]; }
+      [ -f "$jar" ] && { unzip -qq -o "$jar" -d "$t/classes" -x 'META-INF/*' >/dev/null 2>&1 || [ $? -eq 11 ]; }
     done
     touch "$dir/.done"
   fi

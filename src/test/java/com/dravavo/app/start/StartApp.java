@@ -45,9 +45,13 @@ public class StartApp {
         try {
             Backend.pointAt(context, backend);
             Intent intent = intent(context);
-            Activity activity = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            Activity activity = launch(intent);
+            // A screen that hands over to another and finishes (a restart, a router) is followed.
+            Intent next;
+            for (int hops = 0; hops < 5 && activity.isFinishing()
+                    && (next = shadowOf(activity).getNextStartedActivity()) != null; hops++) {
+                activity = launch(next);
+            }
             View root = activity.getWindow().getDecorView();
             System.out.println("Screen: " + activity.getClass().getName());
             for (String text : texts(root, new ArrayList<>())) {
@@ -57,6 +61,14 @@ public class StartApp {
         } finally {
             backend.stop();
         }
+    }
+
+    static Activity launch(Intent intent) throws ClassNotFoundException {
+        System.out.println("Started: " + intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     /** The launcher's intent, or the one that -Dactivity and -Dextras (key=value;...) describe. */
