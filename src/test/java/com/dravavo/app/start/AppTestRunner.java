@@ -4,7 +4,6 @@ import java.util.Properties;
 
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Runs a test in the phone app (src/main/AndroidManifest.xml) or, with the system property
@@ -32,13 +31,6 @@ public class AppTestRunner extends RobolectricTestRunner {
                     properties.getProperty("android_resource_apk").replace("resources.ap_", "resources-wear.ap_"));
         }
         return properties;
-    }
-
-    @Override
-    protected Config buildGlobalConfig() {
-        return new Config.Builder(super.buildGlobalConfig())
-                .setQualifiers(wear() ? "w227dp-h227dp-round-watch-mdpi" : "w360dp-h640dp-mdpi")
-                .build();
     }
 
     /** The runner of the Wear app's tests. */
