@@ -12,7 +12,8 @@ import com.fasterxml.jackson.module.kotlin.KotlinModule;
 import java.io.IOException;
 
 /**
- * Keeps JSON models in bundles as JSON strings.
+ * Keeps JSON models in bundles as JSON strings, and turns the models that the phone and Wear apps
+ * exchange into JSON and back.
  */
 public final class BundleUtils {
 
@@ -54,5 +55,17 @@ public final class BundleUtils {
         } catch (IOException e) {
             throw new IllegalArgumentException("Cannot read " + key, e);
         }
+    }
+
+    public static byte[] toJson(Object value) throws IOException {
+        return MAPPER.writeValueAsBytes(value);
+    }
+
+    public static String throwableToJson(Throwable throwable) throws IOException {
+        return MAPPER.writeValueAsString(throwable);
+    }
+
+    public static <T> T fromJson(String json, Class<T> type) throws IOException {
+        return MAPPER.readValue(json, type);
     }
 }
