@@ -45,6 +45,9 @@ public final class BackendServer {
         }
     }
 
+    /** A reply body sent as an HTML page rather than as JSON (the back end's web pages). */
+    public record Html(String text) {}
+
     /** One request as the handlers see it. */
     public static final class Call {
         public final String method;
@@ -99,6 +102,7 @@ public final class BackendServer {
     public BackendServer() {
         signIn = new SignIn(data("accounts.json"));
         route("POST", SignIn.PATH, signIn::token);
+        new Approvals(data("approvals.json"), signIn).register(this);
     }
 
     /**
@@ -168,8 +172,9 @@ public final class BackendServer {
         } catch (Exception e) {
             reply = new Reply(500, Map.of("error", "server_error", "localized_message", String.valueOf(e)));
         }
-        byte[] bytes = JSON.writeValueAsBytes(reply.body());
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean html = reply.body() instanceof Html;
+        byte[] bytes = html ? ((Html) reply.body()).text().getBytes(StandardCharsets.UTF_8) : JSON.writeValueAsBytes(reply.body());
+        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(reply.status(), bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -68,6 +68,11 @@ public final class SignIn {
         return token == null ? null : sessions.get(token);
     }
 
+    /** The account that an access token was issued to, or null. */
+    public JsonNode accountOf(String token) {
+        return sessions.get(token);
+    }
+
     private JsonNode find(String username, String password) {
         for (JsonNode account : accounts) {
             if (account.get("username").asText().equalsIgnoreCase(String.valueOf(username))
