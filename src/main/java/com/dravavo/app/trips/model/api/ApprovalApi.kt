@@ -1,4 +1,4 @@
-package app.travel.core.data.api.service
+package com.dravavo.app.trips.model.api
 
 import retrofit2.Response
 import retrofit2.http.GET
@@ -6,7 +6,7 @@ import retrofit2.http.Query
 
 import unnamed.SingleTask
 
-import bradaDex.mhbkg9.dnW4C8.oAl4P5.wvENF5.mC6f20.k1NXd2.ApprovalCountResponse
+import com.dravavo.app.trips.model.response.event.ApprovalCountResponse
 
 /**
  * The state filter is fixed in the path, so only trips awaiting approval are counted; the user id

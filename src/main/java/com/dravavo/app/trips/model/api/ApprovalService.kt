@@ -1,4 +1,4 @@
-package app.travel.core.data.api.service
+package com.dravavo.app.trips.model.api
 
 import retrofit2.Response
 
@@ -9,7 +9,7 @@ import unnamed.TransitTracker
 
 import util.text.StringDecoder
 
-import bradaDex.mhbkg9.dnW4C8.oAl4P5.wvENF5.mC6f20.k1NXd2.ApprovalCountResponse
+import com.dravavo.app.trips.model.response.event.ApprovalCountResponse
 
 open class ApprovalService(builder: ApiServiceBuilder, val configManager: TransitTracker) {
 
