@@ -92,7 +92,7 @@ class ApprovalActivity : CutoverActivity(), ApprovalView, ScreenAnalytics {
     @ProvidePresenter
     fun createCutoverPresenter(): CutoverPresenter {
         // The extra may be absent, in which case the presenter receives null.
-        return CutoverPresenter(intent.getStringExtra(StringDecoder.decode("rEPd")))
+        return CutoverPresenter(intent.getStringExtra(StringDecoder.decode("rEPO")))
     }
 
     override fun startCutover(authToken: String, cutoverUrl: String) {
