@@ -1,0 +1,4 @@
+package unnamed
+
+/** The line of business that an expense link names (DeepLinkRoute.LineOfBusinessUriRoute). */
+enum class RouteType
