@@ -1,5 +1,6 @@
 package com.travel.app.presenter
 
+import com.dravavo.app.injection.AppComponent
 import com.dravavo.app.manager.DravavoApplication
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -7,22 +8,20 @@ import moxy.MvpPresenter
 import moxy.MvpView
 
 /**
- * The screens' Moxy presenter: it gives its subclasses the app's component to inject themselves
- * from, and disposes of their subscriptions when it is destroyed.
+ * Base of the app's presenters: the app's component to inject from, and the subscriptions that
+ * end with the presenter.
  */
 abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
+    val disposables = CompositeDisposable()
 
-    private val disposables = CompositeDisposable()
-
-    /** The app's component; each presenter casts it to the injector that it needs. */
-    fun component(): Any = DravavoApplication.getComponent()
+    fun component(): AppComponent = DravavoApplication.getComponent()
 
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
 
     override fun onDestroy() {
-        disposables.clear()
+        disposables.dispose()
         super.onDestroy()
     }
 }
