@@ -9,7 +9,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.IOException;
 
 /**
- * Keeps JSON models in bundles as JSON strings.
+ * Keeps JSON models in bundles as JSON strings, and turns the models that the phone and Wear apps
+ * exchange into JSON and back.
  */
 public final class BundleUtils {
 
@@ -40,5 +41,17 @@ public final class BundleUtils {
         } catch (IOException e) {
             throw new IllegalArgumentException("Cannot read " + key, e);
         }
+    }
+
+    public static byte[] toJson(Object value) throws IOException {
+        return MAPPER.writeValueAsBytes(value);
+    }
+
+    public static String throwableToJson(Throwable throwable) throws IOException {
+        return MAPPER.writeValueAsString(throwable);
+    }
+
+    public static <T> T fromJson(String json, Class<T> type) throws IOException {
+        return MAPPER.readValue(json, type);
     }
 }
