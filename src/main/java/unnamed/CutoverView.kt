@@ -1,19 +1,28 @@
 package unnamed
 
-import iqdFo0.aPMYh8.nkv3J4.StateStrategyType
-import iqdFo0.aPMYh8.nkv3J4.aH5wF6
-import iqdFo0.aPMYh8.nkv3J4.l4AjG8
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
+import moxy.viewstate.strategy.StateStrategyType
 
-@StateStrategyType(l4AjG8::class)
+@StateStrategyType(AddToEndSingleStrategy::class)
 interface CutoverView : StateView {
 
     /**
-     * This strategy overrides the interface-level l4AjG8 for this method only.
+     * This strategy overrides the interface-level one for this method only.
      */
-    @StateStrategyType(aH5wF6::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun setAuthToken(authToken: String)
 
     fun showCutoverUrl(cutoverUrl: String)
 
     fun finish()
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    /** Opens the cutover page, signed in with the user's token. */
+    fun openCutover(authToken: String, cutoverUrl: String)
+
+    fun showWebContentError()
 }

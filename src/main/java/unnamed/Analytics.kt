@@ -1,0 +1,6 @@
+package unnamed
+
+/** The screens' names in the analytics. */
+object Analytics {
+    enum class Screen { APPROVAL }
+}
