@@ -1,6 +1,8 @@
 package unnamed
 
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.ForgotPasswordPresenter
+import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter
+import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlPresenter
@@ -9,6 +11,8 @@ import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlPresenter
  * The injectors that the presenters find on the app's component.
  */
 interface AppComponent {
+    fun inject(presenter: BermudaPunchoutPresenter)
+
     interface Injector {
         fun inject(presenter: LoginPresenter)
         fun inject(presenter: SSOIdentificationPresenter)
@@ -17,5 +21,6 @@ interface AppComponent {
 
     interface PresenterInjector {
         fun inject(presenter: ForgotPasswordPresenter)
+        fun inject(presenter: CutoverPresenter)
     }
 }

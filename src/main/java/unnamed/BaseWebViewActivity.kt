@@ -80,14 +80,6 @@ abstract class BaseWebViewActivity : BaseActivity(), CutoverView {
             .show()
     }
 
-    override fun showLoading() {
-        showLoadingIndicator(getString(R.string.general_msg_loading), false)
-    }
-
-    override fun hideLoading() {
-        hideLoadingIndicator()
-    }
-
     override fun showProgress() = showLoading()
 
     override fun hideProgress() = hideLoading()

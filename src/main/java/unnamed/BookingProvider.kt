@@ -40,6 +40,21 @@ class BookingProvider(context: Context, private val authManager: AuthManager) {
         authManager.onAuthenticated(authResponse)
     }
 
+    /** The signed-in user's access token, or null when nobody is signed in. */
+    fun authToken(): String? = authManager.authResponse?.accessToken
+
+    /** The access token, for a chain of calls; fails when nobody is signed in. */
+    fun getAccessToken(): io.reactivex.Single<String> = io.reactivex.Single.fromCallable {
+        authToken() ?: throw travel.mobile.app.exception.AuthenticationException("Nobody is signed in")
+    }
+
+    /** The back end's tokens carry no expiry: a token stays good until the user signs out. */
+    fun isTokenExpired(): Boolean = false
+
+    /** Without a refresh service the only way to a new token is to sign in again. */
+    fun renewToken(token: String?): Nothing =
+        throw travel.mobile.app.exception.AuthenticationException("The session can't be renewed; sign in again")
+
     fun currentUser(): AuthResponse = checkNotNull(authManager.authResponse) { "No user is signed in" }
 
     private companion object {

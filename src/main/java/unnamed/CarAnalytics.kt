@@ -36,6 +36,12 @@ class CarAnalytics {
     fun trackError(category: TripCategory, action: String, label: String) =
         action(action, mapOf(KEY_CATEGORY to category.name, KEY_LABEL to label))
 
+    /** Tracks the opening of a URL outside the app, then hands the URL on. */
+    fun trackWithCallback(url: String, callback: (String) -> Unit) {
+        action("open_url", mapOf(KEY_LABEL to url))
+        callback(url)
+    }
+
     private fun state(name: String, data: Map<String, Any?>?) {
         Analytics.trackState(name, data)
     }

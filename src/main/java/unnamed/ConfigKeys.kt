@@ -13,6 +13,9 @@ object ConfigKeys {
     val FOURTH_STRING = StringDecoder.decode("PVCuvk")
     @JvmField
     val FIFTH_STRING = StringDecoder.decode("PVCuvH")
+    /** The configuration value that holds the base URL of the punch-out (Bermuda) service. */
+    @JvmField
+    val BERMUDA_SERVICE_URL = "bermuda_service_url"
 
 /**
  * Declared inside ConfigKeys, so it is referenced as ConfigKeys.Keys.

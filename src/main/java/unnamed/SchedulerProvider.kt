@@ -6,4 +6,7 @@ import io.reactivex.schedulers.Schedulers
 object SchedulerProvider {
     @JvmStatic
     fun background(): Scheduler = Schedulers.io()
+
+    @JvmStatic
+    fun io(): Scheduler = Schedulers.io()
 }

@@ -330,6 +330,17 @@ public abstract class BaseActivity extends SupportActivity implements AlertDialo
         showLoadingMessage(message);
     }
 
+    /**
+     * Shows the loading dialog with the general loading message; it can't be cancelled.
+     */
+    public void showLoading() {
+        showLoadingIndicator(getString(R.string.general_msg_loading), false);
+    }
+
+    public void hideLoading() {
+        hideLoadingIndicator();
+    }
+
     protected final void hideLoadingIndicator() {
         // The state is cleared first so that onResumeFragments does not show the dialog again.
         this.loadingState = null;

@@ -22,14 +22,28 @@ import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
 
+import com.dravavo.app.common.interceptor.AppUrlHandler;
+
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.ForgotPasswordPresenter;
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginPresenter;
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationPresenter;
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlPresenter;
+import elrolia.cYYl96.wCJe34.bbNSD9.ApprovalCutoverPresenter;
+import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter;
+import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter;
+
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.BookingProvider;
+import unnamed.Components;
 import unnamed.CarAnalytics;
 
 /**
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
  * builder's module and calls the constructor. Each object is made once, when the component is.
  */
-public final class DaggerAppComponent implements AppComponent {
+public final class DaggerAppComponent implements AppComponent, unnamed.AppComponent,
+        unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector, Components.AppComponent {
 
     private final BroadcastManager broadcastManager;
     private final EventLogger eventLogger = new EventLogger();
@@ -62,6 +76,49 @@ public final class DaggerAppComponent implements AppComponent {
         abTestManager = new ABTestManager(broadcastManager);
         imageCache = new ImageCache(context);
         loginStore = new BookingProvider(context, authManager);
+    }
+
+    // The presenters' injectors (unnamed.AppComponent, Components): each sets the fields that this
+    // component has objects for. The log-in services and the API client (BermudaService) are not
+    // built yet, so those fields stay unset.
+
+    private final AppUrlHandler appUrlHandler = new AppUrlHandler();
+
+    @Override
+    public void inject(LoginPresenter presenter) {
+        presenter.ssoStorage = loginStore;
+        presenter.analytics = carAnalytics;
+    }
+
+    @Override
+    public void inject(SSOIdentificationPresenter presenter) {
+        presenter.ssoStorage = loginStore;
+    }
+
+    @Override
+    public void inject(SSOVanityUrlPresenter presenter) {
+        presenter.carAnalytics = carAnalytics;
+        presenter.bookingProvider = loginStore;
+    }
+
+    @Override
+    public void inject(ForgotPasswordPresenter presenter) {
+        presenter.analytics = carAnalytics;
+    }
+
+    @Override
+    public void inject(CutoverPresenter presenter) {
+        presenter.repository = loginStore;
+    }
+
+    @Override
+    public void inject(BermudaPunchoutPresenter presenter) {
+        presenter.dispatcherProvider = Dispatchers::getIO;
+    }
+
+    @Override
+    public void injectPresenter(ApprovalCutoverPresenter presenter) {
+        presenter.linkRouter = appUrlHandler;
     }
 
     public static Builder builder() {

@@ -61,7 +61,7 @@ class ApprovalActivity : BaseWebViewActivity(), ApprovalCutoverView, CutoverView
     fun createCutoverPresenter(): CutoverPresenter {
         // The presenter is built from the intent extra, so a missing extra reaches the presenter
         // as null.
-        return CutoverPresenter(intent.getStringExtra(StringDecoder.decode("33Gt")))
+        return CutoverPresenter(intent.getStringExtra(StringDecoder.decode("33Gc")))
     }
 
     override fun openCutover(authToken: String, cutoverUrl: String) {
@@ -77,7 +77,7 @@ class ApprovalActivity : BaseWebViewActivity(), ApprovalCutoverView, CutoverView
     }
 
     override fun openPunchout(punchoutUrl: String) {
-        startActivity(BermudaPunchoutActivity.buildIntent(this, punchoutUrl))
+        startActivity(BermudaPunchoutActivity.createIntent(this, punchoutUrl))
     }
 
     override fun routeDeepLink(route: DeepLinkRoute) {

@@ -2,8 +2,8 @@ package elrolia.cYYl96.wCJe34.bbNSD9
 
 import android.net.Uri
 import com.dravavo.app.common.interceptor.DeepLinkRoute
-import com.dravavo.app.common.interceptor.LinkResult
-import com.dravavo.app.common.interceptor.LinkRouter
+import com.dravavo.app.common.interceptor.AppUrlHandler
+import com.dravavo.app.common.interceptor.UrlResolution
 import com.travel.app.presenter.BasePresenter
 import moxy.InjectViewState
 import runtime.strings.StringDecoder
@@ -23,7 +23,7 @@ class ApprovalCutoverPresenter : BasePresenter<ApprovalCutoverView>() {
     }
 
     @Inject
-    lateinit var linkRouter: LinkRouter
+    lateinit var linkRouter: AppUrlHandler
 
     /**
      * Injection happens in init, so linkRouter is set before handleUrl can be called.
@@ -40,7 +40,7 @@ class ApprovalCutoverPresenter : BasePresenter<ApprovalCutoverView>() {
      */
     fun handleUrl(url: String): Boolean {
         val uri = Uri.parse(url)
-        val routeResult = linkRouter.resolve(url)
+        val routeResult = linkRouter.resolveUrl(url)
 
         return when {
             // The path check comes first, so a punchout path wins even when the router could also
@@ -49,9 +49,10 @@ class ApprovalCutoverPresenter : BasePresenter<ApprovalCutoverView>() {
                 viewState.openPunchout(url)
                 true
             }
-            // Approval and WebLink routes are left to the WebView because they are already shown
-            // there. Every other resolved route is handed to native navigation.
-            routeResult is LinkResult.RoutedResult && routeResult.route !is DeepLinkRoute.Approval && routeResult.route !is DeepLinkRoute.WebLink -> {
+            // Approval (UriRoute) and plain web (BookingUriRoute) routes are left to the WebView
+            // because they are already shown there. Every other resolved route is handed to native
+            // navigation.
+            routeResult is UrlResolution.Route && routeResult.route !is DeepLinkRoute.UriRoute && routeResult.route !is DeepLinkRoute.BookingUriRoute -> {
                 viewState.routeDeepLink(routeResult.route)
                 true
             }

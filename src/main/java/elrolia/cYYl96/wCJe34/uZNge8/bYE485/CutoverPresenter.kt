@@ -5,7 +5,7 @@ import moxy.InjectViewState
 import text.codec.StringDecoder
 import travel.mobile.app.exception.AuthenticationException
 import travel.mobile.app.exception.MissingExtraException
-import travel.mobile.app.presenter.BasePresenter
+import com.travel.app.presenter.BasePresenter
 import unnamed.AppComponent
 import unnamed.BookingProvider
 import unnamed.CutoverView

@@ -7,11 +7,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import com.dravavo.app.R
-import elrolia.cYYl96.wCJe34.aiEcd6.BaseActivity
+import com.dravavo.app.activity.BaseActivity
 import runtime.lifecycle.ActivityLifecycleTracker
 import runtime.strings.StringDecoder
 import unnamed.BermudaPunchoutView
-import unnamed.IntentFactory
+import unnamed.Intents
 import unnamed.UrlLauncher
 
 /**
@@ -25,7 +25,7 @@ class BermudaPunchoutActivity : BaseActivity(), BermudaPunchoutView {
         val TAG: String = StringDecoder.decode("Dh2")
 
         fun createIntent(context: Context, url: String): Intent {
-            return IntentFactory.buildIntent(context, BermudaPunchoutActivity::class.java, StringDecoder.decode("Dhg"), url)
+            return Intents.buildIntent(context, BermudaPunchoutActivity::class.java, StringDecoder.decode("Dhg"), url)
         }
 
     }
@@ -34,7 +34,7 @@ class BermudaPunchoutActivity : BaseActivity(), BermudaPunchoutView {
     lateinit var bermudaPunchoutPresenter: BermudaPunchoutPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.trackCreate(this, savedInstanceState)
+        ActivityLifecycleTracker.onCreate(this, savedInstanceState)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bermuda_punchout)
         // Zero animations so this pass-through screen does not flash on entry.
@@ -42,17 +42,17 @@ class BermudaPunchoutActivity : BaseActivity(), BermudaPunchoutView {
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.trackDestroy(this)
+        ActivityLifecycleTracker.onDestroy(this)
         super.onDestroy()
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.trackPause(this)
+        ActivityLifecycleTracker.onPause(this)
         super.onPause()
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.trackResume(this)
+        ActivityLifecycleTracker.onResume(this)
         super.onResume()
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.annotation.VisibleForTesting
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.awaitSingle
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.fBnIK0.BermudaService
 import com.travel.app.presenter.BasePresenter
@@ -31,7 +31,7 @@ class BermudaPunchoutPresenter(val url: String? = null) : BasePresenter<BermudaP
     lateinit var dispatcherProvider: DispatcherProvider
 
     init {
-        (appComponent() as AppComponent).inject(this)
+        (component() as AppComponent).inject(this)
     }
 
     override fun onFirstViewAttach() {
@@ -56,13 +56,13 @@ class BermudaPunchoutPresenter(val url: String? = null) : BasePresenter<BermudaP
         presenterScope.launch {
             try {
                 val finalUrl = withContext(dispatcherProvider.io()) {
-                    bermudaService.getBermudaUrl(cleanUrl).awaitSingle()
+                    bermudaService.getBermudaUrl(cleanUrl).await()
                 }
                 // A null result throws here and is handled as a launch error.
                 viewState.openUrl(finalUrl!!)
             } catch (e: Exception) {
                 viewState.showLaunchError()
-                Log.e(e, StringDecoder.decode("Dhq"))
+                Log.error(e, StringDecoder.decode("Dhq"))
             }
             // Runs after both success and error, but not if the scope is cancelled.
             viewState.hideLoading()

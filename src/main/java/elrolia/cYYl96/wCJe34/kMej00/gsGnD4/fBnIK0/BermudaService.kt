@@ -4,11 +4,11 @@ import android.net.Uri
 import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.BermudaServiceResponse
 import common.text.StringDecoder
 import retrofit2.Response
-import unnamed.ApiBuilder
+import unnamed.ApiServiceBuilder as ApiBuilder
 import unnamed.BookingProvider
 import unnamed.CarAnalytics
 import unnamed.ConfigKeys
-import unnamed.FeatureFlags
+import unnamed.TransitTracker as FeatureFlags
 import unnamed.LocaleResolver
 import unnamed.RxObservable
 import unnamed.RxSchedulers
@@ -31,7 +31,7 @@ class BermudaService(
         // succeeds; threading applies to both calls.
         return RxSchedulers.applyThreading(
             authManager.getAccessToken()
-                .flatMap { bermudaApi.getSessionKey() }
+                .flatMap { bermudaApi.getSessionKey().map { response -> checkNotNull(response.body()) } }
         )
             .flatMap { bermudaSessionKeyResponse: BermudaServiceResponse ->
                 RxObservable.create<String> { emitter ->
