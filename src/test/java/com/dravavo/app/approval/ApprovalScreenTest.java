@@ -1,0 +1,157 @@
+package com.dravavo.app.approval;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dravavo.app.R;
+import com.dravavo.app.entity.AuthResponse;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import elrolia.cYYl96.wCJe34.bbNSD9.ApprovalActivity;
+import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutActivity;
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The approval screen: it opens the back end's approval page with the signed-in user's token, the
+ * page lists the trips that wait for that user, and a decision taken on it changes the list and
+ * the count.
+ */
+@RunWith(AppTestRunner.class)
+public class ApprovalScreenTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+    private String page;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = new BackendServer().start(0);
+        Backend.pointAt(app, backend);
+        page = backend.getBaseUrl() + "approval/trips";
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void approverSeesTheWaitingTripsAndApprovesOne() throws Exception {
+        String token = signIn("sofia.lind", "Skarg-7305");
+        ApprovalActivity activity = open(ApprovalActivity.newIntent(app, page, true));
+
+        ShadowWebView webView = shadowOf(activity.webView);
+        assertEquals(page, webView.getLastLoadedUrl());
+        Map<String, String> headers = webView.getLastAdditionalHttpHeaders();
+        assertEquals("Bearer " + token, headers.get("Authorization"));
+
+        // What the web view shows: the page, fetched with the headers the screen gave it.
+        String shown = fetch(page, headers, null);
+        assertTrue(shown.contains("Stockholm - Oslo"));
+        assertTrue(shown.contains("Hamburg - Gothenburg"));
+        assertFalse(shown.contains("Malmo - Copenhagen"));
+        assertEquals("{\"total_count\":2}", count(100103));
+
+        // The approve form of the first trip, sent as the page sends it.
+        String after = fetch(page + "/TR-48213/approve", Map.of(), "token=" + token + "&comment=Fine+by+me");
+        assertFalse(after.contains("Stockholm - Oslo"));
+        assertTrue(after.contains("Hamburg - Gothenburg"));
+        assertEquals("{\"total_count\":1}", count(100103));
+    }
+
+    @Test
+    public void punchOutLinksLeaveThePageAndOtherLinksStayInIt() throws Exception {
+        signIn("sofia.lind", "Skarg-7305");
+        ApprovalActivity activity = open(ApprovalActivity.newIntent(app, page, true));
+
+        String punchOut = backend.getBaseUrl() + "33Gx/hotel/4711";
+        assertTrue(activity.shouldOverrideUrl(punchOut));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BermudaPunchoutActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(punchOut, started.getStringExtra("Dhg"));
+
+        assertFalse(activity.shouldOverrideUrl(page + "/TR-48227/reject"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutAPageTheScreenSaysItCannotLoadIt() throws Exception {
+        signIn("sofia.lind", "Skarg-7305");
+        ApprovalActivity activity = open(new Intent(app, ApprovalActivity.class));
+
+        assertNull(shadowOf(activity.webView).getLastLoadedUrl());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.general_msg_failToLoadWebContent), message.getText().toString());
+    }
+
+    /** Signs in at the back end as the log-in screen does and keeps the session. */
+    private String signIn(String username, String password) throws IOException {
+        String body = fetch(backend.getBaseUrl() + "auth/v1/token", Map.of(),
+                "grant_type=password&username=" + username + "&password=" + password);
+        AuthResponse response = new ObjectMapper().readValue(body, AuthResponse.class);
+        DravavoApplication.initialize();
+        DravavoApplication.getComponent().getAuthManager().onAuthenticated(response);
+        return response.getAccessToken();
+    }
+
+    /** Starts the screen and waits until its presenters have done their work. */
+    private ApprovalActivity open(Intent intent) throws InterruptedException {
+        ApprovalActivity activity = Robolectric.buildActivity(ApprovalActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && shadowOf(activity.webView).getLastLoadedUrl() == null
+                && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
+    private String count(int approver) throws IOException {
+        return fetch(backend.getBaseUrl() + "approval/v1/approvals/?states=AWAITING_APPROVAL&tuid=" + approver, Map.of(), null);
+    }
+
+    private static String fetch(String url, Map<String, String> headers, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        headers.forEach(connection::setRequestProperty);
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int status = connection.getResponseCode();
+        try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
