@@ -8,12 +8,24 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.dravavo.app.entity.AuthResponse;
+import com.dravavo.app.manager.DravavoApplication;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -44,10 +56,19 @@ public class StartApp {
         BackendServer backend = new BackendServer().start(0);
         try {
             Backend.pointAt(context, backend);
+            String user = System.getProperty("user", "");
+            if (!user.isEmpty()) {
+                signIn(backend, user);
+            }
+            System.setProperty("backend", backend.getBaseUrl());
             Intent intent = intent(context);
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            // The screen's background work (its calls to the back end) comes back on the main looper.
+            for (int i = 0; i < 100; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
             View root = activity.getWindow().getDecorView();
             System.out.println("Screen: " + activity.getClass().getName());
             for (String text : texts(root, new ArrayList<>())) {
@@ -69,7 +90,8 @@ public class StartApp {
         for (String extra : System.getProperty("extras", "").split(";")) {
             int eq = extra.indexOf('=');
             if (eq > 0) {
-                String key = extra.substring(0, eq), value = extra.substring(eq + 1);
+                String key = extra.substring(0, eq);
+                String value = extra.substring(eq + 1).replace("{backend}", System.getProperty("backend", ""));
                 if (value.matches("-?\\d+")) {
                     intent.putExtra(key, Integer.parseInt(value));
                 } else if (value.equals("true") || value.equals("false")) {
@@ -87,6 +109,14 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return out;
         }
+        if (view instanceof WebView) {
+            // Robolectric shows no web content: the page is fetched as the web view would load it.
+            String url = shadowOf((WebView) view).getLastLoadedUrl();
+            if (url != null) {
+                out.add("[web page " + url + "]");
+                out.add(page(url, shadowOf((WebView) view).getLastAdditionalHttpHeaders()));
+            }
+        }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             CharSequence hint = ((TextView) view).getHint();
@@ -103,6 +133,38 @@ public class StartApp {
             }
         }
         return out;
+    }
+
+    /** Signs in at the back end as the log-in screen does (-Duser=name:password) and keeps the session. */
+    static void signIn(BackendServer backend, String user) throws Exception {
+        int colon = user.indexOf(':');
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.getBaseUrl() + "auth/v1/token").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("grant_type=password&username=" + URLEncoder.encode(user.substring(0, colon), "UTF-8")
+                    + "&password=" + URLEncoder.encode(user.substring(colon + 1), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() != 200) {
+            throw new IllegalArgumentException("Sign-in refused for " + user.substring(0, colon));
+        }
+        AuthResponse response = new ObjectMapper().readValue(connection.getInputStream(), AuthResponse.class);
+        DravavoApplication.initialize();
+        DravavoApplication.getComponent().getAuthManager().onAuthenticated(response);
+    }
+
+    /** The text of a web page, fetched with the given headers. */
+    static String page(String url, Map<String, String> headers) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            if (headers != null) {
+                headers.forEach(connection::setRequestProperty);
+            }
+            InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return html.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+        } catch (Exception e) {
+            return "(page not loaded: " + e + ")";
+        }
     }
 
     static File save(View root, String name) throws Exception {
