@@ -62,12 +62,12 @@ public class StartApp {
             }
             System.setProperty("backend", backend.getBaseUrl());
             Intent intent = intent(context);
-            Activity activity = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            // The screen's background work (its calls to the back end) comes back on the main looper.
-            for (int i = 0; i < 100; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
+            Activity activity = launch(intent);
+            // A screen that hands over to another and finishes (a restart, a router) is followed.
+            Intent next;
+            for (int hops = 0; hops < 5 && activity.isFinishing()
+                    && (next = shadowOf(activity).getNextStartedActivity()) != null; hops++) {
+                activity = launch(next);
             }
             View root = activity.getWindow().getDecorView();
             System.out.println("Screen: " + activity.getClass().getName());
@@ -78,6 +78,18 @@ public class StartApp {
         } finally {
             backend.stop();
         }
+    }
+
+    static Activity launch(Intent intent) throws Exception {
+        System.out.println("Started: " + intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        // The screen's background work (its calls to the back end) comes back on the main looper.
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return activity;
     }
 
     /** The launcher's intent, or the one that -Dactivity and -Dextras (key=value;...) describe. */
