@@ -13,11 +13,12 @@ public class AuthResponse implements JsonObject {
     @JsonProperty("productId")
     private int productId;
 
-    @JsonProperty("userId")
-    private int userId;
-
     @JsonProperty("access_token")
     private String accessToken;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
 
     @JsonProperty("companyId")
     private int companyId;
@@ -35,13 +36,5 @@ public class AuthResponse implements JsonObject {
 
     public int getProductId() {
         return productId;
-    }
-
-    public int getUserId() {
-        return userId;
-    }
-
-    public String getAccessToken() {
-        return accessToken;
     }
 }
