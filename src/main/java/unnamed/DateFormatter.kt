@@ -16,3 +16,19 @@ fun dateFormat(): SimpleDateFormat =
     SimpleDateFormat(StringDecoder.decode("PVCnpP"), Locale.US).also {
         it.timeZone = TimeZone.getTimeZone(StringDecoder.decode("PVCnpY"))
     }
+
+object DateFormatter {
+    /**
+     * Prints an ISO date-time in the pattern; a value that is no such date, or a pattern that is
+     * none, leaves the value as it came.
+     */
+    @JvmStatic
+    fun format(value: String?, pattern: String): String? = try {
+        value?.let {
+            org.joda.time.format.DateTimeFormat.forPattern(pattern)
+                .print(org.joda.time.format.ISODateTimeFormat.dateTimeParser().parseDateTime(it))
+        }
+    } catch (e: IllegalArgumentException) {
+        value
+    }
+}

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dravavo.app.R
-import renteLio.n1spo6.me9bK9.mr9lv1.TravelAdvisoryViewModel
+import prisanix.oB55R1.aBTJs0.nA7859.TravelAdvisoryViewModel
 
 /**
  * Each row shows one advisory, and tapping a row passes that row's advisory to the listener.

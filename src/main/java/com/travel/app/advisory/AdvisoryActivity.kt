@@ -9,6 +9,8 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.dravavo.app.R
 import com.google.android.material.tabs.TabLayout
@@ -25,8 +27,6 @@ import unnamed.ActivityAdvisoryBinding
 import unnamed.AdvisoryTab
 import unnamed.AdvisoryView
 import unnamed.ScreenTracking
-import unnamed.uQ1
-import unnamed.viewBinding
 
 class AdvisoryActivity : BaseActivity2(), AdvisoryView {
 
@@ -47,7 +47,7 @@ class AdvisoryActivity : BaseActivity2(), AdvisoryView {
     override val analyticsScreen = ScreenTracking.Screen.ADVISORY
 
     @ProvidePresenter
-    fun createPresenter() = AdvisoryPresenter(intent.getIntExtra(StringDecoder.decode("wwxL"), -1))
+    fun createPresenter() = AdvisoryPresenter(intent.getIntExtra(StringDecoder.decode("wwxwO"), -1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The dispatcher is notified before super, so it sees the activity created ahead of any
@@ -58,7 +58,7 @@ class AdvisoryActivity : BaseActivity2(), AdvisoryView {
         // Pairs with the slide-out in finish(): the screen enters from the bottom over a held
         // previous screen.
         overridePendingTransition(R.anim.anim_slide_in_bottom, R.anim.anim_hold)
-        supportActionBar?.X(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun onResume() {
@@ -115,6 +115,10 @@ class AdvisoryActivity : BaseActivity2(), AdvisoryView {
         })
     }
 
+    override fun closeAdvisory() {
+        finish()
+    }
+
     override fun hideTabs() {
         binding.advisoryTabLayout.visibility = View.GONE
     }
@@ -140,7 +144,7 @@ class AdvisoryActivity : BaseActivity2(), AdvisoryView {
         private val tabs: List<AdvisoryTab>,
         private val advisoryId: Int,
         fragmentManager: FragmentManager
-    ) : uQ1(fragmentManager, 0) {
+    ) : FragmentPagerAdapter(fragmentManager, 0) {
 
         override fun getCount() = tabs.size
 

@@ -16,7 +16,7 @@ import unnamed.AdvisoryRepository
 import unnamed.AdvisoryType
 import unnamed.AnalyticsManager
 import unnamed.AppConfig
-import unnamed.AppConstants
+import unnamed.AnalyticsLOB
 import unnamed.ApplicationComponent
 import unnamed.DelayProvider
 import unnamed.DelayType
@@ -53,7 +53,7 @@ class AdvisoryBannerPresenter @JvmOverloads constructor(
             // Runs in presenterScope, so the delayed popup is dropped if the presenter is
             // destroyed before the delay elapses.
             this.presenterScope.launch { 
-                delay(delayProvider.getDelayMillis(DelayType.ADVISORY))
+                delay(delayProvider.getTypeSize(DelayType.ADVISORY))
                 // The banner tap sets advisoryShown, so a popup the user already opened from the
                 // banner is not shown a second time when the delay ends.
                 if (!advisoryShown) {
@@ -101,7 +101,7 @@ class AdvisoryBannerPresenter @JvmOverloads constructor(
         val messages = this.advisoryRepository.getTravelerMessages(this.advisoryId)
         if (messages != null && messages.hasMessages()) {
             this.presenterScope.launch { 
-                delay(delayProvider.getDelayMillis(DelayType.ADVISORY))
+                delay(delayProvider.getTypeSize(DelayType.ADVISORY))
                 viewState.showTravelerMessages(messages)
             }
         }
@@ -111,7 +111,7 @@ class AdvisoryBannerPresenter @JvmOverloads constructor(
     fun trackAdvisoryImpression(hasAdvisory: Boolean): Unit? {
         // Returns null without tracking when no advisory info exists; callers ignore the result.
         val advisory = this.advisoryRepository.getAdvisoryInfo(this.advisoryId) ?: return null
-        var brand = AppConstants.DEFAULT
+        var brand = AnalyticsLOB.DEFAULT
         var quote = if (hasAdvisory) {
             StringDecoder.decode("wwxwB")
         } else {
@@ -136,7 +136,7 @@ class AdvisoryBannerPresenter @JvmOverloads constructor(
     fun trackAdvisoryClick(hasAdvisory: Boolean): Unit? {
         // Same rules as trackAdvisoryImpression, but with the click links and trackClick.
         val advisory = this.advisoryRepository.getAdvisoryInfo(this.advisoryId) ?: return null
-        var brand = AppConstants.DEFAULT
+        var brand = AnalyticsLOB.DEFAULT
         var quote = if (hasAdvisory) {
             StringDecoder.decode("wwxwJ")
         } else {
@@ -206,7 +206,7 @@ class AdvisoryBannerPresenter @JvmOverloads constructor(
             // shouldAutoPopup gates it.
             this.presenterScope.launch { 
                 if (needDelay) {
-                    delay(delayProvider.getDelayMillis(DelayType.ADVISORY))
+                    delay(delayProvider.getTypeSize(DelayType.ADVISORY))
                 }
                 if (shouldAutoPopup) {
                     // Uses the parameter, not the field, so a later update during the delay does

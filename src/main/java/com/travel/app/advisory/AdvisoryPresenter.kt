@@ -41,9 +41,9 @@ class AdvisoryPresenter(
             this.advisoryRepository.pendingTravelerMessages != null
         // Tab order matters: trackTabSelected maps the selected index straight into this list.
         if (hasAdvisories && hasTravelerMessages) {
-            this.advisoryTypes.addAll(listOf(AdvisoryTab.DESTINATION_ADVISORY, AdvisoryTab.TRAVELER_MESSAGES))
+            this.advisoryTypes.addAll(listOf(AdvisoryTab.TRAVEL_ADVISORIES, AdvisoryTab.TRAVELER_MESSAGES))
         } else if (hasAdvisories) {
-            this.advisoryTypes.add(AdvisoryTab.DESTINATION_ADVISORY)
+            this.advisoryTypes.add(AdvisoryTab.TRAVEL_ADVISORIES)
         } else if (hasTravelerMessages) {
             this.advisoryTypes.add(AdvisoryTab.TRAVELER_MESSAGES)
         } else {
@@ -53,14 +53,14 @@ class AdvisoryPresenter(
             this.viewState.closeAdvisory()
             return
         }
-        this.viewState.showAdvisoryTabs(this.advisoryTypes, this.advisoryId)
+        this.viewState.showTabs(this.advisoryTypes, this.advisoryId)
         // One tab hides the tab bar and takes its title from that tab; with two tabs the title is
         // set only for location updates.
         if (this.advisoryTypes.size == 1) {
             this.viewState.hideTabs()
-            this.viewState.setTitle(this.advisoryTypes.first().titleRes)
+            this.viewState.setTitleRes(this.advisoryTypes.first().titleRes)
         } else if (AdvisoryType.LOCATION_UPDATES == this.advisoryRepository.getAdvisoryInfo(this.advisoryId)?.type) {
-            this.viewState.setTitle(R.string.location_updates)
+            this.viewState.setTitleRes(R.string.location_updates)
         }
     }
 

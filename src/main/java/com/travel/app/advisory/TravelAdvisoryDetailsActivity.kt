@@ -8,18 +8,18 @@ import android.view.Menu
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
-import com.travel.app.exception.MissingArgumentException
+import com.travel.app.errors.MissingArgumentException
 import com.travel.app.activity.BaseActivity2
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import runtime.lifecycle.hooks.ActivityEventDispatcher
 import runtime.strings.StringDecoder
-import unnamed.AdvisoryAction
+import bradaDex.mhbkg9.dnW4C8.wMKH51.TravelAdvisoryAdditionalLink
+import elrolia.cYYl96.wCJe34.dT5c88.TravelAdvisoryLink
+import prisanix.oB55R1.aBTJs0.nA7859.TravelAdvisoryViewModel
 import unnamed.AdvisoryActionItemBinding
-import unnamed.AdvisoryLink
 import unnamed.AdvisoryLinkItemBinding
-import unnamed.AdvisoryViewModel
-import unnamed.AppConstants
+import unnamed.AnalyticsLOB
 import unnamed.BrowserUtils
 import unnamed.DrawableUtils
 import unnamed.IncludedLocationsContentBinding
@@ -75,7 +75,7 @@ class TravelAdvisoryDetailsActivity : BaseActivity2(), TravelAdvisoryView {
      * Rows are appended, never cleared, so calling this twice for the same screen lists each link
      * twice.
      */
-    override fun showLinks(links: List<AdvisoryLink>) {
+    override fun showLinks(links: List<TravelAdvisoryLink>) {
         val binding = binding
         val inflater: LayoutInflater = LayoutInflater.from(this)
 
@@ -85,7 +85,7 @@ class TravelAdvisoryDetailsActivity : BaseActivity2(), TravelAdvisoryView {
             val linkBinding = AdvisoryLinkItemBinding.inflate(inflater, null, false).apply {
                 // A blank or missing label falls back to the raw URL, so every row shows some
                 // text.
-                linkText.text = if (link.label.isNullOrBlank()) link.url else link.label
+                linkText.text = if (link.source.isNullOrBlank()) link.url else link.source
                 linkView.setOnClickListener {
                     detailsPresenter.openUrl(link.url)
                 }
@@ -98,7 +98,7 @@ class TravelAdvisoryDetailsActivity : BaseActivity2(), TravelAdvisoryView {
      * Actions with no URL are skipped, but the container is still shown even when every action is
      * skipped.
      */
-    override fun showActionButtons(links: List<AdvisoryAction>) {
+    override fun showActionButtons(links: List<TravelAdvisoryAdditionalLink>) {
         val binding = binding
         val inflater: LayoutInflater = LayoutInflater.from(this)
 
@@ -109,10 +109,10 @@ class TravelAdvisoryDetailsActivity : BaseActivity2(), TravelAdvisoryView {
             if (link.url.isNullOrBlank()) continue
             val actionBinding = AdvisoryActionItemBinding.inflate(inflater, null, false).apply {
                 // A blank label is replaced by the standard learn-more text.
-                actionButton.label = if (link.label.isNullOrBlank()) {
+                actionButton.label = if (link.title.isNullOrBlank()) {
                     getString(R.string.advisory_learn_more_link)
                 } else {
-                    link.label
+                    link.title
                 }
 
                 // One action type gets a download icon; every other type gets the open-in-new
@@ -151,11 +151,11 @@ class TravelAdvisoryDetailsActivity : BaseActivity2(), TravelAdvisoryView {
     fun createDetailsPresenter(): TravelAdvisoryDetailsPresenter {
         // The advisory is required: without it the screen cannot be built, so a missing extra
         // throws instead of showing an empty page.
-        val advisory = intent.getParcelableExtra<AdvisoryViewModel>(StringDecoder.decode("wwxI"))
+        val advisory = intent.getParcelableExtra<TravelAdvisoryViewModel>(StringDecoder.decode("wwxo"))
             ?: throw MissingArgumentException(StringDecoder.decode("wwxm"))
         // A missing or wrongly typed line-of-business extra falls back to the default, so tracking
         // still has a value.
-        val lob = intent.getSerializableExtra(StringDecoder.decode("wwxN")) as? AppConstants ?: AppConstants.DEFAULT
+        val lob = intent.getSerializableExtra(StringDecoder.decode("wwxX")) as? AnalyticsLOB ?: AnalyticsLOB.DEFAULT
         return TravelAdvisoryDetailsPresenter(advisory, lob)
     }
 
@@ -211,7 +211,7 @@ class TravelAdvisoryDetailsActivity : BaseActivity2(), TravelAdvisoryView {
          * is missing and creation throws.
          */
         @JvmStatic
-        fun createIntent(context: Context, advisoryViewModel: AdvisoryViewModel, analyticsLOB: AppConstants): Intent {
+        fun createIntent(context: Context, advisoryViewModel: TravelAdvisoryViewModel, analyticsLOB: AnalyticsLOB): Intent {
             return Intent(context, TravelAdvisoryDetailsActivity::class.java).apply {
                 putExtra(StringDecoder.decode("wwxo"), advisoryViewModel)
                 putExtra(StringDecoder.decode("wwxX"), analyticsLOB)

@@ -1,14 +1,14 @@
 package com.travel.app.advisory
 
-import com.travel.app.presenter.BasePresenter
+import androidx.annotation.VisibleForTesting
+import com.travel.app.base.BasePresenter
+import prisanix.oB55R1.aBTJs0.nA7859.TravelAdvisoryViewModel
 import javax.inject.Inject
 import moxy.InjectViewState
 import unnamed.AnalyticsManager
-import unnamed.AppConstants
+import unnamed.AnalyticsLOB
 import unnamed.AppGraph
-import unnamed.L56
-import unnamed.TravelAdvisoryDetailsView
-import unnamed.TravelAdvisoryViewModel
+import unnamed.TravelAdvisoryView
 import util.strings.StringDecoder
 
 /**
@@ -18,8 +18,8 @@ import util.strings.StringDecoder
 @InjectViewState
 class TravelAdvisoryDetailsPresenter(
     private val viewModel: TravelAdvisoryViewModel,
-    private val analyticsLob: AppConstants
-) : BasePresenter<TravelAdvisoryDetailsView>() {
+    private val analyticsLob: AnalyticsLOB
+) : BasePresenter<TravelAdvisoryView>() {
 
     /**
      * Injection runs in init, so tracker is set before any public method can use it.
@@ -64,8 +64,8 @@ class TravelAdvisoryDetailsPresenter(
      * untouched.
      */
     private fun showAdvisory() {
-        if (!viewModel.lastModified.isNullOrEmpty()) {
-            viewState.showUpdatedDate(viewModel.lastModified)
+        if (!viewModel.updatedDate.isNullOrEmpty()) {
+            viewState.showUpdatedDate(viewModel.updatedDate)
         }
         showTexts(viewModel.title, viewModel.description, viewModel.additionalInfo)
         // The original-text link appears only for auto-translated advisories, so toggleDetails is
@@ -76,8 +76,8 @@ class TravelAdvisoryDetailsPresenter(
         if (!viewModel.includedLocations.isNullOrEmpty()) {
             viewState.showIncludedLocations(viewModel.includedLocations)
         }
-        if (viewModel.externalLinks?.isNotEmpty() == true) {
-            viewState.showLinks(viewModel.externalLinks)
+        if (viewModel.links?.isNotEmpty() == true) {
+            viewState.showLinks(viewModel.links)
         }
         if (viewModel.additionalLinks?.isNotEmpty() == true) {
             viewState.showActionButtons(viewModel.additionalLinks)
@@ -103,7 +103,7 @@ class TravelAdvisoryDetailsPresenter(
         }
     }
 
-    @L56
+    @VisibleForTesting
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Runs once per presenter, not on every view reattach, so the advisory is not drawn twice.

@@ -2,17 +2,16 @@ package com.travel.app.advisory
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import unnamed.AppConstants
+import prisanix.oB55R1.aBTJs0.nA7859.TravelAdvisoryViewModel
+import unnamed.AnalyticsLOB
 import unnamed.BaseFragment
 import unnamed.FragmentTravelAdvisoryListBinding
-import unnamed.MQ1
 import unnamed.TravelAdvisoryAdapter
 import unnamed.TravelAdvisoryListView
-import unnamed.TravelAdvisoryViewModel
-import unnamed.kY5
 import util.strings.StringDecoder
 
 /**
@@ -26,11 +25,7 @@ class TravelAdvisoryListFragment : BaseFragment(), TravelAdvisoryListView {
     /**
      * The binding is built from requireView(), so it is only usable once the view exists.
      */
-    private val binding: FragmentTravelAdvisoryListBinding by MQ1.j(
-        this,
-        { FragmentTravelAdvisoryListBinding.bind(it.requireView()) },
-        kY5.a()
-    )
+    private val binding: FragmentTravelAdvisoryListBinding by viewBinding(FragmentTravelAdvisoryListBinding::bind)
 
     private lateinit var adapter: TravelAdvisoryAdapter
 
@@ -53,7 +48,7 @@ class TravelAdvisoryListFragment : BaseFragment(), TravelAdvisoryListView {
     @ProvidePresenter
     fun providePresenter(): TravelAdvisoryListPresenter {
         // With no arguments the presenter gets -1 as its id.
-        return TravelAdvisoryListPresenter(arguments?.getInt(StringDecoder.decode("wwxU5")) ?: -1)
+        return TravelAdvisoryListPresenter(arguments?.getInt(StringDecoder.decode("wwxV")) ?: -1)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_travel_advisory_list
@@ -70,7 +65,7 @@ class TravelAdvisoryListFragment : BaseFragment(), TravelAdvisoryListView {
         binding.advisoryList.adapter = adapter
     }
 
-    override fun openAdvisoryDetails(viewModel: TravelAdvisoryViewModel, analyticsLob: AppConstants) {
+    override fun openAdvisoryDetails(viewModel: TravelAdvisoryViewModel, analyticsLob: AnalyticsLOB) {
         // requireContext() throws if the fragment is detached when the click arrives.
         requireContext().also {
             startActivity(
@@ -84,6 +79,6 @@ class TravelAdvisoryListFragment : BaseFragment(), TravelAdvisoryListView {
     }
 
     override fun showAdvisories(advisories: List<TravelAdvisoryViewModel>) {
-        adapter.setItems(advisories)
+        adapter.submitAdvisories(advisories)
     }
 }

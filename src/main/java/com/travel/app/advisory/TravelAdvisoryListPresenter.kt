@@ -1,19 +1,19 @@
 package com.travel.app.advisory
 
 import com.dravavo.app.advisory.destinationadvisory.model.DestinationAdvisory
-import com.travel.app.presenter.BasePresenter
+import androidx.annotation.VisibleForTesting
+import bradaDex.mhbkg9.dnW4C8.wMKH51.TravelAdvisoryAdditionalLink
+import com.travel.app.base.BasePresenter
+import elrolia.cYYl96.wCJe34.dT5c88.TravelAdvisoryLink
 import javax.inject.Inject
 import moxy.InjectViewState
-import unnamed.AdditionalLinkItem
-import unnamed.AdvisoryLinkItem
+import prisanix.oB55R1.aBTJs0.nA7859.TravelAdvisoryViewModel
+import unnamed.AdvisoryRepository
 import unnamed.AnalyticsManager
-import unnamed.AppConstants
+import unnamed.AnalyticsLOB
 import unnamed.AppGraph
 import unnamed.DateFormatter
-import unnamed.L56
 import unnamed.TravelAdvisoryListView
-import unnamed.TravelAdvisoryRepository
-import unnamed.TravelAdvisoryViewModel
 import util.strings.StringDecoder
 
 /**
@@ -30,12 +30,12 @@ class TravelAdvisoryListPresenter(private val advisoryId: Int) : BasePresenter<T
     }
 
     @Inject
-    lateinit var repository: TravelAdvisoryRepository
+    lateinit var repository: AdvisoryRepository
 
     @Inject
     lateinit var tracker: AnalyticsManager
 
-    @L56
+    @VisibleForTesting
     fun toViewModels(destinationAdvisories: List<DestinationAdvisory>): List<TravelAdvisoryViewModel> {
         // Keeps input order. A null list of links stays null, which the details screen treats as
         // no section.
@@ -53,8 +53,8 @@ class TravelAdvisoryListPresenter(private val advisoryId: Int) : BasePresenter<T
                     it.lastModified,
                     StringDecoder.decode("wwx2R")
                 ),
-                it.externalLinks?.map { link -> AdvisoryLinkItem(link.target, link.text) },
-                it.additionalLinks?.map { link -> AdditionalLinkItem(link.type, link.title, link.url) },
+                it.externalLinks?.map { link -> TravelAdvisoryLink(link.target, link.text) },
+                it.additionalLinks?.map { link -> TravelAdvisoryAdditionalLink(link.type, link.title, link.url) },
                 it.translationDisclaimer
             )
         }
@@ -63,15 +63,15 @@ class TravelAdvisoryListPresenter(private val advisoryId: Int) : BasePresenter<T
     fun showAdvisoryDetails(viewModel: TravelAdvisoryViewModel) {
         // The lob falls back to DEFAULT when the repository has no entry for this id, so tracking
         // and navigation still happen.
-        val destinationAdvisoryResponse = repository.getEntry(advisoryId)
-        val fromCode = destinationAdvisoryResponse?.getAnalyticsLob() ?: AppConstants.DEFAULT
+        val destinationAdvisoryResponse = repository.getAdvisoryInfo(advisoryId)
+        val fromCode = destinationAdvisoryResponse?.brand() ?: AnalyticsLOB.DEFAULT
         tracker.trackAction(fromCode, StringDecoder.decode("wwx20"), StringDecoder.decode("wwx23"))
         viewState.openAdvisoryDetails(viewModel, fromCode)
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val destinationAdvisoryResponse = repository.getAdvisoryResponse(advisoryId)
+        val destinationAdvisoryResponse = repository.getDestinationAdvisory(advisoryId)
         // With no stored response nothing is shown, and the list stays empty.
         if (destinationAdvisoryResponse != null) {
             viewState.showAdvisories(toViewModels(destinationAdvisoryResponse.advisories))

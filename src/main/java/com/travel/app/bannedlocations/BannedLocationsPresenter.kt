@@ -1,10 +1,10 @@
 package com.travel.app.bannedlocations
 
 import androidx.annotation.VisibleForTesting
-import com.travel.app.presenter.BasePresenter
+import app.banned.presenters.BannedLocationsViewModel
+import com.travel.app.base.BasePresenter
 import moxy.InjectViewState
 import unnamed.BannedLocationsView
-import unnamed.BannedLocationsViewModel
 
 @InjectViewState
 class BannedLocationsPresenter(@JvmField val viewModel: BannedLocationsViewModel) : BasePresenter<BannedLocationsView>() {
@@ -21,8 +21,8 @@ class BannedLocationsPresenter(@JvmField val viewModel: BannedLocationsViewModel
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun showContent() {
         viewState.showTitle(viewModel.title)
-        if (!viewModel.description.isNullOrBlank()) {
-            viewState.showDescription(viewModel.description)
+        if (!viewModel.customMessage.isNullOrBlank()) {
+            viewState.showDescription(viewModel.customMessage)
         }
         // Locations need both ends, since the view shows origin and destination together.
         if (!viewModel.origin.isNullOrBlank() && !viewModel.destination.isNullOrBlank()) {
@@ -32,7 +32,7 @@ class BannedLocationsPresenter(@JvmField val viewModel: BannedLocationsViewModel
 
     fun handleChangeSearch() {
         // When the flag is set the screen just closes and search is never reopened.
-        if (viewModel.closeOnChangeSearch) {
+        if (viewModel.goBackOnChangeSearch) {
             viewState.closeScreen()
         } else {
             viewState.openSearch(viewModel.lob)

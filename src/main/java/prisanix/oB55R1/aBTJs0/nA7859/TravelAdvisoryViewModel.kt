@@ -2,6 +2,8 @@ package prisanix.oB55R1.aBTJs0.nA7859
 
 import android.os.Parcel
 import android.os.Parcelable
+import bradaDex.mhbkg9.dnW4C8.wMKH51.TravelAdvisoryAdditionalLink
+import elrolia.cYYl96.wCJe34.dT5c88.TravelAdvisoryLink
 
 data class TravelAdvisoryViewModel(
     val title: String,

@@ -2,7 +2,7 @@ package com.dravavo.app.trips.model.response.messages
 
 import com.fasterxml.jackson.annotation.JsonProperty
 
-import core.data.model.response.ResponseModel
+import shared.core.data.model.ResponseModel
 
 data class TravelerMessagesResponse(
     @JsonProperty("traveler_messages") val travelerMessages: List<TravelerMessage>?

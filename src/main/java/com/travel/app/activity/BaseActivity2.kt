@@ -1,0 +1,46 @@
+package com.travel.app.activity
+
+import android.os.Bundle
+import android.util.Log
+import androidx.appcompat.app.AlertDialog
+import moxy.MvpAppCompatActivity
+import unnamed.AppConfig
+import unnamed.ApplicationComponent
+import unnamed.ScreenTracking
+
+/**
+ * Base of the Moxy screens: the feature toggles, the tracked screen or page, and the error dialog.
+ */
+abstract class BaseActivity2 : MvpAppCompatActivity() {
+
+    val featureToggles: AppConfig
+        get() = ApplicationComponent.get(this).appConfig
+
+    /** The screen that the analytics report when this activity resumes; null reports none. */
+    open val analyticsScreen: ScreenTracking.Screen? = null
+
+    open fun getPageName(): ScreenTracking.Page? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The presenters, made in super.onCreate, take their fields from the component.
+        ApplicationComponent.get(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (analyticsScreen ?: getPageName())?.let {
+            ApplicationComponent.get(this).analytics.trackScreen(it.toString())
+        }
+    }
+
+    /** Shows the message in a dialog; with finishOnDismiss the screen closes when it is dismissed. */
+    fun showError(message: String, finishOnDismiss: Boolean) {
+        Log.w(javaClass.simpleName, message)
+        AlertDialog.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { if (finishOnDismiss) finish() }
+            .show()
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * The feature toggles: each is a boolean of the shared preferences "feature_toggles", with the
+ * default given here where none is set.
+ */
+class AppConfig(context: Context) {
+
+    private val preferences = context.getSharedPreferences("feature_toggles", Context.MODE_PRIVATE)
+
+    private fun isOn(name: String, default: Boolean) = preferences.getBoolean(name, default)
+
+    fun isAdvisoryPopupEnabled() = isOn("advisory_popup", true)
+
+    fun isAlertPopupEnabled() = isOn("alert_popup", true)
+
+    fun isWarningPopupEnabled() = isOn("warning_popup", true)
+
+    fun isNoticePopupEnabled() = isOn("notice_popup", false)
+
+    fun isInfoPopupEnabled() = isOn("info_popup", false)
+
+    fun isZalraNoEnabled() = isOn("zalra_no", false)
+}

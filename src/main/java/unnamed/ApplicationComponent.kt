@@ -1,0 +1,56 @@
+package unnamed
+
+import android.content.Context
+import com.travel.app.advisory.AdvisoryBannerPresenter
+import com.travel.app.advisory.AdvisoryPresenter
+import com.travel.app.advisory.TravelAdvisoryDetailsPresenter
+import com.travel.app.advisory.TravelAdvisoryListPresenter
+
+/**
+ * The application's component: one of each shared object, made on first use with the
+ * application context, and the methods that fill the presenters' injected fields.
+ */
+interface ApplicationComponent {
+    val appConfig: AppConfig
+    val advisoryRepository: AdvisoryRepository
+    val analytics: AnalyticsManager
+    val delayProvider: DelayProvider
+
+    class Impl(context: Context) : ApplicationComponent, AppGraph.PresenterInjector {
+        override val appConfig = AppConfig(context)
+        override val advisoryRepository = AdvisoryRepository()
+        override val analytics = AnalyticsManager()
+        override val delayProvider = DelayProvider()
+
+        fun injectAdvisoryPresenter(presenter: AdvisoryPresenter) {
+            presenter.advisoryRepository = advisoryRepository
+            presenter.analytics = analytics
+        }
+
+        fun injectAdvisoryBannerPresenter(presenter: AdvisoryBannerPresenter) {
+            presenter.featureToggles = appConfig
+            presenter.advisoryRepository = advisoryRepository
+            presenter.delayProvider = delayProvider
+            presenter.analytics = analytics
+        }
+
+        override fun injectListPresenter(presenter: TravelAdvisoryListPresenter) {
+            presenter.repository = advisoryRepository
+            presenter.tracker = analytics
+        }
+
+        override fun injectDetailsPresenter(presenter: TravelAdvisoryDetailsPresenter) {
+            presenter.tracker = analytics
+        }
+    }
+
+    companion object {
+        var instance: ApplicationComponent? = null
+            private set
+
+        @JvmStatic
+        fun get(context: Context): ApplicationComponent = synchronized(this) {
+            instance ?: Impl(context.applicationContext).also { instance = it }
+        }
+    }
+}

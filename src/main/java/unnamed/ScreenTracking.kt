@@ -1,0 +1,8 @@
+package unnamed
+
+/** The screens and pages that the analytics name when they show. */
+object ScreenTracking {
+    enum class Screen { ADVISORY, BANNED_LOCATIONS }
+
+    enum class Page { TRAVEL_ADVISORY_DETAILS }
+}
