@@ -96,9 +96,15 @@ def write_library_r(packages):
         by_type = {}
         for line in open(rtxt, encoding="utf-8"):
             parts = line.rstrip("\n").split(" ", 3)
-            if len(parts) == 4 and (parts[1], parts[2]) in values:
-                kind, value = values[(parts[1], parts[2])]
-                by_type.setdefault(parts[1], {})[parts[2]] = (kind, value)
+            if len(parts) != 4:
+                continue
+            key = (parts[1], parts[2])
+            if key not in values and parts[1] == "styleable" and "_android_" in parts[2]:
+                # An android: attribute that API 29 lacks (android:lStar) was dropped from the
+                # styleable: its index is the one of the library's own attribute of that name.
+                key = (parts[1], parts[2].replace("_android_", "_", 1))
+            if key in values:
+                by_type.setdefault(parts[1], {})[parts[2]] = values[key]
         out = os.path.join(GEN, *pkg.split("."))
         os.makedirs(out, exist_ok=True)
         with open(os.path.join(out, "R.java"), "w", encoding="utf-8") as f:

@@ -18,6 +18,9 @@ class AdvisoryRepository {
     private val entries = mutableMapOf<Int, Entry>()
     private var nextId = 1
 
+    /** The trip's messages from the trip query, which the messages tab shows before stored ones. */
+    var tripMessages: TripMessagesState? = null
+
     /** Traveller messages fetched before the advisories that they go with are stored. */
     var pendingTravelerMessages: TravelerMessagesResponse? = null
 

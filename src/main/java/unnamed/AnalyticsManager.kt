@@ -19,5 +19,7 @@ class AnalyticsManager {
 
     fun trackClick(lob: AnalyticsLOB?, page: String, link: String) = send("click", lob, page, link)
 
-    fun trackAction(lob: AnalyticsLOB?, page: String, link: String) = send("action", lob, page, link)
+    fun trackAction(lob: AnalyticsLOB?, page: String, link: String? = null) = send("action", lob, page, link)
+
+    fun trackEvent(lob: AnalyticsLOB?, page: String, link: String) = send("event", lob, page, link)
 }

@@ -5,6 +5,8 @@ import com.travel.app.advisory.AdvisoryBannerPresenter
 import com.travel.app.advisory.AdvisoryPresenter
 import com.travel.app.advisory.TravelAdvisoryDetailsPresenter
 import com.travel.app.advisory.TravelAdvisoryListPresenter
+import com.travel.app.advisory.TravelerMessageDetailsPresenter
+import elrolia.cYYl96.wCJe34.dT5c88.TravelerMessageListPresenter
 
 /**
  * The application's component: one of each shared object, made on first use with the
@@ -21,6 +23,8 @@ interface ApplicationComponent {
         override val advisoryRepository = AdvisoryRepository()
         override val analytics = AnalyticsManager()
         override val delayProvider = DelayProvider()
+        val sessionStore = SessionStore(context)
+        val companyNameFormatter = CompanyNameFormatter()
 
         fun injectAdvisoryPresenter(presenter: AdvisoryPresenter) {
             presenter.advisoryRepository = advisoryRepository
@@ -31,6 +35,19 @@ interface ApplicationComponent {
             presenter.featureToggles = appConfig
             presenter.advisoryRepository = advisoryRepository
             presenter.delayProvider = delayProvider
+            presenter.analytics = analytics
+        }
+
+        fun injectTravelerMessageListPresenter(presenter: TravelerMessageListPresenter) {
+            presenter.repository = advisoryRepository
+            presenter.textFormatter = companyNameFormatter
+            presenter.contextProvider = sessionStore
+            presenter.analyticsTracker = analytics
+        }
+
+        fun injectTravelerMessageDetailsPresenter(presenter: TravelerMessageDetailsPresenter) {
+            presenter.companyRepository = sessionStore
+            presenter.companyNameFormatter = companyNameFormatter
             presenter.analytics = analytics
         }
 

@@ -31,4 +31,17 @@ object DateFormatter {
     } catch (e: IllegalArgumentException) {
         value
     }
+
+    /** The date in the pattern; none without a date, and the ISO form with a pattern that is none. */
+    @JvmStatic
+    fun formatDate(date: org.joda.time.DateTime?, pattern: String): String? = try {
+        date?.let { org.joda.time.format.DateTimeFormat.forPattern(pattern).print(it) }
+    } catch (e: IllegalArgumentException) {
+        date?.toString()
+    }
+
+    /** True when an update time is later than the creation time. */
+    @JvmStatic
+    fun hasChanged(createdAt: org.joda.time.DateTime?, updatedAt: org.joda.time.DateTime?): Boolean =
+        createdAt != null && updatedAt != null && updatedAt.isAfter(createdAt)
 }

@@ -10,18 +10,18 @@ import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
 import com.travel.app.activity.BaseActivity2
-import com.travel.app.exceptions.MissingArgumentException
+import com.travel.app.errors.MissingArgumentException
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import protection.runtime.lifecycle.ActivityEventDispatcher
 import protection.strings.StringDecoder
 import unnamed.ActivityTravelerMessageDetailBinding
-import unnamed.AppConstants
+import prisanix.oB55R1.aBTJs0.nA7859.TravelerMessageViewModel
+import unnamed.AnalyticsLOB
 import unnamed.LinkClickMovementMethod
 import unnamed.ScreenTracking
 import unnamed.SpannedUtils
 import unnamed.TravelerMessageDetailsView
-import unnamed.TravelerMessageViewModel
 
 /**
  * Detail screen for one traveler message; the presenter owns what is shown, and this class only
@@ -41,7 +41,7 @@ class TravelerMessageDetailsActivity : BaseActivity2(), TravelerMessageDetailsVi
          * Parcelable and AppConstants Serializable for the intent to carry them.
          */
         @JvmStatic
-        fun createIntent(context: Context, viewModel: TravelerMessageViewModel, analyticsLOB: AppConstants): Intent {
+        fun createIntent(context: Context, viewModel: TravelerMessageViewModel, analyticsLOB: AnalyticsLOB): Intent {
             val intent = Intent(context, TravelerMessageDetailsActivity::class.java)
             intent.putExtra(StringDecoder.decode("wwxl"), viewModel)
             intent.putExtra(StringDecoder.decode("wwxH"), analyticsLOB)
@@ -56,12 +56,12 @@ class TravelerMessageDetailsActivity : BaseActivity2(), TravelerMessageDetailsVi
     fun providePresenter(): TravelerMessageDetailsPresenter {
         // A missing message is a hard failure: there is nothing to show without it, so creation
         // throws instead of rendering an empty screen.
-        val viewModel = intent.getParcelableExtra<TravelerMessageViewModel>(StringDecoder.decode("wwx2c"))
+        val viewModel = intent.getParcelableExtra<TravelerMessageViewModel>(StringDecoder.decode("wwxl"))
             ?: throw MissingArgumentException(StringDecoder.decode("wwx2S"))
 
         // The analytics category is optional; a missing or wrongly typed extra falls back to
         // AppConstants.DEFAULT rather than failing.
-        val analyticsLOB = intent.getSerializableExtra(StringDecoder.decode("wwx25")) as? AppConstants ?: AppConstants.DEFAULT
+        val analyticsLOB = intent.getSerializableExtra(StringDecoder.decode("wwxH")) as? AnalyticsLOB ?: AnalyticsLOB.DEFAULT
 
         return TravelerMessageDetailsPresenter(viewModel, analyticsLOB)
     }
@@ -154,7 +154,5 @@ class TravelerMessageDetailsActivity : BaseActivity2(), TravelerMessageDetailsVi
         binding.messageHeader.text = getString(R.string.single_traveler_message_header_with_company, companyName)
     }
 
-    override fun getScreenEvent(): ScreenTracking.Screen {
-        return ScreenTracking.Screen.TRAVELER_MESSAGE_DETAILS
-    }
+    override val analyticsScreen = ScreenTracking.Screen.TRAVELER_MESSAGE_DETAILS
 }

@@ -1,36 +1,36 @@
 package com.travel.app.advisory
 
-import com.travel.app.presenter.BasePresenter
+import androidx.annotation.VisibleForTesting
+import com.travel.app.base.BasePresenter
+import javax.inject.Inject
+import prisanix.oB55R1.aBTJs0.nA7859.TravelerMessageViewModel
 import moxy.InjectViewState
 import protection.strings.StringDecoder
 import unnamed.AnalyticsManager
-import unnamed.AppComponent
-import unnamed.AppConstants
+import unnamed.AnalyticsLOB
+import unnamed.ApplicationComponent
 import unnamed.CompanyNameFormatter
-import unnamed.L56
 import unnamed.LinkClickMovementMethod
 import unnamed.SessionStore
 import unnamed.TravelerMessageDetailsView
-import unnamed.TravelerMessageViewModel
-import unnamed.ji2
 
 @InjectViewState
 class TravelerMessageDetailsPresenter(
     private val viewModel: TravelerMessageViewModel,
-    private val analyticsLOB: AppConstants
+    private val analyticsLOB: AnalyticsLOB
 ) : BasePresenter<TravelerMessageDetailsView>() {
 
     init {
-        (component() as AppComponent.PresenterInjector).inject(this)
+        (appComponent() as ApplicationComponent.Impl).injectTravelerMessageDetailsPresenter(this)
     }
 
-    @ji2
+    @Inject
     lateinit var companyRepository: SessionStore
 
-    @ji2
+    @Inject
     lateinit var companyNameFormatter: CompanyNameFormatter
 
-    @ji2
+    @Inject
     lateinit var analytics: AnalyticsManager
 
     /**
@@ -40,21 +40,21 @@ class TravelerMessageDetailsPresenter(
     private fun showDetails() {
         viewState.run {
             with(viewModel) {
-                showSubject(subject)
+                showSubject(title)
 
-                when (isUpdated) {
+                when (modified) {
                     true -> showModifiedDate(date)
                     else -> showCreatedDate(date)
                 }
 
-                if (hasMoreInfo) {
+                if (isImportant) {
                     showMoreInformationAction()
                 }
 
                 // Null or empty content leaves the content view hidden instead of rendering an
                 // empty block.
-                if (!messageContent.isNullOrEmpty()) {
-                    showFormattedTextContent(messageContent)
+                if (!message.isNullOrEmpty()) {
+                    showFormattedTextContent(message)
                 }
             }
         }
@@ -78,7 +78,7 @@ class TravelerMessageDetailsPresenter(
      * Runs once per presenter, not on each reattach, so the header and details are pushed a single
      * time and later views get them from the view state.
      */
-    @L56
+    @VisibleForTesting
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 

@@ -6,18 +6,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.apollographql.fragment.ApiEmptyStateCard
 import com.dravavo.app.R
+import elrolia.cYYl96.wCJe34.dT5c88.TravelerMessageListPresenter
+import prisanix.oB55R1.aBTJs0.nA7859.TravelerMessageViewModel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import protection.strings.StringDecoder
+import unnamed.AnalyticsLOB
 import unnamed.AnalyticsManager
-import unnamed.AppConstants
 import unnamed.BaseFragment
 import unnamed.EmptyStateCard
 import unnamed.FragmentTravelerMessageListBinding
 import unnamed.TravelerMessageAdapter
 import unnamed.TravelerMessageListView
-import unnamed.TravelerMessageViewModel
-import unnamed.ji2
+import javax.inject.Inject
 import unnamed.toEmptyStateModel
 
 /**
@@ -39,7 +40,7 @@ class TravelerMessageListFragment : BaseFragment(), TravelerMessageListView {
         }
     }
 
-    @ji2
+    @Inject
     lateinit var analytics: AnalyticsManager
 
     private val binding: FragmentTravelerMessageListBinding by viewBinding(FragmentTravelerMessageListBinding::bind)
@@ -52,7 +53,7 @@ class TravelerMessageListFragment : BaseFragment(), TravelerMessageListView {
     @ProvidePresenter
     fun providePresenter(): TravelerMessageListPresenter {
         // Without arguments the presenter gets -1, a value that stands for no advisory id.
-        val advisoryId = arguments?.getInt(StringDecoder.decode("wwxU3")) ?: -1
+        val advisoryId = arguments?.getInt(StringDecoder.decode("wwxwG")) ?: -1
         return TravelerMessageListPresenter(advisoryId)
     }
 
@@ -72,9 +73,9 @@ class TravelerMessageListFragment : BaseFragment(), TravelerMessageListView {
      * The adapter is created here, so showMessages must not run before setupMessageList or the
      * lateinit adapter throws.
      */
-    override fun setupMessageList() {
+    override fun setupViews() {
         adapter = TravelerMessageAdapter { viewModel: TravelerMessageViewModel ->
-            travelerMessagesListPresenter.openMessage(viewModel)
+            travelerMessagesListPresenter.onMessageSelected(viewModel)
         }
 
         binding.messageList.layoutManager = LinearLayoutManager(requireContext())
@@ -82,7 +83,7 @@ class TravelerMessageListFragment : BaseFragment(), TravelerMessageListView {
     }
 
     override fun showMessages(viewModels: List<TravelerMessageViewModel>) {
-        adapter.setItems(viewModels)
+        adapter.submitMessages(viewModels)
     }
 
     /**
@@ -98,7 +99,7 @@ class TravelerMessageListFragment : BaseFragment(), TravelerMessageListView {
         }
     }
 
-    override fun openMessageDetails(messageViewModel: TravelerMessageViewModel, analyticsLOB: AppConstants) {
+    override fun openMessageDetails(messageViewModel: TravelerMessageViewModel, analyticsLOB: AnalyticsLOB) {
         startActivity(
             TravelerMessageDetailsActivity.createIntent(
                 requireContext(),

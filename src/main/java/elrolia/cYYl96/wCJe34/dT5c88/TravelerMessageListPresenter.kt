@@ -2,53 +2,55 @@ package elrolia.cYYl96.wCJe34.dT5c88
 
 import moxy.InjectViewState
 import com.dravavo.apollographql.fragment.ApiTripMessage
-import com.travel.app.data.network.model.traveler.TravelerMessage
-import com.travel.app.presenter.BasePresenter
+import androidx.annotation.MainThread
+import com.dravavo.app.trips.model.response.messages.TravelerMessage
+import com.travel.app.base.BasePresenter
+import javax.inject.Inject
+import prisanix.oB55R1.aBTJs0.nA7859.TravelerMessageViewModel
 import protect.strings.StringDecoder
-import unnamed.BookingProvider
-import unnamed.CarAnalytics
-import unnamed.Components.AppComponent
-import unnamed.DateFormatting
-import unnamed.EmailProvider
-import unnamed.Inject
-import unnamed.MessageListView
-import unnamed.MessageRepository
-import unnamed.RequiresMainThread
-import unnamed.TripCategory
+import unnamed.AdvisoryRepository
+import unnamed.AnalyticsLOB
+import unnamed.AnalyticsManager
+import unnamed.ApplicationComponent
+import unnamed.CompanyNameFormatter
+import unnamed.DateFormatter
+import unnamed.SessionStore
+import unnamed.TravelerMessageListView
 
 @InjectViewState
 class TravelerMessageListPresenter(private val advisoryId: Int) :
-    BasePresenter<MessageListView>() {
+    BasePresenter<TravelerMessageListView>() {
     @Inject
-    lateinit var repository: MessageRepository
+    lateinit var repository: AdvisoryRepository
 
     @Inject
-    lateinit var textFormatter: EmailProvider
+    lateinit var textFormatter: CompanyNameFormatter
 
     @Inject
-    lateinit var contextProvider: BookingProvider
+    lateinit var contextProvider: SessionStore
 
     @Inject
-    lateinit var analyticsTracker: CarAnalytics
+    lateinit var analyticsTracker: AnalyticsManager
 
     init {
-        (component() as AppComponent).injectListPresenter(this)
+        (appComponent() as ApplicationComponent.Impl).injectTravelerMessageListPresenter(this)
     }
 
-    @RequiresMainThread
+    @MainThread
     fun toViewModels(messages: List<TravelerMessage>): List<TravelerMessageViewModel> {
         // Messages without a local message are dropped; a null title or formatted date throws
         // instead of being skipped.
         return messages.mapNotNull {
             it.localMessage?.run {
                 // Use updatedAt for the date, falling back to createdAt.
-                val date = DateFormatting.formatDate(it.updatedAt ?: it.createdAt, StringDecoder.decode("33qDc"))
+                val date = DateFormatter.formatDate(it.updatedAt ?: it.createdAt, StringDecoder.decode("33qDc"))
                 TravelerMessageViewModel(
                     title!!,
                     date!!,
-                    DateFormatting.hasChanged(it.createdAt, it.updatedAt),
+                    DateFormatter.hasChanged(it.createdAt, it.updatedAt),
                     it.isImportant,
-                    message)
+                    message,
+                    null)
             }
         }
     }
@@ -59,11 +61,11 @@ class TravelerMessageListPresenter(private val advisoryId: Int) :
                 val isImportant = if (message.importance == StringDecoder.decode("33qDd")) true else false
                 TravelerMessageViewModel(
                     message.title,
-                    formattedDate = StringDecoder.decode("33qD8"),
+                    date = StringDecoder.decode("33qD8"),
                     modified = false,
                     isImportant = isImportant,
                     message = message.message,
-                    unformattedDate = message.date
+                    dateWithLabel = message.date
                 )
             } else {
                 null
@@ -71,10 +73,10 @@ class TravelerMessageListPresenter(private val advisoryId: Int) :
         }
     }
 
-    @RequiresMainThread
+    @MainThread
     fun loadMessages() {
-        val context = contextProvider.currentContext()
-        val companyName = textFormatter.companyName(context)
+        val context = contextProvider.currentCompany()
+        val companyName = textFormatter.format(context)
         viewState.showHeader(companyName)
         // Trip messages take precedence over the advisory's stored traveler messages.
         val response = repository.tripMessages
@@ -94,7 +96,7 @@ class TravelerMessageListPresenter(private val advisoryId: Int) :
                 }
             }
         } else {
-            repository.travelerMessages(advisoryId)?.let { response ->
+            repository.getTravelerMessages(advisoryId)?.let { response ->
                 val messages = response.travelerMessages
 
                 // A null or empty stored list shows nothing and has no empty state.
@@ -109,7 +111,7 @@ class TravelerMessageListPresenter(private val advisoryId: Int) :
     fun onMessageSelected(viewModel: TravelerMessageViewModel) {
         // Falls back to the default category when the advisory is not found, and the same category
         // is passed to the details screen.
-        val category = repository.findAdvisory(advisoryId)?.analyticsLob() ?: TripCategory.DEFAULT
+        val category = repository.getAdvisoryInfo(advisoryId)?.brand() ?: AnalyticsLOB.DEFAULT
         analyticsTracker.trackAction(
             category,
             StringDecoder.decode("33qDo"),

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bradaDex.mhbkg9.dnW4C8.wMKH51.TravelAdvisoryAdditionalLink;
@@ -46,7 +45,7 @@ public class TravelAdvisoryTest {
         return advisory;
     }
 
-    /** The list shows the stored advisories; a tap opens one, which shows its texts and links. */
+    /** The advisory screen lists the stored advisories; a tap opens one, which shows its texts and links. */
     @Test
     public void listsAdvisoriesAndOpensOneWithItsLinks() {
         int advisoryId = ApplicationComponent.Companion.get(RuntimeEnvironment.getApplication()).getAdvisoryRepository()
@@ -54,10 +53,10 @@ public class TravelAdvisoryTest {
                                 Collections.singletonList(new AdvisoryItem(AdvisoryCategory.WARNING))),
                         new DestinationAdvisoryResponse(Collections.singletonList(advisory())), null);
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, TravelAdvisoryListFragment.Companion.newInstance(advisoryId)).commitNow();
+        AdvisoryActivity host = Robolectric.buildActivity(AdvisoryActivity.class,
+                AdvisoryActivity.createIntent(RuntimeEnvironment.getApplication(), advisoryId)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Travel advisories", host.getTitle().toString());
         RecyclerView list = host.findViewById(R.id.advisoryList);
         list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * The signed-in traveller's session as the app keeps it: the shared preferences "user_session",
+ * where sign-in stores the traveller's company under "company_name".
+ */
+class SessionStore(context: Context) {
+
+    private val preferences = context.getSharedPreferences("user_session", Context.MODE_PRIVATE)
+
+    /** The traveller's company; null when no one is signed in or the company has no name. */
+    fun currentCompany(): String? = preferences.getString("company_name", null)
+}
