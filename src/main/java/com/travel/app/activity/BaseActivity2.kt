@@ -1,9 +1,9 @@
 package com.travel.app.activity
 
-import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
 import moxy.MvpAppCompatActivity
+import com.dravavo.app.manager.DravavoApplication
 import unnamed.AppConfig
 import unnamed.ApplicationComponent
 import unnamed.ScreenTracking
@@ -13,24 +13,21 @@ import unnamed.ScreenTracking
  */
 abstract class BaseActivity2 : MvpAppCompatActivity() {
 
+    private val component: ApplicationComponent.Impl
+        get() = DravavoApplication.getComponent() as ApplicationComponent.Impl
+
     val featureToggles: AppConfig
-        get() = ApplicationComponent.get(this).appConfig
+        get() = component.appConfig
 
     /** The screen that the analytics report when this activity resumes; null reports none. */
     open val analyticsScreen: ScreenTracking.Screen? = null
 
     open fun getPageName(): ScreenTracking.Page? = null
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        // The presenters, made in super.onCreate, take their fields from the component.
-        ApplicationComponent.get(this)
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onResume() {
         super.onResume()
         (analyticsScreen ?: getPageName())?.let {
-            ApplicationComponent.get(this).analytics.trackScreen(it.toString())
+            component.analytics.trackScreen(it.toString())
         }
     }
 

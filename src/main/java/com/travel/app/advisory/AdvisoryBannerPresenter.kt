@@ -1,7 +1,7 @@
 package com.travel.app.advisory
 
 import androidx.annotation.VisibleForTesting
-import com.travel.app.base.BasePresenter
+import com.travel.app.presenter.BasePresenter
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package com.travel.app.advisory
 
 import androidx.annotation.VisibleForTesting
 import com.dravavo.app.R
-import com.travel.app.base.BasePresenter
+import com.travel.app.presenter.BasePresenter
 import com.travel.app.errors.MissingArgumentException
 import javax.inject.Inject
 import moxy.InjectViewState

@@ -1,7 +1,7 @@
 package com.travel.app.advisory
 
 import androidx.annotation.VisibleForTesting
-import com.travel.app.base.BasePresenter
+import com.travel.app.presenter.BasePresenter
 import prisanix.oB55R1.aBTJs0.nA7859.TravelAdvisoryViewModel
 import javax.inject.Inject
 import moxy.InjectViewState

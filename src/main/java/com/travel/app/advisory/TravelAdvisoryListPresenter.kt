@@ -3,7 +3,7 @@ package com.travel.app.advisory
 import com.dravavo.app.advisory.destinationadvisory.model.DestinationAdvisory
 import androidx.annotation.VisibleForTesting
 import bradaDex.mhbkg9.dnW4C8.wMKH51.TravelAdvisoryAdditionalLink
-import com.travel.app.base.BasePresenter
+import com.travel.app.presenter.BasePresenter
 import elrolia.cYYl96.wCJe34.dT5c88.TravelAdvisoryLink
 import javax.inject.Inject
 import moxy.InjectViewState

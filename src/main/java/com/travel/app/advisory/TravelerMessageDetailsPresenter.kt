@@ -1,7 +1,7 @@
 package com.travel.app.advisory
 
 import androidx.annotation.VisibleForTesting
-import com.travel.app.base.BasePresenter
+import com.travel.app.presenter.BasePresenter
 import javax.inject.Inject
 import prisanix.oB55R1.aBTJs0.nA7859.TravelerMessageViewModel
 import moxy.InjectViewState
@@ -21,7 +21,7 @@ class TravelerMessageDetailsPresenter(
 ) : BasePresenter<TravelerMessageDetailsView>() {
 
     init {
-        (appComponent() as ApplicationComponent.Impl).injectTravelerMessageDetailsPresenter(this)
+        (component() as ApplicationComponent.Impl).injectTravelerMessageDetailsPresenter(this)
     }
 
     @Inject

@@ -30,6 +30,7 @@ import unnamed.AdvisoryItem;
 import unnamed.AdvisoryCategory;
 import unnamed.AdvisoryState;
 import unnamed.AdvisoryType;
+import com.dravavo.app.manager.DravavoApplication;
 import unnamed.ApplicationComponent;
 
 @RunWith(AppTestRunner.class)
@@ -48,7 +49,7 @@ public class TravelAdvisoryTest {
     /** The advisory screen lists the stored advisories; a tap opens one, which shows its texts and links. */
     @Test
     public void listsAdvisoriesAndOpensOneWithItsLinks() {
-        int advisoryId = ApplicationComponent.Companion.get(RuntimeEnvironment.getApplication()).getAdvisoryRepository()
+        int advisoryId = ((ApplicationComponent.Impl) DravavoApplication.getComponent()).getAdvisoryRepository()
                 .insertAdvisories(new AdvisoryState(AdvisoryType.GENERAL,
                                 Collections.singletonList(new AdvisoryItem(AdvisoryCategory.WARNING))),
                         new DestinationAdvisoryResponse(Collections.singletonList(advisory())), null);

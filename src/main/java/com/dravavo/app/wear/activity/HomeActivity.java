@@ -20,10 +20,10 @@ import com.dravavo.common.util.BundleUtils;
 import com.dravavo.common.util.CollectionUtils;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.d;
 import com.google.android.gms.wearable.e;
-import com.google.android.gms.wearable.f;
-import com.google.android.gms.wearable.h;
 import com.google.android.gms.wearable.i;
 import com.google.android.gms.wearable.l;
 import com.google.android.gms.wearable.n;
@@ -34,23 +34,23 @@ import java.util.List;
 
 public class HomeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(com.dravavo.app.R.id.upcomingTripContainer)
     ViewGroup upcomingTripContainer;
-    @BindView
+    @BindView(com.dravavo.app.R.id.noTripsView)
     ViewGroup noTripsView;
-    @BindView
+    @BindView(com.dravavo.app.R.id.loadingView)
     ViewGroup loadingView;
-    @BindView
+    @BindView(com.dravavo.app.R.id.contentView)
     ViewGroup contentView;
-    @BindView
+    @BindView(com.dravavo.app.R.id.timeOutErrorView)
     ViewGroup timeOutErrorView;
-    @BindView
+    @BindView(com.dravavo.app.R.id.connectionErrorView)
     ViewGroup connectionErrorView;
-    @BindView
+    @BindView(com.dravavo.app.R.id.signInView)
     ViewGroup signInView;
-    @BindView
+    @BindView(com.dravavo.app.R.id.tripsButton)
     View tripsButton;
-    @BindView
+    @BindView(com.dravavo.app.R.id.buttonsContainer)
     View buttonsContainer;
 
     private WearTrips trips;
@@ -67,7 +67,7 @@ public class HomeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.dravavo.app.R.layout.home_activity);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         handler = new Handler();
     }
@@ -108,12 +108,12 @@ public class HomeActivity extends BaseActivity {
                 continue;
             }
 
-            final f dataItem = event.b();
+            final DataItem dataItem = event.b();
 
-            b.a.a_2.b("PATH: %s", dataItem.b().getPath());
+            timber.log.Timber.d("PATH: %s", dataItem.b().getPath());
 
             if ("/data_fetch_data_on_launch".equals(dataItem.b().getPath())) {
-                h dataMap = i.a(dataItem).a;
+                DataMap dataMap = i.a(dataItem).a;
 
                 // A sign-in request returns at once and leaves the rest of the buffer unread and
                 // unreleased.
@@ -133,7 +133,7 @@ public class HomeActivity extends BaseActivity {
                         try {
                             trips = BundleUtils.fromJson(tripsJson, WearTrips.class);
                         } catch (IOException e) {
-                            b.a.a_2.a(e, "Failed to deserialize WearTrips json");
+                            timber.log.Timber.e(e, "Failed to deserialize WearTrips json");
                         }
                     }
 
