@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import bradaDex.mhbkg9.dnW4C8.wMKH51.TravelAdvisoryAdditionalLink;
 import com.dravavo.app.R;
@@ -18,8 +19,17 @@ import com.dravavo.app.advisory.destinationadvisory.model.DestinationAdvisory;
 import com.dravavo.app.advisory.destinationadvisory.model.DestinationAdvisoryResponse;
 import com.dravavo.app.advisory.destinationadvisory.model.ExternalLink;
 import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.trips.model.response.messages.TravelerMessagesResponse;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.module.SimpleModule;
 
+import java.io.IOException;
 import java.util.Collections;
+
+import org.joda.time.DateTime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +54,45 @@ public class TravelAdvisoryTest {
         advisory.setAdditionalLinks(Collections.singletonList(
                 new TravelAdvisoryAdditionalLink("web", "Rebooking policy", "https://example.org/rebook")));
         return advisory;
+    }
+
+    /** With stored traveller messages the screen has both tabs; a message opens with its text. */
+    @Test
+    public void showsTheTravellerMessagesTabAndOpensAMessage() throws Exception {
+        SimpleModule joda = new SimpleModule().addDeserializer(DateTime.class, new JsonDeserializer<DateTime>() {
+            @Override
+            public DateTime deserialize(JsonParser parser, DeserializationContext context) throws IOException {
+                return DateTime.parse(parser.getValueAsString());
+            }
+        });
+        TravelerMessagesResponse messages = new ObjectMapper().registerModule(joda).readValue("{\"traveler_messages\": ["
+                + "{\"importance\": \"48161\", \"created_at\": \"2026-03-10T09:00:00Z\","
+                + " \"messages\": [{\"title\": \"Use the north terminal\", \"message\": \"<p>Buses leave from gate 4.</p>\"}]}]}",
+                TravelerMessagesResponse.class);
+        int advisoryId = ((ApplicationComponent.Impl) DravavoApplication.getComponent()).getAdvisoryRepository()
+                .insertAdvisories(new AdvisoryState(AdvisoryType.GENERAL, Collections.emptyList()),
+                        new DestinationAdvisoryResponse(Collections.singletonList(advisory())), messages);
+
+        AdvisoryActivity host = Robolectric.buildActivity(AdvisoryActivity.class,
+                AdvisoryActivity.createIntent(RuntimeEnvironment.getApplication(), advisoryId)).setup().get();
+        ViewPager pager = host.findViewById(R.id.advisoryViewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("Traveller messages", pager.getAdapter().getPageTitle(1).toString());
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = host.findViewById(R.id.messageList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 640);
+        View row = list.getChildAt(0);
+        assertEquals("Use the north terminal", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.performClick();
+        TravelerMessageDetailsActivity details = Robolectric.buildActivity(TravelerMessageDetailsActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("Use the north terminal", ((TextView) details.findViewById(R.id.subject)).getText().toString());
+        assertEquals("Buses leave from gate 4.", ((TextView) details.findViewById(R.id.messageContent)).getText().toString());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.actionContainer).getVisibility());
     }
 
     /** The advisory screen lists the stored advisories; a tap opens one, which shows its texts and links. */
