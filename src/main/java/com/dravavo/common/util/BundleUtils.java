@@ -43,6 +43,16 @@ public final class BundleUtils {
         }
     }
 
+    public static void put(Bundle bundle, String key, java.io.Serializable value) {
+        bundle.putSerializable(key, value);
+    }
+
+    /** The value kept under the key; null when there is none or it is of another type. */
+    public static <T> T get(Bundle bundle, String key, Class<T> type) {
+        Object value = bundle.getSerializable(key);
+        return type.isInstance(value) ? type.cast(value) : null;
+    }
+
     public static byte[] toJson(Object value) throws IOException {
         return MAPPER.writeValueAsBytes(value);
     }
