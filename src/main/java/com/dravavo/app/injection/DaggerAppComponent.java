@@ -28,6 +28,10 @@ import com.travel.app.advisory.TravelAdvisoryDetailsPresenter;
 import com.travel.app.advisory.TravelAdvisoryListPresenter;
 import com.travel.app.advisory.TravelerMessageDetailsPresenter;
 
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.ForgotPasswordPresenter;
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginPresenter;
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationPresenter;
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlPresenter;
 import elrolia.cYYl96.wCJe34.dT5c88.TravelerMessageListPresenter;
 
 import unnamed.AdvisoryInjector;
@@ -42,7 +46,8 @@ import unnamed.CarAnalytics;
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
  * builder's module and calls the constructor. Each object is made once, when the component is.
  */
-public final class DaggerAppComponent implements AppComponent, ApplicationComponent.Impl, AppGraph.PresenterInjector {
+public final class DaggerAppComponent implements AppComponent, ApplicationComponent.Impl, AppGraph.PresenterInjector,
+        unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector {
 
     private final BroadcastManager broadcastManager;
     private final EventLogger eventLogger = new EventLogger();
@@ -76,6 +81,31 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         imageCache = new ImageCache(context);
         loginStore = new BookingProvider(context, authManager);
         advisoryInjector = new AdvisoryInjector(context);
+    }
+
+    // The login presenters' injectors (unnamed.AppComponent): the fields of the objects that the
+    // component holds; their services come with the login's back-end calls.
+
+    @Override
+    public void inject(LoginPresenter presenter) {
+        presenter.ssoStorage = loginStore;
+        presenter.analytics = carAnalytics;
+    }
+
+    @Override
+    public void inject(SSOIdentificationPresenter presenter) {
+        presenter.ssoStorage = loginStore;
+    }
+
+    @Override
+    public void inject(SSOVanityUrlPresenter presenter) {
+        presenter.bookingProvider = loginStore;
+        presenter.carAnalytics = carAnalytics;
+    }
+
+    @Override
+    public void inject(ForgotPasswordPresenter presenter) {
+        presenter.analytics = carAnalytics;
     }
 
     // The advisory screens' objects and injectors (ApplicationComponent.Impl, AppGraph).
