@@ -1,6 +1,6 @@
 package com.travel.app.activity
 
-import com.travel.app.presenter.BasePresenter
+import com.travel.app.base.BasePresenter
 import moxy.InjectViewState
 import runtime.strings.StringDecoder
 import unnamed.AnalyticsManager

@@ -2,7 +2,7 @@ package com.travel.app.advisory
 
 import androidx.annotation.VisibleForTesting
 import com.dravavo.apollographql.fragment.ApiTripMessage
-import com.travel.app.presenter.BasePresenter
+import com.travel.app.base.BasePresenter
 import app.travel.core.booking.model.api.messages.TravelerMessage
 import moxy.InjectViewState
 import runtime.strings.StringDecoder

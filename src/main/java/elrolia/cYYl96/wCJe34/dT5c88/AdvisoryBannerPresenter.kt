@@ -4,7 +4,7 @@ import moxy.InjectViewState
 import moxy.presenterScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.travel.app.presenter.BasePresenter
+import com.travel.app.base.BasePresenter
 import core.strings.StringDecoder
 import unnamed.AdvisoryBannerView
 import unnamed.AdvisoryPopup

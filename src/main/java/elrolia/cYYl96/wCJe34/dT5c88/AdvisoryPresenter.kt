@@ -3,7 +3,7 @@ package elrolia.cYYl96.wCJe34.dT5c88
 import moxy.InjectViewState
 import com.dravavo.app.R
 import core.strings.StringDecoder
-import com.travel.app.presenter.BasePresenter
+import com.travel.app.base.BasePresenter
 import com.travel.app.exception.MissingExtraException
 import unnamed.AdvisoryRepository
 import unnamed.AdvisoryTab

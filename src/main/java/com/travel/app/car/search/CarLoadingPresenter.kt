@@ -7,7 +7,7 @@ import com.dravavo.app.car.model.request.CarSearchRequest
 import com.dravavo.app.car.model.response.getCarResultData
 import com.dravavo.app.car.model.response.getCarSatelliteError
 
-import com.travel.app.presenter.BasePresenter
+import com.travel.app.base.BasePresenter
 import renvoRix.j40Dc9.kbeXT6.oxil74.jDStz1.m3hOb5.CarService
 
 import util.strings.StringDecoder

@@ -2,7 +2,7 @@ package com.travel.app.flight.search
 
 import com.dravavo.app.entity.Place
 
-import com.travel.app.presenter.BasePresenter
+import com.travel.app.base.BasePresenter
 import com.travel.app.flight.model.search.FlightSearchData
 
 import util.strings.StringDecoder

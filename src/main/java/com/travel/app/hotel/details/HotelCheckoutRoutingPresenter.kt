@@ -6,7 +6,7 @@ import com.dravavo.app.hotel.model.response.checkout.HotelCreateProductResponse
 import com.dravavo.app.hotel.model.response.shopping.HotelRoom
 
 import com.travel.app.errors.MissingExtraException
-import com.travel.app.presenter.BasePresenter
+import com.travel.app.base.BasePresenter
 
 import util.text.StringDecoder
 

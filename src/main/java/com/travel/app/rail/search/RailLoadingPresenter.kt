@@ -1,7 +1,7 @@
 package com.travel.app.rail.search
 
 import com.dravavo.app.rail.model.api.RailService
-import com.travel.app.presenter.BasePresenter
+import com.travel.app.base.BasePresenter
 import com.travel.app.rail.model.request.RailSearchParams
 import com.travel.app.rail.model.params.toAdvisoryMetadata
 import com.travel.app.rail.model.response.RailSearchResponse

@@ -2,7 +2,7 @@ package com.travel.app.trips.details
 
 import androidx.annotation.VisibleForTesting
 import com.dravavo.app.trips.model.api.BermudaService
-import com.travel.app.presenter.BasePresenter
+import com.travel.app.base.BasePresenter
 import app.travel.core.booking.model.api.trip.TripEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -13,7 +13,7 @@ import com.example.app.data.model.itinerary.transit.EstimateProvider
 import com.example.app.data.model.itinerary.transit.TransitMode
 import com.example.app.data.model.itinerary.transit.TransportEstimates
 import com.example.app.data.model.itinerary.transit.UberProvider
-import com.travel.app.presenter.BasePresenter
+import com.travel.app.base.BasePresenter
 import org.joda.time.DateTime
 import util.crypto.StringDecoder
 import retrofit2.HttpException

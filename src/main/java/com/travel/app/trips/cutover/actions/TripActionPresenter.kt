@@ -39,7 +39,7 @@ import miriNor.op9R06.wPcVo0.icf6n8.bpOaK9.wqarJ8.n2xPo4.TripEventType
 import com.travel.app.trips.model.data.event.flight.FlightTripEvent
 import com.travel.app.trips.model.data.event.hotel.HotelEvent
 import app.travel.luggage.rail.TrainTripEvent
-import com.travel.app.presenter.BasePresenter
+import com.travel.app.base.BasePresenter
 import com.travel.app.error.MissingExtraException
 
 import unnamed.Analytics

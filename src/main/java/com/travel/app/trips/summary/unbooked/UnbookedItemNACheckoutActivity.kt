@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.dravavo.app.R
 
 import com.travel.app.errors.MissingArgumentException
-import com.travel.app.presenter.BasePresenter
+import com.travel.app.base.BasePresenter
 import com.travel.app.base.BaseTripActivity
 import app.travel.core.booking.model.api.trip.TripEvent
 import app.travel.core.booking.model.api.trip.TripEventType

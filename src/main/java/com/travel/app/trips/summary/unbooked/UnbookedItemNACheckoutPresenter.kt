@@ -3,7 +3,7 @@ package com.travel.app.trips.summary.unbooked
 import com.dravavo.app.trips.model.api.BermudaService
 
 import com.travel.app.errors.MissingArgumentException
-import com.travel.app.presenter.BasePresenter
+import com.travel.app.base.BasePresenter
 import com.example.app.trips.model.response.BermudaServiceResponse
 
 import runtime.strings.StringDecoder
