@@ -1,25 +1,35 @@
 package unnamed
 
-import android.util.Log
+import com.adobe.mobile.Analytics
 
-/** Reports the app's analytics events; each goes to the log under the tag Analytics. */
+/**
+ * The advisory screens' analytics, sent to Adobe: screens and pages as states, the rest as actions
+ * named by their page, with the line of business and the link in the context data.
+ */
 class AnalyticsManager {
 
-    private fun send(type: String, lob: AnalyticsLOB?, page: String, link: String? = null) {
-        Log.i("Analytics", listOfNotNull(type, (lob ?: AnalyticsLOB.DEFAULT).name, page, link).joinToString(" "))
+    private fun action(type: String, lob: AnalyticsLOB?, page: String, link: String?) {
+        Analytics.trackAction(page, mapOf(KEY_TYPE to type, KEY_LOB to (lob ?: AnalyticsLOB.DEFAULT).name, KEY_LINK to link))
     }
 
-    fun trackScreen(screen: String) = send("screen", null, screen)
+    fun trackScreen(screen: String) = Analytics.trackState(screen, null)
 
-    fun trackPageView(lob: AnalyticsLOB?, page: String) = send("page", lob, page)
+    fun trackPageView(lob: AnalyticsLOB?, page: String) =
+        Analytics.trackState(page, mapOf(KEY_LOB to (lob ?: AnalyticsLOB.DEFAULT).name))
 
-    fun trackTabSelection(lob: AnalyticsLOB?, page: String, link: String) = send("tab", lob, page, link)
+    fun trackTabSelection(lob: AnalyticsLOB?, page: String, link: String) = action("tab", lob, page, link)
 
-    fun trackImpression(lob: AnalyticsLOB?, page: String, link: String) = send("impression", lob, page, link)
+    fun trackImpression(lob: AnalyticsLOB?, page: String, link: String) = action("impression", lob, page, link)
 
-    fun trackClick(lob: AnalyticsLOB?, page: String, link: String) = send("click", lob, page, link)
+    fun trackClick(lob: AnalyticsLOB?, page: String, link: String) = action("click", lob, page, link)
 
-    fun trackAction(lob: AnalyticsLOB?, page: String, link: String? = null) = send("action", lob, page, link)
+    fun trackAction(lob: AnalyticsLOB?, page: String, link: String? = null) = action("action", lob, page, link)
 
-    fun trackEvent(lob: AnalyticsLOB?, page: String, link: String) = send("event", lob, page, link)
+    fun trackEvent(lob: AnalyticsLOB?, page: String, link: String) = action("event", lob, page, link)
+
+    private companion object {
+        const val KEY_TYPE = "type"
+        const val KEY_LOB = "lob"
+        const val KEY_LINK = "link"
+    }
 }
