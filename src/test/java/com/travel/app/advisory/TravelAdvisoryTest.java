@@ -36,7 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import prisanix.oB55R1.aBTJs0.nA7859.TravelAdvisoryViewModel;
+
 import unnamed.AdvisoryItem;
+import unnamed.AnalyticsLOB;
 import unnamed.AdvisoryCategory;
 import unnamed.AdvisoryState;
 import unnamed.AdvisoryType;
@@ -54,6 +57,25 @@ public class TravelAdvisoryTest {
         advisory.setAdditionalLinks(Collections.singletonList(
                 new TravelAdvisoryAdditionalLink("web", "Rebooking policy", "https://example.org/rebook")));
         return advisory;
+    }
+
+    /** An auto-translated advisory offers its original text, and the link switches back. */
+    @Test
+    public void translatedAdvisorySwitchesToItsOriginalText() {
+        TravelAdvisoryViewModel viewModel = new TravelAdvisoryViewModel("Grève à l'aéroport", "Strike at the airport",
+                "Vols retardés", "Flights delayed", null, null, true, null, null, null, null, "Machine translated");
+        TravelAdvisoryDetailsActivity screen = Robolectric.buildActivity(TravelAdvisoryDetailsActivity.class,
+                TravelAdvisoryDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), viewModel, AnalyticsLOB.AIR))
+                .setup().get();
+        TextView link = screen.findViewById(R.id.translationLink);
+        assertEquals(screen.getString(R.string.show_original_text_in_english), link.getText().toString());
+        assertEquals("Machine translated", ((TextView) screen.findViewById(R.id.disclaimer)).getText().toString());
+
+        link.performClick();
+        assertEquals("Strike at the airport", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        assertEquals(screen.getString(R.string.show_translation), link.getText().toString());
+        link.performClick();
+        assertEquals("Vols retardés", ((TextView) screen.findViewById(R.id.description)).getText().toString());
     }
 
     /** With stored traveller messages the screen has both tabs; a message opens with its text. */
