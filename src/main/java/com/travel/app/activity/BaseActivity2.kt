@@ -1,0 +1,43 @@
+package com.travel.app.activity
+
+import android.util.Log
+import androidx.appcompat.app.AlertDialog
+import moxy.MvpAppCompatActivity
+import com.dravavo.app.manager.DravavoApplication
+import unnamed.AppConfig
+import unnamed.ApplicationComponent
+import unnamed.ScreenTracking
+
+/**
+ * Base of the Moxy screens: the feature toggles, the tracked screen or page, and the error dialog.
+ */
+abstract class BaseActivity2 : MvpAppCompatActivity() {
+
+    private val component: ApplicationComponent.Impl
+        get() = DravavoApplication.getComponent() as ApplicationComponent.Impl
+
+    val featureToggles: AppConfig
+        get() = component.appConfig
+
+    /** The screen that the analytics report when this activity resumes; null reports none. */
+    open val analyticsScreen: ScreenTracking.Screen? = null
+
+    open fun getPageName(): ScreenTracking.Page? = null
+
+    override fun onResume() {
+        super.onResume()
+        (analyticsScreen ?: getPageName())?.let {
+            component.analytics.trackScreen(it.toString())
+        }
+    }
+
+    /** Shows the message in a dialog; with finishOnDismiss the screen closes when it is dismissed. */
+    fun showError(message: String, finishOnDismiss: Boolean) {
+        Log.w(javaClass.simpleName, message)
+        AlertDialog.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { if (finishOnDismiss) finish() }
+            .show()
+    }
+}
