@@ -16,3 +16,32 @@ fun dateFormat(): SimpleDateFormat =
     SimpleDateFormat(StringDecoder.decode("PVCnpP"), Locale.US).also {
         it.timeZone = TimeZone.getTimeZone(StringDecoder.decode("PVCnpY"))
     }
+
+object DateFormatter {
+    /**
+     * Prints an ISO date-time in the pattern; a value that is no such date, or a pattern that is
+     * none, leaves the value as it came.
+     */
+    @JvmStatic
+    fun format(value: String?, pattern: String): String? = try {
+        value?.let {
+            org.joda.time.format.DateTimeFormat.forPattern(pattern)
+                .print(org.joda.time.format.ISODateTimeFormat.dateTimeParser().parseDateTime(it))
+        }
+    } catch (e: IllegalArgumentException) {
+        value
+    }
+
+    /** The date in the pattern; none without a date, and the ISO form with a pattern that is none. */
+    @JvmStatic
+    fun formatDate(date: org.joda.time.DateTime?, pattern: String): String? = try {
+        date?.let { org.joda.time.format.DateTimeFormat.forPattern(pattern).print(it) }
+    } catch (e: IllegalArgumentException) {
+        date?.toString()
+    }
+
+    /** True when an update time is later than the creation time. */
+    @JvmStatic
+    fun hasChanged(createdAt: org.joda.time.DateTime?, updatedAt: org.joda.time.DateTime?): Boolean =
+        createdAt != null && updatedAt != null && updatedAt.isAfter(createdAt)
+}

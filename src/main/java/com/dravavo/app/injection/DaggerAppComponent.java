@@ -23,7 +23,31 @@ import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
 import com.dravavo.app.manager.RequestManager;
 
+import com.dravavo.app.common.interceptor.AppUrlHandler;
+import com.travel.app.advisory.AdvisoryBannerPresenter;
+import com.travel.app.advisory.AdvisoryPresenter;
+import com.travel.app.advisory.TravelAdvisoryDetailsPresenter;
+import com.travel.app.advisory.TravelAdvisoryListPresenter;
+import com.travel.app.advisory.TravelerMessageDetailsPresenter;
+
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.ForgotPasswordPresenter;
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginPresenter;
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationPresenter;
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlPresenter;
+import elrolia.cYYl96.wCJe34.bbNSD9.ApprovalCutoverPresenter;
+import elrolia.cYYl96.wCJe34.dT5c88.TravelerMessageListPresenter;
+import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter;
+import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter;
+
+import kotlinx.coroutines.Dispatchers;
+
+import unnamed.AdvisoryInjector;
+import unnamed.AdvisoryRepository;
+import unnamed.AppConfig;
+import unnamed.AppGraph;
+import unnamed.ApplicationComponent;
 import unnamed.BookingProvider;
+import unnamed.Components;
 import unnamed.CarAnalytics;
 import com.dravavo.app.manager.SessionManager;
 import com.dravavo.app.notification.GoogleCloudMessagingService;
@@ -35,7 +59,9 @@ import com.dravavo.app.notification.NotificationRegistrationIntentService_Member
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
  * builder's module and calls the constructor. Each object is made once, when the component is.
  */
-public final class DaggerAppComponent implements AppComponent {
+public final class DaggerAppComponent implements AppComponent, ApplicationComponent.Impl, AppGraph.PresenterInjector,
+        unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector, unnamed.AppComponent,
+        Components.AppComponent {
 
     private final BroadcastManager broadcastManager;
     private final EventLogger eventLogger = new EventLogger();
@@ -73,6 +99,101 @@ public final class DaggerAppComponent implements AppComponent {
         abTestManager = new ABTestManager(broadcastManager);
         imageCache = new ImageCache(context);
         loginStore = new BookingProvider(context, authManager);
+        advisoryInjector = new AdvisoryInjector(context);
+    }
+
+    // The login presenters' injectors (unnamed.AppComponent): the fields of the objects that the
+    // component holds; their services come with the login's back-end calls.
+
+    @Override
+    public void inject(LoginPresenter presenter) {
+        presenter.ssoStorage = loginStore;
+        presenter.analytics = carAnalytics;
+    }
+
+    @Override
+    public void inject(SSOIdentificationPresenter presenter) {
+        presenter.ssoStorage = loginStore;
+    }
+
+    @Override
+    public void inject(SSOVanityUrlPresenter presenter) {
+        presenter.bookingProvider = loginStore;
+        presenter.carAnalytics = carAnalytics;
+    }
+
+    @Override
+    public void inject(ForgotPasswordPresenter presenter) {
+        presenter.analytics = carAnalytics;
+    }
+
+    // The approval screen's presenters and the punch-out screen's (unnamed.AppComponent,
+    // Components). The API client that BermudaService needs is not built, so that field stays unset.
+
+    private final AppUrlHandler appUrlHandler = new AppUrlHandler();
+
+    @Override
+    public void inject(CutoverPresenter presenter) {
+        presenter.repository = loginStore;
+    }
+
+    @Override
+    public void inject(BermudaPunchoutPresenter presenter) {
+        presenter.dispatcherProvider = Dispatchers::getIO;
+    }
+
+    @Override
+    public void injectPresenter(ApprovalCutoverPresenter presenter) {
+        presenter.linkRouter = appUrlHandler;
+    }
+
+    // The advisory screens' objects and injectors (ApplicationComponent.Impl, AppGraph).
+
+    private final AdvisoryInjector advisoryInjector;
+
+    @Override
+    public AppConfig getAppConfig() {
+        return advisoryInjector.getAppConfig();
+    }
+
+    @Override
+    public AdvisoryRepository getAdvisoryRepository() {
+        return advisoryInjector.getAdvisoryRepository();
+    }
+
+    @Override
+    public unnamed.AnalyticsManager getAnalytics() {
+        return advisoryInjector.getAnalytics();
+    }
+
+    @Override
+    public void injectAdvisoryPresenter(AdvisoryPresenter presenter) {
+        advisoryInjector.injectAdvisoryPresenter(presenter);
+    }
+
+    @Override
+    public void injectAdvisoryBannerPresenter(AdvisoryBannerPresenter presenter) {
+        advisoryInjector.injectAdvisoryBannerPresenter(presenter);
+    }
+
+    @Override
+    public void injectTravelerMessageListPresenter(TravelerMessageListPresenter presenter) {
+        advisoryInjector.injectTravelerMessageListPresenter(presenter);
+    }
+
+    @Override
+    public void injectTravelerMessageDetailsPresenter(TravelerMessageDetailsPresenter presenter) {
+        advisoryInjector.injectTravelerMessageDetailsPresenter(presenter);
+    }
+
+    @Override
+    public void injectListPresenter(TravelAdvisoryListPresenter presenter) {
+        advisoryInjector.injectListPresenter(presenter);
+    }
+
+    @Override
+    public void injectDetailsPresenter(TravelAdvisoryDetailsPresenter presenter) {
+        advisoryInjector.injectDetailsPresenter(presenter);
     }
 
     public static Builder builder() {
