@@ -21,6 +21,7 @@ import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.manager.RequestManager;
 
 import com.dravavo.app.common.interceptor.AppUrlHandler;
 import com.travel.app.advisory.AdvisoryBannerPresenter;
@@ -48,6 +49,11 @@ import unnamed.ApplicationComponent;
 import unnamed.BookingProvider;
 import unnamed.Components;
 import unnamed.CarAnalytics;
+import com.dravavo.app.manager.SessionManager;
+import com.dravavo.app.notification.GoogleCloudMessagingService;
+import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
+import com.dravavo.app.notification.NotificationRegistrationIntentService;
+import com.dravavo.app.notification.NotificationRegistrationIntentService_MembersInjector;
 
 /**
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
@@ -63,8 +69,10 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final BaseUrlsManager baseUrlsManager;
     private final ConfigManager configManager;
     private final AnalyticsManager analyticsManager = new AnalyticsManager();
-    private final MessageManager messageManager = new MessageManager();
-    private final TripManager tripManager = new TripManager();
+    private final MessageManager messageManager;
+    private final RequestManager requestManager;
+    private final SessionManager sessionManager = new SessionManager();
+    private final TripManager tripManager;
     private final LocationManager locationManager = new LocationManager();
     private final AppStateManager appStateManager;
     private final PersonalizationManager personalizationManager;
@@ -83,6 +91,9 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         authManager = new AuthManager(context);
         baseUrlsManager = new BaseUrlsManager(broadcastManager);
         configManager = new ConfigManager(authManager, baseUrlsManager, broadcastManager);
+        requestManager = new RequestManager(context);
+        tripManager = new TripManager(context, broadcastManager, requestManager, authManager);
+        messageManager = new MessageManager(broadcastManager, requestManager, authManager);
         appStateManager = new AppStateManager(context);
         personalizationManager = new PersonalizationManager(context, broadcastManager);
         abTestManager = new ABTestManager(broadcastManager);
@@ -264,6 +275,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         return new ActivityComponentImpl();
     }
 
+    @Override
+    public ServiceComponent getServiceComponent() {
+        return new ServiceComponentImpl();
+    }
+
     public static final class Builder {
         public ApplicationModule applicationModule;
     }
@@ -273,6 +289,18 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         public void inject(BaseActivity activity) {
             BaseActivity_MembersInjector.injectMembers(activity, activityCleanup, configManager, permissionManager,
                     imageCache, broadcastManager, analyticsTracker, authManager);
+        }
+    }
+
+    private final class ServiceComponentImpl implements ServiceComponent {
+        @Override
+        public void inject(GoogleCloudMessagingService service) {
+            GoogleCloudMessagingService_MembersInjector.injectMembers(service, broadcastManager, sessionManager, analyticsTracker);
+        }
+
+        @Override
+        public void inject(NotificationRegistrationIntentService service) {
+            NotificationRegistrationIntentService_MembersInjector.injectMembers(service, sessionManager, requestManager);
         }
     }
 }
