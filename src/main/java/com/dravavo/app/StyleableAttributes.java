@@ -12,6 +12,9 @@ public final class StyleableAttributes {
         /** icon, text, text size: indices 0, 1, 2. */
         public static final int[] TripItineraryActionView = R.styleable.TripItineraryActionView;
 
+        /** accent colour, icon, message: indices 0, 1, 2. */
+        public static final int[] MessageBar = R.styleable.MessageBar;
+
         private StyleableAttrs() {
         }
     }

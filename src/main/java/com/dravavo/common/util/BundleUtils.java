@@ -4,12 +4,14 @@ import android.os.Bundle;
 
 import com.dravavo.common.model.JsonObject;
 import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.MapperFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.datatype.joda.JodaModule;
 import com.fasterxml.jackson.module.kotlin.KotlinModule;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Keeps JSON models in bundles as JSON strings, and turns the models that the phone and Wear apps
@@ -65,6 +67,32 @@ public final class BundleUtils {
     public static <T> T get(Bundle bundle, String key, Class<T> type) {
         Object value = bundle.getSerializable(key);
         return type.isInstance(value) ? type.cast(value) : null;
+    }
+
+    /** A list of JSON models, kept as a JSON array; a null list reads back as null. */
+    public static void put(Bundle bundle, String key, List<? extends JsonObject> value) {
+        try {
+            bundle.putString(key, value == null ? null : MAPPER.writeValueAsString(value));
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Cannot write " + key, e);
+        }
+    }
+
+    /** The type of a list of the given models, for reading one back with get. */
+    public static JavaType typeOf(Class<?> elementType) {
+        return MAPPER.getTypeFactory().constructCollectionType(List.class, elementType);
+    }
+
+    public static <T> T get(Bundle bundle, String key, JavaType type) {
+        String json = bundle.getString(key);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return MAPPER.readValue(json, type);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Cannot read " + key, e);
+        }
     }
 
     public static byte[] toJson(Object value) throws IOException {

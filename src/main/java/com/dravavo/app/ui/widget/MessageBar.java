@@ -3,10 +3,10 @@ package com.dravavo.app.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
-import android.support.annotation.ColorInt;
-import android.support.annotation.StyleRes;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.TextViewCompat;
+import androidx.annotation.ColorInt;
+import androidx.annotation.StyleRes;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.TextViewCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,28 +21,28 @@ import com.dravavo.app.StyleableAttributes;
 
 public class MessageBar extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.messageBarContainer)
     public View messageContainer;
 
-    @BindView
+    @BindView(R.id.messageBarIcon)
     TextView icon;
 
-    @BindView
+    @BindView(R.id.messageBarText)
     TextView message;
 
-    @BindView
+    @BindView(R.id.messageBarDecal)
     View decal;
 
-    @BindView
+    @BindView(R.id.messageBarDivider)
     public View divider;
 
-    @BindView
+    @BindView(R.id.messageBarNumberContainer)
     public View messageNumberContainer;
 
-    @BindView
+    @BindView(R.id.messageBarNumber)
     public TextView number;
 
-    @BindView
+    @BindView(R.id.messageBarViewMessage)
     public TextView viewUnreadMessage;
 
     /**

@@ -14,7 +14,7 @@ import com.dravavo.app.entity.event.EventTraveler;
 
 public class MultiTravelerItem extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.multiTravelerName)
     TextView multiTravelerName;
 
     public MultiTravelerItem(Context context) {

@@ -2,6 +2,7 @@ package com.dravavo.app.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ScrollView;
 
 /**
@@ -22,5 +23,13 @@ public class SnappingScrollView extends ScrollView {
 
     public SnappingScrollView(final Context context, final AttributeSet attrs, final int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    /**
+     * Scrolls smoothly so that the view's top sits at the offset below the top of the scroll
+     * view, once the pending layout has placed it.
+     */
+    public void scrollToView(final View view, final int offset) {
+        post(new SnappingScrollView$1(this, view, offset));
     }
 }
