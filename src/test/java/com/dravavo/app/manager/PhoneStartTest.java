@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginActivity;
 
@@ -31,6 +32,8 @@ public class PhoneStartTest {
 
     @Test
     public void launcherShowsTheLoginFields() {
+        // A new process: an earlier test in this JVM may have run the application's start-up.
+        ReflectionHelpers.setStaticField(DravavoApplication.class, "initialized", false);
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof DravavoApplication);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
