@@ -10,9 +10,6 @@ import com.dravavo.app.activity.DeepLinkRouterActivity;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.egds.components.views.EGDSTextInputView;
 
-import java.lang.reflect.Field;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppTestRunner.class)
 public class PhoneStartTest {
-
-    /** Each test is a fresh process: the one-time start-up that another test ran is undone. */
-    @Before
-    public void freshProcess() throws Exception {
-        Field initialized = DravavoApplication.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.setBoolean(null, false);
-    }
 
     @Test
     public void launcherShowsTheLoginFields() {
