@@ -37,4 +37,33 @@ public class AuthResponse implements JsonObject {
     public int getProductId() {
         return productId;
     }
+
+    /**
+     * Two-letter point-of-sale code of the product, as OldAuthResponse gives it; unknown IDs give "".
+     */
+    public String getPointOfSale() {
+        switch (productId) {
+            case 60000: return "US";
+            case 60003: return "UK";
+            case 60004: return "CA";
+            case 60027: case 61027: return "IN";
+            case 60006: return "DE";
+            case 60009: return "ES";
+            case 60010: return "SE";
+            case 60020: return "FR";
+            case 60011: return "NL";
+            case 60008: return "IT";
+            case 60013: return "DK";
+            case 60035: return "NO";
+            case 60080: return "BE";
+            case 60082: return "CH";
+            case 60081: return "IE";
+            case 60083: return "FI";
+            case 60084: return "PL";
+            case 60086: return "CN";
+            case 60087: return "TR";
+            case 61025: return "AU";
+            default: return "";
+        }
+    }
 }

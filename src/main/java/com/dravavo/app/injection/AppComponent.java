@@ -51,5 +51,10 @@ public interface AppComponent {
 
     ActivityComponent activityComponent();
 
+    FragmentComponent fragmentComponent();
+
+    /** The signed-in user's session. */
+    AuthManager getSession();
+
     ServiceComponent getServiceComponent();
 }

@@ -7,6 +7,9 @@ import com.dravavo.app.activity.BaseActivity_MembersInjector;
 import com.dravavo.app.analytics.EventLogger;
 import com.dravavo.app.manager.ABTestManager;
 import com.dravavo.app.manager.ActivityCleanup;
+import com.dravavo.app.activity.fragment.BaseFragment;
+import com.dravavo.app.activity.fragment.agentassist.AssistMeContactInfoFragment;
+import com.dravavo.app.activity.fragment.agentassist.AssistMeContactInfoFragment_MembersInjector;
 import com.dravavo.app.manager.AgentAssistManager;
 import com.dravavo.app.manager.AnalyticsManager;
 import com.dravavo.app.manager.AnalyticsTracker;
@@ -77,7 +80,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final AppStateManager appStateManager;
     private final PersonalizationManager personalizationManager;
     private final ABTestManager abTestManager;
-    private final AgentAssistManager agentAssistManager = new AgentAssistManager();
+    private final AgentAssistManager agentAssistManager;
     private final ActivityCleanup activityCleanup = new ActivityCleanup();
     private final PermissionManager permissionManager = new PermissionManager();
     private final ImageCache imageCache;
@@ -94,6 +97,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         requestManager = new RequestManager(context);
         tripManager = new TripManager(context, broadcastManager, requestManager, authManager);
         messageManager = new MessageManager(broadcastManager, requestManager, authManager);
+        agentAssistManager = new AgentAssistManager(broadcastManager, requestManager, authManager);
         appStateManager = new AppStateManager(context);
         personalizationManager = new PersonalizationManager(context, broadcastManager);
         abTestManager = new ABTestManager(broadcastManager);
@@ -276,6 +280,16 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
+    public FragmentComponent fragmentComponent() {
+        return new FragmentComponentImpl();
+    }
+
+    @Override
+    public AuthManager getSession() {
+        return authManager;
+    }
+
+    @Override
     public ServiceComponent getServiceComponent() {
         return new ServiceComponentImpl();
     }
@@ -289,6 +303,19 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         public void inject(BaseActivity activity) {
             BaseActivity_MembersInjector.injectMembers(activity, activityCleanup, configManager, permissionManager,
                     imageCache, broadcastManager, analyticsTracker, authManager);
+        }
+    }
+
+    private final class FragmentComponentImpl implements FragmentComponent {
+        @Override
+        public void inject(BaseFragment fragment) {
+            fragment.analytics = analyticsTracker;
+        }
+
+        @Override
+        public void inject(AssistMeContactInfoFragment fragment) {
+            inject((BaseFragment) fragment);
+            AssistMeContactInfoFragment_MembersInjector.injectMembers(fragment, agentAssistManager);
         }
     }
 

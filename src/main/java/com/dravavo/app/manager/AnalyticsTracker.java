@@ -1,6 +1,7 @@
 package com.dravavo.app.manager;
 
 import com.adobe.mobile.Analytics;
+import com.dravavo.app.enums.ProductType;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -27,6 +28,16 @@ public class AnalyticsTracker {
             }
         }
         Analytics.trackAction(event, contextData);
+    }
+
+    /**
+     * Sends the event as an Adobe action of the product's category, with its label as context data.
+     */
+    public void trackEvent(ProductType category, String action, String label) {
+        Map<String, Object> contextData = new HashMap<>();
+        contextData.put("category", category.name());
+        contextData.put("label", label);
+        Analytics.trackAction(action, contextData);
     }
 
     /**

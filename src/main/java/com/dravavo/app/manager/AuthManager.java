@@ -62,4 +62,9 @@ public class AuthManager {
     public AuthResponse getAuthResponse() {
         return authResponse;
     }
+
+    /** The signed-in user's account preferences (the point of sale, ...), those of the auth response. */
+    public AuthResponse getPreferences() {
+        return authResponse;
+    }
 }

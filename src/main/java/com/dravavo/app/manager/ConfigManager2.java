@@ -36,6 +36,10 @@ public class ConfigManager2 {
         trip.put("groupTripUri", "satellite-service/v1/group-trips/%s");
         trip.put("groupTripUpdateTraveler", "satellite-service/v1/group-trips/%s/travelers/%s");
         URIS.put(ConfigKey.TRIP_SVC, trip);
+
+        Map<String, String> agentAssist = new HashMap<>();
+        agentAssist.put("contactInfoUri", "agentassist/v1/contact-info");
+        URIS.put(ConfigKey.AGENT_ASSIST_SVC, agentAssist);
     }
 
     private final Context context;

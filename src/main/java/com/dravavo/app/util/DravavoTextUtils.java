@@ -2,7 +2,7 @@ package com.dravavo.app.util;
 
 import android.content.res.Resources;
 import android.graphics.Typeface;
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -149,7 +149,7 @@ public final class DravavoTextUtils {
         // Finds the first occurrence; if the outer string already contains the inserted text
         // earlier, that earlier part gets the style.
         final int startIndex = outputString.indexOf(insertString);
-        styledString.setSpan(new h.a.a.a.e_2(typeface), startIndex, startIndex + insertString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styledString.setSpan(new uk.co.chrisjenx.calligraphy.CalligraphyTypefaceSpan(typeface), startIndex, startIndex + insertString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return styledString;
     }
 
@@ -171,15 +171,15 @@ public final class DravavoTextUtils {
         if (substring.length() != 0) {
             // Both strings are normalised and lower-cased only to find the match; the span is put
             // on the original target.
-            CharSequence output = org.apache.a.c.e_2.a(target.toString()).toLowerCase();
-            final String substringNormalised = org.apache.a.c.e_2.a(substring.toString()).toLowerCase();
+            CharSequence output = org.apache.commons.lang3.StringUtils.stripAccents(target.toString()).toLowerCase();
+            final String substringNormalised = org.apache.commons.lang3.StringUtils.stripAccents(substring.toString()).toLowerCase();
             final int startIndex = output.toString().indexOf(substringNormalised);
             if (startIndex != -1) {
                 // The indices come from the normalised text, so they only line up with the target
                 // if normalising keeps the length the same.
                 final int endIndex = startIndex + substringNormalised.length();
                 output = new SpannableString(target);
-                ((SpannableString) output).setSpan(new h.a.a.a.e_2(substringFontStyle), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ((SpannableString) output).setSpan(new uk.co.chrisjenx.calligraphy.CalligraphyTypefaceSpan(substringFontStyle), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return output;
             } else {
                 return target;

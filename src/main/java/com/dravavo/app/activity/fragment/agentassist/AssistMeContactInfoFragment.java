@@ -10,9 +10,9 @@ import butterknife.BindView;
 
 import com.dravavo.app.R;
 import com.dravavo.app.activity.fragment.BaseFragment;
-import com.dravavo.app.di.FragmentComponent;
+import com.dravavo.app.injection.FragmentComponent;
 import com.dravavo.app.enums.ProductType;
-import com.dravavo.app.manager.AssistManager;
+import com.dravavo.app.manager.AgentAssistManager;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.ui.ContactLinkMovementMethod;
 import com.dravavo.app.ui.ContactLinkMovementMethod.ContactActionCallback;
@@ -26,6 +26,8 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import timber.log.Timber;
 
 /**
  * Displays the customer care contact information (phone numbers and e-mail address).
@@ -43,7 +45,7 @@ public class AssistMeContactInfoFragment extends BaseFragment {
     @BindView(R.id.emailText)
     TextView emailText;
 
-    protected AssistManager assistManager;
+    protected AgentAssistManager assistManager;
 
     @Override
     protected final void inject(final FragmentComponent component) {
@@ -200,7 +202,7 @@ public class AssistMeContactInfoFragment extends BaseFragment {
                 } catch (final JSONException e) {
                     // On failure the event is still sent below with whatever fields were added
                     // before the error.
-                    g.a.a_2.e("Unable to create direct call analytics event because of Json creation failed.");
+                    Timber.e("Unable to create direct call analytics event because of Json creation failed.");
                 }
 
                 // Each action sends two events: one with JSON details and one categorised under
@@ -218,7 +220,7 @@ public class AssistMeContactInfoFragment extends BaseFragment {
                 } catch (final JSONException e) {
                     // The same message as the call branch is logged, although this branch handles
                     // e-mail.
-                    g.a.a_2.e("Unable to create direct call analytics event because of Json creation failed.");
+                    Timber.e("Unable to create direct call analytics event because of Json creation failed.");
                 }
 
                 analytics.trackEvent("AssistMe - Send Email", json);
