@@ -24,6 +24,8 @@ public class AssistMeActivity extends BaseActivity {
     static final String EXTRA_FREE_FORM_TEXT = "extraFreeFormText";
 
     private AgentAssistManager assistManager;
+    private BroadcastReceiver contactInfoSucceeded;
+    private BroadcastReceiver contactInfoFailed;
 
     public static Intent createIntent(Context context, String bookingReference, String freeFormText) {
         Intent intent = new Intent(context, AssistMeActivity.class);
@@ -46,33 +48,42 @@ public class AssistMeActivity extends BaseActivity {
         }
 
         assistManager = DravavoApplication.getComponent().getAgentAssistManager();
-        if (savedInstanceState != null) {
-            return;
-        }
         if (assistManager.isContactInfoLoaded()) {
             showContactInfo();
-        } else {
-            registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    hideLoading();
-                    showContactInfo();
-                }
-            }, AgentAssistManager.CONTACT_INFO_SUCCEEDED);
-            registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    hideLoading();
-                    findViewById(R.id.assistMeError).setVisibility(View.VISIBLE);
-                }
-            }, AgentAssistManager.CONTACT_INFO_FAILED);
-            showLoading();
-            assistManager.fetchContactInfo();
+            return;
         }
+        // Listened to from now on, not from onResume: the answer may come while the screen starts.
+        contactInfoSucceeded = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                hideLoading();
+                showContactInfo();
+            }
+        };
+        contactInfoFailed = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                hideLoading();
+                findViewById(R.id.assistMeError).setVisibility(View.VISIBLE);
+            }
+        };
+        receiverRegistry.register(contactInfoSucceeded, AgentAssistManager.CONTACT_INFO_SUCCEEDED);
+        receiverRegistry.register(contactInfoFailed, AgentAssistManager.CONTACT_INFO_FAILED);
+        showLoading();
+        assistManager.fetchContactInfo();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (contactInfoSucceeded != null) {
+            receiverRegistry.unregisterReceiver(contactInfoSucceeded);
+            receiverRegistry.unregisterReceiver(contactInfoFailed);
+        }
+        super.onDestroy();
     }
 
     private void showContactInfo() {
-        if (getSupportFragmentManager().findFragmentById(R.id.assistMeContent) == null && !isFinishing()) {
+        if (getSupportFragmentManager().findFragmentById(R.id.assistMeContent) == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.assistMeContent, new AssistMeContactInfoFragment())
                     .commitAllowingStateLoss();

@@ -19,6 +19,14 @@ public class DataMap implements Serializable {
         values.put(key, value);
     }
 
+    public void a(String key, int value) {
+        values.put(key, value);
+    }
+
+    public void a(String key, boolean value) {
+        values.put(key, value);
+    }
+
     public boolean a(String key) {
         return values.containsKey(key);
     }

@@ -1,0 +1,153 @@
+package com.dravavo.app.activity;
+
+import android.content.Context;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravavo.app.R;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Assist me: the customer care contact of the signed-in user's point of sale, loaded from the
+ * agent assist service, with its phone numbers and e-mail address as links.
+ */
+@RunWith(AppTestRunner.class)
+@Config(application = DravavoApplication.class)
+public class AssistMeTest {
+
+    private BackendServer backend;
+    private Context context;
+
+    @Before
+    public void start() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        backend = new BackendServer().start(0);
+        Backend.pointAt(context, backend);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private void signIn(String user, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.getBaseUrl() + "auth/v1/token").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("grant_type=password&username=" + user + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            context.getSharedPreferences("auth_session", Context.MODE_PRIVATE).edit()
+                    .putString("auth_response", new String(in.readAllBytes(), StandardCharsets.UTF_8)).commit();
+        }
+        DravavoApplication.getComponent().getAuthManager().initialize();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private AssistMeActivity open(String bookingReference) throws InterruptedException {
+        AssistMeActivity activity = Robolectric.buildActivity(AssistMeActivity.class,
+                AssistMeActivity.createIntent(context, bookingReference, "Hotel Am Park")).setup().get();
+        await(() -> activity.findViewById(R.id.contactInfoUnavailable) != null
+                || activity.findViewById(R.id.assistMeError).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    private static String[] links(TextView view) {
+        URLSpan[] spans = ((Spanned) view.getText()).getSpans(0, view.getText().length(), URLSpan.class);
+        String[] urls = new String[spans.length];
+        for (int i = 0; i < spans.length; i++) {
+            urls[i] = spans[i].getURL();
+        }
+        return urls;
+    }
+
+    @Test
+    public void showsTheCustomerCareNumbersAndEmailAsLinks() throws Exception {
+        signIn("anna.berg", "Fjord-2031");
+        AssistMeActivity activity = open("DRV-7301");
+
+        assertEquals("Trip DRV-7301", ((TextView) activity.findViewById(R.id.assistMeTrip)).getText().toString());
+        TextView numbers = activity.findViewById(R.id.phoneNumbersText);
+        assertTrue(numbers.getText().toString().startsWith("Call us 24 hours a day at"));
+        assertEquals(2, links(numbers).length);
+        assertEquals("tel://1-800-555-0199", links(numbers)[0]);
+        assertEquals("tel://+1 206-555-0142", links(numbers)[1]);
+        TextView email = activity.findViewById(R.id.emailText);
+        assertEquals("care.us@dravavo.example.com", email.getText().toString());
+        assertEquals("mailto:care.us@dravavo.example.com", links(email)[0]);
+        assertEquals(View.GONE, activity.findViewById(R.id.contactInfoUnavailable).getVisibility());
+        assertTrue(DravavoApplication.getComponent().getAgentAssistManager().callbackEnabled);
+        assertEquals(5, DravavoApplication.getComponent().getAgentAssistManager().callbackEstimatedWaitTime);
+    }
+
+    @Test
+    public void nationalNumbersAreFoundForTheUsersPointOfSale() throws Exception {
+        // Lukas's product is the German one: "030 55501234" is only a number for the region DE.
+        signIn("lukas.meyer", "Rhein-4417");
+        AssistMeActivity activity = open(null);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.assistMeTrip).getVisibility());
+        String[] numbers = links(activity.findViewById(R.id.phoneNumbersText));
+        assertEquals(1, numbers.length);
+        assertEquals("tel://030 55501234", numbers[0]);
+        assertEquals(-1, DravavoApplication.getComponent().getAgentAssistManager().callbackEstimatedWaitTime);
+    }
+
+    @Test
+    public void aPointOfSaleWithoutContactShowsItIsUnavailable() throws Exception {
+        signIn("sofia.lind", "Skarg-7305");
+        AssistMeActivity activity = open(null);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.contactInfoUnavailable).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.emailContainer).getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadSaysSo() throws Exception {
+        signIn("anna.berg", "Fjord-2031");
+        backend.stop();
+        AssistMeActivity activity = open(null);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.assistMeError).getVisibility());
+        assertEquals(null, activity.findViewById(R.id.contactInfoUnavailable));
+        backend = new BackendServer().start(0);
+    }
+}
