@@ -21,4 +21,8 @@ public final class Logger {
     public static void info(String message) {
         Timber.i(message);
     }
+
+    public static void warn(String format, Object... args) {
+        Timber.w(format, args);
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -18,9 +18,9 @@ import butterknife.OnClick;
 
 import com.dravavo.app.R;
 import com.dravavo.app.activity.fragment.WebViewFragment;
-import com.dravavo.app.config.ConfigKey;
+import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.entity.AuthResponse;
-import com.dravavo.app.ui.listitem.drawer.DrawerListItem.ListItemType;
+import com.dravavo.app.ui.listitem.model.ListItemTypes.ListItemType;
 import com.dravavo.app.util.NetworkUtils;
 import com.dravavo.common.util.StringUtils;
 import com.github.device.id.DeviceIdentifier;
@@ -34,7 +34,7 @@ import java.util.TimeZone;
 import org.joda.time.DateTime;
 
 import util.log.Logger;
-import web.WebUrl;
+import okhttp3.HttpUrl;
 
 /**
  * Opens the OpinionLab feedback page in a webview.
@@ -82,7 +82,7 @@ public class FeedbackActivity extends NavigationDrawerActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webpage);
         ButterKnife.bind(this);
@@ -102,7 +102,7 @@ public class FeedbackActivity extends NavigationDrawerActivity {
     }
 
     @Override
-    protected void onResumeFragments() {
+    public void onResumeFragments() {
         super.onResumeFragments();
         if (!urlLoaded) {
             // A blank saved URL, for example from missing config, gets one more build attempt.
@@ -113,7 +113,7 @@ public class FeedbackActivity extends NavigationDrawerActivity {
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("extraPageName", pageName);
         outState.putString("extraUrl", currentUrl);
@@ -142,15 +142,15 @@ public class FeedbackActivity extends NavigationDrawerActivity {
         country = countryByLanguage.containsKey(country) ? countryByLanguage.get(country) : "us";
         // The referer config is a format string with one %s, which is filled with the country
         // code.
-        WebUrl refererBaseUrl = WebUrl.parse(String.format(remoteConfig.getString(ConfigKey.APP_CONFIG, "baseOpinionLabRefererUrl"), country));
-        WebUrl baseUrl = WebUrl.parse(remoteConfig.getString(ConfigKey.APP_CONFIG, "baseOpinionLabUrl"));
+        HttpUrl refererBaseUrl = HttpUrl.parse(String.format(remoteConfig.getString(ConfigKey.APP_CONFIG, "baseOpinionLabRefererUrl"), country));
+        HttpUrl baseUrl = HttpUrl.parse(remoteConfig.getString(ConfigKey.APP_CONFIG, "baseOpinionLabUrl"));
 
         // An empty string tells loadOpinionLabPage to show the error view.
         if (refererBaseUrl == null || baseUrl == null) {
             return "";
         }
 
-        WebUrl.Builder refererBuilder = refererBaseUrl.newBuilder()
+        HttpUrl.Builder refererBuilder = refererBaseUrl.newBuilder()
                 .addQueryParameter("tuid", String.valueOf(authResponse.getUserId()))
                 .addQueryParameter("gpid", String.valueOf(authResponse.getCompanyId()))
                 .addQueryParameter("user_role", authResponse.isArranger() ? "Arranger" : "Traveler")
@@ -161,7 +161,7 @@ public class FeedbackActivity extends NavigationDrawerActivity {
         // the value does not depend on the device settings.
         SimpleDateFormat dateFormat = new SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss", Locale.US);
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-        WebUrl refererUrl = refererBuilder
+        HttpUrl refererUrl = refererBuilder
                 .addQueryParameter("app_time_stamp", dateFormat.format(now.toDate()) + " GMT")
                 .addQueryParameter("pagename", pageName)
                 .addQueryParameter("mobile_os", "Android")
@@ -171,7 +171,7 @@ public class FeedbackActivity extends NavigationDrawerActivity {
                 .build();
         // The referer URL is added through the encoded variant, so its own query string is not
         // escaped a second time.
-        WebUrl url = baseUrl.newBuilder()
+        HttpUrl url = baseUrl.newBuilder()
                 .addEncodedQueryParameter("referer", refererUrl.toString())
                 .build();
 

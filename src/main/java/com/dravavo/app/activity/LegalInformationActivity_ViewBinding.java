@@ -8,7 +8,7 @@ import com.dravavo.app.R;
 
 import protect.strings.StringLookup;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Butterknife binding for views
@@ -30,13 +30,13 @@ public class LegalInformationActivity_ViewBinding implements Unbinder {
     View view;
     String id;
     id = StringLookup.lookup("8170");
-    view = ViewUtils.findRequiredView(source, R.id.privacyPolicy, id);
+    view = Utils.findRequiredView(source, R.id.privacyPolicy, id);
     privacyPolicyView = view;
     // The listener holds the activity and forwards debounced clicks to onPrivacyPolicyClicked.
     view.setOnClickListener(new PrivacyPolicyClickListener(activity));
 
     id = StringLookup.lookup("8171");
-    view = ViewUtils.findRequiredView(source, R.id.terms, id);
+    view = Utils.findRequiredView(source, R.id.terms, id);
     termsView = view;
     view.setOnClickListener(new TermsClickListener(activity));
   }

@@ -2,12 +2,12 @@ package com.dravavo.app.activity;
 
 import android.view.View;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Butterknife binding a listener to a view
  */
-public final class PrivacyPolicyClickListener extends DebouncedClickListener {
+public final class PrivacyPolicyClickListener extends DebouncingOnClickListener {
   /**
    * Target of the click; this listener keeps it for its whole lifetime.
    */

@@ -13,6 +13,13 @@ public class AuthResponse implements JsonObject {
     @JsonProperty("productId")
     private int productId;
 
+    @JsonProperty("access_token")
+    private String accessToken;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
     @JsonProperty("companyId")
     private int companyId;
 
@@ -29,5 +36,26 @@ public class AuthResponse implements JsonObject {
 
     public int getProductId() {
         return productId;
+    }
+
+    @JsonProperty("userId")
+    private int userId;
+
+    @JsonProperty("locale")
+    private String locale;
+
+    @JsonProperty("isArranger")
+    private boolean arranger;
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public boolean isArranger() {
+        return arranger;
     }
 }

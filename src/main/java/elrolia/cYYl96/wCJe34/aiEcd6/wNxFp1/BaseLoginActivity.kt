@@ -1,6 +1,7 @@
 package elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 
@@ -8,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 
 import com.dravavo.app.R
 import com.dravavo.app.activity.BaseActivity
+import com.dravavo.app.activity.LegalInformationActivity
 import com.dravavo.app.activity.login.sso.model.SSOUserDetailsResponse
 import com.dravavo.app.analytics.EventLogger
 import com.dravavo.app.entity.DisambigAccount
@@ -100,7 +102,7 @@ abstract class BaseLoginActivity : BaseActivity() {
     }
 
     fun gotoTermsAndConditions() {
-        Timber.i("Terms and conditions requested")
+        startActivity(Intent(this, LegalInformationActivity::class.java))
     }
 
     open fun clearPassword() {

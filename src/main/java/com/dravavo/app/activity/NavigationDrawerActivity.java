@@ -1,0 +1,122 @@
+package com.dravavo.app.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.dravavo.app.R;
+import com.dravavo.app.manager.ConfigManager2;
+import com.dravavo.app.ui.listitem.model.ListItemTypes.ListItemType;
+
+/**
+ * Base of the screens that sit in the navigation drawer: their layout goes into the drawer layout,
+ * whose list opens the app's other screens. The screen's own entry is the one of its
+ * {@link #getListItemType()}.
+ */
+public abstract class NavigationDrawerActivity extends BaseActivity {
+
+    protected ConfigManager2 remoteConfig;
+    protected DrawerLayout drawerLayout;
+    private ActionBarDrawerToggle drawerToggle;
+
+    /**
+     * The drawer entry of this screen; null where the screen has none.
+     */
+    public abstract ListItemType getListItemType();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        remoteConfig = new ConfigManager2(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResId) {
+        drawerLayout = (DrawerLayout) getLayoutInflater().inflate(R.layout.activity_navigation_drawer, null);
+        getLayoutInflater().inflate(layoutResId, (ViewGroup) drawerLayout.findViewById(R.id.drawerContainer), true);
+        super.setContentView(drawerLayout);
+        setupDrawer();
+    }
+
+    private void setupDrawer() {
+        Toolbar toolbar = findViewById(R.id.navigationToolbar);
+        setSupportActionBar(toolbar);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+
+        final DrawerEntry[] entries = DrawerEntry.values();
+        String[] labels = new String[entries.length];
+        for (int i = 0; i < entries.length; i++) {
+            labels[i] = getString(entries[i].label);
+        }
+        final ListView drawerList = findViewById(R.id.drawerList);
+        drawerList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_activated_1, labels));
+        for (int i = 0; i < entries.length; i++) {
+            if (entries[i].type != null && entries[i].type == getListItemType()) {
+                drawerList.setItemChecked(i, true);
+            }
+        }
+        drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                drawerLayout.closeDrawer(GravityCompat.START);
+                DrawerEntry entry = entries[position];
+                // The screen's own entry only closes the drawer.
+                if (entry.type == null || entry.type != getListItemType()) {
+                    startActivity(entry.intent(NavigationDrawerActivity.this));
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * The drawer's entries, in the order shown.
+     */
+    enum DrawerEntry {
+        FEEDBACK(R.string.navigation_feedback, ListItemType.FEEDBACK),
+        LEGAL_INFORMATION(R.string.navigation_legal_information, null);
+
+        final int label;
+        final ListItemType type;
+
+        DrawerEntry(int label, ListItemType type) {
+            this.label = label;
+            this.type = type;
+        }
+
+        Intent intent(NavigationDrawerActivity activity) {
+            switch (this) {
+                case FEEDBACK:
+                    return FeedbackActivity.createIntent(activity, activity.getClass().getSimpleName());
+                default:
+                    return new Intent(activity, LegalInformationActivity.class);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dravavo.app.enums;
+
+/**
+ * The back-end services whose URLs and values ConfigManager2 holds.
+ */
+public enum ConfigKey {
+    NOTIFICATION_SVC,
+    TRIP_SVC,
+    APP_CONFIG
+}

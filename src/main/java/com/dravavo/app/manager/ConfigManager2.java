@@ -1,0 +1,83 @@
+package com.dravavo.app.manager;
+
+import android.content.Context;
+
+import com.dravavo.app.enums.ConfigKey;
+
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The services' configuration: each service's named URIs, relative to the back end's base URL,
+ * and its named values. The base URL is the setting base_url_override of environment_settings.
+ */
+public class ConfigManager2 {
+
+    static final String PREFS = "environment_settings";
+    static final String KEY_BASE_URL = "base_url_override";
+
+    private static final Map<ConfigKey, Map<String, String>> URIS = new EnumMap<>(ConfigKey.class);
+    private static final Map<ConfigKey, Map<String, String>> VALUES = new EnumMap<>(ConfigKey.class);
+
+    static {
+        Map<String, String> notification = new HashMap<>();
+        notification.put("inboxItemsUri", "notification/v1/inbox/items");
+        notification.put("inboxSummaryUri", "notification/v1/inbox/summary");
+        notification.put("gcmTokenUploadUri", "notification/v1/devices/token");
+        notification.put("gcmTokenRemoveUri", "notification/v1/devices/token/remove");
+        URIS.put(ConfigKey.NOTIFICATION_SVC, notification);
+        Map<String, String> notificationValues = new HashMap<>();
+        notificationValues.put("clientType", "android");
+        VALUES.put(ConfigKey.NOTIFICATION_SVC, notificationValues);
+        Map<String, String> app = new HashMap<>();
+        app.put("baseOpinionLabUrl", "feedback/opinionlab");
+        app.put("baseOpinionLabRefererUrl", "feedback/referer/%s");
+        app.put("privacyPolicyUrl", "legal/privacy-policy");
+        app.put("termsAndConditionsUrl", "legal/terms");
+        URIS.put(ConfigKey.APP_CONFIG, app);
+    }
+
+    private final Context context;
+
+    public ConfigManager2(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /**
+     * The full URI of the service's named call; an unknown name is an error of the caller.
+     */
+    public String getUri(ConfigKey service, String name) {
+        String path = table(URIS, service, name);
+        String base = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_BASE_URL, "");
+        return base.endsWith("/") || base.isEmpty() ? base + path : base + "/" + path;
+    }
+
+    public String getValue(ConfigKey service, String name) {
+        return table(VALUES, service, name);
+    }
+
+    private static String table(Map<ConfigKey, Map<String, String>> table, ConfigKey service, String name) {
+        Map<String, String> entries = table.get(service);
+        String value = entries == null ? null : entries.get(name);
+        if (value == null) {
+            throw new IllegalArgumentException("No " + name + " configured for " + service);
+        }
+        return value;
+    }
+
+    /**
+     * The app's named setting; those of APP_CONFIG are pages of the back end.
+     */
+    public String getString(ConfigKey service, String name) {
+        return getUri(service, name);
+    }
+
+    public String getPrivacyPolicyUrl() {
+        return getUri(ConfigKey.APP_CONFIG, "privacyPolicyUrl");
+    }
+
+    public String getTermsAndConditionsUrl() {
+        return getUri(ConfigKey.APP_CONFIG, "termsAndConditionsUrl");
+    }
+}

@@ -1,0 +1,113 @@
+package com.dravavo.app.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.dravavo.app.R;
+import com.dravavo.app.entity.AuthResponse;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The legal information and the feedback page, reached through the navigation drawer.
+ */
+@RunWith(AppTestRunner.class)
+public class LegalAndFeedbackTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start(0);
+        Backend.pointAt(app, backend);
+        DravavoApplication.initialize();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void feedbackPageCarriesTheSignedInUserAndTheScreen() throws Exception {
+        signIn("{\"userId\":100101,\"companyId\":4101,\"locale\":\"en_US\",\"isArranger\":true}");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
+                FeedbackActivity.createIntent(app, "TripListActivity")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebView webView = feedback.findViewById(R.id.webView_webView_content);
+        Uri page = Uri.parse(shadowOf(webView).getLastLoadedUrl());
+        assertEquals(backend.getBaseUrl() + "feedback/opinionlab", page.buildUpon().clearQuery().build().toString());
+        Uri referer = Uri.parse(page.getQueryParameter("referer"));
+        assertEquals(backend.getBaseUrl() + "feedback/referer/us", referer.buildUpon().clearQuery().build().toString());
+        assertEquals("100101", referer.getQueryParameter("tuid"));
+        assertEquals("4101", referer.getQueryParameter("gpid"));
+        assertEquals("Arranger", referer.getQueryParameter("user_role"));
+        assertEquals("TripListActivity", referer.getQueryParameter("pagename"));
+    }
+
+    @Test
+    public void drawerOpensTheLegalInformationWhosePrivacyPolicyIsTheBackEndsPage() throws Exception {
+        signIn("{\"userId\":100101,\"companyId\":4101,\"locale\":\"en_US\"}");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
+                FeedbackActivity.createIntent(app, "Home")).setup().get();
+        ListView drawer = feedback.findViewById(R.id.drawerList);
+        assertEquals(app.getString(R.string.navigation_legal_information), drawer.getItemAtPosition(1));
+        drawer.performItemClick(drawer.getChildAt(1), 1, 1);
+        Intent toLegal = shadowOf(feedback).getNextStartedActivity();
+        assertEquals(LegalInformationActivity.class.getName(), toLegal.getComponent().getClassName());
+
+        LegalInformationActivity legal = Robolectric.buildActivity(LegalInformationActivity.class, toLegal).setup().get();
+        legal.findViewById(R.id.privacyPolicy).performClick();
+        // The debounced click lets the next click through once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(legal).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Uri.parse(backend.getBaseUrl() + "legal/privacy-policy"), opened.getData());
+    }
+
+    @Test
+    public void failedFeedbackPageShowsTheErrorAndLoadsAgainOnTryAgain() throws Exception {
+        signIn("{\"userId\":100102,\"companyId\":4102,\"locale\":\"de\"}");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
+                FeedbackActivity.createIntent(app, "Home")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = feedback.findViewById(R.id.webView_webView_content);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertEquals("Traveler", Uri.parse(Uri.parse(url).getQueryParameter("referer")).getQueryParameter("user_role"));
+
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, 404, "Not found", url);
+        assertTrue(feedback.findViewById(R.id.errorContainer).isShown());
+
+        feedback.findViewById(R.id.tryAgain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, feedback.findViewById(R.id.errorContainer).getVisibility());
+        WebView reloaded = feedback.findViewById(R.id.webView_webView_content);
+        assertEquals(url, shadowOf(reloaded).getLastLoadedUrl());
+    }
+
+    private void signIn(String authJson) throws Exception {
+        AuthResponse response = new ObjectMapper().readValue(authJson, AuthResponse.class);
+        DravavoApplication.getComponent(app).getAuthManager().onAuthenticated(response);
+    }
+}
