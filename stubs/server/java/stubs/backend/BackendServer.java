@@ -96,6 +96,7 @@ public final class BackendServer {
 
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     public final SignIn signIn;
+    public final FeedbackPages feedback;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -103,6 +104,8 @@ public final class BackendServer {
         signIn = new SignIn(data("accounts.json"));
         route("POST", SignIn.PATH, signIn::token);
         new Approvals(data("approvals.json"), signIn).register(this);
+        feedback = new FeedbackPages(data("legal.json"));
+        feedback.register(this);
     }
 
     /**

@@ -89,7 +89,27 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        finishPageLoads(activity.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Robolectric's web views load nothing: their clients are told that the page loaded, as a device's would. */
+    static void finishPageLoads(View view) {
+        if (view instanceof WebView) {
+            WebView webView = (WebView) view;
+            String url = shadowOf(webView).getLastLoadedUrl();
+            android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
+            if (url != null && client != null) {
+                client.onPageStarted(webView, url, null);
+                client.onPageFinished(webView, url);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                finishPageLoads(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** The launcher's intent, or the one that -Dactivity and -Dextras (key=value;...) describe. */
