@@ -5,11 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
+import java.lang.reflect.Field;
+
 import com.dravavo.app.R;
 import com.dravavo.app.activity.DeepLinkRouterActivity;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.egds.components.views.EGDSTextInputView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +31,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppTestRunner.class)
 public class PhoneStartTest {
+
+    /** A fresh process: other tests of this run may have initialized the application. */
+    @Before
+    public void freshProcess() throws Exception {
+        Field initialized = DravavoApplication.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+    }
 
     @Test
     public void launcherShowsTheLoginFields() {
