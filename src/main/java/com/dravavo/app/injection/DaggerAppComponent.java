@@ -22,6 +22,11 @@ import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
 
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.ForgotPasswordPresenter;
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginPresenter;
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationPresenter;
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlPresenter;
+
 import unnamed.BookingProvider;
 import unnamed.CarAnalytics;
 
@@ -29,7 +34,8 @@ import unnamed.CarAnalytics;
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
  * builder's module and calls the constructor. Each object is made once, when the component is.
  */
-public final class DaggerAppComponent implements AppComponent {
+public final class DaggerAppComponent implements AppComponent,
+        unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector {
 
     private final BroadcastManager broadcastManager;
     private final EventLogger eventLogger = new EventLogger();
@@ -62,6 +68,31 @@ public final class DaggerAppComponent implements AppComponent {
         abTestManager = new ABTestManager(broadcastManager);
         imageCache = new ImageCache(context);
         loginStore = new BookingProvider(context, authManager);
+    }
+
+    // The login presenters' injectors (unnamed.AppComponent): the fields of the objects that the
+    // component holds; their services come with the login's back-end calls.
+
+    @Override
+    public void inject(LoginPresenter presenter) {
+        presenter.ssoStorage = loginStore;
+        presenter.analytics = carAnalytics;
+    }
+
+    @Override
+    public void inject(SSOIdentificationPresenter presenter) {
+        presenter.ssoStorage = loginStore;
+    }
+
+    @Override
+    public void inject(SSOVanityUrlPresenter presenter) {
+        presenter.bookingProvider = loginStore;
+        presenter.carAnalytics = carAnalytics;
+    }
+
+    @Override
+    public void inject(ForgotPasswordPresenter presenter) {
+        presenter.analytics = carAnalytics;
     }
 
     public static Builder builder() {
