@@ -8,6 +8,10 @@ import crypto.StringDecoder
  */
 object AppConstants {
 
+    /** The analytics category of the login's events. */
+    @JvmField
+    val LOGIN_CATEGORY = TripCategory.LOGIN
+
     /**
      * Each nested object is its own class and is set up on first access. Its strings are decoded
      * only when one of its members is first read, and a decode failure shows up then as an

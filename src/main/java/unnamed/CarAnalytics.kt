@@ -15,6 +15,8 @@ class CarAnalytics {
 
     fun trackState(state: String, flag: Boolean) = state(state, mapOf(KEY_FLAG to flag))
 
+    fun trackState(state: String) = state(state, null)
+
     fun trackEvent(action: String, label: String) = action(action, mapOf(KEY_LABEL to label))
 
     fun trackAction(action: String, label: String) = action(action, mapOf(KEY_LABEL to label))
@@ -32,6 +34,11 @@ class CarAnalytics {
 
     fun trackAnalyticsEvent(category: TripCategory, action: String, label: String, value: String?) =
         trackEvent(category, action, label, value)
+
+    fun sendEvent(category: TripCategory, action: String, label: String, value: String?) =
+        trackEvent(category, action, label, value)
+
+    fun logEvent(action: String, flag: Boolean) = action(action, mapOf(KEY_FLAG to flag))
 
     fun trackError(category: TripCategory, action: String, label: String) =
         action(action, mapOf(KEY_CATEGORY to category.name, KEY_LABEL to label))

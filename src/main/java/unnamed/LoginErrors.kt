@@ -82,4 +82,21 @@ object LoginErrors {
         } else {
             null
         }
+
+    // The checks under the names that the login presenter calls, one for each of the codes above.
+
+    @JvmStatic
+    fun displayMessage(loginError: LoginError): String = getDecodedMessage(loginError)
+
+    @JvmStatic
+    fun isAccountLocked(loginError: LoginError?) = hasErrorCodeA(loginError)
+
+    @JvmStatic
+    fun isDisambiguationError(loginError: LoginError?) = hasErrorCodeB(loginError)
+
+    @JvmStatic
+    fun hasInlineMessage(loginError: LoginError?) = hasErrorCodeC(loginError)
+
+    @JvmStatic
+    fun hasErrorData(loginError: LoginError?) = hasErrorCodeD(loginError)
 }

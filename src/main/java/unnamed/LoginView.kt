@@ -1,6 +1,9 @@
 package unnamed
 
 import com.dravavo.app.activity.login.sso.model.SSOUserDetailsResponse
+import com.dravavo.app.entity.AuthResponse
+import com.dravavo.app.entity.DisambigAccount
+import com.dravavo.app.entity.LoginErrorData
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
@@ -37,4 +40,38 @@ interface LoginView : MvpView {
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showMessage(message: String)
+
+    // The sign-in's results (BaseLoginPresenter).
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun onLoginSuccess(authResponse: AuthResponse, showMFAToast: Boolean)
+
+    fun hideProgress()
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun showNoNetwork()
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun showGenericError()
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun showErrorDialog(message: String)
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun showErrorMessage(message: String)
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun showLoginFailure(message: String, error: String?)
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun showAccountLocked()
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun showAccountDisambiguation(disambigAccounts: List<DisambigAccount>?)
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun showLoginErrorData(data: LoginErrorData, username: String)
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun onLoginComplete()
 }

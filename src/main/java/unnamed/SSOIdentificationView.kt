@@ -19,7 +19,7 @@ interface SSOIdentificationView : MvpView {
 
     fun showErrorMessage(message: String)
 
-    fun showError(message: String) = showErrorMessage(message)
+    fun showError(message: String)
 
     fun showServiceError()
 

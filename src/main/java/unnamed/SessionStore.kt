@@ -1,8 +1,39 @@
 package unnamed
 
+import android.content.Context
+import com.dravavo.app.entity.AuthResponse
+import com.dravavo.app.manager.AuthManager
+
 /**
- * What is kept of the way the user last signed in.
+ * The signed-in traveller's session as the app keeps it: the shared preferences "user_session",
+ * where sign-in stores the traveller's company under "company_name" and "company_id", and the
+ * way the user last signed in under "login_source"; the auth response is the AuthManager's.
  */
-interface SessionStore {
-    fun saveLoginSource(source: String)
+class SessionStore(context: Context, private val authManager: AuthManager) {
+
+    private val preferences = context.getSharedPreferences("user_session", Context.MODE_PRIVATE)
+
+    /** The traveller's company; null when no one is signed in or the company has no name. */
+    fun currentCompany(): String? = preferences.getString("company_name", null)
+
+    /** The traveller's company id; -1 when no one is signed in. */
+    fun getCompanyId(): Int = preferences.getInt("company_id", -1)
+
+    fun saveLoginSource(source: String) {
+        preferences.edit().putString("login_source", source).apply()
+    }
+
+    /** Keeps the company of the traveller who just signed in. */
+    fun saveCompanyId(companyId: Int) {
+        preferences.edit().putInt("company_id", companyId).apply()
+    }
+
+    fun isLoggedIn(): Boolean = authManager.isLoggedIn
+
+    fun currentAuth(): AuthResponse = checkNotNull(authManager.authResponse) { "No user is signed in" }
+
+    /** Forgets the traveller who logged out. */
+    fun clear() {
+        preferences.edit().clear().apply()
+    }
 }

@@ -2,8 +2,11 @@ package com.dravavo.app.injection;
 
 import android.content.Context;
 
+import app.travel.client.activity.login.BaseLoginPresenter;
+
 import com.dravavo.app.activity.BaseActivity;
 import com.dravavo.app.activity.BaseActivity_MembersInjector;
+import com.dravavo.app.activity.login.api.AuthApiClient;
 import com.dravavo.app.analytics.EventLogger;
 import com.dravavo.app.manager.ABTestManager;
 import com.dravavo.app.manager.ActivityCleanup;
@@ -29,13 +32,16 @@ import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlPresenter;
 
 import unnamed.BookingProvider;
 import unnamed.CarAnalytics;
+import unnamed.Injector;
+import unnamed.SessionManager;
+import unnamed.SessionStore;
 
 /**
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
  * builder's module and calls the constructor. Each object is made once, when the component is.
  */
 public final class DaggerAppComponent implements AppComponent,
-        unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector {
+        unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector, Injector.PresenterComponent {
 
     private final BroadcastManager broadcastManager;
     private final EventLogger eventLogger = new EventLogger();
@@ -56,6 +62,9 @@ public final class DaggerAppComponent implements AppComponent,
     private final AnalyticsTracker analyticsTracker = new AnalyticsTracker();
     private final BookingProvider loginStore;
     private final CarAnalytics carAnalytics = new CarAnalytics();
+    private final AuthApiClient authApiClient;
+    private final SessionStore sessionStore;
+    private final SessionManager sessionManager;
 
     public DaggerAppComponent(Builder builder) {
         Context context = builder.applicationModule.provideContext();
@@ -68,6 +77,9 @@ public final class DaggerAppComponent implements AppComponent,
         abTestManager = new ABTestManager(broadcastManager);
         imageCache = new ImageCache(context);
         loginStore = new BookingProvider(context, authManager);
+        authApiClient = new AuthApiClient(context);
+        sessionStore = new SessionStore(context, authManager);
+        sessionManager = new SessionManager(sessionStore);
     }
 
     // The login presenters' injectors (unnamed.AppComponent): the fields of the objects that the
@@ -75,12 +87,14 @@ public final class DaggerAppComponent implements AppComponent,
 
     @Override
     public void inject(LoginPresenter presenter) {
+        presenter.accountService = authApiClient;
         presenter.ssoStorage = loginStore;
         presenter.analytics = carAnalytics;
     }
 
     @Override
     public void inject(SSOIdentificationPresenter presenter) {
+        presenter.ssoService = authApiClient;
         presenter.ssoStorage = loginStore;
     }
 
@@ -88,11 +102,26 @@ public final class DaggerAppComponent implements AppComponent,
     public void inject(SSOVanityUrlPresenter presenter) {
         presenter.bookingProvider = loginStore;
         presenter.carAnalytics = carAnalytics;
+        presenter.sessionStore = sessionStore;
     }
 
     @Override
     public void inject(ForgotPasswordPresenter presenter) {
+        presenter.api = authApiClient;
         presenter.analytics = carAnalytics;
+    }
+
+    /**
+     * The sign-in's objects; the loads that follow a login (company, users, configuration,
+     * session, profile) are not held here, since nothing of the build starts them.
+     */
+    @Override
+    public void inject(BaseLoginPresenter presenter) {
+        presenter.loginApi = authApiClient;
+        presenter.analyticsTracker = carAnalytics;
+        presenter.eventLogger = carAnalytics;
+        presenter.loginState = sessionStore;
+        presenter.sessionManager = sessionManager;
     }
 
     public static Builder builder() {

@@ -10,6 +10,7 @@ import com.dravavo.app.activity.DeepLinkRouterActivity;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.egds.components.views.EGDSTextInputView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppTestRunner.class)
 public class PhoneStartTest {
+
+    /** A fresh process: the tests before this one in the same sandbox left the app initialized. */
+    @Before
+    public void freshProcess() throws Exception {
+        java.lang.reflect.Field initialized = DravavoApplication.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+    }
 
     @Test
     public void launcherShowsTheLoginFields() {

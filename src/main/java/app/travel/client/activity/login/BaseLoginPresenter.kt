@@ -7,13 +7,13 @@ import javax.inject.Inject
 import moxy.InjectViewState
 import retrofit2.HttpException
 import runtime.strings.StringDecoder
-import unnamed.AnalyticsManager
-import unnamed.AnalyticsTracker
+import unnamed.CarAnalytics as AnalyticsManager
+import unnamed.CarAnalytics as AnalyticsTracker
 import unnamed.AppConfig
 import unnamed.AppConstants
-import unnamed.CheckResult
+import androidx.annotation.CheckResult
 import unnamed.CompanyRepository
-import unnamed.Completion
+import io.reactivex.Completable as Completion
 import unnamed.Injector
 import unnamed.LoginApi
 import unnamed.LoginErrors

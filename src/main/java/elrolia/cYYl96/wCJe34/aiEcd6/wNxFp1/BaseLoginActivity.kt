@@ -6,14 +6,20 @@ import android.view.ViewGroup
 
 import androidx.appcompat.app.AlertDialog
 
+import app.travel.client.activity.login.BaseLoginPresenter
+
 import com.dravavo.app.R
 import com.dravavo.app.activity.BaseActivity
 import com.dravavo.app.activity.login.sso.model.SSOUserDetailsResponse
 import com.dravavo.app.analytics.EventLogger
+import com.dravavo.app.entity.AuthResponse
 import com.dravavo.app.entity.DisambigAccount
+import com.dravavo.app.entity.LoginErrorData
 import com.dravavo.app.manager.DravavoApplication
 
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlActivity
+
+import moxy.presenter.InjectPresenter
 
 import runtime.strings.StringDecoder
 
@@ -22,12 +28,17 @@ import timber.log.Timber
 import unnamed.BookingProvider
 import unnamed.CarAnalytics
 import unnamed.DialogHelper
+import unnamed.LoginView
+import unnamed.isConnected
 
 /**
- * Base of the login screens: the login store, the analytics, the dialogs and the sign-in calls
- * that the screens share. Each screen is tracked when it is resumed.
+ * Base of the login screens: the login store, the analytics, the dialogs and the sign-in that
+ * the screens share, through BaseLoginPresenter. Each screen is tracked when it is resumed.
  */
-abstract class BaseLoginActivity : BaseActivity() {
+abstract class BaseLoginActivity : BaseActivity(), LoginView {
+
+    @InjectPresenter
+    lateinit var baseLoginPresenter: BaseLoginPresenter
 
     private var dialog: AlertDialog? = null
 
@@ -74,7 +85,7 @@ abstract class BaseLoginActivity : BaseActivity() {
     // Sign-in
 
     fun login(username: String, gpid: Int?, email: String?, password: String) {
-        Timber.i("Sign-in requested")
+        baseLoginPresenter.loginWithCredentials(username, password, gpid, email, null, isConnected())
     }
 
     fun loginWithEmail(username: String?, email: String, gpid: Int?, password: String?) {
@@ -118,29 +129,94 @@ abstract class BaseLoginActivity : BaseActivity() {
         hideProgress()
     }
 
-    fun showUserDetails(ssoUserDetailsResponse: SSOUserDetailsResponse) {
+    override fun showUserDetails(ssoUserDetailsResponse: SSOUserDetailsResponse) {
         startActivity(SSOVanityUrlActivity.createIntent(this, ssoUserDetailsResponse))
     }
 
-    fun showLoginSuccess(ssoUserDetailsResponse: SSOUserDetailsResponse) {
+    override fun showLoginSuccess(ssoUserDetailsResponse: SSOUserDetailsResponse) {
         completeLogin()
     }
 
-    fun navigateToHome() {
+    override fun navigateToHome() {
         completeLogin()
+    }
+
+    // The sign-in's results. The screens with the login form show the field errors and take the
+    // SSO offers; the others keep these defaults.
+
+    /** The session is kept before the presenter starts it. */
+    override fun onLoginSuccess(authResponse: AuthResponse, showMFAToast: Boolean) {
+        loginPreferences().onAuthenticated(authResponse)
+        hideProgress()
+        navigateToHome()
+    }
+
+    override fun onLoginComplete() {
+        navigateToHome()
+    }
+
+    override fun showNoNetwork() {
+        showMessage(getString(R.string.no_internet_connection))
+    }
+
+    override fun showGenericError() {
+        showLoginError(getString(R.string.general_service_error), "")
+    }
+
+    override fun showErrorDialog(message: String) {
+        showMessage(message)
+    }
+
+    override fun showErrorMessage(message: String) {
+        showLoginError(message, "")
+    }
+
+    override fun showLoginFailure(message: String, error: String?) {
+        showLoginError(message, error.orEmpty())
+    }
+
+    override fun showAccountLocked() {
+        showGenericError()
+    }
+
+    override fun showAccountDisambiguation(disambigAccounts: List<DisambigAccount>?) {
+        showCompanyDisambiguation(disambigAccounts.orEmpty())
+    }
+
+    /** No screen of the build takes the further step that the data asks for. */
+    override fun showLoginErrorData(data: LoginErrorData, username: String) {
+        showGenericError()
+    }
+
+    override fun showError(message: String) {
+        showMessage(message)
+    }
+
+    override fun enableSignIn() {
+    }
+
+    override fun disableSignIn() {
+    }
+
+    override fun showSsoPrompt(ssoUserDetailsResponse: SSOUserDetailsResponse) {
+        showUserDetails(ssoUserDetailsResponse)
+    }
+
+    override fun showVanityUrl(ssoUserDetailsResponse: SSOUserDetailsResponse) {
+        showUserDetails(ssoUserDetailsResponse)
     }
 
     // Progress and messages
 
-    fun showProgress() {
+    override fun showProgress() {
         showLoadingIndicator(getString(R.string.general_msg_loading), false)
     }
 
-    fun hideProgress() {
+    override fun hideProgress() {
         hideLoadingIndicator()
     }
 
-    open fun showMessage(message: String) {
+    override fun showMessage(message: String) {
         showMessageDialog(null, message, getString(R.string.general_action_dismiss))
     }
 

@@ -79,7 +79,7 @@ class EmailDisambiguationActivity : BaseLoginActivity() {
     getAnalytics().trackEvent(StringDecoder.decode("3DWDo"), StringDecoder.decode("3DWDb"))
   }
 
-  private fun showError(message: String) {
+  override fun showError(message: String) {
     binding.errorBanner.bind(ErrorMessage(message, null))
     binding.errorBanner.visibility = View.VISIBLE
     // Focus is dropped so the banner is not hidden behind the keyboard on the input.

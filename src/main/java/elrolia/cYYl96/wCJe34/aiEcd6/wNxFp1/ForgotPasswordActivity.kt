@@ -181,7 +181,7 @@ class ForgotPasswordActivity : BaseLoginActivity(), ForgotPasswordView {
         trackError(message)
     }
 
-    fun showError(message: String) {
+    override fun showError(message: String) {
         binding.errorBanner.setContent(BannerContent(message, null))
         binding.errorBanner.visibility = View.VISIBLE
         // Clearing focus moves attention off the field so the banner is seen.

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.content.Context
+import io.reactivex.Completable
+
+/**
+ * The feature toggles: each is a boolean of the shared preferences "feature_toggles", with the
+ * default given here where none is set.
+ */
+class AppConfig(context: Context) {
+
+    private val preferences = context.getSharedPreferences("feature_toggles", Context.MODE_PRIVATE)
+
+    private fun isOn(name: String, default: Boolean) = preferences.getBoolean(name, default)
+
+    fun isAdvisoryPopupEnabled() = isOn("advisory_popup", true)
+
+    fun isAlertPopupEnabled() = isOn("alert_popup", true)
+
+    fun isWarningPopupEnabled() = isOn("warning_popup", true)
+
+    fun isNoticePopupEnabled() = isOn("notice_popup", false)
+
+    fun isInfoPopupEnabled() = isOn("info_popup", false)
+
+    fun isZalraNoEnabled() = isOn("zalra_no", false)
+
+    /** The toggles are the kept ones: the back end's stand-in serves none newer. */
+    fun fetchConfig(): Completable = Completable.complete()
+}

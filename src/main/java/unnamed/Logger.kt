@@ -1,0 +1,36 @@
+package unnamed
+
+import android.util.Log
+
+object Logger {
+    @JvmStatic
+    fun e(throwable: Throwable) {
+        Log.e("Dravavo", throwable.message, throwable)
+    }
+
+    @JvmStatic
+    fun info(message: String) {
+        Log.i("Dravavo", message)
+    }
+
+    @JvmStatic
+    fun warn(message: String) {
+        Log.w("Dravavo", message)
+    }
+
+    @JvmStatic
+    fun error(throwable: Throwable, message: String) {
+        Log.e("Dravavo", message, throwable)
+    }
+
+    @JvmStatic
+    fun logError(throwable: Throwable, message: String) = error(throwable, message)
+
+    @JvmStatic
+    fun logDebug(message: String) {
+        Log.d("Dravavo", message)
+    }
+
+    @JvmStatic
+    fun logException(throwable: Throwable) = e(throwable)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import io.reactivex.Completable
+
+/**
+ * The stored session, refreshed after the login.
+ */
+interface SessionStorage {
+    fun refresh(): Completable
+}

@@ -1,0 +1,109 @@
+package elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravavo.app.R;
+import com.dravavo.app.manager.AuthManager;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+import com.dravavo.egds.components.views.EGDSTextInputView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Signing in on the login screen, through the back end's stand-in.
+ */
+@RunWith(AppTestRunner.class)
+public class LoginTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendServer().start(0);
+        Backend.pointAt(RuntimeEnvironment.getApplication(), backend);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void knownAccountSignsIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View signIn = login.findViewById(R.id.signInButton);
+        type(login, "anna.berg", "Fjord-2031");
+        assertTrue(signIn.isEnabled());
+
+        signIn.performClick();
+        waitFor(login::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        AuthManager session = DravavoApplication.getComponent(login).getAuthManager();
+        assertTrue(session.isLoggedIn());
+        assertEquals(4101, session.getAuthResponse().getCompanyId());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheError() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView banner = login.findViewById(R.id.errorBanner);
+        type(login, "anna.berg", "Fjord-2030");
+
+        login.findViewById(R.id.signInButton).performClick();
+        waitFor(banner::isShown);
+
+        assertTrue(banner.getText().toString().startsWith("The user name or password is incorrect."));
+        assertFalse(login.isFinishing());
+        assertFalse(DravavoApplication.getComponent(login).getAuthManager().isLoggedIn());
+    }
+
+    @Test
+    public void emptyFieldOffersNoSignIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, "anna.berg", "");
+        assertFalse(login.findViewById(R.id.signInButton).isEnabled());
+        type(login, "", "Fjord-2031");
+        assertFalse(login.findViewById(R.id.signInButton).isEnabled());
+    }
+
+    static void type(Activity screen, String username, String password) {
+        ((EGDSTextInputView) screen.findViewById(R.id.usernameInput)).getEditText().setText(username);
+        ((EGDSTextInputView) screen.findViewById(R.id.passwordInput)).getEditText().setText(password);
+    }
+
+    /** Runs the main looper until the condition holds: the calls answer on other threads. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
