@@ -25,23 +25,42 @@ import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
 
+import com.dravavo.app.common.interceptor.AppUrlHandler;
+import com.travel.app.advisory.AdvisoryBannerPresenter;
+import com.travel.app.advisory.AdvisoryPresenter;
+import com.travel.app.advisory.TravelAdvisoryDetailsPresenter;
+import com.travel.app.advisory.TravelAdvisoryListPresenter;
+import com.travel.app.advisory.TravelerMessageDetailsPresenter;
+
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.ForgotPasswordPresenter;
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginPresenter;
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationPresenter;
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlPresenter;
+import elrolia.cYYl96.wCJe34.bbNSD9.ApprovalCutoverPresenter;
+import elrolia.cYYl96.wCJe34.dT5c88.TravelerMessageListPresenter;
+import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter;
+import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter;
 
+import kotlinx.coroutines.Dispatchers;
+
+import unnamed.AdvisoryInjector;
+import unnamed.AdvisoryRepository;
+import unnamed.AppConfig;
+import unnamed.AppGraph;
+import unnamed.ApplicationComponent;
 import unnamed.BookingProvider;
+import unnamed.Components;
 import unnamed.CarAnalytics;
 import unnamed.Injector;
 import unnamed.SessionManager;
-import unnamed.SessionStore;
 
 /**
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
  * builder's module and calls the constructor. Each object is made once, when the component is.
  */
-public final class DaggerAppComponent implements AppComponent,
-        unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector, Injector.PresenterComponent {
+public final class DaggerAppComponent implements AppComponent, ApplicationComponent.Impl, AppGraph.PresenterInjector,
+        unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector, unnamed.AppComponent,
+        Components.AppComponent, Injector.PresenterComponent {
 
     private final BroadcastManager broadcastManager;
     private final EventLogger eventLogger = new EventLogger();
@@ -63,7 +82,6 @@ public final class DaggerAppComponent implements AppComponent,
     private final BookingProvider loginStore;
     private final CarAnalytics carAnalytics = new CarAnalytics();
     private final AuthApiClient authApiClient;
-    private final SessionStore sessionStore;
     private final SessionManager sessionManager;
 
     public DaggerAppComponent(Builder builder) {
@@ -77,9 +95,9 @@ public final class DaggerAppComponent implements AppComponent,
         abTestManager = new ABTestManager(broadcastManager);
         imageCache = new ImageCache(context);
         loginStore = new BookingProvider(context, authManager);
+        advisoryInjector = new AdvisoryInjector(context);
         authApiClient = new AuthApiClient(context);
-        sessionStore = new SessionStore(context, authManager);
-        sessionManager = new SessionManager(sessionStore);
+        sessionManager = new SessionManager(advisoryInjector.getSessionStore());
     }
 
     // The login presenters' injectors (unnamed.AppComponent): the fields of the objects that the
@@ -102,7 +120,7 @@ public final class DaggerAppComponent implements AppComponent,
     public void inject(SSOVanityUrlPresenter presenter) {
         presenter.bookingProvider = loginStore;
         presenter.carAnalytics = carAnalytics;
-        presenter.sessionStore = sessionStore;
+        presenter.sessionStore = advisoryInjector.getSessionStore();
     }
 
     @Override
@@ -120,8 +138,77 @@ public final class DaggerAppComponent implements AppComponent,
         presenter.loginApi = authApiClient;
         presenter.analyticsTracker = carAnalytics;
         presenter.eventLogger = carAnalytics;
-        presenter.loginState = sessionStore;
+        presenter.loginState = advisoryInjector.getSessionStore();
         presenter.sessionManager = sessionManager;
+    }
+
+    // The approval screen's presenters and the punch-out screen's (unnamed.AppComponent,
+    // Components). The API client that BermudaService needs is not built, so that field stays unset.
+
+    private final AppUrlHandler appUrlHandler = new AppUrlHandler();
+
+    @Override
+    public void inject(CutoverPresenter presenter) {
+        presenter.repository = loginStore;
+    }
+
+    @Override
+    public void inject(BermudaPunchoutPresenter presenter) {
+        presenter.dispatcherProvider = Dispatchers::getIO;
+    }
+
+    @Override
+    public void injectPresenter(ApprovalCutoverPresenter presenter) {
+        presenter.linkRouter = appUrlHandler;
+    }
+
+    // The advisory screens' objects and injectors (ApplicationComponent.Impl, AppGraph).
+
+    private final AdvisoryInjector advisoryInjector;
+
+    @Override
+    public AppConfig getAppConfig() {
+        return advisoryInjector.getAppConfig();
+    }
+
+    @Override
+    public AdvisoryRepository getAdvisoryRepository() {
+        return advisoryInjector.getAdvisoryRepository();
+    }
+
+    @Override
+    public unnamed.AnalyticsManager getAnalytics() {
+        return advisoryInjector.getAnalytics();
+    }
+
+    @Override
+    public void injectAdvisoryPresenter(AdvisoryPresenter presenter) {
+        advisoryInjector.injectAdvisoryPresenter(presenter);
+    }
+
+    @Override
+    public void injectAdvisoryBannerPresenter(AdvisoryBannerPresenter presenter) {
+        advisoryInjector.injectAdvisoryBannerPresenter(presenter);
+    }
+
+    @Override
+    public void injectTravelerMessageListPresenter(TravelerMessageListPresenter presenter) {
+        advisoryInjector.injectTravelerMessageListPresenter(presenter);
+    }
+
+    @Override
+    public void injectTravelerMessageDetailsPresenter(TravelerMessageDetailsPresenter presenter) {
+        advisoryInjector.injectTravelerMessageDetailsPresenter(presenter);
+    }
+
+    @Override
+    public void injectListPresenter(TravelAdvisoryListPresenter presenter) {
+        advisoryInjector.injectListPresenter(presenter);
+    }
+
+    @Override
+    public void injectDetailsPresenter(TravelAdvisoryDetailsPresenter presenter) {
+        advisoryInjector.injectDetailsPresenter(presenter);
     }
 
     public static Builder builder() {
