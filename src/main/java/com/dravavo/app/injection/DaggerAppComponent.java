@@ -2,8 +2,11 @@ package com.dravavo.app.injection;
 
 import android.content.Context;
 
+import app.travel.client.activity.login.BaseLoginPresenter;
+
 import com.dravavo.app.activity.BaseActivity;
 import com.dravavo.app.activity.BaseActivity_MembersInjector;
+import com.dravavo.app.activity.login.api.AuthApiClient;
 import com.dravavo.app.analytics.EventLogger;
 import com.dravavo.app.manager.ABTestManager;
 import com.dravavo.app.manager.ActivityCleanup;
@@ -48,6 +51,8 @@ import unnamed.ApplicationComponent;
 import unnamed.BookingProvider;
 import unnamed.Components;
 import unnamed.CarAnalytics;
+import unnamed.Injector;
+import unnamed.SessionManager;
 
 /**
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
@@ -55,7 +60,7 @@ import unnamed.CarAnalytics;
  */
 public final class DaggerAppComponent implements AppComponent, ApplicationComponent.Impl, AppGraph.PresenterInjector,
         unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector, unnamed.AppComponent,
-        Components.AppComponent {
+        Components.AppComponent, Injector.PresenterComponent {
 
     private final BroadcastManager broadcastManager;
     private final EventLogger eventLogger = new EventLogger();
@@ -76,6 +81,8 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final AnalyticsTracker analyticsTracker = new AnalyticsTracker();
     private final BookingProvider loginStore;
     private final CarAnalytics carAnalytics = new CarAnalytics();
+    private final AuthApiClient authApiClient;
+    private final SessionManager sessionManager;
 
     public DaggerAppComponent(Builder builder) {
         Context context = builder.applicationModule.provideContext();
@@ -89,6 +96,8 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         imageCache = new ImageCache(context);
         loginStore = new BookingProvider(context, authManager);
         advisoryInjector = new AdvisoryInjector(context);
+        authApiClient = new AuthApiClient(context);
+        sessionManager = new SessionManager(advisoryInjector.getSessionStore());
     }
 
     // The login presenters' injectors (unnamed.AppComponent): the fields of the objects that the
@@ -96,12 +105,14 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
 
     @Override
     public void inject(LoginPresenter presenter) {
+        presenter.accountService = authApiClient;
         presenter.ssoStorage = loginStore;
         presenter.analytics = carAnalytics;
     }
 
     @Override
     public void inject(SSOIdentificationPresenter presenter) {
+        presenter.ssoService = authApiClient;
         presenter.ssoStorage = loginStore;
     }
 
@@ -109,11 +120,26 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public void inject(SSOVanityUrlPresenter presenter) {
         presenter.bookingProvider = loginStore;
         presenter.carAnalytics = carAnalytics;
+        presenter.sessionStore = advisoryInjector.getSessionStore();
     }
 
     @Override
     public void inject(ForgotPasswordPresenter presenter) {
+        presenter.api = authApiClient;
         presenter.analytics = carAnalytics;
+    }
+
+    /**
+     * The sign-in's objects; the loads that follow a login (company, users, configuration,
+     * session, profile) are not held here, since nothing of the build starts them.
+     */
+    @Override
+    public void inject(BaseLoginPresenter presenter) {
+        presenter.loginApi = authApiClient;
+        presenter.analyticsTracker = carAnalytics;
+        presenter.eventLogger = carAnalytics;
+        presenter.loginState = advisoryInjector.getSessionStore();
+        presenter.sessionManager = sessionManager;
     }
 
     // The approval screen's presenters and the punch-out screen's (unnamed.AppComponent,

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
-import java.lang.reflect.Field;
-
 import com.dravavo.app.R;
 import com.dravavo.app.activity.DeepLinkRouterActivity;
 import com.dravavo.app.start.AppTestRunner;
@@ -32,10 +30,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class PhoneStartTest {
 
-    /** A fresh process: other tests of this run may have initialized the application. */
+    /** A fresh process: the tests before this one in the same sandbox left the app initialized. */
     @Before
     public void freshProcess() throws Exception {
-        Field initialized = DravavoApplication.class.getDeclaredField("initialized");
+        java.lang.reflect.Field initialized = DravavoApplication.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
         initialized.setBoolean(null, false);
     }
