@@ -106,6 +106,7 @@ public final class BackendServer {
         new Approvals(data("approvals.json"), signIn).register(this);
         feedback = new FeedbackPages(data("legal.json"));
         feedback.register(this);
+        new Profiles(signIn).register(this);
     }
 
     /**

@@ -14,7 +14,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import elrolia.cYYl96.wCJe34.aiEcd6.ProfileActivity;
+
 import com.dravavo.app.R;
+import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.manager.ConfigManager2;
 import com.dravavo.app.ui.listitem.model.ListItemTypes.ListItemType;
 
@@ -99,6 +102,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity {
      * The drawer's entries, in the order shown.
      */
     enum DrawerEntry {
+        PROFILE(R.string.navigation_profile, null),
         FEEDBACK(R.string.navigation_feedback, ListItemType.FEEDBACK),
         LEGAL_INFORMATION(R.string.navigation_legal_information, null);
 
@@ -112,6 +116,9 @@ public abstract class NavigationDrawerActivity extends BaseActivity {
 
         Intent intent(NavigationDrawerActivity activity) {
             switch (this) {
+                case PROFILE:
+                    return ProfileActivity.createIntent(activity,
+                            activity.remoteConfig.getString(ConfigKey.APP_CONFIG, "profileUrl"));
                 case FEEDBACK:
                     return FeedbackActivity.createIntent(activity, activity.getClass().getSimpleName());
                 default:

@@ -35,6 +35,7 @@ public class ConfigManager2 {
         app.put("baseOpinionLabRefererUrl", "feedback/referer/%s");
         app.put("privacyPolicyUrl", "legal/privacy-policy");
         app.put("termsAndConditionsUrl", "legal/terms");
+        app.put("profileUrl", "profile");
         URIS.put(ConfigKey.APP_CONFIG, app);
     }
 

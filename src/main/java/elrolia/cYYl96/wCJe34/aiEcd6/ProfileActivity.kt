@@ -22,7 +22,7 @@ class ProfileActivity : CutoverWebActivity(), CutoverView {
     fun provideCutoverPresenter(): CutoverPresenter {
         // The presenter is built from an intent extra. If the intent lacks that extra,
         // getStringExtra returns null.
-        return CutoverPresenter(intent.getStringExtra(decode("3D6Ad")))
+        return CutoverPresenter(intent.getStringExtra(decode("3D6zR")))
     }
 
     /**
@@ -73,7 +73,7 @@ class ProfileActivity : CutoverWebActivity(), CutoverView {
         fun createIntent(context: Context, cutoverUrl: String): Intent {
             // The URL is stored under the key the presenter reads. A false flag is also added
             // alongside it.
-            val intent = Intents.create(context, ProfileActivity::class.java, decode("3D6zR"), cutoverUrl)
+            val intent = Intents.buildIntent(context, ProfileActivity::class.java, decode("3D6zR"), cutoverUrl)
             intent.putExtra(decode("3D6z4"), false)
             return intent
         }

@@ -72,8 +72,8 @@ public class LegalAndFeedbackTest {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
                 FeedbackActivity.createIntent(app, "Home")).setup().get();
         ListView drawer = feedback.findViewById(R.id.drawerList);
-        assertEquals(app.getString(R.string.navigation_legal_information), drawer.getItemAtPosition(1));
-        drawer.performItemClick(drawer.getChildAt(1), 1, 1);
+        assertEquals(app.getString(R.string.navigation_legal_information), drawer.getItemAtPosition(2));
+        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
         Intent toLegal = shadowOf(feedback).getNextStartedActivity();
         assertEquals(LegalInformationActivity.class.getName(), toLegal.getComponent().getClassName());
 

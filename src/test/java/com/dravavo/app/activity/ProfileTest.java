@@ -1,0 +1,127 @@
+package com.dravavo.app.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.dravavo.app.R;
+import com.dravavo.app.entity.AuthResponse;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import elrolia.cYYl96.wCJe34.aiEcd6.ProfileActivity;
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The profile, opened from the navigation drawer: the back end's profile page of the signed-in
+ * user, fetched with the user's token.
+ */
+@RunWith(AppTestRunner.class)
+public class ProfileTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start(0);
+        Backend.pointAt(app, backend);
+        DravavoApplication.initialize();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void drawerOpensTheProfilePageOfTheSignedInUser() throws Exception {
+        String token = signIn("lukas.meyer", "Rhein-4417");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
+                FeedbackActivity.createIntent(app, "Home")).setup().get();
+        ListView drawer = feedback.findViewById(R.id.drawerList);
+        assertEquals(app.getString(R.string.navigation_profile), drawer.getItemAtPosition(0));
+        drawer.performItemClick(drawer.getChildAt(0), 0, 0);
+        Intent toProfile = shadowOf(feedback).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), toProfile.getComponent().getClassName());
+
+        ProfileActivity profile = open(toProfile);
+        assertEquals(backend.getBaseUrl() + "profile", shadowOf(profile.webView).getLastLoadedUrl());
+        Map<String, String> headers = shadowOf(profile.webView).getLastAdditionalHttpHeaders();
+        assertEquals("Bearer " + token, headers.get("Authorization"));
+        String page = fetch(backend.getBaseUrl() + "profile", headers);
+        assertEquals(true, page.contains("Lukas Meyer, lukas.meyer@example.com"));
+    }
+
+    @Test
+    public void profileWithoutItsPageShowsTheLoadError() throws Exception {
+        signIn("lukas.meyer", "Rhein-4417");
+        ProfileActivity profile = open(ProfileActivity.createIntent(app, ""));
+
+        assertNull(shadowOf(profile.webView).getLastLoadedUrl());
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertEquals(app.getString(R.string.general_msg_failToLoadWebContent),
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    private ProfileActivity open(Intent intent) throws InterruptedException {
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        // The presenter reads the token off the main thread and answers on it.
+        for (int i = 0; i < 200 && shadowOf(activity.webView).getLastLoadedUrl() == null
+                && ShadowDialog.getLatestDialog() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return activity;
+    }
+
+    private String signIn(String username, String password) throws Exception {
+        String body = post(backend.getBaseUrl() + "auth/v1/token",
+                "grant_type=password&username=" + username + "&password=" + password);
+        AuthResponse response = new ObjectMapper().readValue(body, AuthResponse.class);
+        DravavoApplication.getComponent().getAuthManager().onAuthenticated(response);
+        return response.getAccessToken();
+    }
+
+    private static String post(String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String fetch(String url, Map<String, String> headers) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        headers.forEach(connection::setRequestProperty);
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
