@@ -1,5 +1,7 @@
 package com.dravavo.app.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -18,6 +20,7 @@ import elrolia.cYYl96.wCJe34.aiEcd6.ProfileActivity;
 
 import com.dravavo.app.R;
 import com.dravavo.app.enums.ConfigKey;
+import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.ConfigManager2;
 import com.dravavo.app.ui.listitem.model.ListItemTypes.ListItemType;
 
@@ -41,6 +44,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         remoteConfig = new ConfigManager2(this);
+        registerReceiver(new SessionClearedReceiver(), AuthManager.LOGGED_OUT);
     }
 
     @Override
@@ -77,7 +81,9 @@ public abstract class NavigationDrawerActivity extends BaseActivity {
                 drawerLayout.closeDrawer(GravityCompat.START);
                 DrawerEntry entry = entries[position];
                 // The screen's own entry only closes the drawer.
-                if (entry.type == null || entry.type != getListItemType()) {
+                if (entry == DrawerEntry.SIGN_OUT) {
+                    userSession.logout();
+                } else if (entry.type == null || entry.type != getListItemType()) {
                     startActivity(entry.intent(NavigationDrawerActivity.this));
                 }
             }
@@ -99,12 +105,26 @@ public abstract class NavigationDrawerActivity extends BaseActivity {
     }
 
     /**
+     * The session was cleared (the user signed out): the app starts over at the router, which
+     * sends the user to the login.
+     */
+    private final class SessionClearedReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            startActivity(Intent.makeRestartActivityTask(
+                    new Intent(NavigationDrawerActivity.this, DeepLinkRouterActivity.class).getComponent()));
+            finish();
+        }
+    }
+
+    /**
      * The drawer's entries, in the order shown.
      */
     enum DrawerEntry {
         PROFILE(R.string.navigation_profile, null),
         FEEDBACK(R.string.navigation_feedback, ListItemType.FEEDBACK),
-        LEGAL_INFORMATION(R.string.navigation_legal_information, null);
+        LEGAL_INFORMATION(R.string.navigation_legal_information, null),
+        SIGN_OUT(R.string.navigation_sign_out, null);
 
         final int label;
         final ListItemType type;
@@ -121,8 +141,10 @@ public abstract class NavigationDrawerActivity extends BaseActivity {
                             activity.remoteConfig.getString(ConfigKey.APP_CONFIG, "profileUrl"));
                 case FEEDBACK:
                     return FeedbackActivity.createIntent(activity, activity.getClass().getSimpleName());
-                default:
+                case LEGAL_INFORMATION:
                     return new Intent(activity, LegalInformationActivity.class);
+                default:
+                    throw new IllegalStateException(name() + " opens no screen");
             }
         }
     }

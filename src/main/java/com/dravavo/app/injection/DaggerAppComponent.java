@@ -87,7 +87,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public DaggerAppComponent(Builder builder) {
         Context context = builder.applicationModule.provideContext();
         broadcastManager = new BroadcastManager(context);
-        authManager = new AuthManager(context);
+        authManager = new AuthManager(context, broadcastManager);
         baseUrlsManager = new BaseUrlsManager(broadcastManager);
         configManager = new ConfigManager(authManager, baseUrlsManager, broadcastManager);
         appStateManager = new AppStateManager(context);

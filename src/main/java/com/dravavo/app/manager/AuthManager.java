@@ -18,11 +18,16 @@ public class AuthManager {
     static final String PREFS = "auth_session";
     static final String KEY_AUTH_RESPONSE = "auth_response";
 
+    public static final String LOGGED_IN = "com.dravavo.app.event.LOGGED_IN";
+    public static final String LOGGED_OUT = "com.dravavo.app.event.LOGGED_OUT";
+
     private final Context context;
+    private final BroadcastManager broadcastManager;
     private AuthResponse authResponse;
 
-    public AuthManager(Context context) {
+    public AuthManager(Context context, BroadcastManager broadcastManager) {
         this.context = context;
+        this.broadcastManager = broadcastManager;
     }
 
     /**
@@ -53,6 +58,16 @@ public class AuthManager {
             throw new IllegalStateException("Session not stored", e);
         }
         authResponse = response;
+        broadcastManager.sendBroadcast(LOGGED_IN);
+    }
+
+    /**
+     * Ends the session: the stored one is dropped and the app's parts let go of the user's data.
+     */
+    public void logout() {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(KEY_AUTH_RESPONSE).apply();
+        authResponse = null;
+        broadcastManager.sendBroadcast(LOGGED_OUT);
     }
 
     public boolean isLoggedIn() {
