@@ -90,8 +90,8 @@ public class ProfileTest {
     private ProfileActivity open(Intent intent) throws InterruptedException {
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         // The presenter reads the token off the main thread and answers on it.
-        for (int i = 0; i < 200 && shadowOf(activity.webView).getLastLoadedUrl() == null
-                && ShadowDialog.getLatestDialog() == null; i++) {
+        for (int i = 0; i < 500 && shadowOf(activity.webView).getLastLoadedUrl() == null
+                && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

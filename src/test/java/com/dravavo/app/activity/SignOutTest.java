@@ -12,6 +12,7 @@ import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.start.AppTestRunner;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class SignOutTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
+
+    /** A fresh process, whose start registers the managers' receivers with this application. */
+    @Before
+    public void freshProcess() throws Exception {
+        java.lang.reflect.Field initialized = DravavoApplication.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+    }
 
     @Test
     public void signOutClearsTheSessionAndTheUsersDataAndShowsTheLogin() throws Exception {
