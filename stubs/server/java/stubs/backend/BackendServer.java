@@ -100,8 +100,10 @@ public final class BackendServer {
     private ExecutorService executor;
 
     public BackendServer() {
-        signIn = new SignIn(data("accounts.json"));
+        signIn = new SignIn(data("accounts.json"), data("sso.json"));
         route("POST", SignIn.PATH, signIn::token);
+        route("POST", SignIn.RESET_PATH, signIn::resetPassword);
+        route("GET", SignIn.SSO_PATH, call -> signIn.ssoDetails(call));
         new Approvals(data("approvals.json"), signIn).register(this);
     }
 

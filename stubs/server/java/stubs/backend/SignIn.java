@@ -6,7 +6,10 @@
  * com.dravavo.app.entity.OldAuthResponse reads. It accepts the accounts of
  * /backend/accounts.json and refuses every other one with HTTP 400 and a login error body
  * ("error", "localized_message"); 400 rather than 401, so that the app's OkHttp authenticator
- * does not retry the call.
+ * does not retry the call. Beside it, the auth service's other calls of the login screens: the
+ * password reset of ForgotPasswordPresenter (POST, form field email) and the SSO lookup of
+ * LoginPresenter and SSOIdentificationPresenter (GET, query email), answered from the accounts
+ * and from the companies with SSO in /backend/sso.json.
  */
 package stubs.backend;
 
@@ -25,13 +28,54 @@ import stubs.backend.BackendServer.Reply;
 public final class SignIn {
 
     public static final String PATH = "/auth/v1/token";
+    public static final String RESET_PATH = "/auth/v1/password/reset";
+    public static final String SSO_PATH = "/auth/v1/sso/users";
+
+    /**
+     * The status that ForgotPasswordPresenter takes for a reset sent: a string that the app hides
+     * (StringDecoder), sent as the app's StringDecoder stand-in gives it.
+     */
+    static final String RESET_SENT = "3DWh";
 
     private final JsonNode accounts;
+    private final JsonNode ssoCompanies;
     /** Access token to the account it was issued to. */
     private final Map<String, JsonNode> sessions = new ConcurrentHashMap<>();
 
-    SignIn(JsonNode data) {
+    SignIn(JsonNode data, JsonNode sso) {
         this.accounts = data.get("accounts");
+        this.ssoCompanies = sso.get("companies");
+    }
+
+    /** A reset goes to an address that an account has; others are refused with a login error. */
+    Reply resetPassword(Call call) throws IOException {
+        String email = call.fields().get("email");
+        for (JsonNode account : accounts) {
+            if (account.get("email").asText().equalsIgnoreCase(String.valueOf(email))) {
+                return Reply.ok(Map.of("status", RESET_SENT));
+            }
+        }
+        return new Reply(400, Map.of("error", "No account uses the e-mail address " + email + "."));
+    }
+
+    /** The SSO companies of the accounts with the e-mail address; none is an empty list. */
+    Reply ssoDetails(Call call) {
+        String email = call.query.get("email");
+        java.util.List<Map<String, Object>> details = new java.util.ArrayList<>();
+        boolean ssoOnly = false;
+        for (JsonNode account : accounts) {
+            if (!account.get("email").asText().equalsIgnoreCase(String.valueOf(email))) {
+                continue;
+            }
+            for (JsonNode company : ssoCompanies) {
+                if (company.get("companyId").asInt() == account.get("companyId").asInt()) {
+                    details.add(Map.of("companyName", company.get("companyName").asText(),
+                            "vanityUrl", company.get("vanityUrl").asText()));
+                    ssoOnly |= company.path("ssoOnly").asBoolean();
+                }
+            }
+        }
+        return Reply.ok(Map.of("ssoDetails", details, "ssoOnlyUser", ssoOnly));
     }
 
     Reply token(Call call) throws IOException {

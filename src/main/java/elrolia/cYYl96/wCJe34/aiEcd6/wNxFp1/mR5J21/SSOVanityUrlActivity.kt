@@ -37,7 +37,7 @@ class SSOVanityUrlActivity : BaseLoginActivity(), SSOVanityUrlView {
     fun createPresenter(): SSOVanityUrlPresenter {
         // Reads the user details put into the intent by createIntent.
         val userDetailsResponse = intent.getTypedExtra(
-            StringDecoder.decode("33hDe"),
+            StringDecoder.decode("33hDP"),
             SSOUserDetailsResponse::class.java
         )
         return SSOVanityUrlPresenter(
