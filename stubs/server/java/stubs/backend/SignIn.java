@@ -16,8 +16,10 @@ package stubs.backend;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -36,6 +38,13 @@ public final class SignIn {
      * (StringDecoder), sent as the app's StringDecoder stand-in gives it.
      */
     static final String RESET_SENT = "3DWh";
+
+    /**
+     * The error code that the app's LoginErrors takes for a login that matches several company
+     * accounts (isDisambiguationError): a hidden string too, sent as the StringDecoder stand-in
+     * gives it.
+     */
+    static final String DISAMBIGUATION = "PVCfHA";
 
     private final JsonNode accounts;
     private final JsonNode ssoCompanies;
@@ -84,12 +93,19 @@ public final class SignIn {
         if (grantType != null && !"password".equals(grantType)) {
             return refusal("unsupported_grant_type", "The grant type " + grantType + " is not supported.");
         }
-        JsonNode account = fields.containsKey("username")
+        List<JsonNode> matching = fields.containsKey("username")
                 ? find(fields.get("username"), fields.get("password"))
                 : findAmong(fields.values());
-        if (account == null) {
+        if (matching.size() > 1) {
+            matching = chosen(matching, fields);
+        }
+        if (matching.isEmpty()) {
             return refusal("invalid_grant", "The user name or password is incorrect.");
         }
+        if (matching.size() > 1) {
+            return disambiguation(matching);
+        }
+        JsonNode account = matching.get(0);
         String accessToken = UUID.randomUUID().toString();
         sessions.put(accessToken, account);
 
@@ -117,28 +133,61 @@ public final class SignIn {
         return sessions.get(token);
     }
 
-    private JsonNode find(String username, String password) {
+    private List<JsonNode> find(String username, String password) {
+        List<JsonNode> found = new ArrayList<>();
         for (JsonNode account : accounts) {
             if (account.get("username").asText().equalsIgnoreCase(String.valueOf(username))
                     && account.get("password").asText().equals(password)) {
-                return account;
+                found.add(account);
             }
         }
-        return null;
+        return found;
     }
 
     /**
      * Used when no field is named username: the login presenters build their field names with
-     * hidden strings, so the account is the one whose user name and password are both sent.
+     * hidden strings, so the accounts are those whose user name and password are both sent.
      */
-    private JsonNode findAmong(Collection<String> values) {
+    private List<JsonNode> findAmong(Collection<String> values) {
+        List<JsonNode> found = new ArrayList<>();
         for (JsonNode account : accounts) {
             boolean named = values.stream().anyMatch(v -> account.get("username").asText().equalsIgnoreCase(v));
             if (named && values.contains(account.get("password").asText())) {
-                return account;
+                found.add(account);
             }
         }
-        return null;
+        return found;
+    }
+
+    /**
+     * The account of the company that the login names (its gpid, the company id: the field gpid,
+     * or, under a hidden field name, a value that is one of the companies' ids); all when none.
+     */
+    private static List<JsonNode> chosen(List<JsonNode> matching, Map<String, String> fields) {
+        String gpid = fields.get("gpid");
+        List<JsonNode> chosen = new ArrayList<>();
+        for (JsonNode account : matching) {
+            String companyId = account.get("companyId").asText();
+            if (gpid != null ? companyId.equals(gpid) : fields.containsValue(companyId)) {
+                chosen.add(account);
+            }
+        }
+        return chosen.isEmpty() ? matching : chosen;
+    }
+
+    /** The login matches accounts in several companies: the user picks one by its gpid. */
+    private static Reply disambiguation(List<JsonNode> matching) {
+        List<Map<String, Object>> companies = new ArrayList<>();
+        for (JsonNode account : matching) {
+            companies.add(Map.of("gpid", account.get("companyId").asInt(),
+                    "companyName", account.get("companyName").asText()));
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("errorCode", DISAMBIGUATION);
+        body.put("error", "disambiguation_required");
+        body.put("localized_message", "The user name belongs to accounts in several companies.");
+        body.put("disambigData", companies);
+        return new Reply(400, body);
     }
 
     private static Reply refusal(String error, String message) {

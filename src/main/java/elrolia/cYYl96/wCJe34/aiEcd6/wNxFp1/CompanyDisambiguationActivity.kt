@@ -63,7 +63,7 @@ class CompanyDisambiguationActivity : BaseLoginActivity() {
     LifecycleHooks.onCreate(this, savedInstanceState)
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_company_disambiguation)
-    val extraKey = StringDecoder.decode("3DWDl")
+    val extraKey = StringDecoder.decode("3DWgv")
     // Restored state takes precedence over the launching intent
     accounts = if (savedInstanceState != null) {
       JsonExtras.fromBundle(savedInstanceState, extraKey, object : TypeReference<List<DisambigAccount>>() {})
@@ -102,7 +102,7 @@ class CompanyDisambiguationActivity : BaseLoginActivity() {
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
     // The list is stored as JSON so it survives recreation and is read back in onCreate.
-    JsonExtras.toBundle(outState, StringDecoder.decode("3DWDB"), accounts)
+    JsonExtras.toBundle(outState, StringDecoder.decode("3DWgv"), accounts)
   }
 
   override fun trackScreenView() {

@@ -1,0 +1,74 @@
+package elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.dravavo.app.R;
+import com.dravavo.app.manager.AuthManager;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+
+import static elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginTest.type;
+import static elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A login that matches accounts in several companies: the user picks the company.
+ */
+@RunWith(AppTestRunner.class)
+public class DisambiguationTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendServer().start(0);
+        Backend.pointAt(RuntimeEnvironment.getApplication(), backend);
+        DravavoApplication.initialize();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void chosenCompanySignsIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, "sofia.lind", "Skarg-7305");
+        login.findViewById(R.id.signInButton).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+
+        Intent choice = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(CompanyDisambiguationActivity.class.getName(), choice.getComponent().getClassName());
+        CompanyDisambiguationActivity companies =
+                Robolectric.buildActivity(CompanyDisambiguationActivity.class, choice).setup().get();
+        ListView list = companies.findViewById(R.id.accountList);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Rhein Freight", list.getAdapter().getItem(1));
+        assertFalse(DravavoApplication.getComponent(login).getAuthManager().isLoggedIn());
+
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        waitFor(companies::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(companies).getResultCode());
+        AuthManager session = DravavoApplication.getComponent(login).getAuthManager();
+        assertEquals(4102, session.getAuthResponse().getCompanyId());
+        shadowOf(login).receiveResult(choice, Activity.RESULT_OK, null);
+        assertTrue(login.isFinishing());
+    }
+}
