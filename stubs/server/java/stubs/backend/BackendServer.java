@@ -96,6 +96,8 @@ public final class BackendServer {
 
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     public final SignIn signIn;
+    public final Inbox inbox;
+    public final Trips trips;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -104,6 +106,10 @@ public final class BackendServer {
         route("POST", SignIn.PATH, signIn::token);
         route("POST", SignIn.RESET_PATH, signIn::resetPassword);
         route("GET", SignIn.SSO_PATH, call -> signIn.ssoDetails(call));
+        inbox = new Inbox(signIn, data("inbox.json"));
+        inbox.register(this);
+        trips = new Trips(signIn, data("accounts.json"), data("trips.json"));
+        trips.register(this);
         new Approvals(data("approvals.json"), signIn).register(this);
     }
 

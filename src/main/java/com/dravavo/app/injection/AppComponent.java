@@ -50,4 +50,6 @@ public interface AppComponent {
     CarAnalytics getCarAnalytics();
 
     ActivityComponent activityComponent();
+
+    ServiceComponent getServiceComponent();
 }

@@ -10,6 +10,8 @@ import com.dravavo.app.activity.DeepLinkRouterActivity;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.egds.components.views.EGDSTextInputView;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class PhoneStartTest {
 
-    /** A fresh process: the tests before this one in the same sandbox left the app initialized. */
+    /** Each test is a fresh process: the one-time start-up that another test ran is undone. */
     @Before
     public void freshProcess() throws Exception {
-        java.lang.reflect.Field initialized = DravavoApplication.class.getDeclaredField("initialized");
+        Field initialized = DravavoApplication.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
         initialized.setBoolean(null, false);
     }

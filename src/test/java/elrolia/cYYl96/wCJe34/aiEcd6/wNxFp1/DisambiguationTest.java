@@ -49,7 +49,7 @@ public class DisambiguationTest {
     @Test
     public void chosenCompanySignsIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, "sofia.lind", "Skarg-7305");
+        type(login, "erik.holm", "Vinter-5520");
         login.findViewById(R.id.signInButton).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
 
