@@ -1,9 +1,13 @@
 package elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.dravavo.app.R;
 import com.dravavo.app.manager.DravavoApplication;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationActivity;
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlActivity;
@@ -75,6 +80,21 @@ public class SsoLoginTest {
         waitFor(message::isShown);
 
         assertEquals(identification.getString(R.string.sso_not_enabled), ((TextView) message).getText().toString());
+    }
+
+    @Test
+    public void loginScreenOffersSsoForAnSsoAddress() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EGDSTextInputView username = login.findViewById(R.id.usernameInput);
+        username.getEditText().setText("lukas.meyer@example.com");
+        username.getOnFocusChangeListener().onFocusChange(username, false);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(SSOVanityUrlActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static SSOIdentificationActivity open() {
