@@ -1,15 +1,17 @@
 package unnamed
 
+import com.dravavo.app.manager.BroadcastManager
+
 /**
- * Starts the session of the user whom the password login just authenticated: the way the user
- * signed in is kept, as the SSO login keeps its own.
+ * Starts the session of the user whom the login just authenticated: the app's managers hear of
+ * it through the login broadcast that DravavoApplication registers them for.
  */
-class SessionManager(private val sessionStore: SessionStore) {
+class SessionManager(private val broadcastManager: BroadcastManager) {
     fun startSession() {
-        sessionStore.saveLoginSource(LOGIN_SOURCE_PASSWORD)
+        broadcastManager.sendBroadcast(ACTION_LOGGED_IN)
     }
 
     private companion object {
-        const val LOGIN_SOURCE_PASSWORD = "password"
+        const val ACTION_LOGGED_IN = "com.dravavo.app.event.LOGGED_IN"
     }
 }

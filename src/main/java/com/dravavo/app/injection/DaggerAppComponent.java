@@ -107,7 +107,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         loginStore = new BookingProvider(context, authManager);
         advisoryInjector = new AdvisoryInjector(context);
         authApiClient = new AuthApiClient(context);
-        loginSessionManager = new unnamed.SessionManager(advisoryInjector.getSessionStore());
+        loginSessionManager = new unnamed.SessionManager(broadcastManager);
     }
 
     // The login presenters' injectors (unnamed.AppComponent): the fields of the objects that the

@@ -1,6 +1,9 @@
 package elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
@@ -53,6 +58,13 @@ public class LoginTest {
         View signIn = login.findViewById(R.id.signInButton);
         type(login, "anna.berg", "Fjord-2031");
         assertTrue(signIn.isEnabled());
+        List<String> heard = new ArrayList<>();
+        DravavoApplication.getComponent(login).getConfigManager().broadcastManager.register(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent.getAction());
+            }
+        }, "com.dravavo.app.event.LOGGED_IN");
 
         signIn.performClick();
         waitFor(login::isFinishing);
@@ -61,6 +73,8 @@ public class LoginTest {
         AuthManager session = DravavoApplication.getComponent(login).getAuthManager();
         assertTrue(session.isLoggedIn());
         assertEquals(4101, session.getAuthResponse().getCompanyId());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("com.dravavo.app.event.LOGGED_IN"), heard);
     }
 
     @Test
