@@ -28,6 +28,9 @@ import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
 import com.dravavo.app.notification.NotificationRegistrationIntentService;
 import com.dravavo.app.notification.NotificationRegistrationIntentService_MembersInjector;
 
+import unnamed.BookingProvider;
+import unnamed.CarAnalytics;
+
 /**
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
  * builder's module and calls the constructor. Each object is made once, when the component is.
@@ -53,6 +56,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final PermissionManager permissionManager = new PermissionManager();
     private final ImageCache imageCache;
     private final AnalyticsTracker analyticsTracker = new AnalyticsTracker();
+    private final BookingProvider loginStore;
+    private final CarAnalytics carAnalytics = new CarAnalytics();
 
     public DaggerAppComponent(Builder builder) {
         Context context = builder.applicationModule.provideContext();
@@ -66,6 +71,7 @@ public final class DaggerAppComponent implements AppComponent {
         personalizationManager = new PersonalizationManager(context, broadcastManager);
         abTestManager = new ABTestManager(broadcastManager);
         imageCache = new ImageCache(context);
+        loginStore = new BookingProvider(context, authManager);
     }
 
     public static Builder builder() {
@@ -130,6 +136,16 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public AgentAssistManager getAgentAssistManager() {
         return agentAssistManager;
+    }
+
+    @Override
+    public BookingProvider getLoginStore() {
+        return loginStore;
+    }
+
+    @Override
+    public CarAnalytics getCarAnalytics() {
+        return carAnalytics;
     }
 
     @Override
