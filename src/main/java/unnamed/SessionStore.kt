@@ -1,8 +1,20 @@
 package unnamed
 
+import android.content.Context
+
 /**
- * What is kept of the way the user last signed in.
+ * The signed-in traveller's session as the app keeps it: the shared preferences "user_session",
+ * where sign-in stores the traveller's company under "company_name" and the way the user last
+ * signed in under "login_source".
  */
-interface SessionStore {
-    fun saveLoginSource(source: String)
+class SessionStore(context: Context) {
+
+    private val preferences = context.getSharedPreferences("user_session", Context.MODE_PRIVATE)
+
+    /** The traveller's company; null when no one is signed in or the company has no name. */
+    fun currentCompany(): String? = preferences.getString("company_name", null)
+
+    fun saveLoginSource(source: String) {
+        preferences.edit().putString("login_source", source).apply()
+    }
 }
