@@ -1,11 +1,12 @@
 /*
  * Stand-in for the notification service's inbox and device-token calls, part of the back-end
  * stand-in (see BackendServer). Written from the app's callers (NotificationItemsRequest,
- * NotificationSummaryRequest, GcmTokenUploadRequest, GcmTokenRemoveRequest): each signed-in
- * account has the inbox of /backend/inbox.json; the items call pages through it (startIndex,
- * notificationsPerRequest), newest first, the summary counts its unread items, the update call
- * marks items read, and the token calls keep or drop the account's push token. A call without a
- * signed-in bearer token gets 401.
+ * NotificationSummaryRequest, UpdateNotificationsUseCase, GcmTokenUploadRequest,
+ * GcmTokenRemoveRequest): each signed-in account has the inbox of /backend/inbox.json; the items
+ * call pages through it (startIndex, notificationsPerRequest), newest first, the item call gives
+ * one by id, the summary counts the unread items, the update call marks items read or unread, and
+ * the token calls keep or drop the account's push token. A call without a signed-in bearer token
+ * gets 401.
  */
 package stubs.backend;
 
@@ -45,6 +46,7 @@ public final class Inbox {
 
     void register(BackendServer server) {
         server.route("GET", ITEMS, this::items);
+        server.route("GET", ITEMS + "/{id}", this::item);
         server.route("GET", SUMMARY, this::summary);
         server.route("PUT", UPDATE, this::update);
         server.route("PUT", TOKEN, call -> token(call, true));
@@ -74,6 +76,22 @@ public final class Inbox {
         int count = Math.max(0, number(call.query.get("notificationsPerRequest"), inbox.size()));
         Map<String, Object> page = counts(inbox);
         page.put("entries", inbox.subList(Math.min(start, inbox.size()), Math.min(start + count, inbox.size())));
+        return Reply.ok(page);
+    }
+
+    /** One item by id, as a page of one entry; 404 for an id not in the account's inbox. */
+    Reply item(Call call) {
+        List<ObjectNode> inbox = inboxOf(call);
+        if (inbox == null) {
+            return unauthorized();
+        }
+        String id = call.pathParams.get("id");
+        List<ObjectNode> found = inbox.stream().filter(i -> i.path("notificationId").asText().equals(id)).toList();
+        if (found.isEmpty()) {
+            return new Reply(404, Map.of("error", "not_found", "localized_message", "No item " + id));
+        }
+        Map<String, Object> page = counts(inbox);
+        page.put("entries", found);
         return Reply.ok(page);
     }
 

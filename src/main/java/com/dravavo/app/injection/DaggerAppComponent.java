@@ -24,6 +24,10 @@ import com.dravavo.app.manager.TripManager;
 import com.dravavo.app.manager.RequestManager;
 import com.dravavo.app.manager.SessionManager;
 import com.dravavo.app.notification.GoogleCloudMessagingService;
+import com.travel.app.alert.AlertsPresenter;
+import unnamed.Injection;
+import unnamed.UpdateNotificationsUseCase;
+import com.dravavo.app.manager.ConfigManager2;
 import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
 import com.dravavo.app.notification.NotificationRegistrationIntentService;
 import com.dravavo.app.notification.NotificationRegistrationIntentService_MembersInjector;
@@ -35,8 +39,9 @@ import unnamed.CarAnalytics;
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
  * builder's module and calls the constructor. Each object is made once, when the component is.
  */
-public final class DaggerAppComponent implements AppComponent {
+public final class DaggerAppComponent implements AppComponent, Injection.Component {
 
+    private final Context context;
     private final BroadcastManager broadcastManager;
     private final EventLogger eventLogger = new EventLogger();
     private final AuthManager authManager;
@@ -60,7 +65,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final CarAnalytics carAnalytics = new CarAnalytics();
 
     public DaggerAppComponent(Builder builder) {
-        Context context = builder.applicationModule.provideContext();
+        context = builder.applicationModule.provideContext();
         broadcastManager = new BroadcastManager(context);
         authManager = new AuthManager(context);
         baseUrlsManager = new BaseUrlsManager(broadcastManager);
@@ -151,6 +156,12 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ActivityComponent activityComponent() {
         return new ActivityComponentImpl();
+    }
+
+    @Override
+    public void injectAlertsPresenter(AlertsPresenter presenter) {
+        presenter.notificationService = new UpdateNotificationsUseCase(new ConfigManager2(context), authManager);
+        presenter.notificationInteractor = messageManager;
     }
 
     @Override

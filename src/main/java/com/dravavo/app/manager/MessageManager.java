@@ -8,6 +8,7 @@ import com.android.volley.VolleyError;
 import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.connection.request.NotificationItemsRequest;
 import com.dravavo.app.entity.NotificationMessage;
+import com.dravavo.app.entity.NotificationMessageStatus;
 import com.dravavo.app.entity.response.NotificationResponse;
 
 import java.util.List;
@@ -42,6 +43,7 @@ public class MessageManager {
     private int unreadCount;
     private boolean loaded;
     private boolean loading;
+    private boolean screenActive;
 
     public MessageManager(BroadcastManager broadcastManager, RequestManager requestManager, AuthManager authManager) {
         this.broadcastManager = broadcastManager;
@@ -86,6 +88,7 @@ public class MessageManager {
                 loading = false;
                 messages = response.getEntries();
                 unreadCount = response.getUnreadEntries();
+                loaded = true;
                 broadcastManager.sendBroadcast(ACTION_LOADED);
             }
 
@@ -93,23 +96,50 @@ public class MessageManager {
             protected void onFailure(VolleyError error) {
                 loading = false;
                 Timber.w(error, "Inbox load failed");
+                loaded = false;
                 broadcastManager.sendBroadcast(ACTION_FAILED);
             }
         }));
     }
 
+    /** Loads the inbox, as refresh does; the alerts screen's name for it. */
+    public void loadAlerts() {
+        refresh();
+    }
+
     /**
-     * Marks the message read here and lowers the unread count, once per message.
+     * Marks the message read here, once the service has, and lowers the unread count once per
+     * message.
      */
-    public void markRead(NotificationMessage message) {
-        if (message.isUnread()) {
-            message.setStatus(com.dravavo.app.entity.NotificationMessageStatus.READ);
-            unreadCount = Math.max(0, unreadCount - 1);
+    public void onNotificationRead(String notificationId) {
+        if (messages == null) {
+            return;
         }
+        for (NotificationMessage message : messages) {
+            if (message.getNotificationId().equals(notificationId) && message.isUnread()) {
+                message.setStatus(NotificationMessageStatus.READ);
+                unreadCount = Math.max(0, unreadCount - 1);
+                return;
+            }
+        }
+    }
+
+    /** Whether the alerts screen is showing the inbox. */
+    public void setScreenActive(boolean screenActive) {
+        this.screenActive = screenActive;
+    }
+
+    public boolean isScreenActive() {
+        return screenActive;
     }
 
     /** The inbox's messages, newest first, or null before the first load. */
     public List<NotificationMessage> getMessages() {
+        return messages;
+    }
+
+    /** The messages of the last load; the alerts screen's name for getMessages. */
+    public List<NotificationMessage> cachedMessages() {
         return messages;
     }
 

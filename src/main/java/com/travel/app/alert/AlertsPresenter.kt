@@ -17,12 +17,11 @@ import unnamed.AlertStore
 import unnamed.AlertsView
 import unnamed.Injection
 import unnamed.Logger
-import unnamed.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
 import unnamed.MessageFormatter
-import unnamed.Observable
 import unnamed.RxConverter
-import unnamed.Schedulers
-import unnamed.Subscription
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable as Subscription
 import unnamed.UpdateNotificationsUseCase
 
 class AlertsPresenter : BasePresenter<AlertsView>() {
@@ -127,7 +126,7 @@ class AlertsPresenter : BasePresenter<AlertsView>() {
         val request = NotificationUpdateRequest.createSingleReadUpdateRequest(notification)
         // The update runs on the io scheduler and the result is observed on the default executor
         // rather than the main thread, so onMarkedRead must not touch views directly.
-        val s = RxConverter.convert(notificationService.updateNotifications(request)).subscribeOn(Schedulers.io()).observeOn(Observable.from(Schedulers.defaultExecutor)).subscribe({
+        val s = RxConverter.convert(notificationService.updateNotifications(request)).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe({
             onMarkedRead(this, notification, it)
         }, {
             logMarkError(notification, it)

@@ -16,6 +16,9 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
 
     fun component(): AppComponent = DravavoApplication.getComponent()
 
+    /** What fills the presenter's injected fields: the app's component. */
+    fun getInjectionHolder(): Any = component()
+
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }

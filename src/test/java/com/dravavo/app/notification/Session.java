@@ -16,20 +16,20 @@ import stubs.backend.BackendServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helpers: a user signed in at the back-end stand-in, and waiting for the app's calls. */
-final class Session {
+public final class Session {
 
     private Session() {
     }
 
     /** Signs the account in at the back end and keeps the answer where AuthManager reads it. */
-    static String signIn(Context context, BackendServer backend, String user, String password) throws IOException {
+    public static String signIn(Context context, BackendServer backend, String user, String password) throws IOException {
         String json = call(backend, "POST", "auth/v1/token", null, "application/x-www-form-urlencoded",
                 "grant_type=password&username=" + user + "&password=" + password);
         context.getSharedPreferences("auth_session", Context.MODE_PRIVATE).edit().putString("auth_response", json).commit();
         return BackendServer.JSON.readTree(json).get("access_token").asText();
     }
 
-    static String call(BackendServer backend, String method, String path, String token, String type, String body) throws IOException {
+    public static String call(BackendServer backend, String method, String path, String token, String type, String body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
         connection.setRequestMethod(method);
         if (token != null) {
@@ -48,7 +48,7 @@ final class Session {
     }
 
     /** Runs the main looper until the condition holds (the app's calls answer on other threads). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

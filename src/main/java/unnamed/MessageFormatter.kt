@@ -1,0 +1,11 @@
+package unnamed
+
+import java.util.Locale
+
+/**
+ * Fills a log message's %s slots.
+ */
+object MessageFormatter {
+    @JvmStatic
+    fun format(pattern: String, vararg args: Any?): String = String.format(Locale.ROOT, pattern, *args)
+}
