@@ -15,21 +15,17 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 public class BroadcastManager {
 
     private final Context context;
-    private LocalBroadcastManager localBroadcastManager;
 
     /**
-     * Made while the application is being attached, before it has an application context, so the
-     * broadcaster is taken on first use.
+     * The component makes this while the application is being attached, before it has an
+     * application context; the local broadcasts are looked up on first use.
      */
     public BroadcastManager(Context context) {
         this.context = context;
     }
 
-    private LocalBroadcastManager local() {
-        if (localBroadcastManager == null) {
-            localBroadcastManager = LocalBroadcastManager.getInstance(context);
-        }
-        return localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager() {
+        return LocalBroadcastManager.getInstance(context);
     }
 
     /**
@@ -40,21 +36,21 @@ public class BroadcastManager {
     }
 
     public void registerReceiver(BroadcastReceiver receiver, String action) {
-        local().registerReceiver(receiver, new IntentFilter(action));
+        localBroadcastManager().registerReceiver(receiver, new IntentFilter(action));
     }
 
     public void unregisterReceiver(BroadcastReceiver receiver) {
-        local().unregisterReceiver(receiver);
+        localBroadcastManager().unregisterReceiver(receiver);
     }
 
     /**
      * Sends the action with the extras.
      */
     public void broadcast(String action, Bundle extras) {
-        local().sendBroadcast(new Intent(action).putExtras(extras));
+        localBroadcastManager().sendBroadcast(new Intent(action).putExtras(extras));
     }
 
     public void sendBroadcast(String action) {
-        local().sendBroadcast(new Intent(action));
+        localBroadcastManager().sendBroadcast(new Intent(action));
     }
 }

@@ -12,15 +12,15 @@ import com.dravavo.app.R;
 
 public class AssistMeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.waitTime)
     TextView waitTime;
-    @BindView
+    @BindView(R.id.waitTimeUnit)
     TextView waitTimeUnit;
-    @BindView
+    @BindView(R.id.actionButton)
     TextView actionButton;
-    @BindView
+    @BindView(R.id.estimateContainer)
     View estimateContainer;
-    @BindView
+    @BindView(R.id.progressContainer)
     View progressContainer;
 
     private int waitEstimate;
@@ -31,7 +31,7 @@ public class AssistMeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.assist_me_activity);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Without the extra the estimate defaults to 5 minutes.
         waitEstimate = getIntent().getIntExtra("extraCallBackValue", 5);
@@ -66,7 +66,7 @@ public class AssistMeActivity extends BaseActivity {
             // The action carries the message path that OpenInAppActivity forwards to the phone.
             intent.setAction("/message_launch_assist");
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("animation_type", 2);
+            intent.putExtra(androidx.wear.activity.ConfirmationActivity.EXTRA_ANIMATION_TYPE, 2);
             startActivity(intent);
             // Closed so going back does not return to this screen after handing off to the phone.
             finish();
