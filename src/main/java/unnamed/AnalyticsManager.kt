@@ -22,4 +22,8 @@ class AnalyticsManager {
     fun trackAction(lob: AnalyticsLOB?, page: String, link: String? = null) = send("action", lob, page, link)
 
     fun trackEvent(lob: AnalyticsLOB?, page: String, link: String) = send("event", lob, page, link)
+
+    fun trackEvent(page: String, link: String) = send("event", null, page, link)
+
+    fun trackAction(action: String?, page: String) = send("action", null, page, action)
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.travel.app.alert.AlertsDetailsPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.ForgotPasswordPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationPresenter
@@ -13,6 +14,10 @@ interface AppComponent {
         fun inject(presenter: LoginPresenter)
         fun inject(presenter: SSOIdentificationPresenter)
         fun inject(presenter: SSOVanityUrlPresenter)
+    }
+
+    interface PresenterComponent {
+        fun inject(presenter: AlertsDetailsPresenter)
     }
 
     interface PresenterInjector {

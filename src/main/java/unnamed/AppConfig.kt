@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.net.Uri
 
 /**
  * The feature toggles: each is a boolean of the shared preferences "feature_toggles", with the
@@ -9,6 +10,10 @@ import android.content.Context
 class AppConfig(context: Context) {
 
     private val preferences = context.getSharedPreferences("feature_toggles", Context.MODE_PRIVATE)
+    private val environment = context.getSharedPreferences("environment_settings", Context.MODE_PRIVATE)
+
+    /** The host of the app's back end (the setting base_url_override), whose links are its own. */
+    fun getAllowedHost(): String? = environment.getString("base_url_override", null)?.let { Uri.parse(it).host }
 
     private fun isOn(name: String, default: Boolean) = preferences.getBoolean(name, default)
 

@@ -251,4 +251,7 @@ object AppConstants {
             val PATH_FIVE = StringDecoder.decode("PVCYQk")
         }
     }
+
+    /** The analytics action of closing a screen. */
+    const val DISMISS = "dismiss"
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.travel.app.alert.AlertsDetailsActivity
 import com.travel.app.advisory.AdvisoryBannerPresenter
 import com.travel.app.advisory.AdvisoryPresenter
 import com.travel.app.advisory.TravelAdvisoryDetailsPresenter
@@ -18,7 +19,7 @@ interface ApplicationComponent {
     val analytics: AnalyticsManager
     val delayProvider: DelayProvider
 
-    class Impl(context: Context) : ApplicationComponent, AppGraph.PresenterInjector {
+    class Impl(context: Context) : ApplicationComponent, AppGraph.PresenterInjector, ActivityComponent {
         override val appConfig = AppConfig(context)
         override val advisoryRepository = AdvisoryRepository()
         override val analytics = AnalyticsManager()
@@ -49,6 +50,10 @@ interface ApplicationComponent {
             presenter.companyRepository = sessionStore
             presenter.companyNameFormatter = companyNameFormatter
             presenter.analytics = analytics
+        }
+
+        override fun injectInto(activity: AlertsDetailsActivity) {
+            activity.router = Router()
         }
 
         override fun injectListPresenter(presenter: TravelAdvisoryListPresenter) {

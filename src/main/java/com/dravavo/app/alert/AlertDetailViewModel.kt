@@ -13,6 +13,12 @@ class AlertDetailViewModel(
     val thirdText: String
 ) : Parcelable {
 
+    val title: String get() = firstText
+    val message: String get() = secondText
+    val subtitle: String get() = thirdText
+    val showIcon: Boolean get() = firstFlag
+    val showCompanyName: Boolean get() = secondFlag
+
     /**
      * Writes texts first, then flags as ints; createFromParcel must read in exactly this order or
      * the fields shift.

@@ -24,7 +24,12 @@ import com.dravavo.app.manager.TripManager;
 import com.dravavo.app.manager.RequestManager;
 import com.dravavo.app.manager.SessionManager;
 import com.dravavo.app.notification.GoogleCloudMessagingService;
+import com.travel.app.alert.AlertsDetailsPresenter;
 import com.travel.app.alert.AlertsPresenter;
+import unnamed.AppConfig;
+import unnamed.Preferences;
+import unnamed.SessionStore;
+import unnamed.UrlRouter;
 import unnamed.Injection;
 import unnamed.UpdateNotificationsUseCase;
 import com.dravavo.app.manager.ConfigManager2;
@@ -39,7 +44,7 @@ import unnamed.CarAnalytics;
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
  * builder's module and calls the constructor. Each object is made once, when the component is.
  */
-public final class DaggerAppComponent implements AppComponent, Injection.Component {
+public final class DaggerAppComponent implements AppComponent, Injection.Component, unnamed.AppComponent.PresenterComponent {
 
     private final Context context;
     private final BroadcastManager broadcastManager;
@@ -162,6 +167,17 @@ public final class DaggerAppComponent implements AppComponent, Injection.Compone
     public void injectAlertsPresenter(AlertsPresenter presenter) {
         presenter.notificationService = new UpdateNotificationsUseCase(new ConfigManager2(context), authManager);
         presenter.notificationInteractor = messageManager;
+    }
+
+    @Override
+    public void inject(AlertsDetailsPresenter presenter) {
+        presenter.tracker = new unnamed.AnalyticsManager();
+        presenter.config = new SessionStore(context);
+        presenter.alertStore = messageManager;
+        presenter.updateNotificationsUseCase = new UpdateNotificationsUseCase(new ConfigManager2(context), authManager);
+        presenter.userPreferences = new Preferences(context);
+        presenter.appConfig = new AppConfig(context);
+        presenter.urlRouter = new UrlRouter();
     }
 
     @Override

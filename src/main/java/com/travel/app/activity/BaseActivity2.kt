@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
 import moxy.MvpAppCompatActivity
+import unnamed.ActivityComponent
 import unnamed.AppConfig
 import unnamed.ApplicationComponent
 import unnamed.ScreenTracking
@@ -21,15 +22,22 @@ abstract class BaseActivity2 : MvpAppCompatActivity() {
 
     open fun getPageName(): ScreenTracking.Page? = null
 
+    /** The tracked screen; the analytics screen unless a screen says otherwise. */
+    open fun getScreen(): ScreenTracking.Screen? = analyticsScreen
+
+    /** Fills the screen's injected fields; called before super.onCreate makes the presenters. */
+    open fun inject(component: ActivityComponent) {
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The presenters, made in super.onCreate, take their fields from the component.
-        ApplicationComponent.get(this)
+        inject(ApplicationComponent.get(this) as ActivityComponent)
         super.onCreate(savedInstanceState)
     }
 
     override fun onResume() {
         super.onResume()
-        (analyticsScreen ?: getPageName())?.let {
+        (getScreen() ?: getPageName())?.let {
             ApplicationComponent.get(this).analytics.trackScreen(it.toString())
         }
     }

@@ -9,7 +9,7 @@ import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
 import com.travel.app.activity.BaseActivity2
-import com.example.app.errors.MissingArgumentException
+import com.travel.app.errors.MissingArgumentException
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -19,7 +19,7 @@ import unnamed.ActivityComponent
 import unnamed.AlertMessageDetailBinding
 import unnamed.AlertsDetailsView
 import unnamed.AppUrlRoute
-import unnamed.ExternalNavigator
+import unnamed.BrowserUtils
 import unnamed.Router
 import unnamed.ScreenTracking
 import unnamed.setLinkText
@@ -74,7 +74,7 @@ class AlertsDetailsActivity : BaseActivity2(), AlertsDetailsView {
      * enter and exit animations always match.
      */
     private val modal by lazy {
-        intent?.getBooleanExtra(StringDecoder.decode("wwOwU"), false) == true
+        intent?.getBooleanExtra(StringDecoder.decode("wwOQ"), false) == true
     }
     @InjectPresenter
     lateinit var alertsDetailsPresenter: AlertsDetailsPresenter
@@ -86,11 +86,11 @@ class AlertsDetailsActivity : BaseActivity2(), AlertsDetailsView {
     @ProvidePresenter
     fun providePresenter(): AlertsDetailsPresenter {
         val alertDetail =
-            intent.getParcelableExtra<AlertDetail>(StringDecoder.decode("wwOwg"))
+            intent.getParcelableExtra<AlertDetail>(StringDecoder.decode("wwOX"))
                 ?: throw MissingArgumentException(StringDecoder.decode("wwOwK"))
         val linkClickTag =
-            intent.getStringExtra(StringDecoder.decode("wwOw0")) ?: throw MissingArgumentException(StringDecoder.decode("wwOwH"))
-        val pageName = intent.getStringExtra(StringDecoder.decode("wwOw3")) ?: StringDecoder.decode("wwOwl")
+            intent.getStringExtra(StringDecoder.decode("wwOR")) ?: throw MissingArgumentException(StringDecoder.decode("wwOwH"))
+        val pageName = intent.getStringExtra(StringDecoder.decode("wwO4")) ?: StringDecoder.decode("wwOwl")
         val launchAsModal = modal
         return AlertsDetailsPresenter(
             alertDetail = alertDetail,
@@ -109,7 +109,7 @@ class AlertsDetailsActivity : BaseActivity2(), AlertsDetailsView {
             // Replaces the default enter animation so the modal slides in while the screen below
             // holds still.
             overridePendingTransition(R.anim.anim_slide_in_bottom, R.anim.anim_hold)
-            supportActionBar?.X(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
     }
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -169,7 +169,7 @@ class AlertsDetailsActivity : BaseActivity2(), AlertsDetailsView {
     }
 
     override fun openLink(url: String) {
-        ExternalNavigator.openExternal(this, url)
+        BrowserUtils.openUrl(this, url)
         alertsDetailsPresenter.trackLink(url)
     }
 
