@@ -27,6 +27,10 @@ import com.dravavo.app.notification.GoogleCloudMessagingService;
 import com.travel.app.alert.AlertsDetailsPresenter;
 import com.travel.app.alert.AlertsPresenter;
 import unnamed.AppConfig;
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.ForgotPasswordPresenter;
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginPresenter;
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationPresenter;
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlPresenter;
 import unnamed.Preferences;
 import unnamed.SessionStore;
 import unnamed.UrlRouter;
@@ -44,7 +48,8 @@ import unnamed.CarAnalytics;
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
  * builder's module and calls the constructor. Each object is made once, when the component is.
  */
-public final class DaggerAppComponent implements AppComponent, Injection.Component, unnamed.AppComponent.PresenterComponent {
+public final class DaggerAppComponent implements AppComponent, Injection.Component, unnamed.AppComponent.PresenterComponent,
+        unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector {
 
     private final Context context;
     private final BroadcastManager broadcastManager;
@@ -161,6 +166,32 @@ public final class DaggerAppComponent implements AppComponent, Injection.Compone
     @Override
     public ActivityComponent activityComponent() {
         return new ActivityComponentImpl();
+    }
+
+    /*
+     * The login presenters (made by Moxy's generated binders) get what the component has; their
+     * back-end services (SsoService, LoginService) have no implementation yet.
+     */
+    @Override
+    public void inject(LoginPresenter presenter) {
+        presenter.ssoStorage = loginStore;
+        presenter.analytics = carAnalytics;
+    }
+
+    @Override
+    public void inject(SSOIdentificationPresenter presenter) {
+        presenter.ssoStorage = loginStore;
+    }
+
+    @Override
+    public void inject(SSOVanityUrlPresenter presenter) {
+        presenter.carAnalytics = carAnalytics;
+        presenter.bookingProvider = loginStore;
+    }
+
+    @Override
+    public void inject(ForgotPasswordPresenter presenter) {
+        presenter.analytics = carAnalytics;
     }
 
     @Override

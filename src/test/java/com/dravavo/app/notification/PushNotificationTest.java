@@ -51,6 +51,8 @@ public class PushNotificationTest {
     @After
     public void stop() {
         backend.stop();
+        // The application's start-up flag is static: the next test starts as a new process.
+        ReflectionHelpers.setStaticField(DravavoApplication.class, "initialized", false);
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.dravavo.app.start;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (see README.md): starts the back-end replacement on a loopback port, then the
  * app as a launcher would (the manifest's Application, then its launcher activity), or, with
- * -Dactivity=NAME and -Dextras=..., that activity as `am start` would. Prints the texts on the
+ * -Dactivity=NAME and -Dextras=..., that activity as `am start` would, or, with -Dpush=..., the
+ * screen of the notification that a pushed message shows. Prints the texts on the
  * screen and saves a PNG of it under target/screens/.
  */
 @RunWith(AppTestRunner.class)
@@ -44,7 +48,8 @@ public class StartApp {
         BackendServer backend = new BackendServer().start(0);
         try {
             Backend.pointAt(context, backend);
-            Intent intent = intent(context);
+            String push = System.getProperty("push", "");
+            Intent intent = push.isEmpty() ? intent(context) : push(context, push);
             Activity activity = launch(intent);
             // A screen that hands over to another and finishes (a restart, a router) is followed.
             Intent next;
@@ -77,8 +82,28 @@ public class StartApp {
         if (activity.isEmpty()) {
             return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         }
-        Intent intent = new Intent().setClassName(context, activity);
-        for (String extra : System.getProperty("extras", "").split(";")) {
+        return putExtras(new Intent().setClassName(context, activity), System.getProperty("extras", ""));
+    }
+
+    /**
+     * With -Dpush=key=value;...: the push service delivers a message with that data to the app's
+     * listener (the manifest's service for its RECEIVE action), and the notification that it
+     * shows is tapped: its intent is the one started.
+     */
+    static Intent push(Context context, String data) throws Exception {
+        Intent delivery = putExtras(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName()), data);
+        String listener = context.getPackageManager().queryIntentServices(delivery, 0).get(0).serviceInfo.name;
+        Robolectric.buildService(Class.forName(listener).asSubclass(Service.class), delivery.setClassName(context, listener))
+                .create().startCommand(0, 1);
+        List<Notification> shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        Notification notification = shown.get(shown.size() - 1);
+        System.out.println("Notification: " + shadowOf(notification).getContentTitle() + ": " + shadowOf(notification).getContentText());
+        return shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
+    /** The extras of key=value;... : numbers go in as int, true/false as boolean, the rest as strings. */
+    static Intent putExtras(Intent intent, String extras) {
+        for (String extra : extras.split(";")) {
             int eq = extra.indexOf('=');
             if (eq > 0) {
                 String key = extra.substring(0, eq), value = extra.substring(eq + 1);
