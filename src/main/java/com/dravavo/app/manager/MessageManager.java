@@ -18,8 +18,8 @@ import timber.log.Timber;
 
 /**
  * The signed-in user's notification inbox (the alerts screen's repository): loaded from the
- * notification service after sign-in, on each push notification and on a refresh request, and
- * dropped on sign-out. Each load ends with a broadcast: ACTION_LOADED when the messages are in,
+ * notification service after sign-in, on each push notification and when the alerts screen asks,
+ * and dropped on sign-out. Each load ends with a broadcast: ACTION_LOADED when the messages are in,
  * ACTION_FAILED when the call failed.
  */
 public class MessageManager {
@@ -28,8 +28,6 @@ public class MessageManager {
     public static final String ACTION_LOADED = EncodedStrings.lookup("25506");
     /** Broadcast when a load failed; the alerts screen's ReadStateReceiver. */
     public static final String ACTION_FAILED = EncodedStrings.lookup("25507");
-    /** Asks for a new load; the alerts screen's RefreshReceiver. */
-    public static final String ACTION_REFRESH = EncodedStrings.lookup("25508");
 
     static final String LOGGED_IN = "com.dravavo.app.event.LOGGED_IN";
     static final String LOGGED_OUT = "com.dravavo.app.event.LOGGED_OUT";
@@ -40,7 +38,6 @@ public class MessageManager {
     private final AuthManager authManager;
 
     private List<NotificationMessage> messages;
-    private int unreadCount;
     private boolean loaded;
     private boolean loading;
     private boolean screenActive;
@@ -64,7 +61,6 @@ public class MessageManager {
             @Override
             public void onReceive(Context context, Intent intent) {
                 messages = null;
-                unreadCount = 0;
                 loaded = false;
             }
         }, LOGGED_OUT);
@@ -87,7 +83,6 @@ public class MessageManager {
             public void onSuccess(NotificationResponse response) {
                 loading = false;
                 messages = response.getEntries();
-                unreadCount = response.getUnreadEntries();
                 loaded = true;
                 broadcastManager.sendBroadcast(ACTION_LOADED);
             }
@@ -108,8 +103,7 @@ public class MessageManager {
     }
 
     /**
-     * Marks the message read here, once the service has, and lowers the unread count once per
-     * message.
+     * Marks the message read here, once the service has.
      */
     public void onNotificationRead(String notificationId) {
         if (messages == null) {
@@ -118,7 +112,6 @@ public class MessageManager {
         for (NotificationMessage message : messages) {
             if (message.getNotificationId().equals(notificationId) && message.isUnread()) {
                 message.setStatus(NotificationMessageStatus.READ);
-                unreadCount = Math.max(0, unreadCount - 1);
                 return;
             }
         }
@@ -129,10 +122,6 @@ public class MessageManager {
         this.screenActive = screenActive;
     }
 
-    public boolean isScreenActive() {
-        return screenActive;
-    }
-
     /** The inbox's messages, newest first, or null before the first load. */
     public List<NotificationMessage> getMessages() {
         return messages;
@@ -141,10 +130,6 @@ public class MessageManager {
     /** The messages of the last load; the alerts screen's name for getMessages. */
     public List<NotificationMessage> cachedMessages() {
         return messages;
-    }
-
-    public int getUnreadCount() {
-        return unreadCount;
     }
 
     public boolean isLoaded() {

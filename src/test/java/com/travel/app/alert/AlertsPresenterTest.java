@@ -80,12 +80,10 @@ public class AlertsPresenterTest {
         presenter.openNotification(message("n-1003"));
         assertEquals("open n-1003", view.last());
         Session.await(() -> !message("n-1003").isUnread());
-        assertEquals(1, inbox.getUnreadCount());
 
         // No unread message is left, but a trip alert is unread: the trips tab is chosen.
         presenter.updateUnreadBadge();
         assertEquals("tab 0", view.last());
-        assertTrue(inbox.isScreenActive());
     }
 
     @Test
