@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +14,10 @@ import elrolia.cYYl96.wCJe34.dT5c88.IncludedLocationExpandableView
 
 /* The view bindings of the advisory screens' layouts: each holds the views with ids. */
 
-class ActivityAdvisoryBinding(val root: View, val advisoryTabLayout: TabLayout, val advisoryViewPager: ViewPager) {
+class ActivityAdvisoryBinding(
+    private val rootView: View, val advisoryTabLayout: TabLayout, val advisoryViewPager: ViewPager) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     companion object {
         @JvmStatic
         fun bind(root: View) = ActivityAdvisoryBinding(
@@ -21,14 +25,20 @@ class ActivityAdvisoryBinding(val root: View, val advisoryTabLayout: TabLayout, 
     }
 }
 
-class FragmentTravelAdvisoryListBinding(val root: View, val advisoryList: RecyclerView) {
+class FragmentTravelAdvisoryListBinding(
+    private val rootView: View, val advisoryList: RecyclerView) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     companion object {
         @JvmStatic
         fun bind(root: View) = FragmentTravelAdvisoryListBinding(root, root.requireViewById(R.id.advisoryList))
     }
 }
 
-class AdvisoryItemBinding(val root: View, val title: TextView, val updatedDate: TextView, val description: TextView) {
+class AdvisoryItemBinding(
+    private val rootView: View, val title: TextView, val updatedDate: TextView, val description: TextView) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): AdvisoryItemBinding {
@@ -40,7 +50,7 @@ class AdvisoryItemBinding(val root: View, val title: TextView, val updatedDate: 
 }
 
 class TravelAdvisoryBinding(
-    val root: View,
+    private val rootView: View,
     val title: TextView,
     val updatedDate: TextView,
     val translationLink: TextView,
@@ -52,7 +62,9 @@ class TravelAdvisoryBinding(
     val linksList: LinearLayout,
     val actionsContainer: LinearLayout,
     val disclaimer: TextView,
-) {
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     companion object {
         @JvmStatic
         fun bind(root: View) = TravelAdvisoryBinding(
@@ -72,14 +84,20 @@ class TravelAdvisoryBinding(
     }
 }
 
-class IncludedLocationsContentBinding(val root: View, val contentText: TextView) {
+class IncludedLocationsContentBinding(
+    private val rootView: View, val contentText: TextView) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     companion object {
         @JvmStatic
         fun bind(root: View) = IncludedLocationsContentBinding(root, root.requireViewById(R.id.contentText))
     }
 }
 
-class AdvisoryLinkItemBinding(val root: View, val linkView: View, val linkText: TextView) {
+class AdvisoryLinkItemBinding(
+    private val rootView: View, val linkView: View, val linkText: TextView) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): AdvisoryLinkItemBinding {
@@ -89,7 +107,10 @@ class AdvisoryLinkItemBinding(val root: View, val linkView: View, val linkText: 
     }
 }
 
-class AdvisoryActionItemBinding(val root: View, val actionButton: LabeledButton) {
+class AdvisoryActionItemBinding(
+    private val rootView: View, val actionButton: LabeledButton) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): AdvisoryActionItemBinding {
@@ -99,7 +120,10 @@ class AdvisoryActionItemBinding(val root: View, val actionButton: LabeledButton)
     }
 }
 
-class DetailsHeaderBinding(val root: View, val headingText: TextView, val expandedView: View, val collapsedView: View) {
+class DetailsHeaderBinding(
+    private val rootView: View, val headingText: TextView, val expandedView: View, val collapsedView: View) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     companion object {
         @JvmStatic
         fun bind(root: View) = DetailsHeaderBinding(root, root.requireViewById(R.id.headingText),

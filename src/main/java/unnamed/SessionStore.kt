@@ -1,23 +1,14 @@
 package unnamed
 
-import android.content.Context
-
 /**
- * The signed-in traveller's session as the app keeps it: the shared preferences "user_session",
- * where sign-in stores the traveller's company under "company_name" and "company_id", and the
- * way the user last signed in under "login_source".
+ * What is kept of the way the user last signed in.
  */
-class SessionStore(context: Context) {
+interface SessionStore {
+    fun saveLoginSource(source: String)
 
-    private val preferences = context.getSharedPreferences("user_session", Context.MODE_PRIVATE)
+    /** The signed-in traveller's company; null when there is none. */
+    fun currentCompany(): String?
 
-    /** The traveller's company; null when no one is signed in or the company has no name. */
-    fun currentCompany(): String? = preferences.getString("company_name", null)
-
-    /** The traveller's company id; -1 when no one is signed in. */
-    fun getCompanyId(): Int = preferences.getInt("company_id", -1)
-
-    fun saveLoginSource(source: String) {
-        preferences.edit().putString("login_source", source).apply()
-    }
+    /** The signed-in traveller's company id; -1 when there is none. */
+    fun getCompanyId(): Int
 }

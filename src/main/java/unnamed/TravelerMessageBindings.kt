@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,11 +12,13 @@ import com.dravavo.app.R
 /* The view bindings of the traveller messages' layouts: each holds the views with ids. */
 
 class FragmentTravelerMessageListBinding(
-    val root: View,
+    private val rootView: View,
     val messageHeader: TextView,
     val messageList: RecyclerView,
     val emptyStateView: ComposeView,
-) {
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     companion object {
         @JvmStatic
         fun bind(root: View) = FragmentTravelerMessageListBinding(root, root.requireViewById(R.id.messageHeader),
@@ -23,7 +26,10 @@ class FragmentTravelerMessageListBinding(
     }
 }
 
-class TravelerMessageItemBinding(val root: View, val title: TextView, val date: TextView, val important: View) {
+class TravelerMessageItemBinding(
+    private val rootView: View, val title: TextView, val date: TextView, val important: View) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): TravelerMessageItemBinding {
@@ -35,13 +41,15 @@ class TravelerMessageItemBinding(val root: View, val title: TextView, val date: 
 }
 
 class ActivityTravelerMessageDetailBinding(
-    val root: View,
+    private val rootView: View,
     val messageHeader: TextView,
     val subject: TextView,
     val travelerMessageDate: TextView,
     val messageContent: TextView,
     val actionContainer: View,
-) {
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     companion object {
         @JvmStatic
         fun bind(root: View) = ActivityTravelerMessageDetailBinding(root, root.requireViewById(R.id.messageHeader),

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
 import moxy.MvpAppCompatActivity
+import com.dravavo.app.manager.DravavoApplication
 import unnamed.ActivityComponent
 import unnamed.AppConfig
 import unnamed.ApplicationComponent
@@ -14,8 +15,11 @@ import unnamed.ScreenTracking
  */
 abstract class BaseActivity2 : MvpAppCompatActivity() {
 
+    private val component: ApplicationComponent.Impl
+        get() = DravavoApplication.getComponent() as ApplicationComponent.Impl
+
     val featureToggles: AppConfig
-        get() = ApplicationComponent.get(this).appConfig
+        get() = component.appConfig
 
     /** The screen that the analytics report when this activity resumes; null reports none. */
     open val analyticsScreen: ScreenTracking.Screen? = null
@@ -30,15 +34,14 @@ abstract class BaseActivity2 : MvpAppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The presenters, made in super.onCreate, take their fields from the component.
-        inject(ApplicationComponent.get(this) as ActivityComponent)
+        inject(DravavoApplication.getComponent() as ActivityComponent)
         super.onCreate(savedInstanceState)
     }
 
     override fun onResume() {
         super.onResume()
         (getScreen() ?: getPageName())?.let {
-            ApplicationComponent.get(this).analytics.trackScreen(it.toString())
+            component.analytics.trackScreen(it.toString())
         }
     }
 

@@ -2,7 +2,7 @@ package com.travel.app.bannedlocations
 
 import androidx.annotation.VisibleForTesting
 import app.banned.presenters.BannedLocationsViewModel
-import com.travel.app.base.BasePresenter
+import com.travel.app.presenter.BasePresenter
 import moxy.InjectViewState
 import unnamed.BannedLocationsView
 

@@ -16,6 +16,9 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
 
     fun component(): AppComponent = DravavoApplication.getComponent()
 
+    /** The same component, under the name that the com.travel.app presenters call. */
+    fun appComponent(): AppComponent = component()
+
     /** What fills the presenter's injected fields: the app's component. */
     fun getInjectionHolder(): Any = component()
 

@@ -4,7 +4,7 @@ import moxy.InjectViewState
 import com.dravavo.apollographql.fragment.ApiTripMessage
 import androidx.annotation.MainThread
 import com.dravavo.app.trips.model.response.messages.TravelerMessage
-import com.travel.app.base.BasePresenter
+import com.travel.app.presenter.BasePresenter
 import javax.inject.Inject
 import prisanix.oB55R1.aBTJs0.nA7859.TravelerMessageViewModel
 import protect.strings.StringDecoder
@@ -33,7 +33,7 @@ class TravelerMessageListPresenter(private val advisoryId: Int) :
     lateinit var analyticsTracker: AnalyticsManager
 
     init {
-        (appComponent() as ApplicationComponent.Impl).injectTravelerMessageListPresenter(this)
+        (component() as ApplicationComponent.Impl).injectTravelerMessageListPresenter(this)
     }
 
     @MainThread

@@ -24,6 +24,7 @@ import unnamed.AdvisoryState;
 import unnamed.AdvisoryTab;
 import unnamed.AdvisoryType;
 import unnamed.AdvisoryView;
+import com.dravavo.app.manager.DravavoApplication;
 import unnamed.ApplicationComponent;
 
 /** The rules that decide the advisory screen's tabs and whether an advisory pops up. */
@@ -34,7 +35,7 @@ public class AdvisoryRulesTest {
 
     @Before
     public void setUp() {
-        repository = ApplicationComponent.Companion.get(RuntimeEnvironment.getApplication()).getAdvisoryRepository();
+        repository = ((ApplicationComponent.Impl) DravavoApplication.getComponent()).getAdvisoryRepository();
     }
 
     private int store(AdvisoryType type, AdvisoryCategory category, boolean withAdvisories) {
