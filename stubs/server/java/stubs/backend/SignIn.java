@@ -56,7 +56,7 @@ public final class SignIn {
         for (String name : new String[] {"userId", "companyId", "productId"}) {
             auth.put(name, account.get(name).asInt());
         }
-        for (String name : new String[] {"firstName", "lastName", "email", "locale"}) {
+        for (String name : new String[] {"firstName", "lastName", "email", "locale", "companyName"}) {
             auth.put(name, account.get(name).asText());
         }
         return Reply.ok(auth);

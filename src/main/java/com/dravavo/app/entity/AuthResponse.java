@@ -26,6 +26,13 @@ public class AuthResponse implements JsonObject {
     @JsonProperty("isNAUser")
     private boolean naUser;
 
+    @JsonProperty("companyName")
+    private String companyName;
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
     public int getCompanyId() {
         return companyId;
     }

@@ -16,6 +16,22 @@ public class AnalyticsTracker {
     public final AdobeAnalytics adobeAnalytics = new AdobeAnalytics();
 
     /**
+     * Sends the page view as an Adobe state.
+     */
+    public void trackPage(String page) {
+        Analytics.trackState(page, null);
+    }
+
+    /**
+     * Sends the action as an Adobe action, with the page it was taken on.
+     */
+    public void trackAction(String page, String action) {
+        Map<String, Object> contextData = new HashMap<>();
+        contextData.put("page", page);
+        Analytics.trackAction(action, contextData);
+    }
+
+    /**
      * Sends the event as an Adobe action, the data's fields as its context data.
      */
     public void trackEvent(String event, JSONObject data) {

@@ -59,6 +59,11 @@ public class AuthManager {
         return authResponse != null;
     }
 
+    /** The signed-in user, under the name the screens call it. */
+    public AuthResponse getUser() {
+        return authResponse;
+    }
+
     public AuthResponse getAuthResponse() {
         return authResponse;
     }

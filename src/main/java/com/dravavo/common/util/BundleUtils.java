@@ -1,10 +1,12 @@
 package com.dravavo.common.util;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.dravavo.common.model.JsonObject;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.datatype.joda.JodaModule;
 
 import java.io.IOException;
 
@@ -15,9 +17,36 @@ import java.io.IOException;
 public final class BundleUtils {
 
     private static final ObjectMapper MAPPER = new ObjectMapper()
-            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+            .registerModule(new JodaModule());
 
     private BundleUtils() {
+    }
+
+    /**
+     * Puts the value in the intent as a JSON string extra; getExtra reads it back.
+     */
+    public static void putExtra(Intent intent, String key, Object value) {
+        try {
+            intent.putExtra(key, value == null ? null : MAPPER.writeValueAsString(value));
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Cannot write " + key, e);
+        }
+    }
+
+    /**
+     * The value of a JSON string extra, or null when the intent has none.
+     */
+    public static <T> T getExtra(Intent intent, String key, Class<T> type) {
+        String json = intent.getStringExtra(key);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return MAPPER.readValue(json, type);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Cannot read " + key, e);
+        }
     }
 
     /**

@@ -3,22 +3,22 @@ package com.dravavo.app.trips.messages;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dravavo.app.R;
 import com.dravavo.app.activity.BaseActivity3;
-import com.dravavo.app.trips.model.messages.TravelerMessagesResponse;
+import com.dravavo.app.trips.model.response.messages.TravelerMessagesResponse;
 import com.dravavo.app.trips.model.messages.viewmodel.MessageViewModel;
-import com.dravavo.app.ui.listitem.type.ListItemTypes;
+import com.dravavo.app.ui.listitem.model.ListItemTypes;
 import com.dravavo.common.exception.ShouldNotHappenException;
 import com.dravavo.common.util.BundleUtils;
 import com.dravavo.common.util.CollectionUtils;
-import logging.core.Logger;
+import util.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,12 +90,14 @@ public class TravelerMessagesActivity extends BaseActivity3 implements TravelerM
         setContentView(R.layout.activity_traveler_messages);
         ButterKnife.bind(this);
 
-        // The presenter field must already be set before this line, because the adapter keeps it
-        // and reads its analytics on every expand or collapse.
+        // The presenter is made before the adapter, because the adapter keeps it and reads its
+        // analytics on every expand or collapse.
+        presenter = createPresenter();
         adapter = new TravelerMessagesAdapter(presenter);
         travelerMessagesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         travelerMessagesRecyclerView.setAdapter(adapter);
         travelerMessagesRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        presenter.attachView(this);
     }
 
     @Override
@@ -109,7 +111,7 @@ public class TravelerMessagesActivity extends BaseActivity3 implements TravelerM
     }
 
     @Override
-    protected final void trackPageView() {
+    protected final void trackScreenView() {
         analytics.trackPage("app.Itinerary.TravelerMessages");
     }
 
