@@ -63,6 +63,11 @@ import unnamed.ApplicationComponent;
 import unnamed.BookingProvider;
 import unnamed.Components;
 import unnamed.CarAnalytics;
+import com.dravavo.app.manager.SessionManager;
+import com.dravavo.app.notification.GoogleCloudMessagingService;
+import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
+import com.dravavo.app.notification.NotificationRegistrationIntentService;
+import com.dravavo.app.notification.NotificationRegistrationIntentService_MembersInjector;
 
 /**
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
@@ -82,7 +87,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final MessageManager messageManager;
     private final RequestManager requestManager;
     private final SessionManager sessionManager = new SessionManager();
-    private final TripManager tripManager = new TripManager();
+    private final TripManager tripManager;
     private final LocationManager locationManager = new LocationManager();
     private final AppStateManager appStateManager;
     private final PersonalizationManager personalizationManager;
@@ -102,6 +107,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         baseUrlsManager = new BaseUrlsManager(broadcastManager);
         configManager = new ConfigManager(authManager, baseUrlsManager, broadcastManager);
         requestManager = new RequestManager(context);
+        tripManager = new TripManager(context, broadcastManager, requestManager, authManager);
         messageManager = new MessageManager(broadcastManager, requestManager, authManager);
         appStateManager = new AppStateManager(context);
         personalizationManager = new PersonalizationManager(context, broadcastManager);
