@@ -7,8 +7,8 @@ import com.dravavo.app.manager.DravavoApplication
 
 /**
  * The SessionStore kept in the shared preferences "user_session": the way the user last signed
- * in under "login_source", the traveller's company under "company_name"; the session itself is the
- * app's AuthManager's.
+ * in under "login_source", the traveller's company under "company_name" and "company_id"; the
+ * session itself is the app's AuthManager's.
  */
 class SessionPreferences(context: Context) : SessionStore {
 
@@ -21,6 +21,8 @@ class SessionPreferences(context: Context) : SessionStore {
     }
 
     override fun currentCompany(): String? = preferences.getString("company_name", null)
+
+    override fun getCompanyId(): Int = preferences.getInt("company_id", -1)
 
     override fun isLoggedIn(): Boolean = authManager().isLoggedIn
 
