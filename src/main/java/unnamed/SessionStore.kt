@@ -11,6 +11,9 @@ interface SessionStore {
     /** The signed-in traveller's company; null when there is none. */
     fun currentCompany(): String?
 
+    /** The signed-in traveller's company id; -1 when there is none. */
+    fun getCompanyId(): Int
+
     fun isLoggedIn(): Boolean
 
     fun currentAuth(): AuthResponse

@@ -18,7 +18,6 @@ public class AuthManager {
     static final String PREFS = "auth_session";
     static final String KEY_AUTH_RESPONSE = "auth_response";
 
-    public static final String LOGGED_IN = "com.dravavo.app.event.LOGGED_IN";
     public static final String LOGGED_OUT = "com.dravavo.app.event.LOGGED_OUT";
 
     private final Context context;
@@ -58,7 +57,6 @@ public class AuthManager {
             throw new IllegalStateException("Session not stored", e);
         }
         authResponse = response;
-        broadcastManager.sendBroadcast(LOGGED_IN);
     }
 
     /**
@@ -72,6 +70,11 @@ public class AuthManager {
 
     public boolean isLoggedIn() {
         return authResponse != null;
+    }
+
+    /** The signed-in user, under the name the screens call it. */
+    public AuthResponse getUser() {
+        return authResponse;
     }
 
     public AuthResponse getAuthResponse() {

@@ -10,11 +10,11 @@ import com.dravavo.app.activity.DeepLinkRouterActivity;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.egds.components.views.EGDSTextInputView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginActivity;
 
@@ -30,16 +30,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class PhoneStartTest {
 
-    /** A fresh process: the tests before this one in the same sandbox left the app initialized. */
-    @Before
-    public void freshProcess() throws Exception {
-        java.lang.reflect.Field initialized = DravavoApplication.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.setBoolean(null, false);
-    }
-
     @Test
     public void launcherShowsTheLoginFields() {
+        // A new process: an earlier test in this JVM may have run the application's start-up.
+        ReflectionHelpers.setStaticField(DravavoApplication.class, "initialized", false);
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof DravavoApplication);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
