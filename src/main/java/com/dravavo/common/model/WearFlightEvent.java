@@ -1,6 +1,7 @@
 package com.dravavo.common.model;
 
 import com.dravavo.common.model.action.DirectionsAction;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.dravavo.common.model.flight.FlightScheduleStatus;
 
 /**
@@ -8,6 +9,7 @@ import com.dravavo.common.model.flight.FlightScheduleStatus;
  */
 public class WearFlightEvent extends WearEvent  {
 
+    @JsonProperty
     private WearFlightInfo wearFlightInfo;
     private String originAirportCode;
     private String destinationAirportCode;

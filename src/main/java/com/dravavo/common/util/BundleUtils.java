@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.dravavo.common.model.JsonObject;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.datatype.joda.JodaModule;
 
 import java.io.IOException;
 
@@ -15,6 +16,7 @@ import java.io.IOException;
 public final class BundleUtils {
 
     private static final ObjectMapper MAPPER = new ObjectMapper()
+            .registerModule(new JodaModule())
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     private BundleUtils() {

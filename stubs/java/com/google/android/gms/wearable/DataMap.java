@@ -19,12 +19,41 @@ public class DataMap implements Serializable {
         values.put(key, value);
     }
 
+    public void a(String key, int value) {
+        values.put(key, value);
+    }
+
+    public void a(String key, boolean value) {
+        values.put(key, value);
+    }
+
+    public void putString(String key, String value) {
+        values.put(key, value);
+    }
+
+    public void putLong(String key, long value) {
+        values.put(key, value);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        values.put(key, value);
+    }
+
+    /** The map that the bytes of k.a(a_2.a(map).a) hold. */
+    public static DataMap fromByteArray(byte[] bytes) {
+        return i.read(bytes);
+    }
+
     public boolean a(String key) {
         return values.containsKey(key);
     }
 
     public String i(String key) {
         return (String) values.get(key);
+    }
+
+    public byte[] g(String key) {
+        return (byte[]) values.get(key);
     }
 
     public int f(String key) {

@@ -13,13 +13,14 @@ public class i {
     }
 
     public static i a(DataItem dataItem) {
-        if (dataItem.data == null) {
-            return new i(new DataMap());
-        }
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(dataItem.data))) {
-            return new i((DataMap) in.readObject());
+        return new i(dataItem.data == null ? new DataMap() : read(dataItem.data));
+    }
+
+    static DataMap read(byte[] bytes) {
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes))) {
+            return (DataMap) in.readObject();
         } catch (IOException | ClassNotFoundException ex) {
-            throw new IllegalStateException("Data item is not a serialized data map", ex);
+            throw new IllegalStateException("Not a serialized data map", ex);
         }
     }
 }

@@ -58,7 +58,7 @@ public class TripEventsActivity extends BaseActivity {
                 pager.setOnPageChangeListener(new PageChangeListener());
 
             } catch (IOException e) {
-                b.a.a_2.a(e, "Failed to deserialize WearTrips json");
+                timber.log.Timber.e(e, "Failed to deserialize WearTrips json");
             }
         }
     }
