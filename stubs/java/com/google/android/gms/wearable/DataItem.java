@@ -1,18 +1,17 @@
-/* Stand-in for the Wearable DataItem (obfuscated name f) of the in-process link of n. */
+/*
+ * Stand-in for the Wearable DataItem of the in-process link of n (obfuscated name f): an
+ * interface, as the Adobe library calls it, read by the Wear app as b() and by the Adobe library
+ * as getUri().
+ */
 package com.google.android.gms.wearable;
 
 import android.net.Uri;
 
-public class DataItem {
-    private final Uri uri;
-    final byte[] data;
+public interface DataItem {
+    Uri b();
 
-    DataItem(Uri uri, byte[] data) {
-        this.uri = uri;
-        this.data = data;
-    }
+    Uri getUri();
 
-    public Uri b() {
-        return uri;
-    }
+    /** The serialized DataMap that the item carries. */
+    byte[] getData();
 }

@@ -33,9 +33,29 @@ public class c_2 {
         listeners.remove(listener);
     }
 
+    public PendingResult<Status> putDataItem(GoogleApiClient client, PutDataRequest request) {
+        return putDataItem(client, request.path, request.data);
+    }
+
     /** Puts the item at path with the given bytes (a serialized DataMap) and tells the listeners. */
-    public PendingResult<Status> putDataItem(GoogleApiClient client, String path, byte[] data) {
-        final DataItem item = new DataItem(new Uri.Builder().scheme("wear").path(path).build(), data);
+    public PendingResult<Status> putDataItem(GoogleApiClient client, String path, final byte[] data) {
+        final Uri uri = new Uri.Builder().scheme("wear").path(path).build();
+        final DataItem item = new DataItem() {
+            @Override
+            public Uri b() {
+                return uri;
+            }
+
+            @Override
+            public Uri getUri() {
+                return uri;
+            }
+
+            @Override
+            public byte[] getData() {
+                return data;
+            }
+        };
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

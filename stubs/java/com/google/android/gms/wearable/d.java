@@ -1,7 +1,7 @@
 /* Stand-in for the Wearable DataEvent (obfuscated name d) of the in-process link of n. */
 package com.google.android.gms.wearable;
 
-public class d {
+public class d implements DataEvent {
     private final int type;
     private final DataItem item;
 
@@ -16,6 +16,16 @@ public class d {
     }
 
     public DataItem b() {
+        return item;
+    }
+
+    @Override
+    public int getType() {
+        return type;
+    }
+
+    @Override
+    public DataItem getDataItem() {
         return item;
     }
 }

@@ -1,43 +1,8 @@
-/*
- * Stand-in for the Wearable DataEventBuffer (obfuscated name e) of the in-process link of n.
- * As with the real buffer, release() frees the events and ends any iteration over them.
- */
+/* Stand-in for the Wearable DataEventBuffer under the obfuscated name (e) that the Wear app uses. */
 package com.google.android.gms.wearable;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Iterator;
-import java.util.List;
-import java.util.NoSuchElementException;
-
-public class e implements Iterable<d> {
-    private final List<d> events;
-
+public class e extends DataEventBuffer {
     e(d... events) {
-        this.events = new ArrayList<>(Arrays.asList(events));
-    }
-
-    @Override
-    public Iterator<d> iterator() {
-        return new Iterator<d>() {
-            private int next;
-
-            @Override
-            public boolean hasNext() {
-                return next < events.size();
-            }
-
-            @Override
-            public d next() {
-                if (!hasNext()) {
-                    throw new NoSuchElementException();
-                }
-                return events.get(next++);
-            }
-        };
-    }
-
-    public void release() {
-        events.clear();
+        super(events);
     }
 }

@@ -13,7 +13,7 @@ public class i {
     }
 
     public static i a(DataItem dataItem) {
-        return new i(dataItem.data == null ? new DataMap() : read(dataItem.data));
+        return new i(dataItem.getData() == null ? new DataMap() : read(dataItem.getData()));
     }
 
     static DataMap read(byte[] bytes) {

@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the Wearable DataEventBuffer of the in-process link of n, under the real name that
+ * the phone app and the Adobe library use (e is the obfuscated one that the Wear app uses).
+ * As with the real buffer, release() frees the events and ends any iteration over them.
+ */
+package com.google.android.gms.wearable;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+public class DataEventBuffer implements Iterable<d> {
+    private final List<d> events;
+
+    DataEventBuffer(d... events) {
+        this.events = new ArrayList<>(Arrays.asList(events));
+    }
+
+    @Override
+    public Iterator<d> iterator() {
+        return new Iterator<d>() {
+            private int next;
+
+            @Override
+            public boolean hasNext() {
+                return next < events.size();
+            }
+
+            @Override
+            public d next() {
+                if (!hasNext()) {
+                    throw new NoSuchElementException();
+                }
+                return events.get(next++);
+            }
+        };
+    }
+
+    public void release() {
+        events.clear();
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the Wearable PutDataRequest of the in-process link of n: a data item's path and bytes. */
+package com.google.android.gms.wearable;
+
+public class PutDataRequest {
+    final String path;
+    final byte[] data;
+
+    PutDataRequest(String path, byte[] data) {
+        this.path = path;
+        this.data = data;
+    }
+}
