@@ -1,5 +1,5 @@
 // Stand-in for Fabric (Fabric's SDK is served by no registry): a crash-reporting service is not
-// rebuilt, so starting its kits reports nothing anywhere.
+// rebuilt, so starting its kits reports nothing anywhere; it only knows that it was started.
 package io.fabric.sdk.android;
 
 import android.content.Context;
@@ -9,6 +9,13 @@ public final class Fabric {
     private Fabric() {
     }
 
+    private static volatile boolean initialized;
+
     public static void with(Context context, Kit... kits) {
+        initialized = true;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
     }
 }

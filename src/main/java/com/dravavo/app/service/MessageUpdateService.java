@@ -2,7 +2,7 @@ package com.dravavo.app.service;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.adobe.mobile.Config;
 import com.adobe.mobile.DataListenerHandheld;
@@ -37,8 +37,8 @@ import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.Wearable;
 
-import b.a.a.a.c_2;
-import g.a.a_2;
+import io.fabric.sdk.android.Fabric;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -133,7 +133,7 @@ public class MessageUpdateService extends BaseListenerService {
    */
   @Override
   public final void onMessageReceived(final MessageEvent messageEvent) {
-    a_2.b("Wear message received: " + messageEvent.a());
+    Timber.d("Wear message received: " + messageEvent.a());
     String message = messageEvent.a();
     byte[] data = messageEvent.getData();
     switch (message) {
@@ -169,7 +169,7 @@ public class MessageUpdateService extends BaseListenerService {
             launchDeepLinkRouter();
           }
         } catch (IOException ioException) {
-          a_2.c(ioException, "unable to parse wear trips from byte array");
+          Timber.i(ioException, "unable to parse wear trips from byte array");
         }
         break;
       case "/message_launch_uber":
@@ -190,7 +190,7 @@ public class MessageUpdateService extends BaseListenerService {
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           IntentUtil.startActivitySafely(this, intent);
         } catch (IOException ioException) {
-          a_2.c(ioException, "Error deserializing directions action data");
+          Timber.i(ioException, "Error deserializing directions action data");
         }
         break;
       case "/message_launch_trips_assist":
@@ -198,7 +198,7 @@ public class MessageUpdateService extends BaseListenerService {
           String bookingReference = BundleUtils.deserialize(data, String.class);
           launchAssistMe(bookingReference);
         } catch (IOException ioException) {
-          a_2.c(ioException, "Error deserializing booking reference data");
+          Timber.i(ioException, "Error deserializing booking reference data");
           // On a bad payload the assist screen still opens, just without a booking reference.
           launchAssistMe(null);
         }
@@ -252,18 +252,18 @@ public class MessageUpdateService extends BaseListenerService {
           WearableBuildInfo buildInfo = BundleUtils.deserialize(dataMap.g("dataWearBuildInfo"), WearableBuildInfo.class);
           Throwable exception = BundleUtils.deserialize(dataMap.i("dataWearException"), Throwable.class);
           // Wear crash details are only reported when the crash reporter's check passes.
-          if (c_2.c()) {
+          if (Fabric.isInitialized()) {
             Crashlytics.setString("WEAR OS VERSION", buildInfo.getAndroidVersion());
             Crashlytics.setString("WEAR MANUFACTURER", buildInfo.getManufacturer());
             Crashlytics.setString("WEAR DEVICE", buildInfo.getModel());
             Crashlytics.logException(exception);
           }
         } catch (IOException ioException) {
-          a_2.b(ioException, "Error deserializing wear error data");
+          Timber.d(ioException, "Error deserializing wear error data");
         }
         break;
       default:
-        a_2.e("Invalid message path: %s", message);
+        Timber.e("Invalid message path: %s", message);
         break;
     }
   }
@@ -302,7 +302,7 @@ public class MessageUpdateService extends BaseListenerService {
         String wearTripsJson = BundleUtils.serialize(wearTrips);
         dataMap.putString("dataWearTrips", wearTripsJson);
       } catch (IOException ioException) {
-        a_2.e("Error serializing trips data");
+        Timber.e("Error serializing trips data");
       }
     }
   }
@@ -321,7 +321,7 @@ public class MessageUpdateService extends BaseListenerService {
    * Send data to nodes
    */
   private void sendDataToNodes() {
-    a_2.b("Wearable data being sent to connected nodes");
+    Timber.d("Wearable data being sent to connected nodes");
     // Builds the request from the shared data map, so everything stored since construction goes
     // out together.
     PutDataRequest request = dataMapRequest.asPutDataRequest();

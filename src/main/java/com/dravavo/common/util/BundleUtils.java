@@ -56,4 +56,18 @@ public final class BundleUtils {
     public static <T> T fromJson(String json, Class<T> type) throws IOException {
         return MAPPER.readValue(json, type);
     }
+
+    public static String serialize(Object value) throws IOException {
+        return MAPPER.writeValueAsString(value);
+    }
+
+    /** Null or empty JSON gives null. */
+    public static <T> T deserialize(String json, Class<T> type) throws IOException {
+        return json == null || json.isEmpty() ? null : MAPPER.readValue(json, type);
+    }
+
+    /** The same for JSON as bytes (a watch message's payload). */
+    public static <T> T deserialize(byte[] json, Class<T> type) throws IOException {
+        return json == null || json.length == 0 ? null : MAPPER.readValue(json, type);
+    }
 }
