@@ -113,6 +113,9 @@ public class GridViewPager extends FrameLayout {
     }
 
     private void show(int newRow, int newColumn) {
+        if (page != null && newRow == row && newColumn == column) {
+            return;
+        }
         if (page != null) {
             adapter.destroyItem(this, row, column, page);
             page = null;
@@ -121,6 +124,11 @@ public class GridViewPager extends FrameLayout {
         column = newColumn;
         if (adapter != null && row < adapter.getRowCount() && column < adapter.getColumnCount(row)) {
             page = adapter.instantiateItem(this, row, column);
+        }
+        // A page added while the pager lays out (a jump from a layout listener) is laid out in a
+        // pass of its own.
+        if (isInLayout()) {
+            post(this::requestLayout);
         }
     }
 }
