@@ -38,12 +38,13 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The Wear app's trip screens, from its home screen: the trip groups, the trip details with
- * their actions, and asking for assistance; what the watch asks of the phone reaches the phone's
- * node of the watch link.
+ * The Wear app's screens from its home screen: the trip groups, the trip details with their
+ * actions, asking for assistance, signing in on the phone and a phone that does not answer; what
+ * the watch asks of the phone reaches the phone's node of the watch link.
  */
 @RunWith(AppTestRunner.Wear.class)
 public class WearTripScreensTest {
@@ -143,6 +144,35 @@ public class WearTripScreensTest {
         assertNull(shadowOf(home).getNextStartedActivity());
         sendToPhone(home);
         assertEquals("/message_launch_assist", phoneMessages.get(1).a());
+    }
+
+    @Test
+    public void signedOutThePhoneIsAskedToOpenTheApp() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        sendToPhone(home);
+        DataMap data = new DataMap();
+        data.a("dataNeedToSignIn", true);
+        n.a.putDataItem(null, "/data_fetch_data_on_launch", k.a(data));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.signInView).getVisibility());
+
+        click(home.findViewById(R.id.signInButton));
+        sendToPhone(home);
+        assertEquals("/message_launch_app", phoneMessages.get(1).a());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aPhoneThatDoesNotAnswerShowsTheTimeoutAndTryAgainAsksAgain() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        sendToPhone(home);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.timeOutErrorView).getVisibility());
+
+        click(home.findViewById(R.id.tryAgain));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.loadingView).getVisibility());
+        sendToPhone(home);
+        assertEquals("/message_fetch_data_on_launch", phoneMessages.get(1).a());
     }
 
     /** The home screen with what the phone answered: the trip groups and the call back state. */
