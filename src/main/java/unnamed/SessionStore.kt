@@ -5,4 +5,7 @@ package unnamed
  */
 interface SessionStore {
     fun saveLoginSource(source: String)
+
+    /** The signed-in traveller's company; null when there is none. */
+    fun currentCompany(): String?
 }

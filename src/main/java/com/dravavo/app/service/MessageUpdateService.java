@@ -299,7 +299,7 @@ public class MessageUpdateService extends BaseListenerService {
   private void storeWearTrips(WearTrips wearTrips) {
     if (wearTrips != null) {
       try {
-        String wearTripsJson = BundleUtils.serialize(wearTrips);
+        String wearTripsJson = BundleUtils.serializeToString(wearTrips);
         dataMap.putString("dataWearTrips", wearTripsJson);
       } catch (IOException ioException) {
         Timber.e("Error serializing trips data");

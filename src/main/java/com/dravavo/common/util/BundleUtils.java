@@ -4,10 +4,14 @@ import android.os.Bundle;
 
 import com.dravavo.common.model.JsonObject;
 import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.MapperFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.datatype.joda.JodaModule;
+import com.fasterxml.jackson.module.kotlin.KotlinModule;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Keeps JSON models in bundles as JSON strings, and turns the models that the phone and Wear apps
@@ -17,9 +21,19 @@ public final class BundleUtils {
 
     private static final ObjectMapper MAPPER = new ObjectMapper()
             .registerModule(new JodaModule())
+            .registerModule(new KotlinModule.Builder().build())
+            // A model's derived lists are written with it, but read back only through its setters.
+            .configure(MapperFeature.USE_GETTERS_AS_SETTERS, false)
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     private BundleUtils() {
+    }
+
+    /**
+     * The value as JSON bytes, the body of a request.
+     */
+    public static byte[] serialize(Object value) throws IOException {
+        return MAPPER.writeValueAsBytes(value);
     }
 
     /**
@@ -45,6 +59,42 @@ public final class BundleUtils {
         }
     }
 
+    public static void put(Bundle bundle, String key, java.io.Serializable value) {
+        bundle.putSerializable(key, value);
+    }
+
+    /** The value kept under the key; null when there is none or it is of another type. */
+    public static <T> T get(Bundle bundle, String key, Class<T> type) {
+        Object value = bundle.getSerializable(key);
+        return type.isInstance(value) ? type.cast(value) : null;
+    }
+
+    /** A list of JSON models, kept as a JSON array; a null list reads back as null. */
+    public static void put(Bundle bundle, String key, List<? extends JsonObject> value) {
+        try {
+            bundle.putString(key, value == null ? null : MAPPER.writeValueAsString(value));
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Cannot write " + key, e);
+        }
+    }
+
+    /** The type of a list of the given models, for reading one back with get. */
+    public static JavaType typeOf(Class<?> elementType) {
+        return MAPPER.getTypeFactory().constructCollectionType(List.class, elementType);
+    }
+
+    public static <T> T get(Bundle bundle, String key, JavaType type) {
+        String json = bundle.getString(key);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return MAPPER.readValue(json, type);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Cannot read " + key, e);
+        }
+    }
+
     public static byte[] toJson(Object value) throws IOException {
         return MAPPER.writeValueAsBytes(value);
     }
@@ -57,7 +107,7 @@ public final class BundleUtils {
         return MAPPER.readValue(json, type);
     }
 
-    public static String serialize(Object value) throws IOException {
+    public static String serializeToString(Object value) throws IOException {
         return MAPPER.writeValueAsString(value);
     }
 

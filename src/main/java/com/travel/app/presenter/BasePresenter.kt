@@ -16,6 +16,9 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
 
     fun component(): AppComponent = DravavoApplication.getComponent()
 
+    /** The same component, under the name that the com.travel.app presenters call. */
+    fun appComponent(): AppComponent = component()
+
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
