@@ -6,18 +6,24 @@ import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
 import com.dravavo.app.entity.event.BaseTrip;
 import com.dravavo.app.entity.event.EventStatus;
+import com.dravavo.app.entity.event.EventTraveler;
 import com.dravavo.app.entity.event.GroupTrip;
 import com.dravavo.app.entity.event.Trip;
+import com.dravavo.app.entity.event.TripEvent;
 import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.trips.model.request.GroupTripRemoveTravelerRequest;
 import com.dravavo.app.trips.model.request.GroupTripRequest;
 import com.dravavo.app.ui.filter.TripFilter;
 import com.dravavo.app.ui.filter.TripTravelerFilter;
+import com.dravavo.common.model.WearEvent;
+import com.dravavo.common.model.WearTripGroup;
+import com.dravavo.common.model.WearTrips;
 
 import android.content.Context;
 import android.net.Uri;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -197,6 +203,37 @@ public class TripManager {
             }
         }
         return true;
+    }
+
+    public boolean hasTripData() {
+        return trips != null;
+    }
+
+    /**
+     * The current trips as the watch shows them: a group for each trip, holding its events as its
+     * main traveler has them (seat, booking reference), each at its start; the kinds of event that
+     * the watch does not show are left out.
+     */
+    public WearTrips getWearTrips(Context context) {
+        List<WearTripGroup> groups = new ArrayList<>();
+        for (Trip trip : trips.getTrips()) {
+            EventTraveler traveler = trip.getMainTraveler();
+            int userId = traveler != null ? traveler.getUserId() : 0;
+            List<WearEvent> events = new ArrayList<>();
+            for (TripEvent event : trip.getTripEventList()) {
+                WearEvent wearEvent = event.toWearEvent(context, userId);
+                if (wearEvent != null) {
+                    // A car's pick-up or drop-off brings its own time.
+                    if (wearEvent.getEventDate() == null) {
+                        wearEvent.setEventDate(event.getStartDate());
+                    }
+                    wearEvent.setBookingReference(event.getBookingReference(userId));
+                    events.add(wearEvent);
+                }
+            }
+            groups.add(new WearTripGroup(trip.getName(), trip.getStartDate(), events));
+        }
+        return new WearTrips(groups);
     }
 
     /** The loaded current trip with this id, or null. */

@@ -83,10 +83,10 @@ public class MessageUpdateService extends BaseListenerService {
       // When the service starts before the application has initialized, the managers it depends on
       // are initialized here instead.
       if (!DravavoApplication.isInitialized()) {
-        sessionManager.init();
+        sessionManager.initialize();
         syncManager.init();
         callBackManager.init();
-        tripManager.init();
+        tripManager.initialize();
       }
     }
   }
@@ -142,7 +142,7 @@ public class MessageUpdateService extends BaseListenerService {
         launchDeepLinkRouter();
         break;
       case "/message_launch_assist":
-        if (sessionManager.isSignedIn()) {
+        if (sessionManager.isLoggedIn()) {
           // Launch assist me
           Intent assistIntent = new Intent(this, AssistMeActivity.class);
           assistIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -155,7 +155,7 @@ public class MessageUpdateService extends BaseListenerService {
         try {
           // A null event opens the trip list, while a non-null one opens that trip's summary.
           WearEvent wearEvent = BundleUtils.deserialize(data, WearEvent.class);
-          if (sessionManager.isSignedIn()) {
+          if (sessionManager.isLoggedIn()) {
             Intent tripsIntent = new Intent(this, TripListActivity.class);
             // If they have tapped on a trip item then open that trip
             if (wearEvent != null) {
@@ -182,7 +182,7 @@ public class MessageUpdateService extends BaseListenerService {
                   "setPickup").addParam("dropoff[latitude]", directionsAction.getLatitude())
               .addParam("dropoff[longitude]", directionsAction.getLongitude()).addParam("dropoff[nickname]",
                   directionsAction.getLabel());
-          String uberUrl = urlBuilder.builder.toString();
+          String uberUrl = urlBuilder.uri.toString();
           Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uberUrl));
           if (!IntentUtil.canHandle(this, intent)) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MapsIntentBuilder.buildUrl()));
@@ -205,7 +205,7 @@ public class MessageUpdateService extends BaseListenerService {
         break;
       case "/message_fetch_data_on_launch":
         // If the user isn't signed into the app, don't attempt to load any data and tell the wearable instead.
-        if (sessionManager == null || sessionManager.isSignedIn()) {
+        if (sessionManager == null || sessionManager.isLoggedIn()) {
 
           Intent dataIntent = new Intent(this, WearDataService.class);
 
@@ -283,7 +283,7 @@ public class MessageUpdateService extends BaseListenerService {
    * @param bookingReference the booking reference to launch assist me with
    */
   private void launchAssistMe(String bookingReference) {
-    if (sessionManager.isSignedIn()) {
+    if (sessionManager.isLoggedIn()) {
       Intent assistIntent = AssistMeActivity.createIntent(this, bookingReference, null);
       assistIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       assistIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

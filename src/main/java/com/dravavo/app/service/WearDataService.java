@@ -137,7 +137,7 @@ public class WearDataService extends Service {
       if (!DravavoApplication.isInitialized()) {
         syncManager.init();
         callBackManager.init();
-        tripManager.init();
+        tripManager.initialize();
         syncStateManager.init();
         assistManager.init();
       }
@@ -175,7 +175,7 @@ public class WearDataService extends Service {
           tripDataResult = "tripDataAvailable";
         } else {
           // The result comes later through the trips broadcasts.
-          tripManager.refreshTrips();
+          tripManager.refreshTrips(null);
         }
       } else {
         // If no data was requested, set the result to available
