@@ -21,7 +21,21 @@ import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.manager.ConfigManager2;
 import com.dravavo.app.manager.RequestManager;
+import com.dravavo.app.manager.SessionManager;
+import com.dravavo.app.notification.GoogleCloudMessagingService;
+import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
+import com.dravavo.app.notification.NotificationRegistrationIntentService;
+import com.dravavo.app.notification.NotificationRegistrationIntentService_MembersInjector;
+import com.travel.app.alert.AlertsDetailsActivity;
+import com.travel.app.alert.AlertsDetailsPresenter;
+import com.travel.app.alert.AlertsPresenter;
+import unnamed.Injection;
+import unnamed.Preferences;
+import unnamed.Router;
+import unnamed.UpdateNotificationsUseCase;
+import unnamed.UrlRouter;
 
 import com.dravavo.app.common.interceptor.AppUrlHandler;
 import com.travel.app.advisory.AdvisoryBannerPresenter;
@@ -61,8 +75,9 @@ import com.dravavo.app.notification.NotificationRegistrationIntentService_Member
  */
 public final class DaggerAppComponent implements AppComponent, ApplicationComponent.Impl, AppGraph.PresenterInjector,
         unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector, unnamed.AppComponent,
-        Components.AppComponent {
+        Components.AppComponent, Injection.Component, unnamed.AppComponent.PresenterComponent, unnamed.ActivityComponent {
 
+    private final Context context;
     private final BroadcastManager broadcastManager;
     private final EventLogger eventLogger = new EventLogger();
     private final AuthManager authManager;
@@ -86,7 +101,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final CarAnalytics carAnalytics = new CarAnalytics();
 
     public DaggerAppComponent(Builder builder) {
-        Context context = builder.applicationModule.provideContext();
+        context = builder.applicationModule.provideContext();
         broadcastManager = new BroadcastManager(context);
         authManager = new AuthManager(context);
         baseUrlsManager = new BaseUrlsManager(broadcastManager);
@@ -273,6 +288,31 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     @Override
     public ActivityComponent activityComponent() {
         return new ActivityComponentImpl();
+    }
+
+    // The alerts screens' presenters and screen (Injection, unnamed.AppComponent,
+    // unnamed.ActivityComponent): the inbox that MessageManager holds and its calls.
+
+    @Override
+    public void injectAlertsPresenter(AlertsPresenter presenter) {
+        presenter.notificationService = new UpdateNotificationsUseCase(new ConfigManager2(context), authManager);
+        presenter.notificationInteractor = messageManager;
+    }
+
+    @Override
+    public void inject(AlertsDetailsPresenter presenter) {
+        presenter.tracker = advisoryInjector.getAnalytics();
+        presenter.config = advisoryInjector.getSessionStore();
+        presenter.alertStore = messageManager;
+        presenter.updateNotificationsUseCase = new UpdateNotificationsUseCase(new ConfigManager2(context), authManager);
+        presenter.userPreferences = new Preferences(context);
+        presenter.appConfig = advisoryInjector.getAppConfig();
+        presenter.urlRouter = new UrlRouter();
+    }
+
+    @Override
+    public void injectInto(AlertsDetailsActivity activity) {
+        activity.router = new Router();
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.android.volley.VolleyError;
 import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.connection.request.NotificationItemsRequest;
 import com.dravavo.app.entity.NotificationMessage;
+import com.dravavo.app.entity.NotificationMessageStatus;
 import com.dravavo.app.entity.response.NotificationResponse;
 
 import java.util.List;
@@ -17,8 +18,8 @@ import timber.log.Timber;
 
 /**
  * The signed-in user's notification inbox (the alerts screen's repository): loaded from the
- * notification service after sign-in, on each push notification and on a refresh request, and
- * dropped on sign-out. Each load ends with a broadcast: ACTION_LOADED when the messages are in,
+ * notification service after sign-in, on each push notification and when the alerts screen asks,
+ * and dropped on sign-out. Each load ends with a broadcast: ACTION_LOADED when the messages are in,
  * ACTION_FAILED when the call failed.
  */
 public class MessageManager {
@@ -27,8 +28,6 @@ public class MessageManager {
     public static final String ACTION_LOADED = EncodedStrings.lookup("25506");
     /** Broadcast when a load failed; the alerts screen's ReadStateReceiver. */
     public static final String ACTION_FAILED = EncodedStrings.lookup("25507");
-    /** Asks for a new load; the alerts screen's RefreshReceiver. */
-    public static final String ACTION_REFRESH = EncodedStrings.lookup("25508");
 
     static final String LOGGED_IN = "com.dravavo.app.event.LOGGED_IN";
     static final String LOGGED_OUT = "com.dravavo.app.event.LOGGED_OUT";
@@ -39,9 +38,9 @@ public class MessageManager {
     private final AuthManager authManager;
 
     private List<NotificationMessage> messages;
-    private int unreadCount;
     private boolean loaded;
     private boolean loading;
+    private boolean screenActive;
 
     public MessageManager(BroadcastManager broadcastManager, RequestManager requestManager, AuthManager authManager) {
         this.broadcastManager = broadcastManager;
@@ -62,7 +61,6 @@ public class MessageManager {
             @Override
             public void onReceive(Context context, Intent intent) {
                 messages = null;
-                unreadCount = 0;
                 loaded = false;
             }
         }, LOGGED_OUT);
@@ -85,7 +83,7 @@ public class MessageManager {
             public void onSuccess(NotificationResponse response) {
                 loading = false;
                 messages = response.getEntries();
-                unreadCount = response.getUnreadEntries();
+                loaded = true;
                 broadcastManager.sendBroadcast(ACTION_LOADED);
             }
 
@@ -93,19 +91,35 @@ public class MessageManager {
             protected void onFailure(VolleyError error) {
                 loading = false;
                 Timber.w(error, "Inbox load failed");
+                loaded = false;
                 broadcastManager.sendBroadcast(ACTION_FAILED);
             }
         }));
     }
 
+    /** Loads the inbox, as refresh does; the alerts screen's name for it. */
+    public void loadAlerts() {
+        refresh();
+    }
+
     /**
-     * Marks the message read here and lowers the unread count, once per message.
+     * Marks the message read here, once the service has.
      */
-    public void markRead(NotificationMessage message) {
-        if (message.isUnread()) {
-            message.setStatus(com.dravavo.app.entity.NotificationMessageStatus.READ);
-            unreadCount = Math.max(0, unreadCount - 1);
+    public void onNotificationRead(String notificationId) {
+        if (messages == null) {
+            return;
         }
+        for (NotificationMessage message : messages) {
+            if (message.getNotificationId().equals(notificationId) && message.isUnread()) {
+                message.setStatus(NotificationMessageStatus.READ);
+                return;
+            }
+        }
+    }
+
+    /** Whether the alerts screen is showing the inbox. */
+    public void setScreenActive(boolean screenActive) {
+        this.screenActive = screenActive;
     }
 
     /** The inbox's messages, newest first, or null before the first load. */
@@ -113,8 +127,9 @@ public class MessageManager {
         return messages;
     }
 
-    public int getUnreadCount() {
-        return unreadCount;
+    /** The messages of the last load; the alerts screen's name for getMessages. */
+    public List<NotificationMessage> cachedMessages() {
+        return messages;
     }
 
     public boolean isLoaded() {
