@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.net.Uri
+import io.reactivex.Completable
 
 /**
  * The feature toggles: each is a boolean of the shared preferences "feature_toggles", with the
@@ -9,6 +11,10 @@ import android.content.Context
 class AppConfig(context: Context) {
 
     private val preferences = context.getSharedPreferences("feature_toggles", Context.MODE_PRIVATE)
+    private val environment = context.getSharedPreferences("environment_settings", Context.MODE_PRIVATE)
+
+    /** The host of the app's back end (the setting base_url_override), whose links are its own. */
+    fun getAllowedHost(): String? = environment.getString("base_url_override", null)?.let { Uri.parse(it).host }
 
     private fun isOn(name: String, default: Boolean) = preferences.getBoolean(name, default)
 
@@ -23,4 +29,7 @@ class AppConfig(context: Context) {
     fun isInfoPopupEnabled() = isOn("info_popup", false)
 
     fun isZalraNoEnabled() = isOn("zalra_no", false)
+
+    /** The toggles are the kept ones: the back end's stand-in serves none newer. */
+    fun fetchConfig(): Completable = Completable.complete()
 }

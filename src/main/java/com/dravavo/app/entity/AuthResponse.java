@@ -26,6 +26,13 @@ public class AuthResponse implements JsonObject {
     @JsonProperty("isNAUser")
     private boolean naUser;
 
+    @JsonProperty("companyName")
+    private String companyName;
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
     public int getCompanyId() {
         return companyId;
     }
@@ -36,6 +43,27 @@ public class AuthResponse implements JsonObject {
 
     public int getProductId() {
         return productId;
+    }
+
+    @JsonProperty("userId")
+    private int userId;
+
+    @JsonProperty("locale")
+    private String locale;
+
+    @JsonProperty("isArranger")
+    private boolean arranger;
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public boolean isArranger() {
+        return arranger;
     }
 
     /**

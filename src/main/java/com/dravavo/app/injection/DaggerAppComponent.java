@@ -2,8 +2,11 @@ package com.dravavo.app.injection;
 
 import android.content.Context;
 
+import app.travel.client.activity.login.BaseLoginPresenter;
+
 import com.dravavo.app.activity.BaseActivity;
 import com.dravavo.app.activity.BaseActivity_MembersInjector;
+import com.dravavo.app.activity.login.api.AuthApiClient;
 import com.dravavo.app.analytics.EventLogger;
 import com.dravavo.app.manager.ABTestManager;
 import com.dravavo.app.manager.ActivityCleanup;
@@ -24,7 +27,21 @@ import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.manager.ConfigManager2;
 import com.dravavo.app.manager.RequestManager;
+import com.dravavo.app.manager.SessionManager;
+import com.dravavo.app.notification.GoogleCloudMessagingService;
+import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
+import com.dravavo.app.notification.NotificationRegistrationIntentService;
+import com.dravavo.app.notification.NotificationRegistrationIntentService_MembersInjector;
+import com.travel.app.alert.AlertsDetailsActivity;
+import com.travel.app.alert.AlertsDetailsPresenter;
+import com.travel.app.alert.AlertsPresenter;
+import unnamed.Injection;
+import unnamed.Preferences;
+import unnamed.Router;
+import unnamed.UpdateNotificationsUseCase;
+import unnamed.UrlRouter;
 
 import com.dravavo.app.common.interceptor.AppUrlHandler;
 import com.travel.app.advisory.AdvisoryBannerPresenter;
@@ -52,6 +69,7 @@ import unnamed.ApplicationComponent;
 import unnamed.BookingProvider;
 import unnamed.Components;
 import unnamed.CarAnalytics;
+import unnamed.Injector;
 import com.dravavo.app.manager.SessionManager;
 import com.dravavo.app.notification.GoogleCloudMessagingService;
 import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
@@ -64,8 +82,10 @@ import com.dravavo.app.notification.NotificationRegistrationIntentService_Member
  */
 public final class DaggerAppComponent implements AppComponent, ApplicationComponent.Impl, AppGraph.PresenterInjector,
         unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector, unnamed.AppComponent,
-        Components.AppComponent {
+        Components.AppComponent, Injection.Component, unnamed.AppComponent.PresenterComponent, unnamed.ActivityComponent,
+        Injector.PresenterComponent {
 
+    private final Context context;
     private final BroadcastManager broadcastManager;
     private final EventLogger eventLogger = new EventLogger();
     private final AuthManager authManager;
@@ -87,11 +107,13 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final AnalyticsTracker analyticsTracker = new AnalyticsTracker();
     private final BookingProvider loginStore;
     private final CarAnalytics carAnalytics = new CarAnalytics();
+    private final AuthApiClient authApiClient;
+    private final unnamed.SessionManager loginSessionManager;
 
     public DaggerAppComponent(Builder builder) {
-        Context context = builder.applicationModule.provideContext();
+        context = builder.applicationModule.provideContext();
         broadcastManager = new BroadcastManager(context);
-        authManager = new AuthManager(context);
+        authManager = new AuthManager(context, broadcastManager);
         baseUrlsManager = new BaseUrlsManager(broadcastManager);
         configManager = new ConfigManager(authManager, baseUrlsManager, broadcastManager);
         requestManager = new RequestManager(context);
@@ -104,6 +126,8 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         imageCache = new ImageCache(context);
         loginStore = new BookingProvider(context, authManager);
         advisoryInjector = new AdvisoryInjector(context);
+        authApiClient = new AuthApiClient(context);
+        loginSessionManager = new unnamed.SessionManager(broadcastManager);
     }
 
     // The login presenters' injectors (unnamed.AppComponent): the fields of the objects that the
@@ -111,12 +135,14 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
 
     @Override
     public void inject(LoginPresenter presenter) {
+        presenter.accountService = authApiClient;
         presenter.ssoStorage = loginStore;
         presenter.analytics = carAnalytics;
     }
 
     @Override
     public void inject(SSOIdentificationPresenter presenter) {
+        presenter.ssoService = authApiClient;
         presenter.ssoStorage = loginStore;
     }
 
@@ -124,11 +150,26 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public void inject(SSOVanityUrlPresenter presenter) {
         presenter.bookingProvider = loginStore;
         presenter.carAnalytics = carAnalytics;
+        presenter.sessionStore = advisoryInjector.getSessionStore();
     }
 
     @Override
     public void inject(ForgotPasswordPresenter presenter) {
+        presenter.api = authApiClient;
         presenter.analytics = carAnalytics;
+    }
+
+    /**
+     * The sign-in's objects; the loads that follow a login (company, users, configuration,
+     * session, profile) are not held here, since nothing of the build starts them.
+     */
+    @Override
+    public void inject(BaseLoginPresenter presenter) {
+        presenter.loginApi = authApiClient;
+        presenter.analyticsTracker = carAnalytics;
+        presenter.eventLogger = carAnalytics;
+        presenter.loginState = advisoryInjector.getSessionStore();
+        presenter.sessionManager = loginSessionManager;
     }
 
     // The approval screen's presenters and the punch-out screen's (unnamed.AppComponent,
@@ -277,6 +318,31 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     @Override
     public ActivityComponent activityComponent() {
         return new ActivityComponentImpl();
+    }
+
+    // The alerts screens' presenters and screen (Injection, unnamed.AppComponent,
+    // unnamed.ActivityComponent): the inbox that MessageManager holds and its calls.
+
+    @Override
+    public void injectAlertsPresenter(AlertsPresenter presenter) {
+        presenter.notificationService = new UpdateNotificationsUseCase(new ConfigManager2(context), authManager);
+        presenter.notificationInteractor = messageManager;
+    }
+
+    @Override
+    public void inject(AlertsDetailsPresenter presenter) {
+        presenter.tracker = advisoryInjector.getAnalytics();
+        presenter.config = advisoryInjector.getSessionStore();
+        presenter.alertStore = messageManager;
+        presenter.updateNotificationsUseCase = new UpdateNotificationsUseCase(new ConfigManager2(context), authManager);
+        presenter.userPreferences = new Preferences(context);
+        presenter.appConfig = advisoryInjector.getAppConfig();
+        presenter.urlRouter = new UrlRouter();
+    }
+
+    @Override
+    public void injectInto(AlertsDetailsActivity activity) {
+        activity.router = new Router();
     }
 
     @Override

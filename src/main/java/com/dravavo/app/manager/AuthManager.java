@@ -18,11 +18,15 @@ public class AuthManager {
     static final String PREFS = "auth_session";
     static final String KEY_AUTH_RESPONSE = "auth_response";
 
+    public static final String LOGGED_OUT = "com.dravavo.app.event.LOGGED_OUT";
+
     private final Context context;
+    private final BroadcastManager broadcastManager;
     private AuthResponse authResponse;
 
-    public AuthManager(Context context) {
+    public AuthManager(Context context, BroadcastManager broadcastManager) {
         this.context = context;
+        this.broadcastManager = broadcastManager;
     }
 
     /**
@@ -55,8 +59,22 @@ public class AuthManager {
         authResponse = response;
     }
 
+    /**
+     * Ends the session: the stored one is dropped and the app's parts let go of the user's data.
+     */
+    public void logout() {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(KEY_AUTH_RESPONSE).apply();
+        authResponse = null;
+        broadcastManager.sendBroadcast(LOGGED_OUT);
+    }
+
     public boolean isLoggedIn() {
         return authResponse != null;
+    }
+
+    /** The signed-in user, under the name the screens call it. */
+    public AuthResponse getUser() {
+        return authResponse;
     }
 
     public AuthResponse getAuthResponse() {

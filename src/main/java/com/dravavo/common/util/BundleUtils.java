@@ -1,5 +1,6 @@
 package com.dravavo.common.util;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.dravavo.common.model.JsonObject;
@@ -27,6 +28,32 @@ public final class BundleUtils {
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     private BundleUtils() {
+    }
+
+    /**
+     * Puts the value in the intent as a JSON string extra; getExtra reads it back.
+     */
+    public static void putExtra(Intent intent, String key, Object value) {
+        try {
+            intent.putExtra(key, value == null ? null : MAPPER.writeValueAsString(value));
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Cannot write " + key, e);
+        }
+    }
+
+    /**
+     * The value of a JSON string extra, or null when the intent has none.
+     */
+    public static <T> T getExtra(Intent intent, String key, Class<T> type) {
+        String json = intent.getStringExtra(key);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return MAPPER.readValue(json, type);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Cannot read " + key, e);
+        }
     }
 
     /**
@@ -105,5 +132,19 @@ public final class BundleUtils {
 
     public static <T> T fromJson(String json, Class<T> type) throws IOException {
         return MAPPER.readValue(json, type);
+    }
+
+    public static String serializeToString(Object value) throws IOException {
+        return MAPPER.writeValueAsString(value);
+    }
+
+    /** Null or empty JSON gives null. */
+    public static <T> T deserialize(String json, Class<T> type) throws IOException {
+        return json == null || json.isEmpty() ? null : MAPPER.readValue(json, type);
+    }
+
+    /** The same for JSON as bytes (a watch message's payload). */
+    public static <T> T deserialize(byte[] json, Class<T> type) throws IOException {
+        return json == null || json.length == 0 ? null : MAPPER.readValue(json, type);
     }
 }
