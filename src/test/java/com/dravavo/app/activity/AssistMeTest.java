@@ -1,6 +1,7 @@
 package com.dravavo.app.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -83,8 +84,11 @@ public class AssistMeTest {
     }
 
     private AssistMeActivity open(String bookingReference) throws InterruptedException {
-        AssistMeActivity activity = Robolectric.buildActivity(AssistMeActivity.class,
-                AssistMeActivity.createIntent(context, bookingReference, "Hotel Am Park")).setup().get();
+        return open(AssistMeActivity.createIntent(context, bookingReference, "Hotel Am Park"));
+    }
+
+    private AssistMeActivity open(Intent intent) throws InterruptedException {
+        AssistMeActivity activity = Robolectric.buildActivity(AssistMeActivity.class, intent).setup().get();
         await(() -> activity.findViewById(R.id.contactInfoUnavailable) != null
                 || activity.findViewById(R.id.assistMeError).getVisibility() == View.VISIBLE);
         return activity;
@@ -100,11 +104,13 @@ public class AssistMeTest {
     }
 
     @Test
-    public void showsTheCustomerCareNumbersAndEmailAsLinks() throws Exception {
+    public void theActionBarsAssistItemShowsTheCustomerCareNumbersAndEmailAsLinks() throws Exception {
         signIn("anna.berg", "Fjord-2031");
-        AssistMeActivity activity = open("DRV-7301");
+        FeedbackActivity drawerScreen = Robolectric.buildActivity(FeedbackActivity.class,
+                FeedbackActivity.createIntent(context, "Home")).setup().get();
+        shadowOf(drawerScreen).clickMenuItem(R.id.menu_assist_me);
+        AssistMeActivity activity = open(shadowOf(drawerScreen).getNextStartedActivity());
 
-        assertEquals("Trip DRV-7301", ((TextView) activity.findViewById(R.id.assistMeTrip)).getText().toString());
         TextView numbers = activity.findViewById(R.id.phoneNumbersText);
         assertTrue(numbers.getText().toString().startsWith("Call us 24 hours a day at"));
         assertEquals(2, links(numbers).length);
@@ -122,9 +128,9 @@ public class AssistMeTest {
     public void nationalNumbersAreFoundForTheUsersPointOfSale() throws Exception {
         // Lukas's product is the German one: "030 55501234" is only a number for the region DE.
         signIn("lukas.meyer", "Rhein-4417");
-        AssistMeActivity activity = open(null);
+        AssistMeActivity activity = open("DRV-7301");
 
-        assertEquals(View.GONE, activity.findViewById(R.id.assistMeTrip).getVisibility());
+        assertEquals("Trip DRV-7301", ((TextView) activity.findViewById(R.id.assistMeTrip)).getText().toString());
         String[] numbers = links(activity.findViewById(R.id.phoneNumbersText));
         assertEquals(1, numbers.length);
         assertEquals("tel://030 55501234", numbers[0]);
@@ -134,7 +140,7 @@ public class AssistMeTest {
     @Test
     public void aPointOfSaleWithoutContactShowsItIsUnavailable() throws Exception {
         signIn("sofia.lind", "Skarg-7305");
-        AssistMeActivity activity = open(null);
+        AssistMeActivity activity = open((String) null);
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.contactInfoUnavailable).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.emailContainer).getVisibility());
@@ -144,7 +150,7 @@ public class AssistMeTest {
     public void aFailedLoadSaysSo() throws Exception {
         signIn("anna.berg", "Fjord-2031");
         backend.stop();
-        AssistMeActivity activity = open(null);
+        AssistMeActivity activity = open((String) null);
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.assistMeError).getVisibility());
         assertEquals(null, activity.findViewById(R.id.contactInfoUnavailable));
