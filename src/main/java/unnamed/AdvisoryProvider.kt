@@ -2,6 +2,7 @@ package unnamed
 
 import renteLio.n1spo6.me9bK9.c4Zav7.lbfw38.n1g2e1.traveler.TravelerMessagesResponse
 import com.dravavo.app.advisory.destinationadvisory.model.DestinationAdvisoryResponse
+import com.dravavo.app.manager.AuthManager
 import crypto.strings.StringDecoder
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeoutException
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import retrofit2.Response
 
-class AdvisoryProvider(private val advisoryRepository: AdvisoryRepository, private val travelerMessageService: TravelerMessageService, private val travelAdvisoryService: TravelAdvisoryService, private val dispatcherProvider: DispatcherProvider, private val localeResolver: DeviceInfo3, private val authManager: ItineraryRepository, private val configManager: ConfigManager, private val travelerMessagesCache: AppConfig) {
+class AdvisoryProvider(private val advisoryRepository: AdvisoryRepository, private val travelerMessageService: TravelerMessageService, private val travelAdvisoryService: TravelAdvisoryService, private val dispatcherProvider: DispatcherProvider, private val localeResolver: DeviceInfo3, private val authManager: AuthManager, private val configManager: ConfigManager, private val travelerMessagesCache: AppConfig) {
 
     /**
      * Each advisory type or detail type is gated by its own config flag. Any other type, or a

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.dravavo.app.manager.AuthManager;
+
 import com.android.volley.VolleyError;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -35,7 +37,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
  * </p>
  * One {@link OkHttpClient} is created and cached per zone so that connections are re-used.
  */
-public class ApiClientFactory {
+public class ApiClientFactory implements ApiServiceBuilder {
     /**
      * Applied to both the connect and read timeouts of every client built by createClientBuilder.
      */
@@ -47,7 +49,7 @@ public class ApiClientFactory {
      */
     public final Map<Zone, OkHttpClient> clientCache;
     public final File cacheDir;
-    public final ItineraryRepository tokenStore;
+    public final AuthManager tokenStore;
     public final DeviceInfo3 deviceInfo;
     /**
      * Header names handed to both the application and network interceptor builders of every
@@ -87,14 +89,14 @@ public class ApiClientFactory {
     /**
      * The client cache starts empty; clients are built lazily on first request for a zone.
      */
-    public ApiClientFactory(File cacheDir, ItineraryRepository tokenStore, DeviceInfo3 deviceInfo) {
+    public ApiClientFactory(File cacheDir, AuthManager tokenStore, DeviceInfo3 deviceInfo) {
         this.cacheDir = cacheDir;
         this.tokenStore = tokenStore;
         this.deviceInfo = deviceInfo;
         this.clientCache = new HashMap<>();
     }
 
-    public static ItineraryRepository getTokenStore(ApiClientFactory clientFactory) {
+    public static AuthManager getTokenStore(ApiClientFactory clientFactory) {
         return clientFactory.tokenStore;
     }
 
@@ -123,6 +125,11 @@ public class ApiClientFactory {
      */
     public <T> T createApi(Class<T> clazz, String baseUrl) {
         return createApiForZone(clazz, baseUrl, Zone.PRIMARY);
+    }
+
+    @Override
+    public <T> T create(Class<T> service, String baseUrl) {
+        return createApi(service, baseUrl);
     }
 
     /**
@@ -228,8 +235,10 @@ public class ApiClientFactory {
     public Retrofit buildRetrofit(String baseUrl,
                                   OkHttpClient client,
                                   ObjectMapper mapper) {
+        // The services compose their base URLs from configured roots and paths, which don't all end
+        // in the "/" that Retrofit needs before the APIs' relative paths.
         return new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
                 .addConverterFactory(JacksonConverterFactory.create(mapper))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

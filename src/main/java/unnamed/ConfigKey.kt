@@ -1,6 +1,68 @@
 package unnamed
 
-/** The configuration values that the services ask for by key. */
-enum class ConfigKey {
-    APPROVAL_API
+import com.dravavo.app.R
+
+/**
+ * The remote configuration's values that the app asks for (ConfigManager), each with its key in
+ * the configuration's answer and the string resource of its default (0 where every caller gives
+ * its own default). A feature's value is the first app version that has it.
+ */
+enum class ConfigKey(@JvmField val key: String, @JvmField val defaultResId: Int) {
+    ADVISORY_POPUP("advisoryPopup", 0),
+    AIR("air", R.string.config_default_air),
+    ALLOWED_DOMAINS("allowedDomains", 0),
+    APPROVAL_API("approvalApi", R.string.config_default_approval_api),
+    BOOKING("booking", R.string.config_default_booking),
+    CAR("car", R.string.config_default_car),
+    CAR_SEARCH("carSearch", R.string.config_default_car_search),
+    CHECKOUT("checkout", R.string.config_default_checkout),
+    COMPACT_VIEW("compactView", R.string.config_default_compact_view),
+    COST_CENTER_FOR_CAR("costCenterForCar", 0),
+    COST_CENTER_FOR_RAIL("costCenterForRail", 0),
+    COST_CENTER_IDS("costCenterIds", 0),
+    CROSS_SELL("crossSell", R.string.config_default_cross_sell),
+    CRUISE("cruise", R.string.config_default_cruise),
+    DATADOG_RUM("datadogRum", 0),
+    DEALS("deals", R.string.config_default_deals),
+    DEFAULT_STEPS("defaultSteps", 0),
+    FEEDBACK("feedback", 0),
+    FLIGHT_SEARCH_WINDOW("flightSearchWindow", 0),
+    FULL_CONFIRMATION_POPUP("fullConfirmationPopup", R.string.config_default_full_confirmation_popup),
+    GLASSBOX("glassbox", 0),
+    HELP_CENTER("helpCenter", 0),
+    HOTEL_HIDDEN("hotelHidden", R.string.config_default_hotel_hidden),
+    HOTEL_SEARCH("hotelSearch", R.string.config_default_hotel_search),
+    HOTEL_SHOPPING_WINDOW("hotelShoppingWindow", 0),
+    INSURANCE("insurance", R.string.config_default_insurance),
+    LOCALE_MATCH("localeMatch", 0),
+    LOYALTY("loyalty", R.string.config_default_loyalty),
+    LOYALTY_PROGRAM("loyaltyProgram", R.string.config_default_loyalty_program),
+    MAP("map", R.string.config_default_map),
+    MULTI_CITY("multiCity", R.string.config_default_multi_city),
+    NOTIFICATIONS("notifications", R.string.config_default_notifications),
+    OFFLINE("offline", R.string.config_default_offline),
+    OPT_OUT("optOut", 0),
+    PACKAGE("package", R.string.config_default_package),
+    PER_DIEM_BANNER("perDiemBanner", 0),
+    PRICE_ALERT("priceAlert", R.string.config_default_price_alert),
+    PRICE_DISPLAY("priceDisplay", R.string.config_default_price_display),
+    PRIVACY_URL("privacyUrl", R.string.config_default_privacy_url),
+    RAIL("rail", R.string.config_default_rail),
+    RAILS("rails", R.string.config_default_rails),
+    RECENT_SEARCH("recentSearch", R.string.config_default_recent_search),
+    RECOMMENDATION("recommendation", R.string.config_default_recommendation),
+    RETRY_COUNT("retryCount", R.string.config_default_retry_count),
+    RETRY_DELAY("retryDelay", R.string.config_default_retry_delay),
+    SEARCH_MODE("searchMode", R.string.config_default_search_mode),
+    SEARCH_PERSISTED("searchPersisted", R.string.config_default_search_persisted),
+    SEAT_MAP("seatMap", R.string.config_default_seat_map),
+    SHARED_TRIP("sharedTrip", 0),
+    SUPPORT_EMAIL("supportEmail", 0),
+    SUPPORT_PHONE("supportPhone", 0),
+    TAXES("taxes", R.string.config_default_taxes),
+    TIMEOUT_SECONDS("timeoutSeconds", R.string.config_default_timeout_seconds),
+    TIME_TYPE_NAMES("timeTypeNames", 0),
+    TRAVELER_FORM("travelerForm", R.string.config_default_traveler_form),
+    TRIP_SUMMARY("tripSummary", R.string.config_default_trip_summary),
+    VISA("visa", R.string.config_default_visa);
 }

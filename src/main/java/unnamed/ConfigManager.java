@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+
+import com.dravavo.app.manager.AuthManager;
 import android.webkit.URLUtil;
 
 import com.dravavo.app.R;
@@ -19,10 +21,12 @@ import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailTimeTypeKt;
 
 import crypto.strings.StringDecoder;
 
+import io.reactivex.Completable;
+
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-public class ConfigManager {
+public class ConfigManager implements TransitTracker {
 
     public static final String PRIMARY_KEY = StringDecoder.decode("PVCYMj");
     public static final String SECONDARY_KEY = StringDecoder.decode("PVCYM7");
@@ -37,7 +41,7 @@ public class ConfigManager {
     public static final long ONE_HOUR_MILLIS = 1000 * 60 * 60;
 
     public Context context;
-    public ItineraryRepository authSession;
+    public AuthManager authSession;
     public EnvironmentSettings configProvider;
     public ConfigService shoppingClient;
     public ConfigCache configStore;
@@ -48,7 +52,7 @@ public class ConfigManager {
     public LazyInstance<BookingStateStore> bookingStateProvider;
     public LazyInstance<SessionStateStore> sessionStateProvider;
 
-    public ConfigManager(Context context, ItineraryRepository authSession, EnvironmentSettings configProvider,
+    public ConfigManager(Context context, AuthManager authSession, EnvironmentSettings configProvider,
                          ConfigService shoppingClient, ConfigCache configStore, Broadcaster configUpdater,
                          UrlResolver contentResolver, DeviceInfo3 userIdProvider,
                          LazyInstance<TripStateStore> tripStateProvider,
@@ -74,7 +78,7 @@ public class ConfigManager {
         sessionStateProvider.get().reset();
     }
 
-    public CompletionTask loadConfigAsync() {
+    public Completable loadConfigAsync() {
         // The server is queried only when logged in and the cached config is stale; otherwise an
         // empty task completes at once.
         if (authSession.isLoggedIn() && !configStore.isCurrent()) {
@@ -365,6 +369,29 @@ public class ConfigManager {
 
         return AppUtilities.compareVersions(AppUtilities.getAppVersion(context), statusEnabled).intValue()
                 >= 0;
+    }
+
+    @Override
+    public String getString(ConfigKey key) {
+        return getConfigString(key);
+    }
+
+    /** The configuration value named key (a service's base URL); empty when it has none. */
+    @Override
+    public String getServiceUrl(String key) {
+        try {
+            ConfigGetValuesResponse responseBody = configStore.getBlocking();
+            ConfigValue value = responseBody == null ? null : responseBody.getValue(key);
+            return value == null || value.getValue() == null ? "" : String.valueOf(value.getValue());
+        } catch (InterruptedException | ExecutionException | TimeoutException e) {
+            Logger2.error(e, "Configuration value %s unreadable", new Object[] {key});
+            return "";
+        }
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return getApiBaseUrl();
     }
 
     public String getConfigString(final ConfigKey remoteKey) {

@@ -9,4 +9,9 @@ public final class StringBuilders {
         sb.append(second);
         return sb.toString();
     }
+
+    /** A new builder holding first, then second. */
+    public static StringBuilder concat(String first, String second) {
+        return new StringBuilder(first).append(second);
+    }
 }

@@ -37,4 +37,37 @@ public class AuthResponse implements JsonObject {
     public int getProductId() {
         return productId;
     }
+
+    @JsonProperty("userId")
+    private int userId;
+
+    @JsonProperty("locale")
+    private String locale;
+
+    @JsonProperty("isArranger")
+    private boolean arranger;
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public boolean isArranger() {
+        return arranger;
+    }
+
+    /** The product ids of the United States and Canada (as OldAuthResponse has them). */
+    private static final int PRODUCT_ID_US = 60000;
+    private static final int PRODUCT_ID_CA = 60004;
+
+    public boolean isUSUser() {
+        return productId == PRODUCT_ID_US;
+    }
+
+    public boolean isCAUser() {
+        return productId == PRODUCT_ID_CA;
+    }
 }

@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.IOException;
 
 import timber.log.Timber;
+import unnamed.Zone;
 
 /**
  * The signed-in user's session: the auth response kept from the last sign-in.
@@ -20,6 +21,8 @@ public class AuthManager {
 
     private final Context context;
     private AuthResponse authResponse;
+    /** A token the back end handed on in place of the session's access token (ApiClientFactory). */
+    private String storedToken;
 
     public AuthManager(Context context) {
         this.context = context;
@@ -53,6 +56,7 @@ public class AuthManager {
             throw new IllegalStateException("Session not stored", e);
         }
         authResponse = response;
+        storedToken = null;
     }
 
     public boolean isLoggedIn() {
@@ -61,5 +65,21 @@ public class AuthManager {
 
     public AuthResponse getAuthResponse() {
         return authResponse;
+    }
+
+    public AuthResponse currentUser() {
+        return authResponse;
+    }
+
+    /** The token that the API clients of every zone send: the stored one, else the session's. */
+    public String getToken(Zone zone) {
+        if (storedToken != null) {
+            return storedToken;
+        }
+        return authResponse == null ? null : authResponse.getAccessToken();
+    }
+
+    public void storeToken(String token) {
+        storedToken = token;
     }
 }

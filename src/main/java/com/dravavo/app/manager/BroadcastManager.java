@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
  * The app's in-process events (com.dravavo.app.event.*): receivers register for an action and
  * get each broadcast of it.
  */
-public class BroadcastManager {
+public class BroadcastManager implements unnamed.Broadcaster {
 
     private final Context context;
     private LocalBroadcastManager localBroadcastManager;
@@ -56,5 +56,10 @@ public class BroadcastManager {
 
     public void sendBroadcast(String action) {
         local().sendBroadcast(new Intent(action));
+    }
+
+    @Override
+    public void broadcast(String action) {
+        sendBroadcast(action);
     }
 }

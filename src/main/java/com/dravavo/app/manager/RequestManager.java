@@ -29,4 +29,9 @@ public class RequestManager {
         }
         return queue.add(request);
     }
+
+    /** The same as send, as the session's callers name it. */
+    public <T> Request<T> submit(Request<T> request) {
+        return send(request);
+    }
 }

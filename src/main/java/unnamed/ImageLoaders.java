@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+import okhttp3.OkHttpClient;
+
+/** The image loaders the app can make on an OkHttp client. */
+public enum ImageLoaders {
+    DEFAULT;
+
+    public lz2 create(Context context, OkHttpClient client) {
+        return new lz2(context, client);
+    }
+}
