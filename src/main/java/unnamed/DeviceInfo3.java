@@ -15,7 +15,7 @@ public class DeviceInfo3 {
     private final Context context;
 
     public DeviceInfo3(Context context) {
-        this.context = context.getApplicationContext();
+        this.context = context;
     }
 
     public synchronized String getDeviceId() {

@@ -18,7 +18,7 @@ public class EnvironmentSettings {
     private final SharedPreferences prefs;
 
     public EnvironmentSettings(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public String getBaseUrlOverride() {

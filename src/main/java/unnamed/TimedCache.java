@@ -19,7 +19,7 @@ public class TimedCache<T> {
     private final long maxAgeMillis;
 
     public TimedCache(Context context, String fileName, Class<T> type, String key, long maxAgeMillis) {
-        this.prefs = context.getApplicationContext().getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        this.prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         this.type = type;
         this.key = key;
         this.maxAgeMillis = maxAgeMillis;

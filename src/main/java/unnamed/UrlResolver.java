@@ -13,7 +13,7 @@ public class UrlResolver {
     private final SharedPreferences prefs;
 
     public UrlResolver(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences(EnvironmentSettings.PREFS, Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(EnvironmentSettings.PREFS, Context.MODE_PRIVATE);
     }
 
     public String resolve(UrlScope scope, String name) {

@@ -39,6 +39,8 @@ public final class Approvals {
 
     void register(BackendServer server) {
         server.route("GET", "/approval/v1/approvals/", this::count);
+        // ApprovalService's base URL: the configured approval URL and one path segment of its own.
+        server.route("GET", "/approval/{servicePath}/v1/approvals/", this::count);
         server.route("GET", PAGE, this::page);
         server.route("POST", PAGE + "/{tripId}/{decision}", this::decide);
     }

@@ -39,10 +39,27 @@ import elrolia.cYYl96.wCJe34.dT5c88.TravelerMessageListPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter;
 
+import com.dravavo.app.trips.model.api.ApprovalService;
+
+import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.fBnIK0.BermudaService;
+
+import java.io.File;
+
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AdvisoryInjector;
 import unnamed.AdvisoryRepository;
+import unnamed.ApiClientFactory;
+import unnamed.ApprovalModule;
+import unnamed.ApprovalServiceFactory;
+import unnamed.BookingStateStore;
+import unnamed.ConfigService;
+import unnamed.DeviceInfo3;
+import unnamed.EnvironmentSettings;
+import unnamed.LocaleResolver;
+import unnamed.SessionStateStore;
+import unnamed.TripStateStore;
+import unnamed.UrlResolver;
 import unnamed.AppConfig;
 import unnamed.AppGraph;
 import unnamed.ApplicationComponent;
@@ -100,6 +117,42 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         imageCache = new ImageCache(context);
         loginStore = new BookingProvider(context, authManager);
         advisoryInjector = new AdvisoryInjector(context);
+
+        deviceInfo = new DeviceInfo3(context);
+        apiClientFactory = new ApiClientFactory(new File(context.getCacheDir(), "api"), authManager, deviceInfo);
+        // The configuration service is made at each call, on the base URL that the settings give then.
+        ConfigService configService = (productId, companyId, userId) -> apiClientFactory
+                .createApi(ConfigService.class, this.remoteConfig.getApiBaseUrl()).getConfigValues(productId, companyId, userId);
+        TripStateStore tripStateStore = new TripStateStore();
+        BookingStateStore bookingStateStore = new BookingStateStore();
+        SessionStateStore sessionStateStore = new SessionStateStore();
+        remoteConfig = new unnamed.ConfigManager(context, authManager, new EnvironmentSettings(context), configService,
+                new unnamed.ConfigManager.ConfigCache(context), broadcastManager, new UrlResolver(context), deviceInfo,
+                () -> tripStateStore, () -> bookingStateStore, () -> sessionStateStore);
+        approvalServiceFactory = ApprovalServiceFactory.create(new ApprovalModule(), () -> apiClientFactory, () -> this.remoteConfig);
+    }
+
+    // The back-end clients (Retrofit): the API client factory and the configuration that gives
+    // the services their base URLs; each service is made when it is first asked for, on the
+    // settings of that moment.
+
+    private final DeviceInfo3 deviceInfo;
+    private final ApiClientFactory apiClientFactory;
+    private unnamed.ConfigManager remoteConfig;
+    private final ApprovalServiceFactory approvalServiceFactory;
+    private final LocaleResolver localeResolver = new LocaleResolver();
+
+    public ApiClientFactory getApiClientFactory() {
+        return apiClientFactory;
+    }
+
+    public unnamed.ConfigManager getRemoteConfig() {
+        return remoteConfig;
+    }
+
+    /** A new approval service, on the approval URL that the configuration holds now. */
+    public ApprovalService getApprovalService() {
+        return approvalServiceFactory.get();
     }
 
     // The login presenters' injectors (unnamed.AppComponent): the fields of the objects that the
@@ -128,7 +181,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     // The approval screen's presenters and the punch-out screen's (unnamed.AppComponent,
-    // Components). The API client that BermudaService needs is not built, so that field stays unset.
+    // Components).
 
     private final AppUrlHandler appUrlHandler = new AppUrlHandler();
 
@@ -140,6 +193,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     @Override
     public void inject(BermudaPunchoutPresenter presenter) {
         presenter.dispatcherProvider = Dispatchers::getIO;
+        presenter.bermudaService = new BermudaService(apiClientFactory, remoteConfig, loginStore, localeResolver, carAnalytics);
     }
 
     @Override
