@@ -1,9 +1,11 @@
 package com.travel.app.activity
 
+import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
 import moxy.MvpAppCompatActivity
 import com.dravavo.app.manager.DravavoApplication
+import unnamed.ActivityComponent
 import unnamed.AppConfig
 import unnamed.ApplicationComponent
 import unnamed.ScreenTracking
@@ -24,9 +26,21 @@ abstract class BaseActivity2 : MvpAppCompatActivity() {
 
     open fun getPageName(): ScreenTracking.Page? = null
 
+    /** The tracked screen; the analytics screen unless a screen says otherwise. */
+    open fun getScreen(): ScreenTracking.Screen? = analyticsScreen
+
+    /** Fills the screen's injected fields; called before super.onCreate makes the presenters. */
+    open fun inject(component: ActivityComponent) {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        inject(DravavoApplication.getComponent() as ActivityComponent)
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onResume() {
         super.onResume()
-        (analyticsScreen ?: getPageName())?.let {
+        (getScreen() ?: getPageName())?.let {
             component.analytics.trackScreen(it.toString())
         }
     }
