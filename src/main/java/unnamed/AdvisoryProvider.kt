@@ -1,6 +1,6 @@
 package unnamed
 
-import renteLio.n1spo6.me9bK9.c4Zav7.lbfw38.n1g2e1.traveler.TravelerMessagesResponse
+import com.dravavo.app.trips.model.response.messages.TravelerMessagesResponse
 import com.dravavo.app.advisory.destinationadvisory.model.DestinationAdvisoryResponse
 import com.dravavo.app.manager.AuthManager
 import crypto.strings.StringDecoder
@@ -103,7 +103,7 @@ class AdvisoryProvider(private val advisoryRepository: AdvisoryRepository, priva
     suspend fun fetchTravelerMessages(advisoryMetadata: AdvisoryState): TravelerMessagesResponse? {
         try {
             val companyId: Int = advisoryMetadata.companyId ?: authManager.currentUser().companyId
-            var travelerMessagesResponse = travelerMessageService.fetchTravelerMessages(companyId, advisoryMetadata)
+            var travelerMessagesResponse = travelerMessageService.getCustomTravelerMessages(companyId, advisoryMetadata)
             return unwrapResponse(travelerMessagesResponse) as TravelerMessagesResponse?
         } catch (e: Exception) {
             Logger2.instance.log(
@@ -134,7 +134,7 @@ class AdvisoryProvider(private val advisoryRepository: AdvisoryRepository, priva
     }
 
     fun deleteAdvisory(advisoryId: Int) {
-        advisoryRepository.deleteAdvisory(advisoryId)
+        advisoryRepository.clearAdvisory(advisoryId)
     }
 
     // Uses cached messages when they exist; otherwise fetches them and caches the result.

@@ -36,6 +36,17 @@ class AdvisoryRepository {
         return id
     }
 
+    /** Replaces the answers kept under advisoryId with new ones for the same trip or search. */
+    @Synchronized
+    fun updateAdvisories(
+        advisoryId: Int,
+        info: AdvisoryState,
+        destinationAdvisory: DestinationAdvisoryResponse?,
+        travelerMessages: TravelerMessagesResponse?,
+    ) {
+        entries[advisoryId] = Entry(info, destinationAdvisory, travelerMessages)
+    }
+
     @Synchronized
     fun getAdvisoryInfo(advisoryId: Int): AdvisoryState? = entries[advisoryId]?.info
 

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import com.dravavo.app.trips.model.response.messages.TravelerMessagesResponse
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The feature toggles: each is a boolean of the shared preferences "feature_toggles", with the
@@ -28,4 +30,13 @@ class AppConfig(context: Context) {
     fun isInfoPopupEnabled() = isOn("info_popup", false)
 
     fun isZalraNoEnabled() = isOn("zalra_no", false)
+
+    private val travelerMessages = ConcurrentHashMap<String, TravelerMessagesResponse>()
+
+    /** The traveller messages kept under key (AdvisoryProvider), for the life of the app. */
+    fun get(key: String): TravelerMessagesResponse? = travelerMessages[key]
+
+    fun put(key: String, messages: TravelerMessagesResponse) {
+        travelerMessages[key] = messages
+    }
 }

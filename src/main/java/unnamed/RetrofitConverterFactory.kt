@@ -2,6 +2,7 @@ package unnamed
 
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.datatype.joda.JodaModule
 
 /**
  * The JSON mapping of the app's Retrofit services, for bodies read by hand.
@@ -9,6 +10,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 object RetrofitConverterFactory {
     @JvmField
     val MAPPER: ObjectMapper = ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+        .registerModule(JodaModule())
 
     /** The mapper of the API clients' Jackson converter (ApiClientFactory). */
     @JvmField

@@ -24,9 +24,9 @@ class TravelAdvisoryService(
     @Suppress("SpellCheckingInspection")
     private val api: TravelAdvisoryApi =
         builder.createApiWithCustomMapper<TravelAdvisoryApi>(
-            serviceClass = TravelAdvisoryApi::class.java,
-            configuredPathString = configManager.getUrlForType(UrlType.TRAVEL_ADVISORY),
-            mapper = RetrofitConverterFactory.DEFAULT,
+            TravelAdvisoryApi::class.java,
+            configManager.getUrlForType(UrlType.TRAVEL_ADVISORY),
+            RetrofitConverterFactory.DEFAULT,
         )
 
     /**

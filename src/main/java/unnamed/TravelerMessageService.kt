@@ -1,7 +1,7 @@
 package unnamed
 
 import com.dravavo.app.travelermessages.api.TravelerMessageApi
-import renteLio.n1spo6.me9bK9.c4Zav7.lbfw38.n1g2e1.traveler.TravelerMessagesResponse
+import com.dravavo.app.trips.model.response.messages.TravelerMessagesResponse
 import retrofit2.Response
 import runtime.strings.StringDecoder
 

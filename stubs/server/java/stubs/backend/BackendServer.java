@@ -53,6 +53,8 @@ public final class BackendServer {
         public final String method;
         public final String path;
         public final Map<String, String> query;
+        /** The query as sent, for parameters that are given more than once. */
+        public final String rawQuery;
         public final Map<String, String> pathParams = new LinkedHashMap<>();
         public final String body;
         private final HttpExchange exchange;
@@ -61,8 +63,23 @@ public final class BackendServer {
             this.exchange = exchange;
             this.method = exchange.getRequestMethod();
             this.path = exchange.getRequestURI().getPath();
-            this.query = formFields(exchange.getRequestURI().getRawQuery());
+            this.rawQuery = exchange.getRequestURI().getRawQuery();
+            this.query = formFields(rawQuery);
             this.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        }
+
+        /** Every value of a query parameter, in the order sent. */
+        public List<String> queryValues(String name) {
+            List<String> values = new java.util.ArrayList<>();
+            if (rawQuery != null) {
+                for (String pair : rawQuery.split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) {
+                        values.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                    }
+                }
+            }
+            return values;
         }
 
         public String header(String name) {
@@ -110,6 +127,7 @@ public final class BackendServer {
         trips.register(this);
         new Approvals(data("approvals.json"), signIn).register(this);
         new Config(data("config.json")).register(this);
+        new Advisories(data("advisories.json")).register(this);
     }
 
     /**

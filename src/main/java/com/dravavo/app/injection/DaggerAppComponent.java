@@ -62,6 +62,7 @@ import java.io.File;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AdvisoryInjector;
+import unnamed.AdvisoryProvider;
 import unnamed.AdvisoryRepository;
 import unnamed.ApiClientFactory;
 import unnamed.ApprovalModule;
@@ -72,6 +73,8 @@ import unnamed.DeviceInfo3;
 import unnamed.EnvironmentSettings;
 import unnamed.LocaleResolver;
 import unnamed.SessionStateStore;
+import unnamed.TravelAdvisoryService;
+import unnamed.TravelerMessageService;
 import unnamed.TripStateStore;
 import unnamed.UrlResolver;
 import unnamed.AppConfig;
@@ -168,6 +171,17 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     /** A new approval service, on the approval URL that the configuration holds now. */
     public ApprovalService getApprovalService() {
         return approvalServiceFactory.get();
+    }
+
+    /**
+     * A new advisory fetch, on the URLs that the configuration gives now; what it fetches goes to
+     * the advisory screens' repository.
+     */
+    public AdvisoryProvider getAdvisoryProvider() {
+        return new AdvisoryProvider(advisoryInjector.getAdvisoryRepository(),
+                new TravelerMessageService(apiClientFactory, remoteConfig),
+                new TravelAdvisoryService(apiClientFactory, remoteConfig), Dispatchers::getIO, deviceInfo, authManager,
+                remoteConfig, advisoryInjector.getAppConfig());
     }
 
     // The login presenters' injectors (unnamed.AppComponent): the fields of the objects that the

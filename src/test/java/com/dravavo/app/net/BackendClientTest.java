@@ -21,12 +21,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import com.dravavo.app.trips.model.response.messages.TravelerMessage;
+
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.joda.time.LocalDate;
+
 import retrofit2.Response;
 import stubs.backend.BackendServer;
+import unnamed.AdvisoryCategory;
+import unnamed.AdvisoryParams;
+import unnamed.AdvisoryProvider;
+import unnamed.AdvisoryRepository;
+import unnamed.AdvisoryState;
+import unnamed.AdvisoryType;
 import unnamed.ConfigManager;
+import unnamed.Location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -76,6 +93,25 @@ public class BackendClientTest {
         config.loadConfigAsync().blockingAwait();
         assertFalse(config.isCarSearchEnabled());
         assertTrue(config.isHotelSearchEnabled());
+    }
+
+    @Test
+    public void anAdvisoryFetchKeepsTheCompanysMessagesForItsPlaces() throws Exception {
+        signIn("anna.berg", "Fjord-2031");
+        AdvisoryProvider provider = component.getAdvisoryProvider();
+        AdvisoryState oslo = new AdvisoryState(AdvisoryType.DESTINATION, List.of(), null,
+                List.of(new AdvisoryParams(new LocalDate(2027, 2, 8), new LocalDate(2027, 2, 10), AdvisoryCategory.ALERT,
+                        new Location("city", "OSL"))), List.of());
+
+        int id = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> provider.getAdvisories(oslo, continuation));
+
+        AdvisoryRepository repository = component.getAdvisoryRepository();
+        assertEquals(oslo, repository.getAdvisoryInfo(id));
+        List<TravelerMessage> messages = repository.getTravelerMessages(id).getTravelerMessages();
+        assertEquals(1, messages.size());
+        assertEquals("TM-9001", messages.get(0).getMessageId());
+        // No destination advisories are asked for a destination advisory (AdvisoryProvider.isFetchNeeded).
+        assertNull(repository.getDestinationAdvisory(id));
     }
 
     /** Signs in at the back end as the log-in screen does and keeps the session. */
