@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.dravavo.app.trips.model.response.messages.TravelerMessage;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -79,6 +81,22 @@ public class BackendClientTest {
 
         assertTrue(response.isSuccessful());
         assertEquals(2, response.body().getApprovalCount());
+    }
+
+    @Test
+    public void aRefusedCallIsTriedOnceMoreThenGivenUp() throws IOException {
+        signIn("sofia.lind", "Skarg-7305");
+        component.getRemoteConfig().loadConfigAsync().blockingAwait();
+        AtomicInteger calls = new AtomicInteger();
+        backend.route("GET", "/approval/{servicePath}/v1/approvals/", call -> {
+            calls.incrementAndGet();
+            return new BackendServer.Reply(401, Map.of("error", "invalid_token"));
+        });
+
+        Response<ApprovalCountResponse> response = component.getApprovalService().getTripsAwaitingApprovalCount(100103).blockingGet();
+
+        assertEquals(401, response.code());
+        assertEquals(2, calls.get());
     }
 
     @Test
