@@ -22,4 +22,15 @@ object Logger {
     fun error(throwable: Throwable, message: String) {
         Log.e("Dravavo", message, throwable)
     }
+
+    @JvmStatic
+    fun logError(throwable: Throwable, message: String) = error(throwable, message)
+
+    @JvmStatic
+    fun logDebug(message: String) {
+        Log.d("Dravavo", message)
+    }
+
+    @JvmStatic
+    fun logException(throwable: Throwable) = e(throwable)
 }

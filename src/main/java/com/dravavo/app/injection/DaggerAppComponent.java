@@ -2,8 +2,11 @@ package com.dravavo.app.injection;
 
 import android.content.Context;
 
+import app.travel.client.activity.login.BaseLoginPresenter;
+
 import com.dravavo.app.activity.BaseActivity;
 import com.dravavo.app.activity.BaseActivity_MembersInjector;
+import com.dravavo.app.activity.login.api.AuthApiClient;
 import com.dravavo.app.analytics.EventLogger;
 import com.dravavo.app.manager.ABTestManager;
 import com.dravavo.app.manager.ActivityCleanup;
@@ -83,6 +86,7 @@ import unnamed.ApplicationComponent;
 import unnamed.BookingProvider;
 import unnamed.Components;
 import unnamed.CarAnalytics;
+import unnamed.Injector;
 import com.dravavo.app.manager.SessionManager;
 import com.dravavo.app.notification.GoogleCloudMessagingService;
 import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
@@ -95,7 +99,8 @@ import com.dravavo.app.notification.NotificationRegistrationIntentService_Member
  */
 public final class DaggerAppComponent implements AppComponent, ApplicationComponent.Impl, AppGraph.PresenterInjector,
         unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector, unnamed.AppComponent,
-        Components.AppComponent, Injection.Component, unnamed.AppComponent.PresenterComponent, unnamed.ActivityComponent {
+        Components.AppComponent, Injection.Component, unnamed.AppComponent.PresenterComponent, unnamed.ActivityComponent,
+        Injector.PresenterComponent {
 
     private final Context context;
     private final BroadcastManager broadcastManager;
@@ -119,11 +124,13 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final AnalyticsTracker analyticsTracker = new AnalyticsTracker();
     private final BookingProvider loginStore;
     private final CarAnalytics carAnalytics = new CarAnalytics();
+    private final AuthApiClient authApiClient;
+    private final unnamed.SessionManager loginSessionManager;
 
     public DaggerAppComponent(Builder builder) {
         context = builder.applicationModule.provideContext();
         broadcastManager = new BroadcastManager(context);
-        authManager = new AuthManager(context);
+        authManager = new AuthManager(context, broadcastManager);
         baseUrlsManager = new BaseUrlsManager(broadcastManager);
         configManager = new ConfigManager(authManager, baseUrlsManager, broadcastManager);
         requestManager = new RequestManager(context);
@@ -135,6 +142,8 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         imageCache = new ImageCache(context);
         loginStore = new BookingProvider(context, authManager);
         advisoryInjector = new AdvisoryInjector(context);
+        authApiClient = new AuthApiClient(context);
+        loginSessionManager = new unnamed.SessionManager(broadcastManager);
 
         deviceInfo = new DeviceInfo3(context);
         apiClientFactory = new ApiClientFactory(new File(context.getCacheDir(), "api"), authManager, deviceInfo);
@@ -189,12 +198,14 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
 
     @Override
     public void inject(LoginPresenter presenter) {
+        presenter.accountService = authApiClient;
         presenter.ssoStorage = loginStore;
         presenter.analytics = carAnalytics;
     }
 
     @Override
     public void inject(SSOIdentificationPresenter presenter) {
+        presenter.ssoService = authApiClient;
         presenter.ssoStorage = loginStore;
     }
 
@@ -202,11 +213,26 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public void inject(SSOVanityUrlPresenter presenter) {
         presenter.bookingProvider = loginStore;
         presenter.carAnalytics = carAnalytics;
+        presenter.sessionStore = advisoryInjector.getSessionStore();
     }
 
     @Override
     public void inject(ForgotPasswordPresenter presenter) {
+        presenter.api = authApiClient;
         presenter.analytics = carAnalytics;
+    }
+
+    /**
+     * The sign-in's objects; the loads that follow a login (company, users, configuration,
+     * session, profile) are not held here, since nothing of the build starts them.
+     */
+    @Override
+    public void inject(BaseLoginPresenter presenter) {
+        presenter.loginApi = authApiClient;
+        presenter.analyticsTracker = carAnalytics;
+        presenter.eventLogger = carAnalytics;
+        presenter.loginState = advisoryInjector.getSessionStore();
+        presenter.sessionManager = loginSessionManager;
     }
 
     // The approval screen's presenters and the punch-out screen's (unnamed.AppComponent,

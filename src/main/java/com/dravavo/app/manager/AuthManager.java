@@ -19,13 +19,17 @@ public class AuthManager {
     static final String PREFS = "auth_session";
     static final String KEY_AUTH_RESPONSE = "auth_response";
 
+    public static final String LOGGED_OUT = "com.dravavo.app.event.LOGGED_OUT";
+
     private final Context context;
+    private final BroadcastManager broadcastManager;
     private AuthResponse authResponse;
     /** A token the back end handed on in place of the session's access token (ApiClientFactory). */
     private String storedToken;
 
-    public AuthManager(Context context) {
+    public AuthManager(Context context, BroadcastManager broadcastManager) {
         this.context = context;
+        this.broadcastManager = broadcastManager;
     }
 
     /**
@@ -57,6 +61,15 @@ public class AuthManager {
         }
         authResponse = response;
         storedToken = null;
+    }
+
+    /**
+     * Ends the session: the stored one is dropped and the app's parts let go of the user's data.
+     */
+    public void logout() {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(KEY_AUTH_RESPONSE).apply();
+        authResponse = null;
+        broadcastManager.sendBroadcast(LOGGED_OUT);
     }
 
     public boolean isLoggedIn() {
