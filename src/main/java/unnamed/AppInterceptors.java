@@ -77,7 +77,7 @@ public final class AppInterceptors {
         private String shownHeaders(Request request) {
             StringBuilder shown = new StringBuilder();
             for (String name : request.headers().names()) {
-                shown.append(name).append('=').append(redactedHeaders.contains(name) ? "██" : request.header(name)).append(' ');
+                shown.append(name).append('=').append(redactedHeaders.contains(name) ? "(hidden)" : request.header(name)).append(' ');
             }
             return shown.toString().trim();
         }
