@@ -66,6 +66,18 @@ public class AuthResponse implements JsonObject {
         return arranger;
     }
 
+    /** The product ids of the United States and Canada (as OldAuthResponse has them). */
+    private static final int PRODUCT_ID_US = 60000;
+    private static final int PRODUCT_ID_CA = 60004;
+
+    public boolean isUSUser() {
+        return productId == PRODUCT_ID_US;
+    }
+
+    public boolean isCAUser() {
+        return productId == PRODUCT_ID_CA;
+    }
+
     /**
      * Two-letter point-of-sale code of the product, as OldAuthResponse gives it; unknown IDs give "".
      */

@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.IOException;
 
 import timber.log.Timber;
+import unnamed.Zone;
 
 /**
  * The signed-in user's session: the auth response kept from the last sign-in.
@@ -23,6 +24,8 @@ public class AuthManager {
     private final Context context;
     private final BroadcastManager broadcastManager;
     private AuthResponse authResponse;
+    /** A token the back end handed on in place of the session's access token (ApiClientFactory). */
+    private String storedToken;
 
     public AuthManager(Context context, BroadcastManager broadcastManager) {
         this.context = context;
@@ -57,6 +60,7 @@ public class AuthManager {
             throw new IllegalStateException("Session not stored", e);
         }
         authResponse = response;
+        storedToken = null;
     }
 
     /**
@@ -79,6 +83,22 @@ public class AuthManager {
 
     public AuthResponse getAuthResponse() {
         return authResponse;
+    }
+
+    public AuthResponse currentUser() {
+        return authResponse;
+    }
+
+    /** The token that the API clients of every zone send: the stored one, else the session's. */
+    public String getToken(Zone zone) {
+        if (storedToken != null) {
+            return storedToken;
+        }
+        return authResponse == null ? null : authResponse.getAccessToken();
+    }
+
+    public void storeToken(String token) {
+        storedToken = token;
     }
 
     /** The signed-in user's account preferences (the point of sale, ...), those of the auth response. */
