@@ -74,6 +74,7 @@ public class StartApp {
                     && (next = shadowOf(activity).getNextStartedActivity()) != null; hops++) {
                 activity = launch(next);
             }
+            activity = new Steps(activity).run(System.getProperty("steps", ""));
             View root = activity.getWindow().getDecorView();
             System.out.println("Screen: " + activity.getClass().getName());
             for (String text : texts(root, new ArrayList<>())) {

@@ -1,5 +1,6 @@
 // Stand-in for the design system's text input (the maker's design-system library, served by no
-// registry): a label, the edit field, and an error line under it.
+// registry): a label, the edit field, and an error line under it; the field's focus changes are
+// the input's.
 package com.dravavo.egds.components.views
 
 import android.content.Context
@@ -28,5 +29,10 @@ class EGDSTextInputView @JvmOverloads constructor(
         addView(label)
         addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(errorLabel)
+    }
+
+    /** The field inside takes the focus, so its focus changes are reported as the input's. */
+    override fun setOnFocusChangeListener(listener: OnFocusChangeListener?) {
+        editText.onFocusChangeListener = listener?.let { OnFocusChangeListener { _, hasFocus -> it.onFocusChange(this, hasFocus) } }
     }
 }

@@ -86,8 +86,9 @@ public class SsoLoginTest {
     public void loginScreenOffersSsoForAnSsoAddress() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EGDSTextInputView username = login.findViewById(R.id.usernameInput);
+        username.getEditText().requestFocus();
         username.getEditText().setText("lukas.meyer@example.com");
-        username.getOnFocusChangeListener().onFocusChange(username, false);
+        ((EGDSTextInputView) login.findViewById(R.id.passwordInput)).getEditText().requestFocus();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -1,0 +1,131 @@
+package com.dravavo.app.start;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dravavo.app.manager.AuthManager;
+import com.dravavo.app.manager.DravavoApplication;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the start command's user does on the screens (-Dsteps, one step a ';'): type:ID=TEXT puts
+ * the text in the field (or the field inside the view) of that id, focus:ID moves the focus to
+ * that field, click:ID taps the view,
+ * item:ID=N taps row N of the list, dialog:positive or dialog:negative taps the open dialog's
+ * button. After each step the screens' work is waited for, the screens they start are opened,
+ * and a screen that finishes hands its result to the one below it.
+ */
+final class Steps {
+
+    private final Deque<Activity> screens = new ArrayDeque<>();
+
+    Steps(Activity first) {
+        screens.push(first);
+    }
+
+    /** Runs the steps; the screen on top at the end. */
+    Activity run(String steps) throws Exception {
+        for (String step : steps.split(";")) {
+            if (step.isBlank()) {
+                continue;
+            }
+            System.out.println("Step: " + step);
+            Activity screen = screens.peek();
+            String kind = step.substring(0, step.indexOf(':'));
+            String target = step.substring(step.indexOf(':') + 1);
+            String value = target.contains("=") ? target.substring(target.indexOf('=') + 1) : null;
+            target = target.contains("=") ? target.substring(0, target.indexOf('=')) : target;
+            switch (kind) {
+                case "type":
+                    editText(view(screen, target)).setText(value);
+                    break;
+                case "focus":
+                    editText(view(screen, target)).requestFocus();
+                    break;
+                case "click":
+                    view(screen, target).performClick();
+                    break;
+                case "item":
+                    AdapterView<?> list = (AdapterView<?>) view(screen, target);
+                    int row = Integer.parseInt(value);
+                    list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+                    break;
+                case "dialog":
+                    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton("positive".equals(target)
+                            ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+                    break;
+                default:
+                    throw new IllegalArgumentException("Unknown step " + step);
+            }
+            settle();
+        }
+        if (!steps.isBlank()) {
+            AuthManager session = DravavoApplication.getComponent(screens.peek()).getAuthManager();
+            System.out.println(session.isLoggedIn()
+                    ? "Session: signed in, company " + session.getAuthResponse().getCompanyId() : "Session: none");
+        }
+        return screens.peek();
+    }
+
+    private void settle() throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Activity top = screens.peek();
+        while (top.isFinishing() && screens.size() > 1) {
+            screens.pop();
+            System.out.println("Finished: " + top.getClass().getName() + " (result " + shadowOf(top).getResultCode() + ")");
+            try {
+                shadowOf(screens.peek()).receiveResult(top.getIntent(), shadowOf(top).getResultCode(),
+                        shadowOf(top).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // Started without a request for its result.
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            top = screens.peek();
+        }
+        Intent next = shadowOf(top).getNextStartedActivity();
+        if (next != null) {
+            screens.push(StartApp.launch(next));
+        } else if (top.isFinishing()) {
+            System.out.println("Finished: " + top.getClass().getName() + " (result " + shadowOf(top).getResultCode() + ")");
+        }
+    }
+
+    private static View view(Activity screen, String idName) {
+        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+        View view = id == 0 ? null : screen.findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("No view " + idName + " on " + screen.getClass().getName());
+        }
+        return view;
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText inside = editText(((ViewGroup) view).getChildAt(i));
+            if (inside != null) {
+                return inside;
+            }
+        }
+        return null;
+    }
+}
