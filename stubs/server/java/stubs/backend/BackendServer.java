@@ -98,6 +98,7 @@ public final class BackendServer {
     public final SignIn signIn;
     public final Inbox inbox;
     public final Trips trips;
+    public final FeedbackPages feedback;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -111,6 +112,9 @@ public final class BackendServer {
         trips = new Trips(signIn, data("accounts.json"), data("trips.json"));
         trips.register(this);
         new Approvals(data("approvals.json"), signIn).register(this);
+        feedback = new FeedbackPages(data("legal.json"));
+        feedback.register(this);
+        new Profiles(signIn).register(this);
     }
 
     /**

@@ -44,4 +44,25 @@ public class AuthResponse implements JsonObject {
     public int getProductId() {
         return productId;
     }
+
+    @JsonProperty("userId")
+    private int userId;
+
+    @JsonProperty("locale")
+    private String locale;
+
+    @JsonProperty("isArranger")
+    private boolean arranger;
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public boolean isArranger() {
+        return arranger;
+    }
 }
