@@ -4,7 +4,7 @@ import com.dravavo.app.user.model.CustomDataField;
 
 import java.util.ArrayList;
 
-import app.calendar.presenter.RailSearchOptions;
+import app.rail.search.RailSearchOptions;
 import app.rail.model.response.RailLocationSuggestion;
 import app.rail.model.response.RailSubscriptionCard;
 import app.rail.model.response.RailSubscriptionCardKt;
@@ -44,7 +44,7 @@ public class RailSearchForm {
      */
     public void clearCustomField() {
         if (searchOptions != null) {
-            searchOptions.selectedCustomField = null;
+            searchOptions.setSelectedCostCenterOne(null);
         }
     }
 
@@ -134,7 +134,7 @@ public class RailSearchForm {
         // When options exist a custom field must be selected, but with no options there is nothing
         // required.
         boolean requiredCustomField =
-                searchOptions == null || searchOptions.selectedCustomField != null;
+                searchOptions == null || searchOptions.getSelectedCostCenterOne() != null;
         return hasOrigin
                 && hasOutboundDate
                 && (!roundTrip || hasReturnDate)
@@ -189,8 +189,8 @@ public class RailSearchForm {
     public void selectCustomField(int index) {
         if (searchOptions != null) {
             // An out-of-range index throws, and nothing happens when searchOptions is null.
-            CustomDataField value = searchOptions.customFieldOptions.get(index);
-            searchOptions.selectedCustomField = value;
+            CustomDataField value = searchOptions.getCostCenterOneList().get(index);
+            searchOptions.setSelectedCostCenterOne(value);
         }
     }
 
@@ -260,7 +260,7 @@ public class RailSearchForm {
         ArrayList<RailCustomDataField> customFields = new ArrayList<>();
         if (searchOptions != null && client.travel.app.rail.presenter.CustomFieldRules.isSatisfied(searchOptions)) {
             // This is dereferenced, so a selection must exist whenever isSatisfied returns true.
-            CustomDataField customField = searchOptions.selectedCustomField;
+            CustomDataField customField = searchOptions.getSelectedCostCenterOne();
             customFields.add(
                     new RailCustomDataField(CustomFieldContext.RAIL.SEARCH, customField.getId())
             );

@@ -8,7 +8,7 @@ import org.joda.time.LocalTime
  * as a key.
  */
 data class RailTimeSelection(
-    var type: RailTimeType = RailTimeType.DEPART_AT,
-    var time: LocalTime = LocalTime.MIDNIGHT,
-    var anytime: Boolean = true
+    @JvmField var type: RailTimeType = RailTimeType.DEPART_AT,
+    @JvmField var time: LocalTime = LocalTime.MIDNIGHT,
+    @JvmField var anytime: Boolean = true
 )

@@ -23,11 +23,11 @@ data class RailSearchOptions (
             override fun createFromParcel(parcel: Parcel): RailSearchOptions {
                 // Read order must match writeToParcel: a presence flag (nonzero means present),
                 // then the selected field, then the list size and each entry.
-                val selectedField = if (parcel.readInt() != 0) CustomDataField.CREATOR.createFromParcel(parcel) else null
+                val selectedField = if (parcel.readInt() != 0) CustomDataField(parcel.readInt(), parcel.readString()!!) else null
 
                 val listSize = parcel.readInt()
                 val fieldList = (0 until listSize).map {
-                    CustomDataField.CREATOR.createFromParcel(parcel)
+                    CustomDataField(parcel.readInt(), parcel.readString()!!)
                 }
 
                 return RailSearchOptions(selectedField, fieldList)

@@ -1,7 +1,7 @@
 package app.rail.model.response
 
 import com.fasterxml.jackson.annotation.JsonProperty
-import app.model.ApiModel
+import com.travel.app.model.ApiModel
 
 /**
  * Data class for Rail subscription cards

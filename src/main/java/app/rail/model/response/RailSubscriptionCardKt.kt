@@ -1,3 +1,5 @@
+@file:JvmName("RailSubscriptionCardKt")
+
 package app.rail.model.response
 
 import android.content.Context

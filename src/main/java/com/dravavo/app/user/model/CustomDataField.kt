@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 import kotlinx.parcelize.Parcelize
 
-import core.network.api.model.ApiModel
+import com.travel.app.model.ApiModel
 
 /**
  * Parcelize generates the CREATOR, so the lint check for a missing CREATOR is suppressed.

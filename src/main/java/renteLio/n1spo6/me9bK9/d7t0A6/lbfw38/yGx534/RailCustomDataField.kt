@@ -2,7 +2,7 @@ package renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534
 
 import com.fasterxml.jackson.annotation.JsonProperty
 
-import app.travel.core.model.ApiModel
+import com.travel.app.model.ApiModel
 
 data class RailCustomDataField(
     @JsonProperty("type") val code: String?,

@@ -3,7 +3,7 @@ package renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534
 import com.fasterxml.jackson.databind.PropertyNamingStrategy
 import com.fasterxml.jackson.databind.annotation.JsonNaming
 
-import app.travel.core.model.ApiModel
+import com.travel.app.model.ApiModel
 
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormatter
