@@ -7,7 +7,7 @@ import shared.api.model.response.ResponseModel;
 
 import org.joda.time.LocalDate;
 
-import timing.TimeParams;
+import flightform.TimeParams;
 
 /**
  * Holds the flight search form state; defaults to a round trip with empty options and time params,
