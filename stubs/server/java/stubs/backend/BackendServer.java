@@ -96,6 +96,8 @@ public final class BackendServer {
 
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     public final SignIn signIn;
+    public final Inbox inbox;
+    public final Trips trips;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -103,6 +105,10 @@ public final class BackendServer {
         signIn = new SignIn(data("accounts.json"));
         route("POST", SignIn.PATH, signIn::token);
         new Approvals(data("approvals.json"), signIn).register(this);
+        inbox = new Inbox(signIn, data("inbox.json"));
+        inbox.register(this);
+        trips = new Trips(signIn, data("accounts.json"), data("trips.json"));
+        trips.register(this);
     }
 
     /**

@@ -1,0 +1,32 @@
+package com.dravavo.app.manager;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
+
+/**
+ * Sends the app's Volley requests through one queue; answers come back on the main thread.
+ */
+public class RequestManager {
+
+    private final Context context;
+    private RequestQueue queue;
+
+    public RequestManager(Context context) {
+        this.context = context;
+    }
+
+    public <T> Request<T> send(Request<T> request) {
+        if (queue == null) {
+            queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+            queue.start();
+        }
+        return queue.add(request);
+    }
+}
