@@ -109,6 +109,7 @@ public final class BackendServer {
         inbox.register(this);
         trips = new Trips(signIn, data("accounts.json"), data("trips.json"));
         trips.register(this);
+        new Transit(signIn, data("transit.json")).register(this);
     }
 
     /**

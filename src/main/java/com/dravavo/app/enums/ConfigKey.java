@@ -5,5 +5,6 @@ package com.dravavo.app.enums;
  */
 public enum ConfigKey {
     NOTIFICATION_SVC,
-    TRIP_SVC
+    TRIP_SVC,
+    TRANSIT_SVC
 }

@@ -29,6 +29,32 @@ public class AnalyticsTracker {
         Analytics.trackAction(event, contextData);
     }
 
+    /** The same, under the name that the transit screens call. */
+    public void trackEventWithProperties(String event, JSONObject properties) {
+        trackEvent(event, properties);
+    }
+
+    public void trackEvent(String event) {
+        trackEvent(event, null);
+    }
+
+    /** A screen shown: an Adobe state. */
+    public void trackState(String pageName) {
+        Analytics.trackState(pageName, new HashMap<String, Object>());
+    }
+
+    /** The same as trackState. */
+    public void trackPageView(String pageName) {
+        trackState(pageName);
+    }
+
+    /** A tap on a screen: an Adobe action, with the screen's name as its context data. */
+    public void trackAction(String pageName, String action) {
+        Map<String, Object> contextData = new HashMap<>();
+        contextData.put("pageName", pageName);
+        Analytics.trackAction(action, contextData);
+    }
+
     /**
      * Puts the value in the prop of the slot.
      */

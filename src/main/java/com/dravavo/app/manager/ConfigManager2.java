@@ -16,6 +16,7 @@ public class ConfigManager2 {
 
     static final String PREFS = "environment_settings";
     static final String KEY_BASE_URL = "base_url_override";
+    static final String REMOTE_CONFIG = "remote_config";
 
     private static final Map<ConfigKey, Map<String, String>> URIS = new EnumMap<>(ConfigKey.class);
     private static final Map<ConfigKey, Map<String, String>> VALUES = new EnumMap<>(ConfigKey.class);
@@ -36,6 +37,11 @@ public class ConfigManager2 {
         trip.put("groupTripUri", "satellite-service/v1/group-trips/%s");
         trip.put("groupTripUpdateTraveler", "satellite-service/v1/group-trips/%s/travelers/%s");
         URIS.put(ConfigKey.TRIP_SVC, trip);
+
+        Map<String, String> transit = new HashMap<>();
+        transit.put("estimateEndpoint", "transit/v1/estimates");
+        transit.put("estimateByTransitModeEndpoint", "transit/v1/estimates/%s");
+        URIS.put(ConfigKey.TRANSIT_SVC, transit);
     }
 
     private final Context context;
@@ -51,6 +57,19 @@ public class ConfigManager2 {
         String path = table(URIS, service, name);
         String base = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_BASE_URL, "");
         return base.endsWith("/") || base.isEmpty() ? base + path : base + "/" + path;
+    }
+
+    /**
+     * Whether the remote config's flag (a feature's minimum app version) lets this app show the
+     * feature: the setting of that name in remote_config, shown unless it is set to false.
+     */
+    public boolean isVisible(String flag) {
+        return context.getSharedPreferences(REMOTE_CONFIG, Context.MODE_PRIVATE).getBoolean(flag, true);
+    }
+
+    /** The same flag, under the name that the screens call. */
+    public boolean isEnabled(String flag) {
+        return isVisible(flag);
     }
 
     public String getValue(ConfigKey service, String name) {

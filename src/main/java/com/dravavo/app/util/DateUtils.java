@@ -2,6 +2,8 @@ package com.dravavo.app.util;
 
 import android.content.Context;
 
+import com.dravavo.app.R;
+
 import org.joda.time.DateTime;
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
@@ -77,5 +79,22 @@ public final class DateUtils {
             last = DateTimeFormat.forPattern(withYear ? "MMM d, yyyy" : "MMM d").print(end);
         }
         return first + " – " + last;
+    }
+
+    /**
+     * A duration in minutes as the largest units it has: days, hours and minutes, hours and
+     * minutes, or minutes alone.
+     */
+    public static String formatDuration(Context context, int duration) {
+        int days = duration / 1440;
+        duration -= days * 1440;
+        int hours = duration / 60;
+        int minutes = duration - hours * 60;
+        if (days > 0) {
+            return context.getString(R.string.general_msg_durationDaysHoursMins, days, hours, minutes);
+        } else if (hours > 0) {
+            return context.getString(R.string.general_msg_durationHoursMins, hours, minutes);
+        }
+        return context.getString(R.string.general_msg_durationMins, minutes);
     }
 }

@@ -8,14 +8,22 @@ import android.net.Uri;
 public class UrlBuilder {
 
     public final Uri.Builder uri;
+    /** The same builder, under the name that the transit calls read. */
+    public final Uri.Builder builder;
 
     public UrlBuilder(String url) {
         uri = Uri.parse(url).buildUpon();
+        builder = uri;
     }
 
     /** Adds name=value, the value as text. */
     public UrlBuilder addParam(String name, Object value) {
         uri.appendQueryParameter(name, String.valueOf(value));
         return this;
+    }
+
+    /** The same as addParam. */
+    public UrlBuilder appendParam(String name, Object value) {
+        return addParam(name, value);
     }
 }

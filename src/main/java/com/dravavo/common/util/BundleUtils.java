@@ -1,5 +1,6 @@
 package com.dravavo.common.util;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.dravavo.common.model.JsonObject;
@@ -77,5 +78,25 @@ public final class BundleUtils {
 
     public static <T> T fromJson(String json, Class<T> type) throws IOException {
         return MAPPER.readValue(json, type);
+    }
+
+    /** The object as JSON among the intent's extras; putSerializable for intents. */
+    public static void putObject(Intent intent, String key, JsonObject value) {
+        Bundle extras = new Bundle();
+        putSerializable(extras, key, value);
+        intent.putExtras(extras);
+    }
+
+    public static <T extends JsonObject> T getObject(Intent intent, String key, Class<T> type) {
+        Bundle extras = intent.getExtras();
+        return extras == null ? null : getSerializable(extras, key, type);
+    }
+
+    public static <T extends JsonObject> T getObject(Bundle bundle, String key, Class<T> type) {
+        return bundle == null ? null : getSerializable(bundle, key, type);
+    }
+
+    public static void putObject(Bundle bundle, String key, JsonObject value) {
+        putSerializable(bundle, key, value);
     }
 }

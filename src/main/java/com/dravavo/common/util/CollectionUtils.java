@@ -27,4 +27,13 @@ public final class CollectionUtils {
     public static boolean isNotEmpty(Map<?, ?> map) {
         return map != null && !map.isEmpty();
     }
+
+    /** A text with something in it. */
+    public static boolean hasText(CharSequence text) {
+        return isNotEmpty(text);
+    }
+
+    public static boolean isNotEmptyString(CharSequence text) {
+        return isNotEmpty(text);
+    }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.a.c.e_2;
+import org.apache.commons.lang3.StringUtils;
 import org.joda.time.DateTime;
 import org.joda.time.format.ISODateTimeFormat;
 
@@ -78,10 +78,10 @@ public class TransitEstimatesRequest extends AuthenticatedRequest<TransitService
 
 		UrlBuilder urlBuilder = new UrlBuilder( endpoint );
 		// Origin and destination are required; a null origin or destination throws here.
-		urlBuilder.appendParam( PARAM_START_LAT, params.getOrigin().lat )
-				.appendParam( PARAM_START_LNG, params.getOrigin().lng )
-				.appendParam( PARAM_END_LAT, params.getDestination().lat )
-				.appendParam( PARAM_END_LNG, params.getDestination().lng );
+		urlBuilder.appendParam( PARAM_START_LAT, params.getOrigin().latitude )
+				.appendParam( PARAM_START_LNG, params.getOrigin().longitude )
+				.appendParam( PARAM_END_LAT, params.getDestination().latitude )
+				.appendParam( PARAM_END_LNG, params.getDestination().longitude );
 
 		final DateTime departureTime = params.getDepartureTime();
 		if ( departureTime != null ) {
@@ -111,6 +111,6 @@ public class TransitEstimatesRequest extends AuthenticatedRequest<TransitService
 		}
 
 		// Null when nothing is excluded, so the caller leaves the parameter out.
-		return CollectionUtils.isNotEmpty( excludedProviders ) ? e_2.a( excludedProviders ) : null;
+		return CollectionUtils.isNotEmpty( excludedProviders ) ? StringUtils.join( excludedProviders, ',' ) : null;
 	}
 }

@@ -8,11 +8,14 @@ import butterknife.Unbinder;
 
 import com.dravavo.app.R;
 
-import common.android.widgets.ui.PickUpLabel;
+import com.dravavo.app.ui.IconMessageView;
+import com.dravavo.app.ui.widget.TransitOptionCardWidget;
+import com.dravavo.app.ui.widget.TransitOptionsLocationWidget;
+import com.dravavo.app.ui.widget.UberTransitOptionWidget;
 
 import protect.strings.StringDecoder;
 
-import q4.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds the transit options screen views; no listeners are attached here, so unbind only has to
@@ -29,29 +32,30 @@ public class TransitOptionsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     String swipeRefreshText = StringDecoder.lookup("14719");
-    target.swipeRefreshLayout = d.a(d.b(source, R.id.transitOptionsSwipeRefreshLayout, swipeRefreshText), R.id.transitOptionsSwipeRefreshLayout, swipeRefreshText, SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.transitOptionsSwipeRefreshLayout, swipeRefreshText), R.id.transitOptionsSwipeRefreshLayout, swipeRefreshText, SwipeRefreshLayout.class);
     String locationText = StringDecoder.lookup("14720");
-    target.locationWidget = d.a(d.b(source, R.id.transitLocationWidget, locationText), R.id.transitLocationWidget, locationText, TransitOptionsLocationWidget.class);
+    target.locationWidget = Utils.castView(Utils.findRequiredView(source, R.id.transitLocationWidget, locationText), R.id.transitLocationWidget, locationText, TransitOptionsLocationWidget.class);
     // These four views are stored without a cast check, so the fields only need a plain view type.
-    target.transitEstimateContainer = d.b(source, R.id.transitEstimateContainer, StringDecoder.lookup("14721"));
-    target.noRoutesIconMessage = d.b(source, R.id.noRoutesMessage, StringDecoder.lookup("14722"));
-    target.uberContainer = d.b(source, R.id.uberContainer, StringDecoder.lookup("14723"));
-    target.uberOopMessage = d.b(source, R.id.uberOopMessage, StringDecoder.lookup("14724"));
+    target.transitEstimateContainer = Utils.findRequiredView(source, R.id.transitEstimateContainer, StringDecoder.lookup("14721"));
+    target.noRoutesIconMessage = Utils.findRequiredView(source, R.id.noRoutesMessage, StringDecoder.lookup("14722"));
+    target.uberContainer = Utils.findRequiredView(source, R.id.uberContainer, StringDecoder.lookup("14723"));
+    target.uberOopMessage = Utils.findRequiredView(source, R.id.uberOopMessage, StringDecoder.lookup("14724"));
+    target.uberGeneralMessage = Utils.findRequiredView(source, R.id.uberGeneralMessage, "field 'uberGeneralMessage'");
     String driveText = StringDecoder.lookup("14725");
     // The drive, public transit and walk widgets share one card class but are found by separate
     // ids.
-    target.driveWidget = d.a(d.b(source, R.id.driveWidget, driveText), R.id.driveWidget, driveText, TransitOptionCardWidget.class);
+    target.driveWidget = Utils.castView(Utils.findRequiredView(source, R.id.driveWidget, driveText), R.id.driveWidget, driveText, TransitOptionCardWidget.class);
     String uberOptionText = StringDecoder.lookup("14726");
-    target.uberTransitOptionWidget = d.a(d.b(source, R.id.uberOptionWidget, uberOptionText), R.id.uberOptionWidget, uberOptionText, UberTransitOptionWidget.class);
+    target.uberTransitOptionWidget = Utils.castView(Utils.findRequiredView(source, R.id.uberOptionWidget, uberOptionText), R.id.uberOptionWidget, uberOptionText, UberTransitOptionWidget.class);
     String publicTransitText = StringDecoder.lookup("14727");
-    target.publicTransitWidget = d.a(d.b(source, R.id.publicTransitWidget, publicTransitText), R.id.publicTransitWidget, publicTransitText, TransitOptionCardWidget.class);
+    target.publicTransitWidget = Utils.castView(Utils.findRequiredView(source, R.id.publicTransitWidget, publicTransitText), R.id.publicTransitWidget, publicTransitText, TransitOptionCardWidget.class);
     String walkText = StringDecoder.lookup("14728");
-    target.walkWidget = d.a(d.b(source, R.id.walkWidget, walkText), R.id.walkWidget, walkText, TransitOptionCardWidget.class);
+    target.walkWidget = Utils.castView(Utils.findRequiredView(source, R.id.walkWidget, walkText), R.id.walkWidget, walkText, TransitOptionCardWidget.class);
     String pickUpTimeText = StringDecoder.lookup("14729");
     // Pick-up time and date both use the same label class.
-    target.pickUpTime = d.a(d.b(source, R.id.pickUpTime, pickUpTimeText), R.id.pickUpTime, pickUpTimeText, PickUpLabel.class);
+    target.pickUpTime = Utils.castView(Utils.findRequiredView(source, R.id.pickUpTime, pickUpTimeText), R.id.pickUpTime, pickUpTimeText, IconMessageView.class);
     String pickUpDateText = StringDecoder.lookup("14730");
-    target.pickUpDate = d.a(d.b(source, R.id.pickUpDate, pickUpDateText), R.id.pickUpDate, pickUpDateText, PickUpLabel.class);
+    target.pickUpDate = Utils.castView(Utils.findRequiredView(source, R.id.pickUpDate, pickUpDateText), R.id.pickUpDate, pickUpDateText, IconMessageView.class);
   }
 
   @Override
@@ -71,6 +75,7 @@ public class TransitOptionsActivity_ViewBinding implements Unbinder {
     target.noRoutesIconMessage = null;
     target.uberContainer = null;
     target.uberOopMessage = null;
+    target.uberGeneralMessage = null;
     target.driveWidget = null;
     target.uberTransitOptionWidget = null;
     target.publicTransitWidget = null;

@@ -9,7 +9,7 @@ import com.dravavo.app.R;
 
 import protect.strings.StringDecoder;
 
-import q4.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds the out-of-policy message and the options container for the details screen.
@@ -21,9 +21,10 @@ public class UberDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Stored without a type check, unlike the container below, which must be a linear layout.
-    target.outOfPolicyMessage = d.b(source, R.id.uberOopMessage, StringDecoder.lookup("15499"));
+    target.generalMessage = Utils.findRequiredView(source, R.id.uberGeneralMessage, "field 'generalMessage'");
+    target.outOfPolicyMessage = Utils.findRequiredView(source, R.id.uberOopMessage, StringDecoder.lookup("15499"));
     String optionsText = StringDecoder.lookup("15500");
-    target.optionsContainer = d.a(d.b(source, R.id.optionsContainer, optionsText), R.id.optionsContainer, optionsText, LinearLayout.class);
+    target.optionsContainer = Utils.castView(Utils.findRequiredView(source, R.id.optionsContainer, optionsText), R.id.optionsContainer, optionsText, LinearLayout.class);
   }
 
   @Override
@@ -36,6 +37,7 @@ public class UberDetailsActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clearing these lets the views go once the screen is unbound.
+    target.generalMessage = null;
     target.outOfPolicyMessage = null;
     target.optionsContainer = null;
   }

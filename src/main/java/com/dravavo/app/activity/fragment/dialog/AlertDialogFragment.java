@@ -24,13 +24,17 @@ public class AlertDialogFragment extends DialogFragment {
         SIMPLE_DISMISSIBLE_DIALOG,
         LOCATION_DISABLED,
         LOCATION_PERMISSION_DENIED,
-        UPDATE_AVAILABLE
+        UPDATE_AVAILABLE,
+        TRANSIT_REQUEST_FAILED
     }
 
     /**
      * Implemented by the screens that show these dialogs.
      */
     public interface DialogListener {
+        /** The in-app button of a dialog of this type was pressed. */
+        default void onDialogAction(DialogType dialogType, Bundle extras) {
+        }
     }
 
     public static AlertDialogFragment newInstance(String title, String message, String inAppButtonText,
@@ -54,7 +58,12 @@ public class AlertDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
                 .setTitle(args.getString(ARG_TITLE))
                 .setMessage(args.getString(ARG_MESSAGE))
-                .setPositiveButton(args.getString(ARG_IN_APP_BUTTON), null);
+                .setPositiveButton(args.getString(ARG_IN_APP_BUTTON), (dialog, which) -> {
+                    if (getActivity() instanceof DialogListener) {
+                        ((DialogListener) getActivity()).onDialogAction(
+                                DialogType.valueOf(args.getString(ARG_TYPE)), args.getBundle(ARG_EXTRAS));
+                    }
+                });
         if (args.getString(ARG_OUT_APP_BUTTON) != null) {
             builder.setNegativeButton(args.getString(ARG_OUT_APP_BUTTON), null);
         }

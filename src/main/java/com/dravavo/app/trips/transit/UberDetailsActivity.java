@@ -1,4 +1,4 @@
-package com.dravavo.app.activity.trips;
+package com.dravavo.app.trips.transit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dravavo.app.R;
-import com.dravavo.app.activity.BaseActivity;
+import com.dravavo.app.activity.BaseActivity3;
 import com.dravavo.app.connection.request.params.TransitRequestParams;
 import com.dravavo.app.entity.transit.TransitServiceResponse;
 import com.dravavo.app.entity.transit.UberProduct;
-import com.dravavo.app.ui.listitem.types.ListItemTypes;
+import com.dravavo.app.ui.listitem.model.ListItemTypes;
 import com.dravavo.app.ui.widget.UberOptionView;
 import com.dravavo.app.util.IntentUtil;
 import com.dravavo.app.util.MapsIntentBuilder;
@@ -26,21 +26,21 @@ import com.dravavo.common.util.BundleUtils;
  * Lists Uber products for a trip leg and opens Uber on tap. The response is required: onCreate
  * iterates its products without a null check.
  */
-public class UberDetailsActivity extends BaseActivity {
+public class UberDetailsActivity extends BaseActivity3 {
 
     private TransitRequestParams transitRequestParams;
     private TransitServiceResponse transitResponse;
 
-    @BindView View generalMessage;
-    @BindView View outOfPolicyMessage;
-    @BindView LinearLayout optionsContainer;
+    @BindView(R.id.uberGeneralMessage) View generalMessage;
+    @BindView(R.id.uberOopMessage) View outOfPolicyMessage;
+    @BindView(R.id.optionsContainer) LinearLayout optionsContainer;
 
     public static Intent createIntent(Context context, TransitServiceResponse transitResponse, TransitRequestParams transitRequestParams) {
         Intent i = new Intent(context, UberDetailsActivity.class);
         i.putExtra("extraTransitRequestParams", transitRequestParams);
         // A null response is left out of the intent rather than stored.
         if (transitResponse != null) {
-            BundleUtils.put(i, "transitResponseExtra", transitResponse);
+            BundleUtils.putObject(i, "transitResponseExtra", transitResponse);
         }
         return i;
     }
@@ -56,12 +56,12 @@ public class UberDetailsActivity extends BaseActivity {
         if (savedInstanceState != null) {
             // Recover data from Bundle
             transitRequestParams = savedInstanceState.getParcelable("extraTransitRequestParams");
-            transitResponse = BundleUtils.get(savedInstanceState, "transitResponseExtra", TransitServiceResponse.class);
+            transitResponse = BundleUtils.getObject(savedInstanceState, "transitResponseExtra", TransitServiceResponse.class);
         } else {
             // Recover data from Intent
             final Intent intent = getIntent();
             transitRequestParams = intent.getParcelableExtra("extraTransitRequestParams");
-            transitResponse = BundleUtils.get(intent, "transitResponseExtra", TransitServiceResponse.class);
+            transitResponse = BundleUtils.getObject(intent, "transitResponseExtra", TransitServiceResponse.class);
         }
 
         // Add the options below, in the view container
@@ -86,7 +86,7 @@ public class UberDetailsActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
         outState.putParcelable("extraTransitRequestParams", transitRequestParams);
         if (transitResponse != null) {
-            BundleUtils.put(outState, "transitResponseExtra", transitResponse);
+            BundleUtils.putObject(outState, "transitResponseExtra", transitResponse);
         }
     }
 
@@ -119,7 +119,7 @@ public class UberDetailsActivity extends BaseActivity {
         public final void onClick(View v) {
             // Tracking
             analytics.trackAction("app.Itinerary.UberOptions",
-                    "Itinerary.UberOptions." + org.apache.a.c.e_2.b(displayType).replace("(", "").replace(")", ""));
+                    "Itinerary.UberOptions." + org.apache.commons.lang3.StringUtils.deleteWhitespace(displayType).replace("(", "").replace(")", ""));
 
             // The fallback URL is used unless the Uber app is found installed.
             String uberDeepLink = MapsIntentBuilder.getUberFallbackUrl();

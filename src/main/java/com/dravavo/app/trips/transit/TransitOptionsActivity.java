@@ -1,4 +1,4 @@
-package com.dravavo.app.activity.trips;
+package com.dravavo.app.trips.transit;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import butterknife.BindView;
@@ -28,7 +28,7 @@ import com.dravavo.app.manager.FragmentRequestManager;
 import com.dravavo.app.manager.LocationManager;
 import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.ui.IconMessageView;
-import com.dravavo.app.ui.listitem.navigation.ListItemTypes;
+import com.dravavo.app.ui.listitem.model.ListItemTypes;
 import com.dravavo.app.ui.widget.TransitOptionCardWidget;
 import com.dravavo.app.ui.widget.TransitOptionsLocationWidget;
 import com.dravavo.app.ui.widget.UberTransitOptionWidget;
@@ -43,6 +43,8 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.util.Calendar;
+
+import timber.log.Timber;
 import java.util.List;
 
 import org.joda.time.DateTime;
@@ -54,31 +56,31 @@ public class TransitOptionsActivity extends BaseActivity3
     DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
 
     private static final int TRANSIT_LOCATION_REQUEST_CODE = 0;
-    @BindView
+    @BindView(R.id.transitLocationWidget)
     TransitOptionsLocationWidget locationWidget;
-    @BindView
+    @BindView(R.id.publicTransitWidget)
     TransitOptionCardWidget publicTransitWidget;
-    @BindView
+    @BindView(R.id.driveWidget)
     TransitOptionCardWidget driveWidget;
-    @BindView
+    @BindView(R.id.walkWidget)
     TransitOptionCardWidget walkWidget;
-    @BindView
+    @BindView(R.id.transitOptionsSwipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.noRoutesMessage)
     View noRoutesIconMessage;
-    @BindView
+    @BindView(R.id.pickUpDate)
     IconMessageView pickUpDate;
-    @BindView
+    @BindView(R.id.pickUpTime)
     IconMessageView pickUpTime;
-    @BindView
+    @BindView(R.id.transitEstimateContainer)
     View transitEstimateContainer;
-    @BindView
+    @BindView(R.id.uberOptionWidget)
     UberTransitOptionWidget uberTransitOptionWidget;
-    @BindView
+    @BindView(R.id.uberContainer)
     View uberContainer;
-    @BindView
+    @BindView(R.id.uberGeneralMessage)
     View uberGeneralMessage;
-    @BindView
+    @BindView(R.id.uberOopMessage)
     View uberOopMessage;
     protected LocationManager locationManager;
     protected FragmentRequestManager fragmentRequestManager;
@@ -262,7 +264,7 @@ public class TransitOptionsActivity extends BaseActivity3
     }
 
     @Override
-    public final void a(final int hourOfDay, final int minute) {
+    public final void onTimeSet(final TimePickerDialog view, final int hourOfDay, final int minute, final int second) {
         analytics.trackAction("app.Itinerary.TravelOptions", "Itinerary.TravelOptions.ChangeTime");
         requestParams.adjustDepartureTime(hourOfDay, minute);
         updatePickUpTime();
@@ -357,22 +359,22 @@ public class TransitOptionsActivity extends BaseActivity3
                 if (CollectionUtils.isNotEmpty(uberProducts)) {
                     // The first product in the list is the one shown on the card.
                     UberProduct cheapestProduct = uberProducts.get(0);
-                    cardWidget.showProduct(cheapestProduct, listener);
+                    cardWidget.bind(cheapestProduct, listener);
                 } else {
-                    cardWidget.showNoResults();
+                    cardWidget.showNoEstimate();
                 }
             } else if (provider.hasNoResults()) {
-                cardWidget.showNoResults();
+                cardWidget.showNoEstimate();
             }
 
             // invalid cases
             else if (provider.isDistanceExceeded()) {
-                cardWidget.showDistanceExceeded();
+                cardWidget.showRouteTooLong();
             } else {
-                cardWidget.showUnavailable();
+                cardWidget.showTapToReload();
             }
         } else {
-            cardWidget.showUnavailable();
+            cardWidget.showTapToReload();
         }
     }
 
@@ -381,7 +383,7 @@ public class TransitOptionsActivity extends BaseActivity3
         if (transitResponse != null) {
             provider = transitResponse.getPublicTransportEstimateProvider();
         }
-        publicTransitWidget.bindPublicTransit(provider);
+        publicTransitWidget.showTransit(provider);
     }
 
     private void refreshDrivingWidget() {
@@ -389,7 +391,7 @@ public class TransitOptionsActivity extends BaseActivity3
         if (transitResponse != null) {
             provider = transitResponse.getDrivingEstimateProvider();
         }
-        driveWidget.bindDriving(provider);
+        driveWidget.showDrive(provider);
     }
 
     private void refreshWalkingWidget() {
@@ -397,15 +399,15 @@ public class TransitOptionsActivity extends BaseActivity3
         if (transitResponse != null) {
             provider = transitResponse.getWalkingEstimateProvider();
         }
-        walkWidget.bindWalking(provider);
+        walkWidget.showWalk(provider);
     }
 
     private void showLoadingState() {
         swipeRefreshLayout.setRefreshing(true);
-        uberTransitOptionWidget.showLoading(false);
-        publicTransitWidget.showPublicTransitLoading(false);
-        driveWidget.showDrivingLoading(false);
-        walkWidget.showWalkingLoading(false);
+        uberTransitOptionWidget.setLoading(false);
+        publicTransitWidget.showTransitLoading(false);
+        driveWidget.showDriveLoading(false);
+        walkWidget.showWalkLoading(false);
     }
 
     private void requestEstimates(TransitMode transitMode, boolean refresh) {
@@ -418,13 +420,13 @@ public class TransitOptionsActivity extends BaseActivity3
         fragmentRequestManager.sendRequest(null, tempRequestParams, "transitOptionsFragmentRequest", refresh);
         // show loading state of the requested mode, or of all modes
         if (TransitMode.DRIVING.equals(transitMode)) {
-            driveWidget.showDrivingLoading(true);
+            driveWidget.showDriveLoading(true);
         } else if (TransitMode.PUBLIC_TRANSPORT.equals(transitMode)) {
-            publicTransitWidget.showPublicTransitLoading(true);
+            publicTransitWidget.showTransitLoading(true);
         } else if (TransitMode.RIDESHARE.equals(transitMode)) {
-            uberTransitOptionWidget.showLoading(true);
+            uberTransitOptionWidget.setLoading(true);
         } else if (TransitMode.WALKING.equals(transitMode)) {
-            walkWidget.showWalkingLoading(true);
+            walkWidget.showWalkLoading(true);
         } else {
             showLoadingState();
         }
@@ -453,8 +455,8 @@ public class TransitOptionsActivity extends BaseActivity3
                 dateTime.getHourOfDay(), dateTime.getMinuteOfHour(), false);
         int blueColor = ContextCompat.getColor(this, R.color.dravavoBlue);
         // accent color of the picker, fully opaque
-        timePickerDialog.d = Color.argb(255, Color.red(blueColor), Color.green(blueColor), Color.blue(blueColor));
-        timePickerDialog.show(getFragmentManager(), "timePickerDialog");
+        timePickerDialog.setAccentColor(Color.argb(255, Color.red(blueColor), Color.green(blueColor), Color.blue(blueColor)));
+        timePickerDialog.show(getSupportFragmentManager(), "timePickerDialog");
     }
 
     private void refresh() {
@@ -592,7 +594,7 @@ public class TransitOptionsActivity extends BaseActivity3
                     try {
                         eventProperties.put("Travel Type", "Transit (Citymapper)");
                     } catch (JSONException e) {
-                        g.a.a_2.b("Failed to create analytics JSON");
+                        Timber.e("Failed to create analytics JSON");
                     }
                     analytics.trackEventWithProperties("MMT - Travel Options Screen Taps", eventProperties);
                 } else {
@@ -602,7 +604,7 @@ public class TransitOptionsActivity extends BaseActivity3
                     try {
                         eventProperties.put("Travel Type", "Transit (Google Maps)");
                     } catch (JSONException e) {
-                        g.a.a_2.b("Failed to create analytics JSON");
+                        Timber.e("Failed to create analytics JSON");
                     }
                     analytics.trackEventWithProperties("MMT - Travel Options Screen Taps", eventProperties);
                 }
@@ -638,7 +640,7 @@ public class TransitOptionsActivity extends BaseActivity3
                 try {
                     eventProperties.put("Travel Type", "Drive (Google Maps)");
                 } catch (JSONException e) {
-                    g.a.a_2.b("Failed to create analytics JSON");
+                    Timber.e("Failed to create analytics JSON");
                 }
                 analytics.trackEventWithProperties("MMT - Travel Options Screen Taps", eventProperties);
 
@@ -673,7 +675,7 @@ public class TransitOptionsActivity extends BaseActivity3
                 try {
                     eventProperties.put("Travel Type", "Walk (Google Maps)");
                 } catch (JSONException e) {
-                    g.a.a_2.b("Failed to create analytics JSON");
+                    Timber.e("Failed to create analytics JSON");
                 }
                 analytics.trackEventWithProperties("MMT - Travel Options Screen Taps", eventProperties);
 
@@ -701,7 +703,7 @@ public class TransitOptionsActivity extends BaseActivity3
                 try {
                     eventProperties.put("Travel Type", "Uber");
                 } catch (JSONException e) {
-                    g.a.a_2.b("Failed to create analytics JSON");
+                    Timber.e("Failed to create analytics JSON");
                 }
                 analytics.trackEventWithProperties("MMT - Travel Options Screen Taps", eventProperties);
                 Intent intent = UberDetailsActivity
@@ -732,9 +734,9 @@ public class TransitOptionsActivity extends BaseActivity3
             DatePickerDialog datePickerDialog = DatePickerDialog
                 .newInstance(TransitOptionsActivity.this,
                     dateTime.getYear(), dateTime.getMonthOfYear() - 1, dateTime.getDayOfMonth());
-            datePickerDialog.b(getResources().getColor(R.color.dravavoBlue));
-            datePickerDialog.a(Calendar.getInstance());
-            datePickerDialog.show(getFragmentManager(), "datePickerDialog");
+            datePickerDialog.setAccentColor(getResources().getColor(R.color.dravavoBlue));
+            datePickerDialog.setMinDate(Calendar.getInstance());
+            datePickerDialog.show(getSupportFragmentManager(), "datePickerDialog");
         }
     }
 }

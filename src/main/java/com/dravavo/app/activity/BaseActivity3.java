@@ -1,0 +1,76 @@
+package com.dravavo.app.activity;
+
+import android.content.BroadcastReceiver;
+import android.os.Bundle;
+
+import com.dravavo.app.activity.fragment.dialog.AlertDialogFragment;
+import com.dravavo.app.injection.ActivityComponent;
+import com.dravavo.app.manager.ConfigManager2;
+import com.dravavo.app.manager.PermissionManager;
+import com.dravavo.app.ui.listitem.model.ListItemTypes;
+
+/**
+ * The app's BaseActivity with what the trip screens add to it: the remote config, the analytics
+ * under the name they call, the permission state, local receivers, dialogs with two actions, the
+ * screen's own injection and the screen view it tracks when shown.
+ */
+public abstract class BaseActivity3 extends BaseActivity {
+
+    protected ConfigManager2 remoteConfig;
+    protected com.dravavo.app.manager.AnalyticsTracker analytics;
+    protected PermissionManager permissionManager;
+
+    @Override
+    public void injectActivity(ActivityComponent activityComponent) {
+        super.injectActivity(activityComponent);
+        remoteConfig = new ConfigManager2(this);
+        analytics = analyticsTracker;
+        permissionManager = appState;
+        inject(activityComponent);
+    }
+
+    /** The screen's own fields from the component; nothing by default. */
+    protected void inject(ActivityComponent activityComponent) {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        trackScreenView();
+    }
+
+    /** The screen view that analytics gets each time the screen is shown. */
+    protected void trackScreenView() {
+    }
+
+    /** The navigation item that the screen belongs to. */
+    public ListItemTypes.ListItemType getListItemType() {
+        return null;
+    }
+
+    /** The same, under the name that some screens give it. */
+    public ListItemTypes.ListItemType getItemType() {
+        return getListItemType();
+    }
+
+    protected final void registerLocalReceiver(BroadcastReceiver receiver, String action) {
+        registerReceiver(receiver, action);
+    }
+
+    protected final void showAlertDialog(String title, String message, String inAppButtonText,
+            String outAppButtonText, AlertDialogFragment.DialogType dialogType, Bundle extraParams) {
+        showDialogWithActions(title, message, inAppButtonText, outAppButtonText, dialogType, extraParams);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            onPermissionGranted(requestCode, permissions[i], grantResults[i]);
+        }
+    }
+
+    /** A permission asked for was answered, granted or not. */
+    public void onPermissionGranted(int requestCode, String permission, int grantResult) {
+    }
+}
