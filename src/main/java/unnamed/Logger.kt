@@ -7,4 +7,19 @@ object Logger {
     fun e(throwable: Throwable) {
         Log.e("Dravavo", throwable.message, throwable)
     }
+
+    @JvmStatic
+    fun info(message: String) {
+        Log.i("Dravavo", message)
+    }
+
+    @JvmStatic
+    fun warn(message: String) {
+        Log.w("Dravavo", message)
+    }
+
+    @JvmStatic
+    fun error(throwable: Throwable, message: String) {
+        Log.e("Dravavo", message, throwable)
+    }
 }

@@ -12,6 +12,10 @@ public final class StyleableAttributes {
         /** icon, text, text size: indices 0, 1, 2. */
         public static final int[] TripItineraryActionView = R.styleable.TripItineraryActionView;
 
+        /** background, icon colour, icon size, icon text, message colour, max lines, message size,
+         *  text style, message text, message text appearance: indices 0 to 9. */
+        public static final int[] IconMessageView = R.styleable.IconMessageView;
+
         private StyleableAttrs() {
         }
     }

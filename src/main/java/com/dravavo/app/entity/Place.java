@@ -4,6 +4,7 @@ import android.text.Html;
 
 import com.dravavo.app.R;
 import com.dravavo.app.entity.response.locationservice.Location;
+import com.dravavo.app.locationsuggest.LocationSuggestion;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.common.model.JsonObject;
 import com.dravavo.common.util.CollectionUtils;
@@ -351,6 +352,23 @@ public class Place implements JsonObject {
         }
 
         return place;
+    }
+
+    /**
+     * A suggested place: a coordinate place where the suggestion carries its coordinates, else a
+     * query of its name.
+     */
+    public static Place placeWithLocationSuggestInfo(final LocationSuggestion suggestion) {
+        if (suggestion.getLatitude() != null && suggestion.getLongitude() != null) {
+            return placeWithCoordinateType(suggestion.getName(),
+                    new LatLng(suggestion.getLatitude(), suggestion.getLongitude()));
+        }
+        return placeWithQueryStringType(suggestion.getName(), suggestion.getName());
+    }
+
+    /** A place that Google Places found, with its name and coordinates. */
+    public static Place placeWithGooglePlaceType(final com.google.android.libraries.places.compat.Place googlePlace) {
+        return placeWithCoordinateType(String.valueOf(googlePlace.getName()), googlePlace.getLatLng());
     }
 
     public static Place placeWithMapType(final LatLngBounds latLngBounds) {

@@ -9,6 +9,7 @@ import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.BaseUrlsManager;
 import com.dravavo.app.manager.ConfigManager;
 import com.dravavo.app.manager.LocationManager;
+import com.dravavo.app.manager.RequestManager;
 import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
@@ -34,6 +35,8 @@ public interface AppComponent {
     TripManager getTripManager();
 
     LocationManager getLocationManager();
+
+    RequestManager getRequestManager();
 
     AppStateManager getAppStateManager();
 

@@ -21,7 +21,10 @@ import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.manager.FragmentRequestManager;
 import com.dravavo.app.manager.RequestManager;
+import com.dravavo.app.trips.transit.TransitOptionsActivity;
+import com.dravavo.app.trips.transit.TransitOptionsActivity_MembersInjector;
 
 import com.dravavo.app.common.interceptor.AppUrlHandler;
 import com.travel.app.advisory.AdvisoryBannerPresenter;
@@ -71,6 +74,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final AnalyticsManager analyticsManager = new AnalyticsManager();
     private final MessageManager messageManager;
     private final RequestManager requestManager;
+    private final FragmentRequestManager fragmentRequestManager;
     private final SessionManager sessionManager = new SessionManager();
     private final TripManager tripManager;
     private final LocationManager locationManager = new LocationManager();
@@ -92,6 +96,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         baseUrlsManager = new BaseUrlsManager(broadcastManager);
         configManager = new ConfigManager(authManager, baseUrlsManager, broadcastManager);
         requestManager = new RequestManager(context);
+        fragmentRequestManager = new FragmentRequestManager(requestManager, broadcastManager);
         tripManager = new TripManager(context, broadcastManager, requestManager, authManager);
         messageManager = new MessageManager(broadcastManager, requestManager, authManager);
         appStateManager = new AppStateManager(context);
@@ -236,6 +241,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
+    public RequestManager getRequestManager() {
+        return requestManager;
+    }
+
+    @Override
     public AppStateManager getAppStateManager() {
         return appStateManager;
     }
@@ -289,6 +299,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         public void inject(BaseActivity activity) {
             BaseActivity_MembersInjector.injectMembers(activity, activityCleanup, configManager, permissionManager,
                     imageCache, broadcastManager, analyticsTracker, authManager);
+        }
+
+        @Override
+        public void inject(TransitOptionsActivity activity) {
+            TransitOptionsActivity_MembersInjector.injectMembers(activity, locationManager, fragmentRequestManager);
         }
     }
 

@@ -6,6 +6,8 @@ import moxy.MvpAppCompatActivity
 import com.dravavo.app.manager.DravavoApplication
 import unnamed.AppConfig
 import unnamed.ApplicationComponent
+import unnamed.Navigator
+import unnamed.ObserverRegistry
 import unnamed.ScreenTracking
 
 /**
@@ -26,7 +28,7 @@ abstract class BaseActivity2 : MvpAppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        (analyticsScreen ?: getPageName())?.let {
+        (getTrackingScreen() ?: getPageName())?.let {
             component.analytics.trackScreen(it.toString())
         }
     }
@@ -40,4 +42,13 @@ abstract class BaseActivity2 : MvpAppCompatActivity() {
             .setOnDismissListener { if (finishOnDismiss) finish() }
             .show()
     }
+
+    /** The tracked screen, under the name that some screens override. */
+    open fun getTrackingScreen(): ScreenTracking.Screen? = analyticsScreen
+
+    /** Opens the app's screens and the system's by name. */
+    fun getNavigator(): Navigator = Navigator(this)
+
+    /** Where the screen's lifecycle observers (its view models) are registered. */
+    fun observerRegistry(): ObserverRegistry = ObserverRegistry(lifecycle)
 }

@@ -43,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (see README.md): starts the back-end replacement on a loopback port, then the
  * app as a launcher would (the manifest's Application, then its launcher activity), or, with
- * -Dactivity=NAME and -Dextras=..., that activity as `am start` would. Prints the texts on the
+ * -Dactivity=NAME and -Dextras=..., that activity as `am start` would (an extra written
+ * @ClassName{json} is that object, read from the JSON). Prints the texts on the
  * screen and saves a PNG of it under target/screens/.
  */
 @RunWith(AppTestRunner.class)
@@ -104,7 +105,15 @@ public class StartApp {
             if (eq > 0) {
                 String key = extra.substring(0, eq);
                 String value = extra.substring(eq + 1).replace("{backend}", System.getProperty("backend", ""));
-                if (value.matches("-?\\d+")) {
+                if (value.startsWith("@") && value.indexOf('{') > 0) {
+                    // @ClassName{json}: a Parcelable or Serializable object that a caller hands on.
+                    Object object = object(value.substring(1, value.indexOf('{')), value.substring(value.indexOf('{')));
+                    if (object instanceof android.os.Parcelable) {
+                        intent.putExtra(key, (android.os.Parcelable) object);
+                    } else {
+                        intent.putExtra(key, (java.io.Serializable) object);
+                    }
+                } else if (value.matches("-?\\d+")) {
                     intent.putExtra(key, Integer.parseInt(value));
                 } else if (value.equals("true") || value.equals("false")) {
                     intent.putExtra(key, Boolean.parseBoolean(value));
@@ -114,6 +123,14 @@ public class StartApp {
             }
         }
         return intent;
+    }
+
+    static Object object(String className, String json) {
+        try {
+            return new ObjectMapper().readValue(json, Class.forName(className));
+        } catch (Exception e) {
+            throw new IllegalArgumentException("Cannot make a " + className + " of " + json, e);
+        }
     }
 
     /** The texts of the shown views, in screen order. */

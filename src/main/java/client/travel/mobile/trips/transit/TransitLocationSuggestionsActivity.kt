@@ -13,6 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.dravavo.app.R
 import com.dravavo.app.entity.Place
+import com.dravavo.app.enums.LocationType
 import com.dravavo.app.locationsuggest.LocationSuggestion
 import com.google.android.libraries.places.compat.GeoDataClient
 import com.google.android.libraries.places.compat.Places
@@ -26,7 +27,6 @@ import unnamed.AppTheme
 import unnamed.LifecycleHost
 import unnamed.LocationPickerView
 import unnamed.LocationPresenter
-import unnamed.LocationType
 import unnamed.Logger
 import unnamed.ScreenTracking
 import unnamed.StateList
@@ -68,7 +68,7 @@ class TransitLocationSuggestionsActivity : BaseActivity2(), LocationPickerView {
         geoDataClient = Places.getGeoDataClient(this)
 
         // Restore the location type from the saved state, else take it from the launching intent
-        val key = StringDecoder.decode("wUjV")
+        val key = StringDecoder.decode("wUjU8")
         // Saved state takes precedence over the launching intent, so a recreated activity keeps
         // the type it held before.
         val type = if (savedInstanceState != null) {
@@ -232,7 +232,7 @@ class TransitLocationSuggestionsActivity : BaseActivity2(), LocationPickerView {
     override   fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         // Stores the type so onCreate can restore it from saved state.
-        outState.putSerializable(StringDecoder.decode("wUjd"), locationType)
+        outState.putSerializable(StringDecoder.decode("wUjU8"), locationType)
     }
 
     companion object {

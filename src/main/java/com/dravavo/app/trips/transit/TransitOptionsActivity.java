@@ -35,6 +35,10 @@ import com.dravavo.app.ui.widget.UberTransitOptionWidget;
 import com.dravavo.app.util.DateUtils;
 import com.dravavo.app.util.IntentUtil;
 import com.dravavo.app.util.MapsIntentBuilder;
+
+import client.travel.mobile.trips.transit.TransitLocationSuggestionsActivity;
+
+import runtime.strings.StringDecoder;
 import com.dravavo.common.util.BundleUtils;
 import com.dravavo.common.util.CollectionUtils;
 import com.dravavo.common.util.DateFormatter;
@@ -229,10 +233,10 @@ public class TransitOptionsActivity extends BaseActivity3
         // Only results for the location suggestions request are applied. The location type comes
         // from the result, not from the field used for current location updates.
         if (resultCode == RESULT_OK && requestCode == TRANSIT_LOCATION_REQUEST_CODE) {
-            final LatLng latLng = (LatLng) data.getParcelableExtra("transitLocationLatLngExtra");
-            final String locationLabel = data.getStringExtra("transitLocationLabelExtra");
+            final LatLng latLng = (LatLng) data.getParcelableExtra(StringDecoder.decode("wUjF"));
+            final String locationLabel = data.getStringExtra(StringDecoder.decode("wUjZ"));
             final LocationType locationType = (LocationType) data
-                .getSerializableExtra("transitLocationTypeExtra");
+                .getSerializableExtra(StringDecoder.decode("wUjJ"));
             // The new location is only stored here; onResume, which runs after this result,
             // redraws the views and sends the request.
             requestParams.setLocation(locationType, latLng, locationLabel);
@@ -245,9 +249,7 @@ public class TransitOptionsActivity extends BaseActivity3
             "Itinerary.TravelOptions.Origin" :
             "Itinerary.TravelOptions.Destination");
 
-        Intent intent = TransitLocationSuggestionsActivity
-            .newIntent(this, requestParams,
-                locationType);
+        Intent intent = TransitLocationSuggestionsActivity.createIntent(this, locationType);
         startActivityForResult(intent, TRANSIT_LOCATION_REQUEST_CODE);
     }
 
@@ -438,7 +440,7 @@ public class TransitOptionsActivity extends BaseActivity3
     }
 
     private void updatePickUpDate() {
-        String dateString = DateFormatter.format(getDepartureDateTime(), "MMM dd");
+        String dateString = DateFormatter.formatDate(getDepartureDateTime(), "MMM dd");
         pickUpDate.setMessage(dateString);
     }
 
@@ -486,7 +488,7 @@ public class TransitOptionsActivity extends BaseActivity3
             permissionManager.getPermissionState(this, "android.permission.ACCESS_FINE_LOCATION");
         if (PermissionManager.PermissionState.DENIED_FOREVER.equals(permissionState)) {
             // display settings alert dialog when permission denied forever
-            showPermissionSettingsDialog();
+            showLocationPermissionDeniedDialog();
         } else if (PermissionManager.PermissionState.ASK.equals(permissionState)
             || PermissionManager.PermissionState.DENIED_TEMPORARILY.equals(permissionState)) {
             // no permission yet or temporary permission denied,

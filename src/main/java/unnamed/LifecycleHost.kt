@@ -1,0 +1,4 @@
+package unnamed
+
+/** What hosts a location picker: a screen with a lifecycle. */
+typealias LifecycleHost = androidx.lifecycle.LifecycleOwner
