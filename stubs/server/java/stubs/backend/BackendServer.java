@@ -110,6 +110,7 @@ public final class BackendServer {
         trips = new Trips(signIn, data("accounts.json"), data("trips.json"));
         trips.register(this);
         new Transit(signIn, data("transit.json")).register(this);
+        new LocationSuggestions(signIn, data("places.json")).register(this);
     }
 
     /**

@@ -41,6 +41,7 @@ public class ConfigManager2 {
         Map<String, String> transit = new HashMap<>();
         transit.put("estimateEndpoint", "transit/v1/estimates");
         transit.put("estimateByTransitModeEndpoint", "transit/v1/estimates/%s");
+        transit.put("locationSuggestionsEndpoint", "locationsuggest/v1/suggestions");
         URIS.put(ConfigKey.TRANSIT_SVC, transit);
     }
 

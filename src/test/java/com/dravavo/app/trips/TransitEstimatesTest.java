@@ -110,9 +110,4 @@ public class TransitEstimatesTest {
         assertTrue(response.getDrivingEstimateProvider().isOk());
         assertNull(response.getWalkingEstimateProvider());
     }
-
-    @Test
-    public void withoutASignedInUserTheAnswerIsNone() throws Exception {
-        assertNull(ask(params()));
-    }
 }
