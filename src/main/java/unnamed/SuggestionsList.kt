@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -72,8 +72,9 @@ fun SuggestionsList(
         if (isError) {
             Text(stringResource(R.string.general_service_error), modifier = Modifier.padding(8.dp))
         }
-        LazyColumn(modifier = Modifier.fillMaxWidth()) {
-            itemsIndexed(list) { index, item ->
+        // At most ten suggestions: a plain scrolling column holds them all.
+        Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+            list.forEachIndexed { index, item ->
                 when (item) {
                     is LocationSuggestion -> Text(
                         item.name,

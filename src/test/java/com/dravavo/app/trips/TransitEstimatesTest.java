@@ -61,8 +61,9 @@ public class TransitEstimatesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         backend.stop();
+        TransitOptionsTest.endProcess();
     }
 
     /** Two places in London, about 5 km apart. */

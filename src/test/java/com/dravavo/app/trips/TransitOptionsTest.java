@@ -4,15 +4,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.dravavo.app.R;
 import com.dravavo.app.connection.request.params.TransitRequestParams;
 import com.dravavo.app.enums.LocationType;
+import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.start.ComposeScreen;
@@ -51,8 +56,16 @@ public class TransitOptionsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         backend.stop();
+        endProcess();
+    }
+
+    /** The next test starts as a new process does: the app not yet initialized. */
+    static void endProcess() throws Exception {
+        Field initialized = DravavoApplication.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
     }
 
     /** From the London Eye to the British Museum. */
@@ -102,7 +115,11 @@ public class TransitOptionsTest {
 
         Activity picker = Robolectric.buildActivity(TransitLocationSuggestionsActivity.class, pick).setup().get();
         View pickerRoot = picker.getWindow().getDecorView();
-        TripsSession.await(() -> ComposeScreen.texts(pickerRoot).contains("King's Cross St Pancras, London"));
+        // The composed list draws on the frames of the looper's clock.
+        TripsSession.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ComposeScreen.texts(pickerRoot).contains("King's Cross St Pancras, London");
+        });
         assertTrue(ComposeScreen.click(pickerRoot, "King's Cross St Pancras, London"));
         assertTrue(picker.isFinishing());
 

@@ -2,19 +2,19 @@ package com.dravavo.app.trips.transit;
 
 import android.view.View;
 
-import q4.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Starts the transit options screen when the find-options button is clicked.
  */
-public final class LaunchOptionsClickListener extends b_2 {
+public final class LaunchOptionsClickListener extends DebouncingOnClickListener {
     public final TransitLocationPickerActivity activity;
 
     public LaunchOptionsClickListener(TransitLocationPickerActivity activity) {
         this.activity = activity;
     }
 
-    @Override public final void a(View _activity) {
+    @Override public final void doClick(View _activity) {
         // The clicked view is not used.
         activity.launchTransitOptions();
     }

@@ -9,7 +9,9 @@ import com.dravavo.app.R;
 
 import protect.strings.StringDecoder;
 
-import q4.d;
+import butterknife.internal.Utils;
+
+import com.dravavo.app.ui.widget.TransitOptionsLocationWidget;
 
 /**
  * Binds the location widget and the find-options button, and wires the button's click to the
@@ -25,14 +27,14 @@ public class TransitLocationPickerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     String locationText = StringDecoder.lookup("13434");
-    target.locationWidget = d.a(d.b(source, R.id.transitLocationWidget, locationText), R.id.transitLocationWidget, locationText, TransitOptionsLocationWidget.class);
+    target.locationWidget = Utils.castView(Utils.findRequiredView(source, R.id.transitLocationWidget, locationText), R.id.transitLocationWidget, locationText, TransitOptionsLocationWidget.class);
     View view;
     // One lookup serves both the typed button field and the click target, so they are always the
     // same view.
-    view = d.b(source, R.id.findOptionsButton, StringDecoder.lookup("13435"));
+    view = Utils.findRequiredView(source, R.id.findOptionsButton, StringDecoder.lookup("13435"));
     // The cast check uses different text from the lookup above, so the two failures report
     // differently.
-    target.findOptionsButton = d.a(view, R.id.findOptionsButton, StringDecoder.lookup("13436"), Button.class);
+    target.findOptionsButton = Utils.castView(view, R.id.findOptionsButton, StringDecoder.lookup("13436"), Button.class);
     findOptionsView = view;
     view.setOnClickListener(new LaunchOptionsClickListener(target));
   }
