@@ -1,5 +1,6 @@
 package unnamed
 
+import com.travel.app.alert.AlertsDetailsPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.ForgotPasswordPresenter
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter
@@ -17,6 +18,10 @@ interface AppComponent {
         fun inject(presenter: LoginPresenter)
         fun inject(presenter: SSOIdentificationPresenter)
         fun inject(presenter: SSOVanityUrlPresenter)
+    }
+
+    interface PresenterComponent {
+        fun inject(presenter: AlertsDetailsPresenter)
     }
 
     interface PresenterInjector {

@@ -7,7 +7,7 @@ import timber.log.Timber
 
 /**
  * Opens a screen of the app or of the system by its intent action; a screen that no app offers
- * is only logged.
+ * is only logged. The login presenter holds one too, but calls none of it.
  */
 class Navigator(private val activity: Activity) {
     fun navigateTo(action: String) {

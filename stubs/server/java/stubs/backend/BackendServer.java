@@ -53,6 +53,8 @@ public final class BackendServer {
         public final String method;
         public final String path;
         public final Map<String, String> query;
+        /** The query as sent, for parameters that are given more than once. */
+        public final String rawQuery;
         public final Map<String, String> pathParams = new LinkedHashMap<>();
         public final String body;
         private final HttpExchange exchange;
@@ -61,8 +63,23 @@ public final class BackendServer {
             this.exchange = exchange;
             this.method = exchange.getRequestMethod();
             this.path = exchange.getRequestURI().getPath();
-            this.query = formFields(exchange.getRequestURI().getRawQuery());
+            this.rawQuery = exchange.getRequestURI().getRawQuery();
+            this.query = formFields(rawQuery);
             this.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        }
+
+        /** Every value of a query parameter, in the order sent. */
+        public List<String> queryValues(String name) {
+            List<String> values = new java.util.ArrayList<>();
+            if (rawQuery != null) {
+                for (String pair : rawQuery.split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) {
+                        values.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                    }
+                }
+            }
+            return values;
         }
 
         public String header(String name) {
@@ -98,17 +115,25 @@ public final class BackendServer {
     public final SignIn signIn;
     public final Inbox inbox;
     public final Trips trips;
+    public final FeedbackPages feedback;
     private HttpServer server;
     private ExecutorService executor;
 
     public BackendServer() {
-        signIn = new SignIn(data("accounts.json"));
+        signIn = new SignIn(data("accounts.json"), data("sso.json"));
         route("POST", SignIn.PATH, signIn::token);
-        new Approvals(data("approvals.json"), signIn).register(this);
+        route("POST", SignIn.RESET_PATH, signIn::resetPassword);
+        route("GET", SignIn.SSO_PATH, call -> signIn.ssoDetails(call));
         inbox = new Inbox(signIn, data("inbox.json"));
         inbox.register(this);
         trips = new Trips(signIn, data("accounts.json"), data("trips.json"));
         trips.register(this);
+        new Approvals(data("approvals.json"), signIn).register(this);
+        new Config(data("config.json")).register(this);
+        new Advisories(data("advisories.json")).register(this);
+        feedback = new FeedbackPages(data("legal.json"));
+        feedback.register(this);
+        new Profiles(signIn).register(this);
         new Transit(signIn, data("transit.json")).register(this);
         new LocationSuggestions(signIn, data("places.json")).register(this);
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.dravavo.app.activity.fragment.dialog.AlertDialogFragment;
 import com.dravavo.app.injection.ActivityComponent;
+import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.ConfigManager2;
 import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.ui.listitem.model.ListItemTypes;
@@ -19,6 +20,8 @@ public abstract class BaseActivity3 extends BaseActivity {
     protected ConfigManager2 remoteConfig;
     protected com.dravavo.app.manager.AnalyticsTracker analytics;
     protected PermissionManager permissionManager;
+    /** The signed-in user's session, under the name the trip screens call it. */
+    protected AuthManager productSession;
 
     @Override
     public void injectActivity(ActivityComponent activityComponent) {
@@ -26,6 +29,7 @@ public abstract class BaseActivity3 extends BaseActivity {
         remoteConfig = new ConfigManager2(this);
         analytics = analyticsTracker;
         permissionManager = appState;
+        productSession = userSession;
         inject(activityComponent);
     }
 
@@ -51,6 +55,11 @@ public abstract class BaseActivity3 extends BaseActivity {
     /** The same, under the name that some screens give it. */
     public ListItemTypes.ListItemType getItemType() {
         return getListItemType();
+    }
+
+    /** Shows the title in the toolbar. */
+    protected void setToolbarTitle(CharSequence title) {
+        setTitle(title);
     }
 
     protected final void registerLocalReceiver(BroadcastReceiver receiver, String action) {

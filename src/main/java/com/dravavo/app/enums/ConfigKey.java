@@ -6,5 +6,6 @@ package com.dravavo.app.enums;
 public enum ConfigKey {
     NOTIFICATION_SVC,
     TRIP_SVC,
-    TRANSIT_SVC
+    TRANSIT_SVC,
+    APP_CONFIG
 }

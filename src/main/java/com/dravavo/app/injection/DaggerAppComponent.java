@@ -2,8 +2,11 @@ package com.dravavo.app.injection;
 
 import android.content.Context;
 
+import app.travel.client.activity.login.BaseLoginPresenter;
+
 import com.dravavo.app.activity.BaseActivity;
 import com.dravavo.app.activity.BaseActivity_MembersInjector;
+import com.dravavo.app.activity.login.api.AuthApiClient;
 import com.dravavo.app.analytics.EventLogger;
 import com.dravavo.app.manager.ABTestManager;
 import com.dravavo.app.manager.ActivityCleanup;
@@ -25,6 +28,20 @@ import com.dravavo.app.manager.FragmentRequestManager;
 import com.dravavo.app.manager.RequestManager;
 import com.dravavo.app.trips.transit.TransitOptionsActivity;
 import com.dravavo.app.trips.transit.TransitOptionsActivity_MembersInjector;
+import com.dravavo.app.manager.ConfigManager2;
+import com.dravavo.app.manager.SessionManager;
+import com.dravavo.app.notification.GoogleCloudMessagingService;
+import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
+import com.dravavo.app.notification.NotificationRegistrationIntentService;
+import com.dravavo.app.notification.NotificationRegistrationIntentService_MembersInjector;
+import com.travel.app.alert.AlertsDetailsActivity;
+import com.travel.app.alert.AlertsDetailsPresenter;
+import com.travel.app.alert.AlertsPresenter;
+import unnamed.Injection;
+import unnamed.Preferences;
+import unnamed.Router;
+import unnamed.UpdateNotificationsUseCase;
+import unnamed.UrlRouter;
 
 import com.dravavo.app.common.interceptor.AppUrlHandler;
 import com.travel.app.advisory.AdvisoryBannerPresenter;
@@ -42,16 +59,37 @@ import elrolia.cYYl96.wCJe34.dT5c88.TravelerMessageListPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter;
 
+import com.dravavo.app.trips.model.api.ApprovalService;
+
+import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.fBnIK0.BermudaService;
+
+import java.io.File;
+
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AdvisoryInjector;
+import unnamed.AdvisoryProvider;
 import unnamed.AdvisoryRepository;
+import unnamed.ApiClientFactory;
+import unnamed.ApprovalModule;
+import unnamed.ApprovalServiceFactory;
+import unnamed.BookingStateStore;
+import unnamed.ConfigService;
+import unnamed.DeviceInfo3;
+import unnamed.EnvironmentSettings;
+import unnamed.LocaleResolver;
+import unnamed.SessionStateStore;
+import unnamed.TravelAdvisoryService;
+import unnamed.TravelerMessageService;
+import unnamed.TripStateStore;
+import unnamed.UrlResolver;
 import unnamed.AppConfig;
 import unnamed.AppGraph;
 import unnamed.ApplicationComponent;
 import unnamed.BookingProvider;
 import unnamed.Components;
 import unnamed.CarAnalytics;
+import unnamed.Injector;
 import com.dravavo.app.manager.SessionManager;
 import com.dravavo.app.notification.GoogleCloudMessagingService;
 import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
@@ -64,8 +102,10 @@ import com.dravavo.app.notification.NotificationRegistrationIntentService_Member
  */
 public final class DaggerAppComponent implements AppComponent, ApplicationComponent.Impl, AppGraph.PresenterInjector,
         unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector, unnamed.AppComponent,
-        Components.AppComponent {
+        Components.AppComponent, Injection.Component, unnamed.AppComponent.PresenterComponent, unnamed.ActivityComponent,
+        Injector.PresenterComponent {
 
+    private final Context context;
     private final BroadcastManager broadcastManager;
     private final EventLogger eventLogger = new EventLogger();
     private final AuthManager authManager;
@@ -88,11 +128,13 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final AnalyticsTracker analyticsTracker = new AnalyticsTracker();
     private final BookingProvider loginStore;
     private final CarAnalytics carAnalytics = new CarAnalytics();
+    private final AuthApiClient authApiClient;
+    private final unnamed.SessionManager loginSessionManager;
 
     public DaggerAppComponent(Builder builder) {
-        Context context = builder.applicationModule.provideContext();
+        context = builder.applicationModule.provideContext();
         broadcastManager = new BroadcastManager(context);
-        authManager = new AuthManager(context);
+        authManager = new AuthManager(context, broadcastManager);
         baseUrlsManager = new BaseUrlsManager(broadcastManager);
         configManager = new ConfigManager(authManager, baseUrlsManager, broadcastManager);
         requestManager = new RequestManager(context);
@@ -105,6 +147,55 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         imageCache = new ImageCache(context);
         loginStore = new BookingProvider(context, authManager);
         advisoryInjector = new AdvisoryInjector(context);
+        authApiClient = new AuthApiClient(context);
+        loginSessionManager = new unnamed.SessionManager(broadcastManager);
+
+        deviceInfo = new DeviceInfo3(context);
+        apiClientFactory = new ApiClientFactory(new File(context.getCacheDir(), "api"), authManager, deviceInfo);
+        // The configuration service is made at each call, on the base URL that the settings give then.
+        ConfigService configService = (productId, companyId, userId) -> apiClientFactory
+                .createApi(ConfigService.class, this.remoteConfig.getApiBaseUrl()).getConfigValues(productId, companyId, userId);
+        TripStateStore tripStateStore = new TripStateStore();
+        BookingStateStore bookingStateStore = new BookingStateStore();
+        SessionStateStore sessionStateStore = new SessionStateStore();
+        remoteConfig = new unnamed.ConfigManager(context, authManager, new EnvironmentSettings(context), configService,
+                new unnamed.ConfigManager.ConfigCache(context), broadcastManager, new UrlResolver(context), deviceInfo,
+                () -> tripStateStore, () -> bookingStateStore, () -> sessionStateStore);
+        approvalServiceFactory = ApprovalServiceFactory.create(new ApprovalModule(), () -> apiClientFactory, () -> this.remoteConfig);
+    }
+
+    // The back-end clients (Retrofit): the API client factory and the configuration that gives
+    // the services their base URLs; each service is made when it is first asked for, on the
+    // settings of that moment.
+
+    private final DeviceInfo3 deviceInfo;
+    private final ApiClientFactory apiClientFactory;
+    private unnamed.ConfigManager remoteConfig;
+    private final ApprovalServiceFactory approvalServiceFactory;
+    private final LocaleResolver localeResolver = new LocaleResolver();
+
+    public ApiClientFactory getApiClientFactory() {
+        return apiClientFactory;
+    }
+
+    public unnamed.ConfigManager getRemoteConfig() {
+        return remoteConfig;
+    }
+
+    /** A new approval service, on the approval URL that the configuration holds now. */
+    public ApprovalService getApprovalService() {
+        return approvalServiceFactory.get();
+    }
+
+    /**
+     * A new advisory fetch, on the URLs that the configuration gives now; what it fetches goes to
+     * the advisory screens' repository.
+     */
+    public AdvisoryProvider getAdvisoryProvider() {
+        return new AdvisoryProvider(advisoryInjector.getAdvisoryRepository(),
+                new TravelerMessageService(apiClientFactory, remoteConfig),
+                new TravelAdvisoryService(apiClientFactory, remoteConfig), Dispatchers::getIO, deviceInfo, authManager,
+                remoteConfig, advisoryInjector.getAppConfig());
     }
 
     // The login presenters' injectors (unnamed.AppComponent): the fields of the objects that the
@@ -112,12 +203,14 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
 
     @Override
     public void inject(LoginPresenter presenter) {
+        presenter.accountService = authApiClient;
         presenter.ssoStorage = loginStore;
         presenter.analytics = carAnalytics;
     }
 
     @Override
     public void inject(SSOIdentificationPresenter presenter) {
+        presenter.ssoService = authApiClient;
         presenter.ssoStorage = loginStore;
     }
 
@@ -125,15 +218,30 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public void inject(SSOVanityUrlPresenter presenter) {
         presenter.bookingProvider = loginStore;
         presenter.carAnalytics = carAnalytics;
+        presenter.sessionStore = advisoryInjector.getSessionStore();
     }
 
     @Override
     public void inject(ForgotPasswordPresenter presenter) {
+        presenter.api = authApiClient;
         presenter.analytics = carAnalytics;
     }
 
+    /**
+     * The sign-in's objects; the loads that follow a login (company, users, configuration,
+     * session, profile) are not held here, since nothing of the build starts them.
+     */
+    @Override
+    public void inject(BaseLoginPresenter presenter) {
+        presenter.loginApi = authApiClient;
+        presenter.analyticsTracker = carAnalytics;
+        presenter.eventLogger = carAnalytics;
+        presenter.loginState = advisoryInjector.getSessionStore();
+        presenter.sessionManager = loginSessionManager;
+    }
+
     // The approval screen's presenters and the punch-out screen's (unnamed.AppComponent,
-    // Components). The API client that BermudaService needs is not built, so that field stays unset.
+    // Components).
 
     private final AppUrlHandler appUrlHandler = new AppUrlHandler();
 
@@ -145,6 +253,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     @Override
     public void inject(BermudaPunchoutPresenter presenter) {
         presenter.dispatcherProvider = Dispatchers::getIO;
+        presenter.bermudaService = new BermudaService(apiClientFactory, remoteConfig, loginStore, localeResolver, carAnalytics);
     }
 
     @Override
@@ -283,6 +392,31 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     @Override
     public ActivityComponent activityComponent() {
         return new ActivityComponentImpl();
+    }
+
+    // The alerts screens' presenters and screen (Injection, unnamed.AppComponent,
+    // unnamed.ActivityComponent): the inbox that MessageManager holds and its calls.
+
+    @Override
+    public void injectAlertsPresenter(AlertsPresenter presenter) {
+        presenter.notificationService = new UpdateNotificationsUseCase(new ConfigManager2(context), authManager);
+        presenter.notificationInteractor = messageManager;
+    }
+
+    @Override
+    public void inject(AlertsDetailsPresenter presenter) {
+        presenter.tracker = advisoryInjector.getAnalytics();
+        presenter.config = advisoryInjector.getSessionStore();
+        presenter.alertStore = messageManager;
+        presenter.updateNotificationsUseCase = new UpdateNotificationsUseCase(new ConfigManager2(context), authManager);
+        presenter.userPreferences = new Preferences(context);
+        presenter.appConfig = advisoryInjector.getAppConfig();
+        presenter.urlRouter = new UrlRouter();
+    }
+
+    @Override
+    public void injectInto(AlertsDetailsActivity activity) {
+        activity.router = new Router();
     }
 
     @Override

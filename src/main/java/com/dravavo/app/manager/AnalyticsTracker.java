@@ -16,6 +16,22 @@ public class AnalyticsTracker {
     public final AdobeAnalytics adobeAnalytics = new AdobeAnalytics();
 
     /**
+     * Sends the page view as an Adobe state.
+     */
+    public void trackPage(String page) {
+        Analytics.trackState(page, null);
+    }
+
+    /**
+     * Sends the action as an Adobe action, with the page it was taken on.
+     */
+    public void trackAction(String page, String action) {
+        Map<String, Object> contextData = new HashMap<>();
+        contextData.put("page", page);
+        Analytics.trackAction(action, contextData);
+    }
+
+    /**
      * Sends the event as an Adobe action, the data's fields as its context data.
      */
     public void trackEvent(String event, JSONObject data) {
@@ -38,21 +54,13 @@ public class AnalyticsTracker {
         trackEvent(event, null);
     }
 
-    /** A screen shown: an Adobe state. */
+    /** The same as trackPage, under the names that the transit screens call. */
     public void trackState(String pageName) {
-        Analytics.trackState(pageName, new HashMap<String, Object>());
+        trackPage(pageName);
     }
 
-    /** The same as trackState. */
     public void trackPageView(String pageName) {
-        trackState(pageName);
-    }
-
-    /** A tap on a screen: an Adobe action, with the screen's name as its context data. */
-    public void trackAction(String pageName, String action) {
-        Map<String, Object> contextData = new HashMap<>();
-        contextData.put("pageName", pageName);
-        Analytics.trackAction(action, contextData);
+        trackPage(pageName);
     }
 
     /**

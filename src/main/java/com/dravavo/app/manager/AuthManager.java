@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.IOException;
 
 import timber.log.Timber;
+import unnamed.Zone;
 
 /**
  * The signed-in user's session: the auth response kept from the last sign-in.
@@ -18,11 +19,17 @@ public class AuthManager {
     static final String PREFS = "auth_session";
     static final String KEY_AUTH_RESPONSE = "auth_response";
 
-    private final Context context;
-    private AuthResponse authResponse;
+    public static final String LOGGED_OUT = "com.dravavo.app.event.LOGGED_OUT";
 
-    public AuthManager(Context context) {
+    private final Context context;
+    private final BroadcastManager broadcastManager;
+    private AuthResponse authResponse;
+    /** A token the back end handed on in place of the session's access token (ApiClientFactory). */
+    private String storedToken;
+
+    public AuthManager(Context context, BroadcastManager broadcastManager) {
         this.context = context;
+        this.broadcastManager = broadcastManager;
     }
 
     /**
@@ -53,13 +60,44 @@ public class AuthManager {
             throw new IllegalStateException("Session not stored", e);
         }
         authResponse = response;
+        storedToken = null;
+    }
+
+    /**
+     * Ends the session: the stored one is dropped and the app's parts let go of the user's data.
+     */
+    public void logout() {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(KEY_AUTH_RESPONSE).apply();
+        authResponse = null;
+        broadcastManager.sendBroadcast(LOGGED_OUT);
     }
 
     public boolean isLoggedIn() {
         return authResponse != null;
     }
 
+    /** The signed-in user, under the name the screens call it. */
+    public AuthResponse getUser() {
+        return authResponse;
+    }
+
     public AuthResponse getAuthResponse() {
         return authResponse;
+    }
+
+    public AuthResponse currentUser() {
+        return authResponse;
+    }
+
+    /** The token that the API clients of every zone send: the stored one, else the session's. */
+    public String getToken(Zone zone) {
+        if (storedToken != null) {
+            return storedToken;
+        }
+        return authResponse == null ? null : authResponse.getAccessToken();
+    }
+
+    public void storeToken(String token) {
+        storedToken = token;
     }
 }

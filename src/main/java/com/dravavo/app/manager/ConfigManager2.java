@@ -37,6 +37,13 @@ public class ConfigManager2 {
         trip.put("groupTripUri", "satellite-service/v1/group-trips/%s");
         trip.put("groupTripUpdateTraveler", "satellite-service/v1/group-trips/%s/travelers/%s");
         URIS.put(ConfigKey.TRIP_SVC, trip);
+        Map<String, String> app = new HashMap<>();
+        app.put("baseOpinionLabUrl", "feedback/opinionlab");
+        app.put("baseOpinionLabRefererUrl", "feedback/referer/%s");
+        app.put("privacyPolicyUrl", "legal/privacy-policy");
+        app.put("termsAndConditionsUrl", "legal/terms");
+        app.put("profileUrl", "profile");
+        URIS.put(ConfigKey.APP_CONFIG, app);
 
         Map<String, String> transit = new HashMap<>();
         transit.put("estimateEndpoint", "transit/v1/estimates");
@@ -84,5 +91,20 @@ public class ConfigManager2 {
             throw new IllegalArgumentException("No " + name + " configured for " + service);
         }
         return value;
+    }
+
+    /**
+     * The app's named setting; those of APP_CONFIG are pages of the back end.
+     */
+    public String getString(ConfigKey service, String name) {
+        return getUri(service, name);
+    }
+
+    public String getPrivacyPolicyUrl() {
+        return getUri(ConfigKey.APP_CONFIG, "privacyPolicyUrl");
+    }
+
+    public String getTermsAndConditionsUrl() {
+        return getUri(ConfigKey.APP_CONFIG, "termsAndConditionsUrl");
     }
 }

@@ -1,9 +1,11 @@
 package com.travel.app.activity
 
+import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
 import moxy.MvpAppCompatActivity
 import com.dravavo.app.manager.DravavoApplication
+import unnamed.ActivityComponent
 import unnamed.AppConfig
 import unnamed.ApplicationComponent
 import unnamed.Navigator
@@ -26,6 +28,18 @@ abstract class BaseActivity2 : MvpAppCompatActivity() {
 
     open fun getPageName(): ScreenTracking.Page? = null
 
+    /** The tracked screen; the analytics screen unless a screen says otherwise. */
+    open fun getScreen(): ScreenTracking.Screen? = analyticsScreen
+
+    /** Fills the screen's injected fields; called before super.onCreate makes the presenters. */
+    open fun inject(component: ActivityComponent) {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        inject(DravavoApplication.getComponent() as ActivityComponent)
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onResume() {
         super.onResume()
         (getTrackingScreen() ?: getPageName())?.let {
@@ -43,8 +57,8 @@ abstract class BaseActivity2 : MvpAppCompatActivity() {
             .show()
     }
 
-    /** The tracked screen, under the name that some screens override. */
-    open fun getTrackingScreen(): ScreenTracking.Screen? = analyticsScreen
+    /** The tracked screen, under the name that some screens override; getScreen's otherwise. */
+    open fun getTrackingScreen(): ScreenTracking.Screen? = getScreen()
 
     /** Opens the app's screens and the system's by name. */
     fun getNavigator(): Navigator = Navigator(this)
