@@ -7,5 +7,6 @@ public enum ConfigKey {
     NOTIFICATION_SVC,
     TRIP_SVC,
     APP_CONFIG,
-    AGENT_ASSIST_SVC
+    AGENT_ASSIST_SVC,
+    TRANSIT_SVC
 }
