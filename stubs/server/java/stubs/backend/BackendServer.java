@@ -135,6 +135,8 @@ public final class BackendServer {
         feedback.register(this);
         new Profiles(signIn).register(this);
         new AgentAssist(signIn, data("agentassist.json")).register(this);
+        new Transit(signIn, data("transit.json")).register(this);
+        new LocationSuggestions(signIn, data("places.json")).register(this);
     }
 
     /**
