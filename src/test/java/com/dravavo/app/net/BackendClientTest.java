@@ -1,0 +1,130 @@
+package com.dravavo.app.net;
+
+import android.content.Context;
+
+import com.dravavo.app.injection.DaggerAppComponent;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+import com.dravavo.app.trips.model.response.event.ApprovalCountResponse;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import com.dravavo.app.trips.model.response.messages.TravelerMessage;
+
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.joda.time.LocalDate;
+
+import retrofit2.Response;
+import stubs.backend.BackendServer;
+import unnamed.AdvisoryCategory;
+import unnamed.AdvisoryParams;
+import unnamed.AdvisoryProvider;
+import unnamed.AdvisoryRepository;
+import unnamed.AdvisoryState;
+import unnamed.AdvisoryType;
+import unnamed.ConfigManager;
+import unnamed.Location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The app's Retrofit clients (ApiClientFactory) on the base URL of the setting: the remote
+ * configuration they load, and the services built on it.
+ */
+@RunWith(AppTestRunner.class)
+public class BackendClientTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+    private DaggerAppComponent component;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = new BackendServer().start(0);
+        Backend.pointAt(app, backend);
+        DravavoApplication.initialize();
+        component = (DaggerAppComponent) DravavoApplication.getComponent();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void approvalCountComesFromTheBackendOfTheSetting() throws IOException {
+        signIn("sofia.lind", "Skarg-7305");
+        component.getRemoteConfig().loadConfigAsync().blockingAwait();
+
+        Response<ApprovalCountResponse> response = component.getApprovalService().getTripsAwaitingApprovalCount(100103).blockingGet();
+
+        assertTrue(response.isSuccessful());
+        assertEquals(2, response.body().getApprovalCount());
+    }
+
+    @Test
+    public void theCompanysConfigurationTurnsItsFeaturesOff() throws IOException {
+        ConfigManager config = component.getRemoteConfig();
+        signIn("anna.berg", "Fjord-2031");
+        config.loadConfigAsync().blockingAwait();
+        assertTrue(config.isCarSearchEnabled());
+
+        config.refreshConfigs();
+        signIn("lukas.meyer", "Rhein-4417");
+        config.loadConfigAsync().blockingAwait();
+        assertFalse(config.isCarSearchEnabled());
+        assertTrue(config.isHotelSearchEnabled());
+    }
+
+    @Test
+    public void anAdvisoryFetchKeepsTheCompanysMessagesForItsPlaces() throws Exception {
+        signIn("anna.berg", "Fjord-2031");
+        AdvisoryProvider provider = component.getAdvisoryProvider();
+        AdvisoryState oslo = new AdvisoryState(AdvisoryType.DESTINATION, List.of(), null,
+                List.of(new AdvisoryParams(new LocalDate(2027, 2, 8), new LocalDate(2027, 2, 10), AdvisoryCategory.ALERT,
+                        new Location("city", "OSL"))), List.of());
+
+        int id = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> provider.getAdvisories(oslo, continuation));
+
+        AdvisoryRepository repository = component.getAdvisoryRepository();
+        assertEquals(oslo, repository.getAdvisoryInfo(id));
+        List<TravelerMessage> messages = repository.getTravelerMessages(id).getTravelerMessages();
+        assertEquals(1, messages.size());
+        assertEquals("TM-9001", messages.get(0).getMessageId());
+        // No destination advisories are asked for a destination advisory (AdvisoryProvider.isFetchNeeded).
+        assertNull(repository.getDestinationAdvisory(id));
+    }
+
+    /** Signs in at the back end as the log-in screen does and keeps the session. */
+    private void signIn(String username, String password) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.getBaseUrl() + "auth/v1/token").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("grant_type=password&username=" + username + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            component.getAuthManager().onAuthenticated(BackendServer.JSON.readValue(json, com.dravavo.app.entity.AuthResponse.class));
+        }
+    }
+}
