@@ -4,6 +4,7 @@ import com.travel.app.alert.AlertsDetailsPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.ForgotPasswordPresenter
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter
+import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlPresenter
@@ -13,6 +14,7 @@ import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlPresenter
  */
 interface AppComponent {
     fun inject(presenter: BermudaPunchoutPresenter)
+    fun inject(presenter: CarLoadingPresenter)
 
     interface Injector {
         fun inject(presenter: LoginPresenter)

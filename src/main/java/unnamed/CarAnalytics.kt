@@ -36,6 +36,8 @@ class CarAnalytics {
     fun trackError(category: TripCategory, action: String, label: String) =
         action(action, mapOf(KEY_CATEGORY to category.name, KEY_LABEL to label))
 
+    fun trackFailure(action: String) = action(action, emptyMap())
+
     /** Tracks the opening of a URL outside the app, then hands the URL on. */
     fun trackWithCallback(url: String, callback: (String) -> Unit) {
         action("open_url", mapOf(KEY_LABEL to url))

@@ -14,6 +14,7 @@ enum class ConfigKey(@JvmField val key: String, @JvmField val defaultResId: Int)
     APPROVAL_API("approvalApi", R.string.config_default_approval_api),
     BOOKING("booking", R.string.config_default_booking),
     CAR("car", R.string.config_default_car),
+    CAR_API("carApi", R.string.config_default_car_api),
     CAR_SEARCH("carSearch", R.string.config_default_car_search),
     CHECKOUT("checkout", R.string.config_default_checkout),
     COMPACT_VIEW("compactView", R.string.config_default_compact_view),

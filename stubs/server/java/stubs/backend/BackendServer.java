@@ -128,6 +128,7 @@ public final class BackendServer {
         new Approvals(data("approvals.json"), signIn).register(this);
         new Config(data("config.json")).register(this);
         new Advisories(data("advisories.json")).register(this);
+        new Cars(data("cars.json")).register(this);
     }
 
     /**

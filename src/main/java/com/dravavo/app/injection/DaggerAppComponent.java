@@ -52,6 +52,10 @@ import elrolia.cYYl96.wCJe34.bbNSD9.ApprovalCutoverPresenter;
 import elrolia.cYYl96.wCJe34.dT5c88.TravelerMessageListPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter;
+import elrolia.cYYl96.wCJe34.uPUws8.gsGnD4.fBnIK0.CarService;
+import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingPresenter;
+import unnamed.CarResultHolder;
+import unnamed.CarSearchRepository;
 
 import com.dravavo.app.trips.model.api.ApprovalService;
 
@@ -223,6 +227,33 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public void inject(BermudaPunchoutPresenter presenter) {
         presenter.dispatcherProvider = Dispatchers::getIO;
         presenter.bermudaService = new BermudaService(apiClientFactory, remoteConfig, loginStore, localeResolver, carAnalytics);
+    }
+
+    // The car search's presenters: one car service, result holder and search repository for the
+    // app, the service made when first asked for, on the car URL that the configuration holds then.
+
+    private CarService carService;
+    private final CarResultHolder carResultHolder = new CarResultHolder();
+    private final CarSearchRepository carSearchRepository = new CarSearchRepository();
+
+    public synchronized CarService getCarService() {
+        if (carService == null) {
+            carService = new CarService(apiClientFactory, remoteConfig);
+        }
+        return carService;
+    }
+
+    public CarResultHolder getCarResultHolder() {
+        return carResultHolder;
+    }
+
+    @Override
+    public void inject(CarLoadingPresenter presenter) {
+        presenter.carService = getCarService();
+        presenter.analytics = carAnalytics;
+        presenter.resultHolder = carResultHolder;
+        presenter.searchRepository = carSearchRepository;
+        presenter.resultFlowProvider = Dispatchers::getIO;
     }
 
     @Override

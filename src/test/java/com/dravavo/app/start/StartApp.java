@@ -131,6 +131,8 @@ public class StartApp {
                 String value = extra.substring(eq + 1).replace("{backend}", System.getProperty("backend", ""));
                 if (value.matches("-?\\d+")) {
                     intent.putExtra(key, Integer.parseInt(value));
+                } else if (value.matches("\\d{4}-\\d{2}-\\d{2}")) {
+                    intent.putExtra(key, org.joda.time.LocalDate.parse(value));
                 } else if (value.equals("true") || value.equals("false")) {
                     intent.putExtra(key, Boolean.parseBoolean(value));
                 } else {

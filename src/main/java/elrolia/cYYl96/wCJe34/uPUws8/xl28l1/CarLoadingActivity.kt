@@ -15,7 +15,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
 import com.dravavo.app.car.model.request.CarSearchRequest
 
-import elrolia.cYYl96.wCJe34.aiEcd6.BaseActivity
+import com.dravavo.app.activity.BaseActivity
 import elrolia.cYYl96.wCJe34.uPUws8.loM3B6.CarResultsActivity
 
 import org.joda.time.LocalDate
@@ -24,6 +24,7 @@ import runtime.lifecycle.ActivityLifecycleTracker
 import runtime.strings.StringDecoder
 
 import unnamed.ActivityInterstitialLoadingBinding
+import unnamed.CarLoadingView
 import unnamed.IntentUtils
 
 /**
@@ -63,7 +64,13 @@ class CarLoadingActivity : BaseActivity(), CarLoadingView {
         super.onResume()
     }
 
-    override fun onBackNavigation() {
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        onBackNavigation()
+        super.onBackPressed()
+    }
+
+    fun onBackNavigation() {
         // Leaving by back is reported to the presenter as a failure.
         carLoadingPresenter.reportFailure()
     }
@@ -116,16 +123,21 @@ class CarLoadingActivity : BaseActivity(), CarLoadingView {
         showMessage(getString(R.string.no_car_result_with_pre_selected_noneditable_corp_filter))
     }
 
+    private fun showMessage(message: String) {
+        viewBinding.loadingText.text = message
+        viewBinding.actionButton.visibility = View.VISIBLE
+    }
+
     @ProvidePresenter
     fun providePresenter(): CarLoadingPresenter {
         // The location extras fall back to a default string when absent. The date extras use a
         // hard cast, so a missing or wrongly typed date throws here.
         return CarLoadingPresenter(
-            IntentUtils.getObjectExtra(intent, StringDecoder.decode("33V3n"), CarSearchRequest::class.java),
-            intent.getStringExtra(StringDecoder.decode("33V36")) ?: StringDecoder.decode("33V3W"),
-            intent.getStringExtra(StringDecoder.decode("33Vge")) ?: StringDecoder.decode("33V3W"),
-            intent.getSerializableExtra(StringDecoder.decode("33VgD")) as LocalDate,
-            intent.getSerializableExtra(StringDecoder.decode("33Vgg")) as LocalDate
+            IntentUtils.getObjectExtra(intent, StringDecoder.decode("33Vz"), CarSearchRequest::class.java),
+            intent.getStringExtra(StringDecoder.decode("33VA")) ?: StringDecoder.decode("33V3W"),
+            intent.getStringExtra(StringDecoder.decode("33Vt")) ?: StringDecoder.decode("33V3W"),
+            intent.getSerializableExtra(StringDecoder.decode("33VG")) as LocalDate,
+            intent.getSerializableExtra(StringDecoder.decode("33VI")) as LocalDate
         )
     }
 

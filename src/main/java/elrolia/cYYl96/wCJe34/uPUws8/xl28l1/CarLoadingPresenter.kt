@@ -13,11 +13,11 @@ import java.util.Collections
 import javax.inject.Inject
 
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import com.travel.app.base.BasePresenter
+import com.travel.app.presenter.BasePresenter
 import elrolia.cYYl96.wCJe34.uPUws8.gsGnD4.fBnIK0.CarService
 
 import org.joda.time.LocalDate
@@ -26,7 +26,10 @@ import strings.decoder.StringDecoder
 
 import retrofit2.HttpException
 
+import timber.log.Timber
+import unnamed.AppComponent
 import unnamed.CarAnalytics
+import unnamed.CarLoadingView
 import unnamed.CarLocationParams
 import unnamed.CarResultData
 import unnamed.CarResultHolder
@@ -35,7 +38,6 @@ import unnamed.CarSearchOptions
 import unnamed.CarSearchParams
 import unnamed.CarSearchRepository
 import unnamed.DispatcherProvider
-import unnamed.LI3
 import unnamed.RequiresMainThread
 import unnamed.SearchMode
 
@@ -70,7 +72,7 @@ class CarLoadingPresenter(
     init {
         // Injection runs in init, so the lateinit fields are set before onFirstViewAttach starts
         // the search.
-        component().inject(this)
+        (component() as AppComponent).inject(this)
     }
 
     private fun handleHttpError(e: HttpException) {
@@ -79,10 +81,10 @@ class CarLoadingPresenter(
         val error = e.response()?.errorBody().getCarSatelliteError()
         val errorMessage = error.localizedMessage
         if (errorMessage.isNotBlank()) {
-            viewState.showSatelliteError(errorMessage, error.code)
+            viewState.finishWithError(errorMessage, error.code)
         } else {
             val errorCode = e.code()
-            viewState.showErrorCode(errorCode.toString())
+            viewState.showError(errorCode.toString())
         }
     }
 
@@ -93,15 +95,15 @@ class CarLoadingPresenter(
     fun executeSearch() {
         // Loading shows before the null check, so a missing request moves straight from loading to
         // the error state.
-        viewState.showLoading()
+        viewState.showSearching()
         if (searchRequest == null) {
-            viewState.showError()
+            viewState.showError("")
             return
         }
         presenterScope.launch {
-            // coroutineScope ties the async results call to this block, so it cannot outlive the
-            // launch or leak if the presenter scope is cancelled.
-            coroutineScope {
+            // supervisorScope ties the async results call to this block, so it cannot outlive the
+            // launch, and lets its failure reach the await below instead of failing the scope.
+            supervisorScope {
                 val resultDeferred = async {
                     withContext(resultFlowProvider.io()) {
                         val response = carService.getResults(searchRequest)
@@ -127,12 +129,12 @@ class CarLoadingPresenter(
                     if (e is HttpException) {
                         handleHttpError(e)
                     } else {
-                        viewState.showError()
+                        viewState.showError("")
                     }
                     // The advisory id is saved only on failure, and may be -1 if the lookup also
                     // failed; on success it goes to the view instead.
                     searchRepository.saveAdvisoryId(advisoryId)
-                    LI3.f(e, StringDecoder.decode("33Vk"))
+                    Timber.e(e, StringDecoder.decode("33Vk"))
                 }
             }
         }
@@ -167,7 +169,7 @@ class CarLoadingPresenter(
         // user can change that filter from there.
         if (data.results.isNotEmpty() || hasSelectedEditableFilter(data)) {
             resultHolder.carResultData = data
-            viewState.showSearchResults(advisoryId)
+            viewState.openResults(advisoryId)
         } else if (hasSelectedFilterWithCode(data)) {
             viewState.showNoFilteredResults()
         } else {
@@ -177,7 +179,7 @@ class CarLoadingPresenter(
 
     fun onEmptyResults() {
         analytics.trackEvent(StringDecoder.decode("33V3b"), StringDecoder.decode("33V3f"))
-        viewState.showEmptyState()
+        viewState.close()
     }
 
     fun hasSelectedEditableFilter(carResultData: CarResultData): Boolean {

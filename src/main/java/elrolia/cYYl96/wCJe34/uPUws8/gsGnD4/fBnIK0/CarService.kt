@@ -14,9 +14,9 @@ import com.dravavo.app.car.model.response.CarSearchResponse
 import retrofit2.Response
 
 import unnamed.ConfigKey
-import unnamed.FeatureFlags
+import unnamed.TransitTracker as FeatureFlags
 import unnamed.Inject
-import unnamed.RetrofitServiceBuilder
+import unnamed.ApiServiceBuilder as RetrofitServiceBuilder
 import unnamed.RxObservable
 import unnamed.ServiceScope
 
@@ -26,7 +26,7 @@ class CarService @Inject constructor(retrofitServiceBuilder: RetrofitServiceBuil
      * The base URL comes from the CAR_API config value, read once when this scoped instance is
      * built, so a changed value takes effect only for a new instance.
      */
-    private val carApi: CarApi = retrofitServiceBuilder.createService(CarApi::class.java, configManager.getValue(ConfigKey.CAR_API))
+    private val carApi: CarApi = retrofitServiceBuilder.create(CarApi::class.java, configManager.getString(ConfigKey.CAR_API))
 
      /**
       * Returns the Rx stream from CarApi as is, with no retry or error mapping; a non-2xx reply

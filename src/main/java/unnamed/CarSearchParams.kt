@@ -1,0 +1,42 @@
+package unnamed
+
+import org.joda.time.LocalDate
+
+/** Where a car search picks up or drops off, for the advisories of that place. */
+data class CarLocationParams(val latitude: Double, val longitude: Double, val iataCode: String? = null)
+
+/** The dates and places of one car search. */
+data class CarSearchDates(
+    val startDate: LocalDate,
+    val endDate: LocalDate,
+    val mode: SearchMode,
+    val dropoffLocation: CarLocationParams,
+    val pickupLocation: CarLocationParams
+)
+
+/** A car search as the advisory lookup sees it: the driver's age option and the searched dates. */
+data class CarSearchParams(val driverAge: Int, val dates: List<CarSearchDates>)
+
+/** The driver options of a car search. */
+object CarSearchOptions {
+    /** No driver age given. */
+    const val DEFAULT = 0
+}
+
+/**
+ * The car searches made and the advisory found for the last one; -1 when none was found.
+ */
+class CarSearchRepository {
+    var lastSearch: CarSearchParams? = null
+        private set
+    private var advisoryId = -1
+
+    fun search(params: CarSearchParams): Int {
+        lastSearch = params
+        return advisoryId
+    }
+
+    fun saveAdvisoryId(id: Int) {
+        advisoryId = id
+    }
+}

@@ -1,0 +1,133 @@
+package com.dravavo.app.car;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.dravavo.app.car.model.request.CarLocation;
+import com.dravavo.app.car.model.request.CarSearchRequest;
+import com.dravavo.app.car.model.response.CarResult;
+import com.dravavo.app.injection.DaggerAppComponent;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joda.time.LocalDate;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingPresenter;
+import stubs.backend.BackendServer;
+import unnamed.CarLoadingView;
+import unnamed.CarResultData;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The car search of the loading screen (CarLoadingPresenter): the back end's cars for the chosen
+ * place and dates, and the errors of a search that it refuses.
+ */
+@RunWith(AppTestRunner.class)
+public class CarSearchTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+    private DaggerAppComponent component;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = new BackendServer().start(0);
+        Backend.pointAt(app, backend);
+        DravavoApplication.initialize();
+        component = (DaggerAppComponent) DravavoApplication.getComponent();
+        signIn("anna.berg", "Fjord-2031");
+        component.getRemoteConfig().loadConfigAsync().blockingAwait();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void theCarsOfThePickUpPlaceArePricedForTheDaysAndOpenTheResults() throws Exception {
+        List<String> calls = search("SEA", "2027-03-01T09:00", "2027-03-04T09:00");
+
+        assertEquals(List.of("showSearching", "openResults -1"), calls);
+        CarResultData data = component.getCarResultHolder().getCarResultData();
+        assertEquals("Seattle", data.getPickupLocation());
+        List<Double> prices = new ArrayList<>();
+        for (CarResult car : data.getResults()) {
+            prices.add(car.getPrice().getTotal());
+        }
+        assertEquals(List.of(118.5, 156.75, 192.0), prices);
+    }
+
+    @Test
+    public void aDropOffBeforeThePickUpShowsTheBackEndsMessage() throws Exception {
+        List<String> calls = search("SEA", "2027-03-04T09:00", "2027-03-01T09:00");
+
+        assertEquals(List.of("showSearching", "finishWithError The drop-off must be after the pick-up. CAR_DATES_ORDER"), calls);
+    }
+
+    @Test
+    public void aPlaceWithoutCarsSaysSo() throws Exception {
+        assertEquals(List.of("showSearching", "showNoResults"), search("OSL", "2027-03-01T09:00", "2027-03-02T09:00"));
+    }
+
+    /** Runs the loading screen's search and returns the calls that its view gets. */
+    private List<String> search(String place, String pickUp, String dropOff) throws InterruptedException {
+        CarLocation location = new CarLocation(0, 0, place, null);
+        CarSearchRequest request = new CarSearchRequest(List.of(location, location), pickUp, dropOff, "100103", "4102");
+        CarLoadingPresenter presenter = new CarLoadingPresenter(request, "Seattle", "Seattle",
+                LocalDate.parse(pickUp.substring(0, 10)), LocalDate.parse(dropOff.substring(0, 10)));
+        List<String> calls = new ArrayList<>();
+        presenter.attachView(new RecordingView(calls));
+        for (int i = 0; i < 100 && calls.size() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return calls;
+    }
+
+    private void signIn(String username, String password) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.getBaseUrl() + "auth/v1/token").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("grant_type=password&username=" + username + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            component.getAuthManager().onAuthenticated(BackendServer.JSON.readValue(json, com.dravavo.app.entity.AuthResponse.class));
+        }
+    }
+
+    private static final class RecordingView implements CarLoadingView {
+        private final List<String> calls;
+
+        RecordingView(List<String> calls) {
+            this.calls = calls;
+        }
+
+        @Override public void showSearching() { calls.add("showSearching"); }
+        @Override public void showNoResults() { calls.add("showNoResults"); }
+        @Override public void showNoFilteredResults() { calls.add("showNoFilteredResults"); }
+        @Override public void showError(String errorCode) { calls.add("showError " + errorCode); }
+        @Override public void finishWithError(String message, String errorCode) { calls.add("finishWithError " + message + " " + errorCode); }
+        @Override public void openResults(int advisoryId) { calls.add("openResults " + advisoryId); }
+        @Override public void close() { calls.add("close"); }
+    }
+}
