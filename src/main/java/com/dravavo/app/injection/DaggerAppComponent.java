@@ -229,19 +229,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.bermudaService = new BermudaService(apiClientFactory, remoteConfig, loginStore, localeResolver, carAnalytics);
     }
 
-    // The car search's presenters: one car service, result holder and search repository for the
-    // app, the service made when first asked for, on the car URL that the configuration holds then.
+    // The car search's presenters: one result holder and search repository for the app; the car
+    // service is made for each presenter, on the car URL that the configuration holds then.
 
-    private CarService carService;
     private final CarResultHolder carResultHolder = new CarResultHolder();
     private final CarSearchRepository carSearchRepository = new CarSearchRepository();
-
-    public synchronized CarService getCarService() {
-        if (carService == null) {
-            carService = new CarService(apiClientFactory, remoteConfig);
-        }
-        return carService;
-    }
 
     public CarResultHolder getCarResultHolder() {
         return carResultHolder;
@@ -249,7 +241,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
 
     @Override
     public void inject(CarLoadingPresenter presenter) {
-        presenter.carService = getCarService();
+        presenter.carService = new CarService(apiClientFactory, remoteConfig);
         presenter.analytics = carAnalytics;
         presenter.resultHolder = carResultHolder;
         presenter.searchRepository = carSearchRepository;
