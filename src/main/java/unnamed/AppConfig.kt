@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.dravavo.app.trips.model.response.messages.TravelerMessagesResponse
 import java.util.concurrent.ConcurrentHashMap
+import io.reactivex.Completable
 
 /**
  * The feature toggles: each is a boolean of the shared preferences "feature_toggles", with the
@@ -39,4 +40,7 @@ class AppConfig(context: Context) {
     fun put(key: String, messages: TravelerMessagesResponse) {
         travelerMessages[key] = messages
     }
+
+    /** The toggles are the kept ones: the back end's stand-in serves none newer. */
+    fun fetchConfig(): Completable = Completable.complete()
 }

@@ -5,5 +5,8 @@ package com.dravavo.app.enums;
  */
 public enum ConfigKey {
     NOTIFICATION_SVC,
-    TRIP_SVC
+    TRIP_SVC,
+    APP_CONFIG,
+    AGENT_ASSIST_SVC,
+    TRANSIT_SVC
 }

@@ -2,11 +2,17 @@ package com.dravavo.app.injection;
 
 import android.content.Context;
 
+import app.travel.client.activity.login.BaseLoginPresenter;
+
 import com.dravavo.app.activity.BaseActivity;
 import com.dravavo.app.activity.BaseActivity_MembersInjector;
+import com.dravavo.app.activity.login.api.AuthApiClient;
 import com.dravavo.app.analytics.EventLogger;
 import com.dravavo.app.manager.ABTestManager;
 import com.dravavo.app.manager.ActivityCleanup;
+import com.dravavo.app.activity.fragment.BaseFragment;
+import com.dravavo.app.activity.fragment.agentassist.AssistMeContactInfoFragment;
+import com.dravavo.app.activity.fragment.agentassist.AssistMeContactInfoFragment_MembersInjector;
 import com.dravavo.app.manager.AgentAssistManager;
 import com.dravavo.app.manager.AnalyticsManager;
 import com.dravavo.app.manager.AnalyticsTracker;
@@ -21,8 +27,11 @@ import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
-import com.dravavo.app.manager.ConfigManager2;
+import com.dravavo.app.manager.FragmentRequestManager;
 import com.dravavo.app.manager.RequestManager;
+import com.dravavo.app.trips.transit.TransitOptionsActivity;
+import com.dravavo.app.trips.transit.TransitOptionsActivity_MembersInjector;
+import com.dravavo.app.manager.ConfigManager2;
 import com.dravavo.app.manager.SessionManager;
 import com.dravavo.app.notification.GoogleCloudMessagingService;
 import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
@@ -87,6 +96,7 @@ import unnamed.ApplicationComponent;
 import unnamed.BookingProvider;
 import unnamed.Components;
 import unnamed.CarAnalytics;
+import unnamed.Injector;
 import com.dravavo.app.manager.SessionManager;
 import com.dravavo.app.notification.GoogleCloudMessagingService;
 import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
@@ -99,7 +109,8 @@ import com.dravavo.app.notification.NotificationRegistrationIntentService_Member
  */
 public final class DaggerAppComponent implements AppComponent, ApplicationComponent.Impl, AppGraph.PresenterInjector,
         unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector, unnamed.AppComponent,
-        Components.AppComponent, Injection.Component, unnamed.AppComponent.PresenterComponent, unnamed.ActivityComponent {
+        Components.AppComponent, Injection.Component, unnamed.AppComponent.PresenterComponent, unnamed.ActivityComponent,
+        Injector.PresenterComponent {
 
     private final Context context;
     private final BroadcastManager broadcastManager;
@@ -110,35 +121,42 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final AnalyticsManager analyticsManager = new AnalyticsManager();
     private final MessageManager messageManager;
     private final RequestManager requestManager;
+    private final FragmentRequestManager fragmentRequestManager;
     private final SessionManager sessionManager = new SessionManager();
     private final TripManager tripManager;
     private final LocationManager locationManager = new LocationManager();
     private final AppStateManager appStateManager;
     private final PersonalizationManager personalizationManager;
     private final ABTestManager abTestManager;
-    private final AgentAssistManager agentAssistManager = new AgentAssistManager();
+    private final AgentAssistManager agentAssistManager;
     private final ActivityCleanup activityCleanup = new ActivityCleanup();
     private final PermissionManager permissionManager = new PermissionManager();
     private final ImageCache imageCache;
     private final AnalyticsTracker analyticsTracker = new AnalyticsTracker();
     private final BookingProvider loginStore;
     private final CarAnalytics carAnalytics = new CarAnalytics();
+    private final AuthApiClient authApiClient;
+    private final unnamed.SessionManager loginSessionManager;
 
     public DaggerAppComponent(Builder builder) {
         context = builder.applicationModule.provideContext();
         broadcastManager = new BroadcastManager(context);
-        authManager = new AuthManager(context);
+        authManager = new AuthManager(context, broadcastManager);
         baseUrlsManager = new BaseUrlsManager(broadcastManager);
         configManager = new ConfigManager(authManager, baseUrlsManager, broadcastManager);
         requestManager = new RequestManager(context);
+        fragmentRequestManager = new FragmentRequestManager(requestManager, broadcastManager);
         tripManager = new TripManager(context, broadcastManager, requestManager, authManager);
         messageManager = new MessageManager(broadcastManager, requestManager, authManager);
+        agentAssistManager = new AgentAssistManager(broadcastManager, requestManager, authManager);
         appStateManager = new AppStateManager(context);
         personalizationManager = new PersonalizationManager(context, broadcastManager);
         abTestManager = new ABTestManager(broadcastManager);
         imageCache = new ImageCache(context);
         loginStore = new BookingProvider(context, authManager);
         advisoryInjector = new AdvisoryInjector(context);
+        authApiClient = new AuthApiClient(context);
+        loginSessionManager = new unnamed.SessionManager(broadcastManager);
 
         deviceInfo = new DeviceInfo3(context);
         apiClientFactory = new ApiClientFactory(new File(context.getCacheDir(), "api"), authManager, deviceInfo);
@@ -193,12 +211,14 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
 
     @Override
     public void inject(LoginPresenter presenter) {
+        presenter.accountService = authApiClient;
         presenter.ssoStorage = loginStore;
         presenter.analytics = carAnalytics;
     }
 
     @Override
     public void inject(SSOIdentificationPresenter presenter) {
+        presenter.ssoService = authApiClient;
         presenter.ssoStorage = loginStore;
     }
 
@@ -206,11 +226,26 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public void inject(SSOVanityUrlPresenter presenter) {
         presenter.bookingProvider = loginStore;
         presenter.carAnalytics = carAnalytics;
+        presenter.sessionStore = advisoryInjector.getSessionStore();
     }
 
     @Override
     public void inject(ForgotPasswordPresenter presenter) {
+        presenter.api = authApiClient;
         presenter.analytics = carAnalytics;
+    }
+
+    /**
+     * The sign-in's objects; the loads that follow a login (company, users, configuration,
+     * session, profile) are not held here, since nothing of the build starts them.
+     */
+    @Override
+    public void inject(BaseLoginPresenter presenter) {
+        presenter.loginApi = authApiClient;
+        presenter.analyticsTracker = carAnalytics;
+        presenter.eventLogger = carAnalytics;
+        presenter.loginState = advisoryInjector.getSessionStore();
+        presenter.sessionManager = loginSessionManager;
     }
 
     // The approval screen's presenters and the punch-out screen's (unnamed.AppComponent,
@@ -342,6 +377,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
+    public RequestManager getRequestManager() {
+        return requestManager;
+    }
+
+    @Override
     public AppStateManager getAppStateManager() {
         return appStateManager;
     }
@@ -407,6 +447,16 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
+    public FragmentComponent fragmentComponent() {
+        return new FragmentComponentImpl();
+    }
+
+    @Override
+    public AuthManager getSession() {
+        return authManager;
+    }
+
+    @Override
     public ServiceComponent getServiceComponent() {
         return new ServiceComponentImpl();
     }
@@ -420,6 +470,24 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         public void inject(BaseActivity activity) {
             BaseActivity_MembersInjector.injectMembers(activity, activityCleanup, configManager, permissionManager,
                     imageCache, broadcastManager, analyticsTracker, authManager);
+        }
+
+        @Override
+        public void inject(TransitOptionsActivity activity) {
+            TransitOptionsActivity_MembersInjector.injectMembers(activity, locationManager, fragmentRequestManager);
+        }
+    }
+
+    private final class FragmentComponentImpl implements FragmentComponent {
+        @Override
+        public void inject(BaseFragment fragment) {
+            fragment.analytics = analyticsTracker;
+        }
+
+        @Override
+        public void inject(AssistMeContactInfoFragment fragment) {
+            inject((BaseFragment) fragment);
+            AssistMeContactInfoFragment_MembersInjector.injectMembers(fragment, agentAssistManager);
         }
     }
 

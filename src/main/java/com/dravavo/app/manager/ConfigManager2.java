@@ -16,6 +16,7 @@ public class ConfigManager2 {
 
     static final String PREFS = "environment_settings";
     static final String KEY_BASE_URL = "base_url_override";
+    static final String REMOTE_CONFIG = "remote_config";
 
     private static final Map<ConfigKey, Map<String, String>> URIS = new EnumMap<>(ConfigKey.class);
     private static final Map<ConfigKey, Map<String, String>> VALUES = new EnumMap<>(ConfigKey.class);
@@ -36,6 +37,22 @@ public class ConfigManager2 {
         trip.put("groupTripUri", "satellite-service/v1/group-trips/%s");
         trip.put("groupTripUpdateTraveler", "satellite-service/v1/group-trips/%s/travelers/%s");
         URIS.put(ConfigKey.TRIP_SVC, trip);
+        Map<String, String> app = new HashMap<>();
+        app.put("baseOpinionLabUrl", "feedback/opinionlab");
+        app.put("baseOpinionLabRefererUrl", "feedback/referer/%s");
+        app.put("privacyPolicyUrl", "legal/privacy-policy");
+        app.put("termsAndConditionsUrl", "legal/terms");
+        app.put("profileUrl", "profile");
+        URIS.put(ConfigKey.APP_CONFIG, app);
+
+        Map<String, String> agentAssist = new HashMap<>();
+        agentAssist.put("contactInfoUri", "agentassist/v1/contact-info");
+        URIS.put(ConfigKey.AGENT_ASSIST_SVC, agentAssist);
+        Map<String, String> transit = new HashMap<>();
+        transit.put("estimateEndpoint", "transit/v1/estimates");
+        transit.put("estimateByTransitModeEndpoint", "transit/v1/estimates/%s");
+        transit.put("locationSuggestionsEndpoint", "locationsuggest/v1/suggestions");
+        URIS.put(ConfigKey.TRANSIT_SVC, transit);
     }
 
     private final Context context;
@@ -53,6 +70,19 @@ public class ConfigManager2 {
         return base.endsWith("/") || base.isEmpty() ? base + path : base + "/" + path;
     }
 
+    /**
+     * Whether the remote config's flag (a feature's minimum app version) lets this app show the
+     * feature: the setting of that name in remote_config, shown unless it is set to false.
+     */
+    public boolean isVisible(String flag) {
+        return context.getSharedPreferences(REMOTE_CONFIG, Context.MODE_PRIVATE).getBoolean(flag, true);
+    }
+
+    /** The same flag, under the name that the screens call. */
+    public boolean isEnabled(String flag) {
+        return isVisible(flag);
+    }
+
     public String getValue(ConfigKey service, String name) {
         return table(VALUES, service, name);
     }
@@ -64,5 +94,20 @@ public class ConfigManager2 {
             throw new IllegalArgumentException("No " + name + " configured for " + service);
         }
         return value;
+    }
+
+    /**
+     * The app's named setting; those of APP_CONFIG are pages of the back end.
+     */
+    public String getString(ConfigKey service, String name) {
+        return getUri(service, name);
+    }
+
+    public String getPrivacyPolicyUrl() {
+        return getUri(ConfigKey.APP_CONFIG, "privacyPolicyUrl");
+    }
+
+    public String getTermsAndConditionsUrl() {
+        return getUri(ConfigKey.APP_CONFIG, "termsAndConditionsUrl");
     }
 }

@@ -46,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (see README.md): starts the back-end replacement on a loopback port, then the
  * app as a launcher would (the manifest's Application, then its launcher activity), or, with
- * -Dactivity=NAME and -Dextras=..., that activity as `am start` would, or, with -Dpush=..., the
+ * -Dactivity=NAME and -Dextras=..., that activity as `am start` would (an extra written
+ * @ClassName{json} is that object, read from the JSON), or, with -Dpush=..., the
  * screen of the notification that a pushed message shows. Prints the texts on the
  * screen and saves a PNG of it under target/screens/.
  */
@@ -74,6 +75,7 @@ public class StartApp {
                     && (next = shadowOf(activity).getNextStartedActivity()) != null; hops++) {
                 activity = launch(next);
             }
+            activity = new Steps(activity).run(System.getProperty("steps", ""));
             View root = activity.getWindow().getDecorView();
             System.out.println("Screen: " + activity.getClass().getName());
             for (String text : texts(root, new ArrayList<>())) {
@@ -94,7 +96,27 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        finishPageLoads(activity.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Robolectric's web views load nothing: their clients are told that the page loaded, as a device's would. */
+    static void finishPageLoads(View view) {
+        if (view instanceof WebView) {
+            WebView webView = (WebView) view;
+            String url = shadowOf(webView).getLastLoadedUrl();
+            android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
+            if (url != null && client != null) {
+                client.onPageStarted(webView, url, null);
+                client.onPageFinished(webView, url);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                finishPageLoads(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** The launcher's intent, or the one that -Dactivity and -Dextras (key=value;...) describe. */
@@ -129,7 +151,15 @@ public class StartApp {
             if (eq > 0) {
                 String key = extra.substring(0, eq);
                 String value = extra.substring(eq + 1).replace("{backend}", System.getProperty("backend", ""));
-                if (value.matches("-?\\d+")) {
+                if (value.startsWith("@") && value.indexOf('{') > 0) {
+                    // @ClassName{json}: a Parcelable or Serializable object that a caller hands on.
+                    Object object = object(value.substring(1, value.indexOf('{')), value.substring(value.indexOf('{')));
+                    if (object instanceof android.os.Parcelable) {
+                        intent.putExtra(key, (android.os.Parcelable) object);
+                    } else {
+                        intent.putExtra(key, (java.io.Serializable) object);
+                    }
+                } else if (value.matches("-?\\d+")) {
                     intent.putExtra(key, Integer.parseInt(value));
                 } else if (value.matches("\\d{4}-\\d{2}-\\d{2}")) {
                     intent.putExtra(key, org.joda.time.LocalDate.parse(value));
@@ -141,6 +171,14 @@ public class StartApp {
             }
         }
         return intent;
+    }
+
+    static Object object(String className, String json) {
+        try {
+            return new ObjectMapper().readValue(json, Class.forName(className));
+        } catch (Exception e) {
+            throw new IllegalArgumentException("Cannot make a " + className + " of " + json, e);
+        }
     }
 
     /** The texts of the shown views, in screen order. */
