@@ -137,6 +137,7 @@ public final class BackendServer {
         new AgentAssist(signIn, data("agentassist.json")).register(this);
         new Transit(signIn, data("transit.json")).register(this);
         new LocationSuggestions(signIn, data("places.json")).register(this);
+        new Cars(data("cars.json")).register(this);
     }
 
     /**

@@ -61,6 +61,10 @@ import elrolia.cYYl96.wCJe34.bbNSD9.ApprovalCutoverPresenter;
 import elrolia.cYYl96.wCJe34.dT5c88.TravelerMessageListPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter;
+import elrolia.cYYl96.wCJe34.uPUws8.gsGnD4.fBnIK0.CarService;
+import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingPresenter;
+import unnamed.CarResultHolder;
+import unnamed.CarSearchRepository;
 
 import com.dravavo.app.trips.model.api.ApprovalService;
 
@@ -258,6 +262,25 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public void inject(BermudaPunchoutPresenter presenter) {
         presenter.dispatcherProvider = Dispatchers::getIO;
         presenter.bermudaService = new BermudaService(apiClientFactory, remoteConfig, loginStore, localeResolver, carAnalytics);
+    }
+
+    // The car search's presenters: one result holder and search repository for the app; the car
+    // service is made for each presenter, on the car URL that the configuration holds then.
+
+    private final CarResultHolder carResultHolder = new CarResultHolder();
+    private final CarSearchRepository carSearchRepository = new CarSearchRepository();
+
+    public CarResultHolder getCarResultHolder() {
+        return carResultHolder;
+    }
+
+    @Override
+    public void inject(CarLoadingPresenter presenter) {
+        presenter.carService = new CarService(apiClientFactory, remoteConfig);
+        presenter.analytics = carAnalytics;
+        presenter.resultHolder = carResultHolder;
+        presenter.searchRepository = carSearchRepository;
+        presenter.resultFlowProvider = Dispatchers::getIO;
     }
 
     @Override
