@@ -27,8 +27,11 @@ import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
-import com.dravavo.app.manager.ConfigManager2;
+import com.dravavo.app.manager.FragmentRequestManager;
 import com.dravavo.app.manager.RequestManager;
+import com.dravavo.app.trips.transit.TransitOptionsActivity;
+import com.dravavo.app.trips.transit.TransitOptionsActivity_MembersInjector;
+import com.dravavo.app.manager.ConfigManager2;
 import com.dravavo.app.manager.SessionManager;
 import com.dravavo.app.notification.GoogleCloudMessagingService;
 import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
@@ -58,6 +61,10 @@ import elrolia.cYYl96.wCJe34.bbNSD9.ApprovalCutoverPresenter;
 import elrolia.cYYl96.wCJe34.dT5c88.TravelerMessageListPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter;
+import elrolia.cYYl96.wCJe34.uPUws8.gsGnD4.fBnIK0.CarService;
+import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingPresenter;
+import unnamed.CarResultHolder;
+import unnamed.CarSearchRepository;
 
 import com.dravavo.app.trips.model.api.ApprovalService;
 
@@ -114,6 +121,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final AnalyticsManager analyticsManager = new AnalyticsManager();
     private final MessageManager messageManager;
     private final RequestManager requestManager;
+    private final FragmentRequestManager fragmentRequestManager;
     private final SessionManager sessionManager = new SessionManager();
     private final TripManager tripManager;
     private final LocationManager locationManager = new LocationManager();
@@ -137,6 +145,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         baseUrlsManager = new BaseUrlsManager(broadcastManager);
         configManager = new ConfigManager(authManager, baseUrlsManager, broadcastManager);
         requestManager = new RequestManager(context);
+        fragmentRequestManager = new FragmentRequestManager(requestManager, broadcastManager);
         tripManager = new TripManager(context, broadcastManager, requestManager, authManager);
         messageManager = new MessageManager(broadcastManager, requestManager, authManager);
         agentAssistManager = new AgentAssistManager(broadcastManager, requestManager, authManager);
@@ -255,6 +264,25 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.bermudaService = new BermudaService(apiClientFactory, remoteConfig, loginStore, localeResolver, carAnalytics);
     }
 
+    // The car search's presenters: one result holder and search repository for the app; the car
+    // service is made for each presenter, on the car URL that the configuration holds then.
+
+    private final CarResultHolder carResultHolder = new CarResultHolder();
+    private final CarSearchRepository carSearchRepository = new CarSearchRepository();
+
+    public CarResultHolder getCarResultHolder() {
+        return carResultHolder;
+    }
+
+    @Override
+    public void inject(CarLoadingPresenter presenter) {
+        presenter.carService = new CarService(apiClientFactory, remoteConfig);
+        presenter.analytics = carAnalytics;
+        presenter.resultHolder = carResultHolder;
+        presenter.searchRepository = carSearchRepository;
+        presenter.resultFlowProvider = Dispatchers::getIO;
+    }
+
     @Override
     public void injectPresenter(ApprovalCutoverPresenter presenter) {
         presenter.linkRouter = appUrlHandler;
@@ -349,6 +377,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
+    public RequestManager getRequestManager() {
+        return requestManager;
+    }
+
+    @Override
     public AppStateManager getAppStateManager() {
         return appStateManager;
     }
@@ -437,6 +470,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         public void inject(BaseActivity activity) {
             BaseActivity_MembersInjector.injectMembers(activity, activityCleanup, configManager, permissionManager,
                     imageCache, broadcastManager, analyticsTracker, authManager);
+        }
+
+        @Override
+        public void inject(TransitOptionsActivity activity) {
+            TransitOptionsActivity_MembersInjector.injectMembers(activity, locationManager, fragmentRequestManager);
         }
     }
 

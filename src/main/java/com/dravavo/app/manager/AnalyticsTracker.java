@@ -46,6 +46,24 @@ public class AnalyticsTracker {
         Analytics.trackAction(event, contextData);
     }
 
+    /** The same, under the name that the transit screens call. */
+    public void trackEventWithProperties(String event, JSONObject properties) {
+        trackEvent(event, properties);
+    }
+
+    public void trackEvent(String event) {
+        trackEvent(event, null);
+    }
+
+    /** The same as trackPage, under the names that the transit screens call. */
+    public void trackState(String pageName) {
+        trackPage(pageName);
+    }
+
+    public void trackPageView(String pageName) {
+        trackPage(pageName);
+    }
+
     /**
      * Sends the event as an Adobe action of the product's category, with its label as context data.
      */
