@@ -2,7 +2,7 @@ package app.rail.model.response
 
 import com.fasterxml.jackson.annotation.JsonProperty
 import crypto.StringDecoder
-import app.model.ApiModel
+import com.travel.app.model.ApiModel
 
 /**
  * Data class for Rail Satellite errors
