@@ -109,6 +109,7 @@ public final class BackendServer {
         trips = new Trips(signIn, data("accounts.json"), data("trips.json"));
         trips.register(this);
         new Approvals(data("approvals.json"), signIn).register(this);
+        new Checkout(signIn, data("trips.json")).register(this);
     }
 
     /**

@@ -8,17 +8,16 @@ import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter
 import com.dravavo.app.R
 import runtime.lifecycle.ActivityLifecycleTracker
 import runtime.strings.StringDecoder
-import unnamed.ScreenOptions
-import unnamed.IntentHelper
+import unnamed.Intents
 import unnamed.CutoverView
-import unnamed.BaseWebActivity
+import unnamed.BaseWebViewActivity
 import unnamed.UrlLauncher
 
 /**
  * Web screen for a trip cutover URL; the presenter supplies the URL and token and this activity
  * only loads pages and reports failures.
  */
-class TripCutoverActivity : BaseWebActivity(), CutoverView {
+class TripCutoverActivity : BaseWebViewActivity(), CutoverView {
 
     @InjectPresenter
     lateinit var cutoverPresenter: CutoverPresenter
@@ -26,7 +25,7 @@ class TripCutoverActivity : BaseWebActivity(), CutoverView {
     companion object {
         @JvmStatic
         fun createIntent(context: Context, cutoverUrl: String) =
-            IntentHelper.createIntent(context, TripCutoverActivity::class.java, StringDecoder.decode("3Dvp"), cutoverUrl)
+            Intents.buildIntent(context, TripCutoverActivity::class.java, StringDecoder.decode("3Dvp"), cutoverUrl)
     }
 
     /**
@@ -34,22 +33,20 @@ class TripCutoverActivity : BaseWebActivity(), CutoverView {
      */
     override fun shouldOverrideUrl(url: String) = false
 
-    override fun getActionBarOptions(): ScreenOptions.ActionBarOptions? = null
-
     /**
      * The token travels only as request headers on this first load; the URL itself carries no
      * credentials.
      */
-    override fun loadWithToken(authToken: String, cutoverUrl: String) = loadPage(cutoverUrl, null, authHeaders(authToken), null)
+    override fun openCutover(authToken: String, cutoverUrl: String) = loadUrl(cutoverUrl, null, createAuthHeaders(authToken), null)
 
-    override fun openExternalUrl(url: String) = UrlLauncher.openUrl(this, url)
+    fun openExternalUrl(url: String) = UrlLauncher.open(this, url)
 
     @ProvidePresenter
     fun createPresenter() = CutoverPresenter(
-            intent.getStringExtra(StringDecoder.decode("3Dvi"))
+            intent.getStringExtra(StringDecoder.decode("3Dvp"))
     )
 
-    override fun showLoadFailure() = showError(getString(R.string.general_msg_failToLoadWebContent), false)
+    override fun showLoadError() = showError(getString(R.string.general_msg_failToLoadWebContent), false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
