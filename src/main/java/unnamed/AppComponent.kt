@@ -5,6 +5,7 @@ import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.ForgotPasswordPresenter
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginPresenter
+import elrolia.cYYl96.wCJe34.kMej00.aJTiy2.ConfermaPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlPresenter
 
@@ -18,6 +19,7 @@ interface AppComponent {
         fun inject(presenter: LoginPresenter)
         fun inject(presenter: SSOIdentificationPresenter)
         fun inject(presenter: SSOVanityUrlPresenter)
+        fun inject(presenter: ConfermaPresenter)
     }
 
     interface PresenterComponent {

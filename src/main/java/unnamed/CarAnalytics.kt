@@ -36,6 +36,13 @@ class CarAnalytics {
     fun trackError(category: TripCategory, action: String, label: String) =
         action(action, mapOf(KEY_CATEGORY to category.name, KEY_LABEL to label))
 
+    fun trackError(category: TripCategory, action: String, label: String, message: String) =
+        action(action, mapOf(KEY_CATEGORY to category.name, KEY_LABEL to label, KEY_VALUE to message))
+
+    fun trackClick(action: String, label: String) = action(action, mapOf(KEY_LABEL to label))
+
+    fun trackPageState(page: String, state: String) = state(page, mapOf(KEY_LABEL to state))
+
     /** Tracks the opening of a URL outside the app, then hands the URL on. */
     fun trackWithCallback(url: String, callback: (String) -> Unit) {
         action("open_url", mapOf(KEY_LABEL to url))

@@ -16,6 +16,9 @@ object ConfigKeys {
     /** The configuration value that holds the base URL of the punch-out (Bermuda) service. */
     @JvmField
     val BERMUDA_SERVICE_URL = "bermuda_service_url"
+    /** The configuration value that holds the base URL of the virtual card (Conferma) service. */
+    @JvmField
+    val CONFERMA_SERVICE_URL = "conferma_service_url"
 
 /**
  * Declared inside ConfigKeys, so it is referenced as ConfigKeys.Keys.

@@ -12,4 +12,14 @@ object Log {
     fun error(t: Throwable, message: String) {
         Timber.e(t, message)
     }
+
+    @JvmStatic
+    fun e(t: Throwable) {
+        Timber.e(t)
+    }
+
+    @JvmStatic
+    fun warn(message: String) {
+        Timber.w(message)
+    }
 }

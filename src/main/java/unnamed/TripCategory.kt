@@ -5,5 +5,6 @@ package unnamed
  */
 enum class TripCategory {
     LOGIN,
+    HOTEL,
     ERROR
 }

@@ -49,6 +49,7 @@ import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginPresenter;
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationPresenter;
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlPresenter;
 import elrolia.cYYl96.wCJe34.bbNSD9.ApprovalCutoverPresenter;
+import elrolia.cYYl96.wCJe34.kMej00.aJTiy2.ConfermaPresenter;
 import elrolia.cYYl96.wCJe34.dT5c88.TravelerMessageListPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter;
@@ -135,6 +136,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public void inject(SSOVanityUrlPresenter presenter) {
         presenter.bookingProvider = loginStore;
         presenter.carAnalytics = carAnalytics;
+    }
+
+    @Override
+    public void inject(ConfermaPresenter presenter) {
+        presenter.dispatchers = Dispatchers::getIO;
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.dravavo.app.entity.event.hired_car.HiredCarEvent;
 import com.dravavo.app.entity.event.hotel.HotelEvent;
 import com.dravavo.app.entity.event.train.EurostarTrainEvent;
 import com.dravavo.app.entity.event.train.TrainEvent;
+import com.dravavo.app.trips.model.response.GlobalActionLink;
 import com.dravavo.app.util.DateUtils;
 import com.dravavo.common.model.JsonObject;
 import com.dravavo.common.model.TripEventType;
@@ -23,6 +24,7 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.NoClass;
 import com.google.android.gms.maps.model.LatLng;
+import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.GlobalAction;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -73,6 +75,9 @@ public abstract class TripEvent implements JsonObject {
     @JsonProperty("status")
     protected EventStatus status;
 
+    @JsonProperty("global_action_links")
+    private List<GlobalActionLink> globalActionLinks = new ArrayList<>();
+
     @JsonProperty("reservations")
     private List<Reservation> reservations;
 
@@ -94,6 +99,27 @@ public abstract class TripEvent implements JsonObject {
     public abstract EventLocation getDestination();
 
     public WearEvent toWearEvent(final Context context, final long startDate) {
+        return null;
+    }
+
+    // Action names compare case-insensitively and the first matching link is used; no match gives
+    // null.
+    public String getGlobalActionUrl(GlobalAction globalAction) {
+        for (GlobalActionLink globalActionLink : globalActionLinks) {
+            if (globalAction.getActionName().equalsIgnoreCase(globalActionLink.getAction())) {
+                return globalActionLink.getUrl();
+            }
+        }
+        return null;
+    }
+
+    // The first visible voucher link's URL, or null when the item has none.
+    public String getPaymentVoucherUrl() {
+        for (GlobalActionLink globalActionLink : globalActionLinks) {
+            if (globalActionLink.getAction().equalsIgnoreCase(GlobalAction.VOUCHER.getActionName()) && globalActionLink.isVisible()) {
+                return globalActionLink.getUrl();
+            }
+        }
         return null;
     }
 

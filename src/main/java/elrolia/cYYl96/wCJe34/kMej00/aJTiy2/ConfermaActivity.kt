@@ -21,17 +21,17 @@ import com.dravavo.app.R
 
 import elrolia.cYYl96.wCJe34.aiEcd6.BaseActivity2
 import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.GlobalAction
-import com.travel.app.trips.data.model.event.hotel.HotelEvent
-import com.travel.app.exception.MissingExtraException
+import com.dravavo.app.entity.event.hotel.HotelEvent
+import travel.mobile.app.exception.MissingExtraException
 
 import runtime.lifecycle.ActivityLifecycleTracker
 import runtime.strings.StringDecoder
 
-import unnamed.AnalyticsScreens
-import unnamed.AndroidUtils
+import unnamed.Analytics as AnalyticsScreens
 import unnamed.ConfermaView
-import unnamed.GlideRequests
 import unnamed.Intents
+import unnamed.UrlLauncher
+import unnamed.isConnected
 import unnamed.TripCategory
 
 class ConfermaActivity : BaseActivity2(), ConfermaView {
@@ -57,13 +57,13 @@ class ConfermaActivity : BaseActivity2(), ConfermaView {
         // setContentView has inflated the layout.
         binding.content.viewVoucherButton.setOnClickListener {
             analytics().trackClick(StringDecoder.decode("3DAb"), StringDecoder.decode("3DAf"))
-            confermaPresenter.onViewVoucherClicked()
+            confermaPresenter.onPaymentVoucherClicked()
         }
         binding.errorLayout.retryButton.setText(R.string.general_action_retry)
         binding.errorLayout.retryButton.setOnClickListener {
             // Network availability is read at click time and handed to the presenter, so each
             // retry decides on the current connection state.
-            confermaPresenter.onRetryClicked(AndroidUtils.isNetworkAvailable(baseContext))
+            confermaPresenter.refreshCardDetails(baseContext.isConnected())
         }
     }
 
@@ -89,18 +89,18 @@ class ConfermaActivity : BaseActivity2(), ConfermaView {
     @ProvidePresenter
     fun providePresenter() : ConfermaPresenter {
         return ConfermaPresenter(
-            intent.getStringExtra(StringDecoder.decode("3DA7")) ?: throw MissingExtraException(StringDecoder.decode("3DAa")),
-            intent.getStringExtra(StringDecoder.decode("3DAp")),
-            intent.getStringExtra(StringDecoder.decode("3DA5")),
-            AndroidUtils.isNetworkAvailable(this)
+            intent.getStringExtra(EXTRA_CONFERMA_URL) ?: throw MissingExtraException(StringDecoder.decode("3DAa")),
+            intent.getStringExtra(EXTRA_VOUCHER_URL),
+            intent.getStringExtra(EXTRA_ITEM_ID),
+            isConnected()
         )
     }
 
-    override fun openUrl(url: String) {
-        AndroidUtils.openInBrowser(this, url)
+    override fun openPaymentVoucher(url: String) {
+        UrlLauncher.open(this, url)
     }
 
-    override fun trackScreenView() {
+    fun trackScreenView() {
         analytics().trackPage(StringDecoder.decode("3DAH"))
     }
 
@@ -108,20 +108,20 @@ class ConfermaActivity : BaseActivity2(), ConfermaView {
      * INVISIBLE rather than GONE keeps both containers in the layout so switching states does not
      * reflow the screen.
      */
-    override fun showLoading() {
+    override fun showCardLoading() {
         setProgressVisible(true)
         binding.content.container.visibility = View.INVISIBLE
         binding.errorLayout.container.visibility = View.INVISIBLE
     }
 
-    override fun showContent() {
+    override fun hideCardLoading() {
         hideProgress()
         binding.content.container.visibility = View.VISIBLE
         binding.errorLayout.container.visibility = View.INVISIBLE
         analytics().trackPageState(StringDecoder.decode("3DA4"), StringDecoder.decode("3DA0"))
     }
 
-    override fun showServiceErrorMessage() {
+    override fun showVoucherError() {
         showErrorMessage(getString(R.string.general_service_error))
         analytics().trackError(TripCategory.HOTEL, StringDecoder.decode("3DAF"), StringDecoder.decode("3DAP"), getString(R.string.general_service_error))
     }
@@ -130,11 +130,11 @@ class ConfermaActivity : BaseActivity2(), ConfermaView {
      * GONE removes the voucher section from layout entirely, unlike the state containers which
      * stay measured.
      */
-    override fun hideVoucher() {
+    override fun hidePaymentVoucher() {
         binding.content.voucherLayout.visibility = View.GONE
     }
 
-    override fun showNetworkError() {
+    override fun showNoNetwork() {
         with(binding) {
             hideProgress()
             errorLayout.container.visibility = View.VISIBLE
@@ -150,7 +150,7 @@ class ConfermaActivity : BaseActivity2(), ConfermaView {
      * Unlike the network error, the message view is left as it was, so text from an earlier
      * network error can still show under this title.
      */
-    override fun showServiceError() {
+    override fun showCardError() {
         with(binding) {
             hideProgress()
             errorLayout.container.visibility = View.VISIBLE
@@ -160,10 +160,10 @@ class ConfermaActivity : BaseActivity2(), ConfermaView {
         }
     }
 
-    override fun loadFrontImage(url: String) {
-        (Glide.with(this) as GlideRequests)
+    override fun showFrontImage(url: String) {
+        Glide.with(this)
             .load(url)
-            .r1(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 // Returning false lets Glide still set the drawable on the target; the presenter
                 // is only told the front image arrived.
                 override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
@@ -178,14 +178,13 @@ class ConfermaActivity : BaseActivity2(), ConfermaView {
                     return false
                 }
             })
-            .B()
             .into(binding.content.frontCardImage)
     }
 
-    override fun loadBackImage(url: String) {
-        (Glide.with(this) as GlideRequests)
+    override fun showBackImage(url: String) {
+        Glide.with(this)
             .load(url)
-            .r1(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     confermaPresenter.onBackImageDismissed()
                     return false
@@ -196,9 +195,12 @@ class ConfermaActivity : BaseActivity2(), ConfermaView {
                     return false
                 }
             })
-            .B()
             .into(binding.content.backCardImage)
     }
+
+    override fun showVoucherLoading() = setProgressVisible(true)
+
+    override fun hideVoucherLoading() = setProgressVisible(false)
 
     override fun hideCardImages() {
         with(binding.content) {
@@ -207,7 +209,7 @@ class ConfermaActivity : BaseActivity2(), ConfermaView {
         }
     }
 
-    override fun showImageError() {
+    override fun showCardPlaceholder() {
         with(binding) {
             content.imageErrorMessage.visibility = View.VISIBLE
             analytics().trackError(TripCategory.HOTEL, StringDecoder.decode("3DAZ"), StringDecoder.decode("3DAR"), getString(R.string.conferma_image_error_message))
@@ -240,9 +242,9 @@ class ConfermaActivity : BaseActivity2(), ConfermaView {
 
         @JvmStatic
         fun fromUrl(context: Context, confermaUrl: String, voucherUrl: String?, itemId: String?) =
-            Intents.create(context, ConfermaActivity::class.java, StringDecoder.decode("3DAs"), confermaUrl).apply {
-                putExtra(StringDecoder.decode("3DAJ"), voucherUrl)
-                putExtra(StringDecoder.decode("3DAc"), itemId)
+            Intents.buildIntent(context, ConfermaActivity::class.java, EXTRA_CONFERMA_URL, confermaUrl).apply {
+                putExtra(EXTRA_VOUCHER_URL, voucherUrl)
+                putExtra(EXTRA_ITEM_ID, itemId)
             }
     }
 

@@ -5,8 +5,8 @@ import androidx.annotation.VisibleForTesting
 import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.fBnIK0.BermudaService
 import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.fBnIK0.ConfermaService
 import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.ConfermaResponse
-import com.example.app.base.BasePresenter
-import com.example.app.error.MissingExtraException
+import com.travel.app.presenter.BasePresenter
+import travel.mobile.app.exception.MissingExtraException
 
 import util.strings.StringDecoder
 
@@ -23,7 +23,7 @@ import unnamed.AppComponent
 import unnamed.ConfermaView
 import unnamed.DispatcherProvider
 import unnamed.Log
-import unnamed.await
+import kotlinx.coroutines.rx2.await
 
 class ConfermaPresenter(
     private val confermaUrl: String,

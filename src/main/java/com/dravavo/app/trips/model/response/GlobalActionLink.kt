@@ -2,9 +2,9 @@ package com.dravavo.app.trips.model.response
 
 import com.fasterxml.jackson.annotation.JsonProperty
 
-import common.strings.EncodedStrings
+import security.strings.EncodedStrings
 
-import common.network.model.base.ResponseModel
+import common.data.model.response.ResponseModel
 
 /**
  * Any missing field takes its default: the same encoded string for action, url and platform, and

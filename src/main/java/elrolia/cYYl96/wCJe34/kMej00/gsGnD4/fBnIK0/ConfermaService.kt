@@ -2,9 +2,9 @@ package elrolia.cYYl96.wCJe34.kMej00.gsGnD4.fBnIK0
 
 import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.ConfermaResponse
 import retrofit2.Response
-import unnamed.ApiBuilder
+import unnamed.ApiServiceBuilder as ApiBuilder
 import unnamed.ConfigKeys
-import unnamed.FeatureFlags
+import unnamed.TransitTracker as FeatureFlags
 
 class ConfermaService(builder: ApiBuilder, configManager: FeatureFlags){
 
