@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import io.reactivex.Completable
 
 /**
  * The feature toggles: each is a boolean of the shared preferences "feature_toggles", with the
@@ -28,4 +29,7 @@ class AppConfig(context: Context) {
     fun isInfoPopupEnabled() = isOn("info_popup", false)
 
     fun isZalraNoEnabled() = isOn("zalra_no", false)
+
+    /** The toggles are the kept ones: the back end's stand-in serves none newer. */
+    fun fetchConfig(): Completable = Completable.complete()
 }

@@ -98,18 +98,24 @@ public final class BackendServer {
     public final SignIn signIn;
     public final Inbox inbox;
     public final Trips trips;
+    public final FeedbackPages feedback;
     private HttpServer server;
     private ExecutorService executor;
 
     public BackendServer() {
-        signIn = new SignIn(data("accounts.json"));
+        signIn = new SignIn(data("accounts.json"), data("sso.json"));
         route("POST", SignIn.PATH, signIn::token);
+        route("POST", SignIn.RESET_PATH, signIn::resetPassword);
+        route("GET", SignIn.SSO_PATH, call -> signIn.ssoDetails(call));
         inbox = new Inbox(signIn, data("inbox.json"));
         inbox.register(this);
         trips = new Trips(signIn, data("accounts.json"), data("trips.json"));
         trips.register(this);
         new Approvals(data("approvals.json"), signIn).register(this);
         new Checkout(signIn, data("trips.json")).register(this);
+        feedback = new FeedbackPages(data("legal.json"));
+        feedback.register(this);
+        new Profiles(signIn).register(this);
     }
 
     /**

@@ -6,15 +6,20 @@
  * com.dravavo.app.entity.OldAuthResponse reads. It accepts the accounts of
  * /backend/accounts.json and refuses every other one with HTTP 400 and a login error body
  * ("error", "localized_message"); 400 rather than 401, so that the app's OkHttp authenticator
- * does not retry the call.
+ * does not retry the call. Beside it, the auth service's other calls of the login screens: the
+ * password reset of ForgotPasswordPresenter (POST, form field email) and the SSO lookup of
+ * LoginPresenter and SSOIdentificationPresenter (GET, query email), answered from the accounts
+ * and from the companies with SSO in /backend/sso.json.
  */
 package stubs.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,13 +30,61 @@ import stubs.backend.BackendServer.Reply;
 public final class SignIn {
 
     public static final String PATH = "/auth/v1/token";
+    public static final String RESET_PATH = "/auth/v1/password/reset";
+    public static final String SSO_PATH = "/auth/v1/sso/users";
+
+    /**
+     * The status that ForgotPasswordPresenter takes for a reset sent: a string that the app hides
+     * (StringDecoder), sent as the app's StringDecoder stand-in gives it.
+     */
+    static final String RESET_SENT = "3DWh";
+
+    /**
+     * The error code that the app's LoginErrors takes for a login that matches several company
+     * accounts (isDisambiguationError): a hidden string too, sent as the StringDecoder stand-in
+     * gives it.
+     */
+    static final String DISAMBIGUATION = "PVCfHA";
 
     private final JsonNode accounts;
+    private final JsonNode ssoCompanies;
     /** Access token to the account it was issued to. */
     private final Map<String, JsonNode> sessions = new ConcurrentHashMap<>();
 
-    SignIn(JsonNode data) {
+    SignIn(JsonNode data, JsonNode sso) {
         this.accounts = data.get("accounts");
+        this.ssoCompanies = sso.get("companies");
+    }
+
+    /** A reset goes to an address that an account has; others are refused with a login error. */
+    Reply resetPassword(Call call) throws IOException {
+        String email = call.fields().get("email");
+        for (JsonNode account : accounts) {
+            if (account.get("email").asText().equalsIgnoreCase(String.valueOf(email))) {
+                return Reply.ok(Map.of("status", RESET_SENT));
+            }
+        }
+        return new Reply(400, Map.of("error", "No account uses the e-mail address " + email + "."));
+    }
+
+    /** The SSO companies of the accounts with the e-mail address; none is an empty list. */
+    Reply ssoDetails(Call call) {
+        String email = call.query.get("email");
+        java.util.List<Map<String, Object>> details = new java.util.ArrayList<>();
+        boolean ssoOnly = false;
+        for (JsonNode account : accounts) {
+            if (!account.get("email").asText().equalsIgnoreCase(String.valueOf(email))) {
+                continue;
+            }
+            for (JsonNode company : ssoCompanies) {
+                if (company.get("companyId").asInt() == account.get("companyId").asInt()) {
+                    details.add(Map.of("companyName", company.get("companyName").asText(),
+                            "vanityUrl", company.get("vanityUrl").asText()));
+                    ssoOnly |= company.path("ssoOnly").asBoolean();
+                }
+            }
+        }
+        return Reply.ok(Map.of("ssoDetails", details, "ssoOnlyUser", ssoOnly));
     }
 
     Reply token(Call call) throws IOException {
@@ -40,12 +93,19 @@ public final class SignIn {
         if (grantType != null && !"password".equals(grantType)) {
             return refusal("unsupported_grant_type", "The grant type " + grantType + " is not supported.");
         }
-        JsonNode account = fields.containsKey("username")
+        List<JsonNode> matching = fields.containsKey("username")
                 ? find(fields.get("username"), fields.get("password"))
                 : findAmong(fields.values());
-        if (account == null) {
+        if (matching.size() > 1) {
+            matching = chosen(matching, fields);
+        }
+        if (matching.isEmpty()) {
             return refusal("invalid_grant", "The user name or password is incorrect.");
         }
+        if (matching.size() > 1) {
+            return disambiguation(matching);
+        }
+        JsonNode account = matching.get(0);
         String accessToken = UUID.randomUUID().toString();
         sessions.put(accessToken, account);
 
@@ -73,28 +133,61 @@ public final class SignIn {
         return sessions.get(token);
     }
 
-    private JsonNode find(String username, String password) {
+    private List<JsonNode> find(String username, String password) {
+        List<JsonNode> found = new ArrayList<>();
         for (JsonNode account : accounts) {
             if (account.get("username").asText().equalsIgnoreCase(String.valueOf(username))
                     && account.get("password").asText().equals(password)) {
-                return account;
+                found.add(account);
             }
         }
-        return null;
+        return found;
     }
 
     /**
      * Used when no field is named username: the login presenters build their field names with
-     * hidden strings, so the account is the one whose user name and password are both sent.
+     * hidden strings, so the accounts are those whose user name and password are both sent.
      */
-    private JsonNode findAmong(Collection<String> values) {
+    private List<JsonNode> findAmong(Collection<String> values) {
+        List<JsonNode> found = new ArrayList<>();
         for (JsonNode account : accounts) {
             boolean named = values.stream().anyMatch(v -> account.get("username").asText().equalsIgnoreCase(v));
             if (named && values.contains(account.get("password").asText())) {
-                return account;
+                found.add(account);
             }
         }
-        return null;
+        return found;
+    }
+
+    /**
+     * The account of the company that the login names (its gpid, the company id: the field gpid,
+     * or, under a hidden field name, a value that is one of the companies' ids); all when none.
+     */
+    private static List<JsonNode> chosen(List<JsonNode> matching, Map<String, String> fields) {
+        String gpid = fields.get("gpid");
+        List<JsonNode> chosen = new ArrayList<>();
+        for (JsonNode account : matching) {
+            String companyId = account.get("companyId").asText();
+            if (gpid != null ? companyId.equals(gpid) : fields.containsValue(companyId)) {
+                chosen.add(account);
+            }
+        }
+        return chosen.isEmpty() ? matching : chosen;
+    }
+
+    /** The login matches accounts in several companies: the user picks one by its gpid. */
+    private static Reply disambiguation(List<JsonNode> matching) {
+        List<Map<String, Object>> companies = new ArrayList<>();
+        for (JsonNode account : matching) {
+            companies.add(Map.of("gpid", account.get("companyId").asInt(),
+                    "companyName", account.get("companyName").asText()));
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("errorCode", DISAMBIGUATION);
+        body.put("error", "disambiguation_required");
+        body.put("localized_message", "The user name belongs to accounts in several companies.");
+        body.put("disambigData", companies);
+        return new Reply(400, body);
     }
 
     private static Reply refusal(String error, String message) {
