@@ -113,6 +113,7 @@ public final class BackendServer {
         trips.register(this);
         new Approvals(data("approvals.json"), signIn).register(this);
         new Checkout(signIn, data("trips.json")).register(this);
+        new Conferma(this, signIn, data("conferma.json"), data("trips.json")).register();
         feedback = new FeedbackPages(data("legal.json"));
         feedback.register(this);
         new Profiles(signIn).register(this);
@@ -186,8 +187,10 @@ public final class BackendServer {
             reply = new Reply(500, Map.of("error", "server_error", "localized_message", String.valueOf(e)));
         }
         boolean html = reply.body() instanceof Html;
-        byte[] bytes = html ? ((Html) reply.body()).text().getBytes(StandardCharsets.UTF_8) : JSON.writeValueAsBytes(reply.body());
-        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
+        boolean png = reply.body() instanceof Conferma.Png;
+        byte[] bytes = png ? ((Conferma.Png) reply.body()).bytes()
+                : html ? ((Html) reply.body()).text().getBytes(StandardCharsets.UTF_8) : JSON.writeValueAsBytes(reply.body());
+        exchange.getResponseHeaders().set("Content-Type", png ? "image/png" : (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(reply.status(), bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -1,0 +1,106 @@
+package com.dravavo.app.cutover;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.dravavo.app.R;
+import com.dravavo.app.entity.AuthResponse;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import elrolia.cYYl96.wCJe34.kMej00.aJTiy2.ConfermaActivity;
+import stubs.backend.BackendServer;
+
+import static com.dravavo.app.cutover.TripCutoverTest.fetch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The hotel's virtual card: the screen fetches the card's two sides for the signed-in traveler,
+ * and its voucher button punches out to the payment voucher.
+ */
+@RunWith(AppTestRunner.class)
+public class ConfermaTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = new BackendServer().start(0);
+        Backend.pointAt(app, backend);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void theTravelerSeesTheCardAndOpensThePaymentVoucher() throws Exception {
+        signIn("anna.berg", "Fjord-2031");
+        String base = backend.getBaseUrl();
+        ConfermaActivity activity = open(ConfermaActivity.fromUrl(app, base + "conferma/v1/cards/H-5101", base + "vouchers/H-5101", "H-5101"));
+
+        View content = activity.findViewById(R.id.confermaContent);
+        await(() -> activity.getBinding().getContent().getFrontCardImage().getDrawable() != null);
+        assertEquals(View.VISIBLE, content.getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.confermaError).getVisibility());
+
+        activity.findViewById(R.id.viewVoucherButton).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent voucher = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, voucher.getAction());
+        String page = fetch(voucher.getDataString(), Map.of(), null);
+        assertTrue(page, page.contains("Hotel Bristol, Oslo") && page.contains("Guest: Anna Berg"));
+    }
+
+    @Test
+    public void anotherTravelersCardIsNotShown() throws Exception {
+        signIn("lukas.meyer", "Rhein-4417");
+        String base = backend.getBaseUrl();
+        ConfermaActivity activity = open(ConfermaActivity.fromUrl(app, base + "conferma/v1/cards/H-5101", null, "H-5101"));
+
+        View error = activity.findViewById(R.id.confermaError);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.general_service_error),
+                activity.getBinding().getErrorLayout().getTitle().getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.voucherLayout).getVisibility());
+    }
+
+    private void signIn(String username, String password) throws IOException {
+        String body = fetch(backend.getBaseUrl() + "auth/v1/token", Map.of(),
+                "grant_type=password&username=" + username + "&password=" + password);
+        AuthResponse response = new ObjectMapper().readValue(body, AuthResponse.class);
+        DravavoApplication.initialize();
+        DravavoApplication.getComponent().getAuthManager().onAuthenticated(response);
+    }
+
+    private static ConfermaActivity open(Intent intent) {
+        return Robolectric.buildActivity(ConfermaActivity.class, intent).setup().get();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
