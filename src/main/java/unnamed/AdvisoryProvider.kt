@@ -1,7 +1,8 @@
 package unnamed
 
-import renteLio.n1spo6.me9bK9.c4Zav7.lbfw38.n1g2e1.traveler.TravelerMessagesResponse
+import com.dravavo.app.trips.model.response.messages.TravelerMessagesResponse
 import com.dravavo.app.advisory.destinationadvisory.model.DestinationAdvisoryResponse
+import com.dravavo.app.manager.AuthManager
 import crypto.strings.StringDecoder
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeoutException
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import retrofit2.Response
 
-class AdvisoryProvider(private val advisoryRepository: AdvisoryRepository, private val travelerMessageService: TravelerMessageService, private val travelAdvisoryService: TravelAdvisoryService, private val dispatcherProvider: DispatcherProvider, private val localeResolver: DeviceInfo3, private val authManager: ItineraryRepository, private val configManager: ConfigManager, private val travelerMessagesCache: AppConfig) {
+class AdvisoryProvider(private val advisoryRepository: AdvisoryRepository, private val travelerMessageService: TravelerMessageService, private val travelAdvisoryService: TravelAdvisoryService, private val dispatcherProvider: DispatcherProvider, private val localeResolver: DeviceInfo3, private val authManager: AuthManager, private val configManager: ConfigManager, private val travelerMessagesCache: AppConfig) {
 
     /**
      * Each advisory type or detail type is gated by its own config flag. Any other type, or a
@@ -102,7 +103,7 @@ class AdvisoryProvider(private val advisoryRepository: AdvisoryRepository, priva
     suspend fun fetchTravelerMessages(advisoryMetadata: AdvisoryState): TravelerMessagesResponse? {
         try {
             val companyId: Int = advisoryMetadata.companyId ?: authManager.currentUser().companyId
-            var travelerMessagesResponse = travelerMessageService.fetchTravelerMessages(companyId, advisoryMetadata)
+            var travelerMessagesResponse = travelerMessageService.getCustomTravelerMessages(companyId, advisoryMetadata)
             return unwrapResponse(travelerMessagesResponse) as TravelerMessagesResponse?
         } catch (e: Exception) {
             Logger2.instance.log(
@@ -133,7 +134,7 @@ class AdvisoryProvider(private val advisoryRepository: AdvisoryRepository, priva
     }
 
     fun deleteAdvisory(advisoryId: Int) {
-        advisoryRepository.deleteAdvisory(advisoryId)
+        advisoryRepository.clearAdvisory(advisoryId)
     }
 
     // Uses cached messages when they exist; otherwise fetches them and caches the result.
