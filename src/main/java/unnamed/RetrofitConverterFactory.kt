@@ -3,6 +3,7 @@ package unnamed
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.datatype.joda.JodaModule
+import com.fasterxml.jackson.module.kotlin.KotlinModule
 
 /**
  * The JSON mapping of the app's Retrofit services, for bodies read by hand.
@@ -11,6 +12,8 @@ object RetrofitConverterFactory {
     @JvmField
     val MAPPER: ObjectMapper = ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
         .registerModule(JodaModule())
+        // The app's Kotlin models (data classes) are made through their constructors.
+        .registerModule(KotlinModule.Builder().build())
 
     /** The mapper of the API clients' Jackson converter (ApiClientFactory). */
     @JvmField

@@ -98,9 +98,16 @@ public final class BackendServer {
             return fields;
         }
 
-        /** The token of the Authorization header: its last part, after the scheme. */
+        /**
+         * The token of the Authorization header, or of the header that the app's Retrofit clients
+         * send it in (ApiClientFactory's AuthHeaderInterceptor names it PVCEXg): its last part,
+         * after the scheme.
+         */
         public String token() {
             String authorization = header("Authorization");
+            if (authorization == null) {
+                authorization = header("PVCEXg");
+            }
             if (authorization == null || authorization.isBlank()) {
                 return null;
             }

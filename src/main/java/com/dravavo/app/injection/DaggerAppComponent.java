@@ -60,6 +60,7 @@ import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter;
 import com.dravavo.app.trips.model.api.ApprovalService;
 
 import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.fBnIK0.BermudaService;
+import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.fBnIK0.ConfermaService;
 
 import java.io.File;
 
@@ -220,6 +221,8 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     @Override
     public void inject(ConfermaPresenter presenter) {
         presenter.dispatchers = Dispatchers::getIO;
+        presenter.confermaService = new ConfermaService(apiClientFactory, remoteConfig);
+        presenter.bermudaService = new BermudaService(apiClientFactory, remoteConfig, loginStore, localeResolver, carAnalytics);
     }
 
     @Override

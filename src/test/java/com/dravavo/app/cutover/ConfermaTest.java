@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.dravavo.app.R;
 import com.dravavo.app.entity.AuthResponse;
+import com.dravavo.app.injection.DaggerAppComponent;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
@@ -90,6 +91,7 @@ public class ConfermaTest {
         AuthResponse response = new ObjectMapper().readValue(body, AuthResponse.class);
         DravavoApplication.initialize();
         DravavoApplication.getComponent().getAuthManager().onAuthenticated(response);
+        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
     }
 
     private static ConfermaActivity open(Intent intent) {

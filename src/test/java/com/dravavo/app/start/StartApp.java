@@ -207,6 +207,8 @@ public class StartApp {
         AuthResponse response = new ObjectMapper().readValue(connection.getInputStream(), AuthResponse.class);
         DravavoApplication.initialize();
         DravavoApplication.getComponent().getAuthManager().onAuthenticated(response);
+        // The signed-in user's configuration (the services' base URLs), as the app loads it.
+        ((com.dravavo.app.injection.DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
     }
 
     /** The text of a web page, fetched with the given headers. */

@@ -164,10 +164,10 @@ class ConfermaActivity : BaseActivity2(), ConfermaView {
         Glide.with(this)
             .load(url)
             .listener(object : RequestListener<Drawable> {
-                // Returning false lets Glide still set the drawable on the target; the presenter
-                // is only told the front image arrived.
+                // Returning false lets Glide still set the drawable on the target; the card's
+                // content shows once a side has arrived.
                 override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                    confermaPresenter.onFrontImageDismissed()
+                    hideCardLoading()
                     return false
                 }
 
@@ -186,7 +186,7 @@ class ConfermaActivity : BaseActivity2(), ConfermaView {
             .load(url)
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                    confermaPresenter.onBackImageDismissed()
+                    hideCardLoading()
                     return false
                 }
 
