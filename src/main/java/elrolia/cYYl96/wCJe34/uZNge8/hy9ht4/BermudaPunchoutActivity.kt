@@ -60,7 +60,7 @@ class BermudaPunchoutActivity : BaseActivity(), BermudaPunchoutView {
      * The URL extra may be absent, in which case the presenter does nothing on attach.
      */
     @ProvidePresenter
-    fun createPresenter() = BermudaPunchoutPresenter(intent.getStringExtra(StringDecoder.decode("DhC")))
+    fun createPresenter() = BermudaPunchoutPresenter(intent.getStringExtra(StringDecoder.decode("Dhg")))
 
     //region BermudaPunchoutView
     override fun openUrl(url: String) {

@@ -1,0 +1,77 @@
+package com.dravavo.app.cutover;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dravavo.app.entity.AuthResponse;
+import com.dravavo.app.injection.DaggerAppComponent;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutActivity;
+import stubs.backend.BackendServer;
+
+import static com.dravavo.app.cutover.TripCutoverTest.fetch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The punch-out: a back-end link is opened outside the app, signed in through a session key. */
+@RunWith(AppTestRunner.class)
+public class PunchoutTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = new BackendServer().start(0);
+        Backend.pointAt(app, backend);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void theLinkOpensSignedInOutsideTheApp() throws Exception {
+        signIn();
+        BermudaPunchoutActivity activity = Robolectric.buildActivity(BermudaPunchoutActivity.class,
+                BermudaPunchoutActivity.BermudaPunchoutLauncher.createIntent(app, backend.getBaseUrl() + "vouchers/H-5102")).setup().get();
+
+        Intent opened = waitForStart(activity);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(activity.isFinishing());
+        String page = fetch(opened.getDataString(), Map.of(), null);
+        assertTrue(page, page.contains("Hafen Hotel, Hamburg") && page.contains("card ending 0042"));
+    }
+
+    private void signIn() throws IOException {
+        String body = fetch(backend.getBaseUrl() + "auth/v1/token", Map.of(), "grant_type=password&username=anna.berg&password=Fjord-2031");
+        DravavoApplication.initialize();
+        DravavoApplication.getComponent().getAuthManager().onAuthenticated(new ObjectMapper().readValue(body, AuthResponse.class));
+        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
+    }
+
+    private static Intent waitForStart(BermudaPunchoutActivity activity) throws InterruptedException {
+        for (int i = 0; i < 300 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
