@@ -50,6 +50,8 @@ class CarAnalytics {
 
     fun trackPageState(page: String, state: String) = state(page, mapOf(KEY_LABEL to state))
 
+    fun trackFailure(action: String) = action(action, emptyMap())
+
     /** Tracks the opening of a URL outside the app, then hands the URL on. */
     fun trackWithCallback(url: String, callback: (String) -> Unit) {
         action("open_url", mapOf(KEY_LABEL to url))

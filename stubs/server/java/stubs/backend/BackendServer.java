@@ -143,6 +143,10 @@ public final class BackendServer {
         feedback = new FeedbackPages(data("legal.json"));
         feedback.register(this);
         new Profiles(signIn).register(this);
+        new AgentAssist(signIn, data("agentassist.json")).register(this);
+        new Transit(signIn, data("transit.json")).register(this);
+        new LocationSuggestions(signIn, data("places.json")).register(this);
+        new Cars(data("cars.json")).register(this);
     }
 
     /**

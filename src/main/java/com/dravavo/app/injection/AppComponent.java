@@ -9,6 +9,7 @@ import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.BaseUrlsManager;
 import com.dravavo.app.manager.ConfigManager;
 import com.dravavo.app.manager.LocationManager;
+import com.dravavo.app.manager.RequestManager;
 import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
@@ -35,6 +36,8 @@ public interface AppComponent {
 
     LocationManager getLocationManager();
 
+    RequestManager getRequestManager();
+
     AppStateManager getAppStateManager();
 
     PersonalizationManager getPersonalizationManager();
@@ -50,6 +53,11 @@ public interface AppComponent {
     CarAnalytics getCarAnalytics();
 
     ActivityComponent activityComponent();
+
+    FragmentComponent fragmentComponent();
+
+    /** The signed-in user's session. */
+    AuthManager getSession();
 
     ServiceComponent getServiceComponent();
 }

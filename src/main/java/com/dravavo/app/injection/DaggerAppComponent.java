@@ -10,6 +10,9 @@ import com.dravavo.app.activity.login.api.AuthApiClient;
 import com.dravavo.app.analytics.EventLogger;
 import com.dravavo.app.manager.ABTestManager;
 import com.dravavo.app.manager.ActivityCleanup;
+import com.dravavo.app.activity.fragment.BaseFragment;
+import com.dravavo.app.activity.fragment.agentassist.AssistMeContactInfoFragment;
+import com.dravavo.app.activity.fragment.agentassist.AssistMeContactInfoFragment_MembersInjector;
 import com.dravavo.app.manager.AgentAssistManager;
 import com.dravavo.app.manager.AnalyticsManager;
 import com.dravavo.app.manager.AnalyticsTracker;
@@ -24,8 +27,11 @@ import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
-import com.dravavo.app.manager.ConfigManager2;
+import com.dravavo.app.manager.FragmentRequestManager;
 import com.dravavo.app.manager.RequestManager;
+import com.dravavo.app.trips.transit.TransitOptionsActivity;
+import com.dravavo.app.trips.transit.TransitOptionsActivity_MembersInjector;
+import com.dravavo.app.manager.ConfigManager2;
 import com.dravavo.app.manager.SessionManager;
 import com.dravavo.app.notification.GoogleCloudMessagingService;
 import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
@@ -56,6 +62,10 @@ import elrolia.cYYl96.wCJe34.kMej00.aJTiy2.ConfermaPresenter;
 import elrolia.cYYl96.wCJe34.dT5c88.TravelerMessageListPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter;
+import elrolia.cYYl96.wCJe34.uPUws8.gsGnD4.fBnIK0.CarService;
+import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingPresenter;
+import unnamed.CarResultHolder;
+import unnamed.CarSearchRepository;
 
 import com.dravavo.app.trips.model.api.ApprovalService;
 
@@ -113,13 +123,14 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final AnalyticsManager analyticsManager = new AnalyticsManager();
     private final MessageManager messageManager;
     private final RequestManager requestManager;
+    private final FragmentRequestManager fragmentRequestManager;
     private final SessionManager sessionManager = new SessionManager();
     private final TripManager tripManager;
     private final LocationManager locationManager = new LocationManager();
     private final AppStateManager appStateManager;
     private final PersonalizationManager personalizationManager;
     private final ABTestManager abTestManager;
-    private final AgentAssistManager agentAssistManager = new AgentAssistManager();
+    private final AgentAssistManager agentAssistManager;
     private final ActivityCleanup activityCleanup = new ActivityCleanup();
     private final PermissionManager permissionManager = new PermissionManager();
     private final ImageCache imageCache;
@@ -136,8 +147,10 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         baseUrlsManager = new BaseUrlsManager(broadcastManager);
         configManager = new ConfigManager(authManager, baseUrlsManager, broadcastManager);
         requestManager = new RequestManager(context);
+        fragmentRequestManager = new FragmentRequestManager(requestManager, broadcastManager);
         tripManager = new TripManager(context, broadcastManager, requestManager, authManager);
         messageManager = new MessageManager(broadcastManager, requestManager, authManager);
+        agentAssistManager = new AgentAssistManager(broadcastManager, requestManager, authManager);
         appStateManager = new AppStateManager(context);
         personalizationManager = new PersonalizationManager(context, broadcastManager);
         abTestManager = new ABTestManager(broadcastManager);
@@ -260,6 +273,25 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.bermudaService = new BermudaService(apiClientFactory, remoteConfig, loginStore, localeResolver, carAnalytics);
     }
 
+    // The car search's presenters: one result holder and search repository for the app; the car
+    // service is made for each presenter, on the car URL that the configuration holds then.
+
+    private final CarResultHolder carResultHolder = new CarResultHolder();
+    private final CarSearchRepository carSearchRepository = new CarSearchRepository();
+
+    public CarResultHolder getCarResultHolder() {
+        return carResultHolder;
+    }
+
+    @Override
+    public void inject(CarLoadingPresenter presenter) {
+        presenter.carService = new CarService(apiClientFactory, remoteConfig);
+        presenter.analytics = carAnalytics;
+        presenter.resultHolder = carResultHolder;
+        presenter.searchRepository = carSearchRepository;
+        presenter.resultFlowProvider = Dispatchers::getIO;
+    }
+
     @Override
     public void injectPresenter(ApprovalCutoverPresenter presenter) {
         presenter.linkRouter = appUrlHandler;
@@ -354,6 +386,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
+    public RequestManager getRequestManager() {
+        return requestManager;
+    }
+
+    @Override
     public AppStateManager getAppStateManager() {
         return appStateManager;
     }
@@ -419,6 +456,16 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
+    public FragmentComponent fragmentComponent() {
+        return new FragmentComponentImpl();
+    }
+
+    @Override
+    public AuthManager getSession() {
+        return authManager;
+    }
+
+    @Override
     public ServiceComponent getServiceComponent() {
         return new ServiceComponentImpl();
     }
@@ -432,6 +479,24 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         public void inject(BaseActivity activity) {
             BaseActivity_MembersInjector.injectMembers(activity, activityCleanup, configManager, permissionManager,
                     imageCache, broadcastManager, analyticsTracker, authManager);
+        }
+
+        @Override
+        public void inject(TransitOptionsActivity activity) {
+            TransitOptionsActivity_MembersInjector.injectMembers(activity, locationManager, fragmentRequestManager);
+        }
+    }
+
+    private final class FragmentComponentImpl implements FragmentComponent {
+        @Override
+        public void inject(BaseFragment fragment) {
+            fragment.analytics = analyticsTracker;
+        }
+
+        @Override
+        public void inject(AssistMeContactInfoFragment fragment) {
+            inject((BaseFragment) fragment);
+            AssistMeContactInfoFragment_MembersInjector.injectMembers(fragment, agentAssistManager);
         }
     }
 

@@ -100,4 +100,9 @@ public class AuthManager {
     public void storeToken(String token) {
         storedToken = token;
     }
+
+    /** The signed-in user's account preferences (the point of sale, ...), those of the auth response. */
+    public AuthResponse getPreferences() {
+        return authResponse;
+    }
 }

@@ -16,6 +16,7 @@ public class ConfigManager2 {
 
     static final String PREFS = "environment_settings";
     static final String KEY_BASE_URL = "base_url_override";
+    static final String REMOTE_CONFIG = "remote_config";
 
     private static final Map<ConfigKey, Map<String, String>> URIS = new EnumMap<>(ConfigKey.class);
     private static final Map<ConfigKey, Map<String, String>> VALUES = new EnumMap<>(ConfigKey.class);
@@ -43,6 +44,15 @@ public class ConfigManager2 {
         app.put("termsAndConditionsUrl", "legal/terms");
         app.put("profileUrl", "profile");
         URIS.put(ConfigKey.APP_CONFIG, app);
+
+        Map<String, String> agentAssist = new HashMap<>();
+        agentAssist.put("contactInfoUri", "agentassist/v1/contact-info");
+        URIS.put(ConfigKey.AGENT_ASSIST_SVC, agentAssist);
+        Map<String, String> transit = new HashMap<>();
+        transit.put("estimateEndpoint", "transit/v1/estimates");
+        transit.put("estimateByTransitModeEndpoint", "transit/v1/estimates/%s");
+        transit.put("locationSuggestionsEndpoint", "locationsuggest/v1/suggestions");
+        URIS.put(ConfigKey.TRANSIT_SVC, transit);
     }
 
     private final Context context;
@@ -58,6 +68,19 @@ public class ConfigManager2 {
         String path = table(URIS, service, name);
         String base = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_BASE_URL, "");
         return base.endsWith("/") || base.isEmpty() ? base + path : base + "/" + path;
+    }
+
+    /**
+     * Whether the remote config's flag (a feature's minimum app version) lets this app show the
+     * feature: the setting of that name in remote_config, shown unless it is set to false.
+     */
+    public boolean isVisible(String flag) {
+        return context.getSharedPreferences(REMOTE_CONFIG, Context.MODE_PRIVATE).getBoolean(flag, true);
+    }
+
+    /** The same flag, under the name that the screens call. */
+    public boolean isEnabled(String flag) {
+        return isVisible(flag);
     }
 
     public String getValue(ConfigKey service, String name) {

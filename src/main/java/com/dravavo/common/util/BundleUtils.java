@@ -134,6 +134,26 @@ public final class BundleUtils {
         return MAPPER.readValue(json, type);
     }
 
+    /** The object as JSON among the intent's extras; putSerializable for intents. */
+    public static void putObject(Intent intent, String key, JsonObject value) {
+        Bundle extras = new Bundle();
+        putSerializable(extras, key, value);
+        intent.putExtras(extras);
+    }
+
+    public static <T extends JsonObject> T getObject(Intent intent, String key, Class<T> type) {
+        Bundle extras = intent.getExtras();
+        return extras == null ? null : getSerializable(extras, key, type);
+    }
+
+    public static <T extends JsonObject> T getObject(Bundle bundle, String key, Class<T> type) {
+        return bundle == null ? null : getSerializable(bundle, key, type);
+    }
+
+    public static void putObject(Bundle bundle, String key, JsonObject value) {
+        putSerializable(bundle, key, value);
+    }
+
     public static String serializeToString(Object value) throws IOException {
         return MAPPER.writeValueAsString(value);
     }
