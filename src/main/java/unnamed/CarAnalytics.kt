@@ -43,6 +43,13 @@ class CarAnalytics {
     fun trackError(category: TripCategory, action: String, label: String) =
         action(action, mapOf(KEY_CATEGORY to category.name, KEY_LABEL to label))
 
+    fun trackError(category: TripCategory, action: String, label: String, message: String) =
+        action(action, mapOf(KEY_CATEGORY to category.name, KEY_LABEL to label, KEY_VALUE to message))
+
+    fun trackClick(action: String, label: String) = action(action, mapOf(KEY_LABEL to label))
+
+    fun trackPageState(page: String, state: String) = state(page, mapOf(KEY_LABEL to state))
+
     fun trackFailure(action: String) = action(action, emptyMap())
 
     /** Tracks the opening of a URL outside the app, then hands the URL on. */

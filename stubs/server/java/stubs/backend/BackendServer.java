@@ -98,9 +98,16 @@ public final class BackendServer {
             return fields;
         }
 
-        /** The token of the Authorization header: its last part, after the scheme. */
+        /**
+         * The token of the Authorization header, or of the header that the app's Retrofit clients
+         * send it in (ApiClientFactory's AuthHeaderInterceptor names it PVCEXg): its last part,
+         * after the scheme.
+         */
         public String token() {
             String authorization = header("Authorization");
+            if (authorization == null) {
+                authorization = header("PVCEXg");
+            }
             if (authorization == null || authorization.isBlank()) {
                 return null;
             }
@@ -129,6 +136,8 @@ public final class BackendServer {
         trips = new Trips(signIn, data("accounts.json"), data("trips.json"));
         trips.register(this);
         new Approvals(data("approvals.json"), signIn).register(this);
+        new Checkout(signIn, data("trips.json")).register(this);
+        new Conferma(this, signIn, data("conferma.json"), data("trips.json")).register();
         new Config(data("config.json")).register(this);
         new Advisories(data("advisories.json")).register(this);
         feedback = new FeedbackPages(data("legal.json"));
@@ -208,8 +217,10 @@ public final class BackendServer {
             reply = new Reply(500, Map.of("error", "server_error", "localized_message", String.valueOf(e)));
         }
         boolean html = reply.body() instanceof Html;
-        byte[] bytes = html ? ((Html) reply.body()).text().getBytes(StandardCharsets.UTF_8) : JSON.writeValueAsBytes(reply.body());
-        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
+        boolean png = reply.body() instanceof Conferma.Png;
+        byte[] bytes = png ? ((Conferma.Png) reply.body()).bytes()
+                : html ? ((Html) reply.body()).text().getBytes(StandardCharsets.UTF_8) : JSON.writeValueAsBytes(reply.body());
+        exchange.getResponseHeaders().set("Content-Type", png ? "image/png" : (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(reply.status(), bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -58,6 +58,7 @@ import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginPresenter;
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationPresenter;
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlPresenter;
 import elrolia.cYYl96.wCJe34.bbNSD9.ApprovalCutoverPresenter;
+import elrolia.cYYl96.wCJe34.kMej00.aJTiy2.ConfermaPresenter;
 import elrolia.cYYl96.wCJe34.dT5c88.TravelerMessageListPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter;
@@ -69,6 +70,7 @@ import unnamed.CarSearchRepository;
 import com.dravavo.app.trips.model.api.ApprovalService;
 
 import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.fBnIK0.BermudaService;
+import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.fBnIK0.ConfermaService;
 
 import java.io.File;
 
@@ -227,6 +229,13 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.bookingProvider = loginStore;
         presenter.carAnalytics = carAnalytics;
         presenter.sessionStore = advisoryInjector.getSessionStore();
+    }
+
+    @Override
+    public void inject(ConfermaPresenter presenter) {
+        presenter.dispatchers = Dispatchers::getIO;
+        presenter.confermaService = new ConfermaService(apiClientFactory, remoteConfig);
+        presenter.bermudaService = new BermudaService(apiClientFactory, remoteConfig, loginStore, localeResolver, carAnalytics);
     }
 
     @Override
