@@ -96,7 +96,8 @@ def platform(g, a, v):
     for kind in ("androidJvm", "jvm"):
         for var in variants:
             at = var.get("available-at")
-            if at and var.get("attributes", {}).get("org.jetbrains.kotlin.platform.type") == kind:
+            if at and var.get("attributes", {}).get("org.jetbrains.kotlin.platform.type") == kind \
+                    and not var.get("name", "").startswith("debug"):
                 return at["module"]
     return a
 

@@ -25,30 +25,31 @@ import com.dravavo.apollographql.fragment.ApiTransitOptionsAction
 import com.dravavo.apollographql.fragment.ApiTripResolveItemAction
 import com.dravavo.apollographql.fragment.ApiUploadFileAction
 import com.dravavo.apollographql.fragment.ApiUploadPhotoAction
-import unnamed.Action.AppUrlRoute
-import unnamed.Action.Cancel
-import unnamed.Action.CheckoutAction
-import unnamed.Action.CopyPayload
-import unnamed.Action.CopyText
-import unnamed.Action.CreateSharedTrip
-import unnamed.Action.Dismiss
-import unnamed.Action.FlightCheckIn
-import unnamed.Action.HelpCenter
-import unnamed.Action.HotelConversation
-import unnamed.Action.MapDirections
-import unnamed.Action.MapLocation
-import unnamed.Action.MapSearch
-import unnamed.Action.Menu2
-import unnamed.Action.NamedQuery
-import unnamed.Action.PopoverAction
-import unnamed.Action.QueryWithParams
-import unnamed.Action.QueryWithParamsV2
-import unnamed.Action.RenameTrip
-import unnamed.Action.ShareTrip
-import unnamed.Action.ShowReceipts
-import unnamed.Action.StandardDialog
-import unnamed.Action.TransitOptions
-import unnamed.Action.TripMessages
+import unnamed.TripActionItem as Action
+import unnamed.TripActionItem.AppUrlRoute
+import unnamed.TripActionItem.Cancel
+import unnamed.TripActionItem.CheckoutAction
+import unnamed.TripActionItem.CopyPayload
+import unnamed.TripActionItem.CopyText
+import unnamed.TripActionItem.CreateSharedTrip
+import unnamed.TripActionItem.Dismiss
+import unnamed.TripActionItem.FlightCheckIn
+import unnamed.TripActionItem.HelpCenter
+import unnamed.TripActionItem.HotelConversation
+import unnamed.TripActionItem.MapDirections
+import unnamed.TripActionItem.MapLocation
+import unnamed.TripActionItem.MapSearch
+import unnamed.TripActionItem.Menu2
+import unnamed.TripActionItem.NamedQuery
+import unnamed.TripActionItem.PopoverAction
+import unnamed.TripActionItem.QueryWithParams
+import unnamed.TripActionItem.QueryWithParamsV2
+import unnamed.TripActionItem.RenameTrip
+import unnamed.TripActionItem.ShareTrip
+import unnamed.TripActionItem.ShowReceipts
+import unnamed.TripActionItem.StandardDialog
+import unnamed.TripActionItem.TransitOptions
+import unnamed.TripActionItem.TripMessages
 
 /**
  * Maps API actions (ApiAction, ApiLinkAction, etc.) into domain [Action] models.

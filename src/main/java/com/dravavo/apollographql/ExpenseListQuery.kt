@@ -10,12 +10,12 @@ import com.dravavo.apollographql.type.Query
 import crypto.strings.StringDecoder
 import java.io.IOException
 import unnamed.Adapters
-import unnamed.CompiledField
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter2
-import unnamed.JsonWriter2
-import unnamed.Operation
-import unnamed.Optional
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter as JsonAdapter2
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.Query as Operation
+import com.apollographql.apollo.api.Optional
 
 /**
  * A GraphQL operation whose two optional variables select which list is fetched; Optional.Absent

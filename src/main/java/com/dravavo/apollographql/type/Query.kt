@@ -1,9 +1,9 @@
 package com.dravavo.apollographql.type
 
 import strings.crypto.StringDecoder
-import unnamed.CustomType
+import com.apollographql.apollo.api.ObjectType as CustomType
 import unnamed.TypeFactory
-import unnamed.Variable
+import com.apollographql.apollo.api.CompiledVariable as Variable
 import unnamed.VariableFactory
 
 class Query {

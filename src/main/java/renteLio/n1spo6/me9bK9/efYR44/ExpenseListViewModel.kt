@@ -103,7 +103,7 @@ class ExpenseListViewModel : ViewModel() {
             // in the coroutine because emit suspends.
             val result = menuHandler.mapMenu(it)
             viewModelScope.launch {
-                menu.value = result.menu
+                menu.value = result.apiEGDSMenu
                 // The target is set before the event is emitted so a collector reacting to the
                 // event reads the new destination.
                 navigationTarget.value = NavigationTarget.MENU

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The line of business that an analytics event is reported under. */
+enum class AnalyticsLOB {
+    DEFAULT, AIR, HOTEL, CAR, RAIL
+}
