@@ -93,12 +93,15 @@ public final class BackendServer {
 
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     public final SignIn signIn;
+    public final GraphQL graphql = new GraphQL();
     private HttpServer server;
     private ExecutorService executor;
 
     public BackendServer() {
         signIn = new SignIn(data("accounts.json"));
         route("POST", SignIn.PATH, signIn::token);
+        route("POST", GraphQL.PATH, graphql::handle);
+        graphql.operation(Expenses.LIST_OPERATION, new Expenses(data("expenses.json"))::list);
     }
 
     /**
