@@ -1,11 +1,7 @@
 package com.dravavo.apollographql.fragment
 
-import com.apollographql.apollo.api.Fragment
-
-/**
- * The card shown when a list has nothing: its heading and message.
- */
+/** The card that a query returns to show in place of an empty list. */
 data class ApiEmptyStateCard(
   val heading: String?,
-  val message: String?,
-) : Fragment.Data
+  val body: String?
+)

@@ -1,10 +1,9 @@
 package com.dravavo.apollographql.fragment
 
-import com.apollographql.apollo.api.Fragment
-
-/**
- * One message about a trip.
- */
+/** A message of the travel manager on a trip, as the trip query returns it. */
 data class ApiTripMessage(
-  val message: String,
-) : Fragment.Data
+  val title: String?,
+  val date: String?,
+  val message: String?,
+  val importance: String?
+)
