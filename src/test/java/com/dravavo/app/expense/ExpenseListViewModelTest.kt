@@ -19,6 +19,7 @@ import stubs.backend.BackendServer
 import unnamed.ActionMapper2
 import unnamed.AnalyticsManager
 import unnamed.DialogFactory
+import unnamed.TripActionItem
 
 /** The expense list job: load the list from the back end, refresh it and filter it. */
 @RunWith(AppTestRunner::class)
@@ -112,5 +113,15 @@ class ExpenseListViewModelTest {
         load()
         assertFalse(viewModel.fetchFailed.value!!)
         assertEquals(2, viewModel.tabs.value!!.size)
+    }
+
+    @Test
+    fun theAddReceiptButtonMapsToItsUploadQuery() {
+        load()
+        val action = viewModel.primaryButton.value!!.apiPrimaryButton.action!!.apiAction
+
+        val mapped = viewModel.menuHandler.resolve(action, null)
+
+        assertEquals(TripActionItem.QueryWithParamsV2("uploadReceipt", emptyList(), "expense.list.addReceipt"), mapped)
     }
 }
