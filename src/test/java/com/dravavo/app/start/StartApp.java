@@ -8,6 +8,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
 import android.widget.TextView;
 
 import java.io.File;
@@ -49,6 +51,7 @@ public class StartApp {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             View root = activity.getWindow().getDecorView();
+            ComposeScreen.settle(root, 5000);
             System.out.println("Screen: " + activity.getClass().getName());
             for (String text : texts(root, new ArrayList<>())) {
                 System.out.println("  " + text);
@@ -95,6 +98,9 @@ public class StartApp {
             } else if (hint != null && hint.length() > 0) {
                 out.add("[" + hint + "]");
             }
+        }
+        if (view instanceof ViewRootForTest) {
+            out.addAll(ComposeScreen.texts(view));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

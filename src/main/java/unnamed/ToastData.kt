@@ -1,0 +1,4 @@
+package unnamed
+
+/** A message that a screen shows as a toast. */
+data class ToastData(val message: String)

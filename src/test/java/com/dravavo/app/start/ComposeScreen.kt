@@ -1,0 +1,67 @@
+package com.dravavo.app.start
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Reads and clicks the texts of the Compose content of a screen, through its semantics. */
+object ComposeScreen {
+
+    /** The texts of the semantics nodes of the compose views in [view], in order. */
+    @JvmStatic
+    fun texts(view: View): List<String> =
+        composeViews(view).flatMap { nodes(it) }.mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } }
+
+    /** Clicks the first node with that text (or its clickable parent), then lets the screen settle; false when there is none. */
+    @JvmStatic
+    fun click(root: View, text: String): Boolean {
+        // The text may sit in a child of the clickable node, as in a button.
+        val node = composeViews(root).flatMap { nodes(it) }
+            .filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            ?: return false
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle(root, 2000)
+        return true
+    }
+
+    /** Runs the main looper until the screen's texts have not changed for half a second (at most [maxMillis]). */
+    @JvmStatic
+    fun settle(root: View, maxMillis: Long) {
+        var last: List<String>? = null
+        var stable = 0
+        val end = System.currentTimeMillis() + maxMillis
+        while (stable < 5 && System.currentTimeMillis() < end) {
+            // Real time for the network threads, the looper's time for the drawing frames.
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val now = texts(root)
+            stable = if (now == last) stable + 1 else 0
+            last = now
+        }
+    }
+
+    private fun composeViews(view: View): List<View> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        val root = (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode ?: return emptyList()
+        val out = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out.add(node)
+            node.children.forEach { walk(it) }
+        }
+        walk(root)
+        return out
+    }
+}
