@@ -101,7 +101,9 @@ public final class BackendServer {
         signIn = new SignIn(data("accounts.json"));
         route("POST", SignIn.PATH, signIn::token);
         route("POST", GraphQL.PATH, graphql::handle);
-        graphql.operation(Expenses.LIST_OPERATION, new Expenses(data("expenses.json"))::list);
+        Expenses expenses = new Expenses(data("expenses.json"));
+        graphql.operation(Expenses.LIST_OPERATION, expenses::list);
+        graphql.operation(Expenses.LANDING_OPERATION, expenses::landing);
     }
 
     /**

@@ -10,13 +10,13 @@ import java.io.IOException
 
 import protect.crypto.StringDecoder
 
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Operation
-import unnamed.Optional
-import unnamed.RootField
-import unnamed.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter as JsonAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Query as Operation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.CompiledField as RootField
+import com.apollographql.apollo.api.obj
 
 /**
  * GraphQL query operation. Both variables default to Optional.Absent, so unset flags are left out

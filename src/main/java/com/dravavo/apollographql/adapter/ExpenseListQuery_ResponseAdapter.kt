@@ -146,7 +146,7 @@ object ExpenseListQuery_ResponseAdapter {
   }
 
   /** The link and expense actions of a button or menu item; other kinds of action keep only their type name. */
-  private fun apiAction(m: Map<String, Any?>): ApiAction {
+  internal fun apiAction(m: Map<String, Any?>): ApiAction {
     val typename = m.string("__typename")
     val link = if (typename == "UILinkAction") {
       ApiLinkAction(ApiLinkAction.Resource(m.obj("resource").string("value")), ApiLinkAction.Analytics("ClientSideAnalytics", analytics(m)))
@@ -185,14 +185,14 @@ object ExpenseListQuery_ResponseAdapter {
   )
 
   @Suppress("UNCHECKED_CAST")
-  private fun Map<String, Any?>.objOrNull(name: String) = this[name] as Map<String, Any?>?
+  internal fun Map<String, Any?>.objOrNull(name: String) = this[name] as Map<String, Any?>?
 
-  private fun Map<String, Any?>.obj(name: String) = checkNotNull(objOrNull(name)) { "Missing field $name" }
+  internal fun Map<String, Any?>.obj(name: String) = checkNotNull(objOrNull(name)) { "Missing field $name" }
 
   @Suppress("UNCHECKED_CAST")
-  private fun Map<String, Any?>.list(name: String) = (this[name] as List<Map<String, Any?>>?).orEmpty()
+  internal fun Map<String, Any?>.list(name: String) = (this[name] as List<Map<String, Any?>>?).orEmpty()
 
-  private fun Map<String, Any?>.stringOrNull(name: String) = this[name]?.toString()
+  internal fun Map<String, Any?>.stringOrNull(name: String) = this[name]?.toString()
 
-  private fun Map<String, Any?>.string(name: String) = checkNotNull(stringOrNull(name)) { "Missing field $name" }
+  internal fun Map<String, Any?>.string(name: String) = checkNotNull(stringOrNull(name)) { "Missing field $name" }
 }

@@ -2,7 +2,7 @@ package com.dravavo.apollographql.fragment
 
 import com.dravavo.apollographql.type.EGDSHeadingStyle
 import com.dravavo.apollographql.type.EGDSParagraphStyle
-import unnamed.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Only title is non-null; every other section may be absent.

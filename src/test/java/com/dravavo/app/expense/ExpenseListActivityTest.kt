@@ -39,7 +39,7 @@ class ExpenseListActivityTest {
         ComposeScreen.settle(root, 5000)
         val texts = { ComposeScreen.texts(activity.requireViewById(com.dravavo.app.R.id.expense_list_compose)) }
 
-        assertTrue(texts().containsAll(listOf("Open", "Submitted", "Cafe Central", "City Taxi", "Office Supplies Ltd")))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Open", "Submitted", "Cafe Central", "City Taxi", "Office Supplies Ltd")))
 
         assertTrue(ComposeScreen.click(root, "Receipt missing"))
         assertTrue(texts().contains("City Taxi"))

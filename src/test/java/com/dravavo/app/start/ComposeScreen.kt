@@ -32,7 +32,7 @@ object ComposeScreen {
         return true
     }
 
-    /** Runs the main looper until the screen's texts have not changed for half a second (at most [maxMillis]). */
+    /** Runs the main looper until the screen shows texts that have not changed for half a second (at most [maxMillis]). */
     @JvmStatic
     fun settle(root: View, maxMillis: Long) {
         var last: List<String>? = null
@@ -43,7 +43,8 @@ object ComposeScreen {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val now = texts(root)
-            stable = if (now == last) stable + 1 else 0
+            // A screen without texts is still loading.
+            stable = if (now == last && now.isNotEmpty()) stable + 1 else 0
             last = now
         }
     }

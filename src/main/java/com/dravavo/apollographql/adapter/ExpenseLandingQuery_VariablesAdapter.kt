@@ -1,0 +1,26 @@
+package com.dravavo.apollographql.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.dravavo.apollographql.ExpenseLandingQuery
+import unnamed.Adapters
+
+object ExpenseLandingQuery_VariablesAdapter {
+  /** Writes each variable that is present (a present null too); an absent one is left out. */
+  fun serializeVariables(
+    writer: JsonWriter,
+    value: ExpenseLandingQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    if (value.isTrip is Optional.Present) {
+      writer.name("isTrip")
+      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.isTrip)
+    }
+    if (value.isExpense is Optional.Present) {
+      writer.name("isExpense")
+      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.isExpense)
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.dravavo.apollographql.type
+
+/** The heading levels that a title can be shown in; UNKNOWN__ for a level this app does not know. */
+enum class EGDSHeadingStyle(val rawValue: String) {
+  HEADING_1("HEADING_1"),
+  HEADING_2("HEADING_2"),
+  HEADING_3("HEADING_3"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): EGDSHeadingStyle = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

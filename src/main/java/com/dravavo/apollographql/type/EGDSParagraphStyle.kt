@@ -1,0 +1,13 @@
+package com.dravavo.apollographql.type
+
+/** The paragraph sizes that a text can be shown in; UNKNOWN__ for a size this app does not know. */
+enum class EGDSParagraphStyle(val rawValue: String) {
+  PARAGRAPH_1("PARAGRAPH_1"),
+  PARAGRAPH_2("PARAGRAPH_2"),
+  PARAGRAPH_3("PARAGRAPH_3"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): EGDSParagraphStyle = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}
