@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.Snackbar;
-import android.support.v4.app.FragmentManager;
+import androidx.annotation.Nullable;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -26,7 +26,7 @@ import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.ImageCache;
 import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.injection.ActivityComponent;
-import com.dravavo.app.core.AppComponent;
+import com.dravavo.app.injection.AppComponent;
 import com.dravavo.app.ui.widget.LoadingDialog;
 import com.dravavo.common.model.JsonObject;
 import com.dravavo.common.util.BundleUtils;
@@ -328,6 +328,17 @@ public abstract class BaseActivity extends SupportActivity implements AlertDialo
 
         setLoadingCancelable(cancelable);
         showLoadingMessage(message);
+    }
+
+    /**
+     * Shows the loading dialog with the general loading message; it can't be cancelled.
+     */
+    public void showLoading() {
+        showLoadingIndicator(getString(R.string.general_msg_loading), false);
+    }
+
+    public void hideLoading() {
+        hideLoadingIndicator();
     }
 
     protected final void hideLoadingIndicator() {

@@ -32,9 +32,10 @@ object ComposeScreen {
         return true
     }
 
-    /** Runs the main looper until the screen shows texts that have not changed for half a second (at most [maxMillis]). */
+    /** For a screen with Compose content: runs the main looper until it shows texts that have not changed for half a second (at most [maxMillis]). */
     @JvmStatic
     fun settle(root: View, maxMillis: Long) {
+        if (composeViews(root).isEmpty()) return
         var last: List<String>? = null
         var stable = 0
         val end = System.currentTimeMillis() + maxMillis

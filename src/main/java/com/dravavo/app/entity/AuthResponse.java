@@ -1,0 +1,40 @@
+package com.dravavo.app.entity;
+
+import com.dravavo.common.model.JsonObject;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * The response returned when authenticating; kept by AuthManager for the signed-in user.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class AuthResponse implements JsonObject {
+
+    @JsonProperty("productId")
+    private int productId;
+
+    @JsonProperty("access_token")
+    private String accessToken;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    @JsonProperty("companyId")
+    private int companyId;
+
+    @JsonProperty("isNAUser")
+    private boolean naUser;
+
+    public int getCompanyId() {
+        return companyId;
+    }
+
+    public boolean isNAUser() {
+        return naUser;
+    }
+
+    public int getProductId() {
+        return productId;
+    }
+}

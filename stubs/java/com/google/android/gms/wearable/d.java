@@ -1,0 +1,21 @@
+/* Stand-in for the Wearable DataEvent (obfuscated name d) of the in-process link of n. */
+package com.google.android.gms.wearable;
+
+public class d {
+    private final int type;
+    private final DataItem item;
+
+    d(int type, DataItem item) {
+        this.type = type;
+        this.item = item;
+    }
+
+    /** The event type: 1 changed, 2 deleted. */
+    public int c() {
+        return type;
+    }
+
+    public DataItem b() {
+        return item;
+    }
+}
