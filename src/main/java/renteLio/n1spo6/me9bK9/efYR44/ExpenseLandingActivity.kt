@@ -3,7 +3,7 @@ package renteLio.n1spo6.me9bK9.efYR44
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import androidx.activity.ComponentActivity
+import com.dravavo.app.activity.BaseActivity
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -47,7 +47,7 @@ import unnamed.TripActionItem
  * The expense landing: a header, the landing's buttons and its summary cards; a button or card
  * runs its action, such as opening the expense list.
  */
-class ExpenseLandingActivity : ComponentActivity() {
+class ExpenseLandingActivity : BaseActivity() {
 
     val viewModel: ExpenseLandingViewModel by viewModels {
         viewModelFactory {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import unnamed.ExpenseListBinder
 import unnamed.ExpenseListBinding
 import unnamed.ToastData
+import com.dravavo.app.activity.BaseActivity
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -142,7 +143,7 @@ override fun invoke() = extrasProducer?.invoke() ?: activity.defaultViewModelCre
  * The expense list: the spender's expenses in tabs, each with its quick filter pills, its search
  * criteria and its status cards; pulled down, it reloads the list.
  */
-class ExpenseListActivity : ComponentActivity() {
+class ExpenseListActivity : BaseActivity() {
 
     val viewModel: ExpenseListViewModel by viewModels {
         viewModelFactory {
