@@ -105,9 +105,7 @@ public final class BackendServer {
         route("POST", SignIn.PATH, signIn::token);
         new Approvals(data("approvals.json"), signIn).register(this);
         route("POST", GraphQL.PATH, graphql::handle);
-        Expenses expenses = new Expenses(data("expenses.json"));
-        graphql.operation(Expenses.LIST_OPERATION, expenses::list);
-        graphql.operation(Expenses.LANDING_OPERATION, expenses::landing);
+        new Expenses(data("expenses.json"), signIn).register(this);
     }
 
     /**

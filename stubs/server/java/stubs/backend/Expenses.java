@@ -6,12 +6,16 @@
  * carrying its status and category as filter values. The variables isTrip and isExpense keep
  * only the expenses of that kind when true. The landing (ExpenseLandingQuery) sums the same
  * expenses up: a card per tab with its count and totals by currency, and buttons that open the
- * list and add a receipt.
+ * list and add a receipt. Each status card links to the expense's details page
+ * (/expense/details/{id}, for the signed-in user's token, as ExpenseDetailsActivity loads it):
+ * its fields and its receipt, which the page opens (/expense/receipts/{id}), or a form that adds
+ * one (kept in memory while the server runs).
  */
 package stubs.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -20,8 +24,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import stubs.backend.BackendServer.Call;
+import stubs.backend.BackendServer.Html;
+import stubs.backend.BackendServer.Reply;
 
 public final class Expenses {
 
@@ -30,17 +37,113 @@ public final class Expenses {
     /** The operation name that the app sends with its expense landing query (ExpenseLandingQuery.name()). */
     public static final String LANDING_OPERATION = "PPrex";
 
-    private final JsonNode data;
+    public static final String DETAILS = "/expense/details";
+    public static final String RECEIPTS = "/expense/receipts";
 
-    public Expenses(JsonNode data) {
+    private final JsonNode data;
+    private final SignIn signIn;
+    /** Expense id to the file name of the receipt added to it. */
+    private final Map<String, String> addedReceipts = new ConcurrentHashMap<>();
+
+    public Expenses(JsonNode data, SignIn signIn) {
         this.data = data;
+        this.signIn = signIn;
+    }
+
+    void register(BackendServer server) {
+        server.graphql.operation(LIST_OPERATION, this::list);
+        server.graphql.operation(LANDING_OPERATION, this::landing);
+        server.route("GET", DETAILS + "/{id}", this::details);
+        server.route("POST", DETAILS + "/{id}/receipt", this::addReceipt);
+        server.route("GET", RECEIPTS + "/{id}", this::receipt);
+    }
+
+    private Reply details(Call call) {
+        if (signIn.accountOf(call) == null) {
+            return new Reply(401, new Html("<html><body><p>Please sign in again.</p></body></html>"));
+        }
+        return page(call.pathParams.get("id"), call.token(), null);
+    }
+
+    private Reply addReceipt(Call call) throws IOException {
+        Map<String, String> fields = call.fields();
+        String token = fields.get("token");
+        if (token == null || signIn.accountOf(token) == null) {
+            return new Reply(401, new Html("<html><body><p>Please sign in again.</p></body></html>"));
+        }
+        String id = call.pathParams.get("id");
+        String file = fields.getOrDefault("file", "").trim();
+        if (expense(id) == null) {
+            return page(id, token, null);
+        }
+        if (file.isEmpty()) {
+            return new Reply(400, page(id, token, "Choose the receipt's file.").body());
+        }
+        addedReceipts.put(id, file);
+        return page(id, token, "Receipt " + file + " added.");
+    }
+
+    private Reply receipt(Call call) {
+        String id = call.pathParams.get("id");
+        JsonNode expense = expense(id);
+        String file = expense == null ? null : receiptOf(expense);
+        if (file == null) {
+            return new Reply(404, new Html("<html><body><p>No such receipt.</p></body></html>"));
+        }
+        return Reply.ok(new Html("<html><head><title>Receipt</title></head><body><h1>Receipt " + escape(file) + "</h1><p>"
+                + escape(expense.path("merchant").asText()) + "</p><p>" + escape(expense.path("date").asText()) + "</p><p>Total "
+                + escape(expense.path("currency").asText() + " " + expense.path("amount").asText()) + "</p></body></html>"));
+    }
+
+    private Reply page(String id, String token, String message) {
+        JsonNode expense = expense(id);
+        if (expense == null) {
+            return new Reply(404, new Html("<html><body><p>No such expense.</p></body></html>"));
+        }
+        StringBuilder html = new StringBuilder("<html><head><title>Expense</title></head><body><h1>")
+                .append(escape(expense.path("merchant").asText())).append("</h1>");
+        if (message != null) {
+            html.append("<p class=\"message\">").append(escape(message)).append("</p>");
+        }
+        html.append("<p>").append(escape(expense.path("currency").asText() + " " + expense.path("amount").asText())).append("</p>")
+                .append("<p>").append(escape(expense.path("date").asText())).append("</p>")
+                .append("<p>").append(escape(expense.path("category").asText())).append("</p>")
+                .append("<p>").append(escape(expense.path("status").asText())).append("</p>");
+        String receipt = receiptOf(expense);
+        if (receipt != null) {
+            html.append("<p><a href=\"").append(RECEIPTS).append('/').append(escape(id)).append("\">Receipt ")
+                    .append(escape(receipt)).append("</a></p>");
+        } else {
+            html.append("<p>No receipt yet.</p><form method=\"post\" action=\"").append(DETAILS).append('/').append(escape(id))
+                    .append("/receipt\"><input type=\"hidden\" name=\"token\" value=\"").append(escape(token == null ? "" : token))
+                    .append("\"><input type=\"file\" name=\"file\"><button type=\"submit\">Add receipt</button></form>");
+        }
+        return Reply.ok(new Html(html.append("</body></html>").toString()));
+    }
+
+    private JsonNode expense(String id) {
+        for (JsonNode expense : data.path("expenses")) {
+            if (expense.path("id").asText().equals(id)) {
+                return expense;
+            }
+        }
+        return null;
+    }
+
+    private String receiptOf(JsonNode expense) {
+        String added = addedReceipts.get(expense.path("id").asText());
+        return added != null ? added : expense.hasNonNull("receipt") ? expense.path("receipt").asText() : null;
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     Object list(JsonNode variables, Call call) {
         List<JsonNode> expenses = expenses(variables);
         List<Object> tabs = new ArrayList<>();
         for (JsonNode tab : data.path("tabs")) {
-            tabs.add(tab(tab, expenses));
+            tabs.add(tab(tab, expenses, "http://" + call.header("Host")));
         }
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("__typename", "EGDSTabs");
@@ -100,7 +203,7 @@ public final class Expenses {
         return expenses;
     }
 
-    private Map<String, Object> tab(JsonNode tab, List<JsonNode> expenses) {
+    private Map<String, Object> tab(JsonNode tab, List<JsonNode> expenses, String root) {
         Set<String> wanted = new LinkedHashSet<>();
         tab.path("statuses").forEach(status -> wanted.add(status.asText()));
         Set<String> statuses = new LinkedHashSet<>();
@@ -119,6 +222,9 @@ public final class Expenses {
             card.put("value", Map.of("text", expense.path("currency").asText() + " " + expense.path("amount").asText()));
             card.put("status", status);
             card.put("filterableValues", List.of(filterValue("status", status), filterValue("category", category)));
+            card.put("action", Map.of("__typename", "UILinkAction",
+                    "resource", Map.of("value", root + DETAILS + "/" + expense.path("id").asText()),
+                    "analytics", Map.of("referrerId", "expense.list.details")));
             cards.add(card);
         }
         List<Object> pills = new ArrayList<>();

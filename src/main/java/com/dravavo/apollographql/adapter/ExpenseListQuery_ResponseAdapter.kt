@@ -115,6 +115,7 @@ object ExpenseListQuery_ResponseAdapter {
         filterableValues = card.list("filterableValues").map {
           ApiExpenseListContent.FilterableValue(it.string("__typename"), filterValue(it))
         },
+        action = card.objOrNull("action")?.let { ApiExpenseListContent.Action(it.string("__typename"), apiAction(it)) },
       )
     },
   )

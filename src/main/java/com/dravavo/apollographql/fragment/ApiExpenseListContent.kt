@@ -19,6 +19,12 @@ data class ApiExpenseListContent(
     val value: Value,
     val status: String?,
     val filterableValues: List<FilterableValue>,
+    val action: Action?,
+  )
+
+  data class Action(
+    val __typename: String,
+    val apiAction: ApiAction?,
   )
 
   data class Title(

@@ -12,11 +12,10 @@ import moxy.presenter.ProvidePresenter
 import runtime.lifecycle.ActivityLifecycleTracker
 import runtime.strings.StringDecoder
 import unnamed.ExpenseView
-import unnamed.IntentHelper
-import unnamed.WebActivity
-import unnamed.WebViewSupport.ClientConfig
+import unnamed.BaseWebViewActivity
+import unnamed.Intents
 
-class ExpenseDetailsActivity : WebActivity(), ExpenseView {
+class ExpenseDetailsActivity : BaseWebViewActivity(), ExpenseView {
 
     companion object {
         /**
@@ -25,7 +24,7 @@ class ExpenseDetailsActivity : WebActivity(), ExpenseView {
          */
         @JvmStatic
         fun createIntent(context: Context, cutoverUrl: String, enableNavigation: Boolean): Intent {
-            val intent = IntentHelper.newIntent(context, ExpenseDetailsActivity::class.java, StringDecoder.decode("DsgX"), cutoverUrl)
+            val intent = Intents.buildIntent(context, ExpenseDetailsActivity::class.java, StringDecoder.decode("DsgX"), cutoverUrl)
             intent.putExtra(StringDecoder.decode("Dsg2"), enableNavigation)
             return intent
         }
@@ -33,11 +32,6 @@ class ExpenseDetailsActivity : WebActivity(), ExpenseView {
 
     @InjectPresenter
     lateinit var cutoverPresenter: CutoverPresenter
-
-    /**
-     * Returning null leaves the web view without a custom client config.
-     */
-    override fun createWebClient(): ClientConfig? = null
 
     /**
      * Never overriding means every URL loads inside this web view. Only `openUrl` starts the
@@ -52,16 +46,16 @@ class ExpenseDetailsActivity : WebActivity(), ExpenseView {
      * The auth token goes in request headers, not in the URL.
      */
     override fun openCutover(authToken: String, cutoverUrl: String) {
-        loadUrl(cutoverUrl, null, authHeaders(authToken), null)
+        loadUrl(cutoverUrl, null, createAuthHeaders(authToken), null)
     }
 
     @ProvidePresenter
     fun createCutoverPresenter(): CutoverPresenter {
-        return CutoverPresenter(intent.getStringExtra(StringDecoder.decode("DsDE")))
+        return CutoverPresenter(intent.getStringExtra(StringDecoder.decode("DsgX")))
     }
 
     override fun showLoadError() {
-        showErrorMessage(getString(R.string.general_msg_failToLoadWebContent), false)
+        showError(getString(R.string.general_msg_failToLoadWebContent), false)
     }
 
     @Deprecated("Deprecated in Java")

@@ -63,6 +63,10 @@ import unnamed.ActionMapper2
 import unnamed.AnalyticsManager
 import unnamed.DialogFactory
 import unnamed.NavigationTarget
+import unnamed.TripActionItem
+import com.dravavo.app.common.interceptor.UrlResolution
+import com.dravavo.apollographql.fragment.ApiExpenseListContent
+import elrolia.cYYl96.wCJe34.c3wQw5.ExpenseDetailsActivity
 
 // Runs each observer in its own child coroutine of this scope.
 internal fun CoroutineScope.startObservers(activity: ExpenseListActivity) {
@@ -275,6 +279,7 @@ class ExpenseListActivity : BaseActivity() {
                 Column(
                     Modifier.fillMaxWidth()
                         .background(colorResource(R.color.expense_card_background), RoundedCornerShape(spacing))
+                        .clickable { openCard(card) }
                         .padding(spacing)
                 ) {
                     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -285,6 +290,13 @@ class ExpenseListActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    /** A card's link opens the expense's details page, as the app's expense links do. */
+    private fun openCard(card: ApiExpenseListContent.StatusCard) {
+        val route = viewModel.menuHandler.resolve(card.action?.apiAction, null) as? TripActionItem.AppUrlRoute ?: return
+        val page = route.appUrlRoute as? UrlResolution.Web ?: return
+        startActivity(ExpenseDetailsActivity.createIntent(this, page.uri.toString(), false))
     }
 
     /** The extra filters of a tab: each search criterion with its options; choosing one filters the list. */

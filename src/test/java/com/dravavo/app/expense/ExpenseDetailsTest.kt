@@ -1,0 +1,116 @@
+package com.dravavo.app.expense
+
+import android.content.Intent
+import android.os.Looper
+import com.dravavo.app.entity.AuthResponse
+import com.dravavo.app.manager.DravavoApplication
+import com.dravavo.app.start.AppTestRunner
+import com.dravavo.app.start.Backend
+import com.dravavo.app.start.ComposeScreen
+import com.fasterxml.jackson.databind.ObjectMapper
+import elrolia.cYYl96.wCJe34.c3wQw5.ExpenseDetailsActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import renteLio.n1spo6.me9bK9.efYR44.ExpenseListActivity
+import stubs.backend.BackendServer
+
+/** An expense's details: a card of the list opens its page, which shows its receipt or adds one. */
+@RunWith(AppTestRunner::class)
+class ExpenseDetailsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = BackendServer().start(0)
+        Backend.pointAt(app, backend)
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun aCardOpensTheExpensePageWithItsReceipt() {
+        val token = signIn("anna.berg", "Fjord-2031")
+        val list = Robolectric.buildActivity(ExpenseListActivity::class.java).setup().get()
+        ComposeScreen.settle(list.window.decorView, 5000)
+        assertTrue(ComposeScreen.click(list.window.decorView, "Cafe Central"))
+        val intent = shadowOf(list).nextStartedActivity
+        assertEquals(ExpenseDetailsActivity::class.java.name, intent.component!!.className)
+
+        val details = open(intent)
+        val page = shadowOf(details.webView).lastLoadedUrl
+        assertEquals(backend.baseUrl + "expense/details/E-1003", page)
+        val headers = shadowOf(details.webView).lastAdditionalHttpHeaders
+        assertEquals("Bearer $token", headers["Authorization"])
+
+        val shown = fetch(page, headers, null)
+        assertTrue(shown.contains("Cafe Central") && shown.contains("EUR 23.40") && shown.contains("Receipt cafe-central.jpg"))
+        assertTrue(fetch(backend.baseUrl + "expense/receipts/E-1003", emptyMap(), null).contains("Total EUR 23.40"))
+    }
+
+    @Test
+    fun aReceiptAddedOnThePageShowsOnIt() {
+        val token = signIn("anna.berg", "Fjord-2031")
+        val page = backend.baseUrl + "expense/details/E-1004"
+        val before = fetch(page, mapOf("Authorization" to "Bearer $token"), null)
+        assertTrue(before.contains("No receipt yet"))
+
+        // The page's form, sent as the web view sends it.
+        assertTrue(fetch("$page/receipt", emptyMap(), "token=$token&file=").contains("Choose the receipt's file."))
+        val after = fetch("$page/receipt", emptyMap(), "token=$token&file=taxi-receipt.jpg")
+        assertTrue(after.contains("Receipt taxi-receipt.jpg"))
+        assertFalse(after.contains("No receipt yet"))
+        assertTrue(fetch("$page/receipt", emptyMap(), "token=stolen&file=x.jpg").contains("Please sign in again."))
+    }
+
+    @Test
+    fun withoutASessionThePageIsRefused() {
+        val page = backend.baseUrl + "expense/details/E-1003"
+        assertTrue(fetch(page, emptyMap(), null).contains("Please sign in again."))
+    }
+
+    private fun signIn(username: String, password: String): String {
+        val body = fetch(backend.baseUrl + "auth/v1/token", emptyMap(), "grant_type=password&username=$username&password=$password")
+        val response = ObjectMapper().readValue(body, AuthResponse::class.java)
+        DravavoApplication.initialize()
+        DravavoApplication.getComponent().authManager.onAuthenticated(response)
+        return response.accessToken
+    }
+
+    /** Starts the details screen and waits until its presenter has loaded the page. */
+    private fun open(intent: Intent): ExpenseDetailsActivity {
+        val activity = Robolectric.buildActivity(ExpenseDetailsActivity::class.java, intent).setup().get()
+        for (i in 0 until 200) {
+            if (shadowOf(activity.webView).lastLoadedUrl != null) break
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return activity
+    }
+
+    private fun fetch(url: String, headers: Map<String, String>, form: String?): String {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        headers.forEach(connection::setRequestProperty)
+        if (form != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            connection.outputStream.use { it.write(form.toByteArray()) }
+        }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return stream.use { String(it.readAllBytes()) }
+    }
+}
