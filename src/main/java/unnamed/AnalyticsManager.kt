@@ -27,6 +27,10 @@ class AnalyticsManager {
 
     fun trackEvent(lob: AnalyticsLOB?, page: String, link: String) = action("event", lob, page, link)
 
+    fun trackEvent(page: String, link: String) = action("event", null, page, link)
+
+    fun trackAction(action: String?, page: String) = action("action", null, page, action)
+
     private companion object {
         const val KEY_TYPE = "type"
         const val KEY_LOB = "lob"

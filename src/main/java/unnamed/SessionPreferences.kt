@@ -4,7 +4,7 @@ import android.content.Context
 
 /**
  * The SessionStore kept in the shared preferences "user_session": the way the user last signed
- * in under "login_source", the traveller's company under "company_name".
+ * in under "login_source", the traveller's company under "company_name" and "company_id".
  */
 class SessionPreferences(context: Context) : SessionStore {
 
@@ -15,4 +15,6 @@ class SessionPreferences(context: Context) : SessionStore {
     }
 
     override fun currentCompany(): String? = preferences.getString("company_name", null)
+
+    override fun getCompanyId(): Int = preferences.getInt("company_id", -1)
 }

@@ -8,4 +8,7 @@ interface SessionStore {
 
     /** The signed-in traveller's company; null when there is none. */
     fun currentCompany(): String?
+
+    /** The signed-in traveller's company id; -1 when there is none. */
+    fun getCompanyId(): Int
 }

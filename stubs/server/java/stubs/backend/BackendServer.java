@@ -96,6 +96,8 @@ public final class BackendServer {
 
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     public final SignIn signIn;
+    public final Inbox inbox;
+    public final Trips trips;
     public final GraphQL graphql = new GraphQL();
     private HttpServer server;
     private ExecutorService executor;
@@ -103,6 +105,10 @@ public final class BackendServer {
     public BackendServer() {
         signIn = new SignIn(data("accounts.json"));
         route("POST", SignIn.PATH, signIn::token);
+        inbox = new Inbox(signIn, data("inbox.json"));
+        inbox.register(this);
+        trips = new Trips(signIn, data("accounts.json"), data("trips.json"));
+        trips.register(this);
         new Approvals(data("approvals.json"), signIn).register(this);
         route("POST", GraphQL.PATH, graphql::handle);
         new Expenses(data("expenses.json"), signIn).register(this);

@@ -21,6 +21,21 @@ import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.manager.ConfigManager2;
+import com.dravavo.app.manager.RequestManager;
+import com.dravavo.app.manager.SessionManager;
+import com.dravavo.app.notification.GoogleCloudMessagingService;
+import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
+import com.dravavo.app.notification.NotificationRegistrationIntentService;
+import com.dravavo.app.notification.NotificationRegistrationIntentService_MembersInjector;
+import com.travel.app.alert.AlertsDetailsActivity;
+import com.travel.app.alert.AlertsDetailsPresenter;
+import com.travel.app.alert.AlertsPresenter;
+import unnamed.Injection;
+import unnamed.Preferences;
+import unnamed.Router;
+import unnamed.UpdateNotificationsUseCase;
+import unnamed.UrlRouter;
 
 import com.dravavo.app.common.interceptor.AppUrlHandler;
 import com.travel.app.advisory.AdvisoryBannerPresenter;
@@ -48,6 +63,11 @@ import unnamed.ApplicationComponent;
 import unnamed.BookingProvider;
 import unnamed.Components;
 import unnamed.CarAnalytics;
+import com.dravavo.app.manager.SessionManager;
+import com.dravavo.app.notification.GoogleCloudMessagingService;
+import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
+import com.dravavo.app.notification.NotificationRegistrationIntentService;
+import com.dravavo.app.notification.NotificationRegistrationIntentService_MembersInjector;
 
 /**
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
@@ -55,16 +75,19 @@ import unnamed.CarAnalytics;
  */
 public final class DaggerAppComponent implements AppComponent, ApplicationComponent.Impl, AppGraph.PresenterInjector,
         unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector, unnamed.AppComponent,
-        Components.AppComponent {
+        Components.AppComponent, Injection.Component, unnamed.AppComponent.PresenterComponent, unnamed.ActivityComponent {
 
+    private final Context context;
     private final BroadcastManager broadcastManager;
     private final EventLogger eventLogger = new EventLogger();
     private final AuthManager authManager;
     private final BaseUrlsManager baseUrlsManager;
     private final ConfigManager configManager;
     private final AnalyticsManager analyticsManager = new AnalyticsManager();
-    private final MessageManager messageManager = new MessageManager();
-    private final TripManager tripManager = new TripManager();
+    private final MessageManager messageManager;
+    private final RequestManager requestManager;
+    private final SessionManager sessionManager = new SessionManager();
+    private final TripManager tripManager;
     private final LocationManager locationManager = new LocationManager();
     private final AppStateManager appStateManager;
     private final PersonalizationManager personalizationManager;
@@ -78,11 +101,14 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final CarAnalytics carAnalytics = new CarAnalytics();
 
     public DaggerAppComponent(Builder builder) {
-        Context context = builder.applicationModule.provideContext();
+        context = builder.applicationModule.provideContext();
         broadcastManager = new BroadcastManager(context);
         authManager = new AuthManager(context);
         baseUrlsManager = new BaseUrlsManager(broadcastManager);
         configManager = new ConfigManager(authManager, baseUrlsManager, broadcastManager);
+        requestManager = new RequestManager(context);
+        tripManager = new TripManager(context, broadcastManager, requestManager, authManager);
+        messageManager = new MessageManager(broadcastManager, requestManager, authManager);
         appStateManager = new AppStateManager(context);
         personalizationManager = new PersonalizationManager(context, broadcastManager);
         abTestManager = new ABTestManager(broadcastManager);
@@ -264,6 +290,36 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         return new ActivityComponentImpl();
     }
 
+    // The alerts screens' presenters and screen (Injection, unnamed.AppComponent,
+    // unnamed.ActivityComponent): the inbox that MessageManager holds and its calls.
+
+    @Override
+    public void injectAlertsPresenter(AlertsPresenter presenter) {
+        presenter.notificationService = new UpdateNotificationsUseCase(new ConfigManager2(context), authManager);
+        presenter.notificationInteractor = messageManager;
+    }
+
+    @Override
+    public void inject(AlertsDetailsPresenter presenter) {
+        presenter.tracker = advisoryInjector.getAnalytics();
+        presenter.config = advisoryInjector.getSessionStore();
+        presenter.alertStore = messageManager;
+        presenter.updateNotificationsUseCase = new UpdateNotificationsUseCase(new ConfigManager2(context), authManager);
+        presenter.userPreferences = new Preferences(context);
+        presenter.appConfig = advisoryInjector.getAppConfig();
+        presenter.urlRouter = new UrlRouter();
+    }
+
+    @Override
+    public void injectInto(AlertsDetailsActivity activity) {
+        activity.router = new Router();
+    }
+
+    @Override
+    public ServiceComponent getServiceComponent() {
+        return new ServiceComponentImpl();
+    }
+
     public static final class Builder {
         public ApplicationModule applicationModule;
     }
@@ -273,6 +329,18 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         public void inject(BaseActivity activity) {
             BaseActivity_MembersInjector.injectMembers(activity, activityCleanup, configManager, permissionManager,
                     imageCache, broadcastManager, analyticsTracker, authManager);
+        }
+    }
+
+    private final class ServiceComponentImpl implements ServiceComponent {
+        @Override
+        public void inject(GoogleCloudMessagingService service) {
+            GoogleCloudMessagingService_MembersInjector.injectMembers(service, broadcastManager, sessionManager, analyticsTracker);
+        }
+
+        @Override
+        public void inject(NotificationRegistrationIntentService service) {
+            NotificationRegistrationIntentService_MembersInjector.injectMembers(service, sessionManager, requestManager);
         }
     }
 }
