@@ -2,7 +2,7 @@ package com.dravavo.app.service;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.adobe.mobile.Config;
 import com.adobe.mobile.DataListenerHandheld;
@@ -37,8 +37,8 @@ import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.Wearable;
 
-import b.a.a.a.c_2;
-import g.a.a_2;
+import io.fabric.sdk.android.Fabric;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -83,10 +83,10 @@ public class MessageUpdateService extends BaseListenerService {
       // When the service starts before the application has initialized, the managers it depends on
       // are initialized here instead.
       if (!DravavoApplication.isInitialized()) {
-        sessionManager.init();
+        sessionManager.initialize();
         syncManager.init();
         callBackManager.init();
-        tripManager.init();
+        tripManager.initialize();
       }
     }
   }
@@ -133,7 +133,7 @@ public class MessageUpdateService extends BaseListenerService {
    */
   @Override
   public final void onMessageReceived(final MessageEvent messageEvent) {
-    a_2.b("Wear message received: " + messageEvent.a());
+    Timber.d("Wear message received: " + messageEvent.a());
     String message = messageEvent.a();
     byte[] data = messageEvent.getData();
     switch (message) {
@@ -142,7 +142,7 @@ public class MessageUpdateService extends BaseListenerService {
         launchDeepLinkRouter();
         break;
       case "/message_launch_assist":
-        if (sessionManager.isSignedIn()) {
+        if (sessionManager.isLoggedIn()) {
           // Launch assist me
           Intent assistIntent = new Intent(this, AssistMeActivity.class);
           assistIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -155,7 +155,7 @@ public class MessageUpdateService extends BaseListenerService {
         try {
           // A null event opens the trip list, while a non-null one opens that trip's summary.
           WearEvent wearEvent = BundleUtils.deserialize(data, WearEvent.class);
-          if (sessionManager.isSignedIn()) {
+          if (sessionManager.isLoggedIn()) {
             Intent tripsIntent = new Intent(this, TripListActivity.class);
             // If they have tapped on a trip item then open that trip
             if (wearEvent != null) {
@@ -169,7 +169,7 @@ public class MessageUpdateService extends BaseListenerService {
             launchDeepLinkRouter();
           }
         } catch (IOException ioException) {
-          a_2.c(ioException, "unable to parse wear trips from byte array");
+          Timber.i(ioException, "unable to parse wear trips from byte array");
         }
         break;
       case "/message_launch_uber":
@@ -182,7 +182,7 @@ public class MessageUpdateService extends BaseListenerService {
                   "setPickup").addParam("dropoff[latitude]", directionsAction.getLatitude())
               .addParam("dropoff[longitude]", directionsAction.getLongitude()).addParam("dropoff[nickname]",
                   directionsAction.getLabel());
-          String uberUrl = urlBuilder.builder.toString();
+          String uberUrl = urlBuilder.uri.toString();
           Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uberUrl));
           if (!IntentUtil.canHandle(this, intent)) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MapsIntentBuilder.buildUrl()));
@@ -190,7 +190,7 @@ public class MessageUpdateService extends BaseListenerService {
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           IntentUtil.startActivitySafely(this, intent);
         } catch (IOException ioException) {
-          a_2.c(ioException, "Error deserializing directions action data");
+          Timber.i(ioException, "Error deserializing directions action data");
         }
         break;
       case "/message_launch_trips_assist":
@@ -198,14 +198,14 @@ public class MessageUpdateService extends BaseListenerService {
           String bookingReference = BundleUtils.deserialize(data, String.class);
           launchAssistMe(bookingReference);
         } catch (IOException ioException) {
-          a_2.c(ioException, "Error deserializing booking reference data");
+          Timber.i(ioException, "Error deserializing booking reference data");
           // On a bad payload the assist screen still opens, just without a booking reference.
           launchAssistMe(null);
         }
         break;
       case "/message_fetch_data_on_launch":
         // If the user isn't signed into the app, don't attempt to load any data and tell the wearable instead.
-        if (sessionManager == null || sessionManager.isSignedIn()) {
+        if (sessionManager == null || sessionManager.isLoggedIn()) {
 
           Intent dataIntent = new Intent(this, WearDataService.class);
 
@@ -252,18 +252,18 @@ public class MessageUpdateService extends BaseListenerService {
           WearableBuildInfo buildInfo = BundleUtils.deserialize(dataMap.g("dataWearBuildInfo"), WearableBuildInfo.class);
           Throwable exception = BundleUtils.deserialize(dataMap.i("dataWearException"), Throwable.class);
           // Wear crash details are only reported when the crash reporter's check passes.
-          if (c_2.c()) {
+          if (Fabric.isInitialized()) {
             Crashlytics.setString("WEAR OS VERSION", buildInfo.getAndroidVersion());
             Crashlytics.setString("WEAR MANUFACTURER", buildInfo.getManufacturer());
             Crashlytics.setString("WEAR DEVICE", buildInfo.getModel());
             Crashlytics.logException(exception);
           }
         } catch (IOException ioException) {
-          a_2.b(ioException, "Error deserializing wear error data");
+          Timber.d(ioException, "Error deserializing wear error data");
         }
         break;
       default:
-        a_2.e("Invalid message path: %s", message);
+        Timber.e("Invalid message path: %s", message);
         break;
     }
   }
@@ -283,7 +283,7 @@ public class MessageUpdateService extends BaseListenerService {
    * @param bookingReference the booking reference to launch assist me with
    */
   private void launchAssistMe(String bookingReference) {
-    if (sessionManager.isSignedIn()) {
+    if (sessionManager.isLoggedIn()) {
       Intent assistIntent = AssistMeActivity.createIntent(this, bookingReference, null);
       assistIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       assistIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -299,10 +299,10 @@ public class MessageUpdateService extends BaseListenerService {
   private void storeWearTrips(WearTrips wearTrips) {
     if (wearTrips != null) {
       try {
-        String wearTripsJson = BundleUtils.serialize(wearTrips);
+        String wearTripsJson = BundleUtils.serializeToString(wearTrips);
         dataMap.putString("dataWearTrips", wearTripsJson);
       } catch (IOException ioException) {
-        a_2.e("Error serializing trips data");
+        Timber.e("Error serializing trips data");
       }
     }
   }
@@ -321,7 +321,7 @@ public class MessageUpdateService extends BaseListenerService {
    * Send data to nodes
    */
   private void sendDataToNodes() {
-    a_2.b("Wearable data being sent to connected nodes");
+    Timber.d("Wearable data being sent to connected nodes");
     // Builds the request from the shared data map, so everything stored since construction goes
     // out together.
     PutDataRequest request = dataMapRequest.asPutDataRequest();

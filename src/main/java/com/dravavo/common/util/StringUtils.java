@@ -14,4 +14,11 @@ public final class StringUtils {
     public static boolean isNotEmpty(String text) {
         return text != null && !text.isEmpty();
     }
+
+    /**
+     * True when the text has a character other than white space.
+     */
+    public static boolean isNotBlank(String text) {
+        return text != null && !text.trim().isEmpty();
+    }
 }
