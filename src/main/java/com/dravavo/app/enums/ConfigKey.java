@@ -6,5 +6,7 @@ package com.dravavo.app.enums;
 public enum ConfigKey {
     NOTIFICATION_SVC,
     TRIP_SVC,
-    APP_CONFIG
+    APP_CONFIG,
+    AGENT_ASSIST_SVC,
+    TRANSIT_SVC
 }

@@ -10,6 +10,9 @@ import com.dravavo.app.activity.login.api.AuthApiClient;
 import com.dravavo.app.analytics.EventLogger;
 import com.dravavo.app.manager.ABTestManager;
 import com.dravavo.app.manager.ActivityCleanup;
+import com.dravavo.app.activity.fragment.BaseFragment;
+import com.dravavo.app.activity.fragment.agentassist.AssistMeContactInfoFragment;
+import com.dravavo.app.activity.fragment.agentassist.AssistMeContactInfoFragment_MembersInjector;
 import com.dravavo.app.manager.AgentAssistManager;
 import com.dravavo.app.manager.AnalyticsManager;
 import com.dravavo.app.manager.AnalyticsTracker;
@@ -24,8 +27,11 @@ import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.manager.PersonalizationManager;
 import com.dravavo.app.manager.TripManager;
-import com.dravavo.app.manager.ConfigManager2;
+import com.dravavo.app.manager.FragmentRequestManager;
 import com.dravavo.app.manager.RequestManager;
+import com.dravavo.app.trips.transit.TransitOptionsActivity;
+import com.dravavo.app.trips.transit.TransitOptionsActivity_MembersInjector;
+import com.dravavo.app.manager.ConfigManager2;
 import com.dravavo.app.manager.SessionManager;
 import com.dravavo.app.notification.GoogleCloudMessagingService;
 import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
@@ -55,11 +61,35 @@ import elrolia.cYYl96.wCJe34.bbNSD9.ApprovalCutoverPresenter;
 import elrolia.cYYl96.wCJe34.dT5c88.TravelerMessageListPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter;
+import elrolia.cYYl96.wCJe34.uPUws8.gsGnD4.fBnIK0.CarService;
+import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingPresenter;
+import unnamed.CarResultHolder;
+import unnamed.CarSearchRepository;
+
+import com.dravavo.app.trips.model.api.ApprovalService;
+
+import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.fBnIK0.BermudaService;
+
+import java.io.File;
 
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AdvisoryInjector;
+import unnamed.AdvisoryProvider;
 import unnamed.AdvisoryRepository;
+import unnamed.ApiClientFactory;
+import unnamed.ApprovalModule;
+import unnamed.ApprovalServiceFactory;
+import unnamed.BookingStateStore;
+import unnamed.ConfigService;
+import unnamed.DeviceInfo3;
+import unnamed.EnvironmentSettings;
+import unnamed.LocaleResolver;
+import unnamed.SessionStateStore;
+import unnamed.TravelAdvisoryService;
+import unnamed.TravelerMessageService;
+import unnamed.TripStateStore;
+import unnamed.UrlResolver;
 import unnamed.AppConfig;
 import unnamed.AppGraph;
 import unnamed.ApplicationComponent;
@@ -91,13 +121,14 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final AnalyticsManager analyticsManager = new AnalyticsManager();
     private final MessageManager messageManager;
     private final RequestManager requestManager;
+    private final FragmentRequestManager fragmentRequestManager;
     private final SessionManager sessionManager = new SessionManager();
     private final TripManager tripManager;
     private final LocationManager locationManager = new LocationManager();
     private final AppStateManager appStateManager;
     private final PersonalizationManager personalizationManager;
     private final ABTestManager abTestManager;
-    private final AgentAssistManager agentAssistManager = new AgentAssistManager();
+    private final AgentAssistManager agentAssistManager;
     private final ActivityCleanup activityCleanup = new ActivityCleanup();
     private final PermissionManager permissionManager = new PermissionManager();
     private final ImageCache imageCache;
@@ -114,8 +145,10 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         baseUrlsManager = new BaseUrlsManager(broadcastManager);
         configManager = new ConfigManager(authManager, baseUrlsManager, broadcastManager);
         requestManager = new RequestManager(context);
+        fragmentRequestManager = new FragmentRequestManager(requestManager, broadcastManager);
         tripManager = new TripManager(context, broadcastManager, requestManager, authManager);
         messageManager = new MessageManager(broadcastManager, requestManager, authManager);
+        agentAssistManager = new AgentAssistManager(broadcastManager, requestManager, authManager);
         appStateManager = new AppStateManager(context);
         personalizationManager = new PersonalizationManager(context, broadcastManager);
         abTestManager = new ABTestManager(broadcastManager);
@@ -124,6 +157,53 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         advisoryInjector = new AdvisoryInjector(context);
         authApiClient = new AuthApiClient(context);
         loginSessionManager = new unnamed.SessionManager(broadcastManager);
+
+        deviceInfo = new DeviceInfo3(context);
+        apiClientFactory = new ApiClientFactory(new File(context.getCacheDir(), "api"), authManager, deviceInfo);
+        // The configuration service is made at each call, on the base URL that the settings give then.
+        ConfigService configService = (productId, companyId, userId) -> apiClientFactory
+                .createApi(ConfigService.class, this.remoteConfig.getApiBaseUrl()).getConfigValues(productId, companyId, userId);
+        TripStateStore tripStateStore = new TripStateStore();
+        BookingStateStore bookingStateStore = new BookingStateStore();
+        SessionStateStore sessionStateStore = new SessionStateStore();
+        remoteConfig = new unnamed.ConfigManager(context, authManager, new EnvironmentSettings(context), configService,
+                new unnamed.ConfigManager.ConfigCache(context), broadcastManager, new UrlResolver(context), deviceInfo,
+                () -> tripStateStore, () -> bookingStateStore, () -> sessionStateStore);
+        approvalServiceFactory = ApprovalServiceFactory.create(new ApprovalModule(), () -> apiClientFactory, () -> this.remoteConfig);
+    }
+
+    // The back-end clients (Retrofit): the API client factory and the configuration that gives
+    // the services their base URLs; each service is made when it is first asked for, on the
+    // settings of that moment.
+
+    private final DeviceInfo3 deviceInfo;
+    private final ApiClientFactory apiClientFactory;
+    private unnamed.ConfigManager remoteConfig;
+    private final ApprovalServiceFactory approvalServiceFactory;
+    private final LocaleResolver localeResolver = new LocaleResolver();
+
+    public ApiClientFactory getApiClientFactory() {
+        return apiClientFactory;
+    }
+
+    public unnamed.ConfigManager getRemoteConfig() {
+        return remoteConfig;
+    }
+
+    /** A new approval service, on the approval URL that the configuration holds now. */
+    public ApprovalService getApprovalService() {
+        return approvalServiceFactory.get();
+    }
+
+    /**
+     * A new advisory fetch, on the URLs that the configuration gives now; what it fetches goes to
+     * the advisory screens' repository.
+     */
+    public AdvisoryProvider getAdvisoryProvider() {
+        return new AdvisoryProvider(advisoryInjector.getAdvisoryRepository(),
+                new TravelerMessageService(apiClientFactory, remoteConfig),
+                new TravelAdvisoryService(apiClientFactory, remoteConfig), Dispatchers::getIO, deviceInfo, authManager,
+                remoteConfig, advisoryInjector.getAppConfig());
     }
 
     // The login presenters' injectors (unnamed.AppComponent): the fields of the objects that the
@@ -169,7 +249,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     // The approval screen's presenters and the punch-out screen's (unnamed.AppComponent,
-    // Components). The API client that BermudaService needs is not built, so that field stays unset.
+    // Components).
 
     private final AppUrlHandler appUrlHandler = new AppUrlHandler();
 
@@ -181,6 +261,26 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     @Override
     public void inject(BermudaPunchoutPresenter presenter) {
         presenter.dispatcherProvider = Dispatchers::getIO;
+        presenter.bermudaService = new BermudaService(apiClientFactory, remoteConfig, loginStore, localeResolver, carAnalytics);
+    }
+
+    // The car search's presenters: one result holder and search repository for the app; the car
+    // service is made for each presenter, on the car URL that the configuration holds then.
+
+    private final CarResultHolder carResultHolder = new CarResultHolder();
+    private final CarSearchRepository carSearchRepository = new CarSearchRepository();
+
+    public CarResultHolder getCarResultHolder() {
+        return carResultHolder;
+    }
+
+    @Override
+    public void inject(CarLoadingPresenter presenter) {
+        presenter.carService = new CarService(apiClientFactory, remoteConfig);
+        presenter.analytics = carAnalytics;
+        presenter.resultHolder = carResultHolder;
+        presenter.searchRepository = carSearchRepository;
+        presenter.resultFlowProvider = Dispatchers::getIO;
     }
 
     @Override
@@ -277,6 +377,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
+    public RequestManager getRequestManager() {
+        return requestManager;
+    }
+
+    @Override
     public AppStateManager getAppStateManager() {
         return appStateManager;
     }
@@ -342,6 +447,16 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
+    public FragmentComponent fragmentComponent() {
+        return new FragmentComponentImpl();
+    }
+
+    @Override
+    public AuthManager getSession() {
+        return authManager;
+    }
+
+    @Override
     public ServiceComponent getServiceComponent() {
         return new ServiceComponentImpl();
     }
@@ -355,6 +470,24 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         public void inject(BaseActivity activity) {
             BaseActivity_MembersInjector.injectMembers(activity, activityCleanup, configManager, permissionManager,
                     imageCache, broadcastManager, analyticsTracker, authManager);
+        }
+
+        @Override
+        public void inject(TransitOptionsActivity activity) {
+            TransitOptionsActivity_MembersInjector.injectMembers(activity, locationManager, fragmentRequestManager);
+        }
+    }
+
+    private final class FragmentComponentImpl implements FragmentComponent {
+        @Override
+        public void inject(BaseFragment fragment) {
+            fragment.analytics = analyticsTracker;
+        }
+
+        @Override
+        public void inject(AssistMeContactInfoFragment fragment) {
+            inject((BaseFragment) fragment);
+            AssistMeContactInfoFragment_MembersInjector.injectMembers(fragment, agentAssistManager);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dravavo.app.manager;
 
 import com.adobe.mobile.Analytics;
+import com.dravavo.app.enums.ProductType;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -43,6 +44,34 @@ public class AnalyticsTracker {
             }
         }
         Analytics.trackAction(event, contextData);
+    }
+
+    /** The same, under the name that the transit screens call. */
+    public void trackEventWithProperties(String event, JSONObject properties) {
+        trackEvent(event, properties);
+    }
+
+    public void trackEvent(String event) {
+        trackEvent(event, null);
+    }
+
+    /** The same as trackPage, under the names that the transit screens call. */
+    public void trackState(String pageName) {
+        trackPage(pageName);
+    }
+
+    public void trackPageView(String pageName) {
+        trackPage(pageName);
+    }
+
+    /**
+     * Sends the event as an Adobe action of the product's category, with its label as context data.
+     */
+    public void trackEvent(ProductType category, String action, String label) {
+        Map<String, Object> contextData = new HashMap<>();
+        contextData.put("category", category.name());
+        contextData.put("label", label);
+        Analytics.trackAction(action, contextData);
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.dravavo.app.activity.trips;
+package com.dravavo.app.trips.transit;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import butterknife.BindView;
@@ -28,13 +28,17 @@ import com.dravavo.app.manager.FragmentRequestManager;
 import com.dravavo.app.manager.LocationManager;
 import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.ui.IconMessageView;
-import com.dravavo.app.ui.listitem.navigation.ListItemTypes;
+import com.dravavo.app.ui.listitem.model.ListItemTypes;
 import com.dravavo.app.ui.widget.TransitOptionCardWidget;
 import com.dravavo.app.ui.widget.TransitOptionsLocationWidget;
 import com.dravavo.app.ui.widget.UberTransitOptionWidget;
 import com.dravavo.app.util.DateUtils;
 import com.dravavo.app.util.IntentUtil;
 import com.dravavo.app.util.MapsIntentBuilder;
+
+import client.travel.mobile.trips.transit.TransitLocationSuggestionsActivity;
+
+import runtime.strings.StringDecoder;
 import com.dravavo.common.util.BundleUtils;
 import com.dravavo.common.util.CollectionUtils;
 import com.dravavo.common.util.DateFormatter;
@@ -43,6 +47,8 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.util.Calendar;
+
+import timber.log.Timber;
 import java.util.List;
 
 import org.joda.time.DateTime;
@@ -54,31 +60,31 @@ public class TransitOptionsActivity extends BaseActivity3
     DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
 
     private static final int TRANSIT_LOCATION_REQUEST_CODE = 0;
-    @BindView
+    @BindView(R.id.transitLocationWidget)
     TransitOptionsLocationWidget locationWidget;
-    @BindView
+    @BindView(R.id.publicTransitWidget)
     TransitOptionCardWidget publicTransitWidget;
-    @BindView
+    @BindView(R.id.driveWidget)
     TransitOptionCardWidget driveWidget;
-    @BindView
+    @BindView(R.id.walkWidget)
     TransitOptionCardWidget walkWidget;
-    @BindView
+    @BindView(R.id.transitOptionsSwipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.noRoutesMessage)
     View noRoutesIconMessage;
-    @BindView
+    @BindView(R.id.pickUpDate)
     IconMessageView pickUpDate;
-    @BindView
+    @BindView(R.id.pickUpTime)
     IconMessageView pickUpTime;
-    @BindView
+    @BindView(R.id.transitEstimateContainer)
     View transitEstimateContainer;
-    @BindView
+    @BindView(R.id.uberOptionWidget)
     UberTransitOptionWidget uberTransitOptionWidget;
-    @BindView
+    @BindView(R.id.uberContainer)
     View uberContainer;
-    @BindView
+    @BindView(R.id.uberGeneralMessage)
     View uberGeneralMessage;
-    @BindView
+    @BindView(R.id.uberOopMessage)
     View uberOopMessage;
     protected LocationManager locationManager;
     protected FragmentRequestManager fragmentRequestManager;
@@ -227,10 +233,10 @@ public class TransitOptionsActivity extends BaseActivity3
         // Only results for the location suggestions request are applied. The location type comes
         // from the result, not from the field used for current location updates.
         if (resultCode == RESULT_OK && requestCode == TRANSIT_LOCATION_REQUEST_CODE) {
-            final LatLng latLng = (LatLng) data.getParcelableExtra("transitLocationLatLngExtra");
-            final String locationLabel = data.getStringExtra("transitLocationLabelExtra");
+            final LatLng latLng = (LatLng) data.getParcelableExtra(StringDecoder.decode("wUjF"));
+            final String locationLabel = data.getStringExtra(StringDecoder.decode("wUjZ"));
             final LocationType locationType = (LocationType) data
-                .getSerializableExtra("transitLocationTypeExtra");
+                .getSerializableExtra(StringDecoder.decode("wUjJ"));
             // The new location is only stored here; onResume, which runs after this result,
             // redraws the views and sends the request.
             requestParams.setLocation(locationType, latLng, locationLabel);
@@ -243,9 +249,7 @@ public class TransitOptionsActivity extends BaseActivity3
             "Itinerary.TravelOptions.Origin" :
             "Itinerary.TravelOptions.Destination");
 
-        Intent intent = TransitLocationSuggestionsActivity
-            .newIntent(this, requestParams,
-                locationType);
+        Intent intent = TransitLocationSuggestionsActivity.createIntent(this, locationType);
         startActivityForResult(intent, TRANSIT_LOCATION_REQUEST_CODE);
     }
 
@@ -262,7 +266,7 @@ public class TransitOptionsActivity extends BaseActivity3
     }
 
     @Override
-    public final void a(final int hourOfDay, final int minute) {
+    public final void onTimeSet(final TimePickerDialog view, final int hourOfDay, final int minute, final int second) {
         analytics.trackAction("app.Itinerary.TravelOptions", "Itinerary.TravelOptions.ChangeTime");
         requestParams.adjustDepartureTime(hourOfDay, minute);
         updatePickUpTime();
@@ -357,22 +361,22 @@ public class TransitOptionsActivity extends BaseActivity3
                 if (CollectionUtils.isNotEmpty(uberProducts)) {
                     // The first product in the list is the one shown on the card.
                     UberProduct cheapestProduct = uberProducts.get(0);
-                    cardWidget.showProduct(cheapestProduct, listener);
+                    cardWidget.bind(cheapestProduct, listener);
                 } else {
-                    cardWidget.showNoResults();
+                    cardWidget.showNoEstimate();
                 }
             } else if (provider.hasNoResults()) {
-                cardWidget.showNoResults();
+                cardWidget.showNoEstimate();
             }
 
             // invalid cases
             else if (provider.isDistanceExceeded()) {
-                cardWidget.showDistanceExceeded();
+                cardWidget.showRouteTooLong();
             } else {
-                cardWidget.showUnavailable();
+                cardWidget.showTapToReload();
             }
         } else {
-            cardWidget.showUnavailable();
+            cardWidget.showTapToReload();
         }
     }
 
@@ -381,7 +385,7 @@ public class TransitOptionsActivity extends BaseActivity3
         if (transitResponse != null) {
             provider = transitResponse.getPublicTransportEstimateProvider();
         }
-        publicTransitWidget.bindPublicTransit(provider);
+        publicTransitWidget.showTransit(provider);
     }
 
     private void refreshDrivingWidget() {
@@ -389,7 +393,7 @@ public class TransitOptionsActivity extends BaseActivity3
         if (transitResponse != null) {
             provider = transitResponse.getDrivingEstimateProvider();
         }
-        driveWidget.bindDriving(provider);
+        driveWidget.showDrive(provider);
     }
 
     private void refreshWalkingWidget() {
@@ -397,15 +401,15 @@ public class TransitOptionsActivity extends BaseActivity3
         if (transitResponse != null) {
             provider = transitResponse.getWalkingEstimateProvider();
         }
-        walkWidget.bindWalking(provider);
+        walkWidget.showWalk(provider);
     }
 
     private void showLoadingState() {
         swipeRefreshLayout.setRefreshing(true);
-        uberTransitOptionWidget.showLoading(false);
-        publicTransitWidget.showPublicTransitLoading(false);
-        driveWidget.showDrivingLoading(false);
-        walkWidget.showWalkingLoading(false);
+        uberTransitOptionWidget.setLoading(false);
+        publicTransitWidget.showTransitLoading(false);
+        driveWidget.showDriveLoading(false);
+        walkWidget.showWalkLoading(false);
     }
 
     private void requestEstimates(TransitMode transitMode, boolean refresh) {
@@ -418,13 +422,13 @@ public class TransitOptionsActivity extends BaseActivity3
         fragmentRequestManager.sendRequest(null, tempRequestParams, "transitOptionsFragmentRequest", refresh);
         // show loading state of the requested mode, or of all modes
         if (TransitMode.DRIVING.equals(transitMode)) {
-            driveWidget.showDrivingLoading(true);
+            driveWidget.showDriveLoading(true);
         } else if (TransitMode.PUBLIC_TRANSPORT.equals(transitMode)) {
-            publicTransitWidget.showPublicTransitLoading(true);
+            publicTransitWidget.showTransitLoading(true);
         } else if (TransitMode.RIDESHARE.equals(transitMode)) {
-            uberTransitOptionWidget.showLoading(true);
+            uberTransitOptionWidget.setLoading(true);
         } else if (TransitMode.WALKING.equals(transitMode)) {
-            walkWidget.showWalkingLoading(true);
+            walkWidget.showWalkLoading(true);
         } else {
             showLoadingState();
         }
@@ -436,7 +440,7 @@ public class TransitOptionsActivity extends BaseActivity3
     }
 
     private void updatePickUpDate() {
-        String dateString = DateFormatter.format(getDepartureDateTime(), "MMM dd");
+        String dateString = DateFormatter.formatDate(getDepartureDateTime(), "MMM dd");
         pickUpDate.setMessage(dateString);
     }
 
@@ -453,8 +457,8 @@ public class TransitOptionsActivity extends BaseActivity3
                 dateTime.getHourOfDay(), dateTime.getMinuteOfHour(), false);
         int blueColor = ContextCompat.getColor(this, R.color.dravavoBlue);
         // accent color of the picker, fully opaque
-        timePickerDialog.d = Color.argb(255, Color.red(blueColor), Color.green(blueColor), Color.blue(blueColor));
-        timePickerDialog.show(getFragmentManager(), "timePickerDialog");
+        timePickerDialog.setAccentColor(Color.argb(255, Color.red(blueColor), Color.green(blueColor), Color.blue(blueColor)));
+        timePickerDialog.show(getSupportFragmentManager(), "timePickerDialog");
     }
 
     private void refresh() {
@@ -484,7 +488,7 @@ public class TransitOptionsActivity extends BaseActivity3
             permissionManager.getPermissionState(this, "android.permission.ACCESS_FINE_LOCATION");
         if (PermissionManager.PermissionState.DENIED_FOREVER.equals(permissionState)) {
             // display settings alert dialog when permission denied forever
-            showPermissionSettingsDialog();
+            showLocationPermissionDeniedDialog();
         } else if (PermissionManager.PermissionState.ASK.equals(permissionState)
             || PermissionManager.PermissionState.DENIED_TEMPORARILY.equals(permissionState)) {
             // no permission yet or temporary permission denied,
@@ -592,7 +596,7 @@ public class TransitOptionsActivity extends BaseActivity3
                     try {
                         eventProperties.put("Travel Type", "Transit (Citymapper)");
                     } catch (JSONException e) {
-                        g.a.a_2.b("Failed to create analytics JSON");
+                        Timber.e("Failed to create analytics JSON");
                     }
                     analytics.trackEventWithProperties("MMT - Travel Options Screen Taps", eventProperties);
                 } else {
@@ -602,7 +606,7 @@ public class TransitOptionsActivity extends BaseActivity3
                     try {
                         eventProperties.put("Travel Type", "Transit (Google Maps)");
                     } catch (JSONException e) {
-                        g.a.a_2.b("Failed to create analytics JSON");
+                        Timber.e("Failed to create analytics JSON");
                     }
                     analytics.trackEventWithProperties("MMT - Travel Options Screen Taps", eventProperties);
                 }
@@ -638,7 +642,7 @@ public class TransitOptionsActivity extends BaseActivity3
                 try {
                     eventProperties.put("Travel Type", "Drive (Google Maps)");
                 } catch (JSONException e) {
-                    g.a.a_2.b("Failed to create analytics JSON");
+                    Timber.e("Failed to create analytics JSON");
                 }
                 analytics.trackEventWithProperties("MMT - Travel Options Screen Taps", eventProperties);
 
@@ -673,7 +677,7 @@ public class TransitOptionsActivity extends BaseActivity3
                 try {
                     eventProperties.put("Travel Type", "Walk (Google Maps)");
                 } catch (JSONException e) {
-                    g.a.a_2.b("Failed to create analytics JSON");
+                    Timber.e("Failed to create analytics JSON");
                 }
                 analytics.trackEventWithProperties("MMT - Travel Options Screen Taps", eventProperties);
 
@@ -701,7 +705,7 @@ public class TransitOptionsActivity extends BaseActivity3
                 try {
                     eventProperties.put("Travel Type", "Uber");
                 } catch (JSONException e) {
-                    g.a.a_2.b("Failed to create analytics JSON");
+                    Timber.e("Failed to create analytics JSON");
                 }
                 analytics.trackEventWithProperties("MMT - Travel Options Screen Taps", eventProperties);
                 Intent intent = UberDetailsActivity
@@ -732,9 +736,9 @@ public class TransitOptionsActivity extends BaseActivity3
             DatePickerDialog datePickerDialog = DatePickerDialog
                 .newInstance(TransitOptionsActivity.this,
                     dateTime.getYear(), dateTime.getMonthOfYear() - 1, dateTime.getDayOfMonth());
-            datePickerDialog.b(getResources().getColor(R.color.dravavoBlue));
-            datePickerDialog.a(Calendar.getInstance());
-            datePickerDialog.show(getFragmentManager(), "datePickerDialog");
+            datePickerDialog.setAccentColor(getResources().getColor(R.color.dravavoBlue));
+            datePickerDialog.setMinDate(Calendar.getInstance());
+            datePickerDialog.show(getSupportFragmentManager(), "datePickerDialog");
         }
     }
 }
