@@ -123,6 +123,7 @@ public final class BackendServer {
     public final Inbox inbox;
     public final Trips trips;
     public final FeedbackPages feedback;
+    public final GraphQL graphql = new GraphQL();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -147,6 +148,8 @@ public final class BackendServer {
         new Transit(signIn, data("transit.json")).register(this);
         new LocationSuggestions(signIn, data("places.json")).register(this);
         new Cars(data("cars.json")).register(this);
+        route("POST", GraphQL.PATH, graphql::handle);
+        new Expenses(data("expenses.json"), signIn).register(this);
     }
 
     /**

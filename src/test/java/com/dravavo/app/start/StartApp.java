@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+
 import com.dravavo.app.entity.AuthResponse;
 import com.dravavo.app.manager.DravavoApplication;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -77,6 +79,7 @@ public class StartApp {
             }
             activity = new Steps(activity).run(System.getProperty("steps", ""));
             View root = activity.getWindow().getDecorView();
+            ComposeScreen.settle(root, 5000);
             System.out.println("Screen: " + activity.getClass().getName());
             for (String text : texts(root, new ArrayList<>())) {
                 System.out.println("  " + text);
@@ -193,6 +196,9 @@ public class StartApp {
                 out.add("[web page " + url + "]");
                 out.add(page(url, shadowOf((WebView) view).getLastAdditionalHttpHeaders()));
             }
+        }
+        if (view instanceof ViewRootForTest) {
+            out.addAll(ComposeScreen.texts(view));
         }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
