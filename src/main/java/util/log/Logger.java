@@ -14,6 +14,10 @@ public final class Logger {
         Timber.e(t);
     }
 
+    public static void error(Throwable t, String message) {
+        Timber.e(t, message);
+    }
+
     public static void debug(String format, Object... args) {
         Timber.d(format, args);
     }

@@ -115,6 +115,7 @@ public final class BackendServer {
         feedback = new FeedbackPages(data("legal.json"));
         feedback.register(this);
         new Profiles(signIn).register(this);
+        new Hotels(signIn, data("hotels.json")).register(this);
     }
 
     /**

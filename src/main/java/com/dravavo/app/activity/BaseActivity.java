@@ -4,9 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import com.google.android.material.snackbar.Snackbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.view.WindowManager;
 
 import com.adobe.mobile.Analytics;
 import com.dravavo.app.R;
+import com.dravavo.app.activity.fragment.BaseFragment;
 import com.dravavo.app.activity.fragment.RequestFragment;
 import com.dravavo.app.activity.fragment.dialog.AlertDialogFragment;
 import com.dravavo.app.activity.fragment.dialog.AlertDialogFragment.DialogType;
@@ -23,8 +26,10 @@ import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.BroadcastManager;
 import com.dravavo.app.manager.ConfigManager;
 import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.manager.FeatureManager;
 import com.dravavo.app.manager.ImageCache;
 import com.dravavo.app.manager.PermissionManager;
+import com.dravavo.app.manager.RequestManager;
 import com.dravavo.app.injection.ActivityComponent;
 import com.dravavo.app.injection.AppComponent;
 import com.dravavo.app.ui.widget.LoadingDialog;
@@ -53,6 +58,8 @@ public abstract class BaseActivity extends SupportActivity implements AlertDialo
     public AuthManager userSession;
     protected LoadingDialog loadingDialog;
     protected FragmentManager fragmentManager;
+    protected FeatureManager featureManager;
+    protected RequestManager requestManager;
     public ActivityComponent activityInjector;
     protected AppComponent appComponent;
     private LoadingIndicatorState loadingState;
@@ -144,6 +151,7 @@ public abstract class BaseActivity extends SupportActivity implements AlertDialo
         }
 
         this.fragmentManager = getSupportFragmentManager();
+        this.featureManager = new FeatureManager(this);
 
         // Receivers are only collected here. They are registered in onResume and unregistered in
         // onPause, so registerReceiver must not be called before onCreate.
@@ -252,6 +260,7 @@ public abstract class BaseActivity extends SupportActivity implements AlertDialo
         activityInjector = DravavoApplication.getComponent()
                 .activityComponent();
         injectActivity(activityInjector);
+        requestManager = DravavoApplication.getComponent().getRequestManager();
     }
 
     /**
@@ -412,6 +421,22 @@ public abstract class BaseActivity extends SupportActivity implements AlertDialo
 
     private void setLoadingCancelable(boolean isCancelable) {
         loadingDialog.setCancelable(isCancelable);
+    }
+
+    /** The link that opened the screen, if a link did. */
+    protected Uri getDeepLinkUri() {
+        return getIntent().getData();
+    }
+
+    /** Hands the answers to the screen's permission requests on to its fragments. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            for (int i = 0; fragment instanceof BaseFragment && i < permissions.length; i++) {
+                ((BaseFragment) fragment).onPermissionResult(requestCode, permissions[i], grantResults[i]);
+            }
+        }
     }
 
     public void injectActivity(ActivityComponent activityComponent) {

@@ -20,6 +20,7 @@ import elrolia.cYYl96.wCJe34.aiEcd6.ProfileActivity;
 
 import com.dravavo.app.R;
 import com.dravavo.app.enums.ConfigKey;
+import com.dravavo.app.hotel.search.HotelSearchActivity;
 import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.ConfigManager2;
 import com.dravavo.app.ui.listitem.model.ListItemTypes.ListItemType;
@@ -122,6 +123,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity {
      */
     enum DrawerEntry {
         PROFILE(R.string.navigation_profile, null),
+        HOTELS(R.string.navigation_hotels, ListItemType.HOTELS),
         FEEDBACK(R.string.navigation_feedback, ListItemType.FEEDBACK),
         LEGAL_INFORMATION(R.string.navigation_legal_information, null),
         SIGN_OUT(R.string.navigation_sign_out, null);
@@ -139,6 +141,8 @@ public abstract class NavigationDrawerActivity extends BaseActivity {
                 case PROFILE:
                     return ProfileActivity.createIntent(activity,
                             activity.remoteConfig.getString(ConfigKey.APP_CONFIG, "profileUrl"));
+                case HOTELS:
+                    return new Intent(activity, HotelSearchActivity.class);
                 case FEEDBACK:
                     return FeedbackActivity.createIntent(activity, activity.getClass().getSimpleName());
                 case LEGAL_INFORMATION:

@@ -54,6 +54,11 @@ public class AuthResponse implements JsonObject {
     @JsonProperty("isArranger")
     private boolean arranger;
 
+    /** A user of the China point of sale (a Chinese locale). */
+    public boolean isCNUser() {
+        return locale != null && locale.toLowerCase(java.util.Locale.ROOT).startsWith("zh");
+    }
+
     public int getUserId() {
         return userId;
     }

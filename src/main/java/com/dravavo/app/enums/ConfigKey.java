@@ -6,5 +6,6 @@ package com.dravavo.app.enums;
 public enum ConfigKey {
     NOTIFICATION_SVC,
     TRIP_SVC,
-    APP_CONFIG
+    APP_CONFIG,
+    HOTEL_SEARCH_SVC
 }

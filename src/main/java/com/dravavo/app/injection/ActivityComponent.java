@@ -1,6 +1,7 @@
 package com.dravavo.app.injection;
 
 import com.dravavo.app.activity.BaseActivity;
+import com.dravavo.app.hotel.search.HotelSearchSuggestionsActivity;
 
 /**
  * Gives each screen the app-wide objects it uses.
@@ -8,4 +9,6 @@ import com.dravavo.app.activity.BaseActivity;
 public interface ActivityComponent {
 
     void inject(BaseActivity activity);
+
+    void inject(HotelSearchSuggestionsActivity activity);
 }

@@ -11,6 +11,7 @@ import com.dravavo.app.manager.ConfigManager;
 import com.dravavo.app.manager.LocationManager;
 import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.manager.PersonalizationManager;
+import com.dravavo.app.manager.RequestManager;
 import com.dravavo.app.manager.TripManager;
 
 import unnamed.BookingProvider;
@@ -50,6 +51,10 @@ public interface AppComponent {
     CarAnalytics getCarAnalytics();
 
     ActivityComponent activityComponent();
+
+    FragmentComponent fragmentComponent();
+
+    RequestManager getRequestManager();
 
     ServiceComponent getServiceComponent();
 }

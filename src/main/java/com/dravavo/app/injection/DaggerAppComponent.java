@@ -8,6 +8,10 @@ import com.dravavo.app.activity.BaseActivity;
 import com.dravavo.app.activity.BaseActivity_MembersInjector;
 import com.dravavo.app.activity.login.api.AuthApiClient;
 import com.dravavo.app.analytics.EventLogger;
+import com.dravavo.app.activity.fragment.BaseFragment;
+import com.dravavo.app.hotel.search.HotelSearchFragment;
+import com.dravavo.app.hotel.search.HotelSearchSuggestionsActivity;
+import com.dravavo.app.manager.PlacesManager;
 import com.dravavo.app.manager.ABTestManager;
 import com.dravavo.app.manager.ActivityCleanup;
 import com.dravavo.app.manager.AgentAssistManager;
@@ -94,6 +98,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final SessionManager sessionManager = new SessionManager();
     private final TripManager tripManager;
     private final LocationManager locationManager = new LocationManager();
+    private final PlacesManager placesManager = new PlacesManager();
     private final AppStateManager appStateManager;
     private final PersonalizationManager personalizationManager;
     private final ABTestManager abTestManager;
@@ -342,6 +347,16 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
+    public RequestManager getRequestManager() {
+        return requestManager;
+    }
+
+    @Override
+    public FragmentComponent fragmentComponent() {
+        return new FragmentComponentImpl();
+    }
+
+    @Override
     public ServiceComponent getServiceComponent() {
         return new ServiceComponentImpl();
     }
@@ -355,6 +370,28 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         public void inject(BaseActivity activity) {
             BaseActivity_MembersInjector.injectMembers(activity, activityCleanup, configManager, permissionManager,
                     imageCache, broadcastManager, analyticsTracker, authManager);
+        }
+
+        @Override
+        public void inject(HotelSearchSuggestionsActivity activity) {
+            inject((BaseActivity) activity);
+            activity.locationManager = locationManager;
+            activity.placesManager = placesManager;
+        }
+    }
+
+    private final class FragmentComponentImpl implements FragmentComponent {
+        @Override
+        public void inject(BaseFragment fragment) {
+            fragment.analytics = analyticsTracker;
+        }
+
+        @Override
+        public void inject(HotelSearchFragment fragment) {
+            inject((BaseFragment) fragment);
+            fragment.permissionManager = permissionManager;
+            fragment.configManager = new ConfigManager2(context);
+            fragment.userManager = authManager;
         }
     }
 

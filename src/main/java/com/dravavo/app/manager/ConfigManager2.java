@@ -43,6 +43,16 @@ public class ConfigManager2 {
         app.put("termsAndConditionsUrl", "legal/terms");
         app.put("profileUrl", "profile");
         URIS.put(ConfigKey.APP_CONFIG, app);
+        Map<String, String> appValues = new HashMap<>();
+        appValues.put("hotelShoppingEnabled", "true");
+        appValues.put("placesApiEnabled", "false");
+        appValues.put("hotelsPerSearchRequest", "15");
+        VALUES.put(ConfigKey.APP_CONFIG, appValues);
+
+        Map<String, String> hotelSearch = new HashMap<>();
+        hotelSearch.put("hotelSearchUri", "hotel-shopping/v1/hotels");
+        hotelSearch.put("suggestUri", "hotel-shopping/v1/suggest");
+        URIS.put(ConfigKey.HOTEL_SEARCH_SVC, hotelSearch);
     }
 
     private final Context context;

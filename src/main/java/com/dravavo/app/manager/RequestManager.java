@@ -22,6 +22,13 @@ public class RequestManager {
         this.context = context;
     }
 
+    /** Drops the requests sent with the tag; their answers are not delivered. */
+    public void cancelRequests(Object tag) {
+        if (queue != null) {
+            queue.cancelAll(tag);
+        }
+    }
+
     public <T> Request<T> send(Request<T> request) {
         if (queue == null) {
             queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));

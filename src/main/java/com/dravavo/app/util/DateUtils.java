@@ -54,6 +54,11 @@ public final class DateUtils {
         return date == null ? "" : android.text.format.DateUtils.formatDateTime(context, date.getMillis(), flags);
     }
 
+    /** The range of the days, as formatDateRange of their starts. */
+    public static String formatDateRange(org.joda.time.LocalDate start, org.joda.time.LocalDate end) {
+        return start == null || end == null ? "" : formatDateRange(start.toDateTimeAtStartOfDay(), end.toDateTimeAtStartOfDay());
+    }
+
     public static String formatDateRange(DateTime start, DateTime end) {
         return formatDateRange(start, end, false);
     }

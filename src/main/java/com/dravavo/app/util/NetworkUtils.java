@@ -29,6 +29,16 @@ public final class NetworkUtils {
         }
     }
 
+    /** Google's places are preferred for addresses, except where Google is not served (China). */
+    public static boolean isGooglePlacesPreferred(Context context) {
+        return !java.util.Locale.CHINA.getCountry().equals(context.getResources().getConfiguration().getLocales().get(0).getCountry());
+    }
+
+    /** Whether the device has a network that reaches the internet. */
+    public static boolean isNetworkAvailable(Context context) {
+        return unnamed.NetworkStatusKt.isConnected(context);
+    }
+
     /**
      * Opens the link in the browser; a missing link opens nothing.
      */

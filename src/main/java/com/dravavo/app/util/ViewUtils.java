@@ -23,6 +23,23 @@ public final class ViewUtils {
         }
     }
 
+    /** A field's chosen value: the theme's primary text colour. */
+    public static void setValueTextStyle(Context context, android.widget.TextView view) {
+        view.setTextColor(themeColor(context, android.R.attr.textColorPrimary));
+    }
+
+    /** A field's prompt: the theme's hint colour. */
+    public static void setHintTextStyle(Context context, android.widget.TextView view) {
+        view.setTextColor(themeColor(context, android.R.attr.textColorHint));
+    }
+
+    private static int themeColor(Context context, int attr) {
+        android.content.res.TypedArray values = context.obtainStyledAttributes(new int[] {attr});
+        int color = values.getColor(0, 0xFF000000);
+        values.recycle();
+        return color;
+    }
+
     /** The theme's pressed-state background, so that the view shows touches. */
     public static void setSelectableBackground(Context context, View view) {
         TypedValue value = new TypedValue();

@@ -56,6 +56,36 @@ public final class BundleUtils {
         }
     }
 
+    /** The same as putExtra, under the name the screens call it. */
+    public static void putToIntent(Intent intent, String key, Object value) {
+        putExtra(intent, key, value);
+    }
+
+    public static <T> T getFromIntent(Intent intent, String key, Class<T> type) {
+        return getExtra(intent, key, type);
+    }
+
+    /** Puts the value in the bundle as a JSON string; getFromBundle reads it back. */
+    public static void putToBundle(Bundle bundle, String key, Object value) {
+        try {
+            bundle.putString(key, value == null ? null : MAPPER.writeValueAsString(value));
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Cannot write " + key, e);
+        }
+    }
+
+    public static <T> T getFromBundle(Bundle bundle, String key, Class<T> type) {
+        Object json = bundle.get(key);
+        if (!(json instanceof String)) {
+            return null;
+        }
+        try {
+            return MAPPER.readValue((String) json, type);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Cannot read " + key, e);
+        }
+    }
+
     /**
      * The value as JSON bytes, the body of a request.
      */

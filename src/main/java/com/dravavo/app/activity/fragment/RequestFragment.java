@@ -4,11 +4,36 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.dravavo.app.connection.callback.ResponseCallback2;
+import com.dravavo.app.manager.DravavoApplication;
+
+import java.util.Map;
+
 /**
  * A fragment without a view that a screen keeps across recreation, to receive the responses of
- * the requests it started.
+ * the requests it started. The answers go to the screen, its RequestListener.
  */
 public class RequestFragment extends Fragment {
+
+    /** The screen that hears of the answers. */
+    public interface RequestListener {
+        void onRequestSuccess(RequestInfo requestInfo, Object responseObject);
+
+        void onRequestError(RequestInfo requestInfo, VolleyError requestError);
+    }
+
+    /** The request's tag and the values that the screen sent with it. */
+    public static final class RequestInfo {
+        public final String tag;
+        public final Map<String, Object> context;
+
+        RequestInfo(String tag, Map<String, Object> context) {
+            this.tag = tag;
+            this.context = context;
+        }
+    }
 
     public static RequestFragment newInstance() {
         return new RequestFragment();
@@ -18,5 +43,30 @@ public class RequestFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
+    }
+
+    /** A callback that hands the answer of the tagged request to the screen. */
+    public <T> ResponseCallback2<T> createListener(String tag, Class<T> type, Map<String, Object> context) {
+        final RequestInfo info = new RequestInfo(tag, context);
+        return new ResponseCallback2<T>() {
+            @Override
+            public void onSuccess(T response) {
+                if (getActivity() instanceof RequestListener) {
+                    ((RequestListener) getActivity()).onRequestSuccess(info, response);
+                }
+            }
+
+            @Override
+            protected void onFailure(VolleyError error) {
+                if (getActivity() instanceof RequestListener) {
+                    ((RequestListener) getActivity()).onRequestError(info, error);
+                }
+            }
+        };
+    }
+
+    public void sendRequest(String tag, Request<?> request) {
+        request.setTag(tag);
+        DravavoApplication.getComponent().getRequestManager().send(request);
     }
 }

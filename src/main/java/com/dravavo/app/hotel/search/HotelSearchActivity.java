@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.dravavo.app.R;
-import com.dravavo.app.activity.BaseActivity;
+import com.dravavo.app.activity.NavigationDrawerActivity;
 import com.dravavo.app.activity.fragment.ShoppingPathDisabledFragment;
 import com.dravavo.app.entity.Place;
 import com.dravavo.app.hotel.model.response.shopping.HotelSearchOptions;
-import com.dravavo.app.ui.listitem.navigation.ListItemTypes;
+import com.dravavo.app.ui.listitem.model.ListItemTypes;
 import com.dravavo.common.util.BundleUtils;
 import com.dravavo.common.util.CollectionUtils;
 
@@ -21,7 +21,7 @@ import org.joda.time.LocalDate;
  * Hosts either the hotel search form or a disabled notice, depending on the hotel shopping feature
  * flag.
  */
-public class HotelSearchActivity extends BaseActivity
+public class HotelSearchActivity extends NavigationDrawerActivity
 {
     private Fragment currentFragment;
     
@@ -120,14 +120,13 @@ public class HotelSearchActivity extends BaseActivity
         fragmentManager.putFragment(outState, FRAGMENT_TAG, currentFragment);
     }
     
-    @Override
     protected final boolean isTopLevel()
     {
         return true;
     }
     
     @Override
-    public final ListItemTypes.ListItemType getNavigationItem()
+    public final ListItemTypes.ListItemType getListItemType()
     {
         return ListItemTypes.ListItemType.HOTELS;
     }
@@ -200,7 +199,7 @@ public class HotelSearchActivity extends BaseActivity
             catch (IllegalArgumentException e)
             {
                 // ignore if unsupported format
-                g.a.a_2.d("Unable to parse date %s from deep link URL", dateString);
+                timber.log.Timber.d("Unable to parse date %s from deep link URL", dateString);
             }
         }
         return null;

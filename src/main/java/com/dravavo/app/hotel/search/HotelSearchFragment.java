@@ -13,11 +13,14 @@ import butterknife.BindView;
 
 import com.dravavo.app.R;
 import com.dravavo.app.activity.fragment.BaseFragment;
-import com.dravavo.app.config.ConfigKey;
-import com.dravavo.app.di.FragmentComponent;
+import com.dravavo.app.activity.BaseActivity;
+import com.dravavo.app.enums.ConfigKey;
+import com.dravavo.app.injection.FragmentComponent;
 import com.dravavo.app.entity.Place;
 import com.dravavo.app.hotel.model.request.HotelSearchParams;
 import com.dravavo.app.hotel.model.response.shopping.HotelSearchOptions;
+import com.dravavo.app.manager.AuthManager;
+import com.dravavo.app.manager.ConfigManager2;
 import com.dravavo.app.manager.PermissionManager;
 import com.dravavo.app.ui.action.IconFocusAction;
 import com.dravavo.app.ui.widget.MessageBar;
@@ -26,6 +29,7 @@ import com.dravavo.app.util.NetworkUtils;
 import com.dravavo.app.util.ViewUtils;
 import com.dravavo.common.util.BundleUtils;
 import com.dravavo.common.util.CollectionUtils;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.Map;
 
@@ -88,7 +92,7 @@ public class HotelSearchFragment extends BaseFragment
                 ViewUtils.setHintTextStyle(searchOptionsContent.getContext(), searchOptionsContent);
             }
         }
-        analyticsManager.trackState("app.Hotel.SearchForm", (Map) null);
+        analytics.trackPage("app.Hotel.SearchForm");
     }
     
     @Override
@@ -160,7 +164,7 @@ public class HotelSearchFragment extends BaseFragment
     }
     
     @Override
-    protected final void injectComponent(FragmentComponent component)
+    protected final void inject(FragmentComponent component)
     {
         component.inject(this);
     }
@@ -172,7 +176,7 @@ public class HotelSearchFragment extends BaseFragment
     }
     
     @Override
-    protected final void initViews()
+    protected final void setupViews()
     {
         // Missing dates default to tonight: check-in today, check-out tomorrow.
         if (startDate == null)
@@ -190,9 +194,9 @@ public class HotelSearchFragment extends BaseFragment
             place = Place.placeWithCurrentPlaceType();
         }
         
-        com.e.b.a.a_2.a(locationEditText).a(new IconFocusAction(locationIcon));
+        RxView.focusChanges(locationEditText).subscribe(new IconFocusAction(locationIcon));
         
-        com.e.b.a.a_2.a(datesEditText).a(new IconFocusAction(datesIcon));
+        RxView.focusChanges(datesEditText).subscribe(new IconFocusAction(datesIcon));
         
         locationEditText.setOnClickListener(new View.OnClickListener()
         {
@@ -234,7 +238,7 @@ public class HotelSearchFragment extends BaseFragment
     }
     
     @Override
-    protected final void onSetupComplete()
+    protected final void loadData()
     {
     }
     
@@ -330,7 +334,7 @@ public class HotelSearchFragment extends BaseFragment
             }
             else // location disabled
             {
-                dialogManager.showLocationDisabledDialog();
+                ((BaseActivity) getActivity()).showLocationDisabledDialog(getString(R.string.general_msg_locationServiceDisabled));
             }
         }
         else if (params.getCheckInDate().isBefore(LocalDate.now()) || params.getCheckOutDate().isBefore(LocalDate.now()))
@@ -342,8 +346,8 @@ public class HotelSearchFragment extends BaseFragment
         {
             // The empty string, rather than null, records that a search was started.
             errorMessage = "";
-            params.setTravelerId(userManager.getCurrentUser().getUserId());
-            params.setMainTravelerId(userManager.getCurrentUser().getUserId());
+            params.setTravelerId(userManager.getUser().getUserId());
+            params.setMainTravelerId(userManager.getUser().getUserId());
             
             Intent intent = new Intent(getContext(), HotelLoadingActivity.class);
             BundleUtils.putToIntent(intent, HOTEL_SEARCH_PARAMS_EXTRA, params);
@@ -426,4 +430,10 @@ public class HotelSearchFragment extends BaseFragment
     private static final String HOTEL_SEARCH_PARAMS_EXTRA = "hotelSearchParamsExtra";
     
     private String errorMessage;
+
+    public PermissionManager permissionManager;
+
+    public ConfigManager2 configManager;
+
+    public AuthManager userManager;
 }

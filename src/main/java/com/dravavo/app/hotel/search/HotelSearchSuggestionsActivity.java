@@ -4,19 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import com.dravavo.app.R;
 import com.dravavo.app.activity.BaseActivity;
 import com.dravavo.app.activity.fragment.RequestFragment;
 import com.dravavo.app.connection.request.AutocompleteRequest;
-import com.dravavo.app.di.ActivityComponent;
+import com.dravavo.app.injection.ActivityComponent;
 import com.dravavo.app.entity.Place;
 import com.dravavo.app.entity.response.ExpediaSuggestResponse;
 import com.dravavo.app.manager.LocationManager;
 import com.dravavo.app.manager.PlacesManager;
-import com.dravavo.app.ui.listitem.navigation.ListItemTypes;
+import com.dravavo.app.ui.listitem.model.ListItemTypes;
 import com.dravavo.app.util.NetworkUtils;
 import com.dravavo.common.util.BundleUtils;
 import com.dravavo.common.util.CollectionUtils;
@@ -31,7 +31,7 @@ public class HotelSearchSuggestionsActivity extends BaseActivity implements Requ
 {
     
     @Override
-    protected final void inject(ActivityComponent component)
+    public final void injectActivity(ActivityComponent component)
     {
         component.inject(this);
     }
@@ -41,7 +41,7 @@ public class HotelSearchSuggestionsActivity extends BaseActivity implements Requ
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotel_search_suggestions);
-        requestFragment = getRequestFragment();
+        requestFragment = getResponseReceiverFragment();
         
         suggestionsLayout = findViewById(R.id.hotelSearchSuggestionsLayout);
         googleFooter = findViewById(R.id.hotelGoogleFooter);
@@ -77,10 +77,9 @@ public class HotelSearchSuggestionsActivity extends BaseActivity implements Requ
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult)
     {
-        g.a.a_2.d("Google Places Client connection failed = %s", connectionResult.c);
+        timber.log.Timber.d("Google Places Client connection failed = %s", connectionResult.c);
     }
     
-    @Override
     public final ListItemTypes.ListItemType getNavigationItem()
     {
         return ListItemTypes.ListItemType.HOTELS;
@@ -103,7 +102,7 @@ public class HotelSearchSuggestionsActivity extends BaseActivity implements Requ
         // overwrite newer suggestions.
         requestManager.cancelRequests(TAG_REQUEST_AUTOCOMPLETE);
         // A query needs at least 3 characters, except CN users, who get results from 2.
-        if (query.length() <= 2 && !(query.length() > 1 && userManager.getCurrentUser().isCNUser()))
+        if (query.length() <= 2 && !(query.length() > 1 && userSession.getUser().isCNUser()))
         {
             suggestionsView.clearSuggestions();
             googleFooter.setVisibility(View.GONE);
@@ -149,7 +148,7 @@ public class HotelSearchSuggestionsActivity extends BaseActivity implements Requ
     }
     
     @Override
-    public final void onRequestError(RequestFragment.RequestInfo requestInfo, com.a.a.s requestError)
+    public final void onRequestError(RequestFragment.RequestInfo requestInfo, com.android.volley.VolleyError requestError)
     {
         if (TAG_REQUEST_AUTOCOMPLETE.equals(requestInfo.tag))
         {
@@ -163,14 +162,14 @@ public class HotelSearchSuggestionsActivity extends BaseActivity implements Requ
     @Override
     public final void onLocationUpdated(Location location)
     {
-        g.a.a_2.c("Location is updated.");
+        timber.log.Timber.i("Location is updated.");
         suggestionsView.setCurrentLocation(toLatLng(location));
     }
     
     @Override
     public final void onLocationFailed(LocationManager.LocationError locationError, Location lastLocation)
     {
-        g.a.a_2.d("Unable to get location update");
+        timber.log.Timber.d("Unable to get location update");
         // Falls back to the last known location, which may be null.
         suggestionsView.setCurrentLocation(toLatLng(lastLocation));
     }
@@ -178,7 +177,7 @@ public class HotelSearchSuggestionsActivity extends BaseActivity implements Requ
     @Override
     public final void onLocationSearchCancelled()
     {
-        g.a.a_2.b("Location search is cancelled.");
+        timber.log.Timber.v("Location search is cancelled.");
     }
     
     private static LatLng toLatLng(Location location)
@@ -193,9 +192,9 @@ public class HotelSearchSuggestionsActivity extends BaseActivity implements Requ
     
     private static final String TAG_REQUEST_AUTOCOMPLETE = "tagRequestAutocomplete";
     
-    protected PlacesManager placesManager;
+    public PlacesManager placesManager;
     
-    protected LocationManager locationManager;
+    public LocationManager locationManager;
     
     private RequestFragment requestFragment;
     

@@ -19,6 +19,11 @@ public class GoogleApiClient {
         void onConnectionSuspended(int cause);
     }
 
+    /** Told when the client can't connect; the in-process link always connects. */
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(com.google.android.gms.common.ConnectionResult result);
+    }
+
     private final List<ConnectionCallbacks> callbacks;
     private boolean connected;
 
@@ -49,6 +54,10 @@ public class GoogleApiClient {
 
         /** The in-process link needs no per-API setup. */
         public Builder addApi(Object api) {
+            return this;
+        }
+
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
             return this;
         }
 

@@ -286,7 +286,7 @@ public class HotelSearchParams implements JsonObject {
         try {
             // The copy goes through a JSON round trip, so only fields the serializer writes
             // survive it.
-            jsonRepresentation = BundleUtils.toJson(this);
+            jsonRepresentation = BundleUtils.serializeToString(this);
             // A null serialization is treated like a failure and yields null instead of a copy.
             if (jsonRepresentation == null) {
                 return null;
@@ -333,7 +333,7 @@ public class HotelSearchParams implements JsonObject {
             final String keyValue = entry.getKey();
             urlBuilder.addParam(keyValue, entry.getValue());
         }
-        return urlBuilder.url.toString();
+        return urlBuilder.uri.toString();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.dravavo.app.hotel.model.request;
 
 import com.dravavo.app.connection.callback.ResponseCallback;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
-import com.dravavo.app.config.ConfigKey;
+import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.hotel.model.response.shopping.HotelSearchResponse;
 
 public class HotelSearchRequest extends AuthenticatedRequest<HotelSearchResponse> {
@@ -22,6 +22,6 @@ public class HotelSearchRequest extends AuthenticatedRequest<HotelSearchResponse
     }
 
     private static String getUrlFromConfig() {
-        return getConfigManager().getConfigValue(ConfigKey.HOTEL_SEARCH_SVC, "hotelSearchUri");
+        return getConfigManager().getUri(ConfigKey.HOTEL_SEARCH_SVC, "hotelSearchUri");
     }
 }

@@ -1,0 +1,28 @@
+package binding;
+
+import android.view.View;
+
+/**
+ * The view lookups of the generated view bindings: a required view that is missing, or of
+ * another type, is an error that names the field.
+ */
+public final class ViewFinder {
+
+    private ViewFinder() {
+    }
+
+    public static View findRequiredView(View source, int id, String description) {
+        View view = source.findViewById(id);
+        if (view == null) {
+            throw new IllegalStateException("Required view with ID " + id + " for " + description + " was not found.");
+        }
+        return view;
+    }
+
+    public static <T> T castView(View view, int id, String description, Class<T> type) {
+        if (!type.isInstance(view)) {
+            throw new IllegalStateException("View " + id + " for " + description + " is not a " + type.getName());
+        }
+        return type.cast(view);
+    }
+}

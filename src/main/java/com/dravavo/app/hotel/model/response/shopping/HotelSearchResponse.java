@@ -1,0 +1,20 @@
+package com.dravavo.app.hotel.model.response.shopping;
+
+import com.dravavo.common.model.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page of the hotels found for a search, with the count of all that match.
+ */
+public class HotelSearchResponse implements JsonObject {
+
+    private List<Hotel> hotels = new ArrayList<>();
+    private int totalCount;
+
+    public List<Hotel> getHotels() { return hotels; }
+    public void setHotels(List<Hotel> hotels) { this.hotels = hotels; }
+    public int getTotalCount() { return totalCount; }
+    public void setTotalCount(int totalCount) { this.totalCount = totalCount; }
+}

@@ -1,0 +1,14 @@
+package com.dravavo.app.injection;
+
+import com.dravavo.app.activity.fragment.BaseFragment;
+import com.dravavo.app.hotel.search.HotelSearchFragment;
+
+/**
+ * Gives each fragment the app-wide objects it uses.
+ */
+public interface FragmentComponent {
+
+    void inject(BaseFragment fragment);
+
+    void inject(HotelSearchFragment fragment);
+}
