@@ -75,7 +75,7 @@ public final class Hotels {
         }
         double radius = Double.parseDouble(q.getOrDefault("radius", "25000"));
         int adults = Integer.parseInt(q.getOrDefault("adults_per_room", "1"));
-        String name = q.getOrDefault("hotel_name", "").trim().toLowerCase(Locale.ROOT);
+        String name = absent(q.get("hotel_name")) ? "" : q.get("hotel_name").trim().toLowerCase(Locale.ROOT);
         double minStars = number(q.get("minimum_stars"), 0);
         double minPrice = number(q.get("minimum_price"), 0);
         double maxPrice = number(q.get("maximum_price"), Double.MAX_VALUE);
@@ -143,7 +143,12 @@ public final class Hotels {
     }
 
     private static double number(String value, double otherwise) {
-        return value == null || value.isEmpty() || "null".equals(value) ? otherwise : Double.parseDouble(value);
+        return absent(value) ? otherwise : Double.parseDouble(value);
+    }
+
+    /** The app sends a filter that is not set as "null" (or leaves it empty). */
+    private static boolean absent(String value) {
+        return value == null || value.isEmpty() || "null".equals(value);
     }
 
     private static double metres(double lat1, double lon1, double lat2, double lon2) {

@@ -8,7 +8,9 @@ public final class LatLng {
     public final double latitude;
     public final double longitude;
 
-    public LatLng(double latitude, double longitude) {
+    @com.fasterxml.jackson.annotation.JsonCreator
+    public LatLng(@com.fasterxml.jackson.annotation.JsonProperty("latitude") double latitude,
+                  @com.fasterxml.jackson.annotation.JsonProperty("longitude") double longitude) {
         this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
         this.longitude = longitude;
     }
