@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import com.dravavo.app.trips.model.response.messages.TravelerMessagesResponse
+import java.util.concurrent.ConcurrentHashMap
 import io.reactivex.Completable
 
 /**
@@ -29,6 +31,15 @@ class AppConfig(context: Context) {
     fun isInfoPopupEnabled() = isOn("info_popup", false)
 
     fun isZalraNoEnabled() = isOn("zalra_no", false)
+
+    private val travelerMessages = ConcurrentHashMap<String, TravelerMessagesResponse>()
+
+    /** The traveller messages kept under key (AdvisoryProvider), for the life of the app. */
+    fun get(key: String): TravelerMessagesResponse? = travelerMessages[key]
+
+    fun put(key: String, messages: TravelerMessagesResponse) {
+        travelerMessages[key] = messages
+    }
 
     /** The toggles are the kept ones: the back end's stand-in serves none newer. */
     fun fetchConfig(): Completable = Completable.complete()

@@ -7,5 +7,7 @@ public enum ConfigKey {
     NOTIFICATION_SVC,
     TRIP_SVC,
     APP_CONFIG,
-    HOTEL_SEARCH_SVC
+    HOTEL_SEARCH_SVC,
+    AGENT_ASSIST_SVC,
+    TRANSIT_SVC
 }

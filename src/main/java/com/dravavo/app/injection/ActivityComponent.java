@@ -2,6 +2,7 @@ package com.dravavo.app.injection;
 
 import com.dravavo.app.activity.BaseActivity;
 import com.dravavo.app.hotel.search.HotelSearchSuggestionsActivity;
+import com.dravavo.app.trips.transit.TransitOptionsActivity;
 
 /**
  * Gives each screen the app-wide objects it uses.
@@ -11,4 +12,6 @@ public interface ActivityComponent {
     void inject(BaseActivity activity);
 
     void inject(HotelSearchSuggestionsActivity activity);
+
+    void inject(TransitOptionsActivity activity);
 }

@@ -9,9 +9,9 @@ import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.BaseUrlsManager;
 import com.dravavo.app.manager.ConfigManager;
 import com.dravavo.app.manager.LocationManager;
+import com.dravavo.app.manager.RequestManager;
 import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.manager.PersonalizationManager;
-import com.dravavo.app.manager.RequestManager;
 import com.dravavo.app.manager.TripManager;
 
 import unnamed.BookingProvider;
@@ -36,6 +36,8 @@ public interface AppComponent {
 
     LocationManager getLocationManager();
 
+    RequestManager getRequestManager();
+
     AppStateManager getAppStateManager();
 
     PersonalizationManager getPersonalizationManager();
@@ -54,7 +56,8 @@ public interface AppComponent {
 
     FragmentComponent fragmentComponent();
 
-    RequestManager getRequestManager();
+    /** The signed-in user's session. */
+    AuthManager getSession();
 
     ServiceComponent getServiceComponent();
 }

@@ -2,6 +2,7 @@ package com.dravavo.app.injection;
 
 import com.dravavo.app.activity.fragment.BaseFragment;
 import com.dravavo.app.hotel.search.HotelSearchFragment;
+import com.dravavo.app.activity.fragment.agentassist.AssistMeContactInfoFragment;
 
 /**
  * Gives each fragment the app-wide objects it uses.
@@ -11,4 +12,6 @@ public interface FragmentComponent {
     void inject(BaseFragment fragment);
 
     void inject(HotelSearchFragment fragment);
+
+    void inject(AssistMeContactInfoFragment fragment);
 }

@@ -8,6 +8,8 @@ import com.dravavo.app.manager.DravavoApplication
 import unnamed.ActivityComponent
 import unnamed.AppConfig
 import unnamed.ApplicationComponent
+import unnamed.Navigator
+import unnamed.ObserverRegistry
 import unnamed.ScreenTracking
 
 /**
@@ -40,7 +42,7 @@ abstract class BaseActivity2 : MvpAppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        (getScreen() ?: getPageName())?.let {
+        (getTrackingScreen() ?: getPageName())?.let {
             component.analytics.trackScreen(it.toString())
         }
     }
@@ -54,4 +56,13 @@ abstract class BaseActivity2 : MvpAppCompatActivity() {
             .setOnDismissListener { if (finishOnDismiss) finish() }
             .show()
     }
+
+    /** The tracked screen, under the name that some screens override; getScreen's otherwise. */
+    open fun getTrackingScreen(): ScreenTracking.Screen? = getScreen()
+
+    /** Opens the app's screens and the system's by name. */
+    fun getNavigator(): Navigator = Navigator(this)
+
+    /** Where the screen's lifecycle observers (its view models) are registered. */
+    fun observerRegistry(): ObserverRegistry = ObserverRegistry(lifecycle)
 }
