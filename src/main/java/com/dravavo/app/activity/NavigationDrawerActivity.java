@@ -135,10 +135,10 @@ public abstract class NavigationDrawerActivity extends BaseActivity {
      */
     enum DrawerEntry {
         PROFILE(R.string.navigation_profile, null),
-        HOTELS(R.string.navigation_hotels, ListItemType.HOTELS),
         FEEDBACK(R.string.navigation_feedback, ListItemType.FEEDBACK),
         LEGAL_INFORMATION(R.string.navigation_legal_information, null),
-        SIGN_OUT(R.string.navigation_sign_out, null);
+        SIGN_OUT(R.string.navigation_sign_out, null),
+        HOTELS(R.string.navigation_hotels, ListItemType.HOTELS);
 
         final int label;
         final ListItemType type;

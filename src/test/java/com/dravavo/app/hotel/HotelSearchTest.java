@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dravavo.app.R;
+import com.dravavo.app.activity.FeedbackActivity;
 import com.dravavo.app.hotel.model.request.HotelSearchParams;
 import com.dravavo.app.hotel.search.HotelLoadingActivity;
 import com.dravavo.app.hotel.search.HotelSearchActivity;
@@ -68,7 +69,13 @@ public class HotelSearchTest {
 
     @Test
     public void suggestedDestinationIsSearchedAndItsHotelsFound() throws Exception {
-        ActivityController<HotelSearchActivity> controller = Robolectric.buildActivity(HotelSearchActivity.class).setup();
+        FeedbackActivity drawerScreen = Robolectric.buildActivity(FeedbackActivity.class,
+                FeedbackActivity.createIntent(app, "Home")).setup().get();
+        ListView drawer = drawerScreen.findViewById(R.id.drawerList);
+        assertEquals(app.getString(R.string.navigation_hotels), drawer.getItemAtPosition(4));
+        drawer.performItemClick(drawer.getChildAt(4), 4, 4);
+        Intent toForm = shadowOf(drawerScreen).getNextStartedActivity();
+        ActivityController<HotelSearchActivity> controller = Robolectric.buildActivity(HotelSearchActivity.class, toForm).setup();
         HotelSearchActivity form = controller.get();
         form.findViewById(R.id.locationEditText).performClick();
         Intent toSuggestions = shadowOf(form).getNextStartedActivityForResult().intent;
