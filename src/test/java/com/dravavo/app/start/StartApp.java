@@ -161,6 +161,8 @@ public class StartApp {
                     }
                 } else if (value.matches("-?\\d+")) {
                     intent.putExtra(key, Integer.parseInt(value));
+                } else if (value.matches("\\d{4}-\\d{2}-\\d{2}")) {
+                    intent.putExtra(key, org.joda.time.LocalDate.parse(value));
                 } else if (value.equals("true") || value.equals("false")) {
                     intent.putExtra(key, Boolean.parseBoolean(value));
                 } else {
