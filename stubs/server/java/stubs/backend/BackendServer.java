@@ -144,6 +144,7 @@ public final class BackendServer {
         feedback = new FeedbackPages(data("legal.json"));
         feedback.register(this);
         new Profiles(signIn).register(this);
+        new Hotels(signIn, data("hotels.json")).register(this);
         new AgentAssist(signIn, data("agentassist.json")).register(this);
         new Transit(signIn, data("transit.json")).register(this);
         new LocationSuggestions(signIn, data("places.json")).register(this);

@@ -1,6 +1,7 @@
 package com.dravavo.app.injection;
 
 import com.dravavo.app.activity.BaseActivity;
+import com.dravavo.app.hotel.search.HotelSearchSuggestionsActivity;
 import com.dravavo.app.trips.transit.TransitOptionsActivity;
 
 /**
@@ -9,6 +10,8 @@ import com.dravavo.app.trips.transit.TransitOptionsActivity;
 public interface ActivityComponent {
 
     void inject(BaseActivity activity);
+
+    void inject(HotelSearchSuggestionsActivity activity);
 
     void inject(TransitOptionsActivity activity);
 }

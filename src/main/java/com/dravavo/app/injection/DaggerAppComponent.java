@@ -8,6 +8,9 @@ import com.dravavo.app.activity.BaseActivity;
 import com.dravavo.app.activity.BaseActivity_MembersInjector;
 import com.dravavo.app.activity.login.api.AuthApiClient;
 import com.dravavo.app.analytics.EventLogger;
+import com.dravavo.app.hotel.search.HotelSearchFragment;
+import com.dravavo.app.hotel.search.HotelSearchSuggestionsActivity;
+import com.dravavo.app.manager.PlacesManager;
 import com.dravavo.app.manager.ABTestManager;
 import com.dravavo.app.manager.ActivityCleanup;
 import com.dravavo.app.activity.fragment.BaseFragment;
@@ -127,6 +130,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final SessionManager sessionManager = new SessionManager();
     private final TripManager tripManager;
     private final LocationManager locationManager = new LocationManager();
+    private final PlacesManager placesManager = new PlacesManager();
     private final AppStateManager appStateManager;
     private final PersonalizationManager personalizationManager;
     private final ABTestManager abTestManager;
@@ -482,6 +486,13 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         }
 
         @Override
+        public void inject(HotelSearchSuggestionsActivity activity) {
+            inject((BaseActivity) activity);
+            activity.locationManager = locationManager;
+            activity.placesManager = placesManager;
+        }
+
+        @Override
         public void inject(TransitOptionsActivity activity) {
             TransitOptionsActivity_MembersInjector.injectMembers(activity, locationManager, fragmentRequestManager);
         }
@@ -491,6 +502,14 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         @Override
         public void inject(BaseFragment fragment) {
             fragment.analytics = analyticsTracker;
+        }
+
+        @Override
+        public void inject(HotelSearchFragment fragment) {
+            inject((BaseFragment) fragment);
+            fragment.permissionManager = permissionManager;
+            fragment.configManager = new ConfigManager2(context);
+            fragment.userManager = authManager;
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.dravavo.app.injection;
 
 import com.dravavo.app.activity.fragment.BaseFragment;
+import com.dravavo.app.hotel.search.HotelSearchFragment;
 import com.dravavo.app.activity.fragment.agentassist.AssistMeContactInfoFragment;
 
 /**
@@ -9,6 +10,8 @@ import com.dravavo.app.activity.fragment.agentassist.AssistMeContactInfoFragment
 public interface FragmentComponent {
 
     void inject(BaseFragment fragment);
+
+    void inject(HotelSearchFragment fragment);
 
     void inject(AssistMeContactInfoFragment fragment);
 }

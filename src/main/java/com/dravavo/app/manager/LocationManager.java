@@ -15,17 +15,36 @@ public class LocationManager {
         LOW
     }
 
+    /** How many fixes a screen asks for. */
+    public enum RequestMode {
+        SINGLE
+    }
+
     public enum LocationError {
         UNAVAILABLE
     }
 
     /** Where a screen gets the location it asked for. */
     public interface LocationListener {
-        void onLocationChanged(Location location);
+        default void onLocationChanged(Location location) {
+        }
 
-        void onLocationResult(LocationError locationError, Location location);
+        default void onLocationResult(LocationError locationError, Location location) {
+        }
 
-        void onLocationError();
+        default void onLocationError() {
+        }
+
+        /** The fix that requestLocationUpdate asked for. */
+        default void onLocationUpdated(Location location) {
+        }
+
+        /** No fix: the error, with the last known location if any. */
+        default void onLocationFailed(LocationError locationError, Location lastLocation) {
+        }
+
+        default void onLocationSearchCancelled() {
+        }
     }
 
     private LocationListener listener;
@@ -61,6 +80,24 @@ public class LocationManager {
         } else {
             this.listener.onLocationError();
         }
+    }
+
+    /**
+     * The device's location for the listener: its last known fix (requestLocation's), or the
+     * failure.
+     */
+    public void requestLocationUpdate(RequestMode mode, final LocationListener listener) {
+        requestLocation(Accuracy.HIGH, new LocationListener() {
+            @Override
+            public void onLocationResult(LocationError locationError, Location location) {
+                listener.onLocationUpdated(location);
+            }
+
+            @Override
+            public void onLocationError() {
+                listener.onLocationFailed(LocationError.UNAVAILABLE, null);
+            }
+        });
     }
 
     /** The screen that asked no longer hears of locations. */

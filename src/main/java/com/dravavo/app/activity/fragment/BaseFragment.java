@@ -41,6 +41,10 @@ public abstract class BaseFragment extends Fragment {
         component.inject(this);
     }
 
+    /** The answer to a permission that the screen asked for (BaseActivity hands it on). */
+    public void onPermissionResult(int permissionRequestCode, String permission, int grantResult) {
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
