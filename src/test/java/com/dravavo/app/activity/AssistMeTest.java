@@ -2,7 +2,6 @@ package com.dravavo.app.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -18,7 +17,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +28,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendServer;
 
+import static com.dravavo.app.notification.Session.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,17 +69,6 @@ public class AssistMeTest {
                     .putString("auth_response", new String(in.readAllBytes(), StandardCharsets.UTF_8)).commit();
         }
         DravavoApplication.getComponent().getAuthManager().initialize();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("Timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     private AssistMeActivity open(String bookingReference) throws InterruptedException {
