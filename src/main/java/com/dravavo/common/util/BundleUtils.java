@@ -30,22 +30,21 @@ public final class BundleUtils {
     private BundleUtils() {
     }
 
-    /**
-     * Puts the value in the intent as a JSON string extra; getExtra reads it back.
-     */
-    public static void putExtra(Intent intent, String key, Object value) {
+    /** The value as a JSON string (null stays null). */
+    private static String write(String key, Object value) {
         try {
-            intent.putExtra(key, value == null ? null : MAPPER.writeValueAsString(value));
+            return value == null ? null : MAPPER.writeValueAsString(value);
         } catch (IOException e) {
             throw new IllegalArgumentException("Cannot write " + key, e);
         }
     }
 
-    /**
-     * The value of a JSON string extra, or null when the intent has none.
-     */
-    public static <T> T getExtra(Intent intent, String key, Class<T> type) {
-        String json = intent.getStringExtra(key);
+    /** The value read back from a JSON string; null when there is none. */
+    private static <T> T read(String key, String json, Class<T> type) {
+        return read(key, json, MAPPER.getTypeFactory().constructType(type));
+    }
+
+    private static <T> T read(String key, String json, JavaType type) {
         if (json == null) {
             return null;
         }
@@ -54,6 +53,21 @@ public final class BundleUtils {
         } catch (IOException e) {
             throw new IllegalArgumentException("Cannot read " + key, e);
         }
+    }
+
+    /**
+     * Puts the value in the intent as a JSON string extra; getExtra reads it back.
+     */
+    public static void putExtra(Intent intent, String key, Object value) {
+        intent.putExtra(key, write(key, value));
+    }
+
+    /**
+     * The value of a JSON string extra, or null when the intent has none.
+     */
+    public static <T> T getExtra(Intent intent, String key, Class<T> type) {
+        String json = intent.getStringExtra(key);
+        return read(key, json, type);
     }
 
     /** The same as putExtra, under the name the screens call it. */
@@ -67,23 +81,12 @@ public final class BundleUtils {
 
     /** Puts the value in the bundle as a JSON string; getFromBundle reads it back. */
     public static void putToBundle(Bundle bundle, String key, Object value) {
-        try {
-            bundle.putString(key, value == null ? null : MAPPER.writeValueAsString(value));
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Cannot write " + key, e);
-        }
+        bundle.putString(key, write(key, value));
     }
 
     public static <T> T getFromBundle(Bundle bundle, String key, Class<T> type) {
         Object json = bundle.get(key);
-        if (!(json instanceof String)) {
-            return null;
-        }
-        try {
-            return MAPPER.readValue((String) json, type);
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Cannot read " + key, e);
-        }
+        return json instanceof String ? read(key, (String) json, type) : null;
     }
 
     /**
@@ -97,23 +100,12 @@ public final class BundleUtils {
      * A null value is stored as null, so reading it back gives null.
      */
     public static void putSerializable(Bundle bundle, String key, JsonObject value) {
-        try {
-            bundle.putString(key, value == null ? null : MAPPER.writeValueAsString(value));
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Cannot write " + key, e);
-        }
+        bundle.putString(key, write(key, value));
     }
 
     public static <T extends JsonObject> T getSerializable(Bundle bundle, String key, Class<T> type) {
         String json = bundle.getString(key);
-        if (json == null) {
-            return null;
-        }
-        try {
-            return MAPPER.readValue(json, type);
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Cannot read " + key, e);
-        }
+        return read(key, json, type);
     }
 
     public static void put(Bundle bundle, String key, java.io.Serializable value) {
@@ -128,11 +120,7 @@ public final class BundleUtils {
 
     /** A list of JSON models, kept as a JSON array; a null list reads back as null. */
     public static void put(Bundle bundle, String key, List<? extends JsonObject> value) {
-        try {
-            bundle.putString(key, value == null ? null : MAPPER.writeValueAsString(value));
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Cannot write " + key, e);
-        }
+        bundle.putString(key, write(key, value));
     }
 
     /** The type of a list of the given models, for reading one back with get. */
@@ -142,14 +130,7 @@ public final class BundleUtils {
 
     public static <T> T get(Bundle bundle, String key, JavaType type) {
         String json = bundle.getString(key);
-        if (json == null) {
-            return null;
-        }
-        try {
-            return MAPPER.readValue(json, type);
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Cannot read " + key, e);
-        }
+        return read(key, json, type);
     }
 
     public static byte[] toJson(Object value) throws IOException {
