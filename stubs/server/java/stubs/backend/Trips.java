@@ -5,7 +5,8 @@
  * travelers asked for (the signed-in account when none are), from from_date on, up to to_date when
  * given; DETAILED,PAST lists the latest first, else the earliest first. A group trip is shown to
  * its travelers and to the arrangers of one of them; a group manager or the traveler themself can
- * take a traveler off it. Without a signed-in bearer token a call gets 401.
+ * take a traveler off it. One trip is shown anew to its travelers (the trip summary's refresh).
+ * Without a signed-in bearer token a call gets 401.
  */
 package stubs.backend;
 
@@ -30,6 +31,7 @@ import stubs.backend.BackendServer.Reply;
 public final class Trips {
 
     public static final String LIST = "/satellite-service/v1/trips";
+    public static final String TRIP = "/satellite-service/v1/trips/{tripId}";
     public static final String GROUP_TRIP = "/satellite-service/v1/group-trips/{groupTripId}";
     public static final String GROUP_TRIP_TRAVELER = "/satellite-service/v1/group-trips/{groupTripId}/travelers/{userId}";
 
@@ -55,6 +57,7 @@ public final class Trips {
 
     void register(BackendServer server) {
         server.route("GET", LIST, this::list);
+        server.route("GET", TRIP, this::trip);
         server.route("GET", GROUP_TRIP, this::groupTrip);
         server.route("DELETE", GROUP_TRIP_TRAVELER, this::removeTraveler);
     }
@@ -97,6 +100,26 @@ public final class Trips {
         ObjectNode answer = BackendServer.JSON.createObjectNode();
         answer.putArray("trips").addAll(found);
         return Reply.ok(answer);
+    }
+
+    /** One trip as it is now (the summary's reconstruct), for a traveler of it. */
+    Reply trip(Call call) {
+        JsonNode account = signIn.accountOf(call);
+        if (account == null) {
+            return unauthorized();
+        }
+        String id = call.pathParams.get("tripId");
+        for (JsonNode trip : trips) {
+            if (trip.get("trip_id").asText().equals(id)) {
+                if (!anyTraveler(trip, Set.of(account.get("userId").asInt()))) {
+                    return new Reply(403, Map.of("error", "forbidden", "localized_message", "Not a traveler of " + id));
+                }
+                ObjectNode answer = BackendServer.JSON.createObjectNode();
+                answer.putArray("trips").add(materialize(trip, LocalDate.now(ZoneOffset.UTC)));
+                return Reply.ok(answer);
+            }
+        }
+        return notFound(id);
     }
 
     Reply groupTrip(Call call) {

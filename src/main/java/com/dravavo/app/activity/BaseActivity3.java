@@ -2,12 +2,15 @@ package com.dravavo.app.activity;
 
 import android.content.BroadcastReceiver;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.dravavo.app.activity.fragment.dialog.AlertDialogFragment;
 import com.dravavo.app.injection.ActivityComponent;
 import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.ConfigManager2;
+import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.PermissionManager;
+import com.dravavo.app.manager.TripManager;
 import com.dravavo.app.ui.listitem.model.ListItemTypes;
 
 /**
@@ -22,6 +25,9 @@ public abstract class BaseActivity3 extends BaseActivity {
     protected PermissionManager permissionManager;
     /** The signed-in user's session, under the name the trip screens call it. */
     protected AuthManager productSession;
+    protected TripManager tripManager;
+    /** The images that the screens loaded, by key. */
+    protected final android.util.LruCache<String, android.graphics.Bitmap> imageCache = com.dravavo.app.util.ImageLoaderUtil.MEMORY_CACHE;
 
     @Override
     public void injectActivity(ActivityComponent activityComponent) {
@@ -30,6 +36,7 @@ public abstract class BaseActivity3 extends BaseActivity {
         analytics = analyticsTracker;
         permissionManager = appState;
         productSession = userSession;
+        tripManager = DravavoApplication.getComponent(this).getTripManager();
         inject(activityComponent);
     }
 
@@ -60,6 +67,36 @@ public abstract class BaseActivity3 extends BaseActivity {
     /** Shows the title in the toolbar. */
     protected void setToolbarTitle(CharSequence title) {
         setTitle(title);
+    }
+
+    /** Starts the screen from the activity. */
+    public static void launchActivity(android.app.Activity activity, android.content.Intent intent) {
+        activity.startActivity(intent);
+    }
+
+    /** A dialog of the screen was closed without its action. */
+    protected void onDialogClosed() {
+    }
+
+    /** The subtitle under the toolbar's title. */
+    protected void setSubtitle(CharSequence subtitle) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setSubtitle(subtitle);
+        }
+    }
+
+    protected void setToolbarSubtitle(CharSequence subtitle) {
+        setSubtitle(subtitle);
+    }
+
+    /** A short message that goes away by itself. */
+    protected void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    protected final void showDialog(String title, String message, String inAppButtonText,
+            String outAppButtonText, AlertDialogFragment.DialogType dialogType, Bundle extraParams) {
+        showDialogWithActions(title, message, inAppButtonText, outAppButtonText, dialogType, extraParams);
     }
 
     protected final void registerLocalReceiver(BroadcastReceiver receiver, String action) {

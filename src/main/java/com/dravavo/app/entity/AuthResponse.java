@@ -28,6 +28,24 @@ public class AuthResponse implements JsonObject {
 
     @JsonProperty("companyName")
     private String companyName;
+    @JsonProperty("firstName")
+    private String firstName;
+    @JsonProperty("lastName")
+    private String lastName;
+    @JsonProperty("email")
+    private String email;
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
 
     public String getCompanyName() {
         return companyName;

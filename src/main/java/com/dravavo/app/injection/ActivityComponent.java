@@ -1,6 +1,7 @@
 package com.dravavo.app.injection;
 
 import com.dravavo.app.activity.BaseActivity;
+import com.dravavo.app.activity.trips.BaseTripSummaryActivity;
 import com.dravavo.app.hotel.search.HotelSearchSuggestionsActivity;
 import com.dravavo.app.trips.transit.TransitOptionsActivity;
 
@@ -12,6 +13,8 @@ public interface ActivityComponent {
     void inject(BaseActivity activity);
 
     void inject(HotelSearchSuggestionsActivity activity);
+
+    void inject(BaseTripSummaryActivity activity);
 
     void inject(TransitOptionsActivity activity);
 }

@@ -1,5 +1,10 @@
 package com.dravavo.app.injection;
 
+import com.dravavo.app.activity.trips.BaseTripSummaryActivity;
+import com.dravavo.app.activity.trips.BaseTripSummaryActivity_MembersInjector;
+import com.dravavo.app.common.config.store.ConfigStore;
+import com.dravavo.app.manager.AuthTokenManager;
+import com.dravavo.app.manager.TransitTracker;
 import android.content.Context;
 
 import app.travel.client.activity.login.BaseLoginPresenter;
@@ -130,6 +135,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final SessionManager sessionManager = new SessionManager();
     private final TripManager tripManager;
     private final LocationManager locationManager = new LocationManager();
+    private final TransitTracker transitTracker = new TransitTracker();
     private final PlacesManager placesManager = new PlacesManager();
     private final AppStateManager appStateManager;
     private final PersonalizationManager personalizationManager;
@@ -490,6 +496,12 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
             inject((BaseActivity) activity);
             activity.locationManager = locationManager;
             activity.placesManager = placesManager;
+        }
+
+        @Override
+        public void inject(BaseTripSummaryActivity activity) {
+            BaseTripSummaryActivity_MembersInjector.injectMembers(activity, transitTracker, new ConfigStore(context),
+                    new AuthTokenManager(context));
         }
 
         @Override

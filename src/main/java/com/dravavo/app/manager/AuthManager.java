@@ -90,6 +90,19 @@ public class AuthManager {
     }
 
     /** The token that the API clients of every zone send: the stored one, else the session's. */
+    /**
+     * The signed-in user's bearer token for a page that needs it; the callback hears of an error
+     * when no one is signed in.
+     */
+    public void requestAuthToken(com.dravavo.app.connection.callback.ResponseCallback2<String> callback) {
+        String token = getToken(null);
+        if (token != null) {
+            callback.onResponse(token);
+        } else {
+            callback.onErrorResponse(new com.android.volley.AuthFailureError("Not signed in"));
+        }
+    }
+
     public String getToken(Zone zone) {
         if (storedToken != null) {
             return storedToken;

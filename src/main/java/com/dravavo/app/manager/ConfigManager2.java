@@ -43,6 +43,10 @@ public class ConfigManager2 {
         app.put("privacyPolicyUrl", "legal/privacy-policy");
         app.put("termsAndConditionsUrl", "legal/terms");
         app.put("profileUrl", "profile");
+        app.put("loungeBuddyUrl", "loungebuddy/airports/%s");
+        app.put("flightChangeUrl", "trip-webapp/flight-change");
+        app.put("mapsNearbySearchUrl", "maps/api/place/nearbysearch/json");
+        app.put("destinationImageUrl", "images/destinations/%s");
         URIS.put(ConfigKey.APP_CONFIG, app);
         Map<String, String> appValues = new HashMap<>();
         appValues.put("hotelShoppingEnabled", "true");
@@ -111,6 +115,24 @@ public class ConfigManager2 {
      */
     public String getString(ConfigKey service, String name) {
         return getUri(service, name);
+    }
+
+    /** The back end's base URL for the setting (ENVIRONMENT), without a trailing slash. */
+    public String getUrl(ConfigKey setting) {
+        String base = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_BASE_URL, "");
+        return base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
+    }
+
+    /**
+     * The flight change page for the change link (qscr) of a flight, signed in with the token;
+     * null without a token or a link.
+     */
+    public String buildFlightChangeUrl(String token, String qscr) {
+        if (token == null || token.isEmpty() || qscr == null || qscr.isEmpty()) {
+            return null;
+        }
+        return android.net.Uri.parse(getUri(ConfigKey.APP_CONFIG, "flightChangeUrl")).buildUpon()
+                .appendQueryParameter("qscr", qscr).appendQueryParameter("token", token).build().toString();
     }
 
     public String getPrivacyPolicyUrl() {

@@ -45,4 +45,14 @@ public class PermissionManager {
         activity.getSharedPreferences(PREFS, Activity.MODE_PRIVATE).edit().putBoolean(permission, true).apply();
         ActivityCompat.requestPermissions(activity, new String[] {permission}, LOCATION_REQUEST_CODE);
     }
+
+    /**
+     * Tells why the screen needs the location, with an action that asks for it.
+     */
+    public void showPermissionMessage(final Activity activity, int messageResId) {
+        com.google.android.material.snackbar.Snackbar.make(activity.findViewById(android.R.id.content), messageResId,
+                com.google.android.material.snackbar.Snackbar.LENGTH_LONG)
+                .setAction(com.dravavo.app.R.string.general_action_allow, v -> requestLocationPermission(activity, messageResId))
+                .show();
+    }
 }

@@ -4,7 +4,9 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
+import com.dravavo.app.entity.ReconstructResponse;
 import com.dravavo.app.entity.event.BaseTrip;
+import com.dravavo.app.entity.event.EventLocation;
 import com.dravavo.app.entity.event.EventStatus;
 import com.dravavo.app.entity.event.EventTraveler;
 import com.dravavo.app.entity.event.GroupTrip;
@@ -24,6 +26,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
+import org.apache.commons.lang3.tuple.Pair;
 
 import timber.log.Timber;
 
@@ -77,6 +81,11 @@ public class TripManager {
     public String hotelGroupTripId;
     public String flightGroupTripId;
     public String railGroupTripId;
+
+    /** The trips that open screens show, by id, each with the number of screens holding it. */
+    public final Map<String, Pair<Trip, Integer>> activeTrips = new HashMap<>();
+    /** The image code to show for a destination, where it is not the destination's own code. */
+    public final Map<EventLocation, String> destinationImageCodes = new HashMap<>();
 
     public TripManager(Context context, BroadcastManager broadcastManager, RequestManager requestManager, AuthManager authManager) {
         this.context = context;
@@ -236,8 +245,34 @@ public class TripManager {
         return new WearTrips(groups);
     }
 
-    /** The loaded current trip with this id, or null. */
+    /** The event with this item id of a trip that a screen holds or of the current trips, or null. */
+    public TripEvent findEvent(String itemId) {
+        List<TripEvent> events = new ArrayList<>();
+        for (Pair<Trip, Integer> held : activeTrips.values()) {
+            events.addAll(held.getLeft().getTripEventList());
+        }
+        if (trips != null) {
+            events.addAll(trips.getAllEvents());
+        }
+        for (TripEvent event : events) {
+            if (event.getItemId() != null && event.getItemId().equals(itemId)) {
+                return event;
+            }
+        }
+        return null;
+    }
+
+    /** Holds the trip for a screen that shows it: one more holder of its id. */
+    public void addTrip(Trip trip) {
+        Pair<Trip, Integer> held = activeTrips.get(trip.getId());
+        activeTrips.put(trip.getId(), Pair.of(trip, held == null ? 1 : held.getRight() + 1));
+    }
+
+    /** The trip with this id that a screen holds, else the loaded current trip, or null. */
     public Trip getTrip(String tripId) {
+        if (tripId != null && activeTrips.containsKey(tripId)) {
+            return activeTrips.get(tripId).getLeft();
+        }
         if (trips != null && tripId != null) {
             for (Trip trip : trips.getTrips()) {
                 if (tripId.equals(trip.getId())) {
@@ -246,6 +281,48 @@ public class TripManager {
             }
         }
         return null;
+    }
+
+    /**
+     * Loads one trip anew from the trips service; the callback gets the trip, marked as changed
+     * when its events differ from those of the trip given.
+     */
+    public void reconstructTrip(boolean forceRefresh, final Trip trip, boolean traveler,
+                                final ResponseCallback2<ReconstructResponse> callback) {
+        String url = Uri.parse(new ConfigManager2(context).getUri(ConfigKey.TRIP_SVC, "tripsUri")).buildUpon()
+                .appendPath(trip.getId()).appendQueryParameter("force_refresh", String.valueOf(forceRefresh))
+                .appendQueryParameter("traveler", String.valueOf(traveler)).build().toString();
+        requestManager.send(new TripsRequest(url, new ResponseCallback2<TripsResponse>() {
+            @Override
+            public void onSuccess(TripsResponse response) {
+                Trip updated = response.getTrips().isEmpty() ? null : response.getTrips().get(0);
+                if (updated == null) {
+                    callback.onSuccess(new ReconstructResponse(trip, false));
+                } else {
+                    boolean changed = !eventsKey(updated).equals(eventsKey(trip));
+                    callback.onSuccess(new ReconstructResponse(updated, changed));
+                }
+            }
+
+            @Override
+            protected void onFailure(VolleyError error) {
+                callback.onErrorResponse(error);
+            }
+        }));
+    }
+
+    private static Long millis(DateTime date) {
+        return date == null ? null : date.getMillis();
+    }
+
+    /** What tells a trip's events apart: their ids, states and times. */
+    private static String eventsKey(Trip trip) {
+        StringBuilder key = new StringBuilder();
+        for (TripEvent event : trip.getTripEventList()) {
+            key.append(event.getItemId()).append('/').append(event.getStatus() == null ? null : event.getStatus().getCode())
+                    .append('/').append(millis(event.getStartDate())).append('/').append(millis(event.getEndDate())).append(';');
+        }
+        return key.toString();
     }
 
     // endregion

@@ -17,6 +17,12 @@ public final class ViewUtils {
         view.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
+    /** Enables or disables the view; a disabled view shows faded. */
+    public static void setViewEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
+        view.setAlpha(enabled ? 1f : 0.4f);
+    }
+
     public static void setVisibility(int visibility, View... views) {
         for (View view : views) {
             view.setVisibility(visibility);

@@ -2,14 +2,15 @@ package com.dravavo.app.activity.trips;
 
 import android.animation.LayoutTransition;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.a.a.s;
+import com.android.volley.VolleyError;
 import com.dravavo.app.R;
 import com.dravavo.app.activity.fragment.RequestFragment;
 import com.dravavo.app.activity.fragment.dialog.AlertDialogFragment;
-import com.dravavo.app.connection.callback.RequestCallback;
-import com.dravavo.app.di.AppComponent;
+import com.dravavo.app.connection.callback.ResponseCallback2;
+import timber.log.Timber;
+import com.dravavo.app.injection.ActivityComponent;
 import com.dravavo.app.entity.ReconstructResponse;
 import com.dravavo.app.entity.event.Trip;
 import com.dravavo.app.entity.event.TripAccessMode;
@@ -23,7 +24,7 @@ import com.dravavo.app.util.NetworkUtils;
 public class AllEventsSummaryActivity extends BaseTripSummaryActivity implements RequestFragment.RequestListener {
 
     @Override
-    protected final void injectDependencies(AppComponent component) {
+    protected final void inject(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -68,8 +69,8 @@ public class AllEventsSummaryActivity extends BaseTripSummaryActivity implements
     }
 
     @Override
-    public final void onRequestFailure(RequestFragment.RequestInfo requestInfo, s error) {
-        super.onRequestFailure(requestInfo, error);
+    public final void onRequestError(RequestFragment.RequestInfo requestInfo, VolleyError error) {
+        super.onRequestError(requestInfo, error);
 
         if ("tagTripsRefresh".equals(requestInfo.tag)) {
             swipeRefreshLayout.setRefreshing(false);
@@ -96,7 +97,7 @@ public class AllEventsSummaryActivity extends BaseTripSummaryActivity implements
     @Override
     protected final void loadTrip(final boolean refresh) {
         // Single trips are never loaded on this screen, so this only logs.
-        g.a.a_2.b("Timeline reconstruct failure (\u256c \u0ca0\u76ca\u0ca0)");
+        Timber.d("Timeline reconstruct failure (\u256c \u0ca0\u76ca\u0ca0)");
     }
 
     // endregion TOP LEVEL HANDLERS
@@ -116,13 +117,13 @@ public class AllEventsSummaryActivity extends BaseTripSummaryActivity implements
     private void loadTimeline() {
         // The store is re-read on every call, so the adapter always mirrors the latest refresh or
         // reconstruct.
-        tripAdapter.setEvents(tripManager.tripStore.getAllEvents(), productSession.getAuthResponse().getUserId());
+        tripAdapter.setEvents(tripManager.trips.getAllEvents(), productSession.getAuthResponse().getUserId());
         if (tripAdapter.getCount() > 0) {
-            displayEvents();
+            reloadEvents();
             eventsContainer.setLayoutTransition(new LayoutTransition());
         } else {
             // An empty store shows the load-error alert instead of an empty list.
-            showTypedAlert(null,
+            showDialog(null,
                     getString(R.string.error_loading_trip),
                     getString(R.string.general_action_dismiss),
                     AlertDialogFragment.DialogType.TRIP_LOAD_ERROR);
@@ -157,12 +158,12 @@ public class AllEventsSummaryActivity extends BaseTripSummaryActivity implements
     protected final void showLoading(boolean refresh) {
         if (!refresh) {
             // reconstruct at most the first two trips; draft-only trips are reported as unchanged
-            RequestCallback callback = requestFragment.createCallback("requestTripReconstruct", ReconstructResponse.class, null);
+            ResponseCallback2<ReconstructResponse> callback = requestFragment.createListener("requestTripReconstruct", ReconstructResponse.class, null);
             // Caps the work at two trips: with five stored trips count is 2, with one trip it is
             // 1, and with none no request is made.
-            int count = Math.min(2, tripManager.tripStore.getTrips().size());
+            int count = Math.min(2, tripManager.trips.getTrips().size());
             for (int i = 0; i < count; i++) {
-                Trip trip = tripManager.tripStore.getTrip(i);
+                Trip trip = tripManager.trips.getTrip(i);
                 if (!trip.isDraftOnlyTrip()) {
                     tripManager.reconstructTrip(false, trip, true, callback);
                 } else {
@@ -172,7 +173,7 @@ public class AllEventsSummaryActivity extends BaseTripSummaryActivity implements
                 }
             }
         } else {
-            tripManager.refreshTrips(requestFragment.createCallback("tagTripsRefresh", TripsResponse.class, null));
+            tripManager.refreshTrips(requestFragment.createListener("tagTripsRefresh", TripsResponse.class, null));
         }
     }
 

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.CallSuper;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.annotation.CallSuper;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.s;
+import com.android.volley.VolleyError;
 import com.dravavo.app.R;
 import com.dravavo.app.activity.AssistMeActivity;
 import com.dravavo.app.activity.BaseActivity3;
@@ -25,7 +25,7 @@ import com.dravavo.app.activity.fragment.dialog.AlertDialogFragment;
 import com.dravavo.app.common.config.store.ConfigStore;
 import com.dravavo.app.connection.request.GoogleMapsNearbySearchRequest;
 import com.dravavo.app.connection.request.params.TransitRequestParams;
-import com.dravavo.app.di.ActivityComponent;
+import com.dravavo.app.injection.ActivityComponent;
 import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.enums.FeatureFlag;
 import com.dravavo.app.enums.LocationType;
@@ -33,7 +33,7 @@ import com.dravavo.app.enums.TransitOption;
 import com.dravavo.app.entity.AuthResponse;
 import com.dravavo.app.entity.Place;
 import com.dravavo.app.entity.ReconstructResponse;
-import com.dravavo.app.entity.event.CabinClass;
+import com.dravavo.app.trips.model.response.event.CabinClass;
 import com.dravavo.app.entity.event.EventLocation;
 import com.dravavo.app.entity.event.EventStatus;
 import com.dravavo.app.entity.event.TripAccessMode;
@@ -67,12 +67,16 @@ import com.dravavo.app.util.IntentUtil;
 import com.dravavo.app.util.AnalyticsPropsBuilder;
 import com.dravavo.app.util.MapsIntentBuilder;
 import com.dravavo.app.util.ViewUtils;
+import com.dravavo.app.trips.transit.TransitLocationPickerActivity;
+import com.dravavo.app.trips.transit.TransitOptionsActivity;
+import com.dravavo.app.trips.transit.UberDetailsActivity;
 import com.dravavo.common.model.TripEventType;
 import com.dravavo.common.util.CollectionUtils;
 import com.dravavo.common.util.DateFormatter;
 import com.google.android.gms.maps.model.LatLng;
 
-import d.t;
+import okhttp3.HttpUrl;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -115,7 +119,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
     // region: Lifecycle and setup
 
     @Override
-    protected void injectDependencies(ActivityComponent component) {
+    protected void inject(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -131,7 +135,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
             hasScrolled = savedInstanceState.getBoolean("extraHasScrolled", false);
         }
 
-        requestFragment = getRequestFragment();
+        requestFragment = getResponseReceiverFragment();
 
         tripAdapter = new TripListAdapter(this);
 
@@ -167,7 +171,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         transitTracker.clear(TransitTracker.TrackerType.TRANSIT);
         super.onDestroy();
     }
@@ -186,12 +190,12 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
     /***
      * @return The view's analytics name.
      */
-    protected abstract String getAnalyticsName();
+    protected abstract String getScreenName();
 
     /***
      * @return The prefix prepended to tracked action names.
      */
-    protected abstract String getActionPrefix();
+    protected abstract String getAnalyticsPrefix();
 
     @Override
     public final ListItemTypes.ListItemType getListItemType() {
@@ -200,7 +204,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
 
     @Override
     protected final void trackScreenView() {
-        analytics.trackPage(getAnalyticsName());
+        analytics.trackPage(getScreenName());
     }
 
     // endregion
@@ -314,13 +318,13 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
     @Override
     @CallSuper
     public void onRequestSuccess(RequestFragment.RequestInfo info, Object payload) {
-        String requestKey = info.key;
+        String requestKey = info.tag;
 
         if ("authRequestForTripWebapp".equals(requestKey)) {
-            startTripWebapp((String) payload, (String) info.extras.get("keyTripIdForTripWebapp"));
+            startTripWebapp((String) payload, (String) info.context.get("keyTripIdForTripWebapp"));
         } else if ("authRequestForFlightChange".equals(requestKey)) {
             String token = (String) payload;
-            String qscr = (String) info.extras.get("keyCutoverQscrUriForFlightChange");
+            String qscr = (String) info.context.get("keyCutoverQscrUriForFlightChange");
             String url = remoteConfig.buildFlightChangeUrl(token, qscr);
             if (CollectionUtils.isNotEmpty(url)) {
                 startActivity(TripFlightChangeActivity.createIntent(BaseTripSummaryActivity.this, url, null));
@@ -333,7 +337,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
         } else if ("requestTripReconstruct".equals(requestKey)) {
             onTripReconstructed((ReconstructResponse) payload);
         } else if (requestKey.contains("googleGasUpLocationRequest")) {
-            Map<String, Object> extras = info.extras;
+            Map<String, Object> extras = info.context;
             GoogleMapsNearbySearchResponse response = (GoogleMapsNearbySearchResponse) payload;
             GoogleMapsPlace gasUpPlace = (GoogleMapsPlace) extras.get("keyCarEventforGasUpLocation");
             if (gasUpPlace != null && response != null && response.isValid()) {
@@ -347,7 +351,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
                     ((TripCardHost) hostAdapterRef.get()).refresh();
                 }
             } else {
-                g.a.a_2.d("Error fetching gas-up place.");
+                Timber.e("Error fetching gas-up place.");
             }
         }
     }
@@ -356,19 +360,19 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
 
     protected abstract void loadTrip(boolean forceRefresh);
 
-    protected abstract void setRefreshing(boolean refreshing);
+    protected abstract void showLoading(boolean forceUpdate);
 
     @Override
     @CallSuper
-    public void onRequestFailure(RequestFragment.RequestInfo info, s error) {
-        String requestKey = info.key;
+    public void onRequestError(RequestFragment.RequestInfo info, VolleyError error) {
+        String requestKey = info.tag;
 
         if ("authRequestForTripWebapp".equals(requestKey)) {
             // A failed token fetch still opens the trip webapp, but without an auth header, using
             // the environment URL.
-            startTripWebapp(null, (String) info.extras.get("keyTripIdForTripWebapp"));
+            startTripWebapp(null, (String) info.context.get("keyTripIdForTripWebapp"));
         } else if ("authRequestForFlightChange".equals(requestKey)) {
-            g.a.a_2.d("Error fetching auth token for launch flight change");
+            Timber.e("Error fetching auth token for launch flight change");
             Toast.makeText(BaseTripSummaryActivity.this.getApplicationContext(),
                     BaseTripSummaryActivity.this.getString(R.string.general_intent_launch_error),
                     Toast.LENGTH_SHORT).show();
@@ -376,13 +380,13 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
             // A failed reconstruct falls back to loading the trip. It forces a refresh only when
             // the request extras asked for one.
             boolean forceRefresh = false;
-            Map<String, Object> extras = info.extras;
+            Map<String, Object> extras = info.context;
             if (extras != null && extras.get("keyForceRefresh") != null) {
                 forceRefresh = (boolean) extras.get("keyForceRefresh");
             }
             loadTrip(forceRefresh);
         } else if (requestKey.contains("googleGasUpLocationRequest")) {
-            g.a.a_2.d("Error fetching gas-up place");
+            Timber.e("Error fetching gas-up place");
         }
     }
 
@@ -393,7 +397,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
     @Override
     public final void showDraftTripDialog() {
         trackAction("DraftTripItemClick");
-        showAlertDialog(getString(R.string.trips_draft_dialog_title), getString(R.string.trips_draft_dialog_message),
+        showSimpleDialog(getString(R.string.trips_draft_dialog_title), getString(R.string.trips_draft_dialog_message),
                 getString(R.string.general_action_dismiss));
     }
 
@@ -436,9 +440,9 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
         boolean anyTransitCardsShown = false;
 
         // The URL and the flag are read once per render and shared by every LoungeBuddy card.
-        boolean loungeBuddyTestActive = featureToggle.isActive(FeatureFlag.LOUNGEBUDDY);
+        boolean loungeBuddyTestActive = featureManager.isActive(FeatureFlag.LOUNGEBUDDY);
         boolean loungeBuddyCardShown = false;
-        String loungeBuddyUrl = remoteConfig.getConfigString(ConfigKey.APP_CONFIG, "loungeBuddyUrl");
+        String loungeBuddyUrl = remoteConfig.getString(ConfigKey.APP_CONFIG, "loungeBuddyUrl");
 
         boolean scrollToFocusItem = false;
         boolean seenFocusItem = false;
@@ -461,7 +465,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
                 LocalDate currentDate = event.getStartDate().toLocalDate();
                 if (lastDate == null || !lastDate.isEqual(currentDate)) {
                     TextView dateView = (TextView) LayoutInflater.from(this).inflate(R.layout.view_summary_date, null);
-                    String formattedDate = DateFormatter.format(event.getStartDate(), "EEEE, MMMM dd");
+                    String formattedDate = DateFormatter.formatDate(event.getStartDate(), "EEEE, MMMM dd");
                     dateView.setText(formattedDate);
                     eventsContainer.addView(dateView);
                 }
@@ -552,7 +556,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
                     // Departure time stays null when this event has already ended. A null
                     // departure time later disables the travel options, transit and directions
                     // buttons, and the Uber button when Uber is shown.
-                    if (event != null && DateFormatter.isInFuture(event.getEndDate())) {
+                    if (event != null && DateFormatter.isUpcoming(event.getEndDate())) {
                         // Depart at the previous event's end when it is far enough from now, otherwise now.
                         transitDepartureTime = lastEvent == null || DateUtils.daysBetween(DateTime.now(), lastEvent.getEndDate()) < 3 ? DateTime.now() : lastEvent.getEndDate();
                     }
@@ -574,7 +578,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
                     if (transitRequestParams.isDepartureTimeSet()) {
                         if (!isStartLocationShown) {
                             // Without a start location, the current location is requested as origin.
-                            DravavoApplication.getComponent().getLocationManager().requestLocation(LocationManager.LocationRequestType.CURRENT_LOCATION, transitCard);
+                            DravavoApplication.getComponent().getLocationManager().requestLocation(LocationManager.Accuracy.HIGH, transitCard);
                         } else if (transitRequestParams.isValid(transitCard.context)) {
                             transitCard.transitService.requestTransitOptions(transitCard.new ResultListener(), transitRequestParams);
                         }
@@ -645,8 +649,8 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
                         gasUpReqExtras.put("keyCarEventAdapterReference", new WeakReference<>(cardViewHolder));
                         GoogleMapsNearbySearchRequest gasUpLocationRequest = new GoogleMapsNearbySearchRequest(carInfo.getEndLocation().getLatLng(),
                                 "gas_station",
-                                requestFragment.newRequestListener("googleGasUpLocationRequest" + carEvent.getAppId(), GoogleMapsNearbySearchResponse.class, gasUpReqExtras));
-                        requestFragment.execute(gasUpLocationRequest);
+                                requestFragment.createListener("googleGasUpLocationRequest" + carEvent.getAppId(), GoogleMapsNearbySearchResponse.class, gasUpReqExtras));
+                        requestFragment.sendRequest("googleGasUpLocationRequest" + carEvent.getAppId(), gasUpLocationRequest);
                     }
 
                 }
@@ -765,7 +769,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
         }
 
         if (loungeBuddyCardShown) {
-            featureToggle.trackExposure(FeatureFlag.LOUNGEBUDDY);
+            featureManager.trackExposure(FeatureFlag.LOUNGEBUDDY);
         }
 
     }
@@ -777,7 +781,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
         // The configured URL must be a format string with one placeholder, which is filled with
         // the departure airport code.
         String destUrl = String.format(loungeBuddyUrl, event.getEventDepartureLocation().getCode());
-        t urlbuilder = t.e(destUrl);
+        HttpUrl urlbuilder = HttpUrl.parse(destUrl);
         // When the URL cannot be parsed, it is used as formatted, without the passenger query
         // parameters.
         if (urlbuilder != null) {
@@ -791,19 +795,19 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
             }
             AuthResponse authResponse = productSession.getAuthResponse();
             String name = String.format("%s %s", authResponse.getFirstName(), authResponse.getLastName());
-            t newUrl = urlbuilder.h()
-                    .a("passenger_email", authResponse.getEmail())
-                    .a("passenger_name", name)
-                    .a("booking_date", dateString)
-                    .b();
+            HttpUrl newUrl = urlbuilder.newBuilder()
+                    .addQueryParameter("passenger_email", authResponse.getEmail())
+                    .addQueryParameter("passenger_name", name)
+                    .addQueryParameter("booking_date", dateString)
+                    .build();
             destUrl = newUrl.toString();
         }
 
-        g.a.a_2.b("LoungeBuddy URL created: %s", destUrl);
+        Timber.d("LoungeBuddy URL created: %s", destUrl);
         Bundle extras = new Bundle();
         extras.putString("extraLoungeBuddyUrl", destUrl);
         trackAction(isLoungeBuddyInbound ? "LoungeBuddy.Inbound.Click" : "LoungeBuddy.Outbound.Click");
-        showConfirmDialog(getString(R.string.loungebuddy_dialog_title),
+        showDialog(getString(R.string.loungebuddy_dialog_title),
                 getString(R.string.loungebuddy_dialog_message),
                 getString(R.string.general_action_open),
                 getString(R.string.general_action_cancel),
@@ -832,7 +836,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
             String ref = tripEvent.getBookingReference(selectedPosition);
             String text = tripEvent.getAssistMeFreeFormText();
             track("AssistMe");
-            analytics.trackEventWithProps("TripNavigator - Action AgentAssist", AnalyticsPropsBuilder.assistMeProps(ref, text));
+            analytics.trackEventWithProperties("TripNavigator - Action AgentAssist", AnalyticsPropsBuilder.assistMeProps(ref, text));
             BaseActivity3.launchActivity(BaseTripSummaryActivity.this,
                     AssistMeActivity.createIntent(BaseTripSummaryActivity.this, ref, text));
         }
@@ -861,7 +865,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
                 // The first group id is used as the trip id.
                 openTripWebapp(tripEvent.getGroupIds().get(0));
             } else {
-                g.a.a_2.d("Error opening trip webapp - trip id is null or empty");
+                Timber.e("Error opening trip webapp - trip id is null or empty");
                 Toast.makeText(BaseTripSummaryActivity.this,
                         BaseTripSummaryActivity.this.getString(R.string.general_intent_launch_error),
                         Toast.LENGTH_SHORT).show();
@@ -873,14 +877,14 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
             track("Change");
 
             if (FlightChangeOption.OptionType.EXCHANGE == optionType) {
-                analytics.trackEventWithProps("TripNavigator - Action Exchange Flight", AnalyticsPropsBuilder.flightChangeProps(qscr));
+                analytics.trackEventWithProperties("TripNavigator - Action Exchange Flight", AnalyticsPropsBuilder.flightChangeProps(qscr));
 
             } else if (FlightChangeOption.OptionType.CANCEL == optionType) {
-                analytics.trackEventWithProps("TripNavigator - Action Cancel Flight", AnalyticsPropsBuilder.flightChangeProps(qscr));
+                analytics.trackEventWithProperties("TripNavigator - Action Cancel Flight", AnalyticsPropsBuilder.flightChangeProps(qscr));
             }
             Map<String, Object> authExtras = new HashMap<>();
             authExtras.put("keyCutoverQscrUriForFlightChange", qscr);
-            productSession.requestAuthToken(requestFragment.newRequestListener("authRequestForFlightChange", String.class, authExtras));
+            productSession.requestAuthToken(requestFragment.createListener("authRequestForFlightChange", String.class, authExtras));
         }
 
         @Override
@@ -888,7 +892,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
             // Check-in needs both the launch data and a flight event. Otherwise it is only logged.
             if (data != null && tripEvent instanceof FlightEvent) {
                 track("CheckIn");
-                analytics.trackEventWithProps("TripNavigator - Action Checkin", AnalyticsPropsBuilder.checkInProps((FlightEvent) tripEvent, selectedPosition));
+                analytics.trackEventWithProperties("TripNavigator - Action Checkin", AnalyticsPropsBuilder.checkInProps((FlightEvent) tripEvent, selectedPosition));
                 FlightCheckInActivity.launch(BaseTripSummaryActivity.this,
                         data.getString("airlineCode"),
                         data.getString("checkinUrl"),
@@ -897,7 +901,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
                         analytics);
 
             } else {
-                g.a.a_2.d("Flight check-in was clicked but data is invalid or null.");
+                Timber.e("Flight check-in was clicked but data is invalid or null.");
             }
         }
 
@@ -949,19 +953,19 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
 
     // region: Analytics helpers
     protected final void trackAction(String action) {
-        String pageName = getAnalyticsName();
+        String pageName = getScreenName();
         // Action names are the subclass prefix followed by the action. Page names come from
         // getAnalyticsName.
-        String analyticsAction = getActionPrefix() + action;
+        String analyticsAction = getAnalyticsPrefix() + action;
         analytics.trackAction(pageName, analyticsAction);
     }
 
     private void trackScreenEvent(String event) {
-        analytics.trackAction(getAnalyticsName(), event);
+        analytics.trackAction(getScreenName(), event);
     }
 
     private void openMapsDirections(LatLng origin, LatLng destination, MapsIntentBuilder.MapsTravelMode travelMode) {
-        Intent intent = MapsIntentBuilder.createDirectionsIntent(this, origin, destination, travelMode);
+        Intent intent = MapsIntentBuilder.createGoogleMapsIntent(this, origin, destination, travelMode);
         IntentUtil.startActivitySafely(BaseTripSummaryActivity.this, intent);
     }
 
@@ -972,9 +976,9 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
         try {
             props.put("Travel Type", travelType);
         } catch (JSONException e) {
-            g.a.a_2.b("Error populating analytics props");
+            Timber.d("Error populating analytics props");
         }
-        analytics.trackEventWithProps("MMT - Blackbar Taps", props);
+        analytics.trackEventWithProperties("MMT - Blackbar Taps", props);
     }
 
     /**
@@ -987,12 +991,12 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
             if (serviceUrl != null) {
                 Map<String, Object> authExtras = new HashMap<>();
                 authExtras.put("keyTripIdForTripWebapp", tripId);
-                productSession.requestAuthToken(requestFragment.newRequestListener("authRequestForTripWebapp", String.class, authExtras));
+                productSession.requestAuthToken(requestFragment.createListener("authRequestForTripWebapp", String.class, authExtras));
             } else {
                 startTripWebapp(null, tripId);
             }
         } else {
-            g.a.a_2.d("Error opening trip webapp - trip id is null or empty");
+            Timber.e("Error opening trip webapp - trip id is null or empty");
         }
     }
 

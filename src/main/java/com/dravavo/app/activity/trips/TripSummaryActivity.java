@@ -20,7 +20,7 @@ import com.dravavo.app.R;
 import com.dravavo.app.activity.fragment.dialog.AlertDialogFragment;
 import com.dravavo.app.activity.fragment.dialog.MultiTravelerPickerFragment;
 import com.dravavo.app.activity.fragment.RequestFragment;
-import com.dravavo.app.di.ActivityComponent;
+import com.dravavo.app.injection.ActivityComponent;
 import com.dravavo.app.entity.ReconstructResponse;
 import com.dravavo.app.entity.event.EventLocation;
 import com.dravavo.app.entity.event.EventTraveler;
@@ -28,11 +28,11 @@ import com.dravavo.app.entity.event.Trip;
 import com.dravavo.app.entity.event.TripAccessMode;
 import com.dravavo.app.entity.event.TripEvent;
 import com.dravavo.app.entity.event.TripsResponse;
-import com.dravavo.app.feature.FeatureFlag;
+import com.dravavo.app.enums.FeatureFlag;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
 import com.dravavo.app.trips.messages.TravelerMessagesActivity;
-import com.dravavo.app.trips.model.messages.TravelerMessagesResponse;
+import com.dravavo.app.trips.model.response.messages.TravelerMessagesResponse;
 import com.dravavo.app.ui.widget.MessageBar;
 import com.dravavo.app.util.DensityUtil;
 import com.dravavo.app.util.ImageLoaderUtil;
@@ -41,11 +41,14 @@ import com.dravavo.app.util.PlaceholderUtil;
 import com.dravavo.app.util.ViewUtils;
 import com.dravavo.common.model.TripEventType;
 import com.dravavo.common.util.CollectionUtils;
-import com.g.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+
+import org.apache.commons.lang3.tuple.Pair;
+import timber.log.Timber;
 
 /**
  * Shows one trip, looked up by id in the trip manager's cache, and keeps the selected traveler,
@@ -59,14 +62,14 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
 
     protected Trip trip;
     TripSummaryController tripController;
-    @BindAnim Animation messageBarShowAnim;
-    @BindAnim Animation messageBarHideAnim;
-    @BindView MessageBar travelerMessageBar;
-    @BindView ImageView tripImage;
-    @BindView TextView tripTraveler;
-    @BindView TextView tripTravelersButton;
-    @BindView View createGroupTripButton;
-    @BindView View viewGroupTripButton;
+    @BindAnim(R.anim.anim_slide_in_top) Animation messageBarShowAnim;
+    @BindAnim(R.anim.anim_slide_out_top) Animation messageBarHideAnim;
+    @BindView(R.id.tripMessageBar) MessageBar travelerMessageBar;
+    @BindView(R.id.tripTimelineImage) ImageView tripImage;
+    @BindView(R.id.tripTimelineTraveler) TextView tripTraveler;
+    @BindView(R.id.tripTimelineTravelersLink) TextView tripTravelersButton;
+    @BindView(R.id.tripTimelineCreateGroupTrip) View createGroupTripButton;
+    @BindView(R.id.tripTimelineViewGroupTrip) View viewGroupTripButton;
 
     private String tripId;
     private boolean groupTripView;
@@ -101,7 +104,7 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
      */
     public static Intent createNextTripIntent(Context context, TripAccessMode mode) {
         TripManager tripManager = DravavoApplication.getComponent(context).getTripManager();
-        TripsResponse tripsResponse = tripManager.tripsResponse;
+        TripsResponse tripsResponse = tripManager.trips;
         if (tripsResponse != null) {
             final TripEvent nextUpcomingTripEvent = tripsResponse.getNextUpcomingTripEvent();
             return buildEventGroupIntent(context, nextUpcomingTripEvent, tripsResponse, tripManager, mode);
@@ -115,7 +118,7 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
                                            final int tripOrder,
                                            TripAccessMode mode) {
         TripManager tripManager = DravavoApplication.getComponent(context).getTripManager();
-        TripsResponse tripsResponse = tripManager.tripsResponse;
+        TripsResponse tripsResponse = tripManager.trips;
         if (tripsResponse != null) {
             final TripEvent tripEvent = tripsResponse.getEventWithBookingReference(eventType, confirmationNumber, tripOrder);
 
@@ -159,7 +162,7 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
     }
 
     @Override
-    protected final void injectDependencies(final ActivityComponent component) {
+    protected final void inject(final ActivityComponent component) {
         component.inject(this);
     }
 
@@ -167,7 +170,7 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
      * Reads the trip id from the launching intent, not from saved state.
      */
     TripSummaryController createTripController() {
-        return new TripSummaryController(ProductSession.getUser().getCompanyId(), tripManager.getTrip(getIntent().getStringExtra("extraTripId")));
+        return new TripSummaryController(productSession.getUser().getCompanyId(), tripManager.getTrip(getIntent().getStringExtra("extraTripId")));
     }
 
     @Override
@@ -206,7 +209,7 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
             // trip, otherwise the main traveler. Later map lookups by this id depend on it being a
             // traveler of the trip.
             if (selectedPosition == -1) {
-                final int currentUserId = ProductSession.getUser().getUserId();
+                final int currentUserId = productSession.getUser().getUserId();
 
                 // check to see if the current user is part of this trip
                 selectedPosition = trip.containsTraveler(currentUserId) ? currentUserId : trip.getMainTraveler().getUserId();
@@ -228,7 +231,7 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
                     Drawable placeholder = PlaceholderUtil.getPlaceholder();
                     Integer width = tripImage.getMeasuredWidth();
                     Integer height = DensityUtil.dpToPx(this, 170);
-                    t.a(DravavoApplication.getAppContext()).a(tripImage);
+                    Picasso.with(DravavoApplication.getAppContext()).cancelRequest(tripImage);
                     String imageKey = ImageLoaderUtil.getImageKey(code, height, width);
                     // A cached image is reused when the key matches, so a size change after
                     // measuring means a new load.
@@ -268,7 +271,7 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
 
         // Skips refreshing while the trip manager is already refreshing or while this screen has
         // its own reconstruction running.
-        if (tripManager.shouldRefresh() && !tripManager.refreshInProgress.get()) {
+        if (tripManager.isDataExpired() && !tripManager.refreshing.get()) {
             if (!reconstructInProgress) {
                 showLoading(true);
             }
@@ -380,8 +383,8 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
                 // Replaces only the trip in an existing entry and keeps its reference count, so
                 // other screens still holding it release it correctly. Missing ids are not added.
                 if (tripManager.activeTrips.containsKey(id)) {
-                    int count = tripManager.activeTrips.get(id).b().intValue();
-                    tripManager.activeTrips.put(id, org.apache.a.c.c.b_2.a(updatedTrip, Integer.valueOf(count)));
+                    int count = tripManager.activeTrips.get(id).getRight().intValue();
+                    tripManager.activeTrips.put(id, Pair.of(updatedTrip, Integer.valueOf(count)));
                 }
                 bindTripDetails();
                 bindEvents();
@@ -402,14 +405,14 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tripTimelineViewGroupTrip)
     protected void handleViewGroupClicked() {
         trackAction("GroupTrip");
 
         openGroupTrip();
     }
 
-    @OnClick
+    @OnClick(R.id.tripTimelineCreateGroupTrip)
     protected void handleCreateGroupTripClicked() {
         trackAction("CreateGroupTrip");
 
@@ -417,7 +420,7 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
         startActivity(i);
     }
 
-    @OnClick
+    @OnClick(R.id.tripTimelineTravelersLink)
     protected void handleTravelersClicked() {
         trackAction("EUMultiTraveler");
 
@@ -425,7 +428,7 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
         f.show(getSupportFragmentManager(), "tagMultiTravelerPickerFragment");
     }
 
-    @OnClick
+    @OnClick(R.id.tripMessageBar)
     void onTripMessageBarClick() {
         tripController.view.openTravelerMessages(tripController.messagesResponse);
         trackAction("TravelerMessagesClick");
@@ -518,7 +521,7 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
             // Only traveler mode is sent as the traveler flag; arranger and other modes send
             // false.
             tripManager.reconstructTrip(forceUpdate, trip, TripAccessMode.TRAVELER == tripAccessMode,
-                    requestHelper.createRequest("requestTripReconstruct", ReconstructResponse.class, params));
+                    requestFragment.createListener("requestTripReconstruct", ReconstructResponse.class, params));
         }
     }
 
@@ -551,16 +554,16 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
         // Releases the reference only when really finishing, not on configuration changes. For
         // example, a count of 2 becomes 1; a count of 1 removes the trip from the cache.
         if (isFinishing()) {
-            g.a.a_2.c("Removing trip %s from TripSummaryActivity", tripId);
+            Timber.i("Removing trip %s from TripSummaryActivity", tripId);
             // Release this screen's reference to the cached trip
             String id = tripId;
             if (tripManager.activeTrips.containsKey(id)) {
-                int count = tripManager.activeTrips.get(id).b().intValue();
+                int count = tripManager.activeTrips.get(id).getRight().intValue();
                 if (count > 1) {
                     tripManager.activeTrips.put(id,
-                            org.apache.a.c.c.b_2.a(tripManager.activeTrips.get(id).a(), Integer.valueOf(count - 1)));
+                            Pair.of(tripManager.activeTrips.get(id).getLeft(), Integer.valueOf(count - 1)));
                 } else {
-                    g.a.a_2.c("Removing trip %s from TripManager", id);
+                    Timber.i("Removing trip %s from TripManager", id);
                     tripManager.activeTrips.remove(id);
                 }
             }

@@ -1,7 +1,7 @@
 package com.dravavo.app.activity.trips;
 
 import android.content.Context;
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;

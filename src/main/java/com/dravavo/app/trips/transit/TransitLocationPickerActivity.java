@@ -34,6 +34,11 @@ public class TransitLocationPickerActivity extends BaseActivity3
     Button findOptionsButton;
     private TransitRequestParams requestParams;
 
+    /** The picker for the route's missing origin or destination. */
+    public static android.content.Intent newIntent(android.content.Context context, TransitRequestParams params) {
+        return new android.content.Intent(context, TransitLocationPickerActivity.class).putExtra("extraTransitRequestParams", params);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.PopupMenu;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.PopupMenu;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -42,19 +42,19 @@ import org.joda.time.Hours;
  */
 public class TripActionBar extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.eventActionFlightChange)
     NestedTripAction<FlightChangeOption> flightChange;
-    @BindView
+    @BindView(R.id.eventActionFlightCheckIn)
     FlightCheckInTripAction flightCheckIn;
-    @BindView
+    @BindView(R.id.eventActionDirections)
     public NestedTripAction<DirectionOption> directions;
-    @BindView
+    @BindView(R.id.eventActionAssistMe)
     TripAction assistMe;
-    @BindView
+    @BindView(R.id.eventActionShare)
     ShareTripAction share;
-    @BindView
+    @BindView(R.id.eventActionTripsWebapp)
     TripAction tripWebapp;
-    @BindView
+    @BindView(R.id.eventActionMore)
     TripAction more;
 
     private int actionMode;
@@ -109,18 +109,18 @@ public class TripActionBar extends LinearLayout {
      ***********************************************
      */
 
-    @OnClick
+    @OnClick(R.id.eventActionFlightCheckIn)
     protected void handleFlightCheckInClicked() {
         // listener is null until updateActions has run, so clicks before that would throw.
         listener.onCheckIn(flightCheckIn.getCheckInData());
     }
 
-    @OnClick
+    @OnClick(R.id.eventActionTripsWebapp)
     protected void handleFlightWebappChangeClicked() {
         listener.onFlightWebappChange();
     }
 
-    @OnClick
+    @OnClick(R.id.eventActionFlightChange)
     protected void handleFlightChangeClicked() {
         final List<FlightChangeOption> options = flightChange.getOptions();
         // With no options nothing happens, so the button stays inert.
@@ -141,7 +141,7 @@ public class TripActionBar extends LinearLayout {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.eventActionDirections)
     protected void handleDirectionsClicked() {
         final List<DirectionOption> options = directions.getOptions();
         if (CollectionUtils.isNotEmpty(options)) {
@@ -167,17 +167,17 @@ public class TripActionBar extends LinearLayout {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.eventActionShare)
     protected void handleShareClicked() {
         listener.onShare();
     }
 
-    @OnClick
+    @OnClick(R.id.eventActionAssistMe)
     protected void handleAssistMeClicked() {
         listener.onAssistMe();
     }
 
-    @OnClick
+    @OnClick(R.id.eventActionMore)
     protected void handleMoreClicked() {
         listener.onMore();
     }

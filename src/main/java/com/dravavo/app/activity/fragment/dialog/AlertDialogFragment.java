@@ -25,7 +25,10 @@ public class AlertDialogFragment extends DialogFragment {
         LOCATION_DISABLED,
         LOCATION_PERMISSION_DENIED,
         UPDATE_AVAILABLE,
-        TRANSIT_REQUEST_FAILED
+        TRANSIT_REQUEST_FAILED,
+        GOTO_LOUNGEBUDDY,
+        TRIP_LOAD_ERROR,
+        TRIP_UPDATE_ERROR
     }
 
     /**
@@ -34,6 +37,10 @@ public class AlertDialogFragment extends DialogFragment {
     public interface DialogListener {
         /** The in-app button of a dialog of this type was pressed. */
         default void onDialogAction(DialogType dialogType, Bundle extras) {
+        }
+
+        /** The out-of-app button of a dialog of this type was pressed. */
+        default void onDialogCancel(DialogType dialogType, Bundle extras) {
         }
     }
 
@@ -65,7 +72,12 @@ public class AlertDialogFragment extends DialogFragment {
                     }
                 });
         if (args.getString(ARG_OUT_APP_BUTTON) != null) {
-            builder.setNegativeButton(args.getString(ARG_OUT_APP_BUTTON), null);
+            builder.setNegativeButton(args.getString(ARG_OUT_APP_BUTTON), (dialog, which) -> {
+                if (getActivity() instanceof DialogListener) {
+                    ((DialogListener) getActivity()).onDialogCancel(
+                            DialogType.valueOf(args.getString(ARG_TYPE)), args.getBundle(ARG_EXTRAS));
+                }
+            });
         }
         return builder.create();
     }

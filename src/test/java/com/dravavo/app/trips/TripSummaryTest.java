@@ -1,0 +1,132 @@
+package com.dravavo.app.trips;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravavo.app.R;
+import com.dravavo.app.activity.trips.AllEventsSummaryActivity;
+import com.dravavo.app.activity.trips.TripEventDetailsActivity;
+import com.dravavo.app.entity.ReconstructResponse;
+import com.dravavo.app.entity.event.Trip;
+import com.dravavo.app.entity.event.TripsResponse;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Anna's events on the timeline, an event's details, and the refresh of one trip. */
+@RunWith(AppTestRunner.class)
+@Config(application = DravavoApplication.class)
+public class TripSummaryTest {
+
+    private BackendServer backend;
+    private TripManager tripManager;
+
+    @Before
+    public void start() throws Exception {
+        backend = new BackendServer().start(0);
+        Backend.pointAt(RuntimeEnvironment.getApplication(), backend);
+        TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "anna.berg", "Fjord-2031");
+        // The app starts as its first screen would start it, before the trips are loaded.
+        DravavoApplication.initialize();
+        tripManager = DravavoApplication.getComponent().getTripManager();
+        TripManagerTest.Result<TripsResponse> trips = new TripManagerTest.Result<>();
+        tripManager.fetchTrips(trips);
+        TripsSession.await(() -> trips.done);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private static List<String> cardTitles(ViewGroup container) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            TextView title = container.getChildAt(i).findViewById(R.id.tripCardTitle);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void timelineShowsTheEventsAndACardOpensItsDetails() throws Exception {
+        AllEventsSummaryActivity timeline = Robolectric.buildActivity(AllEventsSummaryActivity.class).setup().get();
+        ViewGroup container = timeline.findViewById(R.id.eventsContainer);
+        // Anna's current stays (Oslo and Hamburg), one card each, under their days' headers and transit cards.
+        TripsSession.await(() -> cardTitles(container).size() == 2);
+        assertEquals(List.of("Hotel Bristol", "Hafen Hotel"), cardTitles(container));
+
+        View bristol = null;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            TextView title = container.getChildAt(i).findViewById(R.id.tripCardTitle);
+            if (title != null && "Hotel Bristol".contentEquals(title.getText())) {
+                bristol = container.getChildAt(i);
+            }
+        }
+        bristol.performClick();
+        Intent details = shadowOf(timeline).getNextStartedActivity();
+        assertEquals(TripEventDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        TripEventDetailsActivity screen = Robolectric.buildActivity(TripEventDetailsActivity.class, details).setup().get();
+        assertEquals("Hotel Bristol", screen.getTitle().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.eventDetailsTravelers)).getText().toString().contains("Anna Berg"));
+    }
+
+    @Test
+    public void refreshingATripTellsWhetherItChanged() throws Exception {
+        Trip oslo = tripManager.getTrip("T-5101");
+        TripManagerTest.Result<ReconstructResponse> same = new TripManagerTest.Result<>();
+        tripManager.reconstructTrip(true, oslo, true, same);
+        TripsSession.await(() -> same.done);
+        assertFalse(same.response.hasDataChanged());
+
+        // A trip whose event differs from the service's is replaced by the service's.
+        oslo.getTripEventList().get(0).setStartDate(oslo.getTripEventList().get(0).getStartDate().minusDays(1));
+        TripManagerTest.Result<ReconstructResponse> changed = new TripManagerTest.Result<>();
+        tripManager.reconstructTrip(true, oslo, true, changed);
+        TripsSession.await(() -> changed.done);
+        assertTrue(changed.response.hasDataChanged());
+        assertEquals("T-5101", changed.response.getTrip().getId());
+    }
+
+    @Test
+    public void aTripOfAnotherTravelerIsRefused() throws Exception {
+        // Munich is Lukas's trip: Anna's refresh of it is refused and the screen keeps what it has.
+        TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "lukas.meyer", "Rhein-4417");
+        TripManagerTest.Result<TripsResponse> lukasTrips = new TripManagerTest.Result<>();
+        tripManager.fetchTrips(lukasTrips);
+        TripsSession.await(() -> lukasTrips.done);
+        Trip munich = tripManager.getTrip("T-5105");
+        TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "anna.berg", "Fjord-2031");
+        TripManagerTest.Result<ReconstructResponse> refused = new TripManagerTest.Result<>();
+        tripManager.reconstructTrip(false, munich, true, refused);
+        TripsSession.await(() -> refused.done);
+        assertNotNull(refused.error);
+        assertEquals(403, refused.error.networkResponse.statusCode);
+    }
+}
