@@ -151,6 +151,7 @@ public final class BackendServer {
         new Cars(data("cars.json")).register(this);
         route("POST", GraphQL.PATH, graphql::handle);
         new Expenses(data("expenses.json"), signIn).register(this);
+        new Home(signIn, data("trips.json")).register(this);
     }
 
     /**

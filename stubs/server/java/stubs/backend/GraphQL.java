@@ -20,6 +20,13 @@ public final class GraphQL {
 
     public static final String PATH = "/graphql";
 
+    /** An answer of errors in place of data, with this message. */
+    public static final class Error extends RuntimeException {
+        public Error(String message) {
+            super(message);
+        }
+    }
+
     /** Computes the "data" of one operation from its variables. */
     public interface Operation {
         Object data(JsonNode variables, Call call) throws IOException;
@@ -38,6 +45,10 @@ public final class GraphQL {
         if (operation == null) {
             return Reply.ok(Map.of("errors", List.of(Map.of("message", "Unknown operation " + name))));
         }
-        return Reply.ok(Map.of("data", operation.data(request.path("variables"), call)));
+        try {
+            return Reply.ok(Map.of("data", operation.data(request.path("variables"), call)));
+        } catch (Error e) {
+            return Reply.ok(Map.of("errors", List.of(Map.of("message", e.getMessage()))));
+        }
     }
 }
