@@ -67,6 +67,9 @@ class ActionMapper2(private val appUrlHandler: AppUrlHandler) {
    * falls back to the link action. A recognized type whose nested fragment is absent yields null
    * and never uses the fallback.
    */
+  /** The same, under the name the home calls it. */
+  fun map(primary: ApiAction?, fallback: ApiLinkAction?): Action? = resolve(primary, fallback)
+
   fun resolve(primary: ApiAction?, fallback: ApiLinkAction?): Action? {
     return when (
       ActionType.fromTypeName(

@@ -33,6 +33,11 @@ public class DeviceInfo3 {
         return getDeviceId();
     }
 
+    /** The same, as the navigation's tracking names it. */
+    public String clientId() {
+        return getDeviceId();
+    }
+
     /** The device's locale, as language_COUNTRY. */
     public String locale() {
         return Locale.getDefault().toString();

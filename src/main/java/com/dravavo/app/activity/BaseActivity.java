@@ -257,8 +257,8 @@ public abstract class BaseActivity extends SupportActivity implements AlertDialo
         // onCreate reads preferenceStore.
         super.attachBaseContext(new AppContextWrapper(newBase));
 
-        activityInjector = DravavoApplication.getComponent()
-                .activityComponent();
+        appComponent = DravavoApplication.getComponent();
+        activityInjector = appComponent.activityComponent();
         injectActivity(activityInjector);
         requestManager = DravavoApplication.getComponent().getRequestManager();
     }

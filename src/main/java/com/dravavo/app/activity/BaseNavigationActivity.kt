@@ -1,7 +1,6 @@
 package com.dravavo.app.activity
 
 import adapters.DrawerAdapter
-import analytics.AnalyticsTracker
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.ActivityManager
@@ -27,31 +26,29 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import animation.HeightAnimatorListener
-import base.BaseActivity
 import base.EndChatSurveyProvider
 import base.NavigationDrawerView
 import base.PrechatFieldsProvider
 import cache.CacheController
-import com.adobe.marketing.mobile.MobileCore
+import com.adobe.mobile.Analytics
+import com.adobe.mobile.Config
 import com.dravavo.app.R
-import com.dravavo.app.advisory.AdvisoryActivity
-import com.dravavo.app.alert.AlertsActivity
+import com.travel.app.advisory.AdvisoryActivity
 import com.dravavo.app.company.model.CompanyProductsSettings
 import com.dravavo.app.entity.UserProfile
-import com.dravavo.app.helpcenter.assistme.AssistMeActivity
-import com.dravavo.app.helpcenter.chat.DravavoChatActivity
 import com.dravavo.app.helpcenter.model.response.ChatSettingsResponse
-import com.dravavo.app.hotel.details.room.HotelRoomDetailsActivity
 import com.dravavo.app.user.model.UserAccountInfo
+import com.dravavo.app.activity.fragment.dialog.AlertDialogFragment
+import com.dravavo.app.injection.ActivityComponent
+import com.dravavo.app.manager.AppStateManager
+import com.dravavo.app.manager.DravavoApplication
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import compat.EnumCompat
 import constants.Endpoint
 import constants.EventCategory
 import constants.Feature
 import constants.Scope
-import di.AppComponent
-import di.BaseComponent
-import dialogs.AlertDialogFragment
 import drawer.DrawerItem
 import drawer.DrawerMenuItem
 import drawer.DrawerSeparator
@@ -64,16 +61,29 @@ import kotlin.math.min
 import managers.ChatManager
 import managers.ChatState
 import managers.ConfigManager
-import managers.SessionManager
+import com.dravavo.app.manager.SessionManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
+import managers.AccountStore
+import managers.SearchHistory
+import timber.log.Timber
+import unnamed.DeviceInfo3
+import android.preference.PreferenceManager
+import androidx.core.app.NavUtils
 import managers.TripSearchState
 import moxy.presenter.InjectPresenter
+import navigation.BottomNavigationHost
 import notifications.NotificationsController
 import org.joda.time.DateTime
 import security.strings.EncodedStrings
 import shared.core.runtime.app.CoreApplication
 import shared.core.runtime.errors.ReportedException
 import state.NavigationState
-import utils.StringUtils
+import unnamed.StringUtils
 import views.AccountRowView
 
 /**
@@ -81,16 +91,13 @@ import views.AccountRowView
  * wraps their layout in the drawer layout, binds the drawer views, sets up toolbar and drawer, and
  * registers the broadcast receivers.
  */
-abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, AlertDialogFragment.PositiveListener,
-    AlertDialogFragment.NegativeListener {
+abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
 
     @Inject lateinit var featureFlags: ConfigManager
 
     @Inject lateinit var tripSearchState: TripSearchState
 
     @Inject lateinit var sessionManager: SessionManager
-
-    @Inject lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject lateinit var chatState: ChatState
 
@@ -105,7 +112,20 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
     @Inject lateinit var lazyStateHolder: LazyStateHolder
 
 
-    var disposables: hb.a_2? = null
+    @Inject lateinit var checkScheduler: AppStateManager
+
+    @Inject lateinit var accountStore: AccountStore
+
+    @Inject lateinit var searchHistory: SearchHistory
+
+    @Inject lateinit var clientInfo: DeviceInfo3
+
+    /** The analytics of the screens, under the names the navigation calls them. */
+    val trackingManager get() = analyticsTracker
+    val eventTracker get() = analyticsTracker
+    val analytics get() = analyticsTracker
+
+    var disposables: CompositeDisposable? = null
     var contentContainer: ViewGroup? = null
     var drawerLayout: DrawerLayout? = null
     var drawerContent: LinearLayout? = null
@@ -113,7 +133,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
 
     @InjectPresenter lateinit var navigationDrawerPresenter: NavigationDrawerPresenter
 
-    var menuItems: ArrayList<DrawerItem>? = null
+    @JvmField var menuItems: ArrayList<DrawerItem>? = null
     var accountsContainer: LinearLayout? = null
     var dropdownScroll: ScrollView? = null
     var expandHint: TextView? = null
@@ -171,12 +191,12 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
     }
 
 
-    override fun parseDrawerExtra(result: AlertDialogFragment.Action, extras: Bundle?) {
-        when (result.ordinal) {
-            6 -> {
+    override fun onDialogAction(result: AlertDialogFragment.DialogType, extras: Bundle?) {
+        when (result) {
+            AlertDialogFragment.DialogType.UPDATE_AVAILABLE -> {
                 AppHelper.openStore(this)
             }
-            27 -> {
+            AlertDialogFragment.DialogType.SWITCH_ACCOUNT -> {
                 trackingManager.trackEvent(
                     EventCategory.DRAWER,
                     EncodedStrings.decode("24950"),
@@ -197,22 +217,22 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
                         // disposed along with them.
                         val request = mapOf(EncodedStrings.decode("24953") to position)
                         val single = RxHelper.wrap(presenter.accountRepository.api.switchAccount(request))
-                            .f(Ab.a_2.b)
-                            .d(gb.a_2.a())
-                        val withSubscribe = sb.d_2(single) { presenter.onAccountSwitchStarted() }
-                        val withFinally = sb.b_2(withSubscribe) { presenter.onAccountSwitchFinished() }
-                        val observer = mb.j_2(
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                        val withSubscribe = single.doOnSubscribe { presenter.onAccountSwitchStarted() }
+                        val withFinally = withSubscribe.doFinally { presenter.onAccountSwitchFinished() }
+                        val observer = ConsumerSingleObserver<com.dravavo.app.entity.AuthResponse>(
                             { presenter.onAccountSwitched(it) },
                             { presenter.onAccountSwitchFailed(it) }
                         )
-                        withFinally.b(observer)
-                        presenter.disposables.c(observer)
+                        withFinally.subscribe(observer)
+                        presenter.disposables.add(observer)
                     } else {
                         presenter.viewState.showLoadingError()
                     }
                 }
             }
-            28 -> {
+            AlertDialogFragment.DialogType.ACCESS_DENIED -> {
                 val category = EventCategory.DRAWER
                 val label = EncodedStrings.decode("24943")
                 val eventAction = EncodedStrings.decode("24944")
@@ -237,12 +257,11 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
         // when the dialog is confirmed.
         val accountSwitchToken = userId.toString()
         val data = Bundle().apply { putString(EncodedStrings.decode("24957"), accountSwitchToken) }
-        alert(title, body, positive, cancel, AlertDialogFragment.Action.SWITCH_ACCOUNT, data)
+        showDialogWithActions(title, body, positive, cancel, AlertDialogFragment.DialogType.SWITCH_ACCOUNT, data)
     }
 
-    override fun attachDelegate(delegate: BaseComponent) {
-        val baseDelegate = delegate as AppComponent
-        baseDelegate.inject(this)
+    override fun injectActivity(activityComponent: ActivityComponent) {
+        activityComponent.inject(this)
     }
 
     final override fun restartToDeepLink() {
@@ -257,7 +276,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
 
     open fun registerReceivers() {
         registerReceiver(PresenterRefreshReceiver(), EncodedStrings.decode("24958"))
-        registerReceiver(SessionClearReceiver(), EncodedStrings.decode("24959"))
+        registerReceiver(SessionClearReceiver(), com.dravavo.app.manager.AuthManager.LOGGED_OUT)
         registerReceiver(ActivityRefreshReceiver(), EncodedStrings.decode("24960"))
         registerReceiver(PresenterUpdateReceiver(), EncodedStrings.decode("24961"))
     }
@@ -362,13 +381,13 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
         val footerView = LayoutInflater.from(this)
             .inflate(R.layout.nav_dropdown_account_footer, null)
 
-        val manageBtn = footerView.findViewById<View>(R.id.manageAccountsBtn)
+        val manageBtn = footerView.findViewById<View>(R.id.manageAccountsBtn)!!
         manageBtn.setOnClickListener {
             navigationDrawerPresenter.onManageClicked()
         }
 
         if (showAddAccount) {
-            val addBtn = footerView.findViewById<TextView>(R.id.addAccountsBtn)
+            val addBtn = footerView.findViewById<TextView>(R.id.addAccountsBtn)!!
             addBtn.visibility = View.VISIBLE
             addBtn.setOnClickListener {
                 navigationDrawerPresenter.onAddClicked()
@@ -384,7 +403,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
         }
     }
 
-    open fun hasNavigationDrawer(): Boolean = this !is AcknowledgementsActivity
+    open fun hasNavigationDrawer(): Boolean = javaClass.simpleName != "AcknowledgementsActivity"
 
     /**
      * The token is returned with RESULT_CANCELED. onActivityResult handles only canceled results,
@@ -399,7 +418,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
         finish()
     }
 
-    open fun shouldShowActionBar(): Boolean = this !is HotelRoomDetailsActivity
+    open fun shouldShowActionBar(): Boolean = javaClass.simpleName != "HotelRoomDetailsActivity"
 
     final override fun setMenuItems(items: ArrayList<DrawerItem>) {
         menuItems = items
@@ -408,19 +427,22 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
 
     open fun isAdvisoryScreen(): Boolean = this is AdvisoryActivity
 
-    open fun isAlertsScreen(): Boolean = this is AlertsActivity
+    open fun isAlertsScreen(): Boolean = javaClass.name == "com.dravavo.app.alert.AlertsActivity"
 
     open fun onDrawerOpened() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        disposables = hb.a_2()
+        disposables = CompositeDisposable()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
+        if (this is BottomNavigationHost && shouldShowBottomNavigation()) {
+            setupBottomNavigation()
+        }
         if (hasNavigationDrawer()) {
-            toggle!!.f()
+            toggle!!.syncState()
         }
     }
 
@@ -433,8 +455,8 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
                 val data = trackingManager.defaultParams()
                 val ga = "$abTestId${EncodedStrings.decode("24987")}$abTestBucket"
                 data[EncodedStrings.decode("24988")] = ga
-                Nd.a_2.a.a(EncodedStrings.decode("24989"), abTestId, ga, data)
-                MobileCore.i(null, data)
+                Timber.d(EncodedStrings.decode("24989"), abTestId, ga, data)
+                Analytics.trackState(null, data)
             }
         }
     }
@@ -443,8 +465,8 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
         showSnackbarMessage(getString(R.string.error_network))
     }
 
-    override fun onActionSelected(action: AlertDialogFragment.Action) {
-        if (action.ordinal == 27) {
+    override fun onDialogCancelled(action: AlertDialogFragment.DialogType) {
+        if (action == AlertDialogFragment.DialogType.SWITCH_ACCOUNT) {
             val category = EventCategory.DRAWER
             trackingManager.trackEvent(category, EncodedStrings.decode("24972"), EncodedStrings.decode("24973"), null)
         }
@@ -464,15 +486,15 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
                 // On the alerts screen, the home button opens or closes the drawer, except while
                 // the drawer is being dragged. Everywhere else it navigates up. With no parent
                 // intent it falls back to back navigation.
-                if (isAlertsScreen() && drawerLayout!!.h(drawerContent!!) != DrawerLayout.STATE_DRAGGING) {
-                    if (DrawerLayout.m(drawerContent!!)) {
-                        drawerLayout!!.b(drawerContent!!)
+                if (isAlertsScreen() && drawerLayout!!.getDrawerLockMode(drawerContent!!) != DrawerLayout.STATE_DRAGGING) {
+                    if (drawerLayout!!.isDrawerOpen(drawerContent!!)) {
+                        drawerLayout!!.closeDrawer(drawerContent!!)
                     } else {
-                        drawerLayout!!.p(drawerContent!!)
+                        drawerLayout!!.openDrawer(drawerContent!!)
                         onDrawerOpened()
                     }
                 } else {
-                    val upIntent = u1.o_2.a(this)
+                    val upIntent = NavUtils.getParentActivityIntent(this)
                     if (upIntent != null) {
                         upIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         upIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -503,7 +525,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
                 // Missing chat settings are reported and shown as a network error instead of
                 // opening any chat.
                 if (chatSettingsResponse == null) {
-                    Nd.a_2.a(ReportedException(EncodedStrings.decode("25001")))
+                    Timber.e(ReportedException(EncodedStrings.decode("25001")))
                     showNetworkError()
                 } else if (chatSettingsResponse.isSalesforce) {
                     openSalesforceChat()
@@ -521,7 +543,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
     fun openSalesforceChat() {
         val chatSettingsResponse = chatConfig.chatSettings
         if (chatSettingsResponse == null) {
-            Nd.a_2.a(ReportedException(EncodedStrings.decode("24979")))
+            Timber.e(ReportedException(EncodedStrings.decode("24979")))
             showNetworkError()
             return
         }
@@ -556,14 +578,14 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
     fun openNativeChat(nativeUi: Boolean) {
         val chatSettingsResponse = chatConfig.chatSettings
         if (chatSettingsResponse == null) {
-            Nd.a_2.a(ReportedException(EncodedStrings.decode("24974")))
+            Timber.e(ReportedException(EncodedStrings.decode("24974")))
             showNetworkError()
             return
         }
 
         logAbTest(chatSettingsResponse)
 
-        val intent = Intent(this, DravavoChatActivity::class.java)
+        val intent = Intent().setClassName(this, "com.dravavo.app.helpcenter.chat.DravavoChatActivity")
         intent.putExtra(EncodedStrings.decode("24975"), nativeUi)
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         startActivityForResult(intent, 200)
@@ -571,8 +593,8 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
 
     override fun onResume() {
         super.onResume()
-        MobileCore.g(application)
-        MobileCore.f()
+        Config.setContext(application)
+        Config.collectLifecycleData(this)
 
         if (AppHelper.shouldRunChecks(this) && AppHelper.isUpdateCheckEnabled()) {
             // Integer.parseInt throws NumberFormatException if the configured value is missing or
@@ -583,37 +605,37 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
             // The remote version must be at least 100600 for this to pass, since 100599 / 100 -
             // 1005 is 0 and 100600 / 100 - 1005 is 1. The dialog is shown at most once per
             // scheduled window, because the check time is saved right after it.
-            if (version / 100 - 1005 >= 1 && checkScheduler.versionCheckTime.isBeforeNow) {
-                alert(
+            if (version / 100 - 1005 >= 1 && checkScheduler.nextUpdateAvailablePrompt.isBeforeNow) {
+                showDialogWithActions(
                     getString(R.string.app_version_check_title),
                     getString(R.string.app_version_check_message, getString(R.string.app_name)),
                     getString(R.string.action_ok),
                     getString(R.string.app_version_check_cancel),
-                    AlertDialogFragment.Action.APP_UPDATE,
+                    AlertDialogFragment.DialogType.UPDATE_AVAILABLE,
                     null
                 )
-                checkScheduler.saveVersionCheck(DateTime.now())
+                checkScheduler.setUpdateAvailableShown(DateTime.now())
             }
         }
 
         val scheduler = checkScheduler
-        if (AppHelper.shouldRunChecks(scheduler.context) && scheduler.playServicesCheckTime.isBeforeNow) {
-            val googleApiAvailability = y7.c_2.e
-            val statusCode = googleApiAvailability.b(this@BaseNavigationActivity, y7.d_2.a)
+        if (AppHelper.shouldRunChecks(scheduler.context) && scheduler.nextPlayServicesUpdatePrompt.isBeforeNow) {
+            val googleApiAvailability = GoogleApiAvailability.getInstance()
+            val statusCode = googleApiAvailability.isGooglePlayServicesAvailable(this@BaseNavigationActivity, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
             if (statusCode != ConnectionResult.SUCCESS) {
                 when (statusCode) {
                     ConnectionResult.SERVICE_MISSING,
                     ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED,
                     ConnectionResult.SERVICE_DISABLED,
                     ConnectionResult.SERVICE_INVALID -> {
-                        googleApiAvailability.c(this, statusCode, 9000, null).show()
+                        googleApiAvailability.getErrorDialog(this, statusCode, 9000, null).show()
                     }
                     else -> {
-                        Toast.makeText(this, ConnectionResult.z1(statusCode), Toast.LENGTH_LONG).show()
+                        Toast.makeText(this, ConnectionResult.getStatusString(statusCode), Toast.LENGTH_LONG).show()
                     }
                 }
             }
-            checkScheduler.savePlayServicesCheck(DateTime.now())
+            checkScheduler.setPlayServicesUpdateShown(DateTime.now())
         }
 
         refreshDrawerContent()
@@ -641,7 +663,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
         registerReceivers()
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         drawerLayout =
             layoutInflater.inflate(R.layout.activity_base_navigation, null) as DrawerLayout
         contentContainer = drawerLayout!!.findViewById<ViewGroup>(R.id.drawerContainer)
@@ -667,7 +689,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
         // Without a current user, the session is torn down and the app restarts at the deep link
         // router instead of binding the profile click.
         if (userSession.currentUser() != null) {
-            findViewById<RelativeLayout>(R.id.userProfileContainer).setOnClickListener {
+            findViewById<RelativeLayout>(R.id.userProfileContainer)!!.setOnClickListener {
                 toggleDropdownPanel()
             }
         } else {
@@ -691,13 +713,13 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
             setSupportActionBar(toolbar)
             val actionBar = getSupportActionBar()
             if (actionBar != null) {
-                actionBar.n(true)
+                actionBar.setDisplayHomeAsUpEnabled(true)
                 if (isAdvisoryScreen()) {
-                    actionBar.p(0f)
+                    actionBar.elevation = 0f
                 }
             }
         } else {
-            toolbar.visibility = View.GONE
+            toolbar!!.visibility = View.GONE
         }
     }
 
@@ -709,30 +731,13 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
             }
 
             toggle = DrawerToggle(this, this, drawerLayout)
-            val isAlerts = isAlertsScreen()
-            // The indicator image is changed only when the alerts-screen state differs from the
-            // toggle's current flag. On the alerts screen, the image follows whether the start
-            // drawer is open.
-            if (isAlerts != toggle!!.f) {
-                if (isAlerts) {
-                    val drawerView: View? = toggle!!.b.d(GravityCompat.START)
-                    val res =
-                        if (drawerView != null && DrawerLayout.m(drawerView)) toggle!!.h else toggle!!.g
-                    toggle!!.d(toggle!!.c, res)
-                } else {
-                    toggle!!.d(toggle!!.e, 0)
-                }
-                toggle!!.f = isAlerts
-            }
-            // Registers the toggle as a drawer listener.
-            val layout = drawerLayout!!
-            // The toggle is added straight into the layout's listener list, which is created on
-            // first use. Calling setupDrawer more than once adds the toggle again.
-            if (layout.d0 == null) {
-                layout.d0 = ArrayList()
-            }
-            layout.d0.add(toggle!!)
-            toggle!!.f()
+            // On the alerts screen the toggle shows the drawer indicator (following whether the
+            // start drawer is open); elsewhere the up arrow.
+            toggle!!.isDrawerIndicatorEnabled = isAlertsScreen()
+            // Registers the toggle as a drawer listener. Calling setupDrawer more than once adds
+            // the toggle again.
+            drawerLayout!!.addDrawerListener(toggle!!)
+            toggle!!.syncState()
         } else {
             drawerLayout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         }
@@ -751,7 +756,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
     final override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
         if (supportActionBar != null) {
-            supportActionBar!!.u(title)
+            supportActionBar!!.title = title
         }
     }
 
@@ -759,7 +764,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
         override fun onReceive(context: Context, intent: Intent) {
             val presenterItem = findFirstMatchingItem(this@BaseNavigationActivity)
             presenterItem?.refresh()
-            Nd.a_2.a.f(EncodedStrings.decode("24732"))
+            Timber.i(EncodedStrings.decode("24732"))
         }
     }
 
@@ -796,10 +801,10 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
             navigationState.tabs.clear()
             navigationState.params.clear()
             navigationState.selected = null
-            O3.o_2.b(lazyStateHolder.primary.value as G3.b_2).e()
-            O3.o_2.b(lazyStateHolder.secondary.value as G3.b_2).e()
+            (lazyStateHolder.primary.value as CoroutineScope).coroutineContext.cancelChildren()
+            (lazyStateHolder.secondary.value as CoroutineScope).coroutineContext.cancelChildren()
 
-            Nd.a_2.a.f(EncodedStrings.decode("24827"))
+            Timber.i(EncodedStrings.decode("24827"))
         }
     }
 
@@ -831,7 +836,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
         // A logged-out user is sent back to the router and no drawer items are built.
         if (!presenter.userManager().isLoggedIn()) {
             // Not logged in: log out and restart from the deep link router.
-            Nd.a_2.a.d(ReportedException(EncodedStrings.decode("24990")))
+            Timber.e(ReportedException(EncodedStrings.decode("24990")))
             presenter.userManager().logout()
             val context = CoreApplication.context
             val intent = Intent.makeRestartActivityTask(
@@ -842,7 +847,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
             val items = ArrayList<DrawerItem>()
             if (presenter.configManager().isEnabled(Feature.MANAGER_MENU)) {
                 val userProfile: UserProfile = presenter.userManager().getAccount().userProfile
-                if (userProfile.containsScope(Y8.f_2.D(arrayOf(Scope.MANAGER, Scope.ADMIN)))) {
+                if (userProfile.containsScope(listOf(Scope.MANAGER, Scope.ADMIN))) {
                     items.add(DrawerMenuItem(9))
                     items.add(DrawerSeparator())
                 }
@@ -971,8 +976,8 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
     override fun onPause() {
         // Subscriptions held in disposables are disposed on every pause. The container is created
         // once in onCreate.
-        disposables!!.d()
-        MobileCore.e()
+        disposables!!.clear()
+        Config.pauseCollectingLifecycleData()
         super.onPause()
     }
 
@@ -1009,16 +1014,16 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView, Al
     }
 
     fun showSnackbarMessage(text: String?) {
-        showSnackbar(contentContainer, text)
+        showDismissibleSnackbar(contentContainer, text)
     }
 
     final override fun showAccessDenied(companyName: String?) {
         val title = getString(R.string.access_denied_dialog_title)
         val body = getString(R.string.access_denied_dialog_message, companyName)
         val positive = getString(R.string.access_denied_dialog_action)
-        val action = AlertDialogFragment.Action.ACCESS_DENIED
+        val action = AlertDialogFragment.DialogType.ACCESS_DENIED
         val data: Bundle? = null
-        singleActionAlert(title, body, positive, action, data)
+        showDialogWithActions(title, body, positive, null, action, data)
     }
 
     fun shareProductUrl() {

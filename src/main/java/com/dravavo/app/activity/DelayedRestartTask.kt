@@ -1,9 +1,10 @@
 package com.dravavo.app.activity
 
 import compat.EnumCompat
+import com.dravavo.app.manager.SessionManager
 import managers.ChatState
-import managers.SessionManager
 import security.strings.EncodedStrings
+import timber.log.Timber
 
 class DelayedRestartTask(
     val actionType: Int,
@@ -17,20 +18,20 @@ class DelayedRestartTask(
         // request. Action 3 also clears the session. Other values do nothing.
         when (EnumCompat.ordinal(actionType)) {
             2 -> {
-                Nd.a_2.a.a(EncodedStrings.decode("24683"))
+                Timber.d(EncodedStrings.decode("24683"))
                 if (clearOnRun) {
                     chatStateHolder.lastRequest = null
                 }
             }
             3 -> {
-                Nd.a_2.a.a(EncodedStrings.decode("24682"))
+                Timber.d(EncodedStrings.decode("24682"))
                 sessionHelper.clear()
                 if (clearOnRun) {
                     chatStateHolder.activeRequest = null
                 }
             }
             4 -> {
-                Nd.a_2.a.a(EncodedStrings.decode("24681"))
+                Timber.d(EncodedStrings.decode("24681"))
                 if (clearOnRun) {
                     chatStateHolder.savedRequest = null
                 }

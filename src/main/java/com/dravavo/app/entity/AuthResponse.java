@@ -28,6 +28,36 @@ public class AuthResponse implements JsonObject {
 
     @JsonProperty("companyName")
     private String companyName;
+    @JsonProperty("firstName")
+    private String firstName;
+    @JsonProperty("lastName")
+    private String lastName;
+    @JsonProperty("email")
+    private String email;
+    @JsonProperty("scope")
+    private String scope;
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    /** The user's scopes, from the space-separated scope of the session. */
+    public UserProfile getUserProfile() {
+        return new UserProfile(scope);
+    }
+
+    /** The profile the session acts for: the signed-in user's. */
+    public int getActiveProfileId() {
+        return userId;
+    }
 
     public String getCompanyName() {
         return companyName;

@@ -51,13 +51,13 @@ import com.dravavo.apollographql.type.EGDSLinkSize
 import com.dravavo.app.R
 import com.dravavo.app.activity.BaseNavigationActivity
 import com.dravavo.app.activity.BottomNavigationPresenter
-import com.dravavo.app.advisory.GenericCutoverActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.ActivityHomeBinding
 import df5a7330a.jbdac1bcf.qd00006a0
 import df5a7330a.vf28c9692.gffb5c729
 import dialogs.DialogButtonListener
-import e0.e3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as e3_2
 import enums.EnumIndex
 import events.EventCategory
 import events.NavigationEvent
@@ -100,7 +100,7 @@ import imagelayout.ImageLayoutStyles
 import images.ImageModel
 import images.ImageRatio
 import images.ImageSource
-import injection.AppComponent
+import com.dravavo.app.injection.ActivityComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import links.LinkSize
@@ -114,7 +114,7 @@ import navigation.ViewClickListener
 import observers.ActivityObserver
 import routing.DestinationNavigator
 import tripcard.TripCard
-import w.l_2
+import androidx.compose.foundation.lazy.LazyItemScope as l_2
 
 class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
 
@@ -139,8 +139,8 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
     // Deeplink Bottom Sheet Behavior
     private lateinit var deeplinkBottomSheetBehavior: BottomSheetBehavior<LinearLayout>
 
-    override fun injectDependencies(component: AppComponent) {
-        component.inject(this)
+    override fun injectActivity(activityComponent: ActivityComponent) {
+        activityComponent.inject(this)
     }
 
     override fun shouldShowBottomNavigation(): Boolean = true
@@ -204,7 +204,7 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
         // The cutover screen opens only when its type extra is present. It runs in addition to the
         // deep link and notification handling above, not instead of them.
         if (cutoverType != null) {
-            val cutoverIntent = Intent(this, GenericCutoverActivity::class.java)
+            val cutoverIntent = Intent().setClassName(this, GENERIC_CUTOVER)
             cutoverIntent.putExtra(gffb5c729.ufa5feb3f("10910"), cutoverType)
             cutoverIntent.putExtra(gffb5c729.ufa5feb3f("10911"), true)
             // The result comes back to this activity under request code 200.
@@ -316,7 +316,7 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
         }
         val cutoverType = intent.getStringExtra(gffb5c729.ufa5feb3f("10930"))
         if (cutoverType != null) {
-            val cutoverIntent = Intent(this, GenericCutoverActivity::class.java)
+            val cutoverIntent = Intent().setClassName(this, GENERIC_CUTOVER)
             cutoverIntent.putExtra(gffb5c729.ufa5feb3f("10931"), cutoverType)
             cutoverIntent.putExtra(gffb5c729.ufa5feb3f("10932"), true)
             startActivityForResult(cutoverIntent, 200)
@@ -403,6 +403,7 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun LaunchHomeEffect(sheetState: e3_2) {
         val scope = rememberCoroutineScope()
@@ -701,5 +702,8 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
         )
     }
 
-    companion object
+    companion object {
+        /** The web cutover screen of a pushed cutover type (other versions of GenericCutoverActivity are not built). */
+        private const val GENERIC_CUTOVER = "com.travel.app.advisory.GenericCutoverActivity"
+    }
 }

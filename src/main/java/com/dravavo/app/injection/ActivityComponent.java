@@ -1,6 +1,7 @@
 package com.dravavo.app.injection;
 
 import com.dravavo.app.activity.BaseActivity;
+import com.dravavo.app.activity.BaseNavigationActivity;
 import com.dravavo.app.hotel.search.HotelSearchSuggestionsActivity;
 import com.dravavo.app.trips.transit.TransitOptionsActivity;
 
@@ -10,6 +11,8 @@ import com.dravavo.app.trips.transit.TransitOptionsActivity;
 public interface ActivityComponent {
 
     void inject(BaseActivity activity);
+
+    void inject(BaseNavigationActivity activity);
 
     void inject(HotelSearchSuggestionsActivity activity);
 

@@ -3,6 +3,7 @@ package com.dravavo.app.injection;
 import com.dravavo.app.analytics.EventLogger;
 import com.dravavo.app.manager.ABTestManager;
 import com.dravavo.app.manager.AgentAssistManager;
+import com.dravavo.app.manager.AnalyticsTracker;
 import com.dravavo.app.manager.AnalyticsManager;
 import com.dravavo.app.manager.AppStateManager;
 import com.dravavo.app.manager.AuthManager;
@@ -21,6 +22,14 @@ import unnamed.CarAnalytics;
  * The app-wide objects, one of each for the life of the application.
  */
 public interface AppComponent {
+
+    managers.ConfigManager getNavigationConfig();
+
+    managers.AccountStore getAccountStore();
+
+    managers.AccountRepository getAccountRepository();
+
+    AnalyticsTracker getAnalyticsTracker();
 
     EventLogger getEventLogger();
 

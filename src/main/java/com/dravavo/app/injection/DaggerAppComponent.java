@@ -5,6 +5,7 @@ import android.content.Context;
 import app.travel.client.activity.login.BaseLoginPresenter;
 
 import com.dravavo.app.activity.BaseActivity;
+import com.dravavo.app.activity.BaseNavigationActivity;
 import com.dravavo.app.activity.BaseActivity_MembersInjector;
 import com.dravavo.app.activity.login.api.AuthApiClient;
 import com.dravavo.app.analytics.EventLogger;
@@ -175,6 +176,8 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         remoteConfig = new unnamed.ConfigManager(context, authManager, new EnvironmentSettings(context), configService,
                 new unnamed.ConfigManager.ConfigCache(context), broadcastManager, new UrlResolver(context), deviceInfo,
                 () -> tripStateStore, () -> bookingStateStore, () -> sessionStateStore);
+        navigationConfig = new managers.ConfigManager(context, remoteConfig, authManager);
+        accountStore = new managers.AccountStore(authManager);
         approvalServiceFactory = ApprovalServiceFactory.create(new ApprovalModule(), () -> apiClientFactory, () -> this.remoteConfig);
     }
 
@@ -186,6 +189,38 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final ApiClientFactory apiClientFactory;
     private unnamed.ConfigManager remoteConfig;
     private final ApprovalServiceFactory approvalServiceFactory;
+
+    // The navigation's objects (BaseNavigationActivity and its drawer).
+    private final managers.ConfigManager navigationConfig;
+    private final managers.AccountStore accountStore;
+    private final managers.ChatManager chatManager = new managers.ChatManager();
+    private final managers.ChatState chatState = new managers.ChatState();
+    private final managers.TripSearchState tripSearchState = new managers.TripSearchState();
+    private final managers.SearchHistory searchHistory = new managers.SearchHistory();
+    private final state.NavigationState navigationState = new state.NavigationState();
+    private final helpers.LazyStateHolder lazyStateHolder = new helpers.LazyStateHolder();
+
+    @Override
+    public managers.ConfigManager getNavigationConfig() {
+        return navigationConfig;
+    }
+
+    @Override
+    public managers.AccountStore getAccountStore() {
+        return accountStore;
+    }
+
+    /** The accounts' service, made on the base URL of the settings of the moment. */
+    @Override
+    public managers.AccountRepository getAccountRepository() {
+        return new managers.AccountRepository(apiClientFactory.createApi(managers.AccountRepository.AccountApi.class,
+                remoteConfig.getApiBaseUrl()));
+    }
+
+    @Override
+    public AnalyticsTracker getAnalyticsTracker() {
+        return analyticsTracker;
+    }
     private final LocaleResolver localeResolver = new LocaleResolver();
 
     public ApiClientFactory getApiClientFactory() {
@@ -483,6 +518,24 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         public void inject(BaseActivity activity) {
             BaseActivity_MembersInjector.injectMembers(activity, activityCleanup, configManager, permissionManager,
                     imageCache, broadcastManager, analyticsTracker, authManager);
+        }
+
+        @Override
+        public void inject(BaseNavigationActivity activity) {
+            inject((BaseActivity) activity);
+            activity.featureFlags = navigationConfig;
+            activity.tripSearchState = tripSearchState;
+            activity.sessionManager = sessionManager;
+            activity.chatState = chatState;
+            activity.notificationsController = new notifications.NotificationsController(context);
+            activity.cacheController = new cache.CacheController(context);
+            activity.chatConfig = chatManager;
+            activity.navigationState = navigationState;
+            activity.lazyStateHolder = lazyStateHolder;
+            activity.checkScheduler = appStateManager;
+            activity.accountStore = accountStore;
+            activity.searchHistory = searchHistory;
+            activity.clientInfo = deviceInfo;
         }
 
         @Override

@@ -3,7 +3,11 @@ package com.dravavo.app.manager;
 import com.adobe.mobile.Analytics;
 import com.dravavo.app.enums.ProductType;
 
+import android.os.Bundle;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -94,6 +98,65 @@ public class AnalyticsTracker {
     public static class AdobeAnalytics {
         public void flush() {
             Analytics.sendQueuedHits();
+        }
+    }
+
+    // The navigation's and the home's names (their EventCategory enums, screens and events).
+
+    /** Events tracked but not yet sent; dropped when the session ends. */
+    public final List<String> pendingEvents = new ArrayList<>();
+
+    /** The user's properties that go with each event; all null when the session ends. */
+    private final Map<String, Object> userProperties = new HashMap<>();
+
+    public void trackEvent(Enum<?> category, String action, Map<String, Object> data) {
+        trackEvent(category, action, null, data);
+    }
+
+    public void trackEvent(Enum<?> category, String action, String label, Map<String, Object> data) {
+        Map<String, Object> contextData = data == null ? new HashMap<>() : new HashMap<>(data);
+        contextData.put("category", category.name());
+        contextData.put("label", label);
+        contextData.putAll(userProperties);
+        Analytics.trackAction(action, contextData);
+    }
+
+    public void trackInteraction(Enum<?> category, String action, String label, Map<String, Object> data) {
+        trackEvent(category, action, label, data);
+    }
+
+    public void trackAction(Enum<?> category, String action, Map<String, Object> data) {
+        trackEvent(category, action, null, data);
+    }
+
+    public void trackScreen(String screen) {
+        trackPage(screen);
+    }
+
+    /** The values that go with every tracked event: the user's properties. */
+    public Map<String, Object> defaultParams() {
+        return new HashMap<>(userProperties);
+    }
+
+    /** An event with the values of the bundle as its context data. */
+    public void logEvent(String event, Bundle values) {
+        Map<String, Object> contextData = new HashMap<>();
+        for (String key : values.keySet()) {
+            contextData.put(key, values.get(key));
+        }
+        Analytics.trackAction(event, contextData);
+    }
+
+    public void setUserProperties(String userId, String companyId, String productId, String locale,
+                                  String pointOfSale, String scope) {
+        String[] names = {"userId", "companyId", "productId", "locale", "pointOfSale", "scope"};
+        String[] values = {userId, companyId, productId, locale, pointOfSale, scope};
+        for (int i = 0; i < names.length; i++) {
+            if (values[i] == null) {
+                userProperties.remove(names[i]);
+            } else {
+                userProperties.put(names[i], values[i]);
+            }
         }
     }
 }

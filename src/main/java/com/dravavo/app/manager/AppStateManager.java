@@ -20,6 +20,14 @@ public class AppStateManager {
 
     public AppStateManager(Context context) {
         this.context = context;
+        nextUpdateAvailablePrompt = load(KEY_UPDATE_AVAILABLE_LAST_SHOWN).plusDays(1);
+        nextPlayServicesUpdatePrompt = load(KEY_PLAY_SERVICES_UPDATE_SHOWN).plusDays(1);
+    }
+
+    /** When the prompt was last shown; long ago where it never was. */
+    private DateTime load(String key) {
+        String shown = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(key, null);
+        return shown == null ? new DateTime(0L) : DateTime.parse(shown);
     }
 
     public void setUpdateAvailableShown(DateTime shown) {

@@ -89,6 +89,15 @@ public class AuthManager {
         return authResponse;
     }
 
+    /** The signed-in user, under the name the navigation calls it. */
+    public AuthResponse getAccount() {
+        return authResponse;
+    }
+
+    public int getCurrentUserId() {
+        return authResponse == null ? 0 : authResponse.getUserId();
+    }
+
     /** The token that the API clients of every zone send: the stored one, else the session's. */
     public String getToken(Zone zone) {
         if (storedToken != null) {

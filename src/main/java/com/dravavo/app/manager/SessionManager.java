@@ -12,4 +12,10 @@ public class SessionManager {
     public GcmToken token;
 
     public boolean notificationHandled = true;
+
+    /** Forgets the token and the pending push: the session has ended. */
+    public void clear() {
+        token = null;
+        notificationHandled = true;
+    }
 }

@@ -25,7 +25,9 @@ public class AlertDialogFragment extends DialogFragment {
         LOCATION_DISABLED,
         LOCATION_PERMISSION_DENIED,
         UPDATE_AVAILABLE,
-        TRANSIT_REQUEST_FAILED
+        TRANSIT_REQUEST_FAILED,
+        SWITCH_ACCOUNT,
+        ACCESS_DENIED
     }
 
     /**
@@ -34,6 +36,10 @@ public class AlertDialogFragment extends DialogFragment {
     public interface DialogListener {
         /** The in-app button of a dialog of this type was pressed. */
         default void onDialogAction(DialogType dialogType, Bundle extras) {
+        }
+
+        /** The dialog's other button was pressed. */
+        default void onDialogCancelled(DialogType dialogType) {
         }
     }
 
@@ -65,7 +71,11 @@ public class AlertDialogFragment extends DialogFragment {
                     }
                 });
         if (args.getString(ARG_OUT_APP_BUTTON) != null) {
-            builder.setNegativeButton(args.getString(ARG_OUT_APP_BUTTON), null);
+            builder.setNegativeButton(args.getString(ARG_OUT_APP_BUTTON), (dialog, which) -> {
+                if (getActivity() instanceof DialogListener) {
+                    ((DialogListener) getActivity()).onDialogCancelled(DialogType.valueOf(args.getString(ARG_TYPE)));
+                }
+            });
         }
         return builder.create();
     }

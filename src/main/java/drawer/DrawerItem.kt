@@ -1,0 +1,4 @@
+package drawer
+
+/** A row of the navigation drawer's list. */
+abstract class DrawerItem

@@ -1,0 +1,4 @@
+package drawer
+
+/** A line between groups of the drawer's entries. */
+class DrawerSeparator : DrawerItem()

@@ -1,0 +1,7 @@
+package events
+
+/** Where a tracked event of the home happened. */
+enum class EventCategory {
+    HOME,
+    NOTIFICATIONS
+}

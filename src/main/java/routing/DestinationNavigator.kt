@@ -1,0 +1,70 @@
+package routing
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.core.view.GravityCompat
+import com.dravavo.app.R
+import com.dravavo.app.activity.BaseNavigationActivity
+import com.dravavo.app.common.interceptor.UrlResolution
+import com.dravavo.app.hotel.search.HotelSearchActivity
+import events.NavigationEvent
+
+/**
+ * Where the home's events lead: the app's links (dravavo://search/<kind>, dravavo://trips/<id>),
+ * web pages, and the bottom navigation's tabs.
+ */
+class DestinationNavigator {
+
+    fun navigate(activity: BaseNavigationActivity, event: NavigationEvent) {
+        when (event) {
+            is NavigationEvent.OpenLink -> openLink(activity, Uri.parse(event.url))
+            is NavigationEvent.Open -> when (val resolution = event.resolution) {
+                is UrlResolution.Web -> activity.openUrl(resolution.uri.toString())
+                is UrlResolution.Route -> openLink(activity, resolution.route.uri)
+                is UrlResolution.Unhandled -> openLink(activity, Uri.parse(resolution.url))
+            }
+            is NavigationEvent.OpenTab -> when (event.itemId) {
+                R.id.actionSearch -> openSearch(activity, "hotel")
+                R.id.actionTrips -> openTrips(activity, null)
+                R.id.actionProfile -> activity.drawerLayout?.openDrawer(GravityCompat.START)
+            }
+        }
+    }
+
+    private fun openLink(activity: BaseNavigationActivity, uri: Uri) {
+        when {
+            uri.scheme == "http" || uri.scheme == "https" -> activity.openUrl(uri.toString())
+            uri.host == "search" -> openSearch(activity, uri.lastPathSegment ?: "hotel")
+            uri.host == "trips" -> openTrips(activity, uri.lastPathSegment)
+            else -> notAvailable(activity)
+        }
+    }
+
+    /** The search of that kind (hotel, car, flight, rail). */
+    private fun openSearch(activity: Activity, kind: String) {
+        when (kind) {
+            "hotel" -> activity.startActivity(Intent(activity, HotelSearchActivity::class.java))
+            else -> notAvailable(activity)
+        }
+    }
+
+    /** The trip list, or the trip's summary where an id is given, when the app has those screens. */
+    private fun openTrips(activity: Activity, tripId: String?) {
+        val intent = Intent().setClassName(activity, TRIP_LIST).putExtra("tripId", tripId)
+        if (intent.resolveActivity(activity.packageManager) != null) {
+            activity.startActivity(intent)
+        } else {
+            notAvailable(activity)
+        }
+    }
+
+    private fun notAvailable(activity: Activity) {
+        Toast.makeText(activity, R.string.home_not_available, Toast.LENGTH_SHORT).show()
+    }
+
+    private companion object {
+        const val TRIP_LIST = "com.dravavo.app.trips.list.TripListActivity"
+    }
+}
