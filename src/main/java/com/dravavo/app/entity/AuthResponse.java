@@ -34,6 +34,8 @@ public class AuthResponse implements JsonObject {
     private String lastName;
     @JsonProperty("email")
     private String email;
+    @JsonProperty("scope")
+    private String scope;
 
     public String getFirstName() {
         return firstName;
@@ -45,6 +47,16 @@ public class AuthResponse implements JsonObject {
 
     public String getEmail() {
         return email;
+    }
+
+    /** The user's scopes, from the space-separated scope of the session. */
+    public UserProfile getUserProfile() {
+        return new UserProfile(scope);
+    }
+
+    /** The profile the session acts for: the signed-in user's. */
+    public int getActiveProfileId() {
+        return userId;
     }
 
     public String getCompanyName() {

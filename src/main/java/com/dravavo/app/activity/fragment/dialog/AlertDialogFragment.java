@@ -26,6 +26,8 @@ public class AlertDialogFragment extends DialogFragment {
         LOCATION_PERMISSION_DENIED,
         UPDATE_AVAILABLE,
         TRANSIT_REQUEST_FAILED,
+        SWITCH_ACCOUNT,
+        ACCESS_DENIED,
         GOTO_LOUNGEBUDDY,
         TRIP_LOAD_ERROR,
         TRIP_UPDATE_ERROR
@@ -39,8 +41,13 @@ public class AlertDialogFragment extends DialogFragment {
         default void onDialogAction(DialogType dialogType, Bundle extras) {
         }
 
-        /** The out-of-app button of a dialog of this type was pressed. */
+        /** The dialog's other button was pressed. */
+        default void onDialogCancelled(DialogType dialogType) {
+        }
+
+        /** The same, with the dialog's extras, under the name that the trip screens give it. */
         default void onDialogCancel(DialogType dialogType, Bundle extras) {
+            onDialogCancelled(dialogType);
         }
     }
 
