@@ -1,7 +1,6 @@
 package com.dravavo.app.car;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.dravavo.app.car.model.request.CarLocation;
 import com.dravavo.app.car.model.request.CarSearchRequest;
@@ -21,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.LocalDate;
+import com.dravavo.app.notification.Session;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +33,6 @@ import unnamed.CarLoadingView;
 import unnamed.CarResultData;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The car search of the loading screen (CarLoadingPresenter): the back end's cars for the chosen
@@ -95,10 +94,7 @@ public class CarSearchTest {
                 LocalDate.parse(pickUp.substring(0, 10)), LocalDate.parse(dropOff.substring(0, 10)));
         List<String> calls = new ArrayList<>();
         presenter.attachView(new RecordingView(calls));
-        for (int i = 0; i < 100 && calls.size() < 2; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Session.await(() -> calls.size() >= 2);
         return calls;
     }
 

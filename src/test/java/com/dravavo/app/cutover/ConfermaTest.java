@@ -2,7 +2,6 @@ package com.dravavo.app.cutover;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.dravavo.app.R;
@@ -15,8 +14,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
+import static com.dravavo.app.notification.Session.await;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -96,13 +95,5 @@ public class ConfermaTest {
 
     private static ConfermaActivity open(Intent intent) {
         return Robolectric.buildActivity(ConfermaActivity.class, intent).setup().get();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -107,17 +107,10 @@ public class LoginTest {
 
     /** Runs the main looper until the condition holds: the calls answer on other threads. */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("Timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+        try {
+            com.dravavo.app.notification.Session.await(condition);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
