@@ -132,6 +132,7 @@ public final class BackendServer {
         route("POST", SignIn.PATH, signIn::token);
         route("POST", SignIn.RESET_PATH, signIn::resetPassword);
         route("GET", SignIn.SSO_PATH, call -> signIn.ssoDetails(call));
+        route("GET", SignIn.LOGOUT_PATH, signIn::logout);
         inbox = new Inbox(signIn, data("inbox.json"));
         inbox.register(this);
         trips = new Trips(signIn, data("accounts.json"), data("trips.json"));

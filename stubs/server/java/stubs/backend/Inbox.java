@@ -2,7 +2,7 @@
  * Stand-in for the notification service's inbox and device-token calls, part of the back-end
  * stand-in (see BackendServer). Written from the app's callers (NotificationItemsRequest,
  * NotificationSummaryRequest, UpdateNotificationsUseCase, GcmTokenUploadRequest,
- * GcmTokenRemoveRequest): each signed-in account has the inbox of /backend/inbox.json; the items
+ * GcmTokenRemoveRequest, LogoutApi.removeToken): each signed-in account has the inbox of /backend/inbox.json; the items
  * call pages through it (startIndex, notificationsPerRequest), newest first, the item call gives
  * one by id, the summary counts the unread items, the update call marks items read or unread, and
  * the token calls keep or drop the account's push token. A call without a signed-in bearer token
@@ -31,6 +31,7 @@ public final class Inbox {
     public static final String UPDATE = "/notification/v1/inbox/items";
     public static final String TOKEN = "/notification/v1/devices/token";
     public static final String TOKEN_REMOVE = "/notification/v1/devices/token/remove";
+    public static final String FCM_TOKEN_REMOVE = "/notification-delivery-service/v1/remove-fcm-token";
 
     private final SignIn signIn;
     private final JsonNode data;
@@ -51,6 +52,7 @@ public final class Inbox {
         server.route("PUT", UPDATE, this::update);
         server.route("PUT", TOKEN, call -> token(call, true));
         server.route("PUT", TOKEN_REMOVE, call -> token(call, false));
+        server.route("PUT", FCM_TOKEN_REMOVE, call -> token(call, false));
     }
 
     /** The signed-in account's inbox, newest first, or null without a session. */
@@ -133,9 +135,12 @@ public final class Inbox {
         if (account == null) {
             return unauthorized();
         }
-        String token = call.body.isEmpty() ? "" : BackendServer.JSON.readTree(call.body).path("gcmToken").asText();
+        JsonNode body = call.body.isEmpty() ? BackendServer.JSON.createObjectNode() : BackendServer.JSON.readTree(call.body);
+        // The log-out's removal (LogoutApi) sends the token as fcmToken.
+        String field = call.path.equals(FCM_TOKEN_REMOVE) ? "fcmToken" : "gcmToken";
+        String token = body.path(field).asText();
         if (token.isEmpty()) {
-            return new Reply(400, Map.of("error", "invalid_request", "localized_message", "No gcmToken in the body."));
+            return new Reply(400, Map.of("error", "invalid_request", "localized_message", "No " + field + " in the body."));
         }
         String name = account.get("username").asText();
         if (keep) {
@@ -143,7 +148,7 @@ public final class Inbox {
         } else {
             tokens.remove(name, token);
         }
-        return Reply.ok(Map.of("gcmToken", token));
+        return Reply.ok(Map.of(field, token));
     }
 
     private static Map<String, Object> counts(List<ObjectNode> inbox) {

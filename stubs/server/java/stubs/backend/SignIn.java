@@ -32,6 +32,7 @@ public final class SignIn {
     public static final String PATH = "/auth/v1/token";
     public static final String RESET_PATH = "/auth/v1/password/reset";
     public static final String SSO_PATH = "/auth/v1/sso/users";
+    public static final String LOGOUT_PATH = "/auth/v1/logout";
 
     /**
      * The status that ForgotPasswordPresenter takes for a reset sent: a string that the app hides
@@ -120,6 +121,15 @@ public final class SignIn {
             auth.put(name, account.get(name).asText());
         }
         return Reply.ok(auth);
+    }
+
+    /** Ends the session of the query's token (LogoutApi); a token of no session is refused. */
+    Reply logout(Call call) {
+        String token = call.query.get("dravavo_authtoken");
+        if (token == null || sessions.remove(token) == null) {
+            return new Reply(401, Map.of("error", "invalid_token", "localized_message", "No such session."));
+        }
+        return Reply.ok(Map.of());
     }
 
     /** The account signed in with the call's bearer token, or null. */

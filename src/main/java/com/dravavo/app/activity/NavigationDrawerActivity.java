@@ -20,10 +20,12 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import elrolia.cYYl96.wCJe34.aiEcd6.ProfileActivity;
 
 import com.dravavo.app.R;
+import com.dravavo.app.entity.AuthResponse;
 import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.hotel.search.HotelSearchActivity;
 import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.ConfigManager2;
+import com.dravavo.app.service.logout.LogoutService;
 import com.dravavo.app.ui.listitem.model.ListItemTypes.ListItemType;
 
 /**
@@ -84,12 +86,24 @@ public abstract class NavigationDrawerActivity extends BaseActivity {
                 DrawerEntry entry = entries[position];
                 // The screen's own entry only closes the drawer.
                 if (entry == DrawerEntry.SIGN_OUT) {
-                    userSession.logout();
+                    signOut();
                 } else if (entry.type == null || entry.type != getListItemType()) {
                     startActivity(entry.intent(NavigationDrawerActivity.this));
                 }
             }
         });
+    }
+
+    /**
+     * The back end ends the session in the background (LogoutService, with the token read before
+     * the session is cleared); the app clears it at once.
+     */
+    private void signOut() {
+        AuthResponse user = userSession.getAuthResponse();
+        if (user != null && user.getAccessToken() != null && !user.getAccessToken().isEmpty()) {
+            startService(LogoutService.createIntent(this, user.getAccessToken()));
+        }
+        userSession.logout();
     }
 
     @Override
