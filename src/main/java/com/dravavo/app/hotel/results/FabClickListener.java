@@ -2,12 +2,12 @@ package com.dravavo.app.hotel.results;
 
 import android.view.View;
 
-import viewbinding.ViewClickListener;
+import binding.BaseClickListener;
 
 /**
  * Forwards FAB clicks to the activity, keeping it referenced until the binder clears the listener.
  */
-public final class FabClickListener extends ViewClickListener {
+public final class FabClickListener extends BaseClickListener {
     public final HotelResultsActivity activity;
 
     public FabClickListener(HotelResultsActivity activity) {

@@ -13,9 +13,9 @@ import butterknife.Unbinder;
 import com.dravavo.app.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.strings.StringLookup;
+import runtime.strings.StringLookup;
 
-import viewbinding.ViewBindingUtils;
+import binding.ViewFinder;
 
 import shared.design.components.ui.widget.SpinnerView;
 
@@ -35,44 +35,44 @@ public class HotelResultsActivity_ViewBinding implements Unbinder {
     public HotelResultsActivity_ViewBinding(HotelResultsActivity target, View source) {
         this.target = target;
 
-        String sHotelResultsMapSearchInView = StringLookup.get("11519");
-        target.searchInAreaButton = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hotelResultsMapSearchInView, sHotelResultsMapSearchInView), R.id.hotelResultsMapSearchInView, sHotelResultsMapSearchInView, Button.class);
-        String sHotelResultsMapCDDButton = StringLookup.get("11520");
-        target.cddButton = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hotelResultsMapCDDButton, sHotelResultsMapCDDButton), R.id.hotelResultsMapCDDButton, sHotelResultsMapCDDButton, ImageButton.class);
-        target.mapToggle = ViewBindingUtils.findRequiredView(source, R.id.mapToggle, StringLookup.get("11521"));
-        String sBottomSheet = StringLookup.get("11522");
+        String sHotelResultsMapSearchInView = StringLookup.lookup("11519");
+        target.searchInAreaButton = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.hotelResultsMapSearchInView, sHotelResultsMapSearchInView), R.id.hotelResultsMapSearchInView, sHotelResultsMapSearchInView, Button.class);
+        String sHotelResultsMapCDDButton = StringLookup.lookup("11520");
+        target.cddButton = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.hotelResultsMapCDDButton, sHotelResultsMapCDDButton), R.id.hotelResultsMapCDDButton, sHotelResultsMapCDDButton, ImageButton.class);
+        target.mapToggle = ViewFinder.findRequiredView(source, R.id.mapToggle, StringLookup.lookup("11521"));
+        String sBottomSheet = StringLookup.lookup("11522");
         // The view with id bottomSheet is bound as the results RecyclerView, so that id must refer
         // to a RecyclerView in the layout.
-        target.resultsRecyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.bottomSheet, sBottomSheet), R.id.bottomSheet, sBottomSheet, RecyclerView.class);
-        String sSortSpinner = StringLookup.get("11523");
-        target.sortSpinner = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.sortSpinner, sSortSpinner), R.id.sortSpinner, sSortSpinner, SpinnerView.class);
-        String sResultsCountLabel = StringLookup.get("11524");
-        target.resultsCountLabel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.resultsCountLabel, sResultsCountLabel), R.id.resultsCountLabel, sResultsCountLabel, TextView.class);
-        String sFilterButton = StringLookup.get("11525");
-        target.filterButton = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.filterButton, sFilterButton), R.id.filterButton, sFilterButton, TextView.class);
-        String sHotelResultsFAB = StringLookup.get("11526");
+        target.resultsRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.bottomSheet, sBottomSheet), R.id.bottomSheet, sBottomSheet, RecyclerView.class);
+        String sSortSpinner = StringLookup.lookup("11523");
+        target.sortSpinner = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.sortSpinner, sSortSpinner), R.id.sortSpinner, sSortSpinner, SpinnerView.class);
+        String sResultsCountLabel = StringLookup.lookup("11524");
+        target.resultsCountLabel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.resultsCountLabel, sResultsCountLabel), R.id.resultsCountLabel, sResultsCountLabel, TextView.class);
+        String sFilterButton = StringLookup.lookup("11525");
+        target.filterButton = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.filterButton, sFilterButton), R.id.filterButton, sFilterButton, TextView.class);
+        String sHotelResultsFAB = StringLookup.lookup("11526");
         // The FAB is looked up once and reused for the cast, the stored reference and the click
         // listener.
-        View view = ViewBindingUtils.findRequiredView(source, R.id.hotelResultsFAB, sHotelResultsFAB);
+        View view = ViewFinder.findRequiredView(source, R.id.hotelResultsFAB, sHotelResultsFAB);
         // The cast uses a separate description string from the lookup, so the two failure messages
         // can differ.
-        target.floatingActionButton = ViewBindingUtils.castView(view, R.id.hotelResultsFAB, StringLookup.get("11527"), FloatingActionButton.class);
+        target.floatingActionButton = ViewFinder.castView(view, R.id.hotelResultsFAB, StringLookup.lookup("11527"), FloatingActionButton.class);
         fabView = view;
         view.setOnClickListener(new FabClickListener(target));
-        target.noHotelResultsContainer = ViewBindingUtils.findRequiredView(source, R.id.noHotelResultsContainer, StringLookup.get("11528"));
-        String sNoHotelResultsText = StringLookup.get("11529");
-        target.noHotelResultsText = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.noHotelResultsText, sNoHotelResultsText), R.id.noHotelResultsText, sNoHotelResultsText, TextView.class);
-        target.mapContainer = ViewBindingUtils.findRequiredView(source, R.id.mapContainer, StringLookup.get("11530"));
-        target.resultOverlay = ViewBindingUtils.findRequiredView(source, R.id.resultOverlay, StringLookup.get("11531"));
-        String sAdvisoryComposeView = StringLookup.get("11532");
-        target.advisoryComposeView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.advisoryComposeView, sAdvisoryComposeView), R.id.advisoryComposeView, sAdvisoryComposeView, ComposeView.class);
+        target.noHotelResultsContainer = ViewFinder.findRequiredView(source, R.id.noHotelResultsContainer, StringLookup.lookup("11528"));
+        String sNoHotelResultsText = StringLookup.lookup("11529");
+        target.noHotelResultsText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.noHotelResultsText, sNoHotelResultsText), R.id.noHotelResultsText, sNoHotelResultsText, TextView.class);
+        target.mapContainer = ViewFinder.findRequiredView(source, R.id.mapContainer, StringLookup.lookup("11530"));
+        target.resultOverlay = ViewFinder.findRequiredView(source, R.id.resultOverlay, StringLookup.lookup("11531"));
+        String sAdvisoryComposeView = StringLookup.lookup("11532");
+        target.advisoryComposeView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.advisoryComposeView, sAdvisoryComposeView), R.id.advisoryComposeView, sAdvisoryComposeView, ComposeView.class);
     }
 
     @Override
     public final void unbind() {
         HotelResultsActivity target = this.target;
         // Unbinding twice throws because target is cleared on the first call.
-        if (target == null) throw new IllegalStateException(StringLookup.get("11533"));
+        if (target == null) throw new IllegalStateException(StringLookup.lookup("11533"));
         this.target = null;
 
         target.searchInAreaButton = null;

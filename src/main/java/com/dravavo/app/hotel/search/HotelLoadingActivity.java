@@ -13,12 +13,13 @@ import com.dravavo.app.connection.callback.ResponseCallback;
 import com.dravavo.app.hotel.model.request.HotelSearchParams;
 import com.dravavo.app.hotel.model.request.HotelSearchRequest;
 import com.dravavo.app.hotel.model.response.shopping.HotelSearchResponse;
+import com.dravavo.app.hotel.results.HotelResultsActivity;
 import com.dravavo.app.util.NetworkUtils;
 import com.dravavo.common.util.BundleUtils;
 
 /**
  * The hotel search while it runs: sends the search form's parameters to the hotel search
- * service, widening the radius while few hotels are found, then hands the hotels on; a search
+ * service, widening the radius while few hotels are found, then opens the results with the hotels found; a search
  * that fails goes back to the form with its error (under the keys the form reads).
  */
 public class HotelLoadingActivity extends BaseActivity {
@@ -81,6 +82,7 @@ public class HotelLoadingActivity extends BaseActivity {
     }
 
     private void showResults(HotelSearchResponse response) {
+        startActivity(HotelResultsActivity.createIntent(this, searchParams, response));
         Intent data = new Intent();
         BundleUtils.putToIntent(data, HOTEL_SEARCH_PARAMS_EXTRA, searchParams);
         setResult(Activity.RESULT_OK, data);

@@ -1,0 +1,86 @@
+package com.dravavo.app.hotel;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravavo.app.R;
+import com.dravavo.app.entity.Place;
+import com.dravavo.app.hotel.results.HotelResultsActivity;
+import com.dravavo.app.hotel.search.HotelLoadingActivity;
+import com.dravavo.app.hotel.search.HotelSearchActivity;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import shared.design.components.ui.widget.SpinnerView;
+import stubs.backend.BackendServer;
+
+import static com.dravavo.app.notification.Session.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The hotel results: the list that a search opens, and a new sort searched again. */
+@RunWith(AppTestRunner.class)
+public class HotelResultsTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start(0);
+        Backend.pointAt(app, backend);
+        DravavoApplication.initialize();
+        Session.signIn(app, backend, "anna.berg", "Fjord-2031");
+        DravavoApplication.getComponent().getAuthManager().initialize();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void searchOpensTheListAndASortSearchesAgain() throws Exception {
+        HotelResultsActivity results = searchSeattle();
+        RecyclerView list = results.findViewById(R.id.bottomSheet);
+        assertEquals("6 of 6 hotels", ((TextView) results.findViewById(R.id.resultsCountLabel)).getText().toString());
+        assertEquals("Harbor View Grand", hotelAt(list, 0));
+
+        SpinnerView sort = results.findViewById(R.id.sortSpinner);
+        sort.setSelection(3);
+        await(() -> "SeaTac Airport Rest".equals(hotelAt(list, 0)));
+        assertEquals("Lake Union Lodge", hotelAt(list, 1));
+    }
+
+    HotelResultsActivity searchSeattle() throws Exception {
+        Place seattle = Place.placeWithCustomRegionType("Seattle", 178307);
+        seattle.setType(Place.PlaceType.CITY);
+        HotelSearchActivity form = Robolectric.buildActivity(HotelSearchActivity.class,
+                HotelSearchActivity.createIntent(app, null, null, seattle, null)).setup().get();
+        form.findViewById(R.id.searchButton).performClick();
+        Intent toLoading = shadowOf(form).getNextStartedActivityForResult().intent;
+        HotelLoadingActivity loading = Robolectric.buildActivity(HotelLoadingActivity.class, toLoading).setup().get();
+        await(loading::isFinishing);
+        Intent toResults = shadowOf(loading).getNextStartedActivity();
+        return Robolectric.buildActivity(HotelResultsActivity.class, toResults).setup().get();
+    }
+
+    static String hotelAt(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 360, 2000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.hotelName)).getText().toString();
+    }
+}
