@@ -72,6 +72,8 @@ def main():
             open(stamp, "w").close()
         res_dirs.append(dst)
         packages.append((package_of(os.path.join(T, "aar", d, "AndroidManifest.xml")), os.path.join(T, "aar", d, "R.txt")))
+    # The messaging SDK's R (its screens are stand-ins, their strings in src/main/res).
+    packages.append(("com.salesforce.android.smi.ui", "stubs/res/smi-ui-R.txt"))
     os.makedirs(GEN, exist_ok=True)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", "src/main/AndroidManifest.xml", "-I", FRAMEWORK, "-J", GEN, "--output-text-symbols", T,

@@ -12,6 +12,10 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import java.net.MalformedURLException;
+import java.util.Collections;
+import java.util.UUID;
+
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
@@ -20,11 +24,19 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import elrolia.cYYl96.wCJe34.aiEcd6.ProfileActivity;
 
 import com.dravavo.app.R;
+import com.dravavo.app.manager.DravavoApplication;
+import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.AgentConfiguration;
+import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.AttachmentConfiguration;
+import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.ConversationOptionsConfiguration;
+import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.TranscriptConfiguration;
 import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.hotel.search.HotelSearchActivity;
 import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.ConfigManager2;
 import com.dravavo.app.ui.listitem.model.ListItemTypes.ListItemType;
+
+import unnamed.ChatConfiguration;
+import unnamed.UrlDisplayMode;
 
 /**
  * Base of the screens that sit in the navigation drawer: their layout goes into the drawer layout,
@@ -105,7 +117,37 @@ public abstract class NavigationDrawerActivity extends BaseActivity {
             startActivity(AssistMeActivity.createIntent(this, null, null));
             return true;
         }
+        if (item.getItemId() == R.id.menu_chat_help) {
+            openSalesforceChat();
+            return true;
+        }
         return drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Opens the chat with a travel agent: the messaging deployment of the user's company is in
+     * the agent assist contact information; without one the chat is not available.
+     */
+    public void openSalesforceChat() {
+        Bundle contact = DravavoApplication.getComponent().getAgentAssistManager().configuration;
+        String organizationId = contact.getString("AGENTASSIST::chatOrganizationId");
+        String developerName = contact.getString("AGENTASSIST::chatDeveloperName");
+        if (organizationId == null || developerName == null) {
+            showSimpleDialog(null, getString(R.string.chat_connection_error), getString(android.R.string.ok));
+            return;
+        }
+        ChatConfiguration configuration;
+        try {
+            configuration = new ChatConfiguration(
+                    remoteConfig.getUri(ConfigKey.AGENT_ASSIST_SVC, "messagingServiceUri"), organizationId, developerName,
+                    UUID.randomUUID(), true, true, UrlDisplayMode.Default, Collections.emptyMap(),
+                    new AttachmentConfiguration(), new TranscriptConfiguration(), new AgentConfiguration(),
+                    new ConversationOptionsConfiguration());
+        } catch (MalformedURLException e) {
+            showSimpleDialog(null, getString(R.string.chat_connection_error), getString(android.R.string.ok));
+            return;
+        }
+        com.salesforce.android.smi.ui.b.a.b.d(configuration).f(this);
     }
 
     @Override

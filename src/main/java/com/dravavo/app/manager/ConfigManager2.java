@@ -57,6 +57,7 @@ public class ConfigManager2 {
 
         Map<String, String> agentAssist = new HashMap<>();
         agentAssist.put("contactInfoUri", "agentassist/v1/contact-info");
+        agentAssist.put("messagingServiceUri", "iamessage/v1");
         URIS.put(ConfigKey.AGENT_ASSIST_SVC, agentAssist);
         Map<String, String> transit = new HashMap<>();
         transit.put("estimateEndpoint", "transit/v1/estimates");

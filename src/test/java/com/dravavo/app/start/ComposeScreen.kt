@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -28,6 +29,18 @@ object ComposeScreen {
             .firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
             ?: return false
         node.config[SemanticsActions.OnClick].action?.invoke()
+        settle(root, 2000)
+        return true
+    }
+
+    /** Types [text] into the text field labelled [label] (the label's start), then lets the screen settle; false when there is none. */
+    @JvmStatic
+    fun type(root: View, label: String, text: String): Boolean {
+        fun labelled(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(label) } == true || node.children.any { labelled(it) }
+        val field = composeViews(root).flatMap { nodes(it) }
+            .firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && labelled(it) } ?: return false
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         settle(root, 2000)
         return true
     }

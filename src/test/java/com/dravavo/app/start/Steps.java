@@ -51,12 +51,20 @@ final class Steps {
             target = target.contains("=") ? target.substring(0, target.indexOf('=')) : target;
             switch (kind) {
                 case "type":
+                    // A Compose screen's field is found by its label.
+                    if (!hasView(screen, target) && ComposeScreen.type(screen.getWindow().getDecorView(), target, value)) {
+                        break;
+                    }
                     editText(view(screen, target)).setText(value);
                     break;
                 case "focus":
                     editText(view(screen, target)).requestFocus();
                     break;
                 case "click":
+                    // A Compose screen's button is found by its text.
+                    if (!hasView(screen, target) && ComposeScreen.click(screen.getWindow().getDecorView(), target)) {
+                        break;
+                    }
                     view(screen, target).performClick();
                     break;
                 case "item":
@@ -105,6 +113,11 @@ final class Steps {
         } else if (top.isFinishing()) {
             System.out.println("Finished: " + top.getClass().getName() + " (result " + shadowOf(top).getResultCode() + ")");
         }
+    }
+
+    private static boolean hasView(Activity screen, String idName) {
+        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+        return id != 0 && screen.findViewById(id) != null;
     }
 
     private static View view(Activity screen, String idName) {
