@@ -2,6 +2,8 @@ package com.dravavo.app.hotel;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +66,20 @@ public class HotelResultsTest {
         assertEquals("Lake Union Lodge", hotelAt(list, 1));
     }
 
+    @Test
+    public void aSortThatCannotBeSearchedKeepsTheListAndSaysSo() throws Exception {
+        HotelResultsActivity results = searchSeattle();
+        BackendServer gone = new BackendServer().start(0);
+        gone.stop();
+        Backend.pointAt(app, gone);
+
+        ((SpinnerView) results.findViewById(R.id.sortSpinner)).setSelection(2);
+
+        String failure = app.getString(R.string.hotelResults_msg_hotelSearchFailure);
+        await(() -> shows(results.getWindow().getDecorView(), failure));
+        assertEquals("Harbor View Grand", hotelAt(results.findViewById(R.id.bottomSheet), 0));
+    }
+
     HotelResultsActivity searchSeattle() throws Exception {
         Place seattle = Place.placeWithCustomRegionType("Seattle", 178307);
         seattle.setType(Place.PlaceType.CITY);
@@ -75,6 +91,18 @@ public class HotelResultsTest {
         await(loading::isFinishing);
         Intent toResults = shadowOf(loading).getNextStartedActivity();
         return Robolectric.buildActivity(HotelResultsActivity.class, toResults).setup().get();
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static String hotelAt(RecyclerView list, int position) {

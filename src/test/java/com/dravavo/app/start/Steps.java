@@ -26,8 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the text in the field (or the field inside the view) of that id, focus:ID moves the focus to
  * that field, click:ID taps the view,
  * item:ID=N taps row N of the list, dialog:positive or dialog:negative taps the open dialog's
- * button. After each step the screens' work is waited for, the screens they start are opened,
- * and a screen that finishes hands its result to the one below it.
+ * button. After each step the screens' work is waited for, the screens they start are opened (and
+ * their work waited for in turn), and a screen that finishes hands its result to the one below it.
  */
 final class Steps {
 
@@ -102,6 +102,8 @@ final class Steps {
         Intent next = shadowOf(top).getNextStartedActivity();
         if (next != null) {
             screens.push(StartApp.launch(next));
+            // The new screen's own work may finish it or start another (a search's loading screen).
+            settle();
         } else if (top.isFinishing()) {
             System.out.println("Finished: " + top.getClass().getName() + " (result " + shadowOf(top).getResultCode() + ")");
         }
