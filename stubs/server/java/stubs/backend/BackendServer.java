@@ -132,6 +132,7 @@ public final class BackendServer {
         route("POST", SignIn.PATH, signIn::token);
         route("POST", SignIn.RESET_PATH, signIn::resetPassword);
         route("GET", SignIn.SSO_PATH, call -> signIn.ssoDetails(call));
+        route("GET", SignIn.LOGOUT_PATH, signIn::logout);
         inbox = new Inbox(signIn, data("inbox.json"));
         inbox.register(this);
         trips = new Trips(signIn, data("accounts.json"), data("trips.json"));
@@ -146,6 +147,7 @@ public final class BackendServer {
         new Profiles(signIn).register(this);
         new Hotels(signIn, data("hotels.json")).register(this);
         new AgentAssist(signIn, data("agentassist.json")).register(this);
+        new Messaging(data("messaging.json")).register(this);
         new Transit(signIn, data("transit.json")).register(this);
         new LocationSuggestions(signIn, data("places.json")).register(this);
         new Cars(data("cars.json")).register(this);

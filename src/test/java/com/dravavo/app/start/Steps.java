@@ -26,8 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the text in the field (or the field inside the view) of that id, focus:ID moves the focus to
  * that field, click:ID taps the view,
  * item:ID=N taps row N of the list, dialog:positive or dialog:negative taps the open dialog's
- * button. After each step the screens' work is waited for, the screens they start are opened,
- * and a screen that finishes hands its result to the one below it.
+ * button. After each step the screens' work is waited for, the screens they start are opened (and
+ * their work waited for in turn), and a screen that finishes hands its result to the one below it.
  */
 final class Steps {
 
@@ -51,12 +51,20 @@ final class Steps {
             target = target.contains("=") ? target.substring(0, target.indexOf('=')) : target;
             switch (kind) {
                 case "type":
+                    // A Compose screen's field is found by its label.
+                    if (!hasView(screen, target) && ComposeScreen.type(screen.getWindow().getDecorView(), target, value)) {
+                        break;
+                    }
                     editText(view(screen, target)).setText(value);
                     break;
                 case "focus":
                     editText(view(screen, target)).requestFocus();
                     break;
                 case "click":
+                    // A Compose screen's button is found by its text.
+                    if (!hasView(screen, target) && ComposeScreen.click(screen.getWindow().getDecorView(), target)) {
+                        break;
+                    }
                     view(screen, target).performClick();
                     break;
                 case "item":
@@ -102,9 +110,16 @@ final class Steps {
         Intent next = shadowOf(top).getNextStartedActivity();
         if (next != null) {
             screens.push(StartApp.launch(next));
+            // The new screen's own work may finish it or start another (a search's loading screen).
+            settle();
         } else if (top.isFinishing()) {
             System.out.println("Finished: " + top.getClass().getName() + " (result " + shadowOf(top).getResultCode() + ")");
         }
+    }
+
+    private static boolean hasView(Activity screen, String idName) {
+        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+        return id != 0 && screen.findViewById(id) != null;
     }
 
     private static View view(Activity screen, String idName) {
