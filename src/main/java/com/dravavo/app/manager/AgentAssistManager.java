@@ -58,6 +58,14 @@ public class AgentAssistManager {
         }
     }
 
+    /**
+     * Whether an agent call back that the user asked for is still to come; nothing in the phone
+     * app asks for one, so none is.
+     */
+    public boolean isCallBackInProgress() {
+        return false;
+    }
+
     public boolean isContactInfoLoaded() {
         return contactInfoLoaded;
     }

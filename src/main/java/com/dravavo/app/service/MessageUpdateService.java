@@ -12,10 +12,10 @@ import com.dravavo.app.activity.DeepLinkRouterActivity;
 import com.dravavo.app.activity.trips.TripListActivity;
 import com.dravavo.app.activity.trips.TripSummaryActivity;
 import com.dravavo.app.entity.event.TripAccessMode;
-import com.dravavo.app.manager.AnalyticsTracker;
-import com.dravavo.app.manager.AssistManager;
+import com.dravavo.app.manager.AgentAssistManager;
+import com.dravavo.app.manager.AnalyticsManager;
 import com.dravavo.app.manager.AuthManager;
-import com.dravavo.app.manager.ConfigManager2;
+import com.dravavo.app.manager.ConfigManager;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
 import com.dravavo.app.util.IntentUtil;
@@ -50,9 +50,9 @@ public class MessageUpdateService extends BaseListenerService {
 
   protected TripManager tripManager;
   protected AuthManager sessionManager;
-  protected ConfigManager2 syncManager;
-  protected AssistManager assistManager;
-  protected AnalyticsTracker callBackManager;
+  protected ConfigManager syncManager;
+  protected AgentAssistManager assistManager;
+  protected AnalyticsManager callBackManager;
   private boolean stopSelfWhenDone;
 
   private PutDataMapRequest dataMapRequest;
@@ -63,7 +63,7 @@ public class MessageUpdateService extends BaseListenerService {
    */
   public MessageUpdateService() {
     super();
-    DravavoApplication.getComponent().getInjector().inject(this);
+    DravavoApplication.getComponent().getServiceComponent().inject(this);
     // One data item path is reused for every send, and the timestamp makes each put differ so the
     // data layer sees a change even when the content is the same.
     dataMapRequest = PutDataMapRequest.a("/data_fetch_data_on_launch");
@@ -84,8 +84,8 @@ public class MessageUpdateService extends BaseListenerService {
       // are initialized here instead.
       if (!DravavoApplication.isInitialized()) {
         sessionManager.initialize();
-        syncManager.init();
-        callBackManager.init();
+        syncManager.initialize();
+        callBackManager.initialize();
         tripManager.initialize();
       }
     }
@@ -160,7 +160,7 @@ public class MessageUpdateService extends BaseListenerService {
             // If they have tapped on a trip item then open that trip
             if (wearEvent != null) {
               tripsIntent = TripSummaryActivity.createIntent(this, wearEvent.getType(), wearEvent.getBookingReference(),
-                  sessionManager.getCurrentUser().getUserId(), TripAccessMode.TRAVELER);
+                  sessionManager.currentUser().getUserId(), TripAccessMode.TRAVELER);
             }
             tripsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             tripsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -176,7 +176,7 @@ public class MessageUpdateService extends BaseListenerService {
         try {
           DirectionsAction directionsAction = BundleUtils.deserialize(data, DirectionsAction.class);
           // The directions payload is used for the dropoff point; if no app handles the uber
-          // scheme, a maps URL is opened instead.
+          // scheme, Uber's web page is opened instead.
           UrlBuilder urlBuilder =
               new UrlBuilder("uber://").addParam("client_id", "YOUR_UBER_CLIENT_ID").addParam("action",
                   "setPickup").addParam("dropoff[latitude]", directionsAction.getLatitude())
@@ -185,7 +185,7 @@ public class MessageUpdateService extends BaseListenerService {
           String uberUrl = urlBuilder.uri.toString();
           Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uberUrl));
           if (!IntentUtil.canHandle(this, intent)) {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MapsIntentBuilder.buildUrl()));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MapsIntentBuilder.getUberFallbackUrl()));
           }
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           IntentUtil.startActivitySafely(this, intent);
@@ -220,7 +220,7 @@ public class MessageUpdateService extends BaseListenerService {
             dataIntent.putExtra("extraFetchTripData", true);
           }
           // If we already have assist data, send it to the nodes
-          if (assistManager != null && CollectionUtils.isNotEmpty(assistManager.contactInfo)) {
+          if (assistManager != null && assistManager.isContactInfoLoaded()) {
             hasAssistData = true;
           } else {
             dataIntent.putExtra("extraFetchAssistData", true);
@@ -312,8 +312,8 @@ public class MessageUpdateService extends BaseListenerService {
    */
   private void sendCallBackState() {
     // Reads assistManager directly, so it must be non-null whenever this is called.
-    dataMap.a("dataCallBackEstimate", assistManager.callBackEstimate);
-    dataMap.a("dataCallBackEnabled", assistManager.callBackEnabled);
+    dataMap.a("dataCallBackEstimate", assistManager.callbackEstimatedWaitTime);
+    dataMap.a("dataCallBackEnabled", assistManager.callbackEnabled);
     dataMap.a("dataCallBackInProgress", assistManager.isCallBackInProgress());
   }
 

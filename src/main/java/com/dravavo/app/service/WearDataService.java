@@ -7,12 +7,12 @@ import android.content.Intent;
 import android.os.IBinder;
 import androidx.annotation.Nullable;
 
-import com.dravavo.app.manager.AnalyticsTracker;
-import com.dravavo.app.manager.AssistManager;
+import com.dravavo.app.manager.AgentAssistManager;
+import com.dravavo.app.manager.AnalyticsManager;
 import com.dravavo.app.manager.BroadcastManager;
-import com.dravavo.app.manager.ConfigManager2;
+import com.dravavo.app.manager.ConfigManager;
 import com.dravavo.app.manager.DravavoApplication;
-import com.dravavo.app.manager.NotificationManager2;
+import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.manager.TripManager;
 import com.dravavo.common.util.CollectionUtils;
 
@@ -23,11 +23,11 @@ import com.dravavo.common.util.CollectionUtils;
 public class WearDataService extends Service {
 
   protected TripManager tripManager;
-  protected ConfigManager2 syncManager;
+  protected ConfigManager syncManager;
   protected BroadcastManager broadcastManager;
-  protected AnalyticsTracker callBackManager;
-  protected AssistManager assistManager;
-  protected NotificationManager2 syncStateManager;
+  protected AnalyticsManager callBackManager;
+  protected AgentAssistManager assistManager;
+  protected MessageManager syncStateManager;
 
   private BroadcastReceiver tripsDataChangedReceiver;
   private BroadcastReceiver tripsRefreshFailedReceiver;
@@ -133,13 +133,13 @@ public class WearDataService extends Service {
     super.onCreate();
     {
       // Injection has to run before the managers are used below.
-      DravavoApplication.getComponent().getInjector().inject(this);
+      DravavoApplication.getComponent().getServiceComponent().inject(this);
       if (!DravavoApplication.isInitialized()) {
-        syncManager.init();
-        callBackManager.init();
+        syncManager.initialize();
+        callBackManager.initialize();
         tripManager.initialize();
-        syncStateManager.init();
-        assistManager.init();
+        syncStateManager.initialize();
+        assistManager.initialize();
       }
       tripsDataChangedReceiver = new TripsDataChangedReceiver();
       tripsRefreshFailedReceiver = new TripsRefreshFailedReceiver();

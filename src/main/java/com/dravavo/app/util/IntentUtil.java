@@ -24,6 +24,11 @@ public final class IntentUtil {
         }
     }
 
+    /** Whether an installed app takes the intent. */
+    public static boolean canHandle(Context context, Intent intent) {
+        return intent.resolveActivity(context.getPackageManager()) != null;
+    }
+
     /** The same, under the name that the ride details call. */
     public static boolean safeStartActivity(Context context, Intent intent) {
         return startActivitySafely(context, intent);
