@@ -147,11 +147,13 @@ public final class BackendServer {
         new Profiles(signIn).register(this);
         new Hotels(signIn, data("hotels.json")).register(this);
         new AgentAssist(signIn, data("agentassist.json")).register(this);
+        new Messaging(data("messaging.json")).register(this);
         new Transit(signIn, data("transit.json")).register(this);
         new LocationSuggestions(signIn, data("places.json")).register(this);
         new Cars(data("cars.json")).register(this);
         route("POST", GraphQL.PATH, graphql::handle);
         new Expenses(data("expenses.json"), signIn).register(this);
+        new Home(signIn, data("trips.json")).register(this);
     }
 
     /**
