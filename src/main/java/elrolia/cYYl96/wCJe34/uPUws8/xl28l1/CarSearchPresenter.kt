@@ -65,7 +65,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
 
     fun onSearchError(errorCode: String?, errorMessage: String?) {
         if (!errorMessage.isNullOrEmpty()) {
-            viewState.showSearchError(errorMessage)
+            viewState.showError(errorMessage)
             val params = SearchTracking.buildErrorParams(errorCode, errorMessage)
             analyticsTracker.trackError(
                 TripCategory.CAR,
@@ -88,7 +88,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
     fun onPickUpPlaceSelected(place: Place?) {
         if (place != null) {
             formModel.pickUpPlace = place
-            viewState.setPickUpPlaceName(formModel.pickUpPlace.name)
+            viewState.setPickupLocation(formModel.pickUpPlace.name)
             // The drop-off follows the pick-up only while it is unset or still marked
             // same-as-pick-up; a separately chosen drop-off is kept.
             if (!formModel.hasDropOffPlace || Place.PlaceType.SAME_AS_PICK_UP == formModel.dropOffPlace.type) {
@@ -96,21 +96,21 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
                 // unchanged.
                 formModel.dropOffPlace = ObjectCopier.copy(place, Place::class.java)
                 formModel.dropOffPlace.type = Place.PlaceType.SAME_AS_PICK_UP
-                viewState.showDropOffSameAsPickUp()
+                viewState.setSameAsPickup()
             }
         }
     }
 
     fun showPickerForField(pickup: Boolean) {
         if (pickup) {
-            viewState.showPickUpPicker()
+            viewState.openPickupSuggestions()
         } else {
-            viewState.showDropOffPicker(formModel.isSameAsPickUp)
+            viewState.openPickupLocationPicker(formModel.isSameAsPickUp)
         }
     }
 
     fun updateDateFields() {
-        viewState.updateDates(formModel.pickUpDate, formModel.dropOffDate)
+        viewState.openCalendar(formModel.pickUpDate, formModel.dropOffDate)
     }
 
     fun setCostCenterOptions(carSearchOptions: CarSearchOptions?) {
@@ -120,7 +120,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
 
     fun showCarSearchOptions() {
         formModel.costCenterOptions?.let {
-            viewState.showCostCenterOptions(it)
+            viewState.openSearchOptions(it)
         }
     }
 
@@ -136,8 +136,8 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
                     .subscribeOn(SchedulerProvider.io())
             )
                 .observeOn(SchedulerFactory.main())
-                .doOnSubscribe { viewState.showCostCenterLoading() }
-                .doFinally { viewState.hideCostCenterLoading() }
+                .doOnSubscribe { viewState.showLoading() }
+                .doFinally { viewState.hideLoading() }
                 .subscribe(
                     {
                         Log.debug(StringDecoder.decode("33V30"))
@@ -157,7 +157,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
             val carSearchOptions = CarSearchOptions(selectedCostCenter, costCenters)
             formModel.costCenterOptions = carSearchOptions
             if (costCenters.isNotEmpty()) {
-                viewState.showCostCenterField()
+                viewState.showCostCenterSelector()
                 showCostCenterLabel(carSearchOptions.selectedCostCenter?.label)
             }
         }
@@ -166,7 +166,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
     fun onDatesChanged(pickupDate: LocalDate, dropOffDate: LocalDate) {
         formModel.pickUpDate = pickupDate
         formModel.dropOffDate = dropOffDate
-        viewState.setDates(formatDate(pickupDate), formatDate(dropOffDate))
+        viewState.showDates(formatDate(pickupDate), formatDate(dropOffDate))
         // Pick-up is adjusted first because the drop-off adjustment reads the pick-up time it may
         // have just set.
         adjustPickUpTime(pickupDate)
@@ -190,7 +190,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
 
             if (modifiedPickUpTime != null) {
                 formModel.pickUpTime = modifiedPickUpTime
-                viewState.setPickUpTimeText(formatTime(modifiedPickUpTime))
+                viewState.setPickupTime(formatTime(modifiedPickUpTime))
             }
         }
     }
@@ -199,9 +199,9 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
 
     private fun showCostCenterLabel(optionLabel: String?) {
         if (optionLabel == null || optionLabel.isEmpty()) {
-            viewState.clearCostCenterLabel()
+            viewState.showCostCenterPlaceholder()
         } else {
-            viewState.setCostCenterLabel(optionLabel)
+            viewState.showSelectedOptions(optionLabel)
         }
     }
 
@@ -214,12 +214,12 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
                 // 15:20.
                 if (isToday && formModel.pickUpTime.hourOfDay < 23) {
                     formModel.dropOffTime = formModel.pickUpTime.plusHours(1)
-                    viewState.setDropOffTimeText(formatTime(formModel.dropOffTime))
+                    viewState.setDropoffTime(formatTime(formModel.dropOffTime))
                 } else if (dropOffDate.toLocalDateTime(dropOffTime)
                         .isAfter(CarSearchRequests.pickUpDateTime(formModel))
                 ) {
                     formModel.dropOffTime = dropOffTime
-                    viewState.setDropOffTimeText(formatTime(formModel.dropOffTime))
+                    viewState.setDropoffTime(formatTime(formModel.dropOffTime))
                 }
             }
         }
@@ -227,12 +227,12 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
 
     fun submitSearch() {
         if (!CarSearchRequests.isValid(formModel)) {
-            viewState.showFormErrors()
+            viewState.showInvalidDateError()
         } else {
             val userAuth = userSession.currentAuth()
             val searchRequest =
                 CarSearchRequests.buildRequest(formModel, userAuth.userId, userAuth.companyId)
-            viewState.resetProgress()
+            viewState.hideError()
             // Current-location and same-as-pick-up entries are kept out of place history.
             if (formModel.pickUpPlace.type != Place.PlaceType.CURRENT_LOCATION) {
                 placeHistory.add(formModel.pickUpPlace, PlaceHistory.Kind.PICK_UP)
@@ -242,7 +242,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
             }
             // Tracking runs before startSearch so the event is recorded before navigation.
             trackSearch(formModel)
-            viewState.startSearch(
+            viewState.openLoadingScreen(
                 searchRequest,
                 formModel.pickUpPlace.name,
                 formModel.dropOffPlace.name,
@@ -282,7 +282,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
 
     fun onDropOffTimeSelected(hour: Int, minute: Int) {
         formModel.dropOffTime = LocalTime(hour, minute, 0)
-        viewState.setDropOffTimeText(formatTime(formModel.dropOffTime))
+        viewState.setDropoffTime(formatTime(formModel.dropOffTime))
         dropOffTimeSet = true
     }
 
@@ -290,23 +290,23 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
         if (place != null) {
             formModel.dropOffPlace = place
             if (formModel.isSameAsPickUp && Place.PlaceType.SAME_AS_PICK_UP == formModel.dropOffPlace.type) {
-                viewState.showDropOffSameAsPickUp()
+                viewState.setSameAsPickup()
             } else {
-                viewState.setDropOffPlaceName(formModel.dropOffPlace.name)
+                viewState.setDropoffLocation(formModel.dropOffPlace.name)
             }
         }
     }
 
     fun clearDates() {
-        viewState.updateDates(null, null)
+        viewState.openCalendar(null, null)
     }
 
     fun updateContinueButton() {
-        viewState.resetProgress()
+        viewState.hideError()
         if (formModel.isComplete) {
-            viewState.enableContinue()
+            viewState.enablePickupField()
         } else {
-            viewState.disableContinue()
+            viewState.disablePickupField()
         }
     }
 
@@ -314,7 +314,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
         val modifiedPickUpTime: LocalTime =
             if (formModel.hasPickUpTime) formModel.pickUpTime else LocalTime.now()
 
-        viewState.setPickUpTime(modifiedPickUpTime)
+        viewState.showPickupTimePicker(modifiedPickUpTime)
     }
 
     fun updateDropOffTimeView() {
@@ -331,7 +331,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
             dropOffTime = LocalTime.now()
         }
 
-        viewState.setDropOffTime(dropOffTime)
+        viewState.showDropoffTimePicker(dropOffTime)
     }
 
     fun formatTime(time: LocalTime): String {
@@ -344,7 +344,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
 
     fun onPickUpTimeSelected(hour: Int, minute: Int) {
         formModel.pickUpTime = LocalTime(hour, minute, 0)
-        viewState.setPickUpTimeText(formatTime(formModel.pickUpTime))
+        viewState.setPickupTime(formatTime(formModel.pickUpTime))
         pickUpTimeSet = true
     }
 
