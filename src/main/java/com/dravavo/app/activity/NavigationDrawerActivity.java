@@ -24,6 +24,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import elrolia.cYYl96.wCJe34.aiEcd6.ProfileActivity;
 
 import com.dravavo.app.R;
+import com.dravavo.app.manager.AgentAssistManager;
 import com.dravavo.app.manager.DravavoApplication;
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.AgentConfiguration;
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.AttachmentConfiguration;
@@ -129,7 +130,29 @@ public abstract class NavigationDrawerActivity extends BaseActivity {
      * the agent assist contact information; without one the chat is not available.
      */
     public void openSalesforceChat() {
-        Bundle contact = DravavoApplication.getComponent().getAgentAssistManager().configuration;
+        final AgentAssistManager assistManager = DravavoApplication.getComponent().getAgentAssistManager();
+        if (!assistManager.isContactInfoLoaded()) {
+            // The contact information is still to come (or failed after sign-in): the chat opens
+            // once it is loaded.
+            BroadcastReceiver loaded = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    receiverRegistry.unregisterReceiver(this);
+                    hideLoading();
+                    if (assistManager.isContactInfoLoaded()) {
+                        openSalesforceChat();
+                    } else {
+                        showSimpleDialog(null, getString(R.string.chat_connection_error), getString(android.R.string.ok));
+                    }
+                }
+            };
+            receiverRegistry.register(loaded, AgentAssistManager.CONTACT_INFO_SUCCEEDED);
+            receiverRegistry.register(loaded, AgentAssistManager.CONTACT_INFO_FAILED);
+            showLoading();
+            assistManager.fetchContactInfo();
+            return;
+        }
+        Bundle contact = assistManager.configuration;
         String organizationId = contact.getString("AGENTASSIST::chatOrganizationId");
         String developerName = contact.getString("AGENTASSIST::chatDeveloperName");
         if (organizationId == null || developerName == null) {

@@ -40,9 +40,6 @@ class AgentChatTest {
         Backend.pointAt(context, backend)
         Session.signIn(context, backend, "anna.berg", "Fjord-2031")
         DravavoApplication.getComponent().authManager.initialize()
-        val assist = DravavoApplication.getComponent().agentAssistManager
-        assist.fetchContactInfo()
-        Session.await { assist.isContactInfoLoaded }
     }
 
     @After
@@ -55,6 +52,8 @@ class AgentChatTest {
         val home = Robolectric.buildActivity(FeedbackActivity::class.java,
             FeedbackActivity.createIntent(RuntimeEnvironment.getApplication(), "Home")).setup().get()
         assertTrue(shadowOf(home).clickMenuItem(R.id.menu_chat_help))
+        // The company's messaging deployment comes with the agent assist contact information.
+        Session.await { shadowOf(home).peekNextStartedActivity() != null }
         val next: Intent = shadowOf(home).nextStartedActivity
         assertEquals(MessagingInappActivity::class.java.name, next.component!!.className)
         val chat = Robolectric.buildActivity(MessagingInappActivity::class.java, next).setup().get()
