@@ -149,6 +149,7 @@ public final class BackendServer {
         new Transit(signIn, data("transit.json")).register(this);
         new LocationSuggestions(signIn, data("places.json")).register(this);
         new Cars(data("cars.json")).register(this);
+        new Flights(signIn, data("flights.json")).register(this);
         route("POST", GraphQL.PATH, graphql::handle);
         new Expenses(data("expenses.json"), signIn).register(this);
     }

@@ -9,5 +9,6 @@ public enum ConfigKey {
     APP_CONFIG,
     HOTEL_SEARCH_SVC,
     AGENT_ASSIST_SVC,
-    TRANSIT_SVC
+    TRANSIT_SVC,
+    FLIGHT_SVC
 }

@@ -5,6 +5,7 @@ import com.dravavo.app.manager.ABTestManager;
 import com.dravavo.app.manager.AgentAssistManager;
 import com.dravavo.app.manager.AnalyticsManager;
 import com.dravavo.app.manager.AppStateManager;
+import com.dravavo.app.manager.AnalyticsTracker;
 import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.BaseUrlsManager;
 import com.dravavo.app.manager.ConfigManager;
@@ -25,6 +26,10 @@ public interface AppComponent {
     EventLogger getEventLogger();
 
     AuthManager getAuthManager();
+
+    AnalyticsTracker getAnalyticsTracker();
+
+    unnamed.FlightSearchService getFlightSearchService();
 
     ConfigManager getConfigManager();
 

@@ -112,7 +112,7 @@ import com.dravavo.app.notification.NotificationRegistrationIntentService_Member
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
  * builder's module and calls the constructor. Each object is made once, when the component is.
  */
-public final class DaggerAppComponent implements AppComponent, ApplicationComponent.Impl, AppGraph.PresenterInjector,
+public final class DaggerAppComponent implements AppComponent, ApplicationComponent.Impl, AppGraph.PresenterInjector, AppGraph.Injector,
         unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector, unnamed.AppComponent,
         Components.AppComponent, Injection.Component, unnamed.AppComponent.PresenterComponent, unnamed.ActivityComponent,
         Injector.PresenterComponent {
@@ -139,6 +139,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final PermissionManager permissionManager = new PermissionManager();
     private final ImageCache imageCache;
     private final AnalyticsTracker analyticsTracker = new AnalyticsTracker();
+    private final unnamed.FlightSearchService flightSearchService = new unnamed.FlightSearchService();
     private final BookingProvider loginStore;
     private final CarAnalytics carAnalytics = new CarAnalytics();
     private final AuthApiClient authApiClient;
@@ -357,6 +358,22 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     @Override
     public EventLogger getEventLogger() {
         return eventLogger;
+    }
+
+    @Override
+    public void injectAirlineCreditListPresenter(com.travel.app.flight.search.airlinecredits.AirlineCreditListPresenter presenter) {
+        presenter.repository = flightSearchService;
+    }
+
+    /** The flight search's airline credits, one for the app. */
+    @Override
+    public unnamed.FlightSearchService getFlightSearchService() {
+        return flightSearchService;
+    }
+
+    @Override
+    public AnalyticsTracker getAnalyticsTracker() {
+        return analyticsTracker;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * A place that the location suggestion service offers for a search: its Places id, its name, its
- * kind (city, airport, address, ...) and its coordinates when known.
+ * kind (city, airport, address, ...), its coordinates when known and an airport's code.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class LocationSuggestion @JsonCreator constructor(
@@ -15,6 +15,7 @@ data class LocationSuggestion @JsonCreator constructor(
     @param:JsonProperty("type") val type: String? = null,
     @param:JsonProperty("latitude") val latitude: Double? = null,
     @param:JsonProperty("longitude") val longitude: Double? = null,
+    @param:JsonProperty("airportCode") val airportCode: String? = null,
 )
 
 /** The suggestion service's answer. */

@@ -75,6 +75,44 @@ public class AnalyticsTracker {
     }
 
     /**
+     * The analytics session: the Adobe visitor's id.
+     */
+    public String getSessionId() {
+        return com.adobe.mobile.Visitor.getMarketingCloudId();
+    }
+
+    /**
+     * Sends the event as an Adobe action on the screen, the properties as its context data.
+     */
+    public void trackEvent(analytics.AnalyticsScreen screen, String action, String label, Map<String, String> properties) {
+        Map<String, Object> contextData = new HashMap<>(properties);
+        contextData.put("page", screen.name());
+        contextData.put("label", label);
+        Analytics.trackAction(action, contextData);
+    }
+
+    /** A click on the page, as an action. */
+    public void trackClick(String page, String link) {
+        trackAction(page, link);
+    }
+
+    /** An error shown on the screen, as an action with its text. */
+    public void trackError(analytics.AnalyticsScreen screen, String name, String message) {
+        Map<String, Object> contextData = new HashMap<>();
+        contextData.put("page", screen.name());
+        contextData.put("error", message);
+        Analytics.trackAction(name, contextData);
+    }
+
+    /** A message shown on the screen, as an action with its text. */
+    public void trackMessage(analytics.AnalyticsScreen screen, String name, String message) {
+        Map<String, Object> contextData = new HashMap<>();
+        contextData.put("page", screen.name());
+        contextData.put("message", message);
+        Analytics.trackAction(name, contextData);
+    }
+
+    /**
      * Puts the value in the prop of the slot.
      */
     public static void setStateData(Map<String, Object> data, int slot, String value) {

@@ -63,6 +63,9 @@ public class ConfigManager2 {
         transit.put("estimateByTransitModeEndpoint", "transit/v1/estimates/%s");
         transit.put("locationSuggestionsEndpoint", "locationsuggest/v1/suggestions");
         URIS.put(ConfigKey.TRANSIT_SVC, transit);
+        Map<String, String> flight = new HashMap<>();
+        flight.put("airlineCreditsUri", "air/v1/users/%d/airline-credits");
+        URIS.put(ConfigKey.FLIGHT_SVC, flight);
     }
 
     private final Context context;

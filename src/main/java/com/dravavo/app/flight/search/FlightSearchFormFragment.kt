@@ -32,15 +32,14 @@ import butterknife.OnLongClick
 import com.dravavo.app.R
 import com.dravavo.app.common.calendar.BaseCalendarActivity
 import com.dravavo.app.entity.Place
-import com.dravavo.app.flight.search.airlinecredits.AirlineCreditListActivity
-import com.design.system.ui.widgets.JourneyTypeToggle
-import com.design.system.ui.widgets.MessageBar
+import com.travel.app.flight.search.airlinecredits.AirlineCreditListActivity
+import com.dravavo.app.ui.widget.JourneyTypeToggle
+import com.dravavo.app.ui.widget.MessageBar
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
 import di.ScreenComponent
 import analytics.AnalyticsScreen
-import analytics.JourneyType
 import flightform.FlightSearchFormView
 import flightform.TimeOption
 import flightform.TimeParams
@@ -52,76 +51,76 @@ class FlightSearchFormFragment : BaseMvpFragment(), FlightSearchFormView {
    @InjectPresenter
    lateinit var presenter: FlightSearchFormPresenter
 
-   @BindView
+   @BindView(R.id.originIcon)
    lateinit var originIcon: TextView
 
-   @BindView
+   @BindView(R.id.originLocation)
    lateinit var originLocation: EditText
 
-   @BindView
+   @BindView(R.id.journeyTypeToggle)
    lateinit var journeyTypeToggle: JourneyTypeToggle
 
-   @BindView
+   @BindView(R.id.destinationIcon)
    lateinit var destinationIcon: TextView
 
-   @BindView
+   @BindView(R.id.destinationLocation)
    lateinit var destinationLocation: EditText
 
-   @BindView
+   @BindView(R.id.outboundDate)
    lateinit var outboundDate: EditText
 
-   @BindView
+   @BindView(R.id.outboundDateIcon)
    lateinit var outboundDateIcon: TextView
 
-   @BindView
+   @BindView(R.id.inboundDate)
    lateinit var inboundDate: EditText
 
-   @BindView
+   @BindView(R.id.inboundDateIcon)
    lateinit var inboundDateIcon: TextView
 
-   @BindView
+   @BindView(R.id.emptyDates)
    lateinit var emptyDates: EditText
 
-   @BindView
+   @BindView(R.id.emptyDateGroup)
    lateinit var emptyDateGroup: Group
 
-   @BindView
+   @BindView(R.id.outboundDateTimeGroup)
    lateinit var outboundDateTimeGroup: Group
 
-   @BindView
+   @BindView(R.id.inboundDateTimeGroup)
    lateinit var inboundDateTimeGroup: Group
 
-   @BindView
+   @BindView(R.id.outboundTime)
    lateinit var outboundTime: EditText
 
-   @BindView
+   @BindView(R.id.inboundTime)
    lateinit var inboundTime: EditText
 
-   @BindView
+   @BindView(R.id.outboundTimeClearIcon)
    lateinit var outboundTimeClearIcon: TextView
 
-   @BindView
+   @BindView(R.id.outboundTimeTypeSpinner)
    lateinit var outboundTimeTypeSpinner: Spinner
 
-   @BindView
+   @BindView(R.id.inboundTimeClearIcon)
    lateinit var inboundTimeClearIcon: TextView
 
-   @BindView
+   @BindView(R.id.inboundTimeTypeSpinner)
    lateinit var inboundTimeTypeSpinner: Spinner
 
-   @BindView
+   @BindView(R.id.searchOptionsContent)
    lateinit var searchOptionsContent: TextView
 
-   @BindView
+   @BindView(R.id.airlineCreditsBanner)
    lateinit var airlineCreditsBanner: View
 
-   @BindView
+   @BindView(R.id.airlineCreditsCount)
    lateinit var airlineCreditsCount: TextView
 
-   @BindView
+   @BindView(R.id.searchButton)
    lateinit var searchButton: View
 
-   @BindView
+   @BindView(R.id.messageBar)
    lateinit var messageBar: MessageBar
    val calendarLauncher: ActivityResultLauncher<Intent> =
       registerForResult(CalendarResultCallback(this, 1))
@@ -135,7 +134,7 @@ class FlightSearchFormFragment : BaseMvpFragment(), FlightSearchFormView {
 
    override fun setupViews() {
       journeyTypeToggle.setListener(JourneyTypeListener(presenter, 5))
-      journeyTypeToggle.showJourneyType(true, JourneyType.DEFAULT)
+      journeyTypeToggle.setType(true)
       searchOptionsContent.setText(R.string.snackbar_options_button_text)
       setupTimeTypeSpinner(outboundTimeTypeSpinner, true)
       setupTimeTypeSpinner(inboundTimeTypeSpinner, false)
@@ -301,7 +300,7 @@ class FlightSearchFormFragment : BaseMvpFragment(), FlightSearchFormView {
    @OnClick
    fun onAirlineCreditsContainerClicked() {
       startActivity(
-         Intent(activity, AirlineCreditListActivity::class.java)
+         AirlineCreditListActivity.createIntent(requireContext(), presenter.userSession.getUser().userId)
       )
       analyticsTracker.trackClick(
          EncodedStrings.decode("24633"),
@@ -361,10 +360,7 @@ class FlightSearchFormFragment : BaseMvpFragment(), FlightSearchFormView {
       // A round trip shows the combined dates hint; a one-way trip shows only the departure hint.
       emptyDates.hint =
          getString(if (isRoundTrip) R.string.flight_search_dates_hint else R.string.flight_search_departure_hint)
-      journeyTypeToggle.showJourneyType(
-         isRoundTrip,
-         JourneyType.DEFAULT
-      )
+      journeyTypeToggle.setType(isRoundTrip)
    }
 
    override fun setDates(departureDate: String, returnDate: String) {
@@ -378,14 +374,14 @@ class FlightSearchFormFragment : BaseMvpFragment(), FlightSearchFormView {
       )
       outboundDate.setText(departureDate)
       inboundDate.setText(returnDate)
-      journeyTypeToggle.showJourneyType(true, JourneyType.DEFAULT)
+      journeyTypeToggle.setType(true)
    }
 
    override fun setOneWayDate(departureDate: String) {
       outboundDateTimeGroup.visibility = 0
       ViewUtils.setVisibility(8, emptyDateGroup, inboundDateTimeGroup)
       outboundDate.setText(departureDate)
-      journeyTypeToggle.showJourneyType(false, JourneyType.DEFAULT)
+      journeyTypeToggle.setType(false)
    }
 
    override fun openCalendar(
@@ -434,11 +430,11 @@ class FlightSearchFormFragment : BaseMvpFragment(), FlightSearchFormView {
          0,
          DateFormat.is24HourFormat(context)
       )
-      dialog.i0 = false
-      dialog.j0 = false
+      dialog.setThemeDark(false)
+      dialog.vibrate(false)
       // The dialog title is the label of the currently selected time option, such as departure or
       // arrival.
-      dialog.c0 = getString(timeParams.option.labelRes)
+      dialog.setTitle(getString(timeParams.option.labelRes))
       dialog.show(baseActivity.supportFragmentManager, EncodedStrings.decode("24627"))
    }
 
@@ -451,9 +447,9 @@ class FlightSearchFormFragment : BaseMvpFragment(), FlightSearchFormView {
          0,
          DateFormat.is24HourFormat(context)
       )
-      dialog.i0 = false
-      dialog.j0 = false
-      dialog.c0 = getString(timeParams.option.labelRes)
+      dialog.setThemeDark(false)
+      dialog.vibrate(false)
+      dialog.setTitle(getString(timeParams.option.labelRes))
       dialog.show(baseActivity.supportFragmentManager, EncodedStrings.decode("24632"))
    }
 

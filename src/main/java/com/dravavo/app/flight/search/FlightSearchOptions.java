@@ -74,8 +74,8 @@ public class FlightSearchOptions implements ResponseModel, Serializable {
 	public String getSelectedOptionsString(Context context) {
 		// A null cabinClass is not equal to ECONOMY, so it reaches getUserString and throws.
 		String cabinClassString = cabinClass != FlightCabinClass.ECONOMY ? cabinClass.getUserString() : null;
-		String refundableString = !refundableFaresOnly ? null : context.getString(2132017457);
-		String nonStopString = !nonStopFlightsOnly ? null : context.getString(2132017455);
+		String refundableString = !refundableFaresOnly ? null : context.getString(com.dravavo.app.R.string.flight_search_options_refundable);
+		String nonStopString = !nonStopFlightsOnly ? null : context.getString(com.dravavo.app.R.string.flight_search_options_nonstop);
 
 		// Order of the parts is fixed: cabin class, then refundable, then non-stop.
 		List<String> selectedstringOptions = new ArrayList<String>();

@@ -3,8 +3,8 @@ package com.dravavo.app.ui.widget;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ public class JourneyTypeToggle extends FrameLayout {
         void onTypeChanged(boolean isRoundTrip);
     }
 
-    @BindView
+    @BindView(R.id.journeyTypeLabel)
     TextView label;
 
     /**

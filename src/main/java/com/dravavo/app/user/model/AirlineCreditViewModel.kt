@@ -14,3 +14,12 @@ data class AirlineCreditViewModel(
     val fareAmount: Money?,
     val refundability: Int
 )
+
+/** Earlier expiry first; on the same day the larger amount first; a missing date or amount ties. */
+fun AirlineCreditViewModel.compareTo(other: AirlineCreditViewModel): Int {
+    if (expirationDate == null || other.expirationDate == null) return 0
+    if (expirationDate == other.expirationDate && fareAmount != null && other.fareAmount != null) {
+        return other.fareAmount.amount.compareTo(fareAmount.amount)
+    }
+    return expirationDate.compareTo(other.expirationDate)
+}

@@ -2,7 +2,7 @@ package com.dravavo.app.user.model
 
 import com.fasterxml.jackson.annotation.JsonProperty
 
-import core.network.api.model.ApiModel
+import com.travel.app.model.ApiModel
 
 /**
  * The default gives an empty list rather than null when no tickets are supplied.

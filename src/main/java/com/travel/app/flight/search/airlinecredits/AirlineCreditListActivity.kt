@@ -31,16 +31,16 @@ class AirlineCreditListActivity : BaseActivity2(), AirlineCreditListView {
     }
 
     override fun showError() {
-        messageDisplay().showMessage(StringDecoder.decode("UcD"))
+        showError(StringDecoder.decode("UcD"), false)
     }
 
     @ProvidePresenter
     fun providePresenter(): AirlineCreditListPresenter {
         // Missing extra gives -1 as the userId passed to the presenter.
-        return AirlineCreditListPresenter(intent.getIntExtra(StringDecoder.decode("UcW"), -1))
+        return AirlineCreditListPresenter(intent.getIntExtra(StringDecoder.decode("Uce"), -1))
     }
 
-    override fun screen(): ScreenTracking.Screen {
+    override fun getScreen(): ScreenTracking.Screen {
         return ScreenTracking.Screen.AIRLINE_CREDIT_LIST
     }
 

@@ -7,7 +7,7 @@ import runtime.strings.StringDecoder
 import unnamed.AirlineCreditListView
 import unnamed.AppGraph
 import unnamed.FlightSearchService
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.UiSchedulers
 
 @InjectViewState

@@ -1,4 +1,4 @@
-package e1oV.mU9S.ktGa.ZxKK.j9lQ
+package com.dravavo.app.user.model
 
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.travel.app.model.ApiModel

@@ -1,6 +1,6 @@
 @file:JvmName("AirlineCreditKt")
 
-package e1oV.mU9S.ktGa.ZxKK.j9lQ
+package com.dravavo.app.user.model
 
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money

@@ -1,0 +1,66 @@
+package base
+
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import butterknife.ButterKnife
+import butterknife.Unbinder
+import com.dravavo.app.activity.BaseActivity
+import com.dravavo.app.manager.AnalyticsTracker
+import com.dravavo.app.manager.ConfigManager
+import di.ScreenComponent
+import moxy.MvpAppCompatFragment
+import unnamed.Navigator
+
+/**
+ * Base of the Moxy screens' fragments: injects them from their activity, inflates getLayoutId(),
+ * binds its views (the fragment's _ViewBinding) and lets the fragment set them up.
+ */
+abstract class BaseMvpFragment : MvpAppCompatFragment() {
+    var navigator: Navigator? = null
+    var stringProvider: Resources? = null
+    lateinit var analyticsTracker: AnalyticsTracker
+    var featureFlags: ConfigManager? = null
+    var accountRepository: Any? = null
+    private var unbinder: Unbinder? = null
+
+    val baseActivity: BaseActivity
+        get() = requireActivity() as BaseActivity
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun setupViews()
+
+    abstract fun injectDependencies(component: ScreenComponent)
+
+    /** A launcher of a screen whose result goes to the callback; registered before onCreate. */
+    fun registerForResult(callback: ActivityResultCallback<ActivityResult>): ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), callback)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        injectDependencies(ScreenComponent(baseActivity))
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(getLayoutId(), container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        unbinder = ButterKnife.bind(this, view)
+        setupViews()
+    }
+
+    override fun onDestroyView() {
+        unbinder?.unbind()
+        unbinder = null
+        super.onDestroyView()
+    }
+}
