@@ -10,5 +10,6 @@ public enum ConfigKey {
     HOTEL_SEARCH_SVC,
     AGENT_ASSIST_SVC,
     TRANSIT_SVC,
-    ENVIRONMENT
+    ENVIRONMENT,
+    FLIGHT_SVC
 }
