@@ -6,7 +6,6 @@ import com.dravavo.app.manager.AgentAssistManager;
 import com.dravavo.app.manager.AnalyticsTracker;
 import com.dravavo.app.manager.AnalyticsManager;
 import com.dravavo.app.manager.AppStateManager;
-import com.dravavo.app.manager.AnalyticsTracker;
 import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.BaseUrlsManager;
 import com.dravavo.app.manager.ConfigManager;
@@ -35,8 +34,6 @@ public interface AppComponent {
     EventLogger getEventLogger();
 
     AuthManager getAuthManager();
-
-    AnalyticsTracker getAnalyticsTracker();
 
     unnamed.FlightSearchService getFlightSearchService();
 

@@ -107,12 +107,6 @@ import unnamed.ApplicationComponent;
 import unnamed.BookingProvider;
 import unnamed.Components;
 import unnamed.CarAnalytics;
-import unnamed.Injector;
-import com.dravavo.app.manager.SessionManager;
-import com.dravavo.app.notification.GoogleCloudMessagingService;
-import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
-import com.dravavo.app.notification.NotificationRegistrationIntentService;
-import com.dravavo.app.notification.NotificationRegistrationIntentService_MembersInjector;
 
 /**
  * The app's component, written by hand in the form of Dagger's: DravavoApplication sets the
@@ -121,7 +115,7 @@ import com.dravavo.app.notification.NotificationRegistrationIntentService_Member
 public final class DaggerAppComponent implements AppComponent, ApplicationComponent.Impl, AppGraph.PresenterInjector, AppGraph.Injector,
         unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector, unnamed.AppComponent,
         Components.AppComponent, Injection.Component, unnamed.AppComponent.PresenterComponent, unnamed.ActivityComponent,
-        Injector.PresenterComponent {
+        unnamed.Injector.PresenterComponent {
 
     private final Context context;
     private final BroadcastManager broadcastManager;
@@ -412,10 +406,6 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         return flightSearchService;
     }
 
-    @Override
-    public AnalyticsTracker getAnalyticsTracker() {
-        return analyticsTracker;
-    }
 
     @Override
     public AuthManager getAuthManager() {
