@@ -24,7 +24,7 @@ object AppHelper {
     fun shouldRunChecks(context: Context): Boolean =
         DravavoApplication.getComponent(context).authManager.isLoggedIn && isNetworkAvailable(context)
 
-    /** The update check runs where the configuration names the latest version. */
+    /** The app checks for its updates; the configuration gives the latest version. */
     @JvmStatic
     fun isUpdateCheckEnabled(): Boolean = true
 

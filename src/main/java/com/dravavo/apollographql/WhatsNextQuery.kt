@@ -3,17 +3,17 @@ package com.dravavo.apollographql
 import com.dravavo.apollographql.adapter.WhatsNextQuery_ResponseAdapter
 import com.dravavo.apollographql.fragment.ApiSlimCard
 import com.dravavo.apollographql.selections.WhatsNextQuerySelections
-import com.dravavo.apollographql.type.Query
-import g6.b_2
-import g6.k0_2
-import g6.m_2
-import g6.u_2
-import k6.e_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import stringtable.runtime.StringLookup
 
-class WhatsNextQuery : k0_2<WhatsNextQuery.Data> {
+class WhatsNextQuery : Query<WhatsNextQuery.Data> {
 
-    data class Data(val home: Home) : k0_2.a_2 {
+    data class Data(val home: Home) : Query.Data {
         override fun toString(): String =
             StringLookup.get("7200") + home + StringLookup.get("7201")
     }
@@ -81,20 +81,18 @@ class WhatsNextQuery : k0_2<WhatsNextQuery.Data> {
      * Nothing is written because the query declares no variables; the writer and scalar adapters
      * stay unused.
      */
-    override fun serializeVariables(writer: e_2, customScalarAdapters: u_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // This operation takes no variables.
     }
 
-    /**
-     * The false flag is passed to b_2.c with the generated Data response adapter; this query's
-     * response is read and written only through that adapter.
-     */
-    override fun adapter(): g6.a_2<Data> = b_2.c(WhatsNextQuery_ResponseAdapter.Data, false)
+    /** The response is read only through the Data response adapter. */
+    override fun adapter(): Adapter<Data> = WhatsNextQuery_ResponseAdapter.Data.obj()
 
     /**
      * The root field has no alias, no arguments and no conditions, and takes its sub-selections
      * from WhatsNextQuerySelections.root on the Query type.
      */
-    override fun rootField(): m_2 =
-            m_2(StringLookup.get("7759"), Query.type, null, emptyList(), emptyList(), WhatsNextQuerySelections.root)
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(StringLookup.get("7759"), com.dravavo.apollographql.type.Query.type)
+            .selections(WhatsNextQuerySelections.root).build()
 }

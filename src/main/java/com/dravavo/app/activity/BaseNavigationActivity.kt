@@ -173,7 +173,8 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
     }
 
 
-    abstract fun getNavigationItemId(): Int
+    /** The screen's navigation item; 0 where it has none (the home, of the bottom navigation). */
+    open fun getNavigationItemId(): Int = 0
 
 
     /**

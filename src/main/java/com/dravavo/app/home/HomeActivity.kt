@@ -121,11 +121,13 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
     @InjectPresenter
     lateinit var bottomNavigationPresenter: BottomNavigationPresenter
 
+    @get:JvmName("homeViewModel")
     private val viewModel by viewModels<HomeViewModel>()
 
     @Inject
     lateinit var navigationHandler: DestinationNavigator
 
+    @get:JvmName("homeBinding")
     private val binding by viewBinding(ActivityHomeBinding::bind, R.id.homeContainer)
 
     // Bottom navigation included in the home layout

@@ -2,6 +2,7 @@ package com.dravavo.app.injection;
 
 import com.dravavo.app.activity.BaseActivity;
 import com.dravavo.app.activity.BaseNavigationActivity;
+import com.dravavo.app.home.HomeActivity;
 import com.dravavo.app.hotel.search.HotelSearchSuggestionsActivity;
 import com.dravavo.app.trips.transit.TransitOptionsActivity;
 
@@ -13,6 +14,8 @@ public interface ActivityComponent {
     void inject(BaseActivity activity);
 
     void inject(BaseNavigationActivity activity);
+
+    void inject(HomeActivity activity);
 
     void inject(HotelSearchSuggestionsActivity activity);
 

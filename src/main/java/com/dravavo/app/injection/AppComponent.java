@@ -31,6 +31,8 @@ public interface AppComponent {
 
     AnalyticsTracker getAnalyticsTracker();
 
+    void inject(homescreen.HomeViewModel viewModel);
+
     EventLogger getEventLogger();
 
     AuthManager getAuthManager();

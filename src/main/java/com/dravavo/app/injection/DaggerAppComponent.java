@@ -6,6 +6,7 @@ import app.travel.client.activity.login.BaseLoginPresenter;
 
 import com.dravavo.app.activity.BaseActivity;
 import com.dravavo.app.activity.BaseNavigationActivity;
+import com.dravavo.app.home.HomeActivity;
 import com.dravavo.app.activity.BaseActivity_MembersInjector;
 import com.dravavo.app.activity.login.api.AuthApiClient;
 import com.dravavo.app.analytics.EventLogger;
@@ -220,6 +221,13 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     @Override
     public AnalyticsTracker getAnalyticsTracker() {
         return analyticsTracker;
+    }
+
+    @Override
+    public void inject(homescreen.HomeViewModel viewModel) {
+        viewModel.apolloClient = new unnamed.DialogFactory(context);
+        viewModel.actionMapper = new unnamed.ActionMapper2(new com.dravavo.app.common.interceptor.AppUrlHandler());
+        viewModel.analytics = analyticsTracker;
     }
     private final LocaleResolver localeResolver = new LocaleResolver();
 
@@ -536,6 +544,12 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
             activity.accountStore = accountStore;
             activity.searchHistory = searchHistory;
             activity.clientInfo = deviceInfo;
+        }
+
+        @Override
+        public void inject(HomeActivity activity) {
+            inject((BaseNavigationActivity) activity);
+            activity.navigationHandler = new routing.DestinationNavigator();
         }
 
         @Override

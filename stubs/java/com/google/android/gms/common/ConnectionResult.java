@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Play services' ConnectionResult (play-services-base), under the field name
- * that the app reads (c, the error code), with the codes and their names that the navigation reads. The device's Play services can't be had here.
+ * that the app reads (c, the error code), with the codes and their names that the navigation
+ * reads. The device's Play services can't be had here.
  */
 package com.google.android.gms.common;
 

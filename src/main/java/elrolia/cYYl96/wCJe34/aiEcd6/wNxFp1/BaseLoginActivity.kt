@@ -2,6 +2,7 @@ package elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1
 
 import android.app.Activity
 import android.content.Intent
+import com.dravavo.app.activity.DeepLinkRouterActivity
 import android.os.Bundle
 import android.view.ViewGroup
 
@@ -101,6 +102,11 @@ abstract class BaseLoginActivity : BaseActivity(), LoginView {
     /** Ends the login flow that this screen is part of, successfully. */
     fun completeLogin() {
         setResult(Activity.RESULT_OK)
+        // The login that began the task goes on to the router, which sends the signed-in user
+        // home; a screen that the login started for its result returns to it.
+        if (callingActivity == null) {
+            startActivity(Intent(this, DeepLinkRouterActivity::class.java))
+        }
         finish()
     }
 
