@@ -78,6 +78,11 @@ public class StartApp {
                 activity = launch(next);
             }
             activity = new Steps(activity).run(System.getProperty("steps", ""));
+            // The same after the steps: the login hands over to the router, which hands over home.
+            for (int hops = 0; hops < 5 && activity.isFinishing()
+                    && (next = shadowOf(activity).getNextStartedActivity()) != null; hops++) {
+                activity = launch(next);
+            }
             View root = activity.getWindow().getDecorView();
             ComposeScreen.settle(root, 5000);
             System.out.println("Screen: " + activity.getClass().getName());
