@@ -152,6 +152,7 @@ public final class BackendServer {
         route("POST", GraphQL.PATH, graphql::handle);
         new Expenses(data("expenses.json"), signIn).register(this);
         new Home(signIn, data("trips.json")).register(this);
+        new TripSummaries(signIn, data("trips.json")).register(this);
     }
 
     /**

@@ -45,17 +45,11 @@ public final class Home {
     }
 
     /** A trip of the user with its first and last day. */
-    private record Trip(JsonNode trip, LocalDate start, LocalDate end) {}
+    record Trip(JsonNode trip, LocalDate start, LocalDate end) {}
 
-    Object home(JsonNode variables, Call call) {
-        JsonNode account = signIn.accountOf(call);
-        if (account == null) {
-            throw new GraphQL.Error("Please sign in again.");
-        }
-        LocalDate today = LocalDate.now(ZoneOffset.UTC);
-        int userId = account.get("userId").asInt();
-        List<Trip> upcoming = new ArrayList<>();
-        List<Trip> past = new ArrayList<>();
+    /** The trips of the data file that the user travels on, their days counted from today. */
+    static List<Trip> tripsOf(JsonNode trips, int userId, LocalDate today) {
+        List<Trip> found = new ArrayList<>();
         for (JsonNode trip : trips) {
             LocalDate start = null;
             LocalDate end = null;
@@ -70,8 +64,22 @@ public final class Home {
                 }
             }
             if (travels && start != null) {
-                (end.isBefore(today) ? past : upcoming).add(new Trip(trip, start, end));
+                found.add(new Trip(trip, start, end));
             }
+        }
+        return found;
+    }
+
+    Object home(JsonNode variables, Call call) {
+        JsonNode account = signIn.accountOf(call);
+        if (account == null) {
+            throw new GraphQL.Error("Please sign in again.");
+        }
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        List<Trip> upcoming = new ArrayList<>();
+        List<Trip> past = new ArrayList<>();
+        for (Trip trip : tripsOf(trips, account.get("userId").asInt(), today)) {
+            (trip.end.isBefore(today) ? past : upcoming).add(trip);
         }
         upcoming.sort(Comparator.comparing(Trip::start));
         past.sort(Comparator.comparing(Trip::end).reversed());

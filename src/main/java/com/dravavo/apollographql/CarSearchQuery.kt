@@ -11,12 +11,12 @@ import com.dravavo.apollographql.type.SearchFormAttachParamBuilderInput
 import java.io.IOException
 import obfuscation.strings.StringDecoder
 import unnamed.Adapters
-import unnamed.ApolloQuery
-import unnamed.CustomScalarAdapters
+import com.apollographql.apollo.api.Query as ApolloQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
 import unnamed.Field
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Optional
+import com.apollographql.apollo.api.Adapter as JsonAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Optional
 import unnamed.StringFormats
 import unnamed.ToStringAppender
 import unnamed.ToStringFinisher

@@ -11,11 +11,11 @@ import com.dravavo.apollographql.type.SearchFormAttachParamBuilderInput
 import util.crypto.StringDecoder
 import unnamed.Adapters
 import unnamed.CompiledField
-import unnamed.CustomScalarAdapters
-import unnamed.Input
-import unnamed.JsonAdapter2
-import unnamed.JsonWriter2
-import unnamed.Operation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional as Input
+import com.apollographql.apollo.api.Adapter as JsonAdapter2
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.Query as Operation
 
 // String constants are stored encoded and decoded at runtime.
 data class FlightSearchQuery(

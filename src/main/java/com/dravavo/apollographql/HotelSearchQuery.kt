@@ -10,12 +10,12 @@ import com.dravavo.apollographql.type.Query
 import com.dravavo.apollographql.type.SearchFormAttachParamBuilderInput
 import java.io.IOException
 import strings.crypto.StringDecoder
-import unnamed.Adapter
+import com.apollographql.apollo.api.Adapter
 import unnamed.CompiledField
-import unnamed.CustomScalarAdapters
-import unnamed.Input
-import unnamed.JsonWriter
-import unnamed.Operation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional as Input
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Query as Operation
 import unnamed.toObjectAdapter
 
 /**

@@ -12,12 +12,12 @@ import com.dravavo.apollographql.type.RailDiscountCardSubmitStatus
 
 import runtime.strings.StringDecoder
 
-import unnamed.Adapter
+import com.apollographql.apollo.api.Adapter
 import unnamed.CompiledField
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.Operation
-import unnamed.Optional
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Query as Operation
+import com.apollographql.apollo.api.Optional
 import unnamed.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",

@@ -11,11 +11,11 @@ import com.dravavo.apollographql.type.UserProfilesInput
 import crypto.strings.StringDecoder
 import java.io.IOException
 import unnamed.CompiledField
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Operation
-import unnamed.Optional
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter as JsonAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Query as Operation
+import com.apollographql.apollo.api.Optional
 import unnamed.obj
 
 /**

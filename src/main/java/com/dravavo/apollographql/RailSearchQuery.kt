@@ -10,12 +10,12 @@ import com.dravavo.apollographql.type.RailSearchFormInput
 import com.dravavo.apollographql.type.SearchFormAttachParamBuilderInput
 import crypto.strings.StringDecoder
 import java.io.IOException
-import unnamed.Adapter
+import com.apollographql.apollo.api.Adapter
 import unnamed.CompiledField
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.Operation
-import unnamed.Optional
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Query as Operation
+import com.apollographql.apollo.api.Optional
 import unnamed.obj
 
 /**

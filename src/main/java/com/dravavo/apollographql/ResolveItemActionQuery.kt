@@ -9,11 +9,11 @@ import com.dravavo.apollographql.type.Query
 import com.dravavo.apollographql.type.TripResolveItemActionInput
 import crypto.StringDecoder
 import java.io.IOException
-import unnamed.Adapter
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.Operation
-import unnamed.Optional
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Query as Operation
+import com.apollographql.apollo.api.Optional
 import unnamed.RootField
 import unnamed.obj
 

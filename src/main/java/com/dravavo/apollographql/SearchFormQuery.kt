@@ -14,12 +14,12 @@ import java.io.IOException
 import strings.decoder.StringDecoder
 import unnamed.Adapters
 import unnamed.ClassMetadata
-import unnamed.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import unnamed.Field
-import unnamed.JsonAdapter2
-import unnamed.JsonWriter2
-import unnamed.Operation
-import unnamed.Optional
+import com.apollographql.apollo.api.Adapter as JsonAdapter2
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.Query as Operation
+import com.apollographql.apollo.api.Optional
 
 @ClassMetadata(parameters = 0)
 data class SearchFormQuery(

@@ -9,11 +9,11 @@ import com.dravavo.apollographql.type.TripItemDetailsInput
 import crypto.strings.StringDecoder
 import java.io.IOException
 import unnamed.CompiledField
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter2
-import unnamed.JsonWriter2
-import unnamed.Operation
-import unnamed.Optional
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter as JsonAdapter2
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.Query as Operation
+import com.apollographql.apollo.api.Optional
 import unnamed.objectAdapter
 
 data class TripItemDetailsQuery(

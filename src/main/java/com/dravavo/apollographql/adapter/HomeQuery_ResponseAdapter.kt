@@ -1,7 +1,7 @@
 package com.dravavo.apollographql.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -28,7 +28,7 @@ object HomeQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeQuery.Data {
       val fields = LinkedHashMap<String, Any?>()
       while (reader.hasNext()) {
-        fields[reader.nextName()] = AnyAdapter.fromJson(reader, customScalarAdapters)
+        fields[reader.nextName()] = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
       }
       val screen = fields.objOrNull("mobileHomeScreen") ?: return HomeQuery.Data(null)
       return HomeQuery.Data(

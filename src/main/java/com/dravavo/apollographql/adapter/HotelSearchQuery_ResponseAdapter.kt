@@ -3,11 +3,11 @@ package com.dravavo.apollographql.adapter
 import com.dravavo.apollographql.HotelSearchQuery
 import com.dravavo.apollographql.fragment.ApiHotelSearchFormImpl_ResponseAdapter
 import strings.crypto.StringDecoder
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.missingField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter as JsonAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import unnamed.nullable
 import unnamed.nullableString
 import unnamed.obj

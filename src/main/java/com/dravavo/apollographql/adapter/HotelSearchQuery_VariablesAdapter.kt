@@ -5,9 +5,9 @@ import com.dravavo.apollographql.type.adapter.HomeScreenInput_InputAdapter
 import com.dravavo.apollographql.type.adapter.HotelSearchFormInput_InputAdapter
 import com.dravavo.apollographql.type.adapter.SearchFormAttachParamBuilderInput_InputAdapter
 import strings.crypto.StringDecoder
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.Optional
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Optional
 import unnamed.boolean
 import unnamed.input
 import unnamed.nullable

@@ -6,12 +6,12 @@ import com.dravavo.apollographql.fragment.ApiToastImpl_ResponseAdapter
 import com.dravavo.apollographql.type.RailDiscountCardSubmitStatus
 import com.dravavo.apollographql.type.adapter.RailDiscountCardSubmitStatus_ResponseAdapter
 import protect.strings.StringDecoder
-import unnamed.S8
+import com.apollographql.apollo.api.Adapter as S8
 import unnamed.U8
-import unnamed.Xz0
-import unnamed.Zs2
+import com.apollographql.apollo.api.CustomScalarAdapters as Xz0
+import com.apollographql.apollo.api.json.JsonReader as Zs2
 import unnamed.ov
-import unnamed.ut2
+import com.apollographql.apollo.api.json.JsonWriter as ut2
 
 /**
  * Each nested object reads and writes one level of the query response, pairing a RESPONSE_NAMES

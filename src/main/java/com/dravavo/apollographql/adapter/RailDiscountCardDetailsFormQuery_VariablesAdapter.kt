@@ -5,9 +5,9 @@ import com.dravavo.apollographql.type.adapter.HomeScreenInput_InputAdapter
 import com.dravavo.apollographql.type.adapter.RailDiscountCardDetailsFormInput_InputAdapter
 import protect.strings.StringDecoder
 import unnamed.U8
-import unnamed.Xz0
+import com.apollographql.apollo.api.CustomScalarAdapters as Xz0
 import unnamed.YE3
-import unnamed.ut2
+import com.apollographql.apollo.api.json.JsonWriter as ut2
 
 /**
  * Writes the query variables; homeScreenInput and railDiscountCardDetailsFormInput are always

@@ -5,9 +5,9 @@ import com.dravavo.apollographql.type.adapter.HomeScreenInput_InputAdapter
 import com.dravavo.apollographql.type.adapter.UserProfilesInput_InputAdapter
 import crypto.strings.StringDecoder
 import unnamed.Adapters
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.Optional
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Optional
 
 /**
  * Writes the variables of one query as JSON members; the caller opens and closes the enclosing

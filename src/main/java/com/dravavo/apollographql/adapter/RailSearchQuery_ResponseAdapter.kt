@@ -4,12 +4,12 @@ import com.dravavo.apollographql.RailSearchQuery
 import com.dravavo.apollographql.fragment.ApiRailSearchForm
 import com.dravavo.apollographql.fragment.ApiRailSearchFormImpl_ResponseAdapter
 import crypto.strings.StringDecoder
-import unnamed.Adapter
+import com.apollographql.apollo.api.Adapter
 import unnamed.Adapters
 import unnamed.Assertions
-import unnamed.CustomScalarAdapters
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object RailSearchQuery_ResponseAdapter {
   object Data : Adapter<RailSearchQuery.Data> {

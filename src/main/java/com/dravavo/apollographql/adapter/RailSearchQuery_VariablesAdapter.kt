@@ -6,9 +6,9 @@ import com.dravavo.apollographql.type.adapter.RailSearchFormInput_InputAdapter
 import com.dravavo.apollographql.type.adapter.SearchFormAttachParamBuilderInput_InputAdapter
 import crypto.strings.StringDecoder
 import unnamed.Adapters
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.Optional
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Optional
 
 object RailSearchQuery_VariablesAdapter {
   /**

@@ -14,17 +14,17 @@ import com.dravavo.apollographql.fragment.ApiRailSearchFormImpl_ResponseAdapter
 import com.dravavo.apollographql.fragment.ApiTravelerPicker
 import com.dravavo.apollographql.fragment.ApiTravelerPickerImpl_ResponseAdapter
 import strings.crypto.StringDecoder
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter2
-import unnamed.JsonReader2
-import unnamed.JsonWriter2
-import unnamed.evaluate
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter as JsonAdapter2
+import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.evaluate
 import unnamed.list
-import unnamed.missingField
+import com.apollographql.apollo.api.missingField
 import unnamed.nullable
 import unnamed.nullableString
 import unnamed.obj
-import unnamed.possibleTypes
+import com.apollographql.apollo.api.possibleTypes
 import unnamed.string
 
 object SearchFormQuery_ResponseAdapter {

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.AvatarSize
 
 import protection.crypto.StringDecoder
 
-import unnamed.Fragment2
+import com.apollographql.apollo.api.Fragment as Fragment2
 
 /**
  * The four nullable properties mirror a GraphQL fragment, and their order matches the four names

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.BadgeStyle
 
 import protection.crypto.StringDecoder
 
-import unnamed.Fragment2
+import com.apollographql.apollo.api.Fragment as Fragment2
 
 /**
  * Here style is the only non-nullable property, while text, icon and statusIndicator may be null.

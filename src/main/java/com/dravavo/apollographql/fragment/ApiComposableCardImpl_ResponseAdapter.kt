@@ -1,12 +1,12 @@
 package com.dravavo.apollographql.fragment
 
 import protection.crypto.StringDecoder
-import unnamed.Adapter
+import com.apollographql.apollo.api.Adapter
 import unnamed.Adapters
 import unnamed.BooleanExpressions
-import unnamed.CustomScalarAdapters
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object ApiComposableCardImpl_ResponseAdapter {
   object ApiComposableCard : Adapter<com.dravavo.apollographql.fragment.ApiComposableCard> {

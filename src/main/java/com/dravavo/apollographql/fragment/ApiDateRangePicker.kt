@@ -1,7 +1,7 @@
 package com.dravavo.apollographql.fragment
 
 import com.dravavo.apollographql.type.EGDSDayName
-import unnamed.Fragment2
+import com.apollographql.apollo.api.Fragment as Fragment2
 
 /**
  * Generated-style fragment model for a date range picker; nullable fields may be absent in the

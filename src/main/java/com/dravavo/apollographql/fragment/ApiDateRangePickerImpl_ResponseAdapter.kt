@@ -5,10 +5,10 @@ import com.dravavo.apollographql.type.adapter.EGDSDayName_ResponseAdapter
 import java.io.IOException
 import protection.crypto.StringDecoder
 import unnamed.Adapters
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter as JsonAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import unnamed.ReaderErrors
 
 /**

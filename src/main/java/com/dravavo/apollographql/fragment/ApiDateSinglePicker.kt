@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.fragment
 
-import unnamed.Fragment2
+import com.apollographql.apollo.api.Fragment as Fragment2
 
 /**
  * Nullable fields may be absent from the response, so callers must handle null for them; non-null

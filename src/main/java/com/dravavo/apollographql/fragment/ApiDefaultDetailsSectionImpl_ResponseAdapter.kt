@@ -1,16 +1,16 @@
 package com.dravavo.apollographql.fragment
 
 import obfuscation.crypto.StringDecoder
-import unnamed.Adapter
-import unnamed.CustomScalarAdapters
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import unnamed.StringAdapter
-import unnamed.evaluate
+import com.apollographql.apollo.api.evaluate
 import unnamed.list
-import unnamed.missingField
+import com.apollographql.apollo.api.missingField
 import unnamed.obj
-import unnamed.possibleTypes
+import com.apollographql.apollo.api.possibleTypes
 
 object ApiDefaultDetailsSectionImpl_ResponseAdapter {
   object Label : Adapter<com.dravavo.apollographql.fragment.ApiDefaultDetailsSection.Label> {

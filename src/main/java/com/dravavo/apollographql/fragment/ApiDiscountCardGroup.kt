@@ -1,7 +1,7 @@
 package com.dravavo.apollographql.fragment
 
 import crypto.strings.StringDecoder
-import unnamed.Fragment2
+import com.apollographql.apollo.api.Fragment as Fragment2
 
 data class ApiDiscountCardGroup(
   val supplierName: String?,

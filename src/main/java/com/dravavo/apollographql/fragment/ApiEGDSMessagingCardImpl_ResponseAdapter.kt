@@ -5,10 +5,10 @@ import com.dravavo.apollographql.type.adapter.EGDSMessagingCardTrailingIcon_Resp
 import protect.crypto.StringDecoder
 import unnamed.ArrayLists
 import unnamed.Adapters
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter2
-import unnamed.JsonReader2
-import unnamed.JsonWriter2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter as JsonAdapter2
+import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
 import unnamed.Lists
 import unnamed.ReaderErrors
 

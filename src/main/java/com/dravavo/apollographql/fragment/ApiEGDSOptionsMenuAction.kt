@@ -1,7 +1,7 @@
 package com.dravavo.apollographql.fragment
 
 import unnamed.ClassMetadata
-import unnamed.Fragment2
+import com.apollographql.apollo.api.Fragment as Fragment2
 
 /**
  * Menu and analytics are required; only accessibility may be absent.

@@ -4,11 +4,11 @@ import com.dravavo.apollographql.type.InfoLabelOrientation
 import com.dravavo.apollographql.type.adapter.InfoLabelOrientation_ResponseAdapter
 import security.crypto.StringDecoder
 import unnamed.Adapters
-import unnamed.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import unnamed.FieldConditions
-import unnamed.JsonAdapter2
-import unnamed.JsonReader2
-import unnamed.JsonWriter2
+import com.apollographql.apollo.api.Adapter as JsonAdapter2
+import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
 import unnamed.ReaderErrors
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",

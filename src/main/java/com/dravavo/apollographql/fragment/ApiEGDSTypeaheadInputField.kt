@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.fragment
 
-import unnamed.Fragment2
+import com.apollographql.apollo.api.Fragment as Fragment2
 
 /**
  * Only leftIcon and maxSelections may be absent; label is always required.

@@ -3,10 +3,10 @@ package com.dravavo.apollographql.fragment
 import java.io.IOException
 import protection.strings.StringDecoder
 import unnamed.Adapters
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter as JsonAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import unnamed.ReaderErrors
 
 object ApiHomeCardContainerImpl_ResponseAdapter {

@@ -1,13 +1,13 @@
 package com.dravavo.apollographql.fragment
 
 import security.crypto.StringDecoder
-import unnamed.JsonAdapter2
-import unnamed.JsonReader2
-import unnamed.JsonWriter2
+import com.apollographql.apollo.api.Adapter as JsonAdapter2
+import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
 import unnamed.ReaderErrors
 import unnamed.TypeConditions
 import unnamed.f9
-import unnamed.hQ0
+import com.apollographql.apollo.api.CustomScalarAdapters as hQ0
 
 object ApiInputSwapperImpl_ResponseAdapter {
   object ApiInputSwapper : JsonAdapter2<com.dravavo.apollographql.fragment.ApiInputSwapper> {

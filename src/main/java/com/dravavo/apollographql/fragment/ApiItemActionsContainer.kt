@@ -1,7 +1,7 @@
 package com.dravavo.apollographql.fragment
 
 import security.crypto.StringDecoder
-import unnamed.Fragment2
+import com.apollographql.apollo.api.Fragment as Fragment2
 
 /**
  * All three members are nullable, so an absent heading or list is kept as null rather than as an

@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.fragment
 
-import unnamed.Fragment2
+import com.apollographql.apollo.api.Fragment as Fragment2
 
 /**
  * Only headerInfo is non-null; every other section field may be null, so absent badges, icon,

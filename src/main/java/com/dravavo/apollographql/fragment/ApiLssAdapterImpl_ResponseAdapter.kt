@@ -1,11 +1,11 @@
 package com.dravavo.apollographql.fragment
 
 import crypto.strings.StringDecoder
-import unnamed.Adapter
+import com.apollographql.apollo.api.Adapter
 import unnamed.Adapters
-import unnamed.CustomScalarAdapters
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object ApiLssAdapterImpl_ResponseAdapter {
   object ApiLssAdapter : Adapter<com.dravavo.apollographql.fragment.ApiLssAdapter> {

@@ -1,7 +1,7 @@
 package com.dravavo.apollographql.fragment
 
 import crypto.text.StringDecoder
-import unnamed.Fragment2
+import com.apollographql.apollo.api.Fragment as Fragment2
 import unnamed.JoinHelper
 import unnamed.StringBuilderUtils2
 import unnamed.StringBuilderUtils4

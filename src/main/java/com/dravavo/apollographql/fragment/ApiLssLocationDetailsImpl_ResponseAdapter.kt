@@ -2,11 +2,11 @@ package com.dravavo.apollographql.fragment
 
 import java.io.IOException
 import protection.crypto.StringDecoder
-import unnamed.Adapter
+import com.apollographql.apollo.api.Adapter
 import unnamed.Adapters
-import unnamed.CustomScalarAdapters
-import unnamed.JsonReader2
-import unnamed.JsonWriter2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
 
 public object ApiLssLocationDetailsImpl_ResponseAdapter {
   /**

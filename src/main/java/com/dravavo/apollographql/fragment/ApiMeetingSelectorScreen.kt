@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.fragment
 
-import unnamed.QueryFragment
+import com.apollographql.apollo.api.Fragment as QueryFragment
 
 /**
  * Result of a QueryFragment read. Optional fields and both lists follow the query's nullability,

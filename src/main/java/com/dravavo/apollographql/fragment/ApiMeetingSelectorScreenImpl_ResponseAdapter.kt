@@ -1,12 +1,12 @@
 package com.dravavo.apollographql.fragment
 
 import runtime.strings.StringDecoder
-import unnamed.Adapter
+import com.apollographql.apollo.api.Adapter
 import unnamed.Adapters
-import unnamed.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import unnamed.Errors
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import unnamed.TypeConditions
 
 object ApiMeetingSelectorScreenImpl_ResponseAdapter {

@@ -4,12 +4,12 @@ import com.dravavo.apollographql.type.EGDSCardBackground
 import com.dravavo.apollographql.type.adapter.EGDSCardBackground_ResponseAdapter
 import java.io.IOException
 import strings.decoder.StringDecoder
-import unnamed.S8
+import com.apollographql.apollo.api.Adapter as S8
 import unnamed.U8
-import unnamed.Xz0
-import unnamed.Zs2
+import com.apollographql.apollo.api.CustomScalarAdapters as Xz0
+import com.apollographql.apollo.api.json.JsonReader as Zs2
 import unnamed.ov
-import unnamed.ut2
+import com.apollographql.apollo.api.json.JsonWriter as ut2
 
 object ApiPriceSummarySplitPaymentCardImpl_ResponseAdapter {
 

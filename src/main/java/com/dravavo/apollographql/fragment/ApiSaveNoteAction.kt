@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.fragment
 
-import unnamed.GraphQlFragment
+import com.apollographql.apollo.api.Fragment as GraphQlFragment
 
 /**
  * Only accessibility may be null; every other field must be present when the object is read.

@@ -3,14 +3,14 @@ package com.dravavo.apollographql.fragment
 import java.io.IOException
 import protection.crypto.StringDecoder
 import unnamed.IntAdapter
-import unnamed.JsonAdapter
+import com.apollographql.apollo.api.Adapter as JsonAdapter
 import unnamed.NullableStringAdapter
-import unnamed.ResponseReader
-import unnamed.ResponseWriter
-import unnamed.ScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader as ResponseReader
+import com.apollographql.apollo.api.json.JsonWriter as ResponseWriter
+import com.apollographql.apollo.api.CustomScalarAdapters as ScalarAdapters
 import unnamed.StringAdapter
 import unnamed.list
-import unnamed.missingField
+import com.apollographql.apollo.api.missingField
 import unnamed.obj
 
 public object ApiSaveNoteActionImpl_ResponseAdapter {

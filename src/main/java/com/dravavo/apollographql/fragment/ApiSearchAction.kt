@@ -1,7 +1,7 @@
 package com.dravavo.apollographql.fragment
 
 import strings.decoding.StringDecoder
-import unnamed.GraphqlFragment
+import com.apollographql.apollo.api.Fragment as GraphqlFragment
 
 /**
  * Every field is nullable, so a missing value in the response yields null rather than a failure;

@@ -1,13 +1,13 @@
 package com.dravavo.apollographql.fragment
 
 import protect.strings.StringDecoder
-import unnamed.FieldAdapter
+import com.apollographql.apollo.api.Adapter as FieldAdapter
 import unnamed.FieldAdapters
 import unnamed.FieldAssertions
 import unnamed.GeneratedMetadata
-import unnamed.GraphqlJsonReader
-import unnamed.GraphqlJsonWriter
-import unnamed.ScalarAdapterRegistry
+import com.apollographql.apollo.api.json.JsonReader as GraphqlJsonReader
+import com.apollographql.apollo.api.json.JsonWriter as GraphqlJsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters as ScalarAdapterRegistry
 
 @GeneratedMetadata(parameters = 1)
 object ApiSearchActionImpl_ResponseAdapter {

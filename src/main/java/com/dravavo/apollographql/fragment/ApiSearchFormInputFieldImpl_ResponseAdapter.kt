@@ -1,12 +1,12 @@
 package com.dravavo.apollographql.fragment
 
 import obfuscation.strings.StringDecoder
-import unnamed.Adapter
+import com.apollographql.apollo.api.Adapter
 import unnamed.Adapters
 import unnamed.Assertions
-import unnamed.CustomScalarAdapters
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object ApiSearchFormInputFieldImpl_ResponseAdapter {
 

@@ -4,10 +4,10 @@ import protection.crypto.StringDecoder
 import unnamed.Adapters
 import unnamed.Assertions
 import unnamed.Conditions
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter2
-import unnamed.JsonReader2
-import unnamed.JsonWriter2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter as JsonAdapter2
+import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
 
 object ApiSelectMenuImpl_ResponseAdapter {
 

@@ -1,7 +1,7 @@
 package com.dravavo.apollographql.fragment
 
 import com.dravavo.apollographql.type.EGDSMessagingCardTrailingIcon
-import unnamed.Fragment2
+import com.apollographql.apollo.api.Fragment as Fragment2
 
 /**
  * Every field is nullable, so a response that omits any part of the card still maps; callers must

@@ -1,13 +1,13 @@
 package com.dravavo.apollographql.fragment
 
 import obfuscator.strings.StringDecoder
-import unnamed.Adapter
-import unnamed.CustomScalarAdapters
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import unnamed.NullableStringAdapter
 import unnamed.StringAdapter
-import unnamed.missingField
+import com.apollographql.apollo.api.missingField
 
 /**
  * Converts the ApiToast fragment to and from JSON, matching fields by position in RESPONSE_NAMES.

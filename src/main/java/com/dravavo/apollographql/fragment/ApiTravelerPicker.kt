@@ -1,7 +1,7 @@
 package com.dravavo.apollographql.fragment
 
 import protection.crypto.StringDecoder
-import unnamed.Fragment2
+import com.apollographql.apollo.api.Fragment as Fragment2
 
 /**
  * All four fields are nullable, so a picker with no travelers and no buttons is a valid value;

@@ -1,12 +1,12 @@
 package com.dravavo.apollographql.fragment
 
 import obfuscator.strings.StringDecoder
-import unnamed.Adapter
-import unnamed.CustomScalarAdapters
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import unnamed.StringAdapter
-import unnamed.missingField
+import com.apollographql.apollo.api.missingField
 import unnamed.obj
 
 object ApiTripServiceActionImpl_ResponseAdapter {

@@ -3,11 +3,11 @@ package com.dravavo.apollographql.fragment
 import runtime.crypto.StringDecoder
 import unnamed.Adapters
 import unnamed.ConditionEvaluator
-import unnamed.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import unnamed.FieldAssertions
-import unnamed.JsonAdapter2
-import unnamed.JsonReader2
-import unnamed.JsonWriter2
+import com.apollographql.apollo.api.Adapter as JsonAdapter2
+import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
 
 /**
  * These are response adapters for the ApiTypeaheadAction fragment and its nested selections. Each

@@ -4,10 +4,10 @@ import protection.crypto.StringDecoder
 
 import unnamed.Adapters
 import unnamed.Conditions
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter as JsonAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Adapter for the typeahead value fragment, whose only nested fragment depends on the runtime

@@ -12,7 +12,7 @@ import runtime.strings.StringDecoder
 import unnamed.Argument
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.StringValue
 import unnamed.Types
 

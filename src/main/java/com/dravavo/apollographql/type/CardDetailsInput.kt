@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.type
 
-import unnamed.Input
+import com.apollographql.apollo.api.Optional as Input
 
 /**
  * Both fields default to Absent, so unset values are omitted rather than sent as null.

@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.type
 
-import unnamed.Input
+import com.apollographql.apollo.api.Optional as Input
 
 /**
  * Each part defaults to Absent; no range check on day, month or year.

@@ -1,7 +1,7 @@
 package com.dravavo.apollographql.type
 
 import runtime.strings.StringDecoder
-import unnamed.ObjectType
+import com.apollographql.apollo.api.ObjectType
 import unnamed.ObjectTypes
 
 /**

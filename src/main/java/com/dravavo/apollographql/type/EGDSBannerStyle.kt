@@ -1,5 +1,7 @@
 package com.dravavo.apollographql.type
 
+import com.apollographql.apollo.api.EnumType
+
 /** The styles of a banner; UNKNOWN__ for a value this app does not know. */
 enum class EGDSBannerStyle(val rawValue: String) {
   STANDARD("STANDARD"),
@@ -7,6 +9,8 @@ enum class EGDSBannerStyle(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    val type: EnumType = EnumType("EGDSBannerStyle", entries.filter { it != UNKNOWN__ }.map { it.rawValue })
+
     fun safeValueOf(rawValue: String): EGDSBannerStyle = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

@@ -1,5 +1,7 @@
 package com.dravavo.apollographql.type
 
+import com.apollographql.apollo.api.EnumType
+
 /** The image layouts of a card; UNKNOWN__ for a value this app does not know. */
 enum class EGDSImageLayoutStyle(val rawValue: String) {
   HORIZONTAL("HORIZONTAL"),
@@ -7,6 +9,8 @@ enum class EGDSImageLayoutStyle(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    val type: EnumType = EnumType("EGDSImageLayoutStyle", entries.filter { it != UNKNOWN__ }.map { it.rawValue })
+
     fun safeValueOf(rawValue: String): EGDSImageLayoutStyle = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

@@ -1,5 +1,7 @@
 package com.dravavo.apollographql.type
 
+import com.apollographql.apollo.api.EnumType
+
 /** The sizes of a link; UNKNOWN__ for a value this app does not know. */
 enum class EGDSLinkSize(val rawValue: String) {
   SMALL("SMALL"),
@@ -8,6 +10,8 @@ enum class EGDSLinkSize(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    val type: EnumType = EnumType("EGDSLinkSize", entries.filter { it != UNKNOWN__ }.map { it.rawValue })
+
     fun safeValueOf(rawValue: String): EGDSLinkSize = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

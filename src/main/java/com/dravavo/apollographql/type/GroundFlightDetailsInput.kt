@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.type
 
-import unnamed.Input
+import com.apollographql.apollo.api.Optional as Input
 
 /**
  * All four fields default to Absent; dates and codes are passed as plain strings.

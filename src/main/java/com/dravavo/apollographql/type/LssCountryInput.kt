@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.type
 
-import unnamed.Optional
+import com.apollographql.apollo.api.Optional
 
 /**
  * Each field defaults to Absent, so an unset field differs from an explicit null.

@@ -2,7 +2,7 @@ package com.dravavo.apollographql.type
 
 import crypto.strings.StringDecoder
 import unnamed.Zl0
-import unnamed.uZ3
+import com.apollographql.apollo.api.ObjectType as uZ3
 
 class LssHierarchyInfo {
     companion object {

@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.type
 
-import unnamed.Optional
+import com.apollographql.apollo.api.Optional
 
 /**
  * Both parts default to Absent; an explicit null must be wrapped deliberately.

@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.type
 
-import unnamed.Optional
+import com.apollographql.apollo.api.Optional
 
 /**
  * Input type used to identify a location.

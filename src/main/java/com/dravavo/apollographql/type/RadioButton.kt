@@ -1,7 +1,7 @@
 package com.dravavo.apollographql.type
 
 import strings.crypto.StringDecoder
-import unnamed.CustomType
+import com.apollographql.apollo.api.ObjectType as CustomType
 import unnamed.Supertype
 import unnamed.SupertypeFactory
 

@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.type
 
-import unnamed.Input
+import com.apollographql.apollo.api.Optional as Input
 
 /**
  * Every field defaults to Input.Absent, so RadioButtonInput() with no arguments leaves every field

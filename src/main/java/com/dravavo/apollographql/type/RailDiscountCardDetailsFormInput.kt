@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.type
 
-import unnamed.OptionalInput
+import com.apollographql.apollo.api.Optional as OptionalInput
 
 /**
  * Every field defaults to Absent, so an argument left out is never sent, which differs from

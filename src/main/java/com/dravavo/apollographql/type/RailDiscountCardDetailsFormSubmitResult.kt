@@ -2,7 +2,7 @@ package com.dravavo.apollographql.type
 
 import obfuscation.strings.StringDecoder
 
-import unnamed.GraphType
+import com.apollographql.apollo.api.ObjectType as GraphType
 import unnamed.GraphTypes
 
 class RailDiscountCardDetailsFormSubmitResult(

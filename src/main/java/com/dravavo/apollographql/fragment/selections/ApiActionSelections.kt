@@ -4,10 +4,10 @@ import com.dravavo.apollographql.type.GraphQLString
 
 import crypto.strings.StringDecoder
 
-import unnamed.CompiledCondition
+import com.apollographql.apollo.api.CompiledCondition
 import unnamed.CompiledField
 import unnamed.CompiledFragment
-import unnamed.CompiledSelection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.notNull
 
 /**

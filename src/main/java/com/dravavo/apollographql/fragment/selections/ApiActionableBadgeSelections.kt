@@ -7,7 +7,7 @@ import crypto.strings.StringDecoder
 
 import unnamed.CompiledField
 import unnamed.CompiledFragment
-import unnamed.CompiledSelection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.FieldSelectionLists
 import unnamed.notNull
 

@@ -8,7 +8,7 @@ import crypto.strings.StringDecoder
 import unnamed.AnalyticsFragments
 import unnamed.CompiledField
 import unnamed.CompiledFragment
-import unnamed.CompiledSelection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.list
 import unnamed.notNull
 

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.Image
 import com.dravavo.apollographql.type.URL
 import crypto.strings.StringDecoder
 import unnamed.Field
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

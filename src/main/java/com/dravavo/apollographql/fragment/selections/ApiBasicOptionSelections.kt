@@ -8,7 +8,7 @@ import pO6qW1.n2Q3F1.xDj3n4
 import unnamed.Xl0
 import unnamed.Yl0
 import unnamed.am0
-import unnamed.em0
+import com.apollographql.apollo.api.CompiledSelection as em0
 
 // Compiled selection sets of this fragment; nested sets are built before the root that uses them.
 object ApiBasicOptionSelections {

@@ -15,7 +15,7 @@ import unnamed.Field
 import unnamed.InlineFragment
 import unnamed.InlineFragments
 import unnamed.RootFields
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

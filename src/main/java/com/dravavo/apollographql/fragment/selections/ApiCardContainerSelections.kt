@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.UISecondaryButton
 import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

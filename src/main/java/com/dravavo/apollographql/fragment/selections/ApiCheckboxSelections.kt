@@ -6,7 +6,7 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import unnamed.InlineFragments
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import obfuscation.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

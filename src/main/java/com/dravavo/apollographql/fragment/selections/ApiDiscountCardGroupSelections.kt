@@ -7,7 +7,7 @@ import runtime.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Fragments
 import unnamed.ResponseField
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import runtime.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ResponseField
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

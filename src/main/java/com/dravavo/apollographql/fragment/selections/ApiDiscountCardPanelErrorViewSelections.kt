@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.UIEmptyState
 import runtime.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ResponseField
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.SelectionLists
 import unnamed.Types
 

@@ -9,7 +9,7 @@ import unnamed.Field
 import unnamed.Fragments
 import unnamed.InlineFragment
 import unnamed.Lists
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.TypedFragments
 import unnamed.Types
 

@@ -8,7 +8,7 @@ import protection.strings.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import unnamed.Lists
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.TypedFragments
 import unnamed.Types
 

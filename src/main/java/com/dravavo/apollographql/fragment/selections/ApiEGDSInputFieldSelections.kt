@@ -8,7 +8,7 @@ import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.IconInlineFragment
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

@@ -7,7 +7,7 @@ import protection.crypto.StringDecoder
 import unnamed.AnalyticsInlineFragment
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

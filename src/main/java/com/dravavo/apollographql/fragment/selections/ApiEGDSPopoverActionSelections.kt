@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import util.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.TypeModifiers
 
 /**

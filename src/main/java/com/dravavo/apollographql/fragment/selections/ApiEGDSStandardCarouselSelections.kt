@@ -7,7 +7,7 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.ListOps
 import unnamed.Lists
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

@@ -14,7 +14,7 @@ import unnamed.ActionSelectionBuilder
 import unnamed.IconSelectionBuilder
 import unnamed.Field
 import unnamed.Fragment
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.notNull
 
 /**

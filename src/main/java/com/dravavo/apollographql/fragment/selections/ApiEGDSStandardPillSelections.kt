@@ -10,7 +10,7 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Fragment
 import unnamed.IconSelectionBuilder
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.notNull
 
 /**

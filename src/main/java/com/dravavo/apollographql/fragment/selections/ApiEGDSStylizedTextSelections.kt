@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.TextWeight
 import protection.crypto.StringDecoder
 
 import unnamed.Field
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.notNull
 
 /**

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 
 import unnamed.Field
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 
 /**
  * Leaf selection for a text area; every field here is optional.

@@ -8,10 +8,10 @@ import com.dravavo.apollographql.type.UIAction
 
 import crypto.strings.StringDecoder
 
-import unnamed.Directive
+import com.apollographql.apollo.api.CompiledCondition as Directive
 import unnamed.Field
 import unnamed.InlineFragment
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

@@ -11,7 +11,7 @@ import unnamed.ClassMetadata
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Fragments
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.notNull
 
 /**

@@ -7,7 +7,7 @@ import unnamed.ClassMetadata
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Fields
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.list
 import unnamed.notNull
 

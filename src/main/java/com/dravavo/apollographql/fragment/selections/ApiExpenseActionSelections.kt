@@ -5,7 +5,7 @@ import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.notNull
 
 /**

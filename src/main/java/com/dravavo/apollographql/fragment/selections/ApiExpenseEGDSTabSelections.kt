@@ -6,7 +6,7 @@ import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.list
 import unnamed.notNull
 

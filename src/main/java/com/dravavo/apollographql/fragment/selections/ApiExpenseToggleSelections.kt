@@ -9,7 +9,7 @@ import unnamed.Field
 import unnamed.FragmentSpreads
 import unnamed.InlineFragments
 import unnamed.ObjectField
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

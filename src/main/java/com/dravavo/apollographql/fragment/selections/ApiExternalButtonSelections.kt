@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.Image
 import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

@@ -7,7 +7,7 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.FragmentSpreads
 import unnamed.ObjectField
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

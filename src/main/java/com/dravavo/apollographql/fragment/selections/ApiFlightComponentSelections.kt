@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.UIAction
 import protection.strings.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.TypeWrappers
 
 /**

@@ -22,7 +22,7 @@ import unnamed.AnalyticsFragments
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import unnamed.CompiledGraphQL
-import unnamed.CompiledSelection
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Selection sets for the flight search form fragment, built once when the object is first used.

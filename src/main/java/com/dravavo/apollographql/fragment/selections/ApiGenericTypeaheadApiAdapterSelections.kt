@@ -7,7 +7,7 @@ import crypto.strings.StringDecoder
 
 import unnamed.CompiledField
 import unnamed.CompiledGraphQL
-import unnamed.CompiledSelection
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Scalar-only selection for the typeahead adapter. The first two fields are non-null and the last

@@ -9,7 +9,7 @@ import unnamed.AnalyticsFragments
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import unnamed.CompiledGraphQL
-import unnamed.CompiledSelection
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Selection for a help center action: an optional string field plus required analytics.

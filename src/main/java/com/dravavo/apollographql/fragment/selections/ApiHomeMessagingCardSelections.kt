@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import strings.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.TypeWrappers
 
 /**

@@ -6,7 +6,7 @@ import strings.crypto.StringDecoder
 import unnamed.FieldLists
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.TypeWrappers
 
 /**

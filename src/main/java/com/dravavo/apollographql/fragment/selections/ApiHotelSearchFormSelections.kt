@@ -11,7 +11,7 @@ import com.dravavo.apollographql.type.UIPrimaryButton
 import crypto.strings.StringDecoder
 import unnamed.CompiledField
 import unnamed.CompiledFragment
-import unnamed.CompiledSelection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.CompiledTypes
 
 /**

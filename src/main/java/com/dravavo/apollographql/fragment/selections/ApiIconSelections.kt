@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.IconTheme
 import crypto.strings.StringDecoder
 import unnamed.CompiledField
-import unnamed.CompiledSelection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.CompiledTypes
 
 /**

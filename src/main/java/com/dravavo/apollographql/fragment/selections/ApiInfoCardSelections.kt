@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.UIAction
 import crypto.strings.StringDecoder
 import unnamed.CompiledField
 import unnamed.CompiledFragment
-import unnamed.CompiledSelection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.CompiledTypes
 
 /**

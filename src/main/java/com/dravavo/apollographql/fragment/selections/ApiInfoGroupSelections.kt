@@ -9,7 +9,7 @@ import crypto.strings.StringDecoder
 import unnamed.ConditionalField
 import unnamed.Field
 import unnamed.Lists
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

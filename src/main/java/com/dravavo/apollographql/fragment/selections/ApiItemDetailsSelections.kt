@@ -15,7 +15,7 @@ import com.dravavo.apollographql.type.TripReservationDetailsSection
 import strings.decoder.StringDecoder
 import unnamed.Field
 import unnamed.Fragment
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.list
 import unnamed.notNull
 

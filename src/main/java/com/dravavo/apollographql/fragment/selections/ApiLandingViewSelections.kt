@@ -12,7 +12,7 @@ import com.dravavo.apollographql.type.URL
 import strings.decoder.StringDecoder
 import unnamed.Field
 import unnamed.Fragment
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.notNull
 
 /**

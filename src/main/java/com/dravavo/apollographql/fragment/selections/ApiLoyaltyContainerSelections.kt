@@ -6,8 +6,8 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import unnamed.NonNullTypeWrapper
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledNotNullType as NonNullTypeWrapper
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.TypeWrappers
 
 /**

@@ -10,7 +10,7 @@ import com.dravavo.apollographql.type.LssHierarchyInfo
 import com.dravavo.apollographql.type.LssRegionNames
 import crypto.strings.StringDecoder
 import unnamed.FieldSelection
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 
 /**
  * Location details are built from nested private lists. Each list must be declared above any list

@@ -8,7 +8,7 @@ import unnamed.Field
 import unnamed.Fragments
 import unnamed.Lists
 import unnamed.ObjectField
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

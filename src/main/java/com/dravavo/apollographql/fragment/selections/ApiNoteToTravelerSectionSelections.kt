@@ -9,7 +9,7 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Lists
 import unnamed.ObjectField
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.TypedFragments
 import unnamed.Types
 

@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.UIAction
 import security.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Fragment
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.SelectionUtils
 import unnamed.Types
 

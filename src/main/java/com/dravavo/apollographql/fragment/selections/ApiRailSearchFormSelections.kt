@@ -21,7 +21,7 @@ import unnamed.Wh0
 import unnamed.Xl0
 import unnamed.Yl0
 import unnamed.am0
-import unnamed.em0
+import com.apollographql.apollo.api.CompiledSelection as em0
 
 /**
  * Selection tree for the rail search form fragment. Each private list is the sub-selection for one

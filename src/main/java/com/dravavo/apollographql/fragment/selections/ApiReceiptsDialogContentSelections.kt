@@ -13,7 +13,7 @@ import strings.crypto.StringDecoder
 import unnamed.ActionFragments
 import unnamed.CompiledField
 import unnamed.CompiledObjectField
-import unnamed.CompiledSelection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.list
 import unnamed.notNull
 

@@ -9,7 +9,7 @@ import strings.crypto.StringDecoder
 import unnamed.AnalyticsFragments
 import unnamed.CompiledField
 import unnamed.CompiledObjectField
-import unnamed.CompiledSelection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.notNull
 
 /**

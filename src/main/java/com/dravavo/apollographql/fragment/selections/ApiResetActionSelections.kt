@@ -8,7 +8,7 @@ import unnamed.Field
 import unnamed.Fields
 import unnamed.Fragments
 import unnamed.GraphQLTypes
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 
 /**
  * Selections for a reset action that carries only one analytics object.

@@ -7,7 +7,7 @@ import strings.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.GraphQLTypes
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 
 /**
  * Salutation fields; only the first is non-null, so the second text, link and logo may all be

@@ -9,7 +9,7 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Fragments
 import unnamed.GraphQLTypes
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 
 /**
  * Save-note action; the resource, list, integer and analytics fields are non-null, and only the

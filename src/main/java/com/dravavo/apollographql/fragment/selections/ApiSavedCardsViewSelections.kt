@@ -7,7 +7,7 @@ import strings.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.GraphQLTypes
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 
 /**
  * Saved-card view; both fields are nullable, so a response may carry neither the card list nor its

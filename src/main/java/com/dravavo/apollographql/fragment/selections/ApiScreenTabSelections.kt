@@ -15,7 +15,7 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Fields
 import unnamed.GraphQLTypes
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 
 /**
  * Screen-tab fragment: every field but the first and the page metadata is nullable, so any section

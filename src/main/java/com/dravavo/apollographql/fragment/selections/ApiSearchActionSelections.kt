@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.SearchAnalytics
 import strings.decoding.StringDecoder
 import unnamed.CompiledField
 import unnamed.CompiledFragment
-import unnamed.CompiledSelection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.list
 import unnamed.notNull
 

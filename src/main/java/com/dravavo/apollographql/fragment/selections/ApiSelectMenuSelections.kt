@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
 import unnamed.Field
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.list
 import unnamed.notNull
 

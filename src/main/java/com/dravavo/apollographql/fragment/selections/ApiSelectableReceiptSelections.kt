@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.URI
 import guard.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

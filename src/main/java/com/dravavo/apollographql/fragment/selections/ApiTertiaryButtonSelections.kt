@@ -11,7 +11,7 @@ import unnamed.Field
 import unnamed.FragmentHelper
 import unnamed.FragmentListHelper
 import unnamed.Lists
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
 import unnamed.CompoundField
 import unnamed.Field
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.ThemeableText
 import obfuscation.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.nonNull
 
 /**

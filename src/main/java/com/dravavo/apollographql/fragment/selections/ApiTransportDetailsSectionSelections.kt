@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.VendorInfo
 import obfuscation.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.list
 import unnamed.nonNull
 

@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.UITertiaryButton
 import obfuscation.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.list
 import unnamed.nonNull
 

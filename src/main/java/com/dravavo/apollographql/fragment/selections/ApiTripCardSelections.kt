@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.UIAction
 import obfuscation.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.list
 import unnamed.nonNull
 

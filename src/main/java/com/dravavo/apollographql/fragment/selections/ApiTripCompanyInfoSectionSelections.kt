@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.UITertiaryButton
 import crypto.strings.StringDecoder
 import unnamed.CompiledField
 import unnamed.CompiledFragment
-import unnamed.CompiledSelection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.list
 import unnamed.notNull
 

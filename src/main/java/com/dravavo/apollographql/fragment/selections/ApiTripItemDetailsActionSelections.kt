@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.URI
 import crypto.strings.StringDecoder
 import unnamed.CompiledField
 import unnamed.CompiledFragment
-import unnamed.CompiledSelection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.CompiledSelections
 import unnamed.notNull
 

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.CompiledField
-import unnamed.CompiledSelection
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Four nullable string fields with no nested selections. Any or all may be null.

@@ -13,7 +13,7 @@ import unnamed.ArrayLists
 import unnamed.Field
 import unnamed.FieldWithSelections
 import unnamed.Lists
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

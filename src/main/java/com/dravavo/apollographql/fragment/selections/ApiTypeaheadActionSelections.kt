@@ -11,7 +11,7 @@ import guard.crypto.StringDecoder
 import unnamed.AnalyticsFragments
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.TypeWrappers
 
 /** Compiled selection set of the typeahead action fragment. */

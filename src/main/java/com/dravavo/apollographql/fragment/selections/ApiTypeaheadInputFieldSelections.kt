@@ -10,7 +10,7 @@ import unnamed.AnalyticsFragments
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import unnamed.IconFragments
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.TypeWrappers
 
 /** Compiled selection set of the typeahead input field fragment. */

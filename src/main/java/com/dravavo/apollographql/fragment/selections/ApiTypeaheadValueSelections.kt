@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import guard.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.TypeWrappers
 
 /** Compiled selection set of the typeahead value fragment. */

@@ -12,7 +12,7 @@ import security.crypto.StringDecoder
 
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Selection
+import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.Types
 
 /**

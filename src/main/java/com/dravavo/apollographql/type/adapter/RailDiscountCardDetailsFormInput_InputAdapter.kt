@@ -5,12 +5,12 @@ import com.dravavo.apollographql.type.RailDiscountCardDetailsFormInput
 import obfuscation.strings.StringDecoder
 
 import unnamed.InputAdapterErrors
-import unnamed.JsonInputReader
-import unnamed.JsonOutputWriter
-import unnamed.OptionalInput
-import unnamed.ScalarAdapterRegistry
+import com.apollographql.apollo.api.json.JsonReader as JsonInputReader
+import com.apollographql.apollo.api.json.JsonWriter as JsonOutputWriter
+import com.apollographql.apollo.api.Optional as OptionalInput
+import com.apollographql.apollo.api.CustomScalarAdapters as ScalarAdapterRegistry
 import unnamed.StandardAdapters
-import unnamed.ValueAdapter
+import com.apollographql.apollo.api.Adapter as ValueAdapter
 
 object RailDiscountCardDetailsFormInput_InputAdapter : ValueAdapter<RailDiscountCardDetailsFormInput> {
   override fun fromJson(reader: JsonInputReader, customScalarAdapters: ScalarAdapterRegistry): RailDiscountCardDetailsFormInput {

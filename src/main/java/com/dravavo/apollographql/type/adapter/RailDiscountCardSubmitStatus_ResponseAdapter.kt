@@ -4,11 +4,11 @@ import com.dravavo.apollographql.type.RailDiscountCardSubmitStatus
 
 import obfuscation.strings.StringDecoder
 
-import unnamed.JsonInputReader
-import unnamed.JsonOutputWriter
+import com.apollographql.apollo.api.json.JsonReader as JsonInputReader
+import com.apollographql.apollo.api.json.JsonWriter as JsonOutputWriter
 import unnamed.RawValues
-import unnamed.ScalarAdapterRegistry
-import unnamed.ValueAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters as ScalarAdapterRegistry
+import com.apollographql.apollo.api.Adapter as ValueAdapter
 
 object RailDiscountCardSubmitStatus_ResponseAdapter : ValueAdapter<RailDiscountCardSubmitStatus> {
   override fun fromJson(reader: JsonInputReader, customScalarAdapters: ScalarAdapterRegistry):

@@ -1,0 +1,291 @@
+package unnamed
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledCondition
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledType
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.list as apolloList
+import com.apollographql.apollo.api.missingField as apolloMissingField
+import com.apollographql.apollo.api.notNull as apolloNotNull
+import com.apollographql.apollo.api.nullable as apolloNullable
+import com.apollographql.apollo.api.obj as apolloObj
+import com.dravavo.apollographql.fragment.selections.ApiActionSelections
+import com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections
+import com.dravavo.apollographql.fragment.selections.ApiIconSelections
+
+/*
+ * The GraphQL runtime (Apollo Kotlin's compiled selections, types and adapters) under the names
+ * that the generated models of com.dravavo.apollographql call it.
+ */
+
+/**
+ * Starts a field (a name and its type, positionally or as name/responseName and type) or an
+ * inline fragment (its type condition and possible types, the condition also named type or name).
+ */
+open class SelectionStarts {
+    fun Builder(name: String = "", type: CompiledType, responseName: String = name) = FieldBuilder(responseName, type)
+
+    fun Builder(
+        typeCondition: String? = null,
+        possibleTypes: List<String>? = null,
+        type: String? = null,
+        name: String? = null,
+        responseName: String? = null,
+        fieldSets: List<String>? = null,
+    ): FragmentBuilder {
+        val condition = checkNotNull(typeCondition ?: type ?: name ?: responseName) { "A fragment needs its type condition" }
+        return FragmentBuilder(condition, possibleTypes ?: fieldSets ?: listOf(condition))
+    }
+}
+
+/** A field being built: its alias, conditions, arguments and sub-selections. */
+class FieldBuilder(val name: String, val type: CompiledType) {
+    var alias: String? = null
+    var condition: List<CompiledCondition> = emptyList()
+    var arguments: List<CompiledArgument> = emptyList()
+    @set:JvmName("assignSelections")
+    var selections: List<CompiledSelection> = emptyList()
+
+    fun alias(alias: String?) = apply { this.alias = alias }
+    fun condition(condition: List<CompiledCondition>) = apply { this.condition = condition }
+    fun arguments(arguments: List<CompiledArgument>) = apply { this.arguments = arguments }
+    fun selections(selections: List<CompiledSelection>) = apply { this.selections = selections }
+    fun setSelections(selections: List<CompiledSelection>) = apply { this.selections = selections }
+    fun addSelections(selections: List<CompiledSelection>) = apply { this.selections = this.selections + selections }
+
+    fun build(): com.apollographql.apollo.api.CompiledField = com.apollographql.apollo.api.CompiledField.Builder(name, type)
+        .alias(alias).condition(condition).arguments(arguments).selections(selections).build()
+}
+
+/** An inline fragment being built: its conditions and sub-selections. */
+class FragmentBuilder(val typeCondition: String, val possibleTypes: List<String>) {
+    var condition: List<CompiledCondition> = emptyList()
+    var directives: List<CompiledCondition>
+        get() = condition
+        set(value) { condition = value }
+    @set:JvmName("assignSelections")
+    var selections: List<CompiledSelection> = emptyList()
+
+    fun condition(condition: List<CompiledCondition>) = apply { this.condition = condition }
+    fun selections(selections: List<CompiledSelection>) = apply { this.selections = selections }
+    fun setSelections(selections: List<CompiledSelection>) = apply { this.selections = selections }
+    fun addSelections(selections: List<CompiledSelection>) = apply { this.selections = this.selections + selections }
+
+    fun build(): com.apollographql.apollo.api.CompiledFragment =
+        com.apollographql.apollo.api.CompiledFragment.Builder(typeCondition, possibleTypes).condition(condition).selections(selections).build()
+}
+
+object Field : SelectionStarts()
+object CompositeField : SelectionStarts()
+object CompiledField : SelectionStarts()
+object FieldSelection : SelectionStarts()
+object FragmentSelection : SelectionStarts()
+object CompiledFragment : SelectionStarts()
+object InlineFragment : SelectionStarts()
+object ObjectField : SelectionStarts()
+object ConditionalField : SelectionStarts()
+object ResponseField : SelectionStarts()
+object CompoundField : SelectionStarts()
+object FieldWithSelections : SelectionStarts()
+object CompiledObjectField : SelectionStarts()
+object RootField : SelectionStarts()
+
+/** An inline fragment's builder, and the data of a named fragment. */
+object Fragment : SelectionStarts() {
+    interface Data : com.apollographql.apollo.api.Fragment.Data
+}
+
+/** The type wrappers: not null and list. */
+open class TypeWrapping {
+    fun notNull(type: CompiledType) = type.apolloNotNull()
+    fun nonNull(type: CompiledType) = type.apolloNotNull()
+    fun list(type: CompiledType) = type.apolloList()
+}
+
+object Types : TypeWrapping()
+object TypeWrappers : TypeWrapping()
+object TypeModifiers : TypeWrapping()
+object GraphQLTypes : TypeWrapping()
+object CompiledTypes : TypeWrapping()
+object CompiledGraphQL : TypeWrapping()
+
+fun notNull(type: CompiledType) = type.apolloNotNull()
+fun nonNull(type: CompiledType) = type.apolloNotNull()
+@JvmName("nonNullOf")
+fun CompiledType.nonNull() = apolloNotNull()
+@JvmName("notNullOf")
+fun CompiledType.notNull() = apolloNotNull()
+fun list(type: CompiledType) = type.apolloList()
+@JvmName("listOf")
+fun CompiledType.list() = apolloList()
+
+fun <T> obj(adapter: Adapter<T>, buffered: Boolean = false): Adapter<T> = adapter.apolloObj(buffered)
+fun <T : Any> nullable(adapter: Adapter<T>): Adapter<T?> = adapter.apolloNullable()
+@JvmName("nullableOf")
+fun <T : Any> Adapter<T>.nullable(): Adapter<T?> = apolloNullable()
+fun <T> list(adapter: Adapter<T>): Adapter<List<T>> = adapter.apolloList()
+
+/** A list of names or selections, as the generated models build them. */
+open class ListBuilding {
+    fun <T> of(vararg elements: T): List<T> = elements.toList()
+    fun <T> listOf(vararg elements: T): List<T> = elements.toList()
+    fun <T> single(element: T): List<T> = kotlin.collections.listOf(element)
+    fun <T> asList(vararg elements: T): List<T> = elements.toList()
+    fun <T> fromArray(vararg elements: T): List<T> = elements.toList()
+}
+
+object Lists : ListBuilding()
+object ArrayLists : ListBuilding()
+
+/** A response that lacks a field that is not nullable. */
+open class MissingFields {
+    fun missingField(reader: JsonReader, name: String): Nothing = apolloMissingField(reader, name)
+    fun missingRequired(reader: JsonReader, name: String): Nothing = apolloMissingField(reader, name)
+    fun missingValue(reader: JsonReader, name: String): Nothing = apolloMissingField(reader, name)
+}
+
+object ReaderErrors : MissingFields()
+object Assertions : MissingFields()
+object FieldAssertions : MissingFields()
+object Errors : MissingFields()
+
+/** How many of a generated class's members are parameters (a marker; nothing reads it). */
+annotation class ClassMetadata(val parameters: Int)
+annotation class GeneratedMetadata(val parameters: Int)
+
+/** Named GraphQL object types. */
+object ObjectTypes {
+    fun named(name: String): ObjectType = ObjectType.Builder(name).build()
+}
+
+object GraphTypes {
+    fun objectType(name: String): ObjectType = ObjectType.Builder(name).build()
+}
+
+/** One field with its sub-selections, as the root selection list of a fragment. */
+open class FieldWithChildren {
+    private fun one(field: FieldBuilder, selections: List<CompiledSelection>): List<CompiledSelection> =
+        kotlin.collections.listOf(field.selections(selections).build())
+
+    fun single(field: FieldBuilder, selections: List<CompiledSelection>) = one(field, selections)
+    fun singleField(field: FieldBuilder, selections: List<CompiledSelection>) = one(field, selections)
+    fun of(field: FieldBuilder, selections: List<CompiledSelection>) = one(field, selections)
+    fun build(field: FieldBuilder, selections: List<CompiledSelection>) = one(field, selections)
+    fun prepend(field: FieldBuilder, selections: List<CompiledSelection>) = one(field, selections)
+    fun create(element: FieldBuilder, list: List<CompiledSelection>) = one(element, list)
+    fun withSelections(field: FieldBuilder, selections: List<CompiledSelection>) = one(field, selections)
+}
+
+object Fields : FieldWithChildren()
+object FieldLists : FieldWithChildren()
+object Selections : FieldWithChildren()
+object ListOps : FieldWithChildren()
+object SingleFieldSelections : FieldWithChildren()
+object SelectionLists : FieldWithChildren()
+object RootFields : FieldWithChildren()
+object FieldSelectionLists : FieldWithChildren()
+object CompositeList : FieldWithChildren()
+object SelectionBuilders : FieldWithChildren()
+
+/**
+ * An inline fragment that spreads a shared fragment (icon, client-side analytics or action): the
+ * fragment built with that fragment's selections.
+ */
+open class FragmentSpreading {
+    private fun spread(root: List<CompiledSelection>, fragment: FragmentBuilder) = fragment.selections(root).build()
+
+    fun build(selections: ApiIconSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun build(selections: ApiClientSideAnalyticsSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun build(selections: ApiActionSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun on(selections: ApiIconSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun on(selections: ApiClientSideAnalyticsSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun on(selections: ApiActionSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun of(selections: ApiIconSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun of(selections: ApiClientSideAnalyticsSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun of(selections: ApiActionSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun spread(selections: ApiIconSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun spread(selections: ApiClientSideAnalyticsSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun spread(selections: ApiActionSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun withSelections(selections: ApiIconSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun withSelections(selections: ApiClientSideAnalyticsSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun withSelections(selections: ApiActionSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun create(selections: ApiIconSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun create(selections: ApiClientSideAnalyticsSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun create(selections: ApiActionSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun withFragment(selections: ApiIconSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun withFragment(selections: ApiClientSideAnalyticsSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun withFragment(selections: ApiActionSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun buildFragment(selections: ApiIconSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun buildFragment(selections: ApiClientSideAnalyticsSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun buildFragment(selections: ApiActionSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
+    fun buildFragment(selections: ApiClientSideAnalyticsSelections, fragment: FragmentStep) = fragment.g(selections.__root).a()
+}
+
+object Fragments : FragmentSpreading()
+object AnalyticsFragments : FragmentSpreading()
+object InlineFragments : FragmentSpreading()
+object TypedFragments : FragmentSpreading()
+object FragmentSpreads : FragmentSpreading()
+object FragmentField : FragmentSpreading()
+object IconSelectionBuilder : FragmentSpreading()
+object IconInlineFragment : FragmentSpreading()
+object FragmentSpread : FragmentSpreading()
+object FragmentListHelper : FragmentSpreading()
+object FragmentHelper : FragmentSpreading()
+object CompiledSelections : FragmentSpreading()
+object SelectionUtils : FragmentSpreading()
+object SelectionHelper : FragmentSpreading()
+object ListFragmentField : FragmentSpreading()
+object IconFragments : FragmentSpreading()
+object ClientSideAnalyticsFragments : FragmentSpreading()
+object AnalyticsSelectionBuilder : FragmentSpreading()
+object AnalyticsInlineFragment : FragmentSpreading()
+object ActionSelectionBuilder : FragmentSpreading()
+object ActionInlineFragment : FragmentSpreading()
+object ActionFragments : FragmentSpreading()
+
+/** Obfuscated names of the same runtime: Xl0.a starts a field, Yl0.a an inline fragment, am0 wraps types. */
+class FieldStep(private val builder: FieldBuilder) {
+    /** The field's alias. */
+    var c: String?
+        get() = builder.alias
+        set(value) { builder.alias = value }
+
+    fun g(selections: List<CompiledSelection>) = apply { builder.selections(selections) }
+    fun c() = builder.build()
+}
+
+class FragmentStep(private val builder: FragmentBuilder) {
+    /** The fragment's conditions. */
+    var c: List<CompiledCondition>
+        get() = builder.condition
+        set(value) { builder.condition = value }
+
+    fun g(selections: List<CompiledSelection>) = apply { builder.selections(selections) }
+    fun a() = builder.build()
+}
+
+object Xl0 {
+    fun a(name: String, type: CompiledType) = FieldStep(FieldBuilder(name, type))
+}
+
+object Yl0 {
+    fun a(typeCondition: String, possibleTypes: List<String>) =
+        FragmentStep(FragmentBuilder(typeCondition, possibleTypes))
+}
+
+object am0 {
+    fun b(type: CompiledType) = type.apolloNotNull()
+    fun a(type: CompiledType) = type.apolloList()
+}
+
+object Wh0 {
+    fun l(element: String): List<String> = kotlin.collections.listOf(element)
+}
+
+object Zl0 {
+    fun a(name: String): ObjectType = ObjectType.Builder(name).build()
+}
