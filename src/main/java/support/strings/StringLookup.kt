@@ -1,6 +1,6 @@
 /*
- * The project's string hiding under another name (the airline credits' model passes its strings
- * through it). Strings are kept as given; nothing is decoded.
+ * The project's string hiding under another name: its code passes its strings through StringLookup.
+ * Strings are kept as given; nothing is decoded.
  */
 package support.strings
 
