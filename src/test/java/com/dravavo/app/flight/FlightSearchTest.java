@@ -93,7 +93,7 @@ public class FlightSearchTest {
         ((SwitchCompat) options.findViewById(R.id.filterContentNonstopTogglebutton)).setChecked(true);
         click(options.findViewById(R.id.applyButton));
         shadowOf(form).receiveResult(toOptions, Activity.RESULT_OK, shadowOf(options).getResultIntent());
-        assertEquals(app.getString(R.string.flight_search_options_nonstop), text(R.id.searchOptionsContent));
+        assertEquals(app.getString(R.string.flight_search_option_nonstop_only), text(R.id.searchOptionsContent));
 
         assertTrue(form.findViewById(R.id.searchButton).isEnabled());
         click(form.findViewById(R.id.searchButton));
