@@ -71,7 +71,7 @@ class MessagingInappActivity : ComponentActivity() {
         }
         service = client.g(this)
         val filter = client.i()
-        run {
+        background {
             val all = service.preChatFields()
             fields = filter?.invoke(all) ?: all
             if (fields!!.isEmpty()) start()
@@ -80,7 +80,7 @@ class MessagingInappActivity : ComponentActivity() {
     }
 
     /** Runs [call] off the main thread; a failure shows its message. */
-    private fun run(call: suspend () -> Unit) {
+    private fun background(call: suspend () -> Unit) {
         lifecycleScope.launch {
             try {
                 withContext(Dispatchers.IO) { call() }
@@ -100,13 +100,13 @@ class MessagingInappActivity : ComponentActivity() {
         if (form.all { it.errorType == PreChatErrorType.None }) start()
     }
 
-    private fun start() = run {
+    private fun start() = background {
         service.startConversation(fields.orEmpty())
         entries = service.entries()
         started = true
     }
 
-    private fun send(text: String) = run {
+    private fun send(text: String) = background {
         service.sendMessage(text)
         entries = service.entries()
     }
