@@ -18,22 +18,22 @@ import com.apollographql.apollo.api.present as apolloPresent
 
 /** The GraphQL runtime's adapters and adapter builders, under the names the generated models call them. */
 object Adapters {
-    val StringAdapter: Adapter<String> = ApolloString
-    val stringAdapter: Adapter<String> = ApolloString
-    val string: Adapter<String> = ApolloString
-    val IntAdapter: Adapter<Int> = ApolloInt
-    val intAdapter: Adapter<Int> = ApolloInt
-    val int: Adapter<Int> = ApolloInt
-    val BooleanAdapter: Adapter<Boolean> = ApolloBoolean
-    val booleanAdapter: Adapter<Boolean> = ApolloBoolean
-    val doubleAdapter: Adapter<Double> = ApolloDouble
-    val AnyAdapter: Adapter<Any> = ApolloAny
-    val NullableStringAdapter: Adapter<String?> = ApolloNullableString
-    val nullableStringAdapter: Adapter<String?> = ApolloNullableString
-    val nullableString: Adapter<String?> = ApolloNullableString
-    val NullableIntAdapter: Adapter<Int?> = ApolloNullableInt
-    val NullableBooleanAdapter: Adapter<Boolean?> = ApolloNullableBoolean
-    val optionalStringAdapter = ApolloOptionalStringAdapter
+    @JvmField val StringAdapter: Adapter<String> = ApolloString
+    @JvmField val stringAdapter: Adapter<String> = ApolloString
+    @JvmField val string: Adapter<String> = ApolloString
+    @JvmField val IntAdapter: Adapter<Int> = ApolloInt
+    @JvmField val intAdapter: Adapter<Int> = ApolloInt
+    @JvmField val int: Adapter<Int> = ApolloInt
+    @JvmField val BooleanAdapter: Adapter<Boolean> = ApolloBoolean
+    @JvmField val booleanAdapter: Adapter<Boolean> = ApolloBoolean
+    @JvmField val doubleAdapter: Adapter<Double> = ApolloDouble
+    @JvmField val AnyAdapter: Adapter<Any> = ApolloAny
+    @JvmField val NullableStringAdapter: Adapter<String?> = ApolloNullableString
+    @JvmField val nullableStringAdapter: Adapter<String?> = ApolloNullableString
+    @JvmField val nullableString: Adapter<String?> = ApolloNullableString
+    @JvmField val NullableIntAdapter: Adapter<Int?> = ApolloNullableInt
+    @JvmField val NullableBooleanAdapter: Adapter<Boolean?> = ApolloNullableBoolean
+    @JvmField val optionalStringAdapter = ApolloOptionalStringAdapter
 
     fun <T> obj(adapter: Adapter<T>, buffered: Boolean = false): Adapter<T> = adapter.apolloObj(buffered)
 
