@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Three separate checks. Nothing here requires rejects to be the inverse of accepts.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.compose.ui.unit.Dp
 /**
  * Spacing with the vertical and horizontal gaps given separately.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.WorkerThread;
+
 /**
  * Runs a block and returns its result; callers must be on a worker thread.
  */

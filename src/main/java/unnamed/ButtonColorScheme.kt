@@ -1,5 +1,8 @@
 package unnamed
 
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.Stable
 /**
  * Represents the container and content colors used in a button in the enabled and disabled states.
  *

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Calls delegate.onUp on every invocation and returns Unit.INSTANCE.
  */

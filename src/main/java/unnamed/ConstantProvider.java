@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * invoke always returns Unit.INSTANCE; neither constructor does anything.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Always returns Unit.INSTANCE. The int constructor's argument is ignored.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class EmptyResultSupplier implements Function0 {
   public EmptyResultSupplier() {}
 

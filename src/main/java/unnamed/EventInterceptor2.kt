@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.InputEvent
 import java.util.concurrent.ExecutionException
 
 /**

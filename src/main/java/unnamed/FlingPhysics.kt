@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
 import kotlin.math.absoluteValue
 import kotlin.math.exp
 import kotlin.math.ln

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.annotation.Px
 /**
  * Dimensions of an icon.
  */

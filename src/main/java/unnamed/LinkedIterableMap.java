@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;

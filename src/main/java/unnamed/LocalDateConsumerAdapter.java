@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.time.LocalDate;
 
 public final class LocalDateConsumerAdapter implements ComposeLambda2 {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.RequiresApi;
 import android.annotation.SuppressLint;
 import android.icu.util.ULocale;
 

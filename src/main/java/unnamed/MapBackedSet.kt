@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.google.common.collect.ImmutableMap
 /**
  * A set view whose size, emptiness and clearing come from the backing map.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.annotations.GwtCompatible;
 import java.io.Serializable;
 
 /**

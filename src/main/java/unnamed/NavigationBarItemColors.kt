@@ -1,5 +1,8 @@
 package unnamed
 
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.Stable
 @Immutable
 class NavigationBarItemColors internal constructor(
     val selectedIconColor: Long,

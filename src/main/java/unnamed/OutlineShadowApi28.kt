@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.annotation.RequiresApi
 import android.os.Build
 import android.view.View
 

@@ -1,5 +1,8 @@
 package unnamed
 
+
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.runtime.Stable
 /**
  * Schedules precomposition and premeasuring of items by index.
  */

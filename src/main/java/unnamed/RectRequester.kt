@@ -1,5 +1,7 @@
 package unnamed
 
+
+import android.graphics.Rect
 interface RectRequester {
     /**
      * rect defaults to null, so callers may leave it out.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringBuilderUtils3 {
    /**
     * Only the null checks and groupLabel affect the result. value and comma are the names passed

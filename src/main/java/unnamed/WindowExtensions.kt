@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.WindowLayout
 import android.app.Activity
 
 /** Manages listening to window layout changes of activities. */
