@@ -20,11 +20,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
 import com.dravavo.app.car.model.request.CarFilterParams
 import com.dravavo.app.car.model.response.CarSortOption
-import elrolia.cYYl96.wCJe34.dT5c88.AdvisoryActivity
-import elrolia.cYYl96.wCJe34.dT5c88.AdvisoryBannerPresenter
+import com.travel.app.advisory.AdvisoryActivity
+import com.travel.app.advisory.AdvisoryBannerPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.BaseActivity2
 import elrolia.cYYl96.wCJe34.uPUws8.l739U2.CarDetailsActivity
-import app.api.traveler.TravelerMessagesResponse
+import com.dravavo.app.trips.model.response.messages.TravelerMessagesResponse
 import elrolia.cYYl96.wCJe34.si8nC1.TravelerMessagesActivity
 import guard.lifecycle.ActivityLifecycleTracker
 import guard.strings.StringDecoder
@@ -33,7 +33,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.joda.time.LocalDate
 import unnamed.ActivityCarResultsBinding
-import unnamed.AdvisoryBannerViewModel
+import unnamed.AdvisoryBannerModel
 import unnamed.AppDialogFragment.DialogButton
 import unnamed.CarResultItemData
 import unnamed.CarResultsView
@@ -145,7 +145,7 @@ class CarResultsActivity : BaseActivity2(),
         // banner as it is.
         viewModel.filteredResults.observe(this) { results ->
             displayResults(results)
-            advisoryBannerPresenter.refreshAdvisoryState()
+            advisoryBannerPresenter.refreshAdvisoryView()
         }
         viewModel.sortedResults.observe(this) { results ->
             displayResults(results)
@@ -248,7 +248,7 @@ class CarResultsActivity : BaseActivity2(),
         viewModel.selectResult(carResultItemData, LocaleProvider.getLocale(this), position)
     }
 
-    override fun openTravelerMessages(
+    override fun showTravelerMessages(
         travelerMessages: TravelerMessagesResponse
     ) {
         val intent = TravelerMessagesActivity.createIntentWithCategory(
@@ -324,10 +324,10 @@ class CarResultsActivity : BaseActivity2(),
     private fun showNoResultsWithFilters() {
         showEmptyState(R.string.no_car_result_with_pre_selected_editable_filter)
         // The advisory banner state is cleared whenever an empty state replaces the results.
-        advisoryBannerPresenter.clearViewState()
+        advisoryBannerPresenter.clearAdvisoryView()
     }
 
-    override fun showAdvisoryBanner(data: AdvisoryBannerViewModel) {
+    override fun showAdvisoryBanner(data: AdvisoryBannerModel) {
         // The banner is made visible before its content is bound.
         binding.advisoryBanner.isVisible = true
         ComposeBinder.bind(binding.advisoryBanner, data)
@@ -418,10 +418,10 @@ class CarResultsActivity : BaseActivity2(),
 
     private fun showNoCarResults() {
         showEmptyState(R.string.no_car_results)
-        advisoryBannerPresenter.clearViewState()
+        advisoryBannerPresenter.clearAdvisoryView()
     }
 
-    override fun openAdvisory(advisoryId: Int) {
+    override fun showAdvisoryPopup(advisoryId: Int) {
         // Request code 200 identifies the advisory screen's result when it comes back to this
         // activity.
         startActivityForResult(
