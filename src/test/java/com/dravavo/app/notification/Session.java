@@ -52,6 +52,13 @@ public final class Session {
         long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
+                // The threads' stacks say where a call that never answered waits.
+                Thread.getAllStackTraces().forEach((thread, stack) -> {
+                    System.err.println("Thread " + thread.getName() + " " + thread.getState());
+                    for (StackTraceElement element : stack) {
+                        System.err.println("    at " + element);
+                    }
+                });
                 throw new AssertionError("Timed out");
             }
             shadowOf(Looper.getMainLooper()).idle();
