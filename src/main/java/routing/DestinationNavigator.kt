@@ -8,6 +8,7 @@ import androidx.core.view.GravityCompat
 import com.dravavo.app.R
 import com.dravavo.app.activity.BaseNavigationActivity
 import com.dravavo.app.common.interceptor.UrlResolution
+import com.dravavo.app.flight.search.FlightSearchFormActivity
 import com.dravavo.app.hotel.search.HotelSearchActivity
 import events.NavigationEvent
 
@@ -46,6 +47,7 @@ class DestinationNavigator {
     private fun openSearch(activity: Activity, kind: String) {
         when (kind) {
             "hotel" -> activity.startActivity(Intent(activity, HotelSearchActivity::class.java))
+            "flight" -> activity.startActivity(Intent(activity, FlightSearchFormActivity::class.java))
             else -> notAvailable(activity)
         }
     }

@@ -9,6 +9,7 @@ import com.dravavo.app.R;
 import com.dravavo.app.activity.DeepLinkRouterActivity;
 import com.dravavo.app.activity.FeedbackActivity;
 import com.dravavo.app.activity.LegalInformationActivity;
+import com.dravavo.app.flight.search.FlightSearchFormActivity;
 import com.dravavo.app.hotel.search.HotelSearchActivity;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.apollographql.HomeQuery;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +40,7 @@ import stubs.backend.BackendServer;
 import static com.dravavo.app.notification.Session.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +114,19 @@ public class HomeTest {
         HomeActivity home = signIn("anna.berg", "Fjord-2031");
         assertTrue(ComposeScreen.click(home.getWindow().getDecorView(), "Hotel"));
         assertEquals(HotelSearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void flightOpensTheFlightFormAndCarIsNotAvailable() throws Exception {
+        HomeActivity home = signIn("anna.berg", "Fjord-2031");
+        assertTrue(ComposeScreen.click(home.getWindow().getDecorView(), "Flight"));
+        assertEquals(FlightSearchFormActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // No car search screen is built yet: the home says so and opens nothing.
+        shadowOf(home).clearNextStartedActivities();
+        assertTrue(ComposeScreen.click(home.getWindow().getDecorView(), "Car"));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(home.getString(R.string.home_not_available), ShadowToast.getTextOfLatestToast());
     }
 
     /** Signs in on the login screen and follows it through the router to the home, loaded. */
