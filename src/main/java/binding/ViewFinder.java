@@ -19,6 +19,12 @@ public final class ViewFinder {
         return view;
     }
 
+    /** The view of that id as that type, or null where the layout has none. */
+    public static <T> T findOptionalViewAsType(View source, int id, String description, Class<T> type) {
+        View view = source.findViewById(id);
+        return view == null ? null : castView(view, id, description, type);
+    }
+
     public static <T> T castView(View view, int id, String description, Class<T> type) {
         if (!type.isInstance(view)) {
             throw new IllegalStateException("View " + id + " for " + description + " is not a " + type.getName());

@@ -4,8 +4,9 @@
  * HotelSearchParams' query): the regions of /backend/hotels.json whose names contain the query
  * are suggested; a search lists the hotels within the radius (metres) of the region (gaia_id) or
  * of the latitude and longitude asked for, that take the adults per room and match the filters
- * (hotel name, least stars, price range), each with its rate for the stay (weekend nights cost a
- * fifth more), sorted as asked, one page (start, count) of them. Dates in the past or a
+ * (hotel name, least stars, price range, neighbourhood), each with its rate for the stay (weekend
+ * nights cost a fifth more), sorted as asked, one page (start, count) of them, with the metrics:
+ * the filters applied, the price range and the neighbourhoods of the hotels in the area. Dates in the past or a
  * check-out not after check-in are refused (400). Without a signed-in bearer token a call gets 401.
  */
 package stubs.backend;
@@ -79,13 +80,27 @@ public final class Hotels {
         double minStars = number(q.get("minimum_stars"), 0);
         double minPrice = number(q.get("minimum_price"), 0);
         double maxPrice = number(q.get("maximum_price"), Double.MAX_VALUE);
+        String neighborhood = absent(q.get("neighborhood_filter_id")) ? null : q.get("neighborhood_filter_id");
         List<Map<String, Object>> found = new ArrayList<>();
+        Map<String, Map<String, Object>> neighborhoods = new java.util.TreeMap<>();
+        double low = Double.MAX_VALUE;
+        double high = 0;
+        String currency = null;
         for (JsonNode hotel : hotels) {
             double distance = metres(center[0], center[1], hotel.get("latitude").asDouble(), hotel.get("longitude").asDouble());
+            if (distance > radius || adults > hotel.get("maxGuests").asInt()) {
+                continue;
+            }
             double price = stayPrice(hotel.get("nightly").asDouble(), checkIn, checkOut);
-            if (distance > radius || adults > hotel.get("maxGuests").asInt()
-                    || !hotel.get("name").asText().toLowerCase(Locale.ROOT).contains(name)
-                    || hotel.get("stars").asDouble() < minStars || price < minPrice || price > maxPrice) {
+            JsonNode area = hotel.get("neighborhood");
+            low = Math.min(low, price);
+            high = Math.max(high, price);
+            currency = hotel.get("currency").asText();
+            neighborhoods.put(area.get("name").asText(), Map.of("gaiaId", area.get("id").asText(), "label", area.get("name").asText(),
+                    "applied", area.get("id").asText().equals(neighborhood)));
+            if (!hotel.get("name").asText().toLowerCase(Locale.ROOT).contains(name)
+                    || hotel.get("stars").asDouble() < minStars || price < minPrice || price > maxPrice
+                    || neighborhood != null && !neighborhood.equals(area.get("id").asText())) {
                 continue;
             }
             Map<String, Object> result = new LinkedHashMap<>();
@@ -101,7 +116,16 @@ public final class Hotels {
         int start = Integer.parseInt(q.getOrDefault("start", "0"));
         int count = Integer.parseInt(q.getOrDefault("count", "15"));
         List<Map<String, Object>> page = found.subList(Math.min(start, found.size()), Math.min(start + count, found.size()));
-        return Reply.ok(Map.of("hotels", page, "totalCount", found.size()));
+        Map<String, Object> filters = new LinkedHashMap<>();
+        filters.put("hotelName", absent(q.get("hotel_name")) ? null : q.get("hotel_name"));
+        filters.put("sortType", q.getOrDefault("sort_type", "PREFERRED"));
+        filters.put("starRating", Map.of("applied", minStars > 0, "appliedValues", minStars > 0 ? List.of(minStars) : List.of()));
+        List<Double> range = currency == null ? List.of() : List.of(Math.floor(low), Math.ceil(high));
+        boolean priced = !absent(q.get("minimum_price")) || !absent(q.get("maximum_price"));
+        filters.put("priceFilter", Map.of("applied", priced, "currencyCode", currency == null ? "USD" : currency, "range", range,
+                "appliedValues", priced && currency != null ? List.of(Math.max(minPrice, 0), Math.min(maxPrice, Math.ceil(high))) : List.of()));
+        filters.put("neighborhoods", new ArrayList<>(neighborhoods.values()));
+        return Reply.ok(Map.of("hotels", page, "totalCount", found.size(), "metrics", Map.of("filters", filters)));
     }
 
     /** The region's centre (gaia_id) or the coordinates sent; null when neither is known. */

@@ -45,13 +45,13 @@ public class HotelFilterFragment extends BaseMvpFragment {
      * listeners can tell user edits from programmatic ones.
      */
     public boolean updating;
-    @BindView
+    @BindView(2131427662)
     View clearButton;
     public static final FilterResetAction filterReset;
     public FilterListener listener;
-    @BindView
+    @BindView(2131427707)
     View widgetContainer;
-    @BindViews
+    @BindViews({2131428774, 2131428355, 2131428596, 2131427475, 2131428544, 2131428364, 2131427636})
     List<FilterWidget> filterWidgets;
     public HotelMetricsSource metricsProvider;
     public Animation slideInAnimation;
@@ -65,7 +65,8 @@ public class HotelFilterFragment extends BaseMvpFragment {
         // Only the first widget in binding order starts expanded; all others start collapsed.
         updating = true;
         clearButton.setOnClickListener(new ClearButtonListener());
-        slideInAnimation = AnimationUtils.loadAnimation(getContext(), 2130771987);
+        // By name: aapt 1 keeps type 1 for attributes, so the animation's number cannot be kept.
+        slideInAnimation = AnimationUtils.loadAnimation(getContext(), com.dravavo.app.R.anim.anim_slide_in_bottom);
         slideInAnimation.setDuration(250);
         FilterWidget filterWidget;
 

@@ -2,10 +2,10 @@ package com.dravavo.app.hotel.results;
 
 import android.view.View;
 
-import binding.BindingUtils;
-import binding.BoundViewList;
+import binding.ViewFinder;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import encoding.strings.EncodedStrings;
 
@@ -21,17 +21,18 @@ public class HotelFilterFragment_ViewBinding implements Unbinder {
 
         // Both views are required; a missing one fails while binding, not later when the fragment
         // runs.
-        target.clearButton = BindingUtils.findRequiredView(source, 2131427662, EncodedStrings.decode("26089"));
-        target.widgetContainer = BindingUtils.findRequiredView(source, 2131427707, EncodedStrings.decode("26090"));
+        target.clearButton = ViewFinder.findRequiredView(source, 2131427662, EncodedStrings.decode("26089"));
+        target.widgetContainer = ViewFinder.findRequiredView(source, 2131427707, EncodedStrings.decode("26090"));
         FilterWidget[] widgets = new FilterWidget[7];
         String description = EncodedStrings.decode("26091");
-        widgets[0] = BindingUtils.castView(BindingUtils.findRequiredView(source, 2131428774, description), 2131428774, description, FilterWidget.class);
-        widgets[1] = BindingUtils.castView(BindingUtils.findRequiredView(source, 2131428355, description), 2131428355, description, FilterWidget.class);
-        widgets[2] = BindingUtils.castView(BindingUtils.findRequiredView(source, 2131428596, description), 2131428596, description, FilterWidget.class);
-        widgets[3] = BindingUtils.castView(BindingUtils.findRequiredView(source, 2131427475, description), 2131427475, description, FilterWidget.class);
-        widgets[4] = BindingUtils.castView(BindingUtils.findRequiredView(source, 2131428544, description), 2131428544, description, FilterWidget.class);
-        widgets[5] = BindingUtils.castView(BindingUtils.findRequiredView(source, 2131428364, description), 2131428364, description, FilterWidget.class);
-        widgets[6] = BindingUtils.castView(BindingUtils.findRequiredView(source, 2131427636, description), 2131427636, description, FilterWidget.class);
+        // The widgets are optional: one that the layout leaves out is null and dropped below.
+        widgets[0] = ViewFinder.findOptionalViewAsType(source, 2131428774, description, FilterWidget.class);
+        widgets[1] = ViewFinder.findOptionalViewAsType(source, 2131428355, description, FilterWidget.class);
+        widgets[2] = ViewFinder.findOptionalViewAsType(source, 2131428596, description, FilterWidget.class);
+        widgets[3] = ViewFinder.findOptionalViewAsType(source, 2131427475, description, FilterWidget.class);
+        widgets[4] = ViewFinder.findOptionalViewAsType(source, 2131428544, description, FilterWidget.class);
+        widgets[5] = ViewFinder.findOptionalViewAsType(source, 2131428364, description, FilterWidget.class);
+        widgets[6] = ViewFinder.findOptionalViewAsType(source, 2131427636, description, FilterWidget.class);
 
         // move the non-null widgets to the front and trim the rest
         int count = 0;
@@ -45,7 +46,7 @@ public class HotelFilterFragment_ViewBinding implements Unbinder {
         // The array is copied only when some entries are null; with all seven present it is reused
         // unchanged.
         FilterWidget[] views = count != 7 ? Arrays.copyOf(widgets, count) : widgets;
-        target.filterWidgets = new BoundViewList<>(views);
+        target.filterWidgets = Utils.listFilteringNull(views);
     }
 
     @Override

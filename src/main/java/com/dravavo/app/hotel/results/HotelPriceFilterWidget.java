@@ -3,8 +3,6 @@ package com.dravavo.app.hotel.results;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.activity.e_2;
-
 import com.dravavo.app.R;
 import com.dravavo.app.hotel.model.response.shopping.HotelFilterCriteria;
 import com.dravavo.app.hotel.model.response.shopping.HotelRangeFilterItem;
@@ -18,7 +16,7 @@ import formatting.CurrencyFormatter;
 
 import java.util.List;
 
-import util.CollectionUtils;
+import com.dravavo.common.util.CollectionUtils;
 
 import shared.design.components.ui.widget.RangeSeekBar;
 
@@ -143,7 +141,7 @@ public class HotelPriceFilterWidget extends FilterWidget {
             // Any label whose value equals the selected min gets the per-night suffix; otherwise a
             // max at the absolute bound gets a plus suffix.
             if (value.equals(priceSeekBar.getSelectedMinValue())) {
-                out = e_2.i(StringLookup.get("10699"));
+                out = new StringBuilder(StringLookup.get("10699"));
                 out.append(getContext().getString(R.string.cost_per_night, priceLabel));
                 return out.toString();
             } else if (isMaxAtAbsolute()) {

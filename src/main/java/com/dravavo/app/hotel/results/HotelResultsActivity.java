@@ -20,6 +20,8 @@ import com.dravavo.app.activity.BaseActivity;
 import com.dravavo.app.connection.callback.ResponseCallback;
 import com.dravavo.app.hotel.model.request.HotelSearchParams;
 import com.dravavo.app.hotel.model.request.HotelSearchRequest;
+import com.dravavo.app.hotel.model.response.shopping.HotelFilterCriteria;
+import com.dravavo.app.hotel.model.response.shopping.HotelResponseMetrics;
 import com.dravavo.app.hotel.model.response.shopping.Hotel;
 import com.dravavo.app.hotel.model.response.shopping.HotelSearchResponse;
 import com.dravavo.app.hotel.model.response.shopping.SortType;
@@ -30,20 +32,26 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.List;
 
+import hotelsearch.HotelMetricsSource;
+import hotelsearch.HotelSearchController;
 import shared.design.components.ui.widget.SpinnerView;
 
 /**
  * The hotels that a search found, as a list with their count, sorted as the sort control says;
- * a new sort searches again from the first hotel. Written from its view binding
- * (HotelResultsActivity_ViewBinding), FabClickListener and the loading screen that opens it.
+ * a new sort searches again from the first hotel. The filter button opens HotelFilterFragment over
+ * the list, set from the search's metrics; the filters it applies search again. Written from its
+ * view binding (HotelResultsActivity_ViewBinding), FabClickListener, the loading screen that opens
+ * it and the filter screen, which it hosts and hands the metrics.
  * The map and its buttons belong to the two-pane (tablet) layout, which no map here fills: a
  * phone shows the list alone.
  */
-public class HotelResultsActivity extends BaseActivity implements HotelResultsAdapter.HotelClickListener {
+public class HotelResultsActivity extends BaseActivity implements HotelResultsAdapter.HotelClickListener,
+        HotelFilterFragment.FilterListener, HotelMetricsSource, HotelSearchController {
 
     static final String HOTEL_SEARCH_PARAMS_EXTRA = "hotelSearchParamsExtra";
     static final String HOTEL_SEARCH_RESPONSE_EXTRA = "hotelSearchResponseExtra";
     static final String TAG_REQUEST_SEARCH = "tagRequestHotelResults";
+    static final String TAG_FILTER = "hotelFilterFragment";
 
     Button searchInAreaButton;
     ImageButton cddButton;
@@ -61,6 +69,7 @@ public class HotelResultsActivity extends BaseActivity implements HotelResultsAd
 
     private HotelSearchParams searchParams;
     private HotelResultsAdapter resultsAdapter;
+    private HotelResponseMetrics metrics;
     private final List<SortType> sortTypes = new ArrayList<>();
 
     public static Intent createIntent(Context context, HotelSearchParams params, HotelSearchResponse response) {
@@ -84,6 +93,8 @@ public class HotelResultsActivity extends BaseActivity implements HotelResultsAd
         resultsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         resultsRecyclerView.setAdapter(resultsAdapter);
         setupSortControl();
+        filterButton.setVisibility(View.VISIBLE);
+        filterButton.setOnClickListener(v -> showFilters());
         showResults(BundleUtils.getFromIntent(getIntent(), HOTEL_SEARCH_RESPONSE_EXTRA, HotelSearchResponse.class));
     }
 
@@ -138,6 +149,7 @@ public class HotelResultsActivity extends BaseActivity implements HotelResultsAd
     }
 
     void showResults(HotelSearchResponse response) {
+        metrics = response.getMetrics();
         resultsAdapter.showResults(response.getHotels());
         resultsCountLabel.setText(getString(R.string.hotelResults_label_displayedResultsCount,
                 resultsAdapter.getDisplayedCount(), response.getTotalCount()));
@@ -147,6 +159,28 @@ public class HotelResultsActivity extends BaseActivity implements HotelResultsAd
         if (empty) {
             noHotelResultsText.setText(R.string.no_hotel_results);
         }
+    }
+
+    /** Opens the filter screen over the list, set from the metrics of the search shown. */
+    void showFilters() {
+        fragmentManager.beginTransaction()
+                .add(R.id.filterFragment, new HotelFilterFragment(), TAG_FILTER)
+                .addToBackStack(TAG_FILTER)
+                .commit();
+    }
+
+    @Override
+    public HotelResponseMetrics getMetrics() {
+        return metrics;
+    }
+
+    /** Closes the filter screen and searches again with its filters and sort. */
+    @Override
+    public void onFiltersApplied(HotelFilterCriteria criteria, ArrayList<String> categories) {
+        fragmentManager.popBackStack(TAG_FILTER, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        searchParams.setFilterCriteria(criteria);
+        sortSpinner.setSelection(sortTypes.indexOf(criteria.getSortType()), false);
+        search();
     }
 
     @Override
