@@ -1,13 +1,27 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import com.dravavo.app.manager.AnalyticsTracker
+import com.dravavo.app.manager.DravavoApplication
 import moxy.MvpAppCompatFragment
 
 /** Base of the Moxy fragments: inflates getLayoutId() and then lets the fragment set up its views. */
 abstract class BaseFragment : MvpAppCompatFragment() {
+
+    @JvmField
+    val tracker: AnalyticsTracker = DravavoApplication.getComponent().analyticsTracker
+
+    /** A screen to start for a result: what it gives back with RESULT_OK goes to the callback. */
+    fun registerForResult(callback: ValueConsumer<Bundle>): ResultLauncher<Intent> =
+        ResultLauncher(registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) callback.accept(result.data?.extras ?: Bundle())
+        })
 
     open fun getLayoutId(): Int = 0
 

@@ -20,6 +20,13 @@ object ConfigKeys {
     @JvmField
     val CONFERMA_SERVICE_URL = "conferma_service_url"
 
+    /** The rail search form's configuration values. */
+    object Rail {
+        /** The default search times: anytime, or the outbound and return times (HH:mm). */
+        @JvmField
+        val SEARCH_TIMES = "rail_search_times"
+    }
+
 /**
  * Declared inside ConfigKeys, so it is referenced as ConfigKeys.Keys.
  */

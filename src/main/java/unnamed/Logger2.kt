@@ -35,4 +35,14 @@ object Logger2 {
 
     @JvmStatic
     fun error(throwable: Throwable, format: String, args: Array<Any?>) = Timber.e(throwable, format, *args)
+
+    @JvmStatic
+    fun error(throwable: Throwable, message: String) = Timber.e(throwable, message)
+
+    @JvmStatic
+    fun warn(message: String) = Timber.w(message)
+
+    /** A failure worth reporting, not only logging: written as an error with its cause. */
+    @JvmStatic
+    fun report(throwable: Throwable, message: String) = Timber.e(throwable, message)
 }

@@ -24,4 +24,9 @@ object RetrofitConverterFactory {
 
     @JvmStatic
     fun <T> fromJson(json: String, type: Class<T>): T = MAPPER.readValue(json, type)
+
+    /** A model handed on in a bundle (a screen's result or arguments); null when it is absent. */
+    @JvmStatic
+    fun <T : android.os.Parcelable> getParcelable(bundle: android.os.Bundle, key: String, type: Class<T>): T? =
+        androidx.core.os.BundleCompat.getParcelable(bundle, key, type)
 }

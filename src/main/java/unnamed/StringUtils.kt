@@ -9,4 +9,13 @@ object StringUtils {
 
     @JvmStatic
     fun isNotEmpty(text: CharSequence?): Boolean = !text.isNullOrEmpty()
+
+    @JvmStatic
+    fun hasText(text: CharSequence?): Boolean = !text.isNullOrBlank()
+
+    @JvmStatic
+    fun hasItems(items: Collection<*>?): Boolean = !items.isNullOrEmpty()
+
+    @JvmStatic
+    fun isNullOrEmpty(items: Collection<*>?): Boolean = items.isNullOrEmpty()
 }

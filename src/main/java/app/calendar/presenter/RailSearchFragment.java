@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.dravavo.app.R;
+import com.dravavo.app.common.calendar.BaseCalendarActivity;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import moxy.presenter.InjectPresenter;
@@ -40,7 +41,7 @@ import runtime.crypto.StringDecoder;
 import unnamed.BaseFragment;
 import unnamed.BookingProductType;
 import unnamed.CountAdapter;
-import unnamed.DateUtils;
+import dates.DateFormatter;
 import unnamed.EventCategory;
 import unnamed.IntentLauncher;
 import unnamed.NonNull;
@@ -56,7 +57,7 @@ import unnamed.SubscriptionCardAdapter;
 import unnamed.TextFieldUpdater;
 import unnamed.TextViewConsumer;
 import unnamed.TimeTypeAdapter;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ValueConsumer;
 
 /**
@@ -84,11 +85,16 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
     public final ResultLauncher<Intent> arrivalLauncher = registerForResult(this::onArrivalLocationPicked);
     public final ResultLauncher<Intent> loadingLauncher = registerForResult(this::onLoadingResultReceived);
 
+    /** The screen holding the form, told of each search that the form starts. */
+    public interface SearchListener {
+        void onSearch(RailSearchParams params);
+    }
+
     public RailSearchFragment() { }
 
     @Override
-    public void initViews() {
-        formBinding = RailSearchFormBinding.bind(rootView);
+    public void setupViews() {
+        formBinding = RailSearchFormBinding.bind(requireView());
         passengersBinding = formBinding.passengers;
         optionsBinding = formBinding.options;
 
@@ -119,7 +125,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_rail_search;
     }
 
@@ -146,16 +152,16 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
         optionsBinding.departureField.setOnClickListener(v -> railSearchPresenter.onLocationFieldClicked(true));
         optionsBinding.arrivalField.setOnClickListener(v -> railSearchPresenter.onLocationFieldClicked(false));
 
-        optionsBinding.swapButton.setOnClickListener(v -> railSearchPresenter.onSwapClicked());
-        optionsBinding.datePlaceholderField.setOnClickListener(v -> railSearchPresenter.onDateFieldClicked(true));
-        optionsBinding.departureDateField.setOnClickListener(v -> railSearchPresenter.onDateFieldClicked(true));
-        optionsBinding.returnDateField.setOnClickListener(v -> railSearchPresenter.onDateFieldClicked(false));
+        optionsBinding.swapButton.setOnClickListener(v -> railSearchPresenter.swapLocations());
+        optionsBinding.datePlaceholderField.setOnClickListener(v -> railSearchPresenter.onDateSelectionConfirmed(true));
+        optionsBinding.departureDateField.setOnClickListener(v -> railSearchPresenter.onDateSelectionConfirmed(true));
+        optionsBinding.returnDateField.setOnClickListener(v -> railSearchPresenter.onDateSelectionConfirmed(false));
 
-        optionsBinding.progressView.setOnClickListener(v -> railSearchPresenter.onProgressViewClicked());
-        optionsBinding.discountProgressView.setOnClickListener(v -> railSearchPresenter.onDiscountClicked());
+        optionsBinding.progressView.setOnClickListener(v -> railSearchPresenter.onOutboundAnytimeSelected());
+        optionsBinding.discountProgressView.setOnClickListener(v -> railSearchPresenter.onReturnAnytimeSelected());
 
-        optionsBinding.outboundTimeField.setOnClickListener(v -> railSearchPresenter.onOutboundTimeClicked());
-        optionsBinding.returnTimeField.setOnClickListener(v -> railSearchPresenter.onReturnTimeClicked());
+        optionsBinding.outboundTimeField.setOnClickListener(v -> railSearchPresenter.onOutboundSearchClicked());
+        optionsBinding.returnTimeField.setOnClickListener(v -> railSearchPresenter.onReturnSearchClicked());
 
         formBinding.cardToggle.setOnClickListener(this::onCardToggleClick);
         // Connectivity is checked here so the presenter receives a separate offline event instead
@@ -196,7 +202,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
                     R.anim.rotate_clockwise_180));
             IntentLauncher.hideKeyboard(getContext(), formBinding.cardNumberInput);
         } else {
-            railSearchPresenter.onCardToggleClicked();
+            railSearchPresenter.showSubscriptionCardPicker();
         }
     }
 
@@ -217,20 +223,20 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
      * absent, the date arrives as null and the flag as false.
      */
     private void onDatesSelected(final Bundle resultData) {
-        final LocalDate startDate = (LocalDate) resultData.getSerializable(StringDecoder.decode("VvPP"));
-        final LocalDate endDate = (LocalDate) resultData.getSerializable(StringDecoder.decode("VvPY"));
-        final boolean isDateRange = resultData.getBoolean(StringDecoder.decode("VvPA"));
+        final LocalDate startDate = (LocalDate) resultData.getSerializable(BaseCalendarActivity.EXTRA_START_DATE);
+        final LocalDate endDate = (LocalDate) resultData.getSerializable(BaseCalendarActivity.EXTRA_END_DATE);
+        final boolean isDateRange = resultData.getBoolean(BaseCalendarActivity.EXTRA_ROUND_TRIP);
         railSearchPresenter.onDatesSelected(startDate, endDate, isDateRange);
     }
 
     private void onDepartureLocationPicked(final Bundle resultData) {
         final RailLocationSuggestion location = RetrofitConverterFactory.getParcelable(resultData, StringDecoder.decode("VvPO"), RailLocationSuggestion.class);
-        railSearchPresenter.onDepartureStationSelected(location);
+        railSearchPresenter.onDepartureSuggestionSelected(location);
     }
 
     private void onArrivalLocationPicked(final Bundle resultData) {
         final RailLocationSuggestion location = RetrofitConverterFactory.getParcelable(resultData, StringDecoder.decode("VvPB"), RailLocationSuggestion.class);
-        railSearchPresenter.onArrivalStationSelected(location);
+        railSearchPresenter.onArrivalSuggestionSelected(location);
     }
 
     /**
@@ -240,13 +246,13 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
     private void onLoadingResultReceived(final Bundle resultData) {
         final String from = resultData.getString(StringDecoder.decode("VvPk"));
         final String to = resultData.getString(StringDecoder.decode("VvPH"));
-        railSearchPresenter.onLoadingResult(from, to);
+        railSearchPresenter.onSavedValueEntered(from, to);
     }
 
     @Override
     public void setupRoundTripToggle() {
         optionsBinding.roundTripToggle.setListener(isRoundTrip ->
-                railSearchPresenter.onRoundTripToggled(isRoundTrip));
+                railSearchPresenter.onRoundTripChanged(isRoundTrip));
         // The form starts in round-trip mode. The listener is attached first, so this initial
         // state is also reported to the presenter.
         optionsBinding.roundTripToggle.setRoundTrip(true, BookingProductType.RAIL);
@@ -383,7 +389,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
 
     @Override
     public void openDatePicker(final LocalDate startDate, final LocalDate endDate, final boolean isDateRange) {
-        final Intent intent = RailDateRangeActivity.newIntent(getContext(), startDate, endDate, isDateRange);
+        final Intent intent = BaseCalendarActivity.createIntent(getContext(), startDate, endDate, isDateRange, BaseCalendarActivity.class);
         dateLauncher.launch(intent);
     }
 
@@ -455,7 +461,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
 
     @Override
     public void showOutboundTime(LocalTime time) {
-        final String timeString = DateUtils.formatTime(time);
+        final String timeString = DateFormatter.formatTime(time);
         optionsBinding.outboundTimeField.setText(timeString);
     }
 
@@ -466,7 +472,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
 
     @Override
     public void showReturnTime(LocalTime time) {
-        final String timeString = DateUtils.formatTime(time);
+        final String timeString = DateFormatter.formatTime(time);
         optionsBinding.returnTimeField.setText(timeString);
     }
 
@@ -517,9 +523,9 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
             // Seconds are dropped, so the presenter always receives times at a whole minute.
             final LocalTime localTime = new LocalTime(hourOf24Day, minute, 0);
             if (isDeparture) {
-                railSearchPresenter.onOutboundTimeSet(localTime);
+                railSearchPresenter.onOutboundTimeChosen(localTime);
             } else {
-                railSearchPresenter.onReturnTimeSet(localTime);
+                railSearchPresenter.onReturnTimeChosen(localTime);
             }
         }
     }
@@ -537,7 +543,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
             // The spinner position is used as the ordinal of RailTimeType. The list from
             // getAllStringIds must stay in the same order as the enum values.
             final RailTimeType timeType = RailTimeType.values()[position];
-            railSearchPresenter.onTimeTypeSelected(timeType, isDeparture);
+            railSearchPresenter.onTimeTypeChanged(timeType, isDeparture);
         }
 
         @Override
@@ -567,7 +573,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
 
         @Override
         public void accept(final Integer count) {
-            railSearchPresenter.onPassengerCountSelected(count);
+            railSearchPresenter.onPassengerCountChanged(count);
             textView.setTextColor(count > 0 ? highlightColor : defaultColor);
         }
     }
@@ -645,7 +651,10 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
 
     @Override
     public void openLoading(RailSearchParams params) {
-        final Intent intent = RailLoadingActivity.createIntent(requireContext(), params);
-        loadingLauncher.launch(intent);
+        // RailLoadingActivity (the search and its results) is not in the build yet: the search
+        // goes to the screen that holds the form.
+        if (getActivity() instanceof SearchListener) {
+            ((SearchListener) getActivity()).onSearch(params);
+        }
     }
 }

@@ -17,10 +17,10 @@ import app.rail.model.response.RailLocationSuggestion;
 import app.rail.model.response.RailSubscriptionCard;
 import app.rail.model.response.RailSubscriptionCardKt;
 import app.rail.model.response.SubscriptionCardList;
+import app.rail.search.RailSearchOptions;
 import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailTimeType;
-import app.travel.mobile.common.BasePresenter;
+import com.travel.app.presenter.BasePresenter;
 
-import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 import org.joda.time.LocalTime;
 
@@ -28,22 +28,22 @@ import util.crypto.StringDecoder;
 
 import retrofit2.Response;
 
-import unnamed.AnalyticsTracker;
+import com.dravavo.app.manager.AnalyticsTracker;
+import com.dravavo.app.manager.AuthManager;
 import unnamed.BaseObserver;
 import unnamed.ConfigKeys;
 import unnamed.ConfigManager;
 import unnamed.ConfigService;
 import unnamed.CostCenterRepository;
-import unnamed.DateUtils;
+import dates.DateFormatter;
 import unnamed.EventCategory;
 import unnamed.Injected;
-import unnamed.ItineraryRepository;
 import unnamed.Logger2;
 import unnamed.Nullable2;
 import unnamed.ParamBuilder;
 import unnamed.ProductTypes;
 import unnamed.RailLocationTracker;
-import unnamed.RailSearchState;
+import unnamed.RailSearchForm;
 import unnamed.RailSearchView;
 import unnamed.RailTimeSelection;
 import unnamed.StringUtils;
@@ -73,7 +73,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     public AnalyticsTracker analytics;
 
     @Injected
-    public ItineraryRepository authSession;
+    public AuthManager authSession;
 
     @Injected
     public RailService railService;
@@ -84,7 +84,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     @Injected
     public ConfigService configService;
 
-    public RailSearchState searchState;
+    public RailSearchForm searchState;
     public List<RailSubscriptionCard> subscriptionCards;
     public boolean cardsLoading;
     public boolean anytime = true;
@@ -125,11 +125,11 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
                 // Index 0 is the built-in default, which the view already shows, so only a
                 // different card needs displaying.
                 if (defaultIndex != 0) {
-                    getViewState().showSubscriptionCard(card);
+                    getViewState().showCardName(card);
                 }
                 if (refreshPending) {
                     notifyCardsLoaded();
-                    getViewState().openSubscriptionCardPicker(subscriptionCards, defaultIndex);
+                    getViewState().showSubscriptionCards(subscriptionCards, defaultIndex);
                 }
                 // Cleared last, so a picker request arriving during delivery is still merged into
                 // this load.
@@ -160,8 +160,8 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
      * Round trip is the starting mode. Injection must run before any field is used.
      */
     public RailSearchPresenter() {
-        getComponent().inject(this);
-        searchState = new RailSearchState();
+        component().inject(this);
+        searchState = new RailSearchForm();
         searchState.roundTrip = true;
     }
 
@@ -171,15 +171,13 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
      */
     public final void loadConfig() {
         AuthResponse authResponse = authSession.getAuthResponse();
-        addDisposable(configService.getValues(
-                ConfigKeys.Rail.SEARCH_TIMES,
+        addDisposable(configService.getConfigValues(
                 authResponse.getProductId(),
                 authResponse.getCompanyId(),
-                authResponse.getActiveProfileId(),
-                StringDecoder.decode("VvVq")
+                authResponse.getActiveProfileId()
         )
-            .runOn(WorkSchedulers.io())
-            .deliverOn(UiSchedulers.main())
+            .subscribeOn(WorkSchedulers.io())
+            .observeOn(UiSchedulers.mainThread())
             .subscribe(this::handleConfigResponse, this::onConfigError)
         );
     }
@@ -190,10 +188,10 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
      */
     public final void checkAuthAndLoadCards() {
         if (searchPreferences.isSearchPersisted()) {
-            getViewState().showSubscriptionCardSection();
+            getViewState().showCardToggle();
             loadSubscriptionCards(false);
         } else {
-            getViewState().hideSubscriptionCardSection();
+            getViewState().hideCardToggle();
         }
     }
 
@@ -213,7 +211,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
         refreshPending = updateDisplay;
         addDisposable(railService.getRailSubscriptionCards(StringDecoder.decode("VvV4"))
             .subscribeOn(WorkSchedulers.io())
-            .observeOn(UiSchedulers.main())
+            .observeOn(UiSchedulers.mainThread())
             .subscribeWith(new SubscriptionCardsObserver())
         );
     }
@@ -227,8 +225,8 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     public void loadCostCenters() {
         AuthResponse authResponse = authSession.getAuthResponse();
         addDisposable(subscriptionRepository.getCostCenters(authResponse.getUserId(), authResponse.getCompanyId(), ProductTypes.Rail.ID)
-            .runOn(WorkSchedulers.io())
-            .deliverOn(UiSchedulers.main())
+            .subscribeOn(WorkSchedulers.io())
+            .observeOn(UiSchedulers.mainThread())
             .subscribe(this::onCostCentersResponse, this::onCostCentersError)
         );
     }
@@ -248,9 +246,9 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
         analytics.trackAction(StringDecoder.decode("VvVK"), to);
     }
 
-    public final void trackSearchEvent(RailSearchState searchState) {
-        Map<String, String> param = ParamBuilder.buildSearchParams(searchState, analytics.getTrackingContext(), authSession.getAuthResponse().getUserId());
-        analytics.trackEventWithParams(
+    public final void trackSearchEvent(RailSearchForm searchState) {
+        Map<String, Object> param = ParamBuilder.buildSearchParams(searchState, analytics.getSessionId(), authSession.getAuthResponse().getUserId());
+        analytics.trackEvent(
             EventCategory.RAIL,
             StringDecoder.decode("VvVi"),
             StringDecoder.decode("VvVZ"),
@@ -265,7 +263,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     public final void showDepartAtHint() {
         List<String> times = searchPreferences.getTimeTypeNames();
         if (times.size() == 1 && times.get(0).equals(RailTimeType.DEPART_AT.name())) {
-            getViewState().hideArriveByOption();
+            getViewState().disableTimeSpinners();
         }
     }
 
@@ -279,15 +277,12 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     public final void showSearchSummary(RailLocationSuggestion railLocationSugg, LocalTime time, boolean isOutbound) {
         // With no time chosen yet, the picker opens at the current time.
         LocalTime nonNullTime = (time == null) ? LocalTime.now() : time;
-        getViewState().openTimePicker(shortNameOf(railLocationSugg), nonNullTime, isOutbound);
+        getViewState().showTimePicker(shortNameOf(railLocationSugg), nonNullTime, isOutbound);
     }
 
     private String formatDate(@Nullable2 LocalDate date) {
         if (date != null) {
-            // The current time of day is attached only so the DateTime formatter has a full value.
-            // Only the date part matters.
-            DateTime dateTime = date.toDateTimeAtCurrentTime();
-            return DateUtils.format(dateTime, StringDecoder.decode("VvVl"));
+            return DateFormatter.formatDate(date);
         }
         return StringDecoder.decode("VvVG");
     }
@@ -299,7 +294,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
         getViewState().showReturnAnytime();
         RailTimeSelection state = searchState.returnTime;
         state.anytime = true;
-        state.resetTime(LocalTime.MIDNIGHT);
+        state.time = LocalTime.MIDNIGHT;
     }
 
     /**
@@ -318,7 +313,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
         getViewState().showOutboundAnytime();
         RailTimeSelection state = searchState.outboundTime;
         state.anytime = true;
-        state.resetTime(LocalTime.MIDNIGHT);
+        state.time = LocalTime.MIDNIGHT;
     }
 
     public final void applyOutboundTime(LocalTime localTime) {
@@ -335,29 +330,29 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
      * only when the config permits anytime and a specific time is currently set.
      */
     private void updateDateLabels() {
-        LocalDate from = searchState.departureDate;
+        LocalDate from = searchState.outboundDate;
         LocalDate to = searchState.returnDate;
         boolean isRoundTrip = searchState.roundTrip;
         if (from != null) {
             if (!isRoundTrip) {
                 // One-way has no return leg, so the return reset button is hidden whatever the
                 // return time is.
-                getViewState().showOneWayDate(formatDate(from));
-                getViewState().hideReturnAnytimeButton();
+                getViewState().showSingleDate(formatDate(from));
+                getViewState().hideDiscountProgress();
             } else {
-                getViewState().showRoundTripDates(formatDate(from), formatDate(to));
+                getViewState().showDates(formatDate(from), formatDate(to));
                 if (anytime && !searchState.returnTime.anytime) {
-                    getViewState().showReturnAnytimeButton();
+                    getViewState().showDiscountProgress();
                 }
             }
             if (anytime && !searchState.outboundTime.anytime) {
-                getViewState().showOutboundAnytimeButton();
+                getViewState().showProgress();
             }
         } else {
-            searchState.resetDates();
-            getViewState().showDatesPlaceholder(isRoundTrip);
-            getViewState().hideOutboundAnytimeButton();
-            getViewState().hideReturnAnytimeButton();
+            searchState.clearDates();
+            getViewState().showDateMode(isRoundTrip);
+            getViewState().hideProgress();
+            getViewState().hideDiscountProgress();
         }
     }
 
@@ -366,13 +361,13 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
             Logger2.info(StringDecoder.decode("VvVo"));
             applyCostCenters(response.body());
         } else {
-            getViewState().hideCostCenters();
+            getViewState().hideCountOptions();
             Logger2.warn(StringDecoder.decode("VvV5"));
         }
     }
 
     private void onCostCentersError(Throwable throwable) throws Exception {
-        getViewState().hideCostCenters();
+        getViewState().hideCountOptions();
         Logger2.error(throwable, StringDecoder.decode("VvVc"));
     }
 
@@ -385,8 +380,8 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
             searchState.searchOptions = new RailSearchOptions(
                     selectedCostCenter, costCenters);
             if (StringUtils.hasItems(costCenters)) {
-                getViewState().showCostCenters(searchState.searchOptions.getSelection(),
-                    RailSearchPresenterKt.toDisplayList(searchState.searchOptions));
+                getViewState().showCountOptions(searchState.searchOptions.getFieldLabels(),
+                    searchState.searchOptions.getSelection());
             }
         }
     }
@@ -435,11 +430,11 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     }
 
     public void updateSubscriptionState() {
-        getViewState().resetSubscriptionCardState();
+        getViewState().hideError();
         if (searchState.isCardNumberValid()) {
-            getViewState().showSubscriptionCardValid();
+            getViewState().enableSearch();
         } else {
-            getViewState().showSubscriptionCardInvalid();
+            getViewState().disableSearch();
         }
     }
 
@@ -455,7 +450,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     }
 
     @SuspendFunctionMarker
-    public void setAuthSession(ItineraryRepository authSession) {
+    public void setAuthSession(AuthManager authSession) {
         this.authSession = authSession;
     }
 
@@ -470,7 +465,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     }
 
     @SuspendFunctionMarker
-    public void setSearchState(RailSearchState searchState) {
+    public void setSearchState(RailSearchForm searchState) {
         this.searchState = searchState;
     }
 
@@ -482,7 +477,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     @Override
     public void onFirstViewAttach() {
         super.onFirstViewAttach();
-        getViewState().setUpViews();
+        getViewState().setupRoundTripToggle();
         showDepartAtHint();
         loadConfig();
         checkAuthAndLoadCards();
@@ -495,15 +490,15 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
      */
     public void onPassengerCountChanged(int passengers) {
         if (passengers > 0) {
-            searchState.setPassengers(passengers - 1);
+            searchState.selectCustomField(passengers - 1);
         } else {
-            searchState.clearPassengers();
+            searchState.clearCustomField();
         }
         updateSubscriptionState();
     }
 
     public void onDatesSelected(LocalDate dateFrom, LocalDate dateTo, boolean roundTrip) {
-        searchState.departureDate = dateFrom;
+        searchState.outboundDate = dateFrom;
         searchState.returnDate = dateTo;
         searchState.roundTrip = roundTrip;
         updateDateLabels();
@@ -515,17 +510,17 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
      */
     public void onDateSelectionConfirmed(boolean roundTrip) {
         trackScreenEvent(roundTrip ? StringDecoder.decode("VvVv") : StringDecoder.decode("VvVC"));
-        getViewState().openDatePicker(searchState.departureDate, searchState.returnDate, searchState.roundTrip);
+        getViewState().openDatePicker(searchState.outboundDate, searchState.returnDate, searchState.roundTrip);
     }
 
     public void onArrivalSuggestionSelected(RailLocationSuggestion sugg) {
         searchState.destination = sugg;
-        getViewState().showArrivalName(shortNameOf(sugg));
+        getViewState().showArrivalLocation(shortNameOf(sugg));
     }
 
     public void onDepartureSuggestionSelected(RailLocationSuggestion sugg) {
         searchState.origin = sugg;
-        getViewState().showDepartureName(shortNameOf(sugg));
+        getViewState().showDepartureLocation(shortNameOf(sugg));
     }
 
     /**
@@ -535,13 +530,13 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     public void onReturnTimeChosen(LocalTime localTime) {
         applyReturnTime(localTime);
         if (anytime) {
-            getViewState().showReturnAnytimeButton();
+            getViewState().showDiscountProgress();
         }
     }
 
     public void onReturnAnytimeSelected() {
         resetReturnTimeToAnytime();
-        getViewState().hideReturnAnytimeButton();
+        getViewState().hideDiscountProgress();
     }
 
     public void onReturnSearchClicked() {
@@ -552,13 +547,13 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     public void onOutboundTimeChosen(LocalTime localTime) {
         applyOutboundTime(localTime);
         if (anytime) {
-            getViewState().showOutboundAnytimeButton();
+            getViewState().showProgress();
         }
     }
 
     public void onOutboundAnytimeSelected() {
         resetOutboundTimeToAnytime();
-        getViewState().hideOutboundAnytimeButton();
+        getViewState().hideProgress();
     }
 
     public void onOutboundSearchClicked() {
@@ -579,17 +574,17 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
             tracker.track(searchState.destination, RailLocationTracker.Role.DESTINATION);
 
 
-            int travelerId = authSession.getTravelerId();
+            int travelerId = authSession.getAuthResponse().getUserId();
             int companyId = authSession.getAuthResponse().getCompanyId();
-            getViewState().openSearchResults(searchState.toSearchRequest(travelerId, companyId));
-        } else if (!searchState.hasStations()) {
-            getViewState().showStationsError();
-        } else if (!searchState.hasDepartureDate()) {
-            getViewState().showDateError();
-        } else if (!searchState.hasValidSubscriptionCard()) {
-            getViewState().showSubscriptionCardError();
+            getViewState().openLoading(searchState.toSearchParams(travelerId, companyId));
+        } else if (!searchState.hasDistinctLocations()) {
+            getViewState().showInvalidStationsError();
+        } else if (!searchState.hasValidDates()) {
+            getViewState().showInvalidDatesError();
+        } else if (!searchState.isCardFormatValid()) {
+            getViewState().showCardNumberError();
         } else {
-            getViewState().showSearchError();
+            getViewState().showInvalidCriteriaError();
         }
     }
 
@@ -599,14 +594,14 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     public void onTimeTypeChanged(RailTimeType timeType, boolean isOutbound) {
         String actionType;
         if (isOutbound) {
-            searchState.outboundTime.setTimeType(timeType);
+            searchState.outboundTime.type = timeType;
             if (timeType == RailTimeType.DEPART_AT) {
                 actionType = StringDecoder.decode("VvVL");
             } else {
                 actionType = StringDecoder.decode("VvVW");
             }
         } else {
-            searchState.returnTime.setTimeType(timeType);
+            searchState.returnTime.type = timeType;
             if (timeType == RailTimeType.DEPART_AT) {
                 actionType = StringDecoder.decode("VvVQ");
             } else {
@@ -630,7 +625,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
      */
     public void onSavedValueEntered(String key, String value) {
         if (StringUtils.hasText(value)) {
-            getViewState().showSavedValue(value);
+            getViewState().showError(value);
             String param = ParamBuilder.buildLabel(key, value);
             analytics.trackEvent(
                 EventCategory.RAIL,
@@ -664,7 +659,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
 
     public void onSubscriptionCardSelected(RailSubscriptionCard card) {
         searchState.subscriptionCard = card;
-        getViewState().showSubscriptionCard(card);
+        getViewState().showCardName(card);
         String cardNumber = card.getCardNumber();
         // The number input is hidden only when the card needs no number and has none. An existing
         // number is always shown so it can be edited.
@@ -673,7 +668,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
         } else {
             getViewState().showCardNumberInput();
             if (StringUtils.hasText(cardNumber)) {
-                getViewState().showCardNumber(cardNumber);
+                getViewState().setOriginText(cardNumber);
             }
         }
         updateSubscriptionState();
@@ -687,7 +682,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
         if (StringUtils.isNullOrEmpty(subscriptionCards)) {
             loadSubscriptionCards(true);
         } else {
-            getViewState().openSubscriptionCardPicker(subscriptionCards, subscriptionCards.indexOf(searchState.subscriptionCard));
+            getViewState().showSubscriptionCards(subscriptionCards, subscriptionCards.indexOf(searchState.subscriptionCard));
         }
     }
 
@@ -700,5 +695,24 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
             searchState.subscriptionCard = RailSubscriptionCardKt.updateCardNumber(card, cardNumber);
             updateSubscriptionState();
         }
+    }
+
+    /** The form asked anew (the search hub's refresh): the search times and the cards again. */
+    public void onRefresh() {
+        loadConfig();
+        checkAuthAndLoadCards();
+    }
+
+    public void onLocationFieldClicked(boolean isDeparture) {
+        getViewState().openLocationPicker(isDeparture);
+    }
+
+    public void onSearchClickedOffline() {
+        getViewState().showNoInternet();
+    }
+
+    /** An edit of a station or date field takes the error shown before away. */
+    public void onFieldsChanged() {
+        getViewState().hideError();
     }
 }

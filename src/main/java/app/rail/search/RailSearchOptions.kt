@@ -43,6 +43,9 @@ data class RailSearchOptions (
     fun getAllFields(): List<CustomDataField> = mutableListOf(defaultField).apply { addAll(costCenterOneList) }
     fun getFieldLabels(): List<String> = getAllFields().map { it.label }
 
+    /** The selected field's place among getAllFields (0, the default entry, when none is). */
+    fun getSelection(): Int = costCenterOneList.indexOf(selectedCostCenterOne) + 1
+
     override fun describeContents(): Int {
         return 0
     }

@@ -29,14 +29,14 @@ fun RailSubscriptionCard.getCardDisplayName(context: Context): String? {
 fun getDefaultCard(): RailSubscriptionCard {
     // Only the card code is set; every other field keeps its constructor default, so number and
     // name are null.
-    return RailSubscriptionCard(cardCode = StringDecoder.decode("VjVk"))
+    return RailSubscriptionCard(cardCode = DEFAULT_CARD_CODE)
 }
 
 /**
  * @return true if this [RailSubscriptionCard] is the default value representing no card selected, else false
  */
 fun RailSubscriptionCard.isDefault(): Boolean {
-    return StringDecoder.decode("VjVT") == cardCode
+    return DEFAULT_CARD_CODE == cardCode
 }
 
 /**

@@ -73,4 +73,12 @@ public interface AppComponent {
     AuthManager getSession();
 
     ServiceComponent getServiceComponent();
+
+    /** The rail back end, on the base URL of the settings of the moment. */
+    com.dravavo.app.rail.model.api.RailService getRailService();
+
+    /** The stations of the rail searches made. */
+    unnamed.RailLocationTracker getRailLocationTracker();
+
+    void inject(app.calendar.presenter.RailSearchPresenter presenter);
 }

@@ -394,6 +394,33 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         advisoryInjector.injectDetailsPresenter(presenter);
     }
 
+    // The rail search form's presenter: the rail back end, the stations searched, the analytics,
+    // the session and the configuration, with its services on the base URL of the moment.
+
+    private final unnamed.RailLocationTracker railLocationTracker = new unnamed.RailLocationTracker();
+
+    @Override
+    public com.dravavo.app.rail.model.api.RailService getRailService() {
+        return new com.dravavo.app.rail.model.api.RailService(apiClientFactory, remoteConfig);
+    }
+
+    @Override
+    public unnamed.RailLocationTracker getRailLocationTracker() {
+        return railLocationTracker;
+    }
+
+    @Override
+    public void inject(app.calendar.presenter.RailSearchPresenter presenter) {
+        presenter.railService = getRailService();
+        presenter.tracker = railLocationTracker;
+        presenter.analytics = analyticsTracker;
+        presenter.authSession = authManager;
+        presenter.searchPreferences = remoteConfig;
+        presenter.configService = apiClientFactory.createApi(unnamed.ConfigService.class, remoteConfig.getApiBaseUrl());
+        presenter.subscriptionRepository = apiClientFactory.createApi(unnamed.CostCenterRepository.class,
+                remoteConfig.getApiBaseUrl());
+    }
+
     public static Builder builder() {
         return new Builder();
     }

@@ -147,6 +147,10 @@ public class AnalyticsTracker {
     /** The user's properties that go with each event; all null when the session ends. */
     private final Map<String, Object> userProperties = new HashMap<>();
 
+    public void trackEvent(unnamed.EventCategory category, String action, String label) {
+        trackEvent(category, action, label, null);
+    }
+
     public void trackEvent(Enum<?> category, String action, Map<String, Object> data) {
         trackEvent(category, action, null, data);
     }

@@ -80,6 +80,14 @@ public class JourneyTypeToggle extends FrameLayout {
         }
     }
 
+    /** Shows the journey type on a product's search form and tells the listener of it. */
+    public void setRoundTrip(boolean roundTrip, unnamed.BookingProductType productType) {
+        setType(roundTrip);
+        if (listener != null) {
+            listener.onTypeChanged(roundTrip);
+        }
+    }
+
     private void init(Context context) {
         // Tagged with the class name so it can be found by tag in the view tree.
         setTag(getClass().getName());

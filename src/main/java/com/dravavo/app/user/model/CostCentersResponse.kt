@@ -2,7 +2,7 @@ package com.dravavo.app.user.model
 
 import com.fasterxml.jackson.annotation.JsonProperty
 
-import core.network.api.model.ApiModel
+import com.travel.app.model.ApiModel
 
 /**
  * Data class for holding services response mapped to POJO.

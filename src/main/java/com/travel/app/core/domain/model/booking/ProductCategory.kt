@@ -1,0 +1,8 @@
+package com.travel.app.core.domain.model.booking
+
+import com.dravavo.app.R
+
+/** The product of a booking, with the confirmation's header for it. */
+enum class ProductCategory(val bookedTitle: Int) {
+    TRAIN(R.string.your_train_is_booked)
+}

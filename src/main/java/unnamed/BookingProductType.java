@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The product that a booking form or its calendar is for. */
+public enum BookingProductType {
+    RAIL
+}

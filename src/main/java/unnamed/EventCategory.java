@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The category that an analytics event is filed under. */
+public enum EventCategory {
+    ERROR,
+    RAIL
+}

@@ -1,0 +1,165 @@
+package com.dravavo.app.rail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dravavo.app.R;
+import com.dravavo.app.common.calendar.BaseCalendarActivity;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
+import com.dravavo.app.rail.search.RailSearchActivity;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+import com.dravavo.app.ui.widget.MessageBar;
+
+import org.joda.time.LocalDate;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.calendar.presenter.RailLocationSuggestionsActivity;
+import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchJourney;
+import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchParams;
+import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.SubscriptionCardParams;
+import stubs.backend.BackendServer;
+
+import static com.dravavo.app.notification.Session.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The rail search form: stations from the back end's suggestions, dates from the calendar, and
+ * the search it starts; a search that the form's checks refuse shows the form's error.
+ */
+@RunWith(AppTestRunner.class)
+public class RailSearchTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+    private RailSearchActivity form;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start(0);
+        Backend.pointAt(app, backend);
+        DravavoApplication.initialize();
+        Session.signIn(app, backend, "anna.berg", "Fjord-2031");
+        DravavoApplication.getComponent().getAuthManager().initialize();
+        form = Robolectric.buildActivity(RailSearchActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void roundTripBetweenTwoStationsIsSearched() throws Exception {
+        pickStation(R.id.railDepartureField, "paris", 0, "Paris Gare du Nord");
+        pickStation(R.id.railArrivalField, "st pancras", 0, "London St Pancras International");
+        LocalDate departure = LocalDate.now().plusDays(10);
+        LocalDate back = departure.plusDays(3);
+        pickDates(departure, back);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.railReturnDateContainer).getVisibility());
+
+        click(form.findViewById(R.id.railSearchButton));
+        RailSearchParams searched = form.getSearchedParams();
+        assertTrue(searched.isRoundTrip());
+        assertEquals(2, searched.getJourneys().size());
+        RailSearchJourney outbound = searched.getJourneys().get(0);
+        assertEquals("rail:station:PNO", outbound.getOriginId());
+        assertEquals("rail:station:LSP", outbound.getDestinationId());
+        assertEquals(departure, outbound.getDateTime().toLocalDate());
+        RailSearchJourney inbound = searched.getJourneys().get(1);
+        assertEquals("rail:station:LSP", inbound.getOriginId());
+        assertEquals(back, inbound.getDateTime().toLocalDate());
+    }
+
+    @Test
+    public void searchWithoutDatesShowsTheDatesError() throws Exception {
+        pickStation(R.id.railDepartureField, "lyon", 1, "Lyon Part-Dieu");
+        pickStation(R.id.railArrivalField, "brussels", 0, "Bruxelles-Midi");
+        click(form.findViewById(R.id.railSearchButton));
+        MessageBar banner = form.findViewById(R.id.railErrorBanner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(app.getString(R.string.invalid_dates_error),
+                ((TextView) banner.findViewById(R.id.messageBarText)).getText().toString());
+        assertNull(form.getSearchedParams());
+    }
+
+    @Test
+    public void searchWithoutStationsShowsTheStationsError() {
+        click(form.findViewById(R.id.railSearchButton));
+        MessageBar banner = form.findViewById(R.id.railErrorBanner);
+        assertEquals(app.getString(R.string.invalid_stations_error),
+                ((TextView) banner.findViewById(R.id.messageBarText)).getText().toString());
+        assertNull(form.getSearchedParams());
+    }
+
+    @Test
+    public void savedDiscountCardIsOfferedAndSearched() throws Exception {
+        TextView cardName = form.findViewById(R.id.railCardName);
+        await(() -> "BahnCard 25".equals(cardName.getText().toString()));
+        click(form.findViewById(R.id.railCardToggle));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.railCardsContainer).getVisibility());
+        EditText number = form.findViewById(R.id.railCardNumberInput);
+        assertEquals("7081411234567890", number.getText().toString());
+
+        pickStation(R.id.railDepartureField, "frankfurt", 0, "Frankfurt (Main) Hbf");
+        pickStation(R.id.railArrivalField, "amsterdam", 0, "Amsterdam Centraal");
+        pickDates(LocalDate.now().plusDays(5), LocalDate.now().plusDays(6));
+        click(form.findViewById(R.id.railSearchButton));
+        SubscriptionCardParams card = form.getSearchedParams().getTravelers().get(0).getSubscriptionCards().get(0);
+        assertEquals("BC25", card.getCode());
+        assertEquals("7081411234567890", card.getCardNumber());
+
+        // The card needs its number: without one the search is not offered.
+        number.setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(form.findViewById(R.id.railSearchButton).isEnabled());
+    }
+
+    private void pickStation(int field, String query, int position, String shortName) throws Exception {
+        click(form.findViewById(field));
+        Intent toSuggestions = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(RailLocationSuggestionsActivity.class.getName(), toSuggestions.getComponent().getClassName());
+        RailLocationSuggestionsActivity suggestions =
+                Robolectric.buildActivity(RailLocationSuggestionsActivity.class, toSuggestions).setup().get();
+        ((EditText) suggestions.findViewById(R.id.railSuggestionsQuery)).setText(query);
+        ListView list = suggestions.findViewById(R.id.railSuggestionsList);
+        await(() -> list.getCount() > position && String.valueOf(list.getItemAtPosition(position)).startsWith(shortName));
+        list.performItemClick(list.getChildAt(position), position, 0);
+        shadowOf(form).receiveResult(toSuggestions, Activity.RESULT_OK, shadowOf(suggestions).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shortName, ((TextView) form.findViewById(field)).getText().toString());
+    }
+
+    private void pickDates(LocalDate departure, LocalDate back) {
+        click(form.findViewById(R.id.railDatePlaceholderField));
+        Intent toCalendar = shadowOf(form).getNextStartedActivityForResult().intent;
+        BaseCalendarActivity calendar = Robolectric.buildActivity(BaseCalendarActivity.class, toCalendar).setup().get();
+        ((DatePicker) calendar.findViewById(R.id.calendarView)).updateDate(departure.getYear(), departure.getMonthOfYear() - 1, departure.getDayOfMonth());
+        ((DatePicker) calendar.findViewById(R.id.calendarReturnView)).updateDate(back.getYear(), back.getMonthOfYear() - 1, back.getDayOfMonth());
+        click(calendar.findViewById(R.id.calendarNextButton));
+        shadowOf(form).receiveResult(toCalendar, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
