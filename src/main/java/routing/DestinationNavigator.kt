@@ -65,6 +65,6 @@ class DestinationNavigator {
     }
 
     private companion object {
-        const val TRIP_LIST = "com.dravavo.app.trips.list.TripListActivity"
+        const val TRIP_LIST = "com.dravavo.app.activity.trips.TripListActivity"
     }
 }

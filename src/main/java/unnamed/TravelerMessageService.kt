@@ -30,6 +30,10 @@ class TravelerMessageService(
         return response.awaitResponse()
     }
 
+    /** The company's active messages for a trip's places (its events' message queries). */
+    fun getTripMessages(companyId: Int, query: List<String>): retrofit2.Call<TravelerMessagesResponse> =
+        api.getCustomTravelerMessages(companyId = companyId, advisories = query)
+
     companion object {
         fun AdvisoryParams.formatAdvisoryKey(
             placement: AdvisoryType,

@@ -156,6 +156,7 @@ public final class BackendServer {
         new Expenses(data("expenses.json"), signIn).register(this);
         new Home(signIn, data("trips.json")).register(this);
         new TripSummaries(signIn, data("trips.json")).register(this);
+        new Users(signIn, data("accounts.json")).register(this);
     }
 
     /**

@@ -114,6 +114,8 @@ public final class SignIn {
         auth.put("access_token", accessToken);
         auth.put("refresh_token", UUID.randomUUID().toString());
         auth.put("scope", account.path("scope").asText());
+        // Arrangers book and search for their arrangees (the scope to view arranged trips).
+        auth.put("isArranger", account.path("scope").asText().contains("trips.arrange.view"));
         for (String name : new String[] {"userId", "companyId", "productId"}) {
             auth.put(name, account.get(name).asInt());
         }

@@ -3,9 +3,11 @@
  * BackendServer). Written from the app's callers (TripManager and the group-trip requests): the
  * trips of /backend/trips.json, their days counted from the day of the call, are listed for the
  * travelers asked for (the signed-in account when none are), from from_date on, up to to_date when
- * given; DETAILED,PAST lists the latest first, else the earliest first. A group trip is shown to
+ * given; DETAILED,PAST lists the latest first, else the earliest first. A group trip is made of the
+ * travelers and trips sent (their managers marked), and shown to
  * its travelers and to the arrangers of one of them; a group manager or the traveler themself can
- * take a traveler off it. One trip is shown anew to its travelers (the trip summary's refresh).
+ * take a traveler off it, and add one of the traveler's other trips to it or take one off (a JSON patch
+ * of the traveler's trip ids). One trip is shown anew to its travelers (the trip summary's refresh).
  * Without a signed-in bearer token a call gets 401.
  */
 package stubs.backend;
@@ -32,8 +34,10 @@ public final class Trips {
 
     public static final String LIST = "/satellite-service/v1/trips";
     public static final String TRIP = "/satellite-service/v1/trips/{tripId}";
-    public static final String GROUP_TRIP = "/satellite-service/v1/group-trips/{groupTripId}";
+    public static final String GROUP_TRIPS = "/satellite-service/v1/group-trips";
+    public static final String GROUP_TRIP = GROUP_TRIPS + "/{groupTripId}";
     public static final String GROUP_TRIP_TRAVELER = "/satellite-service/v1/group-trips/{groupTripId}/travelers/{userId}";
+    public static final String TRIP_SUGGESTIONS = GROUP_TRIP_TRAVELER + "/trip-suggestions";
 
     private final SignIn signIn;
     private final JsonNode accounts;
@@ -59,7 +63,10 @@ public final class Trips {
         server.route("GET", LIST, this::list);
         server.route("GET", TRIP, this::trip);
         server.route("GET", GROUP_TRIP, this::groupTrip);
+        server.route("POST", GROUP_TRIPS, this::createGroupTrip);
         server.route("DELETE", GROUP_TRIP_TRAVELER, this::removeTraveler);
+        server.route("GET", TRIP_SUGGESTIONS, this::tripSuggestions);
+        server.route("PATCH", GROUP_TRIP_TRAVELER, this::updateTraveler);
     }
 
     Reply list(Call call) {
@@ -152,6 +159,158 @@ public final class Trips {
         }
         travelers.removeIf(t -> t.get("user_id").asInt() == userId);
         return Reply.ok(Map.of("group_trip_id", id, "removed", userId));
+    }
+
+    /**
+     * A new group trip of the travelers sent, each with those of their trips that are sent; those
+     * marked group_manager manage it, and a caller who does not travel on it arranges for them.
+     */
+    Reply createGroupTrip(Call call) {
+        JsonNode account = signIn.accountOf(call);
+        if (account == null) {
+            return unauthorized();
+        }
+        JsonNode body;
+        try {
+            body = BackendServer.JSON.readTree(call.body);
+        } catch (java.io.IOException e) {
+            return new Reply(400, Map.of("error", "bad_request", "localized_message", String.valueOf(e.getMessage())));
+        }
+        String name = body.path("name").asText("").trim();
+        if (name.isEmpty() || !body.path("travelers").isArray() || body.path("travelers").isEmpty()) {
+            return new Reply(400, Map.of("error", "bad_request", "localized_message", "A group trip needs a name and a traveler."));
+        }
+        int caller = account.get("userId").asInt();
+        ObjectNode group = BackendServer.JSON.createObjectNode();
+        group.put("name", name);
+        ArrayNode managers = group.putArray("managers");
+        List<JsonNode> members = new ArrayList<>();
+        ArrayNode arrangees = BackendServer.JSON.createArrayNode();
+        for (JsonNode sent : body.get("travelers")) {
+            int userId = sent.path("user_id").asInt();
+            ObjectNode member = BackendServer.JSON.createObjectNode();
+            member.put("user_id", userId);
+            ArrayNode tripIds = member.putArray("trip_ids");
+            for (JsonNode tripId : sent.path("trip_ids")) {
+                boolean own = false;
+                for (JsonNode trip : trips) {
+                    own |= trip.get("trip_id").asText().equals(tripId.asText()) && anyTraveler(trip, Set.of(userId));
+                }
+                if (!own) {
+                    return new Reply(400, Map.of("error", "bad_request", "localized_message", tripId.asText() + " is not a trip of " + userId));
+                }
+                tripIds.add(tripId.asText());
+            }
+            if (sent.path("group_manager").asBoolean()) {
+                managers.add(userId);
+            }
+            if (userId != caller) {
+                arrangees.add(userId);
+            }
+            members.add(member);
+        }
+        if (arrangees.size() == members.size()) {
+            group.putObject("arrangers").set(String.valueOf(caller), arrangees);
+        }
+        String id = "G-" + (7001 + groupTrips.size());
+        group.put("group_trip_id", id);
+        groupTrips.put(id, group);
+        groupTravelers.put(id, members);
+        return Reply.ok(groupTrip(id, caller, LocalDate.now(ZoneOffset.UTC), true));
+    }
+
+    /**
+     * The traveler's trips that are not yet in the group trip, which a group manager or the
+     * traveler can add to it.
+     */
+    Reply tripSuggestions(Call call) {
+        JsonNode member = memberToChange(call);
+        if (member == null || member.has("status")) {
+            return member == null ? unauthorized() : new Reply(member.get("status").asInt(), Map.of("error", member.get("error").asText()));
+        }
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        Set<String> inGroup = new LinkedHashSet<>();
+        member.get("trip_ids").forEach(id -> inGroup.add(id.asText()));
+        ArrayNode suggestions = BackendServer.JSON.createArrayNode();
+        for (JsonNode trip : trips) {
+            if (!inGroup.contains(trip.get("trip_id").asText()) && anyTraveler(trip, Set.of(member.get("user_id").asInt()))) {
+                ObjectNode shown = materialize(trip, today);
+                shown.set("items", shown.remove("timelines"));
+                suggestions.add(shown);
+            }
+        }
+        ObjectNode answer = BackendServer.JSON.createObjectNode();
+        answer.set("trips", suggestions);
+        return Reply.ok(answer);
+    }
+
+    /**
+     * A JSON patch of the traveler's trip ids in the group trip: "add" one of the traveler's trips
+     * at "/trip_ids/-", "remove" the one at "/trip_ids/N"; answers the traveler as they are now.
+     */
+    Reply updateTraveler(Call call) {
+        JsonNode member = memberToChange(call);
+        if (member == null || member.has("status")) {
+            return member == null ? unauthorized() : new Reply(member.get("status").asInt(), Map.of("error", member.get("error").asText()));
+        }
+        int userId = member.get("user_id").asInt();
+        ObjectNode changed = member.deepCopy();
+        ArrayNode tripIds = (ArrayNode) changed.get("trip_ids");
+        try {
+            for (JsonNode op : BackendServer.JSON.readTree(call.body)) {
+                String path = op.path("path").asText();
+                if ("add".equals(op.path("op").asText()) && "/trip_ids/-".equals(path)) {
+                    String tripId = op.path("value").asText();
+                    boolean own = false;
+                    for (JsonNode trip : trips) {
+                        own |= trip.get("trip_id").asText().equals(tripId) && anyTraveler(trip, Set.of(userId));
+                    }
+                    if (!own) {
+                        return new Reply(400, Map.of("error", "bad_request", "localized_message", tripId + " is not a trip of " + userId));
+                    }
+                    tripIds.add(tripId);
+                } else if ("remove".equals(op.path("op").asText()) && path.startsWith("/trip_ids/")) {
+                    int index = Integer.parseInt(path.substring("/trip_ids/".length()));
+                    if (index < 0 || index >= tripIds.size()) {
+                        return new Reply(400, Map.of("error", "bad_request", "localized_message", "No trip at " + path));
+                    }
+                    tripIds.remove(index);
+                } else {
+                    return new Reply(400, Map.of("error", "bad_request", "localized_message", "Unsupported patch " + op));
+                }
+            }
+        } catch (java.io.IOException | NumberFormatException e) {
+            return new Reply(400, Map.of("error", "bad_request", "localized_message", String.valueOf(e.getMessage())));
+        }
+        List<JsonNode> travelers = groupTravelers.get(call.pathParams.get("groupTripId"));
+        travelers.replaceAll(t -> t.get("user_id").asInt() == userId ? changed : t);
+        ObjectNode answer = traveler(userId, false);
+        answer.set("trip_ids", tripIds);
+        return Reply.ok(answer);
+    }
+
+    /**
+     * The group trip's traveler named by the call, when the caller is a group manager or that
+     * traveler; else {"status", "error"}; null without a signed-in caller.
+     */
+    private JsonNode memberToChange(Call call) {
+        JsonNode account = signIn.accountOf(call);
+        if (account == null) {
+            return null;
+        }
+        String id = call.pathParams.get("groupTripId");
+        List<JsonNode> travelers = groupTravelers.get(id);
+        int userId = Integer.parseInt(call.pathParams.get("userId"));
+        int caller = account.get("userId").asInt();
+        JsonNode member = travelers == null ? null
+                : travelers.stream().filter(t -> t.get("user_id").asInt() == userId).findFirst().orElse(null);
+        if (member == null) {
+            return BackendServer.JSON.createObjectNode().put("status", 404).put("error", "not_found");
+        }
+        if (caller != userId && !isManager(groupTrips.get(id), caller)) {
+            return BackendServer.JSON.createObjectNode().put("status", 403).put("error", "forbidden");
+        }
+        return member;
     }
 
     /** The group trip as the user sees it, or null when the user neither travels nor arranges on it. */

@@ -21,8 +21,8 @@ import com.dravavo.app.ui.listadapter.UserSearchAdapter;
 
 import java.util.List;
 
-import util.ConnectivityUtils;
-import util.ViewVisibility;
+import com.dravavo.app.util.NetworkUtils;
+import com.dravavo.app.util.ViewUtils;
 
 /**
  * View definition for the user search suggestion screen. Each search type supplies its own results, header, hint and request.
@@ -72,7 +72,7 @@ public abstract class BaseUserSearchActivity extends BaseNavigationActivity impl
         searchAdapter = new UserSearchAdapter(this, getSearchResults());
         suggestionRecyclerView.setAdapter(searchAdapter);
 
-        suggestionRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        suggestionRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         header.setText(getHeaderText());
         input.setHint(getInputHint());
@@ -86,40 +86,47 @@ public abstract class BaseUserSearchActivity extends BaseNavigationActivity impl
     /**
      * View states passed to showState; any other value leaves visibility unchanged.
      */
-    private static final int STATE_DEFAULT = 1;
-    private static final int STATE_LOADING = 2;
-    private static final int STATE_RESULTS = 3;
-    private static final int STATE_NONE = 4;
-    private static final int STATE_ERROR = 5;
+    protected static final int STATE_DEFAULT = 1;
+    protected static final int STATE_LOADING = 2;
+    protected static final int STATE_RESULTS = 3;
+    protected static final int STATE_NONE = 4;
+    protected static final int STATE_ERROR = 5;
 
     // Display the appropriate views for a given state
     public final void showState(int state) {
         switch (state) {
             case STATE_DEFAULT:
-                ViewVisibility.setVisibility(View.GONE, progressSpinner, noResultsText, errorText);
+                ViewUtils.setVisibility(View.GONE, progressSpinner, noResultsText, errorText);
                 suggestionRecyclerView.setVisibility(View.VISIBLE);
                 break;
             case STATE_LOADING:
                 // Loading leaves the results list as it is, so earlier suggestions stay on screen
                 // under the spinner.
-                ViewVisibility.setVisibility(View.GONE, noResultsText, errorText);
+                ViewUtils.setVisibility(View.GONE, noResultsText, errorText);
                 progressSpinner.setVisibility(View.VISIBLE);
                 break;
             case STATE_RESULTS:
-                ViewVisibility.setVisibility(View.GONE, progressSpinner, noResultsText, errorText);
+                ViewUtils.setVisibility(View.GONE, progressSpinner, noResultsText, errorText);
                 suggestionRecyclerView.setVisibility(View.VISIBLE);
                 break;
             case STATE_NONE:
-                ViewVisibility.setVisibility(View.GONE, progressSpinner, errorText, suggestionRecyclerView);
+                ViewUtils.setVisibility(View.GONE, progressSpinner, errorText, suggestionRecyclerView);
                 noResultsText.setVisibility(View.VISIBLE);
                 break;
             case STATE_ERROR:
-                ViewVisibility.setVisibility(View.GONE, progressSpinner, noResultsText, suggestionRecyclerView);
+                ViewUtils.setVisibility(View.GONE, progressSpinner, noResultsText, suggestionRecyclerView);
                 errorText.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
         }
+    }
+
+    /** Shows these users in the given state (STATE_RESULTS). */
+    protected final void showResults(int state, List<? extends UserResult> results) {
+        searchAdapter.results = results;
+        searchAdapter.notifyDataSetChanged();
+        showState(state);
     }
 
     // call request when the user types into the text box
@@ -140,15 +147,15 @@ public abstract class BaseUserSearchActivity extends BaseNavigationActivity impl
             //Cancel any existing requests
             requestManager.cancelAll();
 
-            AuthResponse authResponse = authManager.getAuthResponse();
+            AuthResponse authResponse = userSession.getAuthResponse();
 
             if (s.length() > SUGGESTION_TEXT_THRESHOLD) {
                 // A search needs both a network connection and a stored auth response; if either
                 // is missing the error state is shown and no request is sent.
-                if (!ConnectivityUtils.isNetworkAvailable(BaseUserSearchActivity.this) || null == authResponse) {
+                if (!NetworkUtils.isNetworkAvailable(BaseUserSearchActivity.this) || null == authResponse) {
                     showState(STATE_ERROR);
                 } else {
-                    requestManager.add(createSuggestionRequest(s.toString()));
+                    requestManager.send(createSuggestionRequest(s.toString()));
                     showState(STATE_LOADING);
                 }
             } else {

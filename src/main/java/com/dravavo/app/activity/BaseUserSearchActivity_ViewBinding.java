@@ -12,7 +12,7 @@ import com.dravavo.app.R;
 
 import protect.strings.StringLookup;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Butterknife binding for views
@@ -33,22 +33,22 @@ public class BaseUserSearchActivity_ViewBinding implements Unbinder {
     id = StringLookup.lookup("9210");
     // findRequiredView fails when the id is missing from the layout, and castView fails when the
     // view is not the expected class.
-    activity.header = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.searchSuggestionsHeader, id), R.id.searchSuggestionsHeader, id, TextView.class);
+    activity.header = Utils.castView(Utils.findRequiredView(source, R.id.searchSuggestionsHeader, id), R.id.searchSuggestionsHeader, id, TextView.class);
 
     id = StringLookup.lookup("9211");
-    activity.input = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.searchSuggestionsInput, id), R.id.searchSuggestionsInput, id, EditText.class);
+    activity.input = Utils.castView(Utils.findRequiredView(source, R.id.searchSuggestionsInput, id), R.id.searchSuggestionsInput, id, EditText.class);
 
     id = StringLookup.lookup("9212");
-    activity.progressSpinner = ViewUtils.findRequiredView(source, R.id.searchSuggestionsSpinner, id);
+    activity.progressSpinner = Utils.findRequiredView(source, R.id.searchSuggestionsSpinner, id);
 
     id = StringLookup.lookup("9213");
-    activity.noResultsText = ViewUtils.findRequiredView(source, R.id.searchSuggestionsNoResults, id);
+    activity.noResultsText = Utils.findRequiredView(source, R.id.searchSuggestionsNoResults, id);
 
     id = StringLookup.lookup("9214");
-    activity.errorText = ViewUtils.findRequiredView(source, R.id.searchSuggestionsError, id);
+    activity.errorText = Utils.findRequiredView(source, R.id.searchSuggestionsError, id);
 
     id = StringLookup.lookup("9215");
-    activity.suggestionRecyclerView = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.searchSuggestionsRecyclerView, id), R.id.searchSuggestionsRecyclerView, id, RecyclerView.class);
+    activity.suggestionRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.searchSuggestionsRecyclerView, id), R.id.searchSuggestionsRecyclerView, id, RecyclerView.class);
   }
 
   @Override public final void unbind() {

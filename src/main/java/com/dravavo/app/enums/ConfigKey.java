@@ -11,5 +11,6 @@ public enum ConfigKey {
     AGENT_ASSIST_SVC,
     TRANSIT_SVC,
     ENVIRONMENT,
-    FLIGHT_SVC
+    FLIGHT_SVC,
+    USER_SVC
 }

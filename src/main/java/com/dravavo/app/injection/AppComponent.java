@@ -73,4 +73,6 @@ public interface AppComponent {
     AuthManager getSession();
 
     ServiceComponent getServiceComponent();
+
+    unnamed.TravelerMessageService getTravelerMessageService();
 }

@@ -43,10 +43,16 @@ import com.dravavo.app.trips.transit.TransitOptionsActivity;
 import com.dravavo.app.trips.transit.TransitOptionsActivity_MembersInjector;
 import com.dravavo.app.manager.ConfigManager2;
 import com.dravavo.app.manager.SessionManager;
+import com.dravavo.app.activity.fragment.trip.CurrentTripListFragment;
+import com.dravavo.app.activity.fragment.trip.PastTripListFragment;
 import com.dravavo.app.notification.GoogleCloudMessagingService;
 import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
 import com.dravavo.app.notification.NotificationRegistrationIntentService;
 import com.dravavo.app.notification.NotificationRegistrationIntentService_MembersInjector;
+import com.dravavo.app.service.MessageUpdateService;
+import com.dravavo.app.service.MessageUpdateService_MembersInjector;
+import com.dravavo.app.service.WearDataService;
+import com.dravavo.app.service.WearDataService_MembersInjector;
 import com.travel.app.alert.AlertsDetailsActivity;
 import com.travel.app.alert.AlertsDetailsPresenter;
 import com.travel.app.alert.AlertsPresenter;
@@ -243,6 +249,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     /** A new approval service, on the approval URL that the configuration holds now. */
     public ApprovalService getApprovalService() {
         return approvalServiceFactory.get();
+    }
+
+    /** The traveller message service, on the URL that the configuration gives now. */
+    public TravelerMessageService getTravelerMessageService() {
+        return new TravelerMessageService(apiClientFactory, remoteConfig);
     }
 
     /**
@@ -588,6 +599,21 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         @Override
         public void inject(BaseFragment fragment) {
             fragment.analytics = analyticsTracker;
+            fragment.userManager = authManager;
+            fragment.featureToggles = new ConfigManager2(context);
+            fragment.receiverRegistry = broadcastManager;
+        }
+
+        @Override
+        public void inject(CurrentTripListFragment fragment) {
+            inject((BaseFragment) fragment);
+            fragment.tripManager = tripManager;
+        }
+
+        @Override
+        public void inject(PastTripListFragment fragment) {
+            inject((BaseFragment) fragment);
+            fragment.tripManager = tripManager;
         }
 
         @Override
@@ -614,6 +640,18 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         @Override
         public void inject(NotificationRegistrationIntentService service) {
             NotificationRegistrationIntentService_MembersInjector.injectMembers(service, sessionManager, requestManager);
+        }
+
+        @Override
+        public void inject(WearDataService service) {
+            WearDataService_MembersInjector.injectMembers(service, tripManager, configManager, broadcastManager,
+                    analyticsManager, agentAssistManager, messageManager);
+        }
+
+        @Override
+        public void inject(MessageUpdateService service) {
+            MessageUpdateService_MembersInjector.injectMembers(service, tripManager, authManager, configManager,
+                    agentAssistManager, analyticsManager);
         }
     }
 }

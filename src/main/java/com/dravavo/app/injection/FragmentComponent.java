@@ -1,6 +1,8 @@
 package com.dravavo.app.injection;
 
 import com.dravavo.app.activity.fragment.BaseFragment;
+import com.dravavo.app.activity.fragment.trip.CurrentTripListFragment;
+import com.dravavo.app.activity.fragment.trip.PastTripListFragment;
 import com.dravavo.app.hotel.search.HotelSearchFragment;
 import com.dravavo.app.activity.fragment.agentassist.AssistMeContactInfoFragment;
 
@@ -14,4 +16,8 @@ public interface FragmentComponent {
     void inject(HotelSearchFragment fragment);
 
     void inject(AssistMeContactInfoFragment fragment);
+
+    void inject(CurrentTripListFragment fragment);
+
+    void inject(PastTripListFragment fragment);
 }

@@ -36,6 +36,8 @@ public class ConfigManager2 {
         trip.put("tripsUri", "satellite-service/v1/trips");
         trip.put("groupTripUri", "satellite-service/v1/group-trips/%s");
         trip.put("groupTripUpdateTraveler", "satellite-service/v1/group-trips/%s/travelers/%s");
+        trip.put("groupTripCreateUri", "satellite-service/v1/group-trips");
+        trip.put("groupTripTravelerTripSuggestions", "satellite-service/v1/group-trips/%s/travelers/%s/trip-suggestions");
         URIS.put(ConfigKey.TRIP_SVC, trip);
         Map<String, String> app = new HashMap<>();
         app.put("baseOpinionLabUrl", "feedback/opinionlab");
@@ -71,6 +73,10 @@ public class ConfigManager2 {
         Map<String, String> flight = new HashMap<>();
         flight.put("airlineCreditsUri", "air/v1/users/%d/airline-credits");
         URIS.put(ConfigKey.FLIGHT_SVC, flight);
+        Map<String, String> user = new HashMap<>();
+        user.put("arrangeesUri", "user-service/v1/users/%s/arrangees?company_id=%s");
+        user.put("arrangeesSearchUri", "user-service/v1/users/%s/arrangees/search?company_id=%s");
+        URIS.put(ConfigKey.USER_SVC, user);
     }
 
     private final Context context;
@@ -94,6 +100,11 @@ public class ConfigManager2 {
      */
     public boolean isVisible(String flag) {
         return context.getSharedPreferences(REMOTE_CONFIG, Context.MODE_PRIVATE).getBoolean(flag, true);
+    }
+
+    /** Whether the hotel search is offered (its flag in the remote configuration). */
+    public boolean isHotelShoppingVisible() {
+        return isVisible("hotelShoppingVisible_AndroidMinimumAppVersion");
     }
 
     /** The same flag, under the name that the screens call. */

@@ -187,6 +187,11 @@ public class DravavoApplication extends BaseApplication {
         return baseContext;
     }
 
+    /** The application's context. */
+    public static Context getAppContext() {
+        return baseContext;
+    }
+
     @Deprecated
     public static Locale getLocale() {
         return baseContext.getResources().getConfiguration().locale;

@@ -22,6 +22,13 @@ public class RequestManager {
         this.context = context;
     }
 
+    /** Cancels every request on its way (a new search replaces the one before). */
+    public void cancelAll() {
+        if (queue != null) {
+            queue.cancelAll(request -> true);
+        }
+    }
+
     /** Drops the requests sent with the tag; their answers are not delivered. */
     public void cancelRequests(Object tag) {
         if (queue != null) {

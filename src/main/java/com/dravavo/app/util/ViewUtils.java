@@ -23,6 +23,12 @@ public final class ViewUtils {
         view.setAlpha(enabled ? 1f : 0.4f);
     }
 
+    /** A list with a divider line between its rows. */
+    public static void addDivider(Context context, androidx.recyclerview.widget.RecyclerView list) {
+        list.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(context,
+                androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
+    }
+
     public static void setVisibility(int visibility, View... views) {
         for (View view : views) {
             view.setVisibility(visibility);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.dravavo.common.model.JsonObject;
 import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.MapperFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -39,6 +40,15 @@ public final class BundleUtils {
         }
     }
 
+    /** The value as a JSON string of the given type, so that the models in it keep their kinds. */
+    private static String write(String key, Object value, TypeReference<?> type) {
+        try {
+            return value == null ? null : MAPPER.writerFor(type).writeValueAsString(value);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Cannot write " + key, e);
+        }
+    }
+
     /** The value read back from a JSON string; null when there is none. */
     private static <T> T read(String key, String json, Class<T> type) {
         return read(key, json, MAPPER.getTypeFactory().constructType(type));
@@ -68,6 +78,23 @@ public final class BundleUtils {
     public static <T> T getExtra(Intent intent, String key, Class<T> type) {
         String json = intent.getStringExtra(key);
         return read(key, json, type);
+    }
+
+    /** The value in the intent as a JSON string extra, of a generic type (a map of models). */
+    public static void put(Intent intent, String key, Object value, TypeReference<?> type) {
+        intent.putExtra(key, write(key, value, type));
+    }
+
+    public static <T> T get(Intent intent, String key, TypeReference<T> type) {
+        return read(key, intent.getStringExtra(key), MAPPER.getTypeFactory().constructType(type));
+    }
+
+    public static void put(Bundle bundle, String key, Object value, TypeReference<?> type) {
+        bundle.putString(key, write(key, value, type));
+    }
+
+    public static <T> T get(Bundle bundle, String key, TypeReference<T> type) {
+        return read(key, bundle.getString(key), MAPPER.getTypeFactory().constructType(type));
     }
 
     /** The same as putExtra, under the name the screens call it. */

@@ -14,6 +14,7 @@ import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.apollographql.HomeQuery;
 import com.dravavo.apollographql.fragment.ApiEGDSStandardCarousel;
 import com.dravavo.apollographql.fragment.ApiTripCarousel;
+import com.dravavo.app.activity.trips.TripListActivity;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.start.ComposeScreen;
@@ -111,6 +112,15 @@ public class HomeTest {
         HomeActivity home = signIn("anna.berg", "Fjord-2031");
         assertTrue(ComposeScreen.click(home.getWindow().getDecorView(), "Hotel"));
         assertEquals(HotelSearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTripCardOpensTheTripListOnThatTrip() throws Exception {
+        HomeActivity home = signIn("anna.berg", "Fjord-2031");
+        assertTrue(ComposeScreen.click(home.getWindow().getDecorView(), "Stockholm workshop"));
+        Intent trips = shadowOf(home).getNextStartedActivity();
+        assertEquals(TripListActivity.class.getName(), trips.getComponent().getClassName());
+        assertEquals("T-5103", trips.getStringExtra("tripId"));
     }
 
     /** Signs in on the login screen and follows it through the router to the home, loaded. */

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * What the start command's user does on the screens (-Dsteps, one step a ';'): type:ID=TEXT puts
  * the text in the field (or the field inside the view) of that id, focus:ID moves the focus to
  * that field, click:ID taps the view,
- * item:ID=N taps row N of the list, dialog:positive or dialog:negative taps the open dialog's
+ * item:ID=N taps row N of the list (a ListView or a RecyclerView), dialog:positive or dialog:negative taps the open dialog's
  * button. After each step the screens' work is waited for, the screens they start are opened (and
  * their work waited for in turn), and a screen that finishes hands its result to the one below it.
  */
@@ -68,8 +68,17 @@ final class Steps {
                     view(screen, target).performClick();
                     break;
                 case "item":
-                    AdapterView<?> list = (AdapterView<?>) view(screen, target);
                     int row = Integer.parseInt(value);
+                    if (view(screen, target) instanceof androidx.recyclerview.widget.RecyclerView) {
+                        // A RecyclerView's row is the laid-out child at that place.
+                        View rows = view(screen, target);
+                        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                        rows.layout(0, 0, 720, 4000);
+                        ((ViewGroup) rows).getChildAt(row).performClick();
+                        break;
+                    }
+                    AdapterView<?> list = (AdapterView<?>) view(screen, target);
                     list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
                     break;
                 case "dialog":

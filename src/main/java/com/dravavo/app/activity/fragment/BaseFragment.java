@@ -1,5 +1,6 @@
 package com.dravavo.app.activity.fragment;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,12 +9,20 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dravavo.app.injection.FragmentComponent;
 import com.dravavo.app.manager.AnalyticsTracker;
+import com.dravavo.app.manager.AuthManager;
+import com.dravavo.app.manager.BroadcastManager;
+import com.dravavo.app.manager.ConfigManager2;
 import com.dravavo.app.manager.DravavoApplication;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base of the app's fragments: inflates the layout, binds its views, restores the fragment's state
@@ -23,8 +32,17 @@ import com.dravavo.app.manager.DravavoApplication;
 public abstract class BaseFragment extends Fragment {
 
     public AnalyticsTracker analytics;
+    /** The signed-in user's session. */
+    public AuthManager userManager;
+    /** The remote configuration's feature flags. */
+    public ConfigManager2 featureToggles;
+    protected final SnackbarHelper snackbarHelper = new SnackbarHelper();
+    /** Where the fragment's receivers are registered. */
+    public BroadcastManager receiverRegistry;
 
     private Unbinder unbinder;
+    private final List<BroadcastReceiver> receivers = new ArrayList<>();
+    private final List<String> receiverActions = new ArrayList<>();
 
     protected abstract int getLayoutResId();
 
@@ -67,6 +85,61 @@ public abstract class BaseFragment extends Fragment {
         }
         setupViews();
         loadData();
+    }
+
+    /**
+     * The fragment's receivers, registered while it is shown (onResume to onPause): a fragment adds
+     * them here with registerReceiver.
+     */
+    protected void registerReceivers() {
+    }
+
+    protected final void registerReceiver(BroadcastReceiver receiver, String action) {
+        receivers.add(receiver);
+        receiverActions.add(action);
+    }
+
+    protected final void registerLocalReceiver(BroadcastReceiver receiver, String action) {
+        registerReceiver(receiver, action);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        registerReceivers();
+        for (int i = 0; i < receivers.size(); i++) {
+            receiverRegistry.registerReceiver(receivers.get(i), receiverActions.get(i));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        for (BroadcastReceiver receiver : receivers) {
+            receiverRegistry.unregisterReceiver(receiver);
+        }
+        receivers.clear();
+        receiverActions.clear();
+        super.onPause();
+    }
+
+    /**
+     * The fragment's request fragment (kept across recreation), whose answers come to this
+     * fragment when it is a RequestFragment.RequestListener.
+     */
+    protected RequestFragment getRequestFragment() {
+        RequestFragment requests = (RequestFragment) getChildFragmentManager().findFragmentByTag("requestFragment");
+        if (requests == null) {
+            requests = RequestFragment.newInstance();
+            getChildFragmentManager().beginTransaction().add(requests, "requestFragment").commitNow();
+        }
+        return requests;
+    }
+
+    /** Shows the fragment's short messages at the foot of a view. */
+    public static final class SnackbarHelper {
+        public void show(View view, String message) {
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+        }
     }
 
     @Override

@@ -9,11 +9,14 @@ import com.android.volley.VolleyError;
 import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.manager.DravavoApplication;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
  * A fragment without a view that a screen keeps across recreation, to receive the responses of
- * the requests it started. The answers go to the screen, its RequestListener.
+ * the requests it started. The answers go to the fragment that holds it or to the screen, the
+ * RequestListener.
  */
 public class RequestFragment extends Fragment {
 
@@ -35,6 +38,14 @@ public class RequestFragment extends Fragment {
         }
     }
 
+    /** The answer types of the requests whose answers have not come yet, one entry a request. */
+    private final List<Class<?>> pending = new ArrayList<>();
+
+    /** Whether a request that answers with this type has not been answered yet. */
+    public boolean hasPendingRequest(Class<?> type) {
+        return pending.contains(type);
+    }
+
     public static RequestFragment newInstance() {
         return new RequestFragment();
     }
@@ -48,21 +59,32 @@ public class RequestFragment extends Fragment {
     /** A callback that hands the answer of the tagged request to the screen. */
     public <T> ResponseCallback2<T> createListener(String tag, Class<T> type, Map<String, Object> context) {
         final RequestInfo info = new RequestInfo(tag, context);
+        pending.add(type);
         return new ResponseCallback2<T>() {
             @Override
             public void onSuccess(T response) {
-                if (getActivity() instanceof RequestListener) {
-                    ((RequestListener) getActivity()).onRequestSuccess(info, response);
+                pending.remove(type);
+                if (listener() != null) {
+                    listener().onRequestSuccess(info, response);
                 }
             }
 
             @Override
             protected void onFailure(VolleyError error) {
-                if (getActivity() instanceof RequestListener) {
-                    ((RequestListener) getActivity()).onRequestError(info, error);
+                pending.remove(type);
+                if (listener() != null) {
+                    listener().onRequestError(info, error);
                 }
             }
         };
+    }
+
+    /** The fragment that holds this one when it listens, else the screen when it does. */
+    private RequestListener listener() {
+        if (getParentFragment() instanceof RequestListener) {
+            return (RequestListener) getParentFragment();
+        }
+        return getActivity() instanceof RequestListener ? (RequestListener) getActivity() : null;
     }
 
     public void sendRequest(String tag, Request<?> request) {

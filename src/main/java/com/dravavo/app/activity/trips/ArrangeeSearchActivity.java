@@ -1,10 +1,11 @@
 package com.dravavo.app.activity.trips;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.a.a.s;
+import com.android.volley.VolleyError;
 import com.dravavo.app.R;
 import com.dravavo.app.activity.BaseUserSearchActivity;
 import com.dravavo.app.activity.fragment.RequestFragment;
@@ -18,7 +19,6 @@ import com.dravavo.app.entity.user.response.ArrangeeAutocompleteItem;
 import com.dravavo.app.entity.user.response.ArrangeeAutocompleteResponse;
 import com.dravavo.app.entity.user.response.User;
 import com.dravavo.app.entity.user.response.UserArrangeeResponse;
-import com.dravavo.app.ui.listitem.navigation.NavigationListItem;
 import com.dravavo.app.util.DravavoTextUtils;
 import com.dravavo.common.util.BundleUtils;
 import com.dravavo.common.util.CollectionUtils;
@@ -45,23 +45,23 @@ public class ArrangeeSearchActivity extends BaseUserSearchActivity implements Re
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestFragment = getRequestFragment();
+        requestFragment = getResponseReceiverFragment();
 
         // Restored arrangees prevent a second fetch after a configuration change.
         if (savedInstanceState != null) {
-            arrangees = BundleUtils.getList(savedInstanceState, "extraDefaultArrangees", BundleUtils.listTypeOf(User.class));
+            arrangees = BundleUtils.get(savedInstanceState, "extraDefaultArrangees", BundleUtils.typeOf(User.class));
         } else {
             arrangees = new ArrayList<>();
         }
 
         // fetch default arrangees if not already persisted
         if (arrangees.isEmpty()) {
-            AuthResponse authResponse = productSession.getAuthResponse();
+            AuthResponse authResponse = userSession.getAuthResponse();
             // With no signed-in session nothing is requested and the list stays empty.
             if (authResponse != null) {
                 final int userId = authResponse.getUserId();
                 final int companyId = authResponse.getCompanyId();
-                requestManager.enqueue(new UserArrangeesRequest(userId, companyId, requestFragment.createCallback(
+                requestManager.send(new UserArrangeesRequest(userId, companyId, requestFragment.createListener(
                         "searchDefaultArrangeesRequest", UserArrangeeResponse.class, null)));
             }
         }
@@ -71,18 +71,20 @@ public class ArrangeeSearchActivity extends BaseUserSearchActivity implements Re
     public void onSaveInstanceState(Bundle outState) {
         // The superclass is not called here, so only the arrangee list is written into the saved
         // state.
-        BundleUtils.putInBundle(outState, "extraDefaultArrangees", arrangees);
+        BundleUtils.put(outState, "extraDefaultArrangees", arrangees);
     }
 
     // region HOOKS
 
+    /** The drawer's Trips entry. */
     @Override
-    public final NavigationListItem.ListItemType getItemType() {
-        return NavigationListItem.ListItemType.TRIPS;
+    public final int getNavigationItemId() {
+        return 1;
     }
 
     @Override
-    protected final void trackPage() {
+    public void onResume() {
+        super.onResume();
         analyticsTracker.trackState("app.Itinerary.List.Search.TravelerPicker");
     }
 
@@ -101,7 +103,7 @@ public class ArrangeeSearchActivity extends BaseUserSearchActivity implements Re
             // add fetched default arrangees to persisted set
             arrangees.addAll(response.getArrangees());
             // skip search and display default arrangees
-            showResults(SearchState.RESULTS, arrangees);
+            showResults(STATE_RESULTS, arrangees);
         } else if ("searchArrangeesSearchRequest".equals(requestTag)) {
             ArrangeeAutocompleteResponse response = (ArrangeeAutocompleteResponse) result;
 
@@ -109,27 +111,27 @@ public class ArrangeeSearchActivity extends BaseUserSearchActivity implements Re
             // An empty or missing list shows the no-results state instead of an empty list.
             if (CollectionUtils.isNotEmpty(autocompleteItems)) {
                 // show results if available
-                showResults(SearchState.RESULTS, autocompleteItems);
+                showResults(STATE_RESULTS, autocompleteItems);
             } else {
                 // show no results available message
-                showState(SearchState.NO_RESULTS);
+                showState(STATE_NONE);
             }
         }
     }
 
     @Override
-    public final void onRequestFailure(RequestFragment.RequestInfo requestInfo, s error) {
+    public final void onRequestError(RequestFragment.RequestInfo requestInfo, VolleyError error) {
         final String requestTag = requestInfo.tag;
 
         // Both failures end in the same error state; only the log text differs.
         if ("searchDefaultArrangeesRequest".equals(requestTag)) {
-            g.a.a_2.d("Default arrangee error: " + error.getMessage());
+            Timber.e("Default arrangee error: " + error.getMessage());
             // show request error
-            showState(SearchState.ERROR);
+            showState(STATE_ERROR);
         } else if ("searchArrangeesSearchRequest".equals(requestTag)) {
-            g.a.a_2.d("TravelerResult search error: " + error.getMessage());
+            Timber.e("TravelerResult search error: " + error.getMessage());
             // show request error
-            showState(SearchState.ERROR);
+            showState(STATE_ERROR);
         }
     }
 
@@ -150,33 +152,33 @@ public class ArrangeeSearchActivity extends BaseUserSearchActivity implements Re
                 new TravelerResult(arrangee.getUserId(), DravavoTextUtils.stripHtml(arrangee.getCompoundName(this)),
                         DravavoTextUtils.stripHtml(arrangee.getEmail()));
 
-        BundleUtils.putInIntent(intent, "extraSelectedArrangee", selectedArrangee);
+        BundleUtils.putToIntent(intent, "extraSelectedArrangee", selectedArrangee);
         setResult(RESULT_OK, intent);
         finish();
     }
 
     @Override
-    protected final List<? extends UserResult> getResults() {
+    public final List<? extends UserResult> getSearchResults() {
         // Results default to the persisted arrangees until a search replaces them.
         return arrangees;
     }
 
     @Override
-    protected final String getSearchTitle() {
+    public final String getHeaderText() {
         return getString(R.string.travelers);
     }
 
     @Override
-    protected final String getSearchHint() {
+    public final String getInputHint() {
         return getString(R.string.traveler_name);
     }
 
     @Override
-    protected final AuthenticatedRequest createSearchRequest(final String search) {
+    public final AuthenticatedRequest createSuggestionRequest(final String search) {
         // No null check here, unlike onCreate; a search needs a signed-in session.
-        AuthResponse authResponse = productSession.getAuthResponse();
+        AuthResponse authResponse = userSession.getAuthResponse();
         return new UserArrangeesSearchRequest(authResponse.getUserId(), authResponse.getCompanyId(), search,
-                requestFragment.createCallback("searchArrangeesSearchRequest", ArrangeeAutocompleteResponse.class, null));
+                requestFragment.createListener("searchArrangeesSearchRequest", ArrangeeAutocompleteResponse.class, null));
     }
 
     // endregion FragmentListener

@@ -2,16 +2,16 @@ package com.dravavo.app.activity.trips;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.s;
+import com.android.volley.VolleyError;
 import com.dravavo.app.R;
 import com.dravavo.app.activity.BaseNavigationActivity;
 import com.dravavo.app.activity.fragment.RequestFragment;
@@ -24,11 +24,12 @@ import com.dravavo.app.entity.event.GroupTripTraveler;
 import com.dravavo.app.entity.event.GroupTripUser;
 import com.dravavo.app.entity.event.Trip;
 import com.dravavo.app.entity.event.TripAccessMode;
-import com.dravavo.app.flight.search.FlightSearchActivity;
+import com.dravavo.app.flight.search.FlightSearchFormActivity;
 import com.dravavo.app.hotel.search.HotelSearchActivity;
-import com.dravavo.app.rail.search.RailSearchActivity;
 import com.dravavo.app.ui.listadapter.GroupTripResultsAdapter;
-import com.dravavo.app.ui.listitem.navigation.NavigationListItem;
+import com.dravavo.app.manager.ConfigManager2;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.manager.TripManager;
 import com.dravavo.app.util.NetworkUtils;
 import com.dravavo.app.util.ViewUtils;
 import com.dravavo.common.util.BundleUtils;
@@ -59,6 +60,8 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
     private GroupTripResultsAdapter resultsAdapter;
     /** Group trip view info and details. */
     protected GroupTrip groupTrip;
+    protected TripManager tripManager;
+    protected ConfigManager2 remoteConfig;
 
     /**
      * Handle pull-to-refresh triggers for this list.
@@ -78,9 +81,11 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
     // region LIFECYCLE METHODS
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The layout must be set before ButterKnife binds the views it contains.
         super.onCreate(savedInstanceState);
+        tripManager = DravavoApplication.getComponent(this).getTripManager();
+        remoteConfig = new ConfigManager2(this);
         setContentView(R.layout.activity_group_trip);
         ButterKnife.bind(this);
 
@@ -104,9 +109,9 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
 
         expandableTripView.setLayoutManager(new LinearLayoutManager(this));
 
-        ViewUtils.setUpRecyclerView(this, expandableTripView);
+        ViewUtils.addDivider(this, expandableTripView);
 
-        requestFragment = getRequestFragment();
+        requestFragment = getResponseReceiverFragment();
         // A load starts only when there is no group trip and none is in flight.
         if (groupTrip == null && !requestFragment.hasPendingRequest(GroupTrip.class)) {
             loadGroupTrip("tagRequestGroupTrip");
@@ -117,7 +122,7 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
     }
 
     @Override
-    protected void onNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         GroupTripMetadata groupTripMetadata = BundleUtils.getFromIntent(intent, "extraGroupTrip", GroupTripMetadata.class);
         // An intent with no metadata keeps the current group trip and does not reload it.
@@ -128,7 +133,7 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100 is the request code used by startTravelerAction; either code with RESULT_OK reloads
         // the group trip.
@@ -140,9 +145,9 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BundleUtils.putInBundle(outState, "extraGroupTrip", metadata);
+        BundleUtils.putToBundle(outState, "extraGroupTrip", metadata);
 
         if (resultsAdapter != null) {
             resultsAdapter.saveInstanceState(outState);
@@ -153,13 +158,15 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
 
     // region HOOKS
 
+    /** The drawer's Trips entry. */
     @Override
-    public final NavigationListItem.ListItemType getItemType() {
-        return NavigationListItem.ListItemType.TRIPS;
+    public final int getNavigationItemId() {
+        return 1;
     }
 
     @Override
-    protected final void trackPage() {
+    public void onResume() {
+        super.onResume();
         analyticsTracker.trackState("app.Itinerary.GroupTrip");
     }
 
@@ -176,7 +183,7 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
 
         // The flag is read for removals only; it is stored in the params when the removal is
         // confirmed.
-        if ("tagRequestRemoveTraveler".equals(tag) && (boolean) requestInfo.params.get("tagGoToTripList")) {
+        if ("tagRequestRemoveTraveler".equals(tag) && (boolean) requestInfo.context.get("tagGoToTripList")) {
             // the user removed themselves and has no arrangees: refresh the trips and go back to the trip list
             tripManager.refreshTrips(null);
 
@@ -198,16 +205,16 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
     }
 
     @Override
-    public final void onRequestFailure(RequestFragment.RequestInfo requestInfo, s error) {
+    public final void onRequestError(RequestFragment.RequestInfo requestInfo, VolleyError error) {
         final String tag = requestInfo.tag;
         hideRefresh(tag);
         // A failed removal shows an alert and keeps the current list visible.
         if ("tagRequestRemoveTraveler".equals(tag)) {
-            showAlert(null, getString(R.string.error_removing_traveler),
+            showSimpleDialog(null, getString(R.string.error_removing_traveler),
                     getString(R.string.general_action_dismiss));
         } else {
             if (!NetworkUtils.isNetworkAvailable(this)) {
-                showMessage(getString(R.string.general_msg_networkNotAvailable));
+                showSnackbarMessage(getString(R.string.general_msg_networkNotAvailable));
             }
             // Only the initial or retry load replaces the list with the error view; a failed swipe
             // refresh keeps the old data.
@@ -265,7 +272,7 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
         // The user id goes through the dialog extras so it is still present when the confirmation
         // arrives.
         extras.putInt("extraUserId", traveler.getUserId());
-        showConfirmDialog(getString(R.string.remove_traveler),
+        showDialogWithActions(getString(R.string.remove_traveler),
                 getString(R.string.remove_traveler_confirmation),
                 getString(R.string.general_action_ok),
                 getString(R.string.general_action_cancel), AlertDialogFragment.DialogType.GROUP_TRIP_REMOVE_TRAVELER_CONFIRMATION,
@@ -287,7 +294,7 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
     @Override
     public final void onBookHotelClicked() {
         analyticsTracker.trackAction("app.Itinerary.GroupTrip", "Itinerary.GroupTrip.BookHotel");
-        BaseNavigationActivity.launch(this, HotelSearchActivity.class, null);
+        BaseNavigationActivity.launchActivity(this, HotelSearchActivity.class, null);
         // Set after the search is launched; the target screen reads it from the shared trip
         // manager, not from the intent.
         tripManager.hotelGroupTripId = metadata.getGroupTripId();
@@ -296,23 +303,31 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
     @Override
     public final void onBookFlightClicked() {
         analyticsTracker.trackAction("app.Itinerary.GroupTrip", "Itinerary.GroupTrip.BookFlight");
-        BaseNavigationActivity.launch(this, FlightSearchActivity.class, null);
+        BaseNavigationActivity.launchActivity(this, FlightSearchFormActivity.class, null);
         tripManager.flightGroupTripId = metadata.getGroupTripId();
     }
 
     @Override
     public final void onBookRailClicked() {
         analyticsTracker.trackAction("app.Itinerary.GroupTrip", "Itinerary.GroupTrip.BookRail");
-        BaseNavigationActivity.launch(this, RailSearchActivity.class, null);
+        // The rail search, where the app has that screen.
+        Intent rail = new Intent().setClassName(this, "com.dravavo.app.rail.search.RailSearchActivity");
+        if (rail.resolveActivity(getPackageManager()) == null) {
+            showSnackbarMessage(getString(R.string.home_not_available));
+            return;
+        }
+        rail.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        startActivity(rail);
         tripManager.railGroupTripId = metadata.getGroupTripId();
     }
 
     @Override
-    public final void onDialogConfirmed(AlertDialogFragment.DialogType type, Bundle extras) {
+    public final void onDialogAction(AlertDialogFragment.DialogType type, Bundle extras) {
         if (AlertDialogFragment.DialogType.GROUP_TRIP_REMOVE_TRAVELER_CONFIRMATION.equals(type)) {
             analyticsTracker.trackAction("app.Itinerary.GroupTrip", "Itinerary.GroupTrip.RemoveTraveler.Continue");
             final int userId = extras.getInt("extraUserId");
-            showProgress(getString(R.string.removing_traveler));
+            showLoadingMessage(getString(R.string.removing_traveler));
+            showLoading();
 
             GroupTripUser groupTripUser = groupTrip.getGroupTripUser();
             // Leaving the list applies only when viewers remove themselves and have no arrangees,
@@ -325,16 +340,16 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
             // The third argument is the inverse of goToTripList, so a group trip is requested only
             // when this screen stays open.
             tripManager.removeGroupTripTraveler(metadata.getGroupTripId(), userId, !goToTripList,
-                    requestFragment.createCallback("tagRequestRemoveTraveler", GroupTrip.class, params));
+                    requestFragment.createListener("tagRequestRemoveTraveler", GroupTrip.class, params));
 
         } else {
             // Other dialog types go to the base activity.
-            super.onDialogConfirmed(type, extras);
+            super.onDialogAction(type, extras);
         }
     }
 
     @Override
-    public final void onDialogCancelled(AlertDialogFragment.DialogType type, Bundle extras) {
+    public final void onDialogCancel(AlertDialogFragment.DialogType type, Bundle extras) {
         if (AlertDialogFragment.DialogType.GROUP_TRIP_REMOVE_TRAVELER_CONFIRMATION.equals(type)) {
             analyticsTracker.trackAction("app.Itinerary.GroupTrip", "Itinerary.GroupTrip.RemoveTraveler.Cancel");
         }
@@ -359,11 +374,11 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
     private void loadGroupTrip(String requestTag) {
         // The spinner is shown for every load, including those not started by a pull.
         groupTripsSwipeRefreshLayout.setRefreshing(true);
-        tripManager.fetchGroupTrip(metadata.getGroupTripId(), requestFragment.createCallback(requestTag, GroupTrip.class, null));
+        tripManager.fetchGroupTrip(metadata.getGroupTripId(), requestFragment.createListener(requestTag, GroupTrip.class, null));
     }
 
     private void showGroupTrip() {
-        setSubtitle(groupTrip.getFormattedDateRange());
+        getSupportActionBar().setSubtitle(groupTrip.getFormattedDateRange());
         // A missing or empty traveler list shows the error view; the subtitle is still set first.
         if (!CollectionUtils.isNotEmpty(groupTrip.getTravelers())) {
             showErrorView();
@@ -383,7 +398,7 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
         // Removals use a progress dialog and all other requests use the swipe spinner; this must
         // match how each was started.
         if ("tagRequestRemoveTraveler".equals(tag)) {
-            hideProgress();
+            hideLoading();
         } else {
             groupTripsSwipeRefreshLayout.setRefreshing(false);
         }

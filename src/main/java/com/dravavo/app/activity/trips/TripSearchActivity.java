@@ -1,9 +1,10 @@
 package com.dravavo.app.activity.trips;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -26,7 +27,7 @@ import com.dravavo.app.ui.filter.TripLocationFilter;
 import com.dravavo.app.ui.filter.TripNameFilter;
 import com.dravavo.app.ui.filter.TripReferenceNumberFilter;
 import com.dravavo.app.ui.filter.TripTravelerFilter;
-import com.dravavo.app.ui.listitem.types.ListItemTypes;
+import com.dravavo.app.ui.listitem.model.ListItemTypes;
 import com.dravavo.app.ui.widget.RemovableItemContainer;
 import com.dravavo.common.util.BundleUtils;
 import com.dravavo.common.util.CollectionUtils;
@@ -57,28 +58,28 @@ public class TripSearchActivity
 
     private static final int REQ_ARRANGEE_SELECTOR = 333;
 
-    @BindView
+    @BindView(R.id.removableItemsScrollView)
     RemovableItemContainer<Integer> removableItemContainer;
 
-    @BindView
+    @BindView(R.id.searchCriteria)
     EditText searchCriteria;
 
-    @BindView
+    @BindView(R.id.travelerSearchContainer)
     View travelerSearchContainer;
 
-    @BindView
+    @BindView(R.id.dateTypeSpinner)
     Spinner dateTypeSpinner;
 
-    @BindView
+    @BindView(R.id.otherSearchSpinner)
     Spinner otherSearchSpinner;
 
-    @BindView
+    @BindView(R.id.dateRangeContainer)
     View dateRangeContainer;
 
-    @BindView
+    @BindView(R.id.startDate)
     TextView startDate;
 
-    @BindView
+    @BindView(R.id.endDate)
     TextView endDate;
 
     private Map<String, TripFilter> tripFilters;
@@ -92,7 +93,7 @@ public class TripSearchActivity
     private DateSearchType dateSearchType;
 
     @Override
-    protected void injectDependencies( final ActivityComponent component )
+    protected void inject( final ActivityComponent component )
     {
         component.inject(this);
     }
@@ -132,7 +133,7 @@ public class TripSearchActivity
     }
 
     @Override
-    protected void onCreate( final Bundle savedInstanceState )
+    public void onCreate( final Bundle savedInstanceState )
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_trips);
@@ -156,10 +157,10 @@ public class TripSearchActivity
             // A date picker shown before recreation is restored by the fragment manager but keeps
             // a listener to the old activity instance, so it is re-attached to this one.
             final DatePickerDialog startDatePickerDialog =
-                (DatePickerDialog) getFragmentManager().findFragmentByTag(START_DATE_PICKER_DIALOG_TAG);
+                (DatePickerDialog) getSupportFragmentManager().findFragmentByTag(START_DATE_PICKER_DIALOG_TAG);
 
             final DatePickerDialog endDatePickerDialog =
-                (DatePickerDialog) getFragmentManager().findFragmentByTag(END_DATE_PICKER_DIALOG_TAG);
+                (DatePickerDialog) getSupportFragmentManager().findFragmentByTag(END_DATE_PICKER_DIALOG_TAG);
 
             // Only one picker can be open at a time, so at most one branch applies.
             if ( startDatePickerDialog != null )
@@ -191,7 +192,7 @@ public class TripSearchActivity
 
         // Traveler selection is offered only to arrangers. For other users the section stays
         // hidden and travelersMap is not shown.
-        if ( productSession.get().isArranger() )
+        if ( productSession.getUser().isArranger() )
         {
             travelerSearchContainer.setVisibility(View.VISIBLE);
 
@@ -211,8 +212,8 @@ public class TripSearchActivity
         startDate.setOnClickListener(new StartDateClickListener());
         endDate.setOnClickListener(new EndDateClickListener());
 
-        startDate.setText(DateFormatter.format(searchStartDate, "MMM dd, yyyy"));
-        endDate.setText(DateFormatter.format(searchEndDate, "MMM dd, yyyy"));
+        startDate.setText(DateFormatter.formatDate(searchStartDate, "MMM dd, yyyy"));
+        endDate.setText(DateFormatter.formatDate(searchEndDate, "MMM dd, yyyy"));
 
         final List<String> dateSpinnerList = new ArrayList<>();
         // Spinner positions follow enum order, so DateSearchType.values()[position] maps a
@@ -263,7 +264,7 @@ public class TripSearchActivity
             {
                 case REQ_ARRANGEE_SELECTOR:
                 {
-                    final TravelerResult result = BundleUtils.get(data, "extraSelectedArrangee", TravelerResult.class);
+                    final TravelerResult result = BundleUtils.getFromIntent(data, "extraSelectedArrangee", TravelerResult.class);
 
                     // Skips a traveler already in the list, so the same person is never added as
                     // two chips or two filters.
@@ -278,7 +279,7 @@ public class TripSearchActivity
         }
         else
         {
-            g.a.a_2.d("Activity returned with resultCode : %s", resultCode);
+            Timber.e("Activity returned with resultCode : %s", resultCode);
         }
     }
 
@@ -316,9 +317,9 @@ public class TripSearchActivity
     }
 
     @Override
-    protected void trackPage()
+    protected void trackScreenView()
     {
-        analytics.track("app.Itinerary.List.Search");
+        analytics.trackState("app.Itinerary.List.Search");
     }
 
     @Override
@@ -326,7 +327,7 @@ public class TripSearchActivity
     {
         // Keeps travelersMap in step with the chip removed from the container, so the next search
         // omits that traveler.
-        analytics.track("app.Itinerary.List.Search", "Itinerary.List.Search.RemoveTraveler");
+        analytics.trackAction("app.Itinerary.List.Search", "Itinerary.List.Search.RemoveTraveler");
 
         travelersMap.remove(key);
     }
@@ -352,9 +353,9 @@ public class TripSearchActivity
                 if ( searchStartDate.isAfter(searchEndDate) )
                 {
                     searchEndDate = searchStartDate;
-                    endDate.setText(DateFormatter.format(searchEndDate, "MMM dd, yyyy"));
+                    endDate.setText(DateFormatter.formatDate(searchEndDate, "MMM dd, yyyy"));
                 }
-                startDate.setText(DateFormatter.format(searchStartDate, "MMM dd, yyyy"));
+                startDate.setText(DateFormatter.formatDate(searchStartDate, "MMM dd, yyyy"));
             }
             break;
 
@@ -363,13 +364,13 @@ public class TripSearchActivity
                 // No check against the start date is needed here, because the end picker's minimum
                 // date is already clamped to the start date.
                 searchEndDate = searchEndDate.withDate(year, monthOfYear + 1, dayOfMonth);
-                endDate.setText(DateFormatter.format(searchEndDate, "MMM dd, yyyy"));
+                endDate.setText(DateFormatter.formatDate(searchEndDate, "MMM dd, yyyy"));
             }
             break;
 
             default:
             {
-                g.a.a_2.d("Unknown Date Picker Tag!");
+                Timber.e("Unknown Date Picker Tag!");
             }
         }
     }
@@ -427,7 +428,7 @@ public class TripSearchActivity
     @OnClick
     protected void handleSearchTravelerClicked()
     {
-        analytics.track("app.Itinerary.List.Search", "Itinerary.List.Search.SearchTraveler");
+        analytics.trackAction("app.Itinerary.List.Search", "Itinerary.List.Search.SearchTraveler");
         startActivityForResult(ArrangeeSearchActivity.createIntent(this),
                                REQ_ARRANGEE_SELECTOR);
     }
@@ -500,7 +501,7 @@ public class TripSearchActivity
         // search.
         if ( CollectionUtils.isNotEmpty(tripFilters) )
         {
-            analytics.track("app.Itinerary.List.Search", "Itinerary.List.Search.Search");
+            analytics.trackAction("app.Itinerary.List.Search", "Itinerary.List.Search.Search");
             final Intent result = new Intent();
 
             BundleUtils.put(result, "extraTripFilters", tripFilters,
@@ -545,7 +546,7 @@ public class TripSearchActivity
                                     final int position,
                                     final long id )
         {
-            analytics.track("app.Itinerary.List.Search", "Itinerary.List.Search.Other");
+            analytics.trackAction("app.Itinerary.List.Search", "Itinerary.List.Search.Other");
 
             final SearchField selectedItem =
                 SearchField.values()[position];
@@ -554,28 +555,28 @@ public class TripSearchActivity
             {
                 case TRIP_NAME:
                 {
-                    analytics.track("app.Itinerary.List.Search", "Itinerary.List.Search.Other.TripName");
+                    analytics.trackAction("app.Itinerary.List.Search", "Itinerary.List.Search.Other.TripName");
                     showCriteriaField(selectedItem);
                 }
                 break;
 
                 case LOCATION:
                 {
-                    analytics.track("app.Itinerary.List.Search", "Itinerary.List.Search.Other.Location");
+                    analytics.trackAction("app.Itinerary.List.Search", "Itinerary.List.Search.Other.Location");
                     showCriteriaField(selectedItem);
                 }
                 break;
 
                 case REF_NUMBER:
                 {
-                    analytics.track("app.Itinerary.List.Search", "Itinerary.List.Search.Other.ReferenceNumber");
+                    analytics.trackAction("app.Itinerary.List.Search", "Itinerary.List.Search.Other.ReferenceNumber");
                     showCriteriaField(selectedItem);
                 }
                 break;
 
                 default:
                 {
-                    analytics.track("app.Itinerary.List.Search", "Itinerary.List.Search.Other.None");
+                    analytics.trackAction("app.Itinerary.List.Search", "Itinerary.List.Search.Other.None");
                     searchCriteria.setVisibility(View.GONE);
                 }
             }
@@ -617,7 +618,7 @@ public class TripSearchActivity
                                     final int position,
                                     final long id )
         {
-            analytics.track("app.Itinerary.List.Search", "Itinerary.List.Search.DateRange");
+            analytics.trackAction("app.Itinerary.List.Search", "Itinerary.List.Search.DateRange");
 
             // Acts only on a real change. This keeps the spinner's initial callback after a
             // restore from resetting restored dates.
@@ -629,7 +630,7 @@ public class TripSearchActivity
                 {
                     case CURRENT:
                     {
-                        analytics.track("app.Itinerary.List.Search", "Itinerary.List.Search.DateRange.Current");
+                        analytics.trackAction("app.Itinerary.List.Search", "Itinerary.List.Search.DateRange.Current");
                         // An existing filter of this type supplies its saved range. Otherwise
                         // CURRENT defaults to today through one year ahead.
                         if ( tripFilters.containsKey(dateSearchType.name()) )
@@ -647,7 +648,7 @@ public class TripSearchActivity
 
                     case PAST:
                     {
-                        analytics.track("app.Itinerary.List.Search", "Itinerary.List.Search.DateRange.Past");
+                        analytics.trackAction("app.Itinerary.List.Search", "Itinerary.List.Search.DateRange.Past");
 
                         if ( tripFilters.containsKey(dateSearchType.name()) )
                         {
@@ -665,7 +666,7 @@ public class TripSearchActivity
 
                     default:
                     {
-                        analytics.track("app.Itinerary.List.Search", "Itinerary.List.Search.DateRange.Any");
+                        analytics.trackAction("app.Itinerary.List.Search", "Itinerary.List.Search.DateRange.Any");
                         dateRangeContainer.setVisibility(View.GONE);
                     }
                 }
@@ -679,8 +680,8 @@ public class TripSearchActivity
 
         private void updateDateTexts()
         {
-            startDate.setText(DateFormatter.format(searchStartDate, "MMM dd, yyyy"));
-            endDate.setText(DateFormatter.format(searchEndDate, "MMM dd, yyyy"));
+            startDate.setText(DateFormatter.formatDate(searchStartDate, "MMM dd, yyyy"));
+            endDate.setText(DateFormatter.formatDate(searchEndDate, "MMM dd, yyyy"));
             dateRangeContainer.setVisibility(View.VISIBLE);
         }
 
@@ -699,11 +700,11 @@ public class TripSearchActivity
         // Any state other than CURRENT is tracked as PAST.
         if ( dateSearchType == DateSearchType.CURRENT )
         {
-            analytics.track("app.Itinerary.List.Search", "Itinerary.List.Search.DateRange.Current.DatePicker");
+            analytics.trackAction("app.Itinerary.List.Search", "Itinerary.List.Search.DateRange.Current.DatePicker");
         }
         else
         {
-            analytics.track("app.Itinerary.List.Search", "Itinerary.List.Search.DateRange.Past.DatePicker");
+            analytics.trackAction("app.Itinerary.List.Search", "Itinerary.List.Search.DateRange.Past.DatePicker");
         }
 
         final DateTime now = DateTime.now();
@@ -730,7 +731,7 @@ public class TripSearchActivity
         datePickerDialog.setMinDate(stDate.toCalendar(Locale.getDefault()));
         datePickerDialog.setMaxDate(max.toCalendar(Locale.getDefault()));
         // The tag passed here is what onDateSet and onCreate use to tell the two pickers apart.
-        datePickerDialog.show(getFragmentManager(), tag);
+        datePickerDialog.show(getSupportFragmentManager(), tag);
     }
 
     public enum SearchField

@@ -112,15 +112,19 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
         return new Intent(context, TripListActivity.class);
     }
 
-    public static Intent createEventIntent(final Context context,
-                                           final TripEventType eventType,
-                                           final String confirmationNumber,
-                                           final int tripOrder,
-                                           TripAccessMode mode) {
+    /**
+     * The summary of the trip with the event of this type and booking reference (as the traveler
+     * with this user id has it), scrolled to that event; the trip list when there is none.
+     */
+    public static Intent createIntent(final Context context,
+                                      final TripEventType eventType,
+                                      final String confirmationNumber,
+                                      final int userId,
+                                      TripAccessMode mode) {
         TripManager tripManager = DravavoApplication.getComponent(context).getTripManager();
         TripsResponse tripsResponse = tripManager.trips;
         if (tripsResponse != null) {
-            final TripEvent tripEvent = tripsResponse.getEventWithBookingReference(eventType, confirmationNumber, tripOrder);
+            final TripEvent tripEvent = tripsResponse.getEventWithBookingReference(eventType, confirmationNumber, userId);
 
             return buildEventGroupIntent(context, tripEvent, tripsResponse, tripManager, mode);
         }
@@ -247,6 +251,8 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
             }
 
             setTitle(trip.getName());
+            tripController = createTripController();
+            tripController.attachView(this);
             bindTripDetails();
             bindEvents();
 
@@ -553,6 +559,9 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
     public void onDestroy() {
         // Releases the reference only when really finishing, not on configuration changes. For
         // example, a count of 2 becomes 1; a count of 1 removes the trip from the cache.
+        if (tripController != null) {
+            tripController.detachView();
+        }
         if (isFinishing()) {
             Timber.i("Removing trip %s from TripSummaryActivity", tripId);
             // Release this screen's reference to the cached trip

@@ -50,6 +50,9 @@ public class MessageBar extends FrameLayout {
      */
     public boolean compact;
 
+    /** Whether the bar was given its elevation (a bar that is not compact). */
+    public boolean elevated;
+
     public MessageBar(Context context) {
         super(context);
         init(context, null);
@@ -109,6 +112,7 @@ public class MessageBar extends FrameLayout {
                 // container.
                 setPadding(0, 0, 0, paddingDimen);
                 setClipToPadding(false);
+                elevated = true;
             } else {
                 // Before API 21 elevation is unavailable, so a visible divider separates the bar
                 // instead.

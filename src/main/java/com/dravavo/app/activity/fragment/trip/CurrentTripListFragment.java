@@ -3,21 +3,20 @@ package com.dravavo.app.activity.fragment.trip;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.s;
 import com.dravavo.app.R;
-import com.dravavo.app.activity.BaseActivity3;
 import com.dravavo.app.activity.fragment.BaseFragment;
 import com.dravavo.app.activity.fragment.RequestFragment;
 import com.dravavo.app.activity.trips.GroupTripActivity;
@@ -28,15 +27,17 @@ import com.dravavo.app.entity.event.GroupTripMetadata;
 import com.dravavo.app.entity.event.Trip;
 import com.dravavo.app.entity.event.TripAccessMode;
 import com.dravavo.app.entity.event.TripsResponse;
-import com.dravavo.app.flight.search.FlightSearchActivity;
+import com.dravavo.app.flight.search.FlightSearchFormActivity;
 import com.dravavo.app.hotel.search.HotelSearchActivity;
 import com.dravavo.app.injection.FragmentComponent;
 import com.dravavo.app.manager.TripManager;
-import com.dravavo.app.rail.search.RailSearchActivity;
 import com.dravavo.app.ui.listadapter.TripListAdapter2;
 import com.dravavo.app.util.NetworkUtils;
 import com.dravavo.app.util.ViewUtils;
 import com.dravavo.common.util.CollectionUtils;
+import com.android.volley.VolleyError;
+
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -76,7 +77,7 @@ public class CurrentTripListFragment extends BaseFragment
     @BindView(R.id.bookTrainButton)
     View bookTrainButton;
 
-    protected TripManager tripManager;
+    public TripManager tripManager;
 
     @BindView(R.id.noMatchingTrips)
     TextView noMatchingTripsText;
@@ -117,24 +118,24 @@ public class CurrentTripListFragment extends BaseFragment
         } else if (tripManager.refreshQueued.get()) {
             // A queued refresh finishes through a broadcast, so only the spinner is shown here and
             // no request is sent.
-            g.a.a_2.a("Trip refresh is already in progress - awaiting broadcast (e.g. queued from booking success).");
+            Timber.v("Trip refresh is already in progress - awaiting broadcast (e.g. queued from booking success).");
             // Sets refreshing state to true now.
             swipeRefreshLayout.setRefreshing(true);
         } else if (tripManager.isDataExpired() && tripManager.isRefreshNeeded()) {
-            g.a.a_2.a("Data is expired - queueing refresh.");
+            Timber.v("Data is expired - queueing refresh.");
             // Cleared before requesting so a leftover queued flag does not keep later resumes in
             // the waiting branch.
             tripManager.resetRefreshQueue();
             swipeRefreshLayout.setRefreshing(true);
             requestTrips();
         } else {
-            g.a.a_2.a("Refresh is not needed.");
+            Timber.v("Refresh is not needed.");
             swipeRefreshLayout.setRefreshing(false);
         }
     }
 
     @Override
-    public final void onResponse(RequestFragment.RequestInfo requestInfo, Object response) {
+    public final void onRequestSuccess(RequestFragment.RequestInfo requestInfo, Object response) {
         // Responses are routed by the tag given to createRequest; other tags are ignored.
         String tag = requestInfo.tag;
         if ("tripRequest".equals(tag)) {
@@ -165,21 +166,21 @@ public class CurrentTripListFragment extends BaseFragment
     }
 
     @Override
-    public final void onError(RequestFragment.RequestInfo requestInfo, s error) {
+    public final void onRequestError(RequestFragment.RequestInfo requestInfo, VolleyError error) {
         String tag = requestInfo.tag;
         if ("tripRequest".equals(tag)) {
             showRefreshError();
         } else if ("tripReconstructRequest".equals(tag)) {
             // Not shown to the user, only logged.
-            g.a.a_2.b("Reconstruct first upcoming trip failed.");
+            Timber.d("Reconstruct first upcoming trip failed.");
         }
     }
 
     @Override
     public final void onTripClicked(Trip trip, int clickedTileIndex) {
-        productSession.track("app.Itinerary.List", "Itinerary.List.Current.Trip." + clickedTileIndex);
+        analytics.trackAction("app.Itinerary.List", "Itinerary.List.Current.Trip." + clickedTileIndex);
         // Traveler mode when the current user is on the trip, arranger mode otherwise.
-        TripAccessMode mode = trip.containsTraveler(userManager.getCurrentUser().getUserId()) ?
+        TripAccessMode mode = trip.containsTraveler(userManager.getUser().getUserId()) ?
             TripAccessMode.TRAVELER : TripAccessMode.ARRANGER;
         Intent intent = TripSummaryActivity.createIntent(getActivity(), trip, mode);
         startActivity(intent);
@@ -187,7 +188,7 @@ public class CurrentTripListFragment extends BaseFragment
 
     @Override
     public final void onGroupTripClicked(GroupTripMetadata group, int clickedTileIndex) {
-        productSession.track("app.Itinerary.List", "Itinerary.List.Current.GroupTrip." + clickedTileIndex);
+        analytics.trackAction("app.Itinerary.List", "Itinerary.List.Current.GroupTrip." + clickedTileIndex);
         Intent intent = GroupTripActivity.createIntent(getContext(), group);
         startActivity(intent);
     }
@@ -215,7 +216,7 @@ public class CurrentTripListFragment extends BaseFragment
 
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener());
         tripsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ViewUtils.applyDefaultDivider(getContext(), tripsRecyclerView);
+        ViewUtils.addDivider(getContext(), tripsRecyclerView);
         // Apply visibility based on feature toggle values.
         ViewUtils.setVisible(bookHotelButton, featureToggles.isHotelShoppingVisible());
         ViewUtils.setVisible(bookFlightButton, featureToggles.isEnabled("flightShoppingVisible_AndroidMinimumAppVersion"));
@@ -227,16 +228,16 @@ public class CurrentTripListFragment extends BaseFragment
         // and it is not draft-only.
         if (currentResponse != null && CollectionUtils.isNotEmpty(currentResponse.getTrips())) {
             Trip firstUpcomingTrip = currentResponse.getTrip(0);
-            if (firstUpcomingTrip.containsTraveler(userManager.getCurrentUser().getUserId())
+            if (firstUpcomingTrip.containsTraveler(userManager.getUser().getUserId())
                 && !firstUpcomingTrip.isDraftOnlyTrip()) {
                 tripManager.reconstructTrip(false, firstUpcomingTrip, true,
-                    requestFactory.createRequest("tripReconstructRequest", ReconstructResponse.class, null));
+                    requestFactory.createListener("tripReconstructRequest", ReconstructResponse.class, null));
             }
         }
     }
 
     @Override
-    protected final void loadTrips() {
+    protected final void loadData() {
         // The filtered response is shown while a filter is active, otherwise the full response.
         showTrips(tripManager.isFilterActive() ? tripManager.filteredTrips : tripManager.trips);
     }
@@ -245,20 +246,26 @@ public class CurrentTripListFragment extends BaseFragment
 
     @OnClick
     protected void handleBookHotelClicked() {
-        productSession.track("app.Itinerary.List", "Itinerary.List.Current.BookHotel");
-        BaseActivity3.launch(getActivity(), HotelSearchActivity.class);
+        analytics.trackAction("app.Itinerary.List", "Itinerary.List.Current.BookHotel");
+        startActivity(new Intent(getActivity(), HotelSearchActivity.class));
     }
 
     @OnClick
     protected void handleBookFlightClicked() {
-        productSession.track("app.Itinerary.List", "Itinerary.List.Current.BookFlight");
-        BaseActivity3.launch(getActivity(), FlightSearchActivity.class);
+        analytics.trackAction("app.Itinerary.List", "Itinerary.List.Current.BookFlight");
+        startActivity(new Intent(getActivity(), FlightSearchFormActivity.class));
     }
 
     @OnClick
     protected void handleBookTrainClicked() {
-        productSession.track("app.Itinerary.List", "Itinerary.List.Current.BookRail");
-        BaseActivity3.launch(getActivity(), RailSearchActivity.class);
+        analytics.trackAction("app.Itinerary.List", "Itinerary.List.Current.BookRail");
+        // The rail search, where the app has that screen.
+        Intent intent = new Intent().setClassName(getActivity(), "com.dravavo.app.rail.search.RailSearchActivity");
+        if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+            startActivity(intent);
+        } else {
+            Toast.makeText(getActivity(), R.string.home_not_available, Toast.LENGTH_SHORT).show();
+        }
     }
 
     //endregion
@@ -273,7 +280,7 @@ public class CurrentTripListFragment extends BaseFragment
             final List<BaseTrip> tripList = tripsResponse.getAllTrips();
             // The adapter is created once and refreshed with updateItems on later calls.
             if (adapter == null) { // First time creation.
-                adapter = new TripListAdapter2(tripList, userManager.getCurrentUser(), this);
+                adapter = new TripListAdapter2(tripList, userManager.getUser(), this);
             } else { // Adapter already created; we are refreshing the data.
                 adapter.updateItems(tripList);
             }
@@ -285,12 +292,12 @@ public class CurrentTripListFragment extends BaseFragment
                     if (tripsRecyclerView != null) {
                         tripsRecyclerView.setAdapter(adapter);
                     } else {
-                        g.a.a_2.b("TripListAdapter filter callback executed but recyclerView is null");
+                        Timber.d("TripListAdapter filter callback executed but recyclerView is null");
                     }
                 }
             });
 
-            ViewUtils.setVisible(noMatchingTripsText, TripManager.hasMatchingTrips(tripList));
+            ViewUtils.setVisible(noMatchingTripsText, TripManager.isAllFilteredOut(tripList));
             tripsRecyclerView.setVisibility(View.VISIBLE);
             noTripsContainer.setVisibility(View.GONE);
         } else if (CollectionUtils.isNotEmpty(tripManager.unfilteredTrips)) {
@@ -310,7 +317,7 @@ public class CurrentTripListFragment extends BaseFragment
         if (activity instanceof UpdateListener) {
             ((UpdateListener) activity).onListUpdated();
         } else {
-            g.a.a_2.d("Activity %s hosting %s does not implement UpdateListener",
+            Timber.e("Activity %s hosting %s does not implement UpdateListener",
                 activity.getClass().getSimpleName(), CurrentTripListFragment.class.getSimpleName());
         }
     }
@@ -320,7 +327,7 @@ public class CurrentTripListFragment extends BaseFragment
      */
     private void requestTrips() {
         // Use requestFactory to create new tripRequest.
-        tripManager.fetchTrips(requestFactory.createRequest("tripRequest", TripsResponse.class, null));
+        tripManager.fetchTrips(requestFactory.createListener("tripRequest", TripsResponse.class, null));
     }
 
     /**
@@ -332,7 +339,7 @@ public class CurrentTripListFragment extends BaseFragment
             showTrips(tripsResponse);
             swipeRefreshLayout.setRefreshing(false);
         } else {
-            g.a.a_2.d("%s is trying to update UI but is not added", CurrentTripListFragment.class.getSimpleName());
+            Timber.e("%s is trying to update UI but is not added", CurrentTripListFragment.class.getSimpleName());
         }
     }
 
@@ -352,7 +359,7 @@ public class CurrentTripListFragment extends BaseFragment
     }
 
     private void showRefreshError() {
-        g.a.a_2.d("Error receiving trip response.");
+        Timber.e("Error receiving trip response.");
         // Also guards getString and the bound views, which need an attached fragment.
         if (isAdded()) {
             final String error;
@@ -365,7 +372,7 @@ public class CurrentTripListFragment extends BaseFragment
             snackbarHelper.show(contentLayout, error);
             swipeRefreshLayout.setRefreshing(false);
         } else {
-            g.a.a_2.d("%s is trying to update UI but is not added", CurrentTripListFragment.class.getSimpleName());
+            Timber.e("%s is trying to update UI but is not added", CurrentTripListFragment.class.getSimpleName());
         }
     }
 
@@ -392,7 +399,7 @@ public class CurrentTripListFragment extends BaseFragment
             swipeRefreshLayout.setRefreshing(true);
             // A filter change triggers a full refresh of the trips rather than re-filtering the
             // cached list.
-            tripManager.refreshTrips(requestFactory.createRequest("tripRequest", TripsResponse.class, null));
+            tripManager.refreshTrips(requestFactory.createListener("tripRequest", TripsResponse.class, null));
         }
 
     }
@@ -406,7 +413,7 @@ public class CurrentTripListFragment extends BaseFragment
 
         @Override
         public final void onRefresh() {
-            productSession.track("app.Itinerary.List", "Itinerary.List.Current.Refresh");
+            analytics.trackAction("app.Itinerary.List", "Itinerary.List.Current.Refresh");
             requestTrips();
         }
 

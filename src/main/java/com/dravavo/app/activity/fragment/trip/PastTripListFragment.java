@@ -3,9 +3,9 @@ package com.dravavo.app.activity.fragment.trip;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.s;
 import com.dravavo.app.R;
 import com.dravavo.app.activity.fragment.BaseFragment;
 import com.dravavo.app.activity.fragment.RequestFragment;
@@ -31,6 +30,9 @@ import com.dravavo.app.util.NetworkUtils;
 import com.dravavo.app.util.ViewUtils;
 import com.dravavo.common.util.CollectionUtils;
 import com.dravavo.app.connection.callback.ResponseCallback2;
+import com.android.volley.VolleyError;
+
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -40,25 +42,25 @@ import org.joda.time.DateTime;
  * Lists past trips from TripManager's cached responses, refreshing on resume when data has expired
  * and on swipe, filter change or broadcast.
  */
-public class PastTripListFragment extends BaseFragment implements RequestFragment.RequestListener, TripListAdapter2.OnTripClickListener {
+public class PastTripListFragment extends BaseFragment implements RequestFragment.RequestListener, TripListAdapter2.TripClickListener {
 
-	protected TripManager tripManager;
+	public TripManager tripManager;
 
 	private RequestFragment requestManager;
 
-	@BindView
+	@BindView(R.id.pastTripsSwipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
 
-	@BindView
+	@BindView(R.id.pastTripsRecyclerView)
     RecyclerView tripsRecyclerView;
 
-	@BindView
+	@BindView(R.id.noPastTripsMessage)
 	View noPastTripsMessage;
 
-	@BindView
+	@BindView(R.id.noMatchingTrips)
     TextView noMatchingTripsText;
 
-	@BindView
+	@BindView(R.id.contentLayout)
 	ViewGroup contentLayout;
 
 	TripListAdapter2 adapter;
@@ -80,18 +82,18 @@ public class PastTripListFragment extends BaseFragment implements RequestFragmen
         if(tripManager.pastTripsLoading.get()) {
             swipeRefreshLayout.setRefreshing(true);
         }
-        else if(tripManager.tripsRefreshInProgress.get()){
-            g.a.a_2.a("Trip refresh is already in progress - awaiting broadcast (e.g. queued from booking success).");
+        else if(tripManager.refreshQueued.get()){
+            Timber.v("Trip refresh is already in progress - awaiting broadcast (e.g. queued from booking success).");
             swipeRefreshLayout.setRefreshing(true);
         }
         else if(tripManager.pastTripsResponse != null && (tripManager.pastTripsResponse.getExpirationDate() == null || tripManager.pastTripsResponse.getExpirationDate().isBeforeNow())) {
-            g.a.a_2.a("Data is expired - queueing refresh.");
+            Timber.v("Data is expired - queueing refresh.");
             tripManager.queueRefresh();
             swipeRefreshLayout.setRefreshing(true);
             requestPastTrips();
         }
         else {
-            g.a.a_2.a("Refresh is not needed.");
+            Timber.v("Refresh is not needed.");
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -106,7 +108,7 @@ public class PastTripListFragment extends BaseFragment implements RequestFragmen
 	}
 
 	@Override
-	public final void onRequestFailure(final RequestFragment.RequestInfo requestInfo, final s error) {
+	public final void onRequestError(final RequestFragment.RequestInfo requestInfo, final VolleyError error) {
 		if("pastTripRequest".equals(requestInfo.tag)) {
 			onTripsError();
 		}
@@ -114,7 +116,7 @@ public class PastTripListFragment extends BaseFragment implements RequestFragmen
 
 	@Override
 	public final void onTripClicked(final Trip trip, final int position) {
-		analytics.trackEvent("app.Itinerary.List", "Itinerary.List.Past.Trip." + position); 
+		analytics.trackAction("app.Itinerary.List", "Itinerary.List.Past.Trip." + position); 
 		// Opened as traveler when the current user is on the trip, otherwise as arranger.
 		final TripAccessMode tripAccessMode = trip.containsTraveler(userManager.getUser().getUserId())? TripAccessMode.TRAVELER : TripAccessMode.ARRANGER;
 		startActivity(PastTripSummaryActivity.createIntent(getActivity(), trip, tripAccessMode));
@@ -122,7 +124,7 @@ public class PastTripListFragment extends BaseFragment implements RequestFragmen
 
 	@Override
 	public final void onGroupTripClicked(final GroupTripMetadata groupTrip, final int position) {
-		analytics.trackEvent("app.Itinerary.List", "Itinerary.List.Past.GroupTrip." + position);
+		analytics.trackAction("app.Itinerary.List", "Itinerary.List.Past.GroupTrip." + position);
 		startActivity(PastGroupTripActivity.createIntent(getContext(), groupTrip));
 	}
 
@@ -139,7 +141,7 @@ public class PastTripListFragment extends BaseFragment implements RequestFragmen
 	protected final int getLayoutResId() { return R.layout.fragment_past_trip_list; }
 
 	@Override
-	protected final void initViews() {
+	protected final void setupViews() {
 		requestManager = getRequestFragment();
 		swipeRefreshLayout.setOnRefreshListener(new RefreshListener());
 		tripsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -147,9 +149,9 @@ public class PastTripListFragment extends BaseFragment implements RequestFragmen
 	}
 
 	@Override
-	protected final void initData() {
+	protected final void loadData() {
 		// init the display of prev data
-		displayTrips(tripManager.isFilterApplied()? tripManager.filteredPastTripsResponse : tripManager.pastTripsResponse);
+		displayTrips(tripManager.isFilterActive()? tripManager.filteredPastTripsResponse : tripManager.pastTripsResponse);
 	}
 
 	private void displayTrips(final TripsResponse response) {
@@ -161,7 +163,7 @@ public class PastTripListFragment extends BaseFragment implements RequestFragmen
 			if(adapter == null) {
 				adapter = new TripListAdapter2(trips, userManager.getUser(), this);
 			} else {
-				adapter.setTrips(trips);
+				adapter.updateItems(trips);
 			}
 
 			// Manually run the adapter's filtering so we can wait for it to finish.
@@ -171,7 +173,7 @@ public class PastTripListFragment extends BaseFragment implements RequestFragmen
 					if(tripsRecyclerView != null) {
 						tripsRecyclerView.setAdapter(adapter);
 					} else {
-						g.a.a_2.b("TripListAdapter filter callback executed but recyclerView is null");
+						Timber.d("TripListAdapter filter callback executed but recyclerView is null");
 					}
 				}
 			});
@@ -191,8 +193,8 @@ public class PastTripListFragment extends BaseFragment implements RequestFragmen
 
 	private void requestPastTrips() {
         TripManager tripManager = this.tripManager;
-        ResponseCallback2 callback = requestManager.createCallback("pastTripRequest", TripsResponse.class, null);
-        if (tripManager.isFilterApplied()) {
+        ResponseCallback2 callback = requestManager.createListener("pastTripRequest", TripsResponse.class, null);
+        if (tripManager.isFilterActive()) {
             tripManager.requestFilteredPastTrips(callback);
         } else {
             // The second argument is true only when no callback could be created.
@@ -206,12 +208,12 @@ public class PastTripListFragment extends BaseFragment implements RequestFragmen
 			displayTrips(response);
 			swipeRefreshLayout.setRefreshing(false);
 		} else {
-			g.a.a_2.d("%s is trying to update UI but is not added", PastTripListFragment.class.getSimpleName());
+			Timber.e("%s is trying to update UI but is not added", PastTripListFragment.class.getSimpleName());
 		}
 	}
 
 	private void onTripsError() {
-		g.a.a_2.d("Error receiving trip response.");
+		Timber.e("Error receiving trip response.");
 
 		if(isAdded()) {
 			// Distinguishes an offline device from a server-side refresh failure.
@@ -219,7 +221,7 @@ public class PastTripListFragment extends BaseFragment implements RequestFragmen
 			snackbarHelper.show(contentLayout, error);
 			swipeRefreshLayout.setRefreshing(false);
 		} else {
-			g.a.a_2.d("%s is trying to update UI but is not added", PastTripListFragment.class.getSimpleName());
+			Timber.e("%s is trying to update UI but is not added", PastTripListFragment.class.getSimpleName());
 		}
 	}
 
@@ -244,7 +246,7 @@ public class PastTripListFragment extends BaseFragment implements RequestFragmen
 		public final void onReceive(final Context context, final Intent intent) {
 			swipeRefreshLayout.setRefreshing(true);
 			// Refresh immediately since the filter has changed.
-			tripManager.requestFilteredPastTrips(requestManager.createCallback("pastTripRequest", TripsResponse.class, null));
+			tripManager.requestFilteredPastTrips(requestManager.createListener("pastTripRequest", TripsResponse.class, null));
 		}
 	}
 
@@ -252,7 +254,7 @@ public class PastTripListFragment extends BaseFragment implements RequestFragmen
 
 		@Override
 		public final void onRefresh() {
-			analytics.trackEvent("app.Itinerary.List", "Itinerary.List.Past.Refresh");
+			analytics.trackAction("app.Itinerary.List", "Itinerary.List.Past.Refresh");
 			requestPastTrips();
 		}
 	}

@@ -1,8 +1,9 @@
 package com.dravavo.app.trips.model.request;
 
-import com.dravavo.app.connection.listener.ResponseCallback2;
+import com.android.volley.AuthFailureError;
+import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
-import com.dravavo.app.config.ConfigKey;
+import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.entity.event.GroupTrip;
 import com.dravavo.common.exception.ShouldNotHappenException;
 import com.dravavo.common.util.BundleUtils;
@@ -28,11 +29,11 @@ public class GroupTripCreationRequest extends AuthenticatedRequest<GroupTrip> {
     }
 
     @Override
-    public byte[] getBody() throws com.a.a.a_2 {
+    public byte[] getBody() throws AuthFailureError {
         try {
             // The whole params object becomes the JSON body, using the keys declared in
             // GroupTripCreationParams.
-            return BundleUtils.serializeToBytes(params);
+            return BundleUtils.serialize(params);
         } catch (IOException e) {
             // The cause is kept, unlike the add-travelers request, so the underlying IO error
             // stays visible.
@@ -53,7 +54,7 @@ public class GroupTripCreationRequest extends AuthenticatedRequest<GroupTrip> {
             // null returned so the request continues.
             result = BundleUtils.serializeToString(params);
         } catch (IOException e) {
-            g.a.a_2.c(e, "Failed to serialize %s", GroupTripCreationParams.class.getSimpleName());
+            timber.log.Timber.i(e, "Failed to serialize %s", GroupTripCreationParams.class.getSimpleName());
             result = null;
         }
         return result;

@@ -1,11 +1,11 @@
 package com.dravavo.app.trips.model.request;
 
-import com.a.a.a.d_2;
-import com.a.a.i;
-import com.a.a.n;
-import com.dravavo.app.connection.listener.ResponseCallback2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
-import com.dravavo.app.config.ConfigKey;
+import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.entity.event.GroupTripSuggestionsResponse;
 import com.dravavo.app.util.UrlBuilder;
 
@@ -19,12 +19,12 @@ public class GroupTripImportSuggestionsRequest extends AuthenticatedRequest<Grou
     }
 
     @Override
-    protected n<GroupTripSuggestionsResponse> parseNetworkResponse(final i response) {
+    protected Response<GroupTripSuggestionsResponse> parseNetworkResponse(final NetworkResponse response) {
         // Without this branch the base parser would try to parse an empty body and report a
         // failure instead of "no suggestions".
-        if (response.a == 200 && (response.b == null || response.b.length == 0)) {
+        if (response.statusCode == 200 && (response.data == null || response.data.length == 0)) {
             // A 200 response with an empty body is treated as a successful empty result.
-            return n.a(null, d_2.a(response));
+            return Response.success(null, HttpHeaderParser.parseCacheHeaders(response));
         } else {
             return super.parseNetworkResponse(response);
         }

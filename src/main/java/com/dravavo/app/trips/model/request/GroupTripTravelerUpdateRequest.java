@@ -1,8 +1,9 @@
 package com.dravavo.app.trips.model.request;
 
-import com.dravavo.app.connection.listener.ResponseCallback2;
+import com.android.volley.AuthFailureError;
+import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
-import com.dravavo.app.config.ConfigKey;
+import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.entity.event.GroupTripTraveler;
 import com.dravavo.app.util.UrlBuilder;
 import com.dravavo.common.exception.ShouldNotHappenException;
@@ -29,7 +30,7 @@ public class GroupTripTravelerUpdateRequest extends AuthenticatedRequest<GroupTr
     }
 
     @Override
-    public byte[] getBody() throws com.a.a.a_2 {
+    public byte[] getBody() throws AuthFailureError {
         try {
             // UTF-8 is always available, so the catch is not expected to run; a null patchBody
             // would throw a NullPointerException here.

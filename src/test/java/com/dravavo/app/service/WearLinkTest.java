@@ -1,0 +1,100 @@
+package com.dravavo.app.service;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.c_2;
+import com.google.android.gms.wearable.n;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The phone side of the watch link: the watch asks for its data, the phone loads the trips and
+ * the agent assistance and puts them in the data item that the watch reads.
+ */
+@RunWith(AppTestRunner.class)
+public class WearLinkTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+    private final List<DataMap> watchData = new ArrayList<>();
+    /** The watch's side of the link: the data items that reach it. */
+    private final c_2.b_2 watch = events -> events.forEach(event -> watchData.add(DataMap.fromByteArray(event.b().getData())));
+
+    @Before
+    public void start() throws Exception {
+        backend = new BackendServer().start(0);
+        Backend.pointAt(app, backend);
+        n.a.a(null, watch);
+    }
+
+    @After
+    public void stop() {
+        n.a.b(null, watch);
+        backend.stop();
+    }
+
+    /** The phone's listener service, as the link starts it, and the watch's message to it. */
+    private ServiceController<MessageUpdateService> askForData() {
+        ServiceController<MessageUpdateService> phone = Robolectric.buildService(MessageUpdateService.class).create();
+        n.c.sendMessage(null, MessageUpdateService.class.getName(), "/message_fetch_data_on_launch", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return phone;
+    }
+
+    @Test
+    public void theWatchGetsTheTripsAndTheCallBackState() throws Exception {
+        Session.signIn(app, backend, "anna.berg", "Fjord-2031");
+        DravavoApplication.getComponent().getAuthManager().initialize();
+        ServiceController<MessageUpdateService> phone = askForData();
+
+        // Neither the trips nor the assistance is loaded yet: WearDataService loads both.
+        Intent fetch = shadowOf(app).getNextStartedService();
+        assertEquals(WearDataService.class.getName(), fetch.getComponent().getClassName());
+        assertTrue(fetch.getBooleanExtra("extraFetchTripData", false));
+        ServiceController<WearDataService> loader = Robolectric.buildService(WearDataService.class, fetch).create().startCommand(0, 1);
+        Session.await(() -> shadowOf(loader.get()).isStoppedBySelf());
+
+        Intent results = shadowOf(app).getNextStartedService();
+        assertEquals("tripDataAvailable", results.getStringExtra("extraTripDataResult"));
+        phone.withIntent(results).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DataMap data = watchData.get(watchData.size() - 1);
+        assertTrue(data.i("dataWearTrips").contains("Oslo sales visit"));
+        assertTrue(data.d("dataCallBackEnabled"));
+        assertEquals(5, data.f("dataCallBackEstimate"));
+        assertTrue(shadowOf(phone.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void aSignedOutPhoneAsksTheWatchToSignIn() {
+        askForData();
+
+        DataMap data = watchData.get(watchData.size() - 1);
+        assertTrue(data.d("dataNeedToSignIn"));
+        assertFalse(data.a("dataWearTrips"));
+    }
+}

@@ -1,0 +1,119 @@
+package com.dravavo.app.trips;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravavo.app.R;
+import com.dravavo.app.activity.trips.GroupTripActivity;
+import com.dravavo.app.activity.trips.GroupTripInviteActivity;
+import com.dravavo.app.activity.trips.TripListActivity;
+import com.dravavo.app.activity.trips.TripSummaryActivity;
+import com.dravavo.app.entity.event.TripAccessMode;
+import com.dravavo.app.entity.event.TripsResponse;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The group trip screen from the trip list, and a group trip made of a trip on its summary. */
+@RunWith(AppTestRunner.class)
+@Config(application = DravavoApplication.class)
+public class GroupTripScreenTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = new BackendServer().start(0);
+        Backend.pointAt(RuntimeEnvironment.getApplication(), backend);
+        TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "anna.berg", "Fjord-2031");
+        DravavoApplication.initialize();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 2000);
+    }
+
+    @Test
+    public void theGroupTripRowOpensTheGroupTripWithItsTravelers() throws Exception {
+        TripListActivity list = Robolectric.buildActivity(TripListActivity.class).setup().get();
+        RecyclerView trips = list.findViewById(R.id.currentTripsRecyclerView);
+        TripsSession.await(() -> {
+            layOut(trips);
+            return trips.getChildCount() > 2;
+        });
+        View group = trips.getChildAt(2);
+        assertEquals("Hamburg trade fair team", ((TextView) group.findViewById(R.id.tripItemTitle)).getText().toString());
+        group.performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(GroupTripActivity.class.getName(), intent.getComponent().getClassName());
+
+        GroupTripActivity screen = Robolectric.buildActivity(GroupTripActivity.class, intent).setup().get();
+        RecyclerView travelers = screen.findViewById(R.id.expandableTripView);
+        TripsSession.await(() -> travelers.getAdapter() != null);
+        layOut(travelers);
+        assertEquals("Hamburg trade fair team", screen.getTitle().toString());
+        assertEquals(3, travelers.getAdapter().getItemCount());
+        assertEquals("Anna Berg", ((TextView) travelers.getChildAt(0).findViewById(R.id.travelerName)).getText().toString());
+
+        // A traveler's trip opens in the summary's group view.
+        travelers.getChildAt(0).findViewById(R.id.groupTripHeaderContainer).performClick();
+        Intent summary = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TripSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        assertTrue(summary.getBooleanExtra("extraGroupTripView", false));
+    }
+
+    @Test
+    public void aTripOnItsSummaryBecomesAGroupTrip() throws Exception {
+        // Lukas's audit in Munich: his own, still to come, of no group trip.
+        TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "lukas.meyer", "Rhein-4417");
+        TripManager tripManager = DravavoApplication.getComponent().getTripManager();
+        TripManagerTest.Result<TripsResponse> loaded = new TripManagerTest.Result<>();
+        tripManager.fetchTrips(loaded);
+        TripsSession.await(() -> loaded.done);
+        Intent intent = TripSummaryActivity.createIntent(RuntimeEnvironment.getApplication(), tripManager.getTrip("T-5105"),
+                TripAccessMode.TRAVELER);
+        TripSummaryActivity summary = Robolectric.buildActivity(TripSummaryActivity.class, intent).setup().get();
+        View create = summary.findViewById(R.id.tripTimelineCreateGroupTrip);
+        assertEquals(View.VISIBLE, create.getVisibility());
+        create.performClick();
+
+        Intent invite = shadowOf(summary).getNextStartedActivity();
+        GroupTripInviteActivity screen = Robolectric.buildActivity(GroupTripInviteActivity.class, invite).setup().get();
+        EditText name = screen.findViewById(R.id.groupTripName);
+        assertEquals("Munich supplier audit", name.getText().toString());
+        name.setText("Munich team");
+        screen.findViewById(R.id.createGroupTripButton).performClick();
+        TripsSession.await(screen::isFinishing);
+
+        Intent group = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GroupTripActivity.class.getName(), group.getComponent().getClassName());
+        GroupTripActivity groupScreen = Robolectric.buildActivity(GroupTripActivity.class, group).setup().get();
+        assertEquals("Munich team", groupScreen.getTitle().toString());
+    }
+}
