@@ -81,4 +81,6 @@ public interface AppComponent {
     unnamed.RailLocationTracker getRailLocationTracker();
 
     void inject(app.calendar.presenter.RailSearchPresenter presenter);
+
+    unnamed.TravelerMessageService getTravelerMessageService();
 }
