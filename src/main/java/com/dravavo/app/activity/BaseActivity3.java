@@ -94,6 +94,11 @@ public abstract class BaseActivity3 extends BaseActivity {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
+    /** A message that the screen could not do what was asked. */
+    protected void showErrorMessage(String message) {
+        showMessage(message);
+    }
+
     protected final void showDialog(String title, String message, String inAppButtonText,
             String outAppButtonText, AlertDialogFragment.DialogType dialogType, Bundle extraParams) {
         showDialogWithActions(title, message, inAppButtonText, outAppButtonText, dialogType, extraParams);

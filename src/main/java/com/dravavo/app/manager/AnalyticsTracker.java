@@ -36,6 +36,11 @@ public class AnalyticsTracker {
         Analytics.trackAction(action, contextData);
     }
 
+    /** The action taken on the page, as the trip screens name it. */
+    public void trackEvent(String page, String action) {
+        trackAction(page, action);
+    }
+
     /**
      * Sends the event as an Adobe action, the data's fields as its context data.
      */
@@ -56,7 +61,7 @@ public class AnalyticsTracker {
     }
 
     public void trackEvent(String event) {
-        trackEvent(event, null);
+        trackEvent(event, (JSONObject) null);
     }
 
     /** The same as trackPage, under the names that the transit screens call. */

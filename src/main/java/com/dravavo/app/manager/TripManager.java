@@ -13,11 +13,13 @@ import com.dravavo.app.entity.event.GroupTrip;
 import com.dravavo.app.entity.event.Trip;
 import com.dravavo.app.entity.event.TripEvent;
 import com.dravavo.app.entity.event.TripsResponse;
+import com.dravavo.app.entity.event.hotel.HotelEvent;
 import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.trips.model.request.GroupTripRemoveTravelerRequest;
 import com.dravavo.app.trips.model.request.GroupTripRequest;
 import com.dravavo.app.ui.filter.TripFilter;
 import com.dravavo.app.ui.filter.TripTravelerFilter;
+import com.dravavo.app.util.DateUtils;
 import com.dravavo.common.model.WearEvent;
 import com.dravavo.common.model.WearTripGroup;
 import com.dravavo.common.model.WearTrips;
@@ -212,6 +214,29 @@ public class TripManager {
             }
         }
         return true;
+    }
+
+    /**
+     * The hotels of all trips, for the trips' map: the past trips' stays that began before now,
+     * then the current trips' booked stays that are still to begin.
+     */
+    public List<HotelEvent> getHotelEvents() {
+        List<HotelEvent> hotels = new ArrayList<>();
+        if (pastTripsResponse != null) {
+            for (TripEvent event : pastTripsResponse.getAllEvents()) {
+                if (event instanceof HotelEvent && DateUtils.isInPast(event.getStartDate())) {
+                    hotels.add((HotelEvent) event);
+                }
+            }
+        }
+        if (trips != null) {
+            for (TripEvent event : trips.getAllEvents()) {
+                if (event instanceof HotelEvent && event.isActive() && !EventStatus.equals(EventStatus.DRAFT, event.getStatus())) {
+                    hotels.add((HotelEvent) event);
+                }
+            }
+        }
+        return hotels;
     }
 
     public boolean hasTripData() {

@@ -3,10 +3,10 @@ package com.dravavo.app.activity.trips;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.BottomSheetBehavior;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dravavo.app.R;
-import com.dravavo.app.activity.BaseActivity;
+import com.dravavo.app.activity.BaseActivity3;
 import com.dravavo.app.entity.Place;
 import com.dravavo.app.entity.event.EventLocation;
 import com.dravavo.app.entity.event.Trip;
@@ -27,13 +27,23 @@ import com.dravavo.app.entity.event.hotel.HotelEvent;
 import com.dravavo.app.hotel.model.response.shopping.HotelSearchOptions;
 import com.dravavo.app.hotel.search.HotelSearchActivity;
 import com.dravavo.app.ui.listadapter.CityListAdapter;
-import com.dravavo.app.ui.listitem.navigation.ListItemTypes;
+import com.dravavo.app.ui.listitem.model.ListItemTypes;
 import com.dravavo.app.util.DateUtils;
 import com.dravavo.common.util.CollectionUtils;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+import com.google.maps.android.ui.IconGenerator;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,18 +51,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringUtils;
 import org.joda.time.LocalDate;
+
+import timber.log.Timber;
 
 /**
  * Displays hotels for all trips on a google map<br/>
  * From the bottom of the screen you can view the list of cities and move the map to a specific city
  */
-public class TripMapActivity extends BaseActivity implements com.google.android.gms.maps.e_2 {
+public class TripMapActivity extends BaseActivity3 implements OnMapReadyCallback {
 
-  /** Hotels of all trips, coming from TrackingConstants.getHotelEvents() */
+  /** Hotels of all trips, coming from TripManager.getHotelEvents() */
   private List<HotelEvent> hotelEvents;
 
-  /** Keep track of TripsResponse coming from TrackingConstants.tripsResponse */
+  /** Keep track of TripsResponse coming from TripManager.trips */
   private TripsResponse tripsResponse;
 
   /**
@@ -64,8 +77,8 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
    * Stays null until the first map-ready callback; the guard on it makes the setup in that
    * callback run only once.
    */
-  private com.google.android.gms.maps.c_2 googleMap;
-  private com.google.maps.android.a.c_2<HotelEvent> clusterManager;
+  private GoogleMap googleMap;
+  private ClusterManager<HotelEvent> clusterManager;
 
   /**
    * Hotels that have coordinates, grouped by exact LatLng; only the first hotel at each position
@@ -142,17 +155,17 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
     @Override
     public final void onCitySelected(final List<EventLocation> eventLocations) {
       analytics.trackEvent("app.Itinerary.Map", "Itinerary.Map.Cities");
-      com.google.android.gms.maps.a_2 update;
-      LatLngBounds.a_2 boundsBuilder = LatLngBounds.a();
+      CameraUpdate update;
+      LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
       // Two or more locations are fitted into bounds; locations without coordinates are skipped,
       // so the builder must still get at least one point before bounds are built.
       if (eventLocations.size() > 1) {
         for (EventLocation eventLocation : eventLocations) {
           if (eventLocation.getLatLng() != null) {
-            boundsBuilder.a(eventLocation.getLatLng());
+            boundsBuilder.include(eventLocation.getLatLng());
           }
         }
-        update = com.google.android.gms.maps.b_2.a(boundsBuilder.a(), 25);
+        update = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 25);
       } else {
         // An empty list or a single location without coordinates leaves the camera where it is.
         if (eventLocations.isEmpty() || eventLocations.get(0).getLatLng() == null) {
@@ -160,11 +173,11 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
         }
         // A single city zooms to a fixed level, because bounds around one point would have no
         // size.
-        update = com.google.android.gms.maps.b_2.a(eventLocations.get(0).getLatLng(), 10.0F);
+        update = CameraUpdateFactory.newLatLngZoom(eventLocations.get(0).getLatLng(), 10.0F);
       }
       // Animates the camera, while the initial placement in the map-ready callback moves it at
       // once.
-      googleMap.b(update);
+      googleMap.animateCamera(update);
     }
   }
 
@@ -183,7 +196,7 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
 
     // Read once here, so viewInTrips works with this snapshot even if the shared value is replaced
     // later.
-    tripsResponse = TrackingConstants.tripsResponse;
+    tripsResponse = tripManager.trips;
 
     cityRecyclerView.setHasFixedSize(true);
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -198,7 +211,7 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
 
     final SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.tripsMap);
     // Registers this activity for the map-ready callback; all map setup waits for it.
-    mapFragment.a(this);
+    mapFragment.getMapAsync(this);
   }
 
   /**
@@ -207,42 +220,40 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
    * @param googleMap the ready map
    */
   @Override
-  public final void a(final com.google.android.gms.maps.c_2 googleMap) {
+  public final void onMapReady(final GoogleMap googleMap) {
     // The callback can come more than once; only the first sets up clustering and markers, so
     // items are never added twice.
     if (this.googleMap == null) {
       this.googleMap = googleMap;
 
-      googleMap.b().a(true);
-      googleMap.b().j(false);
+      googleMap.getUiSettings().setZoomControlsEnabled(true);
+      googleMap.getUiSettings().setMapToolbarEnabled(false);
 
       // CLUSTERING
-      clusterManager = new com.google.maps.android.a.c_2<>(this, googleMap);
+      clusterManager = new ClusterManager<>(this, googleMap);
       // The renderer must be set before items are added, so markers use the hotel pins.
-      clusterManager.a(new ClusterRenderer(googleMap, clusterManager));
-      googleMap.a((com.google.android.gms.maps.c_2.a_2) clusterManager);
-      googleMap.a((com.google.android.gms.maps.c_2.f_2) clusterManager);
+      clusterManager.setRenderer(new ClusterRenderer(googleMap, clusterManager));
+      googleMap.setOnCameraIdleListener(clusterManager);
+      googleMap.setOnMarkerClickListener(clusterManager);
       HotelMarkerListener hotelMarkerListener = new HotelMarkerListener();
       // One listener serves both single hotel clicks and cluster clicks, and also hides the panel
       // on plain map clicks.
-      clusterManager.h = hotelMarkerListener;
-      clusterManager.f.a((com.google.maps.android.a.c_2.b_2) hotelMarkerListener);
-      clusterManager.g = hotelMarkerListener;
-      clusterManager.f.a((com.google.maps.android.a.c_2.d_2) hotelMarkerListener);
-      googleMap.a((com.google.android.gms.maps.c_2.b_2) hotelMarkerListener);
-      googleMap.a((com.google.android.gms.maps.c_2.e_2) hotelMarkerListener);
+      clusterManager.setOnClusterItemClickListener(hotelMarkerListener);
+      clusterManager.setOnClusterClickListener(hotelMarkerListener);
+      googleMap.setOnMapClickListener(hotelMarkerListener);
+      googleMap.setOnCameraMoveListener(hotelMarkerListener);
       // END CLUSTERING
 
-      hotelEvents = TrackingConstants.getHotelEvents();
+      hotelEvents = tripManager.getHotelEvents();
 
       if (CollectionUtils.isNotEmpty(hotelEvents)) {
         hotelsByLocation = new HashMap<>();
         hotelsByName = new HashMap<>();
-        LatLngBounds.a_2 boundsBuilder = LatLngBounds.a();
+        LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
         for (HotelEvent hotelEvent : hotelEvents) {
           // The same normalisation is applied when the panel looks up the name, so both keys must
           // stay in sync.
-          String name = org.apache.a.c.e_2.a(hotelEvent.getHotelName());
+          String name = StringUtils.trimToEmpty(hotelEvent.getHotelName());
           List<HotelEvent> hotels;
           LatLng latLng = hotelEvent.getDestination().getLatLng();
           if (latLng != null) {
@@ -253,8 +264,8 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
               hotelsByLocation.put(latLng, hotels);
               // Added only once per position, so duplicates at one LatLng never show as a cluster
               // of their own.
-              clusterManager.a(hotelEvent);
-              boundsBuilder.a(latLng);
+              clusterManager.addItem(hotelEvent);
+              boundsBuilder.include(latLng);
             }
             hotels.add(hotelEvent);
           } else if (CollectionUtils.hasText(name)) {
@@ -268,12 +279,12 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
           }
         }
 
-        com.google.android.gms.maps.a_2 update;
+        CameraUpdate update;
         try {
           // With one hotel the zoom level is fixed; the position used is that of the event, not
           // the grouped LatLng.
           if (hotelEvents.size() == 1) {
-            update = com.google.android.gms.maps.b_2.a(hotelEvents.get(0).getPosition(), 9.0F);
+            update = CameraUpdateFactory.newLatLngZoom(hotelEvents.get(0).getPosition(), 9.0F);
           } else {
             int width = getResources().getDisplayMetrics().widthPixels;
             int height = getResources().getDisplayMetrics().heightPixels;
@@ -281,15 +292,15 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
 
             // Passing the screen size lets the bounds be fitted before the map view has been laid
             // out.
-            update = com.google.android.gms.maps.b_2.a(boundsBuilder.a(), width, height, padding);
+            update = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), width, height, padding);
           }
-          googleMap.a(update);
+          googleMap.moveCamera(update);
         } catch (IllegalStateException ise) {
-          g.a.a_2.f("Google tried to move the camera before the map's ready despite this being in a callback.");
+          Timber.w("Google tried to move the camera before the map's ready despite this being in a callback.");
         }
 
         // Triggers clustering once all items are in.
-        clusterManager.b();
+        clusterManager.cluster();
       }
 
       // Setup city list view
@@ -300,7 +311,7 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
   }
 
   @Override
-  protected final void trackScreen() {
+  protected final void trackScreenView() {
     analytics.trackPageView("app.Itinerary.Map");
   }
 
@@ -308,10 +319,10 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
    * Handles clicks on hotels and clusters, and hides the hotel panel on other map interaction
    */
   private final class HotelMarkerListener
-          implements com.google.android.gms.maps.c_2.b_2, com.google.android.gms.maps.c_2.e_2,
-          com.google.maps.android.a.c_2.b_2, com.google.maps.android.a.c_2.d_2 {
+          implements GoogleMap.OnMapClickListener, GoogleMap.OnCameraMoveListener,
+          ClusterManager.OnClusterItemClickListener, ClusterManager.OnClusterClickListener {
     @Override
-    public final boolean a(final com.google.maps.android.a.b_2 clusterItem) {
+    public final boolean onClusterItemClick(final ClusterItem clusterItem) {
       HotelEvent hotelEvent = (HotelEvent) clusterItem;
 
       analytics.trackEvent("app.Itinerary.Map", "Itinerary.Map.Trip");
@@ -349,7 +360,7 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
         pastStays = DateUtils.isInPast(sameHotelEvent.getStartDate()) ? pastStays + 1 : pastStays;
       }
 
-      String hotelKey = org.apache.a.c.e_2.a(hotelEvent.getHotelName());
+      String hotelKey = StringUtils.trimToEmpty(hotelEvent.getHotelName());
       // Stays without coordinates but with the same name are added on top.
       if (hotelsByName.containsKey(hotelKey)) {
         List<HotelEvent> hotelsWithName = hotelsByName.get(hotelKey);
@@ -379,7 +390,7 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
     }
 
     @Override
-    public final void a() {
+    public final void onMapClick(final LatLng point) {
       bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
       // Hides the panel only if shown, so the slide-out never plays on an already gone view.
       if (hotelOverlay.getVisibility() != View.GONE) {
@@ -389,17 +400,17 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
     }
 
     @Override
-    public final boolean a(final com.google.maps.android.a.a_2 cluster) {
+    public final boolean onClusterClick(final Cluster cluster) {
       bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-      Collection<HotelEvent> events = cluster.b();
-      LatLngBounds.a_2 builder = LatLngBounds.a();
+      Collection<HotelEvent> events = cluster.getItems();
+      LatLngBounds.Builder builder = LatLngBounds.builder();
       for (HotelEvent event : events) {
-        builder.a(event.getPosition());
+        builder.include(event.getPosition());
       }
       int padding = getResources().getDimensionPixelOffset(R.dimen.padding_map_bounds);
       // Zooms in to fit every hotel of the cluster, which splits it up on screen.
-      com.google.android.gms.maps.a_2 cameraUpdate = com.google.android.gms.maps.b_2.a(builder.a(), padding);
-      googleMap.b(cameraUpdate);
+      CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), padding);
+      googleMap.animateCamera(cameraUpdate);
 
       if (hotelOverlay.getVisibility() != View.GONE) {
         hotelOverlay.startAnimation(slideOutAnimation);
@@ -410,7 +421,7 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
     }
 
     @Override
-    public final void b() {
+    public final void onCameraMove() {
       bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
       if (hotelOverlay.getVisibility() != View.GONE) {
         hotelOverlay.startAnimation(slideOutAnimation);
@@ -422,15 +433,15 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
   /**
    * Renders the single hotel markers and the cluster icons
    */
-  private final class ClusterRenderer extends com.google.maps.android.a.b.b_2 {
-    private final com.google.maps.android.ui.b_2 iconGenerator = new com.google.maps.android.ui.b_2(TripMapActivity.this);
+  private final class ClusterRenderer extends DefaultClusterRenderer {
+    private final IconGenerator iconGenerator = new IconGenerator(TripMapActivity.this);
 
-    ClusterRenderer(final com.google.android.gms.maps.c_2 googleMap, final com.google.maps.android.a.c_2<HotelEvent> clusterManager) {
+    ClusterRenderer(final GoogleMap googleMap, final ClusterManager<HotelEvent> clusterManager) {
       super(TripMapActivity.this, googleMap, clusterManager);
     }
 
     @Override
-    protected final void a(final com.google.maps.android.a.b_2 clusterItem, final MarkerOptions markerOptions) {
+    protected final void onBeforeClusterItemRendered(final ClusterItem clusterItem, final MarkerOptions markerOptions) {
       HotelEvent hotelEvent = (HotelEvent) clusterItem;
       int drawable;
       if (hotelEvent.hasEventEnded()) {
@@ -439,23 +450,23 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
         drawable = R.drawable.single_pin_blue;
       }
 
-      markerOptions.e = com.google.android.gms.maps.model.b_2.a(drawable);
-      markerOptions.c = hotelEvent.getHotelName();
+      markerOptions.icon(BitmapDescriptorFactory.fromResource(drawable));
+      markerOptions.title(hotelEvent.getHotelName());
     }
 
     @Override
-    protected final boolean a(final com.google.maps.android.a.a_2 cluster) {
+    protected final boolean shouldRenderAsCluster(final Cluster cluster) {
       // Two or more items at distinct positions form a cluster; a single item is drawn as a hotel
       // pin.
-      return cluster.c() > 1;
+      return cluster.getSize() > 1;
     }
 
     @Override
-    protected final void a(final com.google.maps.android.a.a_2 cluster, final MarkerOptions markerOptions) {
+    protected final void onBeforeClusterRendered(final Cluster cluster, final MarkerOptions markerOptions) {
       int bg;
       boolean upcomingStay = false;
       // A cluster is blue as soon as one of its stays has not ended.
-      for (HotelEvent hotelEvent : (Collection<HotelEvent>) cluster.b()) {
+      for (HotelEvent hotelEvent : (Collection<HotelEvent>) cluster.getItems()) {
         if (!hotelEvent.hasEventEnded()) {
           upcomingStay = true;
           break;
@@ -469,10 +480,10 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
       }
 
       int paddingLeft, paddingTop, paddingBottom;
-      iconGenerator.a(R.style.clusterIconText);
+      iconGenerator.setTextAppearance(R.style.clusterIconText);
       // Left padding depends on the digit count, e.g. a cluster of 12 uses the two digit padding
       // so the number stays centred; four or more digits share one value.
-      switch (String.valueOf(cluster.c()).length()) {
+      switch (String.valueOf(cluster.getSize()).length()) {
         case 1:
           paddingLeft = getResources().getDimensionPixelOffset(R.dimen.padding_cluster_one_digit);
           break;
@@ -489,10 +500,10 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
 
       paddingTop = getResources().getDimensionPixelOffset(R.dimen.padding_cluster_top);
       paddingBottom = 0;
-      iconGenerator.a(paddingLeft, paddingTop, paddingBottom);
+      iconGenerator.setContentPadding(paddingLeft, paddingTop, 0, paddingBottom);
 
-      iconGenerator.a(ContextCompat.getDrawable(TripMapActivity.this, bg));
-      markerOptions.e = com.google.android.gms.maps.model.b_2.a(iconGenerator.a(String.valueOf(cluster.c())));
+      iconGenerator.setBackground(ContextCompat.getDrawable(TripMapActivity.this, bg));
+      markerOptions.icon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(String.valueOf(cluster.getSize()))));
     }
   }
 
@@ -505,7 +516,7 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
     String city = selectedHotel.getDestination().getCity();
     // Searches one night starting today for the selected hotel's name in its city.
     HotelSearchOptions options = new HotelSearchOptions(1, 0, selectedHotel.getHotelName());
-    BaseActivity.launchActivity(this, HotelSearchActivity.createIntent(this, LocalDate.now(), LocalDate.now().plusDays(1),
+    BaseActivity3.launchActivity(this, HotelSearchActivity.createIntent(this, LocalDate.now(), LocalDate.now().plusDays(1),
             Place.placeWithQueryStringType(city, city), options));
   }
 
@@ -528,9 +539,9 @@ public class TripMapActivity extends BaseActivity implements com.google.android.
     if (tripPosition != -1) {
       // Index from the snapshot, trip from the shared value; both are expected to describe the
       // same list.
-      Trip trip = TrackingConstants.tripsResponse.getTrip(tripPosition);
+      Trip trip = tripManager.trips.getTrip(tripPosition);
       startActivity(TripSummaryActivity.createIntent(this, trip,
-              trip.containsTraveler(ProductSession.getInstance().getUserId()) ? TripAccessMode.TRAVELER : TripAccessMode.ARRANGER));
+              trip.containsTraveler(productSession.getCurrentUserId()) ? TripAccessMode.TRAVELER : TripAccessMode.ARRANGER));
     } else {
       showErrorMessage(getResources().getString(R.string.trips_msg_refreshFailed));
     }

@@ -18,6 +18,15 @@ public class HotelSearchOptions implements JsonObject {
     private int guestCount = 1;
     private HotelFilterCriteria filterCriteria = new HotelFilterCriteria();
 
+    public HotelSearchOptions() {
+    }
+
+    /** Options for that many guests, searching for hotels of at least those stars, by that name. */
+    public HotelSearchOptions(int guestCount, int minStars, String hotelName) {
+        this.guestCount = guestCount;
+        this.filterCriteria = new HotelFilterCriteria(minStars, hotelName);
+    }
+
     public int getGuestCount() { return guestCount; }
     public void setGuestCount(int guestCount) { this.guestCount = guestCount; }
     public HotelFilterCriteria getFilterCriteria() { return filterCriteria; }
