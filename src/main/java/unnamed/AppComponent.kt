@@ -5,6 +5,7 @@ import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.ForgotPasswordPresenter
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter
 import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingPresenter
+import elrolia.cYYl96.wCJe34.uPUws8.l739U2.CarDetailsPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginPresenter
 import elrolia.cYYl96.wCJe34.kMej00.aJTiy2.ConfermaPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationPresenter
@@ -22,6 +23,7 @@ interface AppComponent {
         fun inject(presenter: SSOIdentificationPresenter)
         fun inject(presenter: SSOVanityUrlPresenter)
         fun inject(presenter: ConfermaPresenter)
+        fun inject(presenter: CarDetailsPresenter)
     }
 
     interface PresenterComponent {

@@ -58,6 +58,32 @@ class CarAnalytics {
         callback(url)
     }
 
+    fun trackEvent(category: TripCategory, action: String, label: String) = trackError(category, action, label)
+
+    fun track(category: TripCategory, action: String, label: String) = trackError(category, action, label)
+
+    fun track(category: TripCategory, action: String, data: Map<String, Any?>) =
+        action(action, data + (KEY_CATEGORY to category.name))
+
+    fun trackCategoryAction(category: TripCategory, action: String, label: String) = trackError(category, action, label)
+
+    fun trackRcAlt(category: TripCategory, action: String, data: Map<String, Any?>) = track(category, action, data)
+
+    fun trackState(state: String, data: Map<String, Any?>) = state(state, data)
+
+    fun trackWarningWithData(state: String, data: Map<String, Any?>) = state(state, data)
+
+    /** The position of the car results that the user has scrolled to. */
+    fun trackCountWarning(position: Int) = action("car_result_position", mapOf(KEY_VALUE to position))
+
+    /** The car chosen from the results, and where it stood. */
+    fun trackFormattedCount(item: CarResultItemData, position: Int) =
+        action("car_result_selected", mapOf(KEY_LABEL to item.pickupVendor.name + "|" + item.vehicle.category, KEY_VALUE to position))
+
+    /** The analytics data of a car's policy check: the label and the reasons it is out of policy. */
+    fun complianceValues(label: String, reasons: List<String>): Map<String, Any?> =
+        mapOf(KEY_LABEL to label, "reasons" to reasons.joinToString("|"))
+
     private fun state(name: String, data: Map<String, Any?>?) {
         Analytics.trackState(name, data)
     }

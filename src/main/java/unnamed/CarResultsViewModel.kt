@@ -2,8 +2,8 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import renteLio.n1spo6.me9bK9.lArk35.d4IXH3.CarFilterData
-import app.shared.core.car.network.service.CarService
+import elrolia.cYYl96.wCJe34.uPUws8.loM3B6.CarFilterData
+import elrolia.cYYl96.wCJe34.uPUws8.gsGnD4.fBnIK0.CarService
 import com.dravavo.app.car.model.request.CarFilterParams
 import com.dravavo.app.car.model.request.CarFilterResultLink
 import com.dravavo.app.car.model.request.CarSelectRequest
@@ -30,14 +30,14 @@ class CarResultsViewModel : ViewModel() {
     lateinit var carResultData: CarResultData
 
     @Inject
-    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var analyticsTracker: CarAnalytics
     @Inject
     lateinit var monitor: ConfigManager
 
     @Inject
-    lateinit var resultsHolder: CarResultsHolder
+    lateinit var resultsHolder: CarResultHolder
     @Inject
-    lateinit var carDetailsHolder: CarDetailsHolder
+    lateinit var carDetailsHolder: CarDetailsStore
 
     @Inject
     lateinit var dispatcherProvider: DispatcherProvider
@@ -48,16 +48,19 @@ class CarResultsViewModel : ViewModel() {
 
     val filterData = SL3<CarFilterData>()
 
-    val resultsList = SL3<List<FormattedArgs>>()
+    val resultsList = SL3<List<CarResultItemData>>()
 
     // Original result list source
-    val resultsSource = SL3<List<FormattedArgs>>()
+    val resultsSource = SL3<List<CarResultItemData>>()
 
     // Initial result count or number of filtered results
     val resultCount = SL3<Int>()
 
     // Total result count of the search data
     val resultTotal = SL3<Int>()
+
+    // Position of the applied sort among the sort options
+    val sortPosition = SL3<Int>()
 
     val noResults = SL3<Boolean>()
     val emptyState = SL3<Boolean>()
@@ -70,7 +73,7 @@ class CarResultsViewModel : ViewModel() {
     val errorMessageEvent = MutableSharedFlow<String>()
     val resultSelectedEvent = MutableSharedFlow<Boolean>()
     val errorCodeEvent = MutableSharedFlow<String>()
-    val errorPairEvent = MutableSharedFlow<LookupEntry<String, String>>()
+    val errorPairEvent = MutableSharedFlow<Pair<String, String>>()
 
     /**
      * Returns the number of results after filtering is done
@@ -87,9 +90,10 @@ class CarResultsViewModel : ViewModel() {
      * @param filterParams the parameters that were selected by the user
      * @param resultsList the list of results to update the view with
      */
-    private fun applyFilterResults(filterParams: CarFilterParams, resultsList: List<FormattedArgs>) {
+    private fun applyFilterResults(filterParams: CarFilterParams, resultsList: List<CarResultItemData>) {
         carResultData.searchData.apply {
             appliedFilterParams = filterParams
+            filterParams.sortOption?.let { sortOptions.indexOf(it) }?.takeIf { it >= 0 }?.let { sortPosition.r(it) }
         }
 
         // Update current results count
@@ -131,10 +135,10 @@ class CarResultsViewModel : ViewModel() {
                 code == StringDecoder.decode("PVCe5I") -> {
                     errorMessageEvent.emit(localizedMessage)
                     val data = AnalyticsParams.errorDetails(code, localizedMessage)
-                    analyticsTracker.trackRcAlt(EventCategory.ERROR, StringDecoder.decode("PVCe53"), data)
+                    analyticsTracker.trackRcAlt(TripCategory.ERROR, StringDecoder.decode("PVCe53"), data)
                 }
                 else -> {
-                    errorPairEvent.emit(LookupEntry(code, localizedMessage))
+                    errorPairEvent.emit(Pair(code, localizedMessage))
                 }
             }
         }
@@ -203,7 +207,7 @@ class CarResultsViewModel : ViewModel() {
     /**
      * Retrieve car details when user selects a product in the list
      */
-    fun onResultSelected(carItem: FormattedArgs, isConnectedToInternet: Boolean, position: Int) {
+    fun onResultSelected(carItem: CarResultItemData, isConnectedToInternet: Boolean, position: Int) {
         if (isConnectedToInternet) {
             analyticsTracker.trackFormattedCount(carItem, position)
 
@@ -251,7 +255,7 @@ class CarResultsViewModel : ViewModel() {
     fun initialize() {
         // carResultData is lateinit and only set here; members that read it before a successful
         // initialize throw, and only trackPageView checks for that.
-        resultsHolder.resultData?.let {
+        resultsHolder.carResultData?.let {
             carResultData = it
             // refreshResults must run before publishFilterData because ensureFilterParams builds
             // the filters that publishFilterData checks for emptiness.
@@ -347,6 +351,11 @@ class CarResultsViewModel : ViewModel() {
     }
 
     /**
+     * The filters were closed: the header shows the search again.
+     */
+    fun onBackFromFilters() = updateHeaderTexts()
+
+    /**
      * Update header strings after remote request is made.
      */
     private fun updateHeaderTexts() {
@@ -355,7 +364,7 @@ class CarResultsViewModel : ViewModel() {
         )
 
         subtitle.r(
-            DateUtils.formatDateRange(
+            DateFormatter.formatRange(
                 carResultData.startDate,
                 carResultData.endDate)
         )
@@ -368,14 +377,14 @@ class CarResultsViewModel : ViewModel() {
         super.onCleared()
         // Clearing the holder here means a new instance of this ViewModel finds no result data and
         // emits initializeEvent.
-        resultsHolder.resultData = null
+        resultsHolder.carResultData = null
     }
 
     /**
      * Requests additional content once user selects a product
      * @param carItem contains carSourceId and rateCode to be used for request data
      */
-    private fun fetchCarDetails(carItem: FormattedArgs) {
+    private fun fetchCarDetails(carItem: CarResultItemData) {
         // A blank carSourceId never reaches the service and emits an error code instead.
         if (carItem.carSourceId.isNotBlank()) {
             viewModelScope.launch {
@@ -392,7 +401,7 @@ class CarResultsViewModel : ViewModel() {
                     if (response.isSuccessful && body != null) {
                         // The details are stored in the holder before the event is emitted, so
                         // whoever handles the event can read them.
-                        carDetailsHolder.carDetails = body
+                        carDetailsHolder.response = body
 
                         carResultDataEvent.emit(carResultData)
                     } else

@@ -18,6 +18,11 @@ fun dateFormat(): SimpleDateFormat =
     }
 
 object DateFormatter {
+    /** The days of a stay or rental, e.g. "Mar 1 - Mar 4, 2027". */
+    @JvmStatic
+    fun formatRange(start: org.joda.time.LocalDate, end: org.joda.time.LocalDate): String =
+        start.toString("MMM d", Locale.getDefault()) + " - " + end.toString("MMM d, yyyy", Locale.getDefault())
+
     /**
      * Prints an ISO date-time in the pattern; a value that is no such date, or a pattern that is
      * none, leaves the value as it came.

@@ -22,4 +22,15 @@ object Log {
     fun warn(message: String) {
         Timber.w(message)
     }
+
+    @JvmStatic
+    fun error(t: Throwable) {
+        Timber.e(t)
+    }
+
+    @JvmStatic
+    fun errorWithMessage(t: Throwable, message: String) = error(t, message)
+
+    @JvmStatic
+    fun errorFormatted(t: Throwable, message: String) = error(t, message)
 }

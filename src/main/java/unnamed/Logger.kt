@@ -9,6 +9,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun e(throwable: Throwable, message: String) {
+        Log.e("Dravavo", message, throwable)
+    }
+
+    @JvmStatic
     fun info(message: String) {
         Log.i("Dravavo", message)
     }

@@ -12,4 +12,6 @@ object MessageFormatter {
     /** The message followed by the detail, when there is one. */
     @JvmStatic
     fun concat(message: String, detail: String?): String = if (detail == null) message else message + detail
+
+    fun concat(message: String, detail: Any?): String = concat(message, detail?.toString())
 }

@@ -6,5 +6,6 @@ package unnamed
 enum class TripCategory {
     LOGIN,
     HOTEL,
+    CAR,
     ERROR
 }

@@ -150,7 +150,7 @@ public final class BackendServer {
         new Messaging(data("messaging.json")).register(this);
         new Transit(signIn, data("transit.json")).register(this);
         new LocationSuggestions(signIn, data("places.json")).register(this);
-        new Cars(data("cars.json")).register(this);
+        new Cars(data("cars.json"), signIn).register(this);
         new Flights(signIn, data("flights.json")).register(this);
         route("POST", GraphQL.PATH, graphql::handle);
         new Expenses(data("expenses.json"), signIn).register(this);

@@ -75,6 +75,9 @@ import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter;
 import elrolia.cYYl96.wCJe34.uPUws8.gsGnD4.fBnIK0.CarService;
 import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingPresenter;
 import unnamed.CarResultHolder;
+import unnamed.CarDetailsStore;
+import unnamed.CarResultsViewModel;
+import elrolia.cYYl96.wCJe34.uPUws8.l739U2.CarDetailsPresenter;
 import unnamed.CarSearchRepository;
 
 import com.dravavo.app.trips.model.api.ApprovalService;
@@ -338,6 +341,27 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.resultHolder = carResultHolder;
         presenter.searchRepository = carSearchRepository;
         presenter.resultFlowProvider = Dispatchers::getIO;
+    }
+
+    // The car results' view model and the details screen: the chosen car's details pass through
+    // one store.
+
+    private final CarDetailsStore carDetailsStore = new CarDetailsStore();
+
+    public void inject(CarResultsViewModel viewModel) {
+        viewModel.carService = new CarService(apiClientFactory, remoteConfig);
+        viewModel.analyticsTracker = carAnalytics;
+        viewModel.monitor = remoteConfig;
+        viewModel.resultsHolder = carResultHolder;
+        viewModel.carDetailsHolder = carDetailsStore;
+        viewModel.dispatcherProvider = Dispatchers::getIO;
+    }
+
+    @Override
+    public void inject(CarDetailsPresenter presenter) {
+        presenter.carService = new CarService(apiClientFactory, remoteConfig);
+        presenter.analytics = carAnalytics;
+        presenter.detailsStore = carDetailsStore;
     }
 
     @Override

@@ -19,6 +19,8 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
     /** The same component, under the name that the com.travel.app presenters call. */
     fun appComponent(): AppComponent = component()
 
+    fun getComponent(): AppComponent = component()
+
     /** What fills the presenter's injected fields: the app's component. */
     fun getInjectionHolder(): Any = component()
 

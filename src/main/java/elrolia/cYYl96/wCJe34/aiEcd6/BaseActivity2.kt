@@ -1,11 +1,16 @@
 package elrolia.cYYl96.wCJe34.aiEcd6
 
+import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import com.dravavo.app.R
 import com.dravavo.app.activity.BaseActivity
+import com.dravavo.app.activity.fragment.dialog.AlertDialogFragment.DialogType
+import com.dravavo.app.injection.DaggerAppComponent
 import com.dravavo.app.manager.DravavoApplication
 import unnamed.Analytics
 import unnamed.CarAnalytics
+import unnamed.CarResultsViewModel
+import unnamed.NavigationScreen
 
 /**
  * The app's screen with its analytics name, sent when it is resumed, its progress and error
@@ -25,10 +30,51 @@ abstract class BaseActivity2 : BaseActivity() {
 
     fun analytics(): CarAnalytics = DravavoApplication.getComponent(this).carAnalytics
 
+    /** The same name, as the screens that override it call it. */
+    open fun getAnalyticsScreen(): Analytics.Screen? = screenId
+
     override fun onResume() {
         super.onResume()
-        screenId?.let { analytics().trackScreen(it.name) }
+        getAnalyticsScreen()?.let { analytics().trackScreen(it.name) }
     }
+
+    /** The analytics, as the screens' properties read them. */
+    val analytics: CarAnalytics get() = analytics()
+
+    fun getAnalyticsTracker(): CarAnalytics = analytics()
+
+    /** Hands a screen's view model its services from the app's component. */
+    class DataBindingComponent {
+        fun setViewModel(viewModel: CarResultsViewModel) =
+            (DravavoApplication.getComponent() as DaggerAppComponent).inject(viewModel)
+    }
+
+    val dataBindingComponent = DataBindingComponent()
+
+    /** Where the screen stands in the app's navigation; null for none. */
+    open fun getNavigationType(): NavigationScreen.Type? = null
+
+    open fun isNavigationEnabled(): Boolean = false
+
+    /** The line under the title; null hides it. */
+    fun showSubtitle(subtitle: String?) {
+        supportActionBar?.subtitle = subtitle
+    }
+
+    fun showLoading(visible: Boolean) = setProgressVisible(visible)
+
+    /** The dates of what the screen shows, under its title. */
+    fun showDatesRange(range: String) = showSubtitle(range)
+
+    fun showError(message: String) = showErrorMessage(message)
+
+    /** The app's alert dialog of that type with one button. */
+    fun showDialog(title: String?, message: String, button: String, type: DialogType, extras: Bundle?) =
+        showDialogWithActions(title, message, button, null, type, extras)
+
+    /** The app's alert dialog of that type with a confirming and a declining button. */
+    fun showConfirmationDialog(title: String?, message: String, positive: String, negative: String, type: DialogType, extras: Bundle?) =
+        showDialogWithActions(title, message, positive, negative, type, extras)
 
     fun setProgressVisible(visible: Boolean) = if (visible) showLoading() else hideLoading()
 

@@ -1,7 +1,7 @@
 package elrolia.cYYl96.wCJe34.uPUws8.l739U2
 
-import aW5wk0.r0k747.InjectPresenter
-import aW5wk0.r0k747.ProvidePresenter
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
 
 import android.content.Context
 import android.content.Intent
@@ -36,24 +36,21 @@ import unnamed.CarReservationFormatter
 import unnamed.CarVendorFormatter
 import unnamed.ComplianceReasonBinding
 import unnamed.ComplianceReasonView
-import unnamed.ConfirmationDialog
+import com.dravavo.app.activity.fragment.dialog.AlertDialogFragment as ConfirmationDialog
 import unnamed.DateFormatter
 import unnamed.ErrorMessages
 import unnamed.Intents
-import unnamed.N6
-import unnamed.SpecialEquipmentView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.travel.app.car.details.SpecialEquipmentView
 import unnamed.TextViews
 import unnamed.TripCategory
 import unnamed.Views
-import unnamed.d23
-import unnamed.f64
-import unnamed.uY
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
-class CarDetailsActivity : BaseActivity2(), CarDetailsView, ConfirmationDialog.Listener {
+class CarDetailsActivity : BaseActivity2(), CarDetailsView, ConfirmationDialog.DialogListener {
     // Binds the views below the details container once the activity's content is set
-    private val binding: ActivityCarDetailsBinding by N6.i(this, f64.c()) { activity: uY ->
-        ActivityCarDetailsBinding.bind(ActivityCompat.requireViewById(activity, R.id.carDetailsContainer))
-    }
+    private val binding: ActivityCarDetailsBinding by viewBinding(ActivityCarDetailsBinding::bind, R.id.carDetailsContainer)
 
     @InjectPresenter
     lateinit var carDetailsPresenter: CarDetailsPresenter
@@ -63,11 +60,11 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, ConfirmationDialog.L
         // The presenter's constructor arguments come only from the launching intent; a missing
         // vendor id falls back to a default, but a missing date extra makes the cast fail, so
         // callers must always supply both dates.
-        val vendorId = intent.getStringExtra(StringDecoder.decode("332DN")) ?: StringDecoder.decode("332Dv")
+        val vendorId = intent.getStringExtra(StringDecoder.decode("332Di")) ?: StringDecoder.decode("332Dv")
         // Casting a null extra to non-null LocalDate throws here rather than later in the
         // presenter.
-        val pickupDate = intent.getSerializableExtra(StringDecoder.decode("332DY")) as LocalDate
-        val dropoffDate = intent.getSerializableExtra(StringDecoder.decode("332Dk")) as LocalDate
+        val pickupDate = intent.getSerializableExtra(StringDecoder.decode("332Dn")) as LocalDate
+        val dropoffDate = intent.getSerializableExtra(StringDecoder.decode("332D6")) as LocalDate
         return CarDetailsPresenter(vendorId, pickupDate, dropoffDate)
     }
 
@@ -106,9 +103,9 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, ConfirmationDialog.L
     }
 
     override fun showDetails(carDetailsData: CarDetailsData) {
-        showVehicle(carDetailsData.vehicle)
-        showVendors(carDetailsData.pickupVendor, carDetailsData.dropoffVendor)
-        showReservation(carDetailsData.reservation)
+        showVehicle(carDetailsData.vehicleViewModel)
+        showVendors(carDetailsData.pickupVendorViewModel, carDetailsData.dropoffVendorViewModel)
+        showReservation(carDetailsData.reservationViewModel)
         showCompliance(carDetailsData.compliant, carDetailsData.complianceReasons)
     }
 
@@ -144,7 +141,7 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, ConfirmationDialog.L
             reasonsList,
             positiveLabel,
             negativeLabel,
-            ConfirmationDialog.DialogId.SELECTION_OVERRIDE,
+            ConfirmationDialog.DialogType.SELECTION_OVERRIDE,
             null
         )
     }
@@ -153,13 +150,13 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, ConfirmationDialog.L
      * Only the policy override dialog belongs to this screen; any other dialog id is passed to the
      * base activity.
      */
-    override fun onDialogConfirm(
-        dialogId: ConfirmationDialog.DialogId,
+    override fun onDialogAction(
+        dialogId: ConfirmationDialog.DialogType,
         data: Bundle?
     ) {
         when (dialogId) {
-            ConfirmationDialog.DialogId.SELECTION_OVERRIDE -> carDetailsPresenter.onProceedClicked()
-            else -> super.onDialogConfirm(dialogId, data)
+            ConfirmationDialog.DialogType.SELECTION_OVERRIDE -> carDetailsPresenter.onProceedClicked()
+            else -> super<BaseActivity2>.onDialogAction(dialogId, data)
         }
     }
 
@@ -167,12 +164,12 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, ConfirmationDialog.L
      * Declining the override is only tracked; the selection stays as it was and other dialog ids
      * are ignored.
      */
-    override fun onDialogNegative(
-        dialogId: ConfirmationDialog.DialogId,
+    override fun onDialogCancel(
+        dialogId: ConfirmationDialog.DialogType,
         data: Bundle?
     ) {
         when (dialogId) {
-            ConfirmationDialog.DialogId.SELECTION_OVERRIDE -> {
+            ConfirmationDialog.DialogType.SELECTION_OVERRIDE -> {
                 getAnalyticsTracker().trackAction(StringDecoder.decode("332DF"), StringDecoder.decode("332Dw"))
             }
 
@@ -193,16 +190,16 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, ConfirmationDialog.L
             equipmentView.setupDisplay(eq)
             // Each row's listener keeps its own equipment item so toggles reach the presenter with
             // the right one.
-            equipmentView.setOnEquipmentCheckedListener(SpecialEquipmentListener(eq))
+            equipmentView.setCheckListener(SpecialEquipmentListener(eq))
             binding.specialEquipmentContainer.addView(equipmentView)
         }
     }
 
     fun showVehicle(vehicle: CarVehicleData) {
         binding.vehicleImage.let { image ->
-            com.bumptech.glide.a.F(getBaseContext()).r(vehicle.imageUrl)
-                .a(d23().x0(R.drawable.ic_cars_silhouette))
-                .p1(image)
+            Glide.with(getBaseContext()).load(vehicle.imageUrl)
+                .apply(RequestOptions().placeholder(R.drawable.ic_cars_silhouette))
+                .into(image)
         }
         TextViews.setOptionalText(binding.vehicleCategoryLabel, vehicle.category)
         TextViews.setOptionalText(binding.vehicleDescriptionLabel, vehicle.description)
@@ -230,9 +227,9 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, ConfirmationDialog.L
         dropoffVendor: CarVendorData
     ) {
 
-        com.bumptech.glide.a.F(getBaseContext())
-            .r(pickupVendor.logoUrl)
-            .p1(binding.vendorLogo)
+        Glide.with(getBaseContext())
+            .load(pickupVendor.logoUrl)
+            .into(binding.vendorLogo)
 
         TextViews.setOptionalText(binding.vendorNameLabel, pickupVendor.name)
         TextViews.setOptionalText(binding.pickupAddressLabel, pickupVendor.address)
@@ -276,7 +273,7 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, ConfirmationDialog.L
     fun showReservation(reservation: CarReservationData) {
         Views.setVisible(
             binding.preferredBadge.label,
-            reservation.agencyPreferred
+            reservation.dravavoPreferred
         )
 
         Views.setVisible(
@@ -427,7 +424,7 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, ConfirmationDialog.L
 
         for (inclusion in inclusions) {
             val view = inflater.inflate(R.layout.item_car_inclusion, binding.inclusionsContainer, false)
-            view.findViewById<TextView>(R.id.inclusionLabel).text = inclusion
+            view.findViewById<TextView>(R.id.inclusionLabel)!!.text = inclusion
 
             binding.inclusionsContainer.addView(view)
         }
@@ -494,7 +491,7 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, ConfirmationDialog.L
             // Each extra key is decoded at call time; they must decode to the same keys that
             // providePresenter reads, or the details screen receives defaults or fails on the date
             // casts.
-            return Intents.newIntent(
+            return Intents.buildIntent(
                 context,
                 CarDetailsActivity::class.java,
                 StringDecoder.decode("332Di"),

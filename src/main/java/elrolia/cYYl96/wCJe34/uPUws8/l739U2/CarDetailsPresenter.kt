@@ -1,6 +1,6 @@
 package elrolia.cYYl96.wCJe34.uPUws8.l739U2
 
-import aW5wk0.InjectViewState
+import moxy.InjectViewState
 
 import com.dravavo.app.car.model.request.CarCreateProductRequest
 import com.dravavo.app.car.model.request.CarUpdateSelectionRequest
@@ -11,9 +11,9 @@ import com.dravavo.app.car.model.response.getCarDetailsViewModel
 import com.dravavo.app.car.model.response.getCarSatelliteError
 import com.dravavo.app.car.model.response.updateSpecialEquipment
 
-import travel.mobile.app.base.BasePresenter
+import com.travel.app.presenter.BasePresenter
 import elrolia.cYYl96.wCJe34.uPUws8.gsGnD4.fBnIK0.CarService
-import travel.mobile.app.errors.MissingExtraException
+import travel.mobile.app.exception.MissingExtraException
 
 import org.joda.time.LocalDate
 
@@ -29,10 +29,10 @@ import unnamed.JsonConverter
 import unnamed.Log
 import unnamed.MessageFormatter
 import unnamed.TripCategory
-import unnamed.Tt1
+import javax.inject.Inject as Tt1
 import unnamed.asSingle
-import unnamed.ob3
-import unnamed.se
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @InjectViewState
 class CarDetailsPresenter(private val pickupLocation: String,
@@ -69,7 +69,7 @@ class CarDetailsPresenter(private val pickupLocation: String,
             detailsResponse = it
         } ?: run {
             Log.error(MissingExtraException(StringDecoder.decode("332N")))
-            viewState.showEmptyState()
+            viewState.showLoadFailure()
             // Returning here means every method that reads detailsData or detailsResponse would
             // throw if called after this path.
             return
@@ -83,10 +83,10 @@ class CarDetailsPresenter(private val pickupLocation: String,
     private fun showDetails() {
         // The pickup location is shown only when it is non-empty.
         if(detailsData.pickupLocation.isNotEmpty()) {
-            viewState.showPickupLocation(detailsData.pickupLocation)
+            viewState.showTitle(detailsData.pickupLocation)
         }
         viewState.showDates(detailsData.pickupDate, detailsData.dropoffDate)
-        viewState.showCarDetails(detailsData)
+        viewState.showDetails(detailsData)
     }
 
     fun trackPageView() {
@@ -103,9 +103,9 @@ class CarDetailsPresenter(private val pickupLocation: String,
     fun updateSelection2(request: CarUpdateSelectionRequest) {
         viewState.showLoading()
         carService.updateSelection(request).asSingle()
-                .subscribeOn(ob3.d())
-                .observeOn(se.c())
-                .P { viewState.hideLoading() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { viewState.hideLoading() }
                 .subscribe({ updatedResponse: CarDetailsResponse ->
                     applyUpdatedDetails(updatedResponse)
                 },
@@ -114,11 +114,11 @@ class CarDetailsPresenter(private val pickupLocation: String,
                         handleHttpError(throwable)
                         Log.errorWithMessage(throwable, "${StringDecoder.decode("3323")}${throwable.response()?.errorBody()}")
                     } else {
-                        viewState.showGenericError()
+                        viewState.showGenericError("")
                     }
                     // On any failure the view is reset to the special equipment of the last
                     // accepted response, undoing the toggle the user just made.
-                    viewState.showSpecialEquipments(detailsResponse.specialEquipments)
+                    viewState.showSpecialEquipment(detailsResponse.specialEquipments)
                 })
                 .also { disposables.add(it) }
     }
@@ -129,7 +129,7 @@ class CarDetailsPresenter(private val pickupLocation: String,
     public fun restoreSpecialEquipments() {
         // Reset to original page special equipment state
         detailsStore.response?.let {
-            viewState.showSpecialEquipments(it.specialEquipments)
+            viewState.showSpecialEquipment(it.specialEquipments)
         }
     }
 
@@ -137,20 +137,20 @@ class CarDetailsPresenter(private val pickupLocation: String,
     private fun createProduct2(request: CarCreateProductRequest) {
         viewState.showLoading()
         carService.createProduct(request).asSingle()
-                .subscribeOn(ob3.d())
-                .observeOn(se.c())
-                .P { viewState.hideLoading() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { viewState.hideLoading() }
                 .subscribe({ it: CarCreateProductResponse ->
                     val link = it.links.checkoutLink.href
                     // Showing a link to checkout
                     Log.debug(MessageFormatter.concat(StringDecoder.decode("332r"), link))
-                    viewState.showCheckoutLink(it.links.checkoutLink.href)
+                    viewState.openCheckout(it.links.checkoutLink.href)
                 },
                 { throwable: Throwable ->
                     Log.errorFormatted(throwable, StringDecoder.decode("332DH"))
                     // If creating the product fails, the checkout link already held in detailsData
                     // is shown instead, so the user still gets a link.
-                    viewState.showCheckoutLink(detailsData.checkoutLink)
+                    viewState.openCheckout(detailsData.checkoutLink)
                 })
                 .also { disposables.add(it) }
     }
@@ -172,7 +172,7 @@ class CarDetailsPresenter(private val pickupLocation: String,
         // A blank server message falls back to the HTTP status code, whatever error code came with
         // it.
         if (msg.isBlank()) {
-            viewState.showErrorCode(e.code().toString())
+            viewState.showGenericError(e.code().toString())
             return 
         }
 
@@ -180,12 +180,12 @@ class CarDetailsPresenter(private val pickupLocation: String,
         // code shows the HTTP status code instead.
         when (code) {
             StringDecoder.decode("332b") -> {
-                viewState.showError(msg)
+                viewState.showNotice(msg)
                 val label = ErrorMessages.buildLabel(code, msg)
                 analytics.trackCategoryAction(TripCategory.CAR, StringDecoder.decode("332f"), label)
             }
             else -> {
-                viewState.showErrorCode(e.code().toString())
+                viewState.showGenericError(e.code().toString())
                 return 
             }
         }
@@ -217,7 +217,7 @@ class CarDetailsPresenter(private val pickupLocation: String,
                         analytics.complianceValues(StringDecoder.decode("332O"),
                                     detailsData.complianceReasons)
                             )
-            viewState.showSelectedEquipments(detailsData.complianceReasons)
+            viewState.showOutOfPolicy(detailsData.complianceReasons)
         }
     }
 

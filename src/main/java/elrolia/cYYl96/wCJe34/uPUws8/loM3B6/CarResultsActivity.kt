@@ -25,7 +25,7 @@ import com.travel.app.advisory.AdvisoryBannerPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.BaseActivity2
 import elrolia.cYYl96.wCJe34.uPUws8.l739U2.CarDetailsActivity
 import com.dravavo.app.trips.model.response.messages.TravelerMessagesResponse
-import elrolia.cYYl96.wCJe34.si8nC1.TravelerMessagesActivity
+import com.dravavo.app.trips.messages.TravelerMessagesActivity
 import guard.lifecycle.ActivityLifecycleTracker
 import guard.strings.StringDecoder
 import kotlinx.coroutines.launch
@@ -34,14 +34,14 @@ import moxy.presenter.ProvidePresenter
 import org.joda.time.LocalDate
 import unnamed.ActivityCarResultsBinding
 import unnamed.AdvisoryBannerModel
-import unnamed.AppDialogFragment.DialogButton
+import com.dravavo.app.activity.fragment.dialog.AlertDialogFragment.DialogType as DialogButton
 import unnamed.CarResultItemData
 import unnamed.CarResultsView
 import unnamed.CarResultsViewModel
 import unnamed.CollectionUtils
 import unnamed.ComposeBinder
-import unnamed.ErrorFormatter
-import unnamed.LocaleProvider
+import unnamed.ErrorMessages as ErrorFormatter
+import unnamed.ConnectivityCheck
 import unnamed.NavigationScreen
 import unnamed.SortSpinnerAdapter
 import unnamed.TripCategory
@@ -62,7 +62,7 @@ class CarResultsActivity : BaseActivity2(),
     @ProvidePresenter
     fun createAdvisoryBannerPresenter(): AdvisoryBannerPresenter =
         AdvisoryBannerPresenter(
-            intent.getIntExtra(StringDecoder.decode("33x3I"), -1),
+            intent.getIntExtra(StringDecoder.decode("33V3H"), -1),
             StringDecoder.decode("33x3U"),
             true
         )
@@ -78,7 +78,7 @@ class CarResultsActivity : BaseActivity2(),
 
         // Results are requested before the observers are attached. LiveData delivers its latest
         // value when observed, so a value set during loading still reaches the views.
-        viewModel.loadResults()
+        viewModel.initialize()
         setupRecycler()
         observeViewModel()
     }
@@ -139,21 +139,21 @@ class CarResultsActivity : BaseActivity2(),
     }
 
     private fun observeViewModel() {
-        viewModel.mainTitle.observe(this) { setTitle(it) }
-        viewModel.subTitle.observe(this) { showSubtitle(it) }
+        viewModel.title.observe(this) { setTitle(it) }
+        viewModel.subtitle.observe(this) { showSubtitle(it) }
         // Only filtered results refresh the advisory state. A re-sort of the same set leaves the
         // banner as it is.
-        viewModel.filteredResults.observe(this) { results ->
+        viewModel.resultsList.observe(this) { results ->
             displayResults(results)
             advisoryBannerPresenter.refreshAdvisoryView()
         }
-        viewModel.sortedResults.observe(this) { results ->
+        viewModel.resultsSource.observe(this) { results ->
             displayResults(results)
         }
-        viewModel.sortOptions.observe(this) { filterData ->
+        viewModel.filterData.observe(this) { filterData ->
             setupSortSpinner(filterData)
         }
-        viewModel.filterButtonLabel.observe(this) { label ->
+        viewModel.resultCount.observe(this) { label ->
             setFilterCountLabel(label)
         }
         viewModel.sortPosition.observe(this) { pos ->
@@ -161,17 +161,17 @@ class CarResultsActivity : BaseActivity2(),
         }
         // Only a true value acts. A false value leaves the empty state in place until
         // displayResults shows the list again.
-        viewModel.showNoCarResults.observe(this) { show ->
+        viewModel.emptyState.observe(this) { show ->
             if (show) showNoCarResults()
         }
         // The plain label is set only on true. The count label comes from filterButtonLabel.
-        viewModel.show_filter_button.observe(this) { showFilter ->
+        viewModel.noResults.observe(this) { showFilter ->
             if (showFilter) updateFilterLabel()
         }
-        viewModel.noResultsWithFilters.observe(this) { active ->
+        viewModel.filteredEmpty.observe(this) { active ->
             if (active) showNoResultsWithFilters()
         }
-        viewModel.isLoading.observe(this) { loading ->
+        viewModel.loading.observe(this) { loading ->
             if (loading) {
                 showLoading(true)
             } else {
@@ -186,31 +186,31 @@ class CarResultsActivity : BaseActivity2(),
             // triggered from a stopped screen.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.openCarDetails.collect { openData ->
+                    viewModel.carResultDataEvent.collect { openData ->
                         startCarDetails(
-                            openData.first,
-                            openData.second,
-                            openData.third
+                            openData.pickupLocation,
+                            openData.startDate,
+                            openData.endDate
                         )
                     }
                 }
                 launch {
-                    viewModel.errorMessage.collect { error ->
+                    viewModel.errorPairEvent.collect { error ->
                         showErrorWithCode(error.first, error.second)
                     }
                 }
                 launch {
-                    viewModel.showDataError.collect { errorCode ->
+                    viewModel.errorCodeEvent.collect { errorCode ->
                         showServiceError(errorCode)
                     }
                 }
                 launch {
-                    viewModel.showInfoDialog.collect { message ->
+                    viewModel.errorMessageEvent.collect { message ->
                         showInfoDialog(message)
                     }
                 }
                 launch {
-                    viewModel.closeScreen.collect {
+                    viewModel.initializeEvent.collect {
                         returnResultAndFinish()
                     }
                 }
@@ -239,37 +239,35 @@ class CarResultsActivity : BaseActivity2(),
     }
 
     override fun onRetry() {
-        viewModel.onRetryClicked()
+        viewModel.initialize()
     }
 
     override fun onResultSelected(carResultItemData: CarResultItemData, position: Int) {
         // The current locale is passed with the selection, together with the position of the
         // tapped item.
-        viewModel.selectResult(carResultItemData, LocaleProvider.getLocale(this), position)
+        viewModel.onResultSelected(carResultItemData, ConnectivityCheck.isConnected(this), position)
     }
 
     override fun showTravelerMessages(
         travelerMessages: TravelerMessagesResponse
     ) {
-        val intent = TravelerMessagesActivity.createIntentWithCategory(
+        val intent = TravelerMessagesActivity.createIntent(
             this@CarResultsActivity,
             travelerMessages,
-            null,
-            TripCategory.CAR,
-            StringDecoder.decode("33x3g")
+            null
         )
         startActivity(intent)
     }
 
     override fun onPositionChanged(position: Int) {
-        viewModel.onPositionChanged(position)
+        viewModel.onResultPositionChanged(position)
     }
 
     override fun onFiltersApplied(filterParams: CarFilterParams) {
         // The filter is removed before the new filters are applied, so results from applyFilters
         // show on the list and not under the filter overlay.
         removeFilterFragment()
-        viewModel.applyFilters(filterParams)
+        viewModel.onFiltersApplied(filterParams)
     }
 
     private fun setupSortSpinner(filterData: CarFilterData) {
@@ -305,7 +303,7 @@ class CarResultsActivity : BaseActivity2(),
             id: Long
         ) {
             val sortOption = parent?.getItemAtPosition(position) as CarSortOption
-            viewModel.selectSort(sortOption)
+            viewModel.onSortOptionSelected(sortOption)
         }
 
         override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -342,7 +340,7 @@ class CarResultsActivity : BaseActivity2(),
         showDialog(null, info, button, DialogButton.CLOSE, null)
     }
 
-    override fun onDialogButtonClicked(
+    override fun onDialogAction(
         dialog: DialogButton,
         data: Bundle?
     ) {
@@ -350,7 +348,7 @@ class CarResultsActivity : BaseActivity2(),
             // The info dialog is built with the CLOSE button, so confirming it finishes the
             // activity. Other buttons fall through to the base handling.
             DialogButton.CLOSE -> finish()
-            else -> super.onDialogButtonClicked(dialog, data)
+            else -> super.onDialogAction(dialog, data)
         }
     }
 
@@ -375,7 +373,7 @@ class CarResultsActivity : BaseActivity2(),
     }
 
     private fun startCarDetails(
-        keywords: String?,
+        keywords: String,
         pickupDate: LocalDate,
         dropDate: LocalDate
     ) {

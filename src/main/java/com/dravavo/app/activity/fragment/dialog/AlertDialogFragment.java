@@ -30,7 +30,9 @@ public class AlertDialogFragment extends DialogFragment {
         ACCESS_DENIED,
         GOTO_LOUNGEBUDDY,
         TRIP_LOAD_ERROR,
-        TRIP_UPDATE_ERROR
+        TRIP_UPDATE_ERROR,
+        CLOSE,
+        SELECTION_OVERRIDE
     }
 
     /**

@@ -1,4 +1,4 @@
-package renteLio.n1spo6.me9bK9.lArk35.d4IXH3
+package elrolia.cYYl96.wCJe34.uPUws8.loM3B6
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -9,16 +9,16 @@ import com.bumptech.glide.Glide
 import com.dravavo.app.R
 import com.dravavo.app.car.model.response.TransmissionType
 import com.dravavo.app.car.model.response.roundedDisplayPrice
-import unnamed.FormattedArgs
-import unnamed.ImageRequestOptions
+import unnamed.CarResultItemData as FormattedArgs
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import unnamed.ItemCarResultBinding
-import unnamed.TextViewHelper
-import unnamed.VendorLabelHelper
-import unnamed.ViewUtils2
+import unnamed.TextViews as TextViewHelper
+import unnamed.CarVendorFormatter as VendorLabelHelper
+import unnamed.Views as ViewUtils2
 
 class CarResultsAdapter(
     private var results: List<FormattedArgs>,
-    private val listener: ResultListener
+    private val listener: Listener
 ) : RecyclerView.Adapter<CarResultsAdapter.ResultViewHolder>() {
 
     /**
@@ -48,7 +48,7 @@ class CarResultsAdapter(
         this.recyclerView = recyclerView
     }
 
-    fun updateResults(results: List<FormattedArgs>) {
+    fun submitList(results: List<FormattedArgs>) {
         this.results = results
         // Positions refer to the old list, so the expanded row is cleared before the full refresh.
         selectedPosition = -1
@@ -70,14 +70,14 @@ class CarResultsAdapter(
 
             // The pickup address is passed in so the helper can compare the drop-off against it
             // when building the label.
-            val dropoffLocation = VendorLabelHelper.buildDropoffLocation(dropoffVendor, context, pickupVendor.address)
+            val dropoffLocation = VendorLabelHelper.formatDropoffAddress(dropoffVendor, context, pickupVendor.address)
             if (!dropoffLocation.isNullOrEmpty()) {
                 binding.dropoffAddress.text = dropoffLocation
                 binding.dropoffAddressGroup.visibility = View.VISIBLE
             } else {
                 binding.dropoffAddressGroup.visibility = View.GONE
             }
-            TextViewHelper.setOptionalText(binding.vendorInfo, VendorLabelHelper.buildVendorInfo(pickupVendor, context))
+            TextViewHelper.setOptionalText(binding.vendorInfo, VendorLabelHelper.formatDetails(pickupVendor, context))
         }
 
         fun bind(carResult: FormattedArgs, position: Int) {
@@ -104,11 +104,11 @@ class CarResultsAdapter(
             if (expanded) {
                 // Runs on every bind of the expanded row, so the listener can hear about the same
                 // position repeatedly.
-                listener.onExpanded(position)
+                listener.onPositionChanged(position)
                 binding.details.visibility = View.VISIBLE
                 binding.caret.text = itemView.context.getString(R.string.unicodeIcon_caretUp)
                 // Called with selectedPosition, which equals position whenever this branch runs.
-                recyclerView.a2(selectedPosition)
+                recyclerView.scrollToPosition(selectedPosition)
             } else {
                 binding.details.visibility = View.GONE
                 binding.caret.text = itemView.context.getString(R.string.unicodeIcon_caretDown)
@@ -191,8 +191,8 @@ class CarResultsAdapter(
         adapter.notifyItemChanged(position)
     }
 
-    interface ResultListener {
+    interface Listener {
         fun onResultSelected(carResultItemData: FormattedArgs, position: Int)
-        fun onExpanded(position: Int)
+        fun onPositionChanged(position: Int)
     }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Where a screen stands in the app's navigation. */
+object NavigationScreen {
+    enum class Type { CAR_RESULTS }
+}
