@@ -31,7 +31,9 @@ public class AlertDialogFragment extends DialogFragment {
         GOTO_LOUNGEBUDDY,
         TRIP_LOAD_ERROR,
         TRIP_UPDATE_ERROR,
-        GROUP_TRIP_REMOVE_TRAVELER_CONFIRMATION
+        GROUP_TRIP_REMOVE_TRAVELER_CONFIRMATION,
+        CLOSE,
+        SELECTION_OVERRIDE
     }
 
     /**
