@@ -29,4 +29,13 @@ public final class Logger {
     public static void warn(String format, Object... args) {
         Timber.w(format, args);
     }
+
+    /** The same as error and debug, under the names that the flight search calls. */
+    public static void logError(Throwable t, String message) {
+        error(t, message);
+    }
+
+    public static void logMessage(String format, Object... args) {
+        debug(format, args);
+    }
 }

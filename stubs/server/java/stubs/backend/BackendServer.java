@@ -152,6 +152,7 @@ public final class BackendServer {
         new LocationSuggestions(signIn, data("places.json")).register(this);
         new Cars(data("cars.json")).register(this);
         new Flights(signIn, data("flights.json")).register(this);
+        new FlightSearch(signIn, data("flights.json")).register(this);
         route("POST", GraphQL.PATH, graphql::handle);
         new Expenses(data("expenses.json"), signIn).register(this);
         new Home(signIn, data("trips.json")).register(this);

@@ -19,6 +19,9 @@ public final class StyleableAttributes {
          *  text style, message text, message text appearance: indices 0 to 9. */
         public static final int[] IconMessageView = R.styleable.IconMessageView;
 
+        /** text, text colour: indices 0, 1. */
+        public static final int[] HorizontalCheckedTextBox = R.styleable.HorizontalCheckedTextBox;
+
         private StyleableAttrs() {
         }
     }

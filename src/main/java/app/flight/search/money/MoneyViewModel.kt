@@ -4,10 +4,10 @@ import org.joda.money.Money
 
 import shield.strings.StringDecoder
 
-import unnamed.PriceFormatter
+import com.dravavo.app.util.PriceFormatter
 
 @Suppress("unused")
-class MoneyViewModel(val money: Money?) {
+class MoneyViewModel(@JvmField val money: Money?) {
 
     val priceString: String
         get() = money?.run { PriceFormatter.formatPrice(amount, currencyUnit.toCurrency().currencyCode, false)!! }
@@ -16,4 +16,7 @@ class MoneyViewModel(val money: Money?) {
     val roundedPriceString: String
         get() = money?.run { PriceFormatter.formatRoundedPrice(amount, currencyUnit.toCurrency().currencyCode)!! }
                 ?: StringDecoder.decode("M9m")
+
+    /** The same as priceString, as the flight cells call it. */
+    fun getFormattedAmount(): String = priceString
 }

@@ -88,7 +88,7 @@ public abstract class BaseActivity extends SupportActivity implements AlertDialo
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Set when the application object was not initialized, which means the process was
         // recreated after being killed. In that case this activity is replaced by a fresh task
         // once super.onCreate has run.
@@ -216,7 +216,7 @@ public abstract class BaseActivity extends SupportActivity implements AlertDialo
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState) {
+    protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
         // A null loadingState is also written, so a hidden indicator stays hidden after
@@ -238,7 +238,7 @@ public abstract class BaseActivity extends SupportActivity implements AlertDialo
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // Dismissing here keeps the dialog from leaking past the destroyed window.
         dismissLoadingIndicator();
         // Pending analytics are flushed only when the last activity of the task is destroyed.
@@ -437,6 +437,11 @@ public abstract class BaseActivity extends SupportActivity implements AlertDialo
                 ((BaseFragment) fragment).onPermissionResult(requestCode, permissions[i], grantResults[i]);
             }
         }
+    }
+
+    /** The navigation item that the screen belongs to; none by default. */
+    public com.dravavo.app.ui.listitem.model.ListItemTypes.ListItemType getListItemType() {
+        return null;
     }
 
     public void injectActivity(ActivityComponent activityComponent) {

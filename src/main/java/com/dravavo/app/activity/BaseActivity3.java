@@ -26,6 +26,10 @@ public abstract class BaseActivity3 extends BaseActivity {
     /** The signed-in user's session, under the name the trip screens call it. */
     protected AuthManager productSession;
     protected TripManager tripManager;
+    /** The signed-in user's session, under the name the flight screens call it. */
+    protected AuthManager userManager;
+    /** The app's flight search, which the flight pricing screens read. */
+    protected com.dravavo.app.manager.FlightSearchManager flightManager;
     /** The images that the screens loaded, by key. */
     protected final android.util.LruCache<String, android.graphics.Bitmap> imageCache = com.dravavo.app.util.ImageLoaderUtil.MEMORY_CACHE;
 
@@ -37,6 +41,8 @@ public abstract class BaseActivity3 extends BaseActivity {
         permissionManager = appState;
         productSession = userSession;
         tripManager = DravavoApplication.getComponent(this).getTripManager();
+        userManager = userSession;
+        flightManager = DravavoApplication.getComponent(this).getFlightSearchSession();
         inject(activityComponent);
     }
 
@@ -54,6 +60,43 @@ public abstract class BaseActivity3 extends BaseActivity {
     protected void trackScreenView() {
     }
 
+    /** Whether the screen shows its action bar; a full-screen one (an interstitial) hides it. */
+    protected boolean shouldShowToolbar() {
+        return true;
+    }
+
+    /** Whether the screen offers the app's navigation; these screens have none of their own. */
+    protected boolean shouldShowNavigation() {
+        return false;
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (!shouldShowToolbar() && getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+    }
+
+    /** The screen's request fragment, which hands it the answers of its requests. */
+    protected final com.dravavo.app.activity.fragment.RequestFragment getRequestFragment() {
+        return getResponseReceiverFragment();
+    }
+
+    /** A progress message that the user can't dismiss, until hideProgress. */
+    protected final void showProgress(String message) {
+        showLoadingIndicator(message, false);
+    }
+
+    protected final void hideProgress() {
+        hideLoading();
+    }
+
+    /** An error in a dialog that the user dismisses. */
+    protected final void showError(String message) {
+        showSimpleDialog(null, message, getString(android.R.string.ok));
+    }
+
     /** The navigation item that the screen belongs to. */
     public ListItemTypes.ListItemType getListItemType() {
         return null;
@@ -67,6 +110,15 @@ public abstract class BaseActivity3 extends BaseActivity {
     /** Shows the title in the toolbar. */
     protected void setToolbarTitle(CharSequence title) {
         setTitle(title);
+    }
+
+    /** Starts the screen of the class, with the extras if any. */
+    public static void launchActivity(android.app.Activity activity, Class<? extends android.app.Activity> screen, Bundle extras) {
+        android.content.Intent intent = new android.content.Intent(activity, screen);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        activity.startActivity(intent);
     }
 
     /** Starts the screen from the activity. */

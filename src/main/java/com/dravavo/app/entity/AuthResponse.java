@@ -97,6 +97,11 @@ public class AuthResponse implements JsonObject {
         return locale;
     }
 
+    /** The language of the user's locale (en of en_GB). */
+    public String getLanguageCode() {
+        return locale == null ? null : locale.split("[_-]")[0];
+    }
+
     public boolean isArranger() {
         return arranger;
     }

@@ -11,5 +11,7 @@ public enum ConfigKey {
     AGENT_ASSIST_SVC,
     TRANSIT_SVC,
     ENVIRONMENT,
-    FLIGHT_SVC
+    FLIGHT_SVC,
+    FLIGHT_SEARCH_SVC,
+    GLOBAL_CHECKOUT
 }

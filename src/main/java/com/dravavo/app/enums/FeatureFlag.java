@@ -6,7 +6,8 @@ package com.dravavo.app.enums;
  */
 public enum FeatureFlag {
     LOUNGEBUDDY("feature_loungebuddy"),
-    DRAFT_TRIPS("feature_draft_trips");
+    DRAFT_TRIPS("feature_draft_trips"),
+    SORT_FLIGHTS_BY_PRICE("feature_sort_flights_by_price");
 
     public final String configFlag;
 

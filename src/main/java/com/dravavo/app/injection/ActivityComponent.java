@@ -23,4 +23,8 @@ public interface ActivityComponent {
     void inject(BaseTripSummaryActivity activity);
 
     void inject(TransitOptionsActivity activity);
+
+    void inject(com.dravavo.app.flight.search.FlightLoadingActivity activity);
+
+    void inject(com.dravavo.app.flight.pricing.FlightPricingActivity activity);
 }

@@ -41,6 +41,18 @@ public interface AppComponent {
 
     ConfigManager getConfigManager();
 
+    /** The flight search that the loading, results and pricing screens share. */
+    com.dravavo.app.manager.FlightSearchSession getFlightSearchSession();
+
+    /** The same, as the additive search reads its filters from it. */
+    com.dravavo.app.manager.FlightSearchSession getFlightSearchFilterManager();
+
+    /** The pricing of the flights that a user picks. */
+    com.dravavo.app.manager.PricingManager getPricingManager();
+
+    /** The signed-in user's session, under the name the flight screens call it. */
+    AuthManager getUserManager();
+
     AnalyticsManager getAnalyticsManager();
 
     MessageManager getMessageManager();

@@ -142,6 +142,8 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final ImageCache imageCache;
     private final AnalyticsTracker analyticsTracker = new AnalyticsTracker();
     private final unnamed.FlightSearchService flightSearchService = new unnamed.FlightSearchService();
+    private final com.dravavo.app.manager.FlightSearchSession flightSearchSession;
+    private final com.dravavo.app.manager.PricingManager pricingManager;
     private final BookingProvider loginStore;
     private final CarAnalytics carAnalytics = new CarAnalytics();
     private final AuthApiClient authApiClient;
@@ -156,6 +158,8 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         requestManager = new RequestManager(context);
         fragmentRequestManager = new FragmentRequestManager(requestManager, broadcastManager);
         tripManager = new TripManager(context, broadcastManager, requestManager, authManager);
+        flightSearchSession = new com.dravavo.app.manager.FlightSearchSession(requestManager, analyticsTracker);
+        pricingManager = new com.dravavo.app.manager.PricingManager(flightSearchSession, requestManager);
         messageManager = new MessageManager(broadcastManager, requestManager, authManager);
         agentAssistManager = new AgentAssistManager(broadcastManager, requestManager, authManager);
         appStateManager = new AppStateManager(context);
@@ -408,6 +412,26 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.repository = flightSearchService;
     }
 
+    @Override
+    public com.dravavo.app.manager.FlightSearchSession getFlightSearchSession() {
+        return flightSearchSession;
+    }
+
+    @Override
+    public com.dravavo.app.manager.FlightSearchSession getFlightSearchFilterManager() {
+        return flightSearchSession;
+    }
+
+    @Override
+    public com.dravavo.app.manager.PricingManager getPricingManager() {
+        return pricingManager;
+    }
+
+    @Override
+    public AuthManager getUserManager() {
+        return authManager;
+    }
+
     /** The flight search's airline credits, one for the app. */
     @Override
     public unnamed.FlightSearchService getFlightSearchService() {
@@ -581,6 +605,16 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         @Override
         public void inject(TransitOptionsActivity activity) {
             TransitOptionsActivity_MembersInjector.injectMembers(activity, locationManager, fragmentRequestManager);
+        }
+
+        @Override
+        public void inject(com.dravavo.app.flight.search.FlightLoadingActivity activity) {
+            com.dravavo.app.flight.search.FlightLoadingActivity_MembersInjector.injectMembers(activity, flightSearchSession, eventLogger);
+        }
+
+        @Override
+        public void inject(com.dravavo.app.flight.pricing.FlightPricingActivity activity) {
+            com.dravavo.app.flight.pricing.FlightPricingActivity_MembersInjector.injectMembers(activity, pricingManager);
         }
     }
 

@@ -59,6 +59,29 @@ public class AnalyticsTracker {
         trackEvent(event, null);
     }
 
+    /** The same, under the name that the flight search calls. */
+    public void trackEventWithData(String event, JSONObject data) {
+        trackEvent(event, data);
+    }
+
+    /** A page view with its context data (none when null), as the flight screens send it. */
+    public void trackScreen(String screen, Map<String, Object> data) {
+        Analytics.trackState(screen, data);
+    }
+
+    public void trackPage(String page, Map<String, Object> data) {
+        trackScreen(page, data);
+    }
+
+    public void trackPageView(String pageName, Map<String, Object> data) {
+        trackScreen(pageName, data);
+    }
+
+    /** An action with no page, as the flight results send it. */
+    public void trackAction(String action) {
+        Analytics.trackAction(action, null);
+    }
+
     /** The same as trackPage, under the names that the transit screens call. */
     public void trackState(String pageName) {
         trackPage(pageName);

@@ -89,6 +89,20 @@ public class AuthManager {
         return authResponse;
     }
 
+    /** The same, as the flight screens call it. */
+    public AuthResponse getCurrentUser() {
+        return authResponse;
+    }
+
+    /** The session's user, as the booking hand-over reads its product from it. */
+    public AuthResponse getSession() {
+        return authResponse;
+    }
+
+    public boolean isAuthenticated() {
+        return isLoggedIn();
+    }
+
     /** The signed-in user, under the name the navigation calls it. */
     public AuthResponse getAccount() {
         return authResponse;

@@ -47,6 +47,7 @@ public class ConfigManager2 {
         app.put("flightChangeUrl", "trip-webapp/flight-change");
         app.put("mapsNearbySearchUrl", "maps/api/place/nearbysearch/json");
         app.put("destinationImageUrl", "images/destinations/%s");
+        app.put("airlineLiabilityPath", "legal/airline-liability");
         URIS.put(ConfigKey.APP_CONFIG, app);
         Map<String, String> appValues = new HashMap<>();
         appValues.put("hotelShoppingEnabled", "true");
@@ -71,12 +72,29 @@ public class ConfigManager2 {
         Map<String, String> flight = new HashMap<>();
         flight.put("airlineCreditsUri", "air/v1/users/%d/airline-credits");
         URIS.put(ConfigKey.FLIGHT_SVC, flight);
+        Map<String, String> flightSearch = new HashMap<>();
+        flightSearch.put("serviceUrl", "flight-search");
+        flightSearch.put("flightSearchUri", "flight-search/v1/searches");
+        flightSearch.put("flightFetchOutboundResultsUri", "flight-search/v1/searches/%s/outbounds");
+        flightSearch.put("flightAdditiveRequestUri", "flight-search/v1/searches/%s/additive");
+        flightSearch.put("flightProposalsUri", "flight-search/v1/searches/%s/proposals");
+        flightSearch.put("flightPricingProductRequestUri", "flight-search/v1/priced-products");
+        flightSearch.put("flightBaggageFeesRequestUri", "flight-search/v1/baggage-fees");
+        URIS.put(ConfigKey.FLIGHT_SEARCH_SVC, flightSearch);
+        Map<String, String> globalCheckout = new HashMap<>();
+        globalCheckout.put("baseServicePath", "checkout/global");
+        globalCheckout.put("create", "/create");
+        VALUES.put(ConfigKey.GLOBAL_CHECKOUT, globalCheckout);
     }
 
     private final Context context;
+    /** The signed-in user's session, whose pages the flight screens open (none while the app's parts are made). */
+    public final AuthManager authManager;
 
     public ConfigManager2(Context context) {
         this.context = context.getApplicationContext();
+        this.authManager = this.context instanceof DravavoApplication && ((DravavoApplication) this.context).getAppComponent() != null
+                ? ((DravavoApplication) this.context).getAppComponent().getAuthManager() : null;
     }
 
     /**
@@ -99,6 +117,46 @@ public class ConfigManager2 {
     /** The same flag, under the name that the screens call. */
     public boolean isEnabled(String flag) {
         return isVisible(flag);
+    }
+
+    /** The same as getUri, under the name the flight requests call. */
+    public String getServiceProperty(ConfigKey service, String name) {
+        return getUri(service, name);
+    }
+
+    /** The service's named value, as the check-outs call it. */
+    public String getServiceValue(ConfigKey service, String name) {
+        return getValue(service, name);
+    }
+
+    /** The back end's base URL, without a trailing slash. */
+    public String getBaseUrl() {
+        return getUrl(ConfigKey.ENVIRONMENT);
+    }
+
+    /** The page that takes a booking handed over from the app. */
+    public String getCutoverBaseUrl() {
+        return getBaseUrl() + "/checkout/cutover";
+    }
+
+    /** Whether the remote config's flag (a feature's minimum app version) lets this app use the feature. */
+    public boolean isFeatureEnabled(String flag) {
+        return isVisible(flag);
+    }
+
+    /** The root of the service, to which its links are relative. */
+    public String getServiceUrl(ConfigKey service) {
+        return getUri(service, "serviceUrl");
+    }
+
+    /** Whether flight cells show their details compactly: the remote config's flag, off unless set. */
+    public boolean isCompactMode() {
+        return context.getSharedPreferences(REMOTE_CONFIG, Context.MODE_PRIVATE).getBoolean("compactMode", false);
+    }
+
+    /** Whether the flight screens offer the baggage fees: the remote config's flag. */
+    public boolean isBaggageFeesEnabled() {
+        return isVisible("baggageFeesEnabled");
     }
 
     public String getValue(ConfigKey service, String name) {
@@ -137,6 +195,13 @@ public class ConfigManager2 {
         }
         return android.net.Uri.parse(getUri(ConfigKey.APP_CONFIG, "flightChangeUrl")).buildUpon()
                 .appendQueryParameter("qscr", qscr).appendQueryParameter("token", token).build().toString();
+    }
+
+    /** The back end's page of the name, in the product's and the language's version. */
+    public String getLocalizedUrl(String name, int productId, String languageCode) {
+        return android.net.Uri.parse(getUri(ConfigKey.APP_CONFIG, name)).buildUpon()
+                .appendQueryParameter("tpid", String.valueOf(productId))
+                .appendQueryParameter("langid", String.valueOf(languageCode)).build().toString();
     }
 
     public String getPrivacyPolicyUrl() {

@@ -42,6 +42,11 @@ public class FeatureManager {
         enabled.add(flag);
     }
 
+    /** The same, as the flight results call it. */
+    public void enable(FeatureFlag flag) {
+        enableFeature(flag);
+    }
+
     /** The user saw where the feature would show; analytics hears of it with the feature's state. */
     public void trackExposure(FeatureFlag flag) {
         timber.log.Timber.i("Feature exposure: %s (%s)", flag, isActive(flag) ? "on" : "off");

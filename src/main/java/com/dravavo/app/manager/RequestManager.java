@@ -37,6 +37,11 @@ public class RequestManager {
         return queue.add(request);
     }
 
+    /** The same as send, as the flight search names it. */
+    public <T> Request<T> add(Request<T> request) {
+        return send(request);
+    }
+
     /** The same as send, as the session's callers name it. */
     public <T> Request<T> submit(Request<T> request) {
         return send(request);

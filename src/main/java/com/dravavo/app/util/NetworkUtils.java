@@ -35,6 +35,11 @@ public final class NetworkUtils {
     }
 
     /** Whether the device has a network that reaches the internet. */
+    /** The same as not isNetworkAvailable, as the flight search asks it. */
+    public static boolean isOffline(Context context) {
+        return !isNetworkAvailable(context);
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         return unnamed.NetworkStatusKt.isConnected(context);
     }

@@ -36,4 +36,9 @@ public final class PriceFormatter {
         }
         return format.format(amount);
     }
+
+    /** The amount rounded to whole units of the currency, formatted as formatPrice does. */
+    public static String formatRoundedPrice(BigDecimal amount, String currencyCode) {
+        return amount == null ? null : formatPrice(amount.setScale(0, java.math.RoundingMode.HALF_UP), currencyCode, true);
+    }
 }

@@ -22,6 +22,17 @@ public class UrlBuilder {
         return this;
     }
 
+    /** Adds name=value, or name=each value of a collection. */
+    public UrlBuilder addParameter(String name, Object value) {
+        if (value instanceof Iterable) {
+            for (Object each : (Iterable<?>) value) {
+                addParam(name, each);
+            }
+            return this;
+        }
+        return addParam(name, value);
+    }
+
     /** The same as addParam. */
     public UrlBuilder appendParam(String name, Object value) {
         return addParam(name, value);

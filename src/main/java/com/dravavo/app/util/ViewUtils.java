@@ -17,6 +17,28 @@ public final class ViewUtils {
         view.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
+    /** The text in the view, which is shown only when there is some. */
+    public static void setText(android.widget.TextView view, CharSequence text) {
+        view.setText(text);
+        setVisible(view, text != null && text.length() > 0);
+    }
+
+    /** The colour of the theme's attribute (a colour or a colour list's default). */
+    public static int resolveThemeColor(int attr, android.content.Context context) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId != 0 ? androidx.core.content.ContextCompat.getColor(context, value.resourceId) : value.data;
+    }
+
+    /** The button as one that can be pressed, or one that can't (shown faded). */
+    public static void applyEnabledStyle(android.content.Context context, android.widget.Button button) {
+        setViewEnabled(button, true);
+    }
+
+    public static void applyDisabledStyle(android.content.Context context, android.widget.Button button) {
+        setViewEnabled(button, false);
+    }
+
     /** Enables or disables the view; a disabled view shows faded. */
     public static void setViewEnabled(View view, boolean enabled) {
         view.setEnabled(enabled);

@@ -22,6 +22,7 @@ public final class BundleUtils {
 
     private static final ObjectMapper MAPPER = new ObjectMapper()
             .registerModule(new JodaModule())
+            .registerModule(new com.dravavo.common.util.databind.MoneyModule())
             .registerModule(new KotlinModule.Builder().build())
             // A model's derived lists are written with it, but read back only through its setters.
             .configure(MapperFeature.USE_GETTERS_AS_SETTERS, false)
@@ -112,10 +113,21 @@ public final class BundleUtils {
         bundle.putSerializable(key, value);
     }
 
-    /** The value kept under the key; null when there is none or it is of another type. */
+    /**
+     * The value kept under the key (a model put as JSON is read back); null when there is none or
+     * it is of another type.
+     */
     public static <T> T get(Bundle bundle, String key, Class<T> type) {
-        Object value = bundle.getSerializable(key);
+        Object value = bundle.get(key);
+        if (value instanceof String && type != String.class) {
+            return read(key, (String) value, type);
+        }
         return type.isInstance(value) ? type.cast(value) : null;
+    }
+
+    /** A model kept as JSON; get reads it back. */
+    public static void put(Bundle bundle, String key, Object value) {
+        putToBundle(bundle, key, value);
     }
 
     /** A list of JSON models, kept as a JSON array; a null list reads back as null. */
@@ -177,5 +189,57 @@ public final class BundleUtils {
     /** The same for JSON as bytes (a watch message's payload). */
     public static <T> T deserialize(byte[] json, Class<T> type) throws IOException {
         return json == null || json.length == 0 ? null : MAPPER.readValue(json, type);
+    }
+
+    /** The same as serialize and serializeToString, under the names the flight requests call. */
+    public static byte[] toJsonBytes(Object value) throws IOException {
+        return serialize(value);
+    }
+
+    public static String toJsonString(Object value) throws IOException {
+        return serializeToString(value);
+    }
+
+    /** The same as putExtra and getExtra, under the names the flight screens call. */
+    public static void putIntentExtra(Intent intent, String key, Object value) {
+        putExtra(intent, key, value);
+    }
+
+    public static <T> T getIntentExtra(Intent intent, String key, Class<T> type) {
+        return getExtra(intent, key, type);
+    }
+
+    public static void put(Intent intent, String key, Object value) {
+        putExtra(intent, key, value);
+    }
+
+    public static <T> T get(Intent intent, String key, Class<T> type) {
+        return getExtra(intent, key, type);
+    }
+
+    /** The same as putToBundle and getFromBundle, under the names the flight screens call. */
+    public static void putBundleValue(Bundle bundle, String key, Object value) {
+        putToBundle(bundle, key, value);
+    }
+
+    public static <T> T getBundleValue(Bundle bundle, String key, Class<T> type) {
+        return getFromBundle(bundle, key, type);
+    }
+
+    /** The same as putExtra and getExtra, and for bundles putToBundle and getFromBundle, under the names the flight pricing screens call. */
+    public static void putValue(Intent intent, String key, Object value) {
+        putExtra(intent, key, value);
+    }
+
+    public static <T> T getValue(Intent intent, String key, Class<T> type) {
+        return getExtra(intent, key, type);
+    }
+
+    public static void putValue(Bundle bundle, String key, Object value) {
+        putToBundle(bundle, key, value);
+    }
+
+    public static <T> T getValue(Bundle bundle, String key, Class<T> type) {
+        return getFromBundle(bundle, key, type);
     }
 }

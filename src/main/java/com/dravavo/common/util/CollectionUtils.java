@@ -20,6 +20,11 @@ public final class CollectionUtils {
         return !isNotEmpty(text);
     }
 
+    /** The same as isNotEmpty, as the flight pricing calls it. */
+    public static boolean hasItems(Collection<?> collection) {
+        return isNotEmpty(collection);
+    }
+
     public static boolean isEmpty(Collection<?> collection) {
         return !isNotEmpty(collection);
     }

@@ -18,6 +18,11 @@ public final class DateFormatter {
     /**
      * True for a date that is still to come.
      */
+    /** The same as formatDate, as the flight cells call it. */
+    public static String format(DateTime date, String pattern) {
+        return formatDate(date, pattern);
+    }
+
     public static boolean isUpcoming(DateTime date) {
         return date != null && date.isAfterNow();
     }

@@ -103,6 +103,8 @@ public class FlightSearchTest {
         assertEquals(departure, searched.getDepartureDate());
         assertEquals(back, searched.getReturnDate());
         assertTrue(searched.isNonStopFlightsOnly());
+        Intent toLoading = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(com.dravavo.app.flight.search.FlightLoadingActivity.class.getName(), toLoading.getComponent().getClassName());
     }
 
     @Test

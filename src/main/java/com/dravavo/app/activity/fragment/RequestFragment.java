@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.dravavo.app.connection.callback.RequestCallback;
 import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.manager.DravavoApplication;
 
@@ -24,16 +25,30 @@ public class RequestFragment extends Fragment {
         void onRequestError(RequestInfo requestInfo, VolleyError requestError);
     }
 
-    /** The request's tag and the values that the screen sent with it. */
+    /**
+     * The request's tag and the values that the screen sent with it (the flight screens name them
+     * name or requestKey, and extras or params).
+     */
     public static final class RequestInfo {
         public final String tag;
+        public final String name;
+        public final String requestKey;
         public final Map<String, Object> context;
+        public final Map<String, Object> extras;
+        public final Map<String, Object> params;
 
         RequestInfo(String tag, Map<String, Object> context) {
             this.tag = tag;
+            this.name = tag;
+            this.requestKey = tag;
             this.context = context;
+            this.extras = context;
+            this.params = context;
         }
     }
+
+    /** The types of the answers still awaited. */
+    private final java.util.List<Class<?>> pending = new java.util.ArrayList<>();
 
     public static RequestFragment newInstance() {
         return new RequestFragment();
@@ -47,10 +62,26 @@ public class RequestFragment extends Fragment {
 
     /** A callback that hands the answer of the tagged request to the screen. */
     public <T> ResponseCallback2<T> createListener(String tag, Class<T> type, Map<String, Object> context) {
+        return createRequest(tag, type, context);
+    }
+
+    /** The same, as the flight screens name it. */
+    public <T> RequestCallback<T> createCallback(String tag, Class<T> type, Map<String, Object> context) {
+        return createRequest(tag, type, context);
+    }
+
+    /** Whether an answer of the type is still awaited. */
+    public boolean hasRequest(Class<?> type) {
+        return pending.contains(type);
+    }
+
+    public <T> RequestCallback<T> createRequest(String tag, final Class<T> type, Map<String, Object> context) {
         final RequestInfo info = new RequestInfo(tag, context);
-        return new ResponseCallback2<T>() {
+        pending.add(type);
+        return new RequestCallback<T>() {
             @Override
             public void onSuccess(T response) {
+                pending.remove(type);
                 if (getActivity() instanceof RequestListener) {
                     ((RequestListener) getActivity()).onRequestSuccess(info, response);
                 }
@@ -58,6 +89,7 @@ public class RequestFragment extends Fragment {
 
             @Override
             protected void onFailure(VolleyError error) {
+                pending.remove(type);
                 if (getActivity() instanceof RequestListener) {
                     ((RequestListener) getActivity()).onRequestError(info, error);
                 }

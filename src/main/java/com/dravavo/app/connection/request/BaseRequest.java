@@ -24,6 +24,7 @@ import timber.log.Timber;
 public abstract class BaseRequest<ResponseType> extends com.android.volley.Request<ResponseType> {
 
     private static final ObjectMapper MAPPER = new ObjectMapper()
+            .registerModule(new com.dravavo.common.util.databind.MoneyModule())
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     private final Response.Listener<ResponseType> successListener;

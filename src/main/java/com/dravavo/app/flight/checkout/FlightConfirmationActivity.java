@@ -2,7 +2,7 @@ package com.dravavo.app.flight.checkout;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import com.dravavo.app.R;
 import com.dravavo.app.common.confirmation.BaseConfirmationActivity;

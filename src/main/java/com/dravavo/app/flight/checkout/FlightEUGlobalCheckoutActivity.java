@@ -12,7 +12,7 @@ import com.dravavo.app.flight.model.response.results.MonoFareResult;
 import com.dravavo.app.ui.listitem.model.ListItemTypes.ListItemType;
 import com.dravavo.app.util.UrlBuilder;
 import com.dravavo.common.util.BundleUtils;
-import logging.core.Logger;
+import util.log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

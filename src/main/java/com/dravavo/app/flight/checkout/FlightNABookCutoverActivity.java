@@ -13,7 +13,7 @@ import com.dravavo.app.ui.listitem.model.ListItemTypes.ListItemType;
 import com.dravavo.app.util.PostEncoder;
 import com.dravavo.common.exception.ShouldNotHappenException;
 import com.dravavo.common.util.BundleUtils;
-import logging.core.Logger;
+import util.log.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.s;
+import com.android.volley.VolleyError;
 import com.dravavo.app.R;
 import com.dravavo.app.activity.AssistMeActivity;
 import com.dravavo.app.activity.BaseActivity3;
@@ -175,7 +175,7 @@ public class FlightPricingActivity extends BaseActivity3 implements RequestFragm
 			if (CollectionUtils.isNotEmpty(originCityName) && CollectionUtils.isNotEmpty(destinationCityName)) {
 				title = getString(R.string.flightPricing_title, originCityName, destinationCityName);
 			} else {
-				g.a.a_2.f("Origin or Destination city name is null");
+				timber.log.Timber.e("Origin or Destination city name is null");
 			}
 		}
 		setTitle(title);
@@ -250,7 +250,7 @@ public class FlightPricingActivity extends BaseActivity3 implements RequestFragm
 	@Override
 	public void onDestroy() {
 		pricingManager.compositeDisposable.clear();
-		g.a.a_2.b("Pricing composite disposable cleared.");
+		timber.log.Timber.d("Pricing composite disposable cleared.");
 		pricingManager.proposalResponse = null;
 		super.onDestroy();
 	}
@@ -292,7 +292,7 @@ public class FlightPricingActivity extends BaseActivity3 implements RequestFragm
 	}
 
 	@Override
-	public final void onRequestFailure(RequestFragment.RequestInfo info, s error) {
+	public final void onRequestError(RequestFragment.RequestInfo info, VolleyError error) {
 		String requestName = info.name;
 		if (REQUEST_NAME_PRICED_PRODUCT.equals(requestName)) {
 			setPricingButton(false, getString(R.string.flightPricing_label_unableToPriceFlight));
@@ -354,7 +354,7 @@ public class FlightPricingActivity extends BaseActivity3 implements RequestFragm
 	}
 
 	@Override
-	public final void onLegClicked(FlightLegDetailsWidget.LegDirection direction) {
+	public final void onFareClicked(FlightLegDetailsWidget.LegDirection direction) {
 		final List<FlightSegment> flights;
 		final PricedProduct pricedProduct = pricedProductResponse.getPricedProduct();
 		if (FlightLegDetailsWidget.LegDirection.INBOUND.equals(direction)) {
@@ -386,7 +386,7 @@ public class FlightPricingActivity extends BaseActivity3 implements RequestFragm
 
 		final FlightSearchData searchData = flightManager.getFlightSearchData();
 		if (searchData != null) {
-			Resources resources = DravavoApplication.getInstance().getResources();
+			Resources resources = DravavoApplication.getContext().getResources();
 			// The inbound title swaps origin and destination, so a trip from A to B is titled B to
 			// A on the return leg.
 			pricingBannerAdapter.outboundTitleTextView.setText(resources.getString(R.string.flightPricing_title,
@@ -398,7 +398,7 @@ public class FlightPricingActivity extends BaseActivity3 implements RequestFragm
 		// More fares is offered only for multi-fare responses and only to users who are not NA
 		// users.
 		ViewUtils.setVisible(pricingBannerAdapter.moreFaresView,
-				pricedProductResponse.isMultiFare() && !DravavoApplication.getAppComponent().getUserManager().getUser().isNAUser());
+				pricedProductResponse.isMultiFare() && !DravavoApplication.getComponent().getUserManager().getUser().isNAUser());
 
 		final Boolean priceChange = policy.pricedProduct.getPricing().getPriceChange();
 		// getPriceChange can be null, and null is treated as no price change.

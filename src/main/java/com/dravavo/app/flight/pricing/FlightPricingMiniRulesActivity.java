@@ -12,7 +12,7 @@ import com.dravavo.app.R;
 import com.dravavo.app.activity.BaseActivity3;
 import com.dravavo.app.flight.model.FlightCabinClass;
 import com.dravavo.app.flight.model.response.results.FlightSegment;
-import com.dravavo.app.ui.listitem.types.ListItemTypes;
+import com.dravavo.app.ui.listitem.model.ListItemTypes;
 import com.dravavo.app.util.ViewUtils;
 import com.dravavo.common.util.BundleUtils;
 

@@ -16,7 +16,7 @@ import com.dravavo.app.activity.BaseActivity3;
 import com.dravavo.app.flight.model.response.pricing.FlightProposalResponse;
 import com.dravavo.app.flight.model.response.pricing.Product;
 import com.dravavo.app.ui.listadapter.FareListAdapter;
-import com.dravavo.app.ui.listitem.types.ListItemTypes;
+import com.dravavo.app.ui.listitem.model.ListItemTypes;
 import com.dravavo.common.util.BundleUtils;
 
 import java.util.LinkedList;

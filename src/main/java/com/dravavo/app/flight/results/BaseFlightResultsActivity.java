@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.s;
+import com.android.volley.VolleyError;
 import com.dravavo.app.R;
 import com.dravavo.app.activity.AssistMeActivity;
 import com.dravavo.app.activity.BaseProductActivity;
@@ -60,19 +60,19 @@ public abstract class BaseFlightResultsActivity extends BaseProductActivity impl
 
     protected RequestFragment requestManager;
 
-    @BindView TextView filterTextView;
-    @BindView TextView sortByTextView;
-    @BindView TextView numResultsTextView;
-    @BindView TextView roundTripPriceTextView;
-    @BindView ListView resultsListView;
-    @BindView View zeroCaseView;
-    @BindView View filterMessagingWrapper;
-    @BindView View filterErrorView;
-    @BindView Button filterErrorRetryButton;
-    @BindView Button filterErrorCancelButton;
-    @BindView View overlayView;
-    @BindView SimilarFlightsView similarFlightsView;
-    @BindView View flightResultsWrapper;
+    @BindView(R.id.flightResultsFilter) TextView filterTextView;
+    @BindView(R.id.flightResultsSortBy) TextView sortByTextView;
+    @BindView(R.id.flightResultsCount) TextView numResultsTextView;
+    @BindView(R.id.flightResultsRoundTripPrice) TextView roundTripPriceTextView;
+    @BindView(R.id.flightResultsList) ListView resultsListView;
+    @BindView(R.id.flightResultsZeroCase) View zeroCaseView;
+    @BindView(R.id.flightResultsFilterMessaging) View filterMessagingWrapper;
+    @BindView(R.id.flightResultsFilterError) View filterErrorView;
+    @BindView(R.id.flightResultsFilterErrorRetry) Button filterErrorRetryButton;
+    @BindView(R.id.flightResultsFilterErrorCancel) Button filterErrorCancelButton;
+    @BindView(R.id.flightResultsOverlay) View overlayView;
+    @BindView(R.id.flightResultsSimilarFlights) SimilarFlightsView similarFlightsView;
+    @BindView(R.id.flightResultsWrapper) View flightResultsWrapper;
 
     private boolean searchingForMore;
     FlightFilterViewModel pendingFilters;
@@ -337,7 +337,7 @@ public abstract class BaseFlightResultsActivity extends BaseProductActivity impl
     }
 
     @Override
-    public void onRequestError(final RequestFragment.RequestInfo requestInfo, final s requestError) {
+    public void onRequestError(final RequestFragment.RequestInfo requestInfo, final VolleyError requestError) {
         if ("additiveSearch".equals(requestInfo.name)) {
             searchWithFilters((AirSearchFilters) requestInfo.extras.get("airFilters"));
 
@@ -354,7 +354,7 @@ public abstract class BaseFlightResultsActivity extends BaseProductActivity impl
                         getString(R.string.general_action_cancel), AlertDialogFragment.DialogType.AIR_FILTER_RETRY, null);
             }
         } else if ("baggageFees".equals(requestInfo.name)) {
-            g.a.a_2.f("Error while fetching baggage fees");
+            timber.log.Timber.e("Error while fetching baggage fees");
             hideLoading();
             showErrorMessage(getString(R.string.flightBaggageFees_msg_failedToRetrieveBaggageFees));
         } else if ("newOutboundsSearch".equals(requestInfo.name)) {
@@ -387,7 +387,7 @@ public abstract class BaseFlightResultsActivity extends BaseProductActivity impl
      * Open pricing page for outbound and inbound flights.
      */
     protected final void openPricing(final MonoFareResult outboundFlight, final MonoFareResult inboundFlight) {
-        startActivity(FlightPricingActivity.createIntent(this, outboundFlight, inboundFlight));
+        startActivity(FlightPricingActivity.newIntent(this, outboundFlight, inboundFlight));
     }
 
     /**
@@ -520,7 +520,7 @@ public abstract class BaseFlightResultsActivity extends BaseProductActivity impl
                 flightIDProperties.put("flightIndex", position.intValue());
             }
         } catch (JSONException e) {
-            g.a.a_2.c(e, "Failed to create analytics properties");
+            timber.log.Timber.e(e, "Failed to create analytics properties");
         }
         return flightIDProperties;
     }
@@ -592,7 +592,7 @@ public abstract class BaseFlightResultsActivity extends BaseProductActivity impl
                 properties.put("flightIsPreferred", VendorStatus.PREFERRED.name().equals(flight.getOriginDestination().getVendorStatus()));
                 properties.put("flightIsOutOfPolicy", flight.getOriginDestination().isOutOfPolicy());
             } catch (JSONException e) {
-                g.a.a_2.c(e, "Failed to create analytics properties");
+                timber.log.Timber.e(e, "Failed to create analytics properties");
             }
             analytics.trackEvent("Flight Shop - Find Similar Flights Pressed", properties);
 

@@ -3,10 +3,10 @@ package com.dravavo.app.flight.results;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.a.a.s;
+import com.android.volley.VolleyError;
 import com.dravavo.app.R;
 import com.dravavo.app.activity.fragment.RequestFragment;
-import com.dravavo.app.config.FeatureFlag;
+import com.dravavo.app.enums.FeatureFlag;
 import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.flight.model.FlightJourneyDirection;
 import com.dravavo.app.flight.model.request.FlightSearchData;
@@ -15,7 +15,7 @@ import com.dravavo.app.flight.model.response.results.AirSearchFilters;
 import com.dravavo.app.flight.model.response.results.FetchFlightsResponse;
 import com.dravavo.app.flight.model.response.results.MonoFareResult;
 import com.dravavo.app.flight.search.FlightSearchFormInput;
-import com.dravavo.app.flight.search.FlightTimeParams;
+import flightform.TimeParams;
 import com.dravavo.app.manager.FlightSearchSession;
 import com.dravavo.common.util.BundleUtils;
 import com.dravavo.common.util.CollectionUtils;
@@ -142,7 +142,7 @@ public class FlightOutboundResultsActivity extends BaseFlightResultsActivity {
             AirSearchFilters searchFilters = searchSession.getDefaultFilters();
             final FlightSearchFormInput searchFormInput = searchSession.getSearchData().getFlightSearchFormInput();
             if (null != searchFormInput) {
-                FlightTimeParams inboundTimeParams = searchFormInput.getInboundTimeParams();
+                TimeParams inboundTimeParams = searchFormInput.getInboundTimeParams();
                 // A default range means no time restriction, and the filters are left unchanged.
                 if (!inboundTimeParams.isDefaultRange()) {
                     LocalDate defaultReturnDate = searchFormInput.getReturnDate();
@@ -175,7 +175,7 @@ public class FlightOutboundResultsActivity extends BaseFlightResultsActivity {
     }
 
     @Override
-    protected final void trackScreenView() {
+    protected final void trackScreen() {
         tracker.trackScreen("app.Flight.OutboundResults", null);
     }
 
@@ -193,7 +193,7 @@ public class FlightOutboundResultsActivity extends BaseFlightResultsActivity {
             if (CollectionUtils.hasText(destCityName)) {
                 return getString(R.string.flightResults_actionbar_title, destCityName);
             } else {
-                g.a.a_2.f("DestinationCityName is null for actionbar title!");
+                timber.log.Timber.e("DestinationCityName is null for actionbar title!");
             }
         }
         return getString(R.string.general_title_searchResults);
@@ -232,7 +232,7 @@ public class FlightOutboundResultsActivity extends BaseFlightResultsActivity {
                 startActivity(FlightInboundResultsActivity.createIntent(FlightOutboundResultsActivity.this,
                         selectedOutboundFlight));
             } else {
-                g.a.a_2.a(new IllegalStateException("Inbound search response is null or empty."));
+                timber.log.Timber.e(new IllegalStateException("Inbound search response is null or empty."));
                 final Intent data = new Intent();
                 data.putExtra("flightSearchError",
                         getString(R.string.flightSearch_msg_zeroResultsRetrieved));
@@ -243,7 +243,7 @@ public class FlightOutboundResultsActivity extends BaseFlightResultsActivity {
     }
 
     @Override
-    public final void onRequestError(final RequestFragment.RequestInfo fragmentTag, final s requestError) {
+    public final void onRequestError(final RequestFragment.RequestInfo fragmentTag, final VolleyError requestError) {
         super.onRequestError(fragmentTag, requestError);
 
         // Only inbound search failures are handled here. The screen stays open so the user can

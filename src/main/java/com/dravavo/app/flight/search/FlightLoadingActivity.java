@@ -3,7 +3,7 @@ package com.dravavo.app.flight.search;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.dravavo.app.R;
 import com.dravavo.app.activity.BaseActivity3;
-import com.dravavo.app.di.ActivityComponent;
+import com.dravavo.app.injection.ActivityComponent;
 import com.dravavo.app.flight.model.request.FlightSearchData;
 import com.dravavo.app.flight.results.FlightOutboundResultsActivity;
 import com.dravavo.app.ui.listitem.model.ListItemTypes.ListItemType;
@@ -37,14 +37,14 @@ public class FlightLoadingActivity extends BaseActivity3 implements FlightLoadin
         return intent;
     }
 
-    @BindView
+    @BindView(R.id.flightLoadingIndicator)
     ViewGroup loadingIndicator;
     private LoadingIndicatorViewAdapter loadingAdapter;
 
     FlightSearchPresenter2 presenter;
 
     @Override
-    protected final void injectComponent(final ActivityComponent component) {
+    protected final void inject(final ActivityComponent component) {
         component.inject(this);
     }
 
@@ -139,7 +139,7 @@ public class FlightLoadingActivity extends BaseActivity3 implements FlightLoadin
     /**
      * Callback mechanism for cancel button.
      */
-    @OnClick
+    @OnClick(R.id.flightLoadingCancel)
     void onCancelClicked() {
         presenter.analytics.logEvent("Flight.SearchInterstitial.CancelTaps");
         presenter.searchManager.cancelSearch();

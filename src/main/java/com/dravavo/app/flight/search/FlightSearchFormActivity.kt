@@ -1,15 +1,28 @@
 package com.dravavo.app.flight.search
 
+import android.app.Activity
 import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import com.dravavo.app.R
 import com.dravavo.app.activity.BaseActivity
 
 /**
- * Holds the flight search form (until the search form hub that holds it is built) and takes the
- * input that it hands on when a search starts.
+ * Holds the flight search form (until the search form hub that holds it is built): a search that
+ * the form hands on runs on the loading screen, and a search that ends in an error comes back
+ * with its message, which the form shows.
  */
 class FlightSearchFormActivity : BaseActivity(), FlightSearchFormFragment.InputListener {
     var searchedInput: FlightSearchFormInput? = null
+
+    private val search = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val error = result.data?.getStringExtra("flightSearchError")
+        if (result.resultCode == Activity.RESULT_OK && error != null) {
+            val form = supportFragmentManager.findFragmentById(R.id.flightSearchFormFragmentContainer) as FlightSearchFormFragment
+            form.messageBar.setMessage(error)
+            form.messageBar.visibility = View.VISIBLE
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,5 +36,6 @@ class FlightSearchFormActivity : BaseActivity(), FlightSearchFormFragment.InputL
 
     override fun onInputChanged(input: FlightSearchFormInput) {
         searchedInput = input
+        search.launch(FlightLoadingActivity.createIntent(this, input))
     }
 }

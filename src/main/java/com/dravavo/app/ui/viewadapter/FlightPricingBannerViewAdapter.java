@@ -55,6 +55,8 @@ public class FlightPricingBannerViewAdapter extends BaseViewAdapter {
     View totalPriceAdapter;
 
     public OnToggleListener listener;
+    /** Hears of a tap on "more fares". */
+    public OnMoreFaresClickListener moreFaresListener;
 
     private final PriceLineView outboundBasePriceLine;
 
@@ -142,7 +144,7 @@ public class FlightPricingBannerViewAdapter extends BaseViewAdapter {
                 if (FlightPricingRulesHelper.isBreakdownGroup(taxationElement)) {
                     final List<FareElement> breakdownList = taxationElement.getBreakdown();
                     for (FareElement fare : breakdownList) {
-                        if (fare.getTotal() != null && !org.apache.a.c.e_2.a((CharSequence) fare.getTitle())) {
+                        if (fare.getTotal() != null && !org.apache.commons.lang3.StringUtils.isBlank((CharSequence) fare.getTitle())) {
                             taxLines.add(fare);
                         }
                     }
@@ -230,6 +232,19 @@ public class FlightPricingBannerViewAdapter extends BaseViewAdapter {
         feesLine.hide();
         expandFlightPricingTextView.setText(context.getResources().getString(R.string.unicodeIcon_caretDown));
         expanded = false;
+    }
+
+    /** The same as showError, as the pricing screen calls it. */
+    public final void showPricingUnavailable() {
+        showError();
+    }
+
+    private View findViewById(int id) {
+        return view.findViewById(id);
+    }
+
+    public interface OnMoreFaresClickListener {
+        void onMoreFaresClick();
     }
 
     public interface OnToggleListener {

@@ -5,7 +5,7 @@ import android.animation.AnimatorInflater;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.res.Resources;
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -78,22 +78,22 @@ public class FlightResultAdapter extends BaseViewAdapter {
         int COLLAPSE = 2;
     }
 
-    @BindView LinearLayout    componentWrapper;
-    @BindView TextView        similarFlightsButton;
-    @BindView TextView        detailsButton;
-    @BindView TextView        marketingCarriersView;
-    @BindView TextView        priceView;
-    @BindView TextView        operatingCarriersView;
-    @BindView TextView        preferredView;
-    @BindView TextView        cabinClassView;
-    @BindView TextView        departureTimeView;
-    @BindView TextView        arrivalTimeView;
-    @BindView TextView        departureDateView;
-    @BindView TextView        arrivalDateView;
-    @BindView View            timelineLeftPaddingView;
-    @BindView View            timelineRightPaddingView;
-    @BindView FlightSearchCellTimelineView timelineView;
-    @BindView View            oopView;
+    @BindView(R.id.flightCellComponentsWrapper) LinearLayout    componentWrapper;
+    @BindView(R.id.flightCellSimilarFlightsButton) TextView        similarFlightsButton;
+    @BindView(R.id.flightCellDetailsButton) TextView        detailsButton;
+    @BindView(R.id.flightCellMarketingCarriers) TextView        marketingCarriersView;
+    @BindView(R.id.flightCellPriceButton) TextView        priceView;
+    @BindView(R.id.flightCellOperationCarriers) TextView        operatingCarriersView;
+    @BindView(R.id.flightCellPreferred) TextView        preferredView;
+    @BindView(R.id.flightCellCabinClass) TextView        cabinClassView;
+    @BindView(R.id.flightCellDepartureTime) TextView        departureTimeView;
+    @BindView(R.id.flightCellArrivalTime) TextView        arrivalTimeView;
+    @BindView(R.id.flightCellDepartureDate) TextView        departureDateView;
+    @BindView(R.id.flightCellArrivalDate) TextView        arrivalDateView;
+    @BindView(R.id.flightCellTimelineLeftPadding) View            timelineLeftPaddingView;
+    @BindView(R.id.flightCellTimelineRightPadding) View            timelineRightPaddingView;
+    @BindView(R.id.flightCellTimeline) FlightSearchCellTimelineView timelineView;
+    @BindView(R.id.flightCellOopFlag) View            oopView;
 
     protected ConfigManager2 sessionManager;
     protected AuthManager preferenceStore;

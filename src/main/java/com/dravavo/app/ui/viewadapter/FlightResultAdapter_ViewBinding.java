@@ -1,7 +1,7 @@
 package com.dravavo.app.ui.viewadapter;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,23 +23,23 @@ public class FlightResultAdapter_ViewBinding implements Unbinder {
 
     // Each lookup finds a required view by id and casts it to the field's type. The quoted field
     // name is used only in error text when the view is missing or of the wrong type.
-    target.componentWrapper = butterknife.a.c_2.a(source, R.id.flightCellComponentsWrapper, "field 'componentWrapper'", LinearLayout.class);
-    target.similarFlightsButton = butterknife.a.c_2.a(source, R.id.flightCellSimilarFlightsButton, "field 'similarFlightsButton'", TextView.class);
-    target.detailsButton = butterknife.a.c_2.a(source, R.id.flightCellDetailsButton, "field 'detailsButton'", TextView.class);
-    target.marketingCarriersView = butterknife.a.c_2.a(source, R.id.flightCellMarketingCarriers, "field 'marketingCarriersView'", TextView.class);
-    target.priceView = butterknife.a.c_2.a(source, R.id.flightCellPriceButton, "field 'priceView'", TextView.class);
-    target.operatingCarriersView = butterknife.a.c_2.a(source, R.id.flightCellOperationCarriers, "field 'operatingCarriersView'", TextView.class);
-    target.preferredView = butterknife.a.c_2.a(source, R.id.flightCellPreferred, "field 'preferredView'", TextView.class);
-    target.cabinClassView = butterknife.a.c_2.a(source, R.id.flightCellCabinClass, "field 'cabinClassView'", TextView.class);
-    target.departureTimeView = butterknife.a.c_2.a(source, R.id.flightCellDepartureTime, "field 'departureTimeView'", TextView.class);
-    target.arrivalTimeView = butterknife.a.c_2.a(source, R.id.flightCellArrivalTime, "field 'arrivalTimeView'", TextView.class);
-    target.departureDateView = butterknife.a.c_2.a(source, R.id.flightCellDepartureDate, "field 'departureDateView'", TextView.class);
-    target.arrivalDateView = butterknife.a.c_2.a(source, R.id.flightCellArrivalDate, "field 'arrivalDateView'", TextView.class);
+    target.componentWrapper = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.flightCellComponentsWrapper, "field 'componentWrapper'", LinearLayout.class);
+    target.similarFlightsButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.flightCellSimilarFlightsButton, "field 'similarFlightsButton'", TextView.class);
+    target.detailsButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.flightCellDetailsButton, "field 'detailsButton'", TextView.class);
+    target.marketingCarriersView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.flightCellMarketingCarriers, "field 'marketingCarriersView'", TextView.class);
+    target.priceView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.flightCellPriceButton, "field 'priceView'", TextView.class);
+    target.operatingCarriersView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.flightCellOperationCarriers, "field 'operatingCarriersView'", TextView.class);
+    target.preferredView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.flightCellPreferred, "field 'preferredView'", TextView.class);
+    target.cabinClassView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.flightCellCabinClass, "field 'cabinClassView'", TextView.class);
+    target.departureTimeView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.flightCellDepartureTime, "field 'departureTimeView'", TextView.class);
+    target.arrivalTimeView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.flightCellArrivalTime, "field 'arrivalTimeView'", TextView.class);
+    target.departureDateView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.flightCellDepartureDate, "field 'departureDateView'", TextView.class);
+    target.arrivalDateView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.flightCellArrivalDate, "field 'arrivalDateView'", TextView.class);
     // These three fields are plain Views, so no target class is passed and no cast is checked.
-    target.timelineLeftPaddingView = butterknife.a.c_2.a(source, R.id.flightCellTimelineLeftPadding, "field 'timelineLeftPaddingView'");
-    target.timelineRightPaddingView = butterknife.a.c_2.a(source, R.id.flightCellTimelineRightPadding, "field 'timelineRightPaddingView'");
-    target.timelineView = butterknife.a.c_2.a(source, R.id.flightCellTimeline, "field 'timelineView'", FlightSearchCellTimelineView.class);
-    target.oopView = butterknife.a.c_2.a(source, R.id.flightCellOopFlag, "field 'oopView'");
+    target.timelineLeftPaddingView = butterknife.internal.Utils.findRequiredView(source, R.id.flightCellTimelineLeftPadding, "field 'timelineLeftPaddingView'");
+    target.timelineRightPaddingView = butterknife.internal.Utils.findRequiredView(source, R.id.flightCellTimelineRightPadding, "field 'timelineRightPaddingView'");
+    target.timelineView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.flightCellTimeline, "field 'timelineView'", FlightSearchCellTimelineView.class);
+    target.oopView = butterknife.internal.Utils.findRequiredView(source, R.id.flightCellOopFlag, "field 'oopView'");
   }
 
   @Override

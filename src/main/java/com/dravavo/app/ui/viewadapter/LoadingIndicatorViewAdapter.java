@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.dravavo.app.R;
+
 import butterknife.BindAnim;
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,10 +25,10 @@ public class LoadingIndicatorViewAdapter extends BaseViewAdapter {
      * The spinner animation is bound once and reused, so startSpinner can check hasStarted on that
      * same instance.
      */
-    @BindAnim    Animation spinnerAnimation;
-    @BindView ImageView    spinnerView;
-    @BindView TextView     title;
-    @BindView public ProgressBar progressBar;
+    @BindAnim(R.anim.anim_flying_rotate)    Animation spinnerAnimation;
+    @BindView(R.id.loadingIndicatorSpinner) ImageView    spinnerView;
+    @BindView(R.id.loadingIndicatorTitle) TextView     title;
+    @BindView(R.id.loadingIndicatorProgressBar) public ProgressBar progressBar;
 
     /**
      * Guards against starting two message cyclers. getAndSet makes the check and the set a single
@@ -79,6 +81,14 @@ public class LoadingIndicatorViewAdapter extends BaseViewAdapter {
         if (!messageRunning.getAndSet(true)) {
             messageCycler = new MessageCycler(messages, delayMillis);
             messageHandler.post(messageCycler);
+        }
+    }
+
+    /** Moves the progress bar on by itself until the search ends; only one ticker runs. */
+    public final void startProgressUpdates() {
+        if (!progressRunning.getAndSet(true)) {
+            progressTicker = new ProgressTicker();
+            progressHandler.post(progressTicker);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.dravavo.app.ui.viewadapter;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;

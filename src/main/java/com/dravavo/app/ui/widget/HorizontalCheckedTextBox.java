@@ -22,10 +22,10 @@ import com.dravavo.app.util.ViewUtils;
  */
 public class HorizontalCheckedTextBox extends LinearLayout{
 
-    @BindView
+    @BindView(R.id.hctbCheckBox)
     CheckBox checkBox;
 
-    @BindView
+    @BindView(R.id.hctbTextView)
     TextView textView;
 
     private String text;

@@ -30,7 +30,8 @@ public class AlertDialogFragment extends DialogFragment {
         ACCESS_DENIED,
         GOTO_LOUNGEBUDDY,
         TRIP_LOAD_ERROR,
-        TRIP_UPDATE_ERROR
+        TRIP_UPDATE_ERROR,
+        AIR_FILTER_RETRY
     }
 
     /**

@@ -2,7 +2,7 @@ package com.dravavo.app.flight.model.request;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.dravavo.app.config.ConfigKey;
+import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.connection.callback.ResponseCallback;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
 import com.dravavo.app.flight.model.FlightJourneyDirection;
@@ -128,7 +128,7 @@ public class FlightAdditiveRequest extends AuthenticatedRequest<String> {
             // fails.
             requestDetailsLogEntry = BundleUtils.toJsonString(flightSearchData.getFlightSearchRequestParams());
         } catch (IOException e) {
-            Timber.b(e, "Failed to serialize flight search params");
+            Timber.e(e, "Failed to serialize flight search params");
         }
         return requestDetailsLogEntry;
     }

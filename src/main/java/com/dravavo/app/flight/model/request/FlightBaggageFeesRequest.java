@@ -2,7 +2,7 @@ package com.dravavo.app.flight.model.request;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.dravavo.app.config.ConfigKey;
+import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.connection.callback.ResponseCallback;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
 import com.dravavo.app.flight.model.response.baggage.BaggageFeesResponse;
@@ -58,7 +58,7 @@ public class FlightBaggageFeesRequest extends AuthenticatedRequest<BaggageFeesRe
             requestDetailsLogEntry = BundleUtils.toJsonString(mBaggageFeesParams);
         } catch (IOException e) {
             // Logging failure is swallowed and only results in a null log entry.
-            Timber.c(e, "Failed to serialize BaggageFeesParams");
+            Timber.e(e, "Failed to serialize BaggageFeesParams");
         }
         return requestDetailsLogEntry;
     }

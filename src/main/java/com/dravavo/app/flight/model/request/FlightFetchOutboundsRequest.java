@@ -1,7 +1,7 @@
 package com.dravavo.app.flight.model.request;
 
 import com.android.volley.Request;
-import com.dravavo.app.config.ConfigKey;
+import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
 import com.dravavo.app.flight.model.response.results.AirSearchFilters;

@@ -2,7 +2,7 @@ package com.dravavo.app.flight.model.request;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.dravavo.app.config.ConfigKey;
+import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.connection.callback.ResponseCallback;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
 import com.dravavo.app.flight.model.response.PricedProduct;
@@ -60,7 +60,7 @@ public class FlightPricingProductRequest extends AuthenticatedRequest<PricedProd
             // A logging failure only yields a null log entry.
             requestDetailsLogEntry = BundleUtils.toJsonString(mFssProduct);
         } catch (IOException e) {
-            Timber.c(e, "Failed to serialize Product");
+            Timber.e(e, "Failed to serialize Product");
         }
         return requestDetailsLogEntry;
     }

@@ -6,7 +6,7 @@ import com.dravavo.app.flight.search.FlightSearchFormInput;
 import com.dravavo.common.model.JsonObject;
 import com.fasterxml.jackson.annotation.JsonInclude;
 
-import logging.log.Logger;
+import util.log.Logger;
 
 import java.util.List;
 
@@ -84,6 +84,7 @@ public class FlightSearchData implements JsonObject {
         return flightSearchRequestParams;
     }
 
+    @com.fasterxml.jackson.annotation.JsonIgnore
     public JSONObject getAnalyticsJson() {
         JSONObject json = new JSONObject();
         // "Round-trip" is inferred from having more than one origin-destination leg, not from the

@@ -8,7 +8,7 @@ import com.dravavo.common.util.BundleUtils;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import logging.log.Logger;
+import util.log.Logger;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 import com.fasterxml.jackson.databind.annotation.JsonNaming;
-import com.google.a.a.c_2;
+import com.google.common.base.MoreObjects;
 
 /**
  * Unknown JSON fields are ignored and null fields are left out when written, with snake_case names
@@ -30,7 +30,7 @@ public class Fulfillment {
      */
     @Override
     public String toString() {
-        return c_2.toStringHelper(this)
+        return MoreObjects.toStringHelper(this)
                 .add("platingCarrier", platingCarrierCode)
                 .omitNullValues()
                 .toString();

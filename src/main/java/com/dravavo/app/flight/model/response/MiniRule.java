@@ -10,7 +10,7 @@ import com.fasterxml.jackson.databind.annotation.JsonNaming;
 
 import java.util.TimeZone;
 
-import org.apache.a.c.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.joda.time.DateTime;
 import org.joda.time.format.ISODateTimeFormat;
 
@@ -42,11 +42,11 @@ public class MiniRule {
             String refundLabel = "";
             String exchangeLabel = "";
             
-            if (refund != null && !StringUtils.c(refund.getLabel())) {
+            if (refund != null && !StringUtils.isBlank(refund.getLabel())) {
                 refundLabel = refund.getLabel();
             }
 
-            if (exchange != null && !StringUtils.c(exchange.getLabel())) {
+            if (exchange != null && !StringUtils.isBlank(exchange.getLabel())) {
                 exchangeLabel = exchange.getLabel();
             }
 
@@ -72,7 +72,7 @@ public class MiniRule {
                 
                 // The date is parsed only here, so an untilDatetime that is not ISO breaks the
                 // whole description.
-                if (!StringUtils.c(untilDatetime)) {
+                if (!StringUtils.isBlank(untilDatetime)) {
                     sb.append(String.format(" %s %s", DravavoApplication.getContext().getString(R.string.flightMiniRules_label_until), getUserFriendlyUntilDateTime()));
                 }
             }
@@ -91,15 +91,15 @@ public class MiniRule {
 
         StringBuilder sb = new StringBuilder();
 
-        if (!StringUtils.c(string1)) {
+        if (!StringUtils.isBlank(string1)) {
             sb.append(string1);
         }
 
-        if (!StringUtils.c(string1) && !StringUtils.c(string2)) {
+        if (!StringUtils.isBlank(string1) && !StringUtils.isBlank(string2)) {
             sb.append(delimeter);
         }
 
-        if (!StringUtils.c(string2)) {
+        if (!StringUtils.isBlank(string2)) {
             sb.append(string2);
         }
 

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 import com.fasterxml.jackson.databind.annotation.JsonNaming;
-import com.google.a.a.c_2;
+import com.google.common.base.MoreObjects;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -73,7 +73,7 @@ public class ProductPricing extends Pricing {
 
     @Override
     public String toString() {
-        return c_2.toStringHelper(this)
+        return MoreObjects.toStringHelper(this)
                 .add("total", getTotal())
                 .add("providerFare", providerFare)
                 .add("priceChange", priceChange)

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 import com.fasterxml.jackson.databind.annotation.JsonNaming;
-import com.google.a.a.c_2;
+import com.google.common.base.MoreObjects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class Reservation {
      */
     @Override
     public String toString() {
-        return c_2.toStringHelper(this)
+        return MoreObjects.toStringHelper(this)
                 .add("booking", booking)
                 .add("pricing", pricing)
                 .add("fees", fees)

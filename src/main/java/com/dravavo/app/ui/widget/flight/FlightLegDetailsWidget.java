@@ -2,7 +2,7 @@ package com.dravavo.app.ui.widget.flight;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +61,7 @@ public class FlightLegDetailsWidget extends LinearLayout {
       fareClickListener.onFareClicked(direction);
     } else {
       // A missing listener is only logged; the click is otherwise ignored.
-      g.a.a_2.d("Fare click listener is null");
+      timber.log.Timber.d("Fare click listener is null");
     }
   }
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.joda.time.LocalDateTime;
 
-import static com.google.common.base.Objects.toStringHelper;
+import static com.google.common.base.MoreObjects.toStringHelper;
 
 /**
  * Booking data from a pricing response; unknown fields are ignored, nulls are not written, and

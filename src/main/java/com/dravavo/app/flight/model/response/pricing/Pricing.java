@@ -21,7 +21,7 @@ import static com.dravavo.app.flight.model.response.pricing.FareElementType.DRAV
 import static com.dravavo.app.flight.model.response.pricing.FareElementType.FEES;
 import static com.dravavo.app.flight.model.response.pricing.FareElementType.MARKUP;
 import static com.dravavo.app.flight.model.response.pricing.FareElementType.TAXES;
-import static com.google.common.base.Objects.toStringHelper;
+import static com.google.common.base.MoreObjects.toStringHelper;
 import static com.google.common.collect.Lists.newArrayList;
 import static com.google.common.collect.Maps.newHashMap;
 import static org.joda.money.Money.zero;

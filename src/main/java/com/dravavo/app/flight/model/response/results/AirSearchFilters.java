@@ -4,9 +4,9 @@ import com.dravavo.common.model.JsonObject;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 import com.fasterxml.jackson.databind.annotation.JsonNaming;
-import com.google.a.a.c_2;
+import com.google.common.base.MoreObjects;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-import org.apache.a.c.e_2;
+import org.apache.commons.lang3.StringUtils;
 import org.joda.money.BigMoney;
 import org.joda.money.BigMoneyProvider;
 import org.joda.time.LocalDateTime;
@@ -362,19 +362,18 @@ public class AirSearchFilters implements JsonObject {
 
     @Override
     public String toString() {
-        c_2.a_2 toStringHelper = c_2.a(this)
-                .a("marketingCarriers", this.marketingCarriers)
-                .a("firstDeparture", this.firstDeparture)
-                .a("lastDeparture", this.lastDeparture)
-                .a("firstArrival", this.firstArrival)
-                .a("lastArrival", this.lastArrival)
-                .a("numberOfStops", this.numberOfStops)
-                .a("connectingAirports", this.connectingAirports)
-                .a("departureAirports", this.departureAirports)
-                .a("arrivalAirports", this.arrivalAirports);
-
+        MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper(this)
+                .add("marketingCarriers", this.marketingCarriers)
+                .add("firstDeparture", this.firstDeparture)
+                .add("lastDeparture", this.lastDeparture)
+                .add("firstArrival", this.firstArrival)
+                .add("lastArrival", this.lastArrival)
+                .add("numberOfStops", this.numberOfStops)
+                .add("connectingAirports", this.connectingAirports)
+                .add("departureAirports", this.departureAirports)
+                .add("arrivalAirports", this.arrivalAirports);
         // Sets a flag on the helper before formatting the output.
-        toStringHelper.a = true;
+        toStringHelper.omitNullValues();
 
         return toStringHelper.toString();
     }
@@ -421,7 +420,7 @@ public class AirSearchFilters implements JsonObject {
 
         String appliedFiltersString = "";
         if (!appliedFilters.isEmpty()) {
-            appliedFiltersString = e_2.a(new Serializable[]{" ,", appliedFilters});
+            appliedFiltersString = StringUtils.join(new Serializable[]{" ,", appliedFilters});
         }
         try {
             // An empty list becomes "None", so the property is always present.
@@ -429,7 +428,7 @@ public class AirSearchFilters implements JsonObject {
         } catch (JSONException e) {
             // A JSONException here is logged and the properties object is returned without the
             // property.
-            a_2.c(e, "Failed to create analytics properties");
+            Timber.e(e, "Failed to create analytics properties");
         }
 
         return properties;

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 import com.fasterxml.jackson.databind.annotation.JsonNaming;
-import com.google.a.a.c_2;
+import com.google.common.base.MoreObjects;
 
 import java.util.Arrays;
 
@@ -108,12 +108,11 @@ public class FlightDesignator implements Comparable<FlightDesignator> {
 
     @Override
     public String toString() {
-        c_2.a_2 toStringHelper = c_2.a(this)
-                .a("carrierCode", this.carrierCode)
-                .a("number", this.number);
-
+        MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper(this)
+                .add("carrierCode", this.carrierCode)
+                .add("number", this.number);
         // Sets a flag on the helper before formatting the output.
-        toStringHelper.a = true;
+        toStringHelper.omitNullValues();
 
         return toStringHelper.toString();
     }

@@ -1,6 +1,6 @@
 package com.dravavo.app.flight.model.response.results;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.dravavo.app.util.NullSafeEquality;
@@ -15,7 +15,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonNaming;
-import com.google.a.b.z;
+import com.google.common.collect.Maps;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 
 import java.util.ArrayList;
@@ -54,9 +55,9 @@ public class FlightSegment {
     private String vendorStatus;
 
     /**
-     * Starts as a non-null map built by z.a(), but setLinks can still replace it with null.
+     * Starts as a non-null map built by Maps.newHashMap(), but setLinks can still replace it with null.
      */
-    private Map<String, String> links = z.a();
+    private Map<String, String> links = Maps.newHashMap();
     private List<SegmentTravelerInfo> travelerInfo;
     private FlightDesignator marketingDesignation;
     private FlightDesignator operatingDesignation;
@@ -72,7 +73,7 @@ public class FlightSegment {
     public FlightCabinClass getCabinClass() {
         // Returns null when the class object is missing or its code matches no FlightCabinClass
         // constant.
-        return cabinClass != null ? EnumUtils.a(FlightCabinClass.class, cabinClass.getCode()) : null;
+        return cabinClass != null ? EnumUtils.getEnum(FlightCabinClass.class, cabinClass.getCode()) : null;
     }
 
     public DateTime getDepartureDatetime() {
@@ -264,7 +265,7 @@ public class FlightSegment {
         // paragraphs appear.
         List<String> flightMiniRules = new LinkedList<>();
         for (MiniRule miniRule : retrieveRules(0)) {
-            if (!StringUtils.c(miniRule.getDescription())) {
+            if (!StringUtils.isBlank(miniRule.getDescription())) {
                 flightMiniRules.add(miniRule.getDescription());
             }
         }
@@ -304,7 +305,7 @@ public class FlightSegment {
 
     @Override
     public String toString() {
-        return Objects.toStringHelper(this)
+        return MoreObjects.toStringHelper(this)
                 .add("departureDatetime", departureDatetime)
                 .add("arrivalDatetime", arrivalDatetime)
                 .add("departureLocation", departureLocation)

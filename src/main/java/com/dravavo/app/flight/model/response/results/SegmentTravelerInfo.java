@@ -12,6 +12,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 import com.fasterxml.jackson.databind.annotation.JsonNaming;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 
 import java.util.ArrayList;
@@ -166,7 +167,7 @@ public class SegmentTravelerInfo {
 
     @Override
     public String toString() {
-        return Objects.toStringHelper(this)
+        return MoreObjects.toStringHelper(this)
                 .add("fareBasis", fareBasis)
                 .add("fareTypes", fareTypes)
                 .add("accountCode", accountCode)
@@ -212,7 +213,7 @@ public class SegmentTravelerInfo {
                 String code = fareLabel.getCode();
                 if (FareLabelType.SECONDARY.name().equals(code)) {
                     String label = fareLabel.getName();
-                    if (!StringUtils.c(label)) {
+                    if (!StringUtils.isBlank(label)) {
                         secondaryFareLabels.add(label);
                         labelCount++;
                         // The count grows only for labels that were added, so blank names do not

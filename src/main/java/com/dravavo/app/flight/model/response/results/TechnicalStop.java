@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonNaming;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 
 import org.joda.time.DateTime;
@@ -64,7 +65,7 @@ public class TechnicalStop {
 
     @Override
     public String toString() {
-        return Objects.toStringHelper(this)
+        return MoreObjects.toStringHelper(this)
                 .add("location", location)
                 .add("departureDatetime", departureDatetime)
                 .add("arrivalDatetime", arrivalDatetime)

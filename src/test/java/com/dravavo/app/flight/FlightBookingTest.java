@@ -1,0 +1,160 @@
+package com.dravavo.app.flight;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dravavo.app.R;
+import com.dravavo.app.entity.Place;
+import com.dravavo.app.flight.checkout.FlightConfirmationActivity;
+import com.dravavo.app.flight.checkout.FlightEUGlobalCheckoutActivity;
+import com.dravavo.app.flight.pricing.FlightBaggageFeesActivity;
+import com.dravavo.app.flight.pricing.FlightPricingActivity;
+import com.dravavo.app.flight.pricing.FlightPricingLegalInfoActivity;
+import com.dravavo.app.flight.pricing.FlightRulesAndRestrictionsActivity;
+import com.dravavo.app.flight.results.FlightInboundResultsActivity;
+import com.dravavo.app.flight.results.FlightOutboundResultsActivity;
+import com.dravavo.app.flight.search.FlightLoadingActivity;
+import com.dravavo.app.flight.search.FlightSearchFormInput;
+import com.dravavo.app.flight.search.FlightSearchOptions;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+
+import org.joda.time.LocalDate;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.backend.BackendServer;
+
+import static com.dravavo.app.notification.Session.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A flight search from the loading screen to its results, the pricing of a pick, its fare
+ * information and baggage fees, and its booking.
+ */
+@RunWith(AppTestRunner.class)
+public class FlightBookingTest {
+
+    private static final Place LONDON = Place.airportPlaceWithCodeAndCity("LHR", "London");
+    private static final Place NEW_YORK = Place.airportPlaceWithCodeAndCity("JFK", "New York");
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start(0);
+        Backend.pointAt(app, backend);
+        DravavoApplication.initialize();
+        Session.signIn(app, backend, "anna.berg", "Fjord-2031");
+        DravavoApplication.getComponent().getAuthManager().initialize();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aSearchShowsTheRoutesFlights() throws Exception {
+        FlightOutboundResultsActivity results = search(FlightSearchFormInput.createOneWayInput(LONDON, NEW_YORK,
+                LocalDate.now().plusDays(12), new FlightSearchOptions()));
+        ListView list = results.findViewById(R.id.flightResultsList);
+        assertEquals(5, list.getCount());
+        assertEquals(app.getResources().getQuantityString(R.plurals.results, 5, 5), text(results, R.id.flightResultsCount));
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("NA", ((TextView) first.findViewById(R.id.flightCellMarketingCarriers)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.flightCellOopFlag).getVisibility());
+    }
+
+    @Test
+    public void aSearchThatFindsNothingGoesBackWithTheMessage() throws Exception {
+        Activity loading = loading(FlightSearchFormInput.createOneWayInput(NEW_YORK, LONDON, LocalDate.now().plusDays(5),
+                new FlightSearchOptions(com.dravavo.app.flight.model.FlightCabinClass.FIRST, false, false)));
+        await(loading::isFinishing);
+        assertEquals(app.getString(R.string.flightSearch_msg_zeroResultsRetrieved),
+                shadowOf(loading).getResultIntent().getStringExtra("flightSearchError"));
+    }
+
+    @Test
+    public void aReturnFlightIsPricedExplainedAndBooked() throws Exception {
+        LocalDate out = LocalDate.now().plusDays(20);
+        FlightOutboundResultsActivity outbound = search(FlightSearchFormInput.createRoundTripInput(LONDON, NEW_YORK, out, out.plusDays(3),
+                new FlightSearchOptions()));
+        ListView list = outbound.findViewById(R.id.flightResultsList);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Intent toInbound = awaitStarted(outbound);
+        assertEquals(FlightInboundResultsActivity.class.getName(), toInbound.getComponent().getClassName());
+        FlightInboundResultsActivity inbound = Robolectric.buildActivity(FlightInboundResultsActivity.class, toInbound).setup().get();
+        ListView returns = inbound.findViewById(R.id.flightResultsList);
+        returns.performItemClick(returns.getAdapter().getView(0, null, returns), 0, 0);
+        Intent toPricing = shadowOf(inbound).getNextStartedActivity();
+        FlightPricingActivity pricing = Robolectric.buildActivity(FlightPricingActivity.class, toPricing).setup().get();
+        await(() -> pricing.findViewById(R.id.flightPricingButton).isEnabled());
+        assertEquals(app.getString(R.string.flightPricing_label_checkout), text(pricing, R.id.flightPricingButton));
+
+        pricing.findViewById(R.id.flightDetailsLegalText).performClick();
+        FlightPricingLegalInfoActivity legal = Robolectric.buildActivity(FlightPricingLegalInfoActivity.class,
+                shadowOf(pricing).getNextStartedActivity()).setup().get();
+        legal.findViewById(R.id.rulesAndRestrictions).performClick();
+        FlightRulesAndRestrictionsActivity rules = Robolectric.buildActivity(FlightRulesAndRestrictionsActivity.class,
+                shadowOf(legal).getNextStartedActivity()).setup().get();
+        assertTrue(((ListView) rules.findViewById(R.id.rulesAndRestrictions)).getCount() > 0);
+
+        pricing.findViewById(R.id.flightDetailsBaggageFeesButton).performClick();
+        Intent toFees = awaitStarted(pricing);
+        FlightBaggageFeesActivity fees = Robolectric.buildActivity(FlightBaggageFeesActivity.class, toFees).setup().get();
+        assertEquals(2, ((android.view.ViewGroup) fees.findViewById(R.id.baggageCarrierFeesContainer)).getChildCount());
+
+        pricing.findViewById(R.id.flightPricingButton).performClick();
+        Intent toCheckout = shadowOf(pricing).getNextStartedActivityForResult().intent;
+        assertEquals(FlightEUGlobalCheckoutActivity.class.getName(), toCheckout.getComponent().getClassName());
+        FlightEUGlobalCheckoutActivity checkout = Robolectric.buildActivity(FlightEUGlobalCheckoutActivity.class, toCheckout).setup().get();
+        String page = shadowOf((android.webkit.WebView) checkout.findViewById(R.id.checkoutWebView)).getLastLoadedUrl();
+        String product = android.net.Uri.parse(page).getQueryParameter("productItemId");
+        String booked = Session.call(backend, "POST", "checkout/flights/" + product + "/book", null, "application/x-www-form-urlencoded", "");
+        String complete = booked.replaceAll("(?s).*url=([^\"]*)\".*", "$1").replace("&amp;", "&");
+        shadowOf((android.webkit.WebView) checkout.findViewById(R.id.checkoutWebView)).getWebViewClient()
+                .shouldOverrideUrlLoading((android.webkit.WebView) checkout.findViewById(R.id.checkoutWebView), backend.getBaseUrl() + complete.substring(1));
+        Intent toConfirmation = shadowOf(checkout).getNextStartedActivity();
+        FlightConfirmationActivity confirmation = Robolectric.buildActivity(FlightConfirmationActivity.class, toConfirmation).setup().get();
+        assertTrue(text(confirmation, R.id.confirmationReference).contains(android.net.Uri.parse(complete).getQueryParameter("bookingReference")));
+    }
+
+    /** The loading screen for the input, as the form starts it. */
+    private Activity loading(FlightSearchFormInput input) {
+        return Robolectric.buildActivity(FlightLoadingActivity.class, FlightLoadingActivity.createIntent(app, input)).setup().get();
+    }
+
+    private FlightOutboundResultsActivity search(FlightSearchFormInput input) throws Exception {
+        Activity loading = loading(input);
+        Intent toResults = awaitStarted(loading);
+        assertEquals(FlightOutboundResultsActivity.class.getName(), toResults.getComponent().getClassName());
+        return Robolectric.buildActivity(FlightOutboundResultsActivity.class, toResults).setup().get();
+    }
+
+    private static Intent awaitStarted(Activity activity) throws Exception {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static String text(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
