@@ -27,7 +27,7 @@ public abstract class BaseConfirmationActivity extends BaseActivity3 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_booking_confirmation);
+        setContentView(R.layout.activity_product_confirmation);
         ConfirmationModel model = getPresenter();
         ((TextView) findViewById(R.id.confirmationIcon)).setText(getLobIconResId());
         ((TextView) findViewById(R.id.confirmationHeader)).setText(getHeaderResId());
