@@ -12,5 +12,7 @@ public enum ConfigKey {
     TRANSIT_SVC,
     ENVIRONMENT,
     FLIGHT_SVC,
-    USER_SVC
+    USER_SVC,
+    FLIGHT_SEARCH_SVC,
+    GLOBAL_CHECKOUT
 }

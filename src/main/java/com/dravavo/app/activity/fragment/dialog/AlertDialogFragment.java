@@ -33,7 +33,8 @@ public class AlertDialogFragment extends DialogFragment {
         TRIP_UPDATE_ERROR,
         GROUP_TRIP_REMOVE_TRAVELER_CONFIRMATION,
         CLOSE,
-        SELECTION_OVERRIDE
+        SELECTION_OVERRIDE,
+        AIR_FILTER_RETRY
     }
 
     /**
