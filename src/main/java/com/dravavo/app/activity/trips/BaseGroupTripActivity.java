@@ -26,6 +26,7 @@ import com.dravavo.app.entity.event.Trip;
 import com.dravavo.app.entity.event.TripAccessMode;
 import com.dravavo.app.flight.search.FlightSearchFormActivity;
 import com.dravavo.app.hotel.search.HotelSearchActivity;
+import com.dravavo.app.rail.search.RailSearchActivity;
 import com.dravavo.app.ui.listadapter.GroupTripResultsAdapter;
 import com.dravavo.app.manager.ConfigManager2;
 import com.dravavo.app.manager.DravavoApplication;
@@ -310,14 +311,7 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
     @Override
     public final void onBookRailClicked() {
         analyticsTracker.trackAction("app.Itinerary.GroupTrip", "Itinerary.GroupTrip.BookRail");
-        // The rail search, where the app has that screen.
-        Intent rail = new Intent().setClassName(this, "com.dravavo.app.rail.search.RailSearchActivity");
-        if (rail.resolveActivity(getPackageManager()) == null) {
-            showSnackbarMessage(getString(R.string.home_not_available));
-            return;
-        }
-        rail.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        startActivity(rail);
+        BaseNavigationActivity.launchActivity(this, RailSearchActivity.class, null);
         tripManager.railGroupTripId = metadata.getGroupTripId();
     }
 

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,6 +30,7 @@ import com.dravavo.app.flight.search.FlightSearchFormActivity;
 import com.dravavo.app.hotel.search.HotelSearchActivity;
 import com.dravavo.app.injection.FragmentComponent;
 import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.rail.search.RailSearchActivity;
 import com.dravavo.app.ui.listadapter.TripListAdapter2;
 import com.dravavo.app.util.NetworkUtils;
 import com.dravavo.app.util.ViewUtils;
@@ -259,13 +259,7 @@ public class CurrentTripListFragment extends BaseFragment
     @OnClick
     protected void handleBookTrainClicked() {
         analytics.trackAction("app.Itinerary.List", "Itinerary.List.Current.BookRail");
-        // The rail search, where the app has that screen.
-        Intent intent = new Intent().setClassName(getActivity(), "com.dravavo.app.rail.search.RailSearchActivity");
-        if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
-            startActivity(intent);
-        } else {
-            Toast.makeText(getActivity(), R.string.home_not_available, Toast.LENGTH_SHORT).show();
-        }
+        startActivity(new Intent(getActivity(), RailSearchActivity.class));
     }
 
     //endregion
