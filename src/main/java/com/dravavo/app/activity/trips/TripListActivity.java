@@ -5,14 +5,18 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.android.volley.VolleyError;
+
 import androidx.fragment.app.Fragment;
 
 import com.dravavo.app.R;
 import com.dravavo.app.activity.BaseNavigationActivity;
 import com.dravavo.app.activity.fragment.trip.CurrentTripListFragment;
 import com.dravavo.app.activity.fragment.trip.PastTripListFragment;
+import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.entity.event.Trip;
 import com.dravavo.app.entity.event.TripAccessMode;
+import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
 import com.dravavo.app.ui.filter.TripFilter;
@@ -85,6 +89,10 @@ public class TripListActivity extends BaseNavigationActivity implements CurrentT
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.trip_list, menu);
+        // The map entry shows when the trips have a hotel to put on the map.
+        if (!tripManager.getHotelEvents().isEmpty()) {
+            getMenuInflater().inflate(R.menu.trip_menu_list_view, menu);
+        }
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -92,6 +100,10 @@ public class TripListActivity extends BaseNavigationActivity implements CurrentT
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.tripListSearch) {
             startActivityForResult(TripSearchActivity.createIntent(this, tripManager.tripFilters), REQ_TRIP_SEARCH);
+            return true;
+        }
+        if (item.getItemId() == R.id.trip_map_view) {
+            openMapScreen();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -105,6 +117,28 @@ public class TripListActivity extends BaseNavigationActivity implements CurrentT
             tripManager.setFilters(BundleUtils.get(data, "extraTripFilters",
                     new TypeReference<LinkedHashMap<String, TripFilter>>() {}));
         }
+    }
+
+    /**
+     * The hotels of the current and past trips on the map; the past trips load first when their
+     * tab has not loaded them (the map then shows what there is).
+     */
+    private void openMapScreen() {
+        if (tripManager.pastTripsResponse != null || tripManager.pastTripsLoading.get()) {
+            startActivity(TripMapActivity.createIntent(this));
+            return;
+        }
+        tripManager.requestPastTrips(new ResponseCallback2<TripsResponse>() {
+            @Override
+            public void onSuccess(TripsResponse response) {
+                startActivity(TripMapActivity.createIntent(TripListActivity.this));
+            }
+
+            @Override
+            protected void onFailure(VolleyError error) {
+                startActivity(TripMapActivity.createIntent(TripListActivity.this));
+            }
+        }, true);
     }
 
     /** The current trips (0) or the past trips (1). */
@@ -123,6 +157,7 @@ public class TripListActivity extends BaseNavigationActivity implements CurrentT
      */
     @Override
     public void onListUpdated() {
+        invalidateOptionsMenu();
         Trip trip = pendingTripId == null ? null : tripManager.getTrip(pendingTripId);
         if (trip != null) {
             pendingTripId = null;
