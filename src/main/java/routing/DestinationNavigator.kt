@@ -7,16 +7,21 @@ import android.widget.Toast
 import androidx.core.view.GravityCompat
 import com.dravavo.app.R
 import com.dravavo.app.activity.BaseNavigationActivity
+import com.dravavo.app.common.interceptor.DeepLinkInterceptor
+import com.dravavo.app.common.interceptor.DeepLinkRoute
 import com.dravavo.app.common.interceptor.UrlResolution
 import com.dravavo.app.flight.search.FlightSearchFormActivity
+import com.dravavo.app.home.HomeActivity
 import com.dravavo.app.hotel.search.HotelSearchActivity
 import events.NavigationEvent
+import renteLio.n1spo6.me9bK9.efYR44.ExpenseLandingActivity
+import unnamed.BottomNavItem
 
 /**
  * Where the home's events lead: the app's links (dravavo://search/<kind>, dravavo://trips/<id>),
- * web pages, and the bottom navigation's tabs.
+ * web pages, and the bottom navigation's tabs, the home's and the search form's.
  */
-class DestinationNavigator {
+class DestinationNavigator : DeepLinkInterceptor {
 
     fun navigate(activity: BaseNavigationActivity, event: NavigationEvent) {
         when (event) {
@@ -49,6 +54,28 @@ class DestinationNavigator {
             "hotel" -> activity.startActivity(Intent(activity, HotelSearchActivity::class.java))
             "flight" -> activity.startActivity(Intent(activity, FlightSearchFormActivity::class.java))
             else -> notAvailable(activity)
+        }
+    }
+
+    override fun navigate(activity: Activity, route: DeepLinkRoute, isExternalDeeplink: Boolean) {
+        if (activity is BaseNavigationActivity) {
+            openLink(activity, route.uri)
+        } else {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, route.uri))
+        }
+    }
+
+    /** The screen of a bottom navigation item of another screen (the search form's). */
+    override fun handle(activity: Activity, bottomNavItem: BottomNavItem) {
+        when (bottomNavItem) {
+            // The home holds the profile's drawer.
+            BottomNavItem.HOME, BottomNavItem.PROFILE -> activity.startActivity(
+                Intent(activity, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+            )
+            BottomNavItem.SEARCH -> openSearch(activity, "hotel")
+            BottomNavItem.TRIPS -> openTrips(activity, null)
+            BottomNavItem.EXPENSE -> activity.startActivity(Intent(activity, ExpenseLandingActivity::class.java))
+            BottomNavItem.MORE -> notAvailable(activity)
         }
     }
 

@@ -2,5 +2,5 @@ package unnamed
 
 /** The screens' names in the analytics. */
 object Analytics {
-    enum class Screen { APPROVAL, CONFERMA }
+    enum class Screen { APPROVAL, CONFERMA, SEARCH_FORM }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.travel.app.alert.AlertsDetailsPresenter
+import elrolia.cYYl96.wCJe34.aiEcd6.BottomNavigationPresenter
+import elrolia.cYYl96.wCJe34.xl28l1.SearchFormPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.ForgotPasswordPresenter
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter
@@ -22,6 +24,8 @@ interface AppComponent {
         fun inject(presenter: SSOIdentificationPresenter)
         fun inject(presenter: SSOVanityUrlPresenter)
         fun inject(presenter: ConfermaPresenter)
+        fun inject(presenter: SearchFormPresenter)
+        fun inject(presenter: BottomNavigationPresenter)
     }
 
     interface PresenterComponent {

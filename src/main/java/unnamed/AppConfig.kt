@@ -32,6 +32,12 @@ class AppConfig(context: Context) {
 
     fun isZalraNoEnabled() = isOn("zalra_no", false)
 
+    /** The search form's product tabs of the redesign, in place of the products' own forms. */
+    val isRedesignEnabled get() = isOn("search_redesign", false)
+
+    /** Whether the redesign's hotel tab takes the place of the hotel search form. */
+    val isHotelProductSearchEnabled get() = isOn("hotel_product_search", false)
+
     private val travelerMessages = ConcurrentHashMap<String, TravelerMessagesResponse>()
 
     /** The traveller messages kept under key (AdvisoryProvider), for the life of the app. */

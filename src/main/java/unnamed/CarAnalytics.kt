@@ -9,6 +9,21 @@ import com.adobe.mobile.Analytics
 class CarAnalytics {
     fun trackScreen(screen: String) = state(screen, null)
 
+    /** The page of the search form's tab that the calls below are sent from, until another is set. */
+    private var status = ""
+
+    fun setStatus(page: String) {
+        status = page
+    }
+
+    fun setSubtitle(label: String) = action(status, mapOf(KEY_LABEL to label))
+
+    fun setButtonText(label: String) = action(status, mapOf(KEY_LABEL to label))
+
+    fun setHint(label: String) = action(status, mapOf(KEY_LABEL to label))
+
+    fun setToggleLabel(label: String) = state(status, mapOf(KEY_LABEL to label))
+
     fun trackPageView(page: String) = state(page, null)
 
     fun trackPage(page: String) = state(page, null)
@@ -29,7 +44,7 @@ class CarAnalytics {
     fun trackLink(action: String, label: String, flag: Boolean) =
         action(action, mapOf(KEY_LABEL to label, KEY_FLAG to flag))
 
-    fun trackEvent(category: TripCategory, action: String, label: String, value: String?) =
+    fun trackEvent(category: TripCategory, action: String, label: String, value: String? = null) =
         action(action, mapOf(KEY_CATEGORY to category.name, KEY_LABEL to label, KEY_VALUE to value))
 
     fun trackAnalyticsEvent(category: TripCategory, action: String, label: String, value: String?) =

@@ -6,5 +6,14 @@ package unnamed
 enum class TripCategory {
     LOGIN,
     HOTEL,
-    ERROR
+    ERROR,
+
+    // The bottom navigation's categories, by the screen that is left: trips, profile, and the
+    // search form's flight, hotel, car and rail tabs.
+    X,
+    N,
+    R,
+    S,
+    V,
+    W
 }

@@ -65,6 +65,9 @@ public interface AppComponent {
 
     CarAnalytics getCarAnalytics();
 
+    /** The feature toggles (the advisories' pop-ups, the search form's tabs and forms). */
+    unnamed.AppConfig getAppConfig();
+
     ActivityComponent activityComponent();
 
     FragmentComponent fragmentComponent();

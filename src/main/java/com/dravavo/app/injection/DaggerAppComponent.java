@@ -279,6 +279,20 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.sessionStore = advisoryInjector.getSessionStore();
     }
 
+    // The search form's presenters: its tabs by the remote configuration, its analytics.
+
+    @Override
+    public void inject(elrolia.cYYl96.wCJe34.xl28l1.SearchFormPresenter presenter) {
+        presenter.view = carAnalytics;
+        presenter.settings = remoteConfig;
+    }
+
+    @Override
+    public void inject(elrolia.cYYl96.wCJe34.aiEcd6.BottomNavigationPresenter presenter) {
+        presenter.tracker = carAnalytics;
+        presenter.preferences = remoteConfig;
+    }
+
     @Override
     public void inject(ConfermaPresenter presenter) {
         presenter.dispatchers = Dispatchers::getIO;

@@ -1,14 +1,14 @@
 package elrolia.cYYl96.wCJe34.aiEcd6
 
-import com.dravavo.app.presenter.BasePresenter
+import com.travel.app.presenter.BasePresenter
 import javax.inject.Inject
 import moxy.InjectViewState
 import runtime.strings.StringDecoder
 import unnamed.BottomNavItem
-import unnamed.BottomNavigationViewState
+import unnamed.BottomNavView
 import unnamed.CarAnalytics
-import unnamed.DaggerAppComponent
-import unnamed.FeatureFlags
+import unnamed.AppComponent
+import unnamed.ConfigManager
 import unnamed.SearchFormTab
 import unnamed.TripCategory
 
@@ -18,16 +18,16 @@ import unnamed.TripCategory
  * Handles switching between items in the bottom navigation and also tracks the tab changes in analytics.
  */
 @InjectViewState
-class BottomNavigationPresenter : BasePresenter<BottomNavigationViewState>() {
+class BottomNavigationPresenter : BasePresenter<BottomNavView>() {
 
     @Inject
     lateinit var tracker: CarAnalytics
 
     @Inject
-    lateinit var preferences: FeatureFlags
+    lateinit var preferences: ConfigManager
 
     init {
-        (appComponent() as DaggerAppComponent.AppComponentImpl).inject(this)
+        (appComponent() as AppComponent.Injector).inject(this)
     }
 
     /**
@@ -39,7 +39,7 @@ class BottomNavigationPresenter : BasePresenter<BottomNavigationViewState>() {
             val (origin, deselectMode) = when (previousItem) {
                 BottomNavItem.TRIPS.id -> TripCategory.X to StringDecoder.decode("3D6gQ")
                 // With no tab given, leaving search is reported as if the flight tab was open.
-                BottomNavItem.SEARCH.id -> mapTabToEvent(searchFormTab ?: SearchFormTab.FLIGHT)
+                BottomNavItem.SEARCH.id -> mapTabToEvent(searchFormTab ?: SearchFormTab.FLIGHTS)
                 BottomNavItem.PROFILE.id -> TripCategory.N to StringDecoder.decode("3D6gq")
                 else -> TripCategory.X to StringDecoder.decode("3D6gQ")
             }
@@ -67,12 +67,12 @@ class BottomNavigationPresenter : BasePresenter<BottomNavigationViewState>() {
      * Map Tab to event trip category-action pair
      */
     fun mapTabToEvent(searchFormTab: SearchFormTab): Pair<TripCategory, String> = when (searchFormTab) {
-        SearchFormTab.FLIGHT -> TripCategory.R to StringDecoder.decode("3D6gh")
-        SearchFormTab.HOTEL -> TripCategory.S to StringDecoder.decode("3D6gg")
+        SearchFormTab.FLIGHTS -> TripCategory.R to StringDecoder.decode("3D6gh")
+        SearchFormTab.HOTELS -> TripCategory.S to StringDecoder.decode("3D6gg")
         // Both branches use the car category and differ only in the action, which depends on the
         // car search flag.
-        SearchFormTab.CAR -> if (preferences.isCarSearchFlagEnabled()) TripCategory.V to StringDecoder.decode("3D6gD") else TripCategory.V to StringDecoder.decode("3D6g3")
-        SearchFormTab.PACKAGE -> TripCategory.W to StringDecoder.decode("3D6ge")
+        SearchFormTab.CARS -> if (preferences.isCarSearchEnabled()) TripCategory.V to StringDecoder.decode("3D6gD") else TripCategory.V to StringDecoder.decode("3D6g3")
+        SearchFormTab.TRAINS -> TripCategory.W to StringDecoder.decode("3D6ge")
     }
 
     override fun onFirstViewAttach() {

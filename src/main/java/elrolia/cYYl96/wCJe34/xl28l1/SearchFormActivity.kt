@@ -22,14 +22,12 @@ import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarSearchFragment
 import elrolia.cYYl96.wCJe34.aiEcd6.BaseActivity2
 import elrolia.cYYl96.wCJe34.aiEcd6.BottomNavigationPresenter
 import elrolia.cYYl96.wCJe34.h7KQA2.xl28l1.FlightSearchFragment
-import travel.client.app.train.search.TrainSearchFragment
+import app.calendar.presenter.RailSearchFragment
 import unnamed.ActivitySearchFormBinding
 import unnamed.Analytics
-import unnamed.BaseFragment
 import unnamed.BottomNavItem
 import unnamed.BottomNavView
-import unnamed.FlightRecommendationsFragment
-import unnamed.HotelSearchFragment
+import com.dravavo.app.hotel.search.HotelSearchFragment
 import unnamed.ProductType
 import unnamed.ScreenComponent
 import unnamed.SearchFormBottomNavBinding
@@ -105,14 +103,14 @@ class SearchFormActivity : BaseActivity2(), SearchFormView, BottomNavView {
 
         overridePendingTransition(0, 0)
 
-        (intent.getSerializableExtra(StringDecoder.decode("DWDt")) as? SearchFormTab)?.let {
+        (intent.getSerializableExtra(StringDecoder.decode("DWz")) as? SearchFormTab)?.let {
             pagerAdapter.selectTab(it)
         }
 
-        // Only the flight recommendations page reacts to a new intent; when no page is created
-        // yet, getCurrentFragment is null and nothing happens.
+        // Only the hotel search page reacts to a new intent; when no page is created yet,
+        // getCurrentFragment is null and nothing happens.
         with(getCurrentFragment()) {
-            (this as? FlightRecommendationsFragment)?.handleNewIntent(intent)
+            (this as? HotelSearchFragment)?.handleNewIntent(intent)
         }
     }
 
@@ -170,7 +168,7 @@ class SearchFormActivity : BaseActivity2(), SearchFormView, BottomNavView {
 
     @ProvidePresenter
     fun createPresenter(): SearchFormPresenter =
-        SearchFormPresenter(intent.getSerializableExtra(StringDecoder.decode("DWDe")) as? SearchFormTab)
+        SearchFormPresenter(intent.getSerializableExtra(StringDecoder.decode("DWz")) as? SearchFormTab)
 
     override fun showVisibleTabs(visibleLOBs: List<SearchFormTab>) {
         pagerAdapter.setTabs(visibleLOBs)
@@ -180,10 +178,9 @@ class SearchFormActivity : BaseActivity2(), SearchFormView, BottomNavView {
         // Only the listed fragment types have a refresh hook; any other page, or none, is skipped.
         when (val activeFragment = getCurrentFragment()) {
             is FlightSearchFragment -> activeFragment.refreshChildFragments()
-            is FlightRecommendationsFragment -> activeFragment.refreshForm()
-            is TrainSearchFragment -> activeFragment.refreshPresenter()
+            is HotelSearchFragment -> activeFragment.refreshForm()
             is CarSearchFragment -> activeFragment.refreshPresenter()
-            is HotelSearchFragment -> activeFragment.refreshContent()
+            is RailSearchFragment -> activeFragment.refreshContent()
         }
     }
 
@@ -212,15 +209,15 @@ class SearchFormActivity : BaseActivity2(), SearchFormView, BottomNavView {
             return getString(titleId)
         }
 
-        override fun getItem(position: Int): BaseFragment {
+        override fun getItem(position: Int): Fragment {
             // The fragment class depends on both the redesign config and feature flags, and a
             // page's fragment is built only once per FragmentManager, so later flag changes do not
             // reach an existing page.
-            val fragment: BaseFragment = if (appConfig.isRedesignEnabled) {
+            val fragment: Fragment = if (appConfig.isRedesignEnabled) {
                 when (tabs[position]) {
                     SearchFormTab.FLIGHTS -> FlightSearchFragment()
                     SearchFormTab.HOTELS -> if (!featureFlags.isHotelProductSearchEnabled) {
-                        FlightRecommendationsFragment()
+                        HotelSearchFragment()
                     } else {
                         ProductSearchFragment(ProductType.HOTEL)
                     }
@@ -230,23 +227,23 @@ class SearchFormActivity : BaseActivity2(), SearchFormView, BottomNavView {
             } else {
                 when (tabs[position]) {
                     SearchFormTab.FLIGHTS -> FlightSearchFragment()
-                    SearchFormTab.HOTELS -> FlightRecommendationsFragment()
-                    SearchFormTab.TRAINS -> if (featureFlags.isHotelFormEnabled) HotelSearchFragment() else TrainSearchFragment()
+                    SearchFormTab.HOTELS -> HotelSearchFragment()
+                    SearchFormTab.TRAINS -> RailSearchFragment()
                     SearchFormTab.CARS -> CarSearchFragment()
                 }
             }
 
-            (intent.getSerializableExtra(StringDecoder.decode("DWM")) as? SearchFormTab)
+            (intent.getSerializableExtra(StringDecoder.decode("DWz")) as? SearchFormTab)
                 ?.takeIf { tabs[position] == it }?.let {
                 fragment.arguments = Bundle().apply {
                     putString(
                         StringDecoder.decode("DWE"),
-                        intent.getStringExtra(StringDecoder.decode("DWE"))
+                        intent.getStringExtra(StringDecoder.decode("DWA"))
                     )
 
                     putString(
                         StringDecoder.decode("DWO"),
-                        intent.getStringExtra(StringDecoder.decode("DWO"))
+                        intent.getStringExtra(StringDecoder.decode("DWt"))
                     )
                 }
             }

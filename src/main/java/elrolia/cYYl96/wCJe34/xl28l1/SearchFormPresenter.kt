@@ -1,30 +1,30 @@
 package elrolia.cYYl96.wCJe34.xl28l1
 
-import aW5wk0.InjectViewState
-import app.presentation.screens.base.BasePresenter
+import com.travel.app.presenter.BasePresenter
+import javax.inject.Inject
+import moxy.InjectViewState
 import runtime.strings.StringDecoder
 import unnamed.AppComponent
 import unnamed.CarAnalytics
-import unnamed.FeatureFlags
+import unnamed.ConfigManager
 import unnamed.SearchFormTab
 import unnamed.SearchFormView
-import unnamed.Tt1
 
 @InjectViewState
 class SearchFormPresenter @JvmOverloads constructor(@JvmField val searchFormTab: SearchFormTab? = null) : BasePresenter<SearchFormView>() {
 
-    @Tt1
+    @Inject
     lateinit var view: CarAnalytics
 
-    @Tt1
-    lateinit var settings: FeatureFlags
+    @Inject
+    lateinit var settings: ConfigManager
 
     /**
      * The lateinit fields must be set here, before any method reads them.
      */
     init {
         // Field injection through the application component
-        component<AppComponent.Injector>().inject(this)
+        (component() as AppComponent.Injector).inject(this)
     }
 
     fun showInitialState() {
@@ -40,14 +40,14 @@ class SearchFormPresenter @JvmOverloads constructor(@JvmField val searchFormTab:
     fun showOptionalHint() {
         view.setStatus(StringDecoder.decode("DWV"))
         // The hint is set only when the flag is on; otherwise the previous hint stays.
-        if (settings.isHintEnabled()) {
+        if (settings.isHotelActive()) {
             view.setHint(StringDecoder.decode("DWs"))
         }
     }
 
     fun updateToggleLabel() {
         view.setStatus(StringDecoder.decode("DWJ"))
-        val label = if (settings.isToggleEnabled()) {
+        val label = if (settings.isLocaleMatched()) {
             StringDecoder.decode("DWc")
         } else {
             StringDecoder.decode("DWd")
@@ -57,24 +57,24 @@ class SearchFormPresenter @JvmOverloads constructor(@JvmField val searchFormTab:
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // SECOND is always added, so the tab list is never empty; the others follow the order
-        // FIRST, SECOND, THIRD, FOURTH when their flags are on.
+        // The hotels are always added, so the tab list is never empty; the others follow the order
+        // flights, hotels, trains, cars when their products are active.
         val tabs = mutableListOf<SearchFormTab>()
-        if (settings.isFirstTabEnabled()) {
-            tabs.add(SearchFormTab.FIRST)
+        if (settings.isAirActive()) {
+            tabs.add(SearchFormTab.FLIGHTS)
         }
-        tabs.add(SearchFormTab.SECOND)
-        if (settings.isThirdTabEnabled()) {
-            tabs.add(SearchFormTab.THIRD)
+        tabs.add(SearchFormTab.HOTELS)
+        if (settings.isRailActive()) {
+            tabs.add(SearchFormTab.TRAINS)
         }
-        if (settings.isFourthTabEnabled()) {
-            tabs.add(SearchFormTab.FOURTH)
+        if (settings.isCarActive()) {
+            tabs.add(SearchFormTab.CARS)
         }
-        viewState.showTabs(tabs)
+        viewState.showVisibleTabs(tabs)
         // A null tab leaves the selection to the view; a tab whose flag is off is still passed on
         // even though it is missing from the list.
         if (searchFormTab != null) {
-            viewState.showSearchFormTab(searchFormTab)
+            viewState.selectTab(searchFormTab)
         }
     }
 }

@@ -95,6 +95,48 @@ public class HotelSearchFragment extends BaseFragment
         analytics.trackPage("app.Hotel.SearchForm");
     }
     
+    /**
+     * A new intent of the search form that holds this form: the dates, place and options that it
+     * holds replace the form's, the others stay.
+     */
+    public void handleNewIntent(Intent intent)
+    {
+        LocalDate newStartDate = (LocalDate) intent.getSerializableExtra(EXTRA_START_DATE);
+        LocalDate newEndDate = (LocalDate) intent.getSerializableExtra(EXTRA_END_DATE);
+        Place newPlace = BundleUtils.getFromIntent(intent, HOTEL_SEARCH_LOCATION_PLACE, Place.class);
+        HotelSearchOptions newOptions = BundleUtils.getFromIntent(intent, HOTEL_SEARCH_OPTIONS, HotelSearchOptions.class);
+        if (newStartDate != null)
+        {
+            startDate = newStartDate;
+        }
+        if (newEndDate != null)
+        {
+            endDate = newEndDate;
+        }
+        if (newPlace != null)
+        {
+            place = newPlace;
+        }
+        if (newOptions != null)
+        {
+            options = newOptions;
+        }
+        refreshForm();
+    }
+    
+    /** Shows the form's dates and place anew. */
+    public void refreshForm()
+    {
+        if (datesEditText != null)
+        {
+            datesEditText.setText(DateUtils.formatDateRange(startDate, endDate));
+            if (place != null)
+            {
+                locationEditText.setText(place.getName());
+            }
+        }
+    }
+    
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
