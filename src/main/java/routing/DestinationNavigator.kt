@@ -13,6 +13,7 @@ import com.dravavo.app.common.interceptor.UrlResolution
 import com.dravavo.app.flight.search.FlightSearchFormActivity
 import com.dravavo.app.home.HomeActivity
 import com.dravavo.app.hotel.search.HotelSearchActivity
+import com.dravavo.app.rail.search.RailSearchActivity
 import events.NavigationEvent
 import renteLio.n1spo6.me9bK9.efYR44.ExpenseLandingActivity
 import unnamed.BottomNavItem
@@ -53,6 +54,7 @@ class DestinationNavigator : DeepLinkInterceptor {
         when (kind) {
             "hotel" -> activity.startActivity(Intent(activity, HotelSearchActivity::class.java))
             "flight" -> activity.startActivity(Intent(activity, FlightSearchFormActivity::class.java))
+            "rail" -> activity.startActivity(Intent(activity, RailSearchActivity::class.java))
             else -> notAvailable(activity)
         }
     }
@@ -94,6 +96,6 @@ class DestinationNavigator : DeepLinkInterceptor {
     }
 
     private companion object {
-        const val TRIP_LIST = "com.dravavo.app.trips.list.TripListActivity"
+        const val TRIP_LIST = "com.dravavo.app.activity.trips.TripListActivity"
     }
 }

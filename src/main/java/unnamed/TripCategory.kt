@@ -6,6 +6,7 @@ package unnamed
 enum class TripCategory {
     LOGIN,
     HOTEL,
+    CAR,
     ERROR,
 
     // The bottom navigation's categories, by the screen that is left: trips, profile, and the

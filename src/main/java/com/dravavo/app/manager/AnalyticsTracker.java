@@ -36,6 +36,11 @@ public class AnalyticsTracker {
         Analytics.trackAction(action, contextData);
     }
 
+    /** The action taken on the page, as the trip screens name it. */
+    public void trackEvent(String page, String action) {
+        trackAction(page, action);
+    }
+
     /**
      * Sends the event as an Adobe action, the data's fields as its context data.
      */
@@ -56,7 +61,30 @@ public class AnalyticsTracker {
     }
 
     public void trackEvent(String event) {
-        trackEvent(event, null);
+        trackEvent(event, (JSONObject) null);
+    }
+
+    /** The same, under the name that the flight search calls. */
+    public void trackEventWithData(String event, JSONObject data) {
+        trackEvent(event, data);
+    }
+
+    /** A page view with its context data (none when null), as the flight screens send it. */
+    public void trackScreen(String screen, Map<String, Object> data) {
+        Analytics.trackState(screen, data);
+    }
+
+    public void trackPage(String page, Map<String, Object> data) {
+        trackScreen(page, data);
+    }
+
+    public void trackPageView(String pageName, Map<String, Object> data) {
+        trackScreen(pageName, data);
+    }
+
+    /** An action with no page, as the flight results send it. */
+    public void trackAction(String action) {
+        Analytics.trackAction(action, null);
     }
 
     /** The same as trackPage, under the names that the transit screens call. */
@@ -146,6 +174,10 @@ public class AnalyticsTracker {
 
     /** The user's properties that go with each event; all null when the session ends. */
     private final Map<String, Object> userProperties = new HashMap<>();
+
+    public void trackEvent(unnamed.EventCategory category, String action, String label) {
+        trackEvent(category, action, label, null);
+    }
 
     public void trackEvent(Enum<?> category, String action, Map<String, Object> data) {
         trackEvent(category, action, null, data);

@@ -53,8 +53,7 @@ class SearchFormActivity : BaseActivity2(), SearchFormView, BottomNavView {
     override val isDrawerEnabled: Boolean
         get() = true
 
-    override val analyticsScreen: Analytics.Screen
-        get() = Analytics.Screen.SEARCH_FORM
+    override fun getAnalyticsScreen(): Analytics.Screen = Analytics.Screen.SEARCH_FORM
 
     private val viewBinding: ActivitySearchFormBinding by viewBinding { activity: SearchFormActivity ->
         ActivitySearchFormBinding.bind(

@@ -15,6 +15,7 @@ import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.apollographql.HomeQuery;
 import com.dravavo.apollographql.fragment.ApiEGDSStandardCarousel;
 import com.dravavo.apollographql.fragment.ApiTripCarousel;
+import com.dravavo.app.activity.trips.TripListActivity;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.start.ComposeScreen;
@@ -127,6 +128,15 @@ public class HomeTest {
         assertTrue(ComposeScreen.click(home.getWindow().getDecorView(), "Car"));
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(home.getString(R.string.home_not_available), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTripCardOpensTheTripListOnThatTrip() throws Exception {
+        HomeActivity home = signIn("anna.berg", "Fjord-2031");
+        assertTrue(ComposeScreen.click(home.getWindow().getDecorView(), "Stockholm workshop"));
+        Intent trips = shadowOf(home).getNextStartedActivity();
+        assertEquals(TripListActivity.class.getName(), trips.getComponent().getClassName());
+        assertEquals("T-5103", trips.getStringExtra("tripId"));
     }
 
     /** Signs in on the login screen and follows it through the router to the home, loaded. */
