@@ -8,6 +8,7 @@ import com.dravavo.app.activity.fragment.dialog.AlertDialogFragment.DialogType
 import com.dravavo.app.injection.DaggerAppComponent
 import com.dravavo.app.manager.DravavoApplication
 import unnamed.Analytics
+import unnamed.AppConfig
 import unnamed.CarAnalytics
 import unnamed.CarResultsViewModel
 import unnamed.NavigationScreen
@@ -27,6 +28,30 @@ abstract class BaseActivity2 : BaseActivity() {
 
     /** The screen's name in the analytics, sent when it is resumed. */
     open val screenId: Analytics.Screen? get() = null
+
+    /** Whether the action bar offers the way back (up). */
+    open val hasBackNavigation: Boolean get() = false
+
+    /** Whether the screen is one of the navigation's own (the app's drawer screens). */
+    open val isDrawerEnabled: Boolean get() = false
+
+    /** The feature toggles (the search form's tabs and forms). */
+    val appConfig: AppConfig get() = DravavoApplication.getComponent(this).appConfig
+
+    /** The same toggles, under the name that the search form reads them by. */
+    val featureFlags: AppConfig get() = appConfig
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        if (hasBackNavigation) {
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
 
     fun analytics(): CarAnalytics = DravavoApplication.getComponent(this).carAnalytics
 
