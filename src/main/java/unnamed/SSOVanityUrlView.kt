@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.StateStrategyType
 
 /**
  * The SSO vanity URL screen as its presenter drives it: the user's companies, each opening its
- * sign-in page.
+ * sign-in page; the page's redirect signs the user in and goes home.
  */
 @StateStrategyType(value = AddToEndSingleStrategy::class)
 interface SSOVanityUrlView : MvpView {
@@ -26,6 +26,9 @@ interface SSOVanityUrlView : MvpView {
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun navigateToIdentification()
+
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    fun navigateToHome()
 
     fun trackPageView()
 }

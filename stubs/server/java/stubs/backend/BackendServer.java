@@ -48,6 +48,9 @@ public final class BackendServer {
     /** A reply body sent as an HTML page rather than as JSON (the back end's web pages). */
     public record Html(String text) {}
 
+    /** A reply that sends the browser on to another address (HTTP 302 with a Location). */
+    public record Redirect(String location) {}
+
     /** One request as the handlers see it. */
     public static final class Call {
         public final String method;
@@ -133,6 +136,8 @@ public final class BackendServer {
         route("POST", SignIn.RESET_PATH, signIn::resetPassword);
         route("GET", SignIn.SSO_PATH, call -> signIn.ssoDetails(call));
         route("GET", SignIn.LOGOUT_PATH, signIn::logout);
+        route("GET", SignIn.COMPANY_PAGE_PATH, signIn::companyPage);
+        route("POST", SignIn.COMPANY_PAGE_PATH, signIn::companySignIn);
         inbox = new Inbox(signIn, data("inbox.json"));
         inbox.register(this);
         trips = new Trips(signIn, data("accounts.json"), data("trips.json"));
@@ -224,6 +229,12 @@ public final class BackendServer {
                     : new Reply(404, Map.of("error", "not_found", "localized_message", "No handler for " + call.method + " " + call.path));
         } catch (Exception e) {
             reply = new Reply(500, Map.of("error", "server_error", "localized_message", String.valueOf(e)));
+        }
+        if (reply.body() instanceof Redirect redirect) {
+            exchange.getResponseHeaders().set("Location", redirect.location());
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+            return;
         }
         boolean html = reply.body() instanceof Html;
         boolean png = reply.body() instanceof Conferma.Png;

@@ -9,7 +9,10 @@
  * does not retry the call. Beside it, the auth service's other calls of the login screens: the
  * password reset of ForgotPasswordPresenter (POST, form field email) and the SSO lookup of
  * LoginPresenter and SSOIdentificationPresenter (GET, query email), answered from the accounts
- * and from the companies with SSO in /backend/sso.json.
+ * and from the companies with SSO in /backend/sso.json. The companies' own sign-in pages (their
+ * vanity URLs) are stood in for too: a form that takes an account of the company and sends the
+ * browser back to the app's redirect address with a one-time code, which the app exchanges for a
+ * session (grant_type authorization_code).
  */
 package stubs.backend;
 
@@ -33,6 +36,13 @@ public final class SignIn {
     public static final String RESET_PATH = "/auth/v1/password/reset";
     public static final String SSO_PATH = "/auth/v1/sso/users";
     public static final String LOGOUT_PATH = "/auth/v1/logout";
+    public static final String COMPANY_PAGE_PATH = "/sso/{companyId}/login";
+
+    /**
+     * The query parameter that SSOVanityUrlPresenter reads the code from: a hidden string, sent
+     * as the app's StringDecoder stand-in gives it.
+     */
+    static final String REDIRECT_CODE = "33hDs";
 
     /**
      * The status that ForgotPasswordPresenter takes for a reset sent: a string that the app hides
@@ -47,14 +57,24 @@ public final class SignIn {
      */
     static final String DISAMBIGUATION = "PVCfHA";
 
+    /**
+     * The error code that LoginErrors takes for a login error whose data asks for a further step
+     * (hasErrorData): a hidden string, sent as the StringDecoder stand-in gives it.
+     */
+    static final String EMAIL_REQUIRED = "PVCfHB";
+
     private final JsonNode accounts;
     private final JsonNode ssoCompanies;
+    private final String appRedirectUri;
+    /** One-time codes that the company pages issued, to the account they were issued for. */
+    private final Map<String, JsonNode> codes = new ConcurrentHashMap<>();
     /** Access token to the account it was issued to. */
     private final Map<String, JsonNode> sessions = new ConcurrentHashMap<>();
 
     SignIn(JsonNode data, JsonNode sso) {
         this.accounts = data.get("accounts");
         this.ssoCompanies = sso.get("companies");
+        this.appRedirectUri = sso.get("appRedirectUri").asText();
     }
 
     /** A reset goes to an address that an account has; others are refused with a login error. */
@@ -79,8 +99,9 @@ public final class SignIn {
             }
             for (JsonNode company : ssoCompanies) {
                 if (company.get("companyId").asInt() == account.get("companyId").asInt()) {
+                    // The company's page is served here, under this server's address.
                     details.add(Map.of("companyName", company.get("companyName").asText(),
-                            "vanityUrl", company.get("vanityUrl").asText()));
+                            "vanityUrl", "http://" + call.header("Host") + "/" + company.get("vanityUrl").asText()));
                     ssoOnly |= company.path("ssoOnly").asBoolean();
                 }
             }
@@ -91,8 +112,12 @@ public final class SignIn {
     Reply token(Call call) throws IOException {
         Map<String, String> fields = call.fields();
         String grantType = fields.get("grant_type");
-        if (grantType != null && !"password".equals(grantType)) {
+        if (grantType != null && !"password".equals(grantType) && !"authorization_code".equals(grantType)) {
             return refusal("unsupported_grant_type", "The grant type " + grantType + " is not supported.");
+        }
+        if ("authorization_code".equals(grantType)) {
+            JsonNode account = codes.remove(String.valueOf(fields.get("code")));
+            return account == null ? refusal("invalid_grant", "The sign-in code is unknown or used.") : session(account);
         }
         List<JsonNode> matching = fields.containsKey("username")
                 ? find(fields.get("username"), fields.get("password"))
@@ -100,13 +125,27 @@ public final class SignIn {
         if (matching.size() > 1) {
             matching = chosen(matching, fields);
         }
+        if (matching.size() > 1 && matching.stream().map(a -> a.get("companyId").asInt()).distinct().count() == 1) {
+            // Accounts of one company under the same name: the account's e-mail address tells them apart.
+            List<JsonNode> byEmail = matching.stream().filter(a -> fields.containsValue(a.get("email").asText())).toList();
+            if (!byEmail.isEmpty()) {
+                matching = byEmail;
+            } else if (fields.values().stream().anyMatch(v -> v.contains("@"))) {
+                return refusal("invalid_grant", "None of the accounts of this user name has that e-mail address.");
+            } else {
+                return emailRequired();
+            }
+        }
         if (matching.isEmpty()) {
             return refusal("invalid_grant", "The user name or password is incorrect.");
         }
         if (matching.size() > 1) {
             return disambiguation(matching);
         }
-        JsonNode account = matching.get(0);
+        return session(matching.get(0));
+    }
+
+    private Reply session(JsonNode account) {
         String accessToken = UUID.randomUUID().toString();
         sessions.put(accessToken, account);
 
@@ -121,6 +160,50 @@ public final class SignIn {
             auth.put(name, account.get(name).asText());
         }
         return Reply.ok(auth);
+    }
+
+    /** The company's sign-in page: a form for an account of the company. */
+    Reply companyPage(Call call) {
+        JsonNode company = ssoCompany(call);
+        return company == null ? new Reply(404, new BackendServer.Html("<p>No such company.</p>"))
+                : Reply.ok(companyForm(company, null));
+    }
+
+    /**
+     * The form sent: an account of the company goes back to the app with a new one-time code;
+     * anything else gets the form again with the error.
+     */
+    Reply companySignIn(Call call) throws IOException {
+        JsonNode company = ssoCompany(call);
+        if (company == null) {
+            return new Reply(404, new BackendServer.Html("<p>No such company.</p>"));
+        }
+        Map<String, String> fields = call.fields();
+        for (JsonNode account : find(fields.get("username"), fields.get("password"))) {
+            if (account.get("companyId").asInt() == company.get("companyId").asInt()) {
+                String code = UUID.randomUUID().toString();
+                codes.put(code, account);
+                return Reply.ok(new BackendServer.Redirect(appRedirectUri + "?" + REDIRECT_CODE + "=" + code));
+            }
+        }
+        return new Reply(401, companyForm(company, "The user name or password is incorrect."));
+    }
+
+    private JsonNode ssoCompany(Call call) {
+        for (JsonNode company : ssoCompanies) {
+            if (company.get("companyId").asText().equals(call.pathParams.get("companyId"))) {
+                return company;
+            }
+        }
+        return null;
+    }
+
+    private static BackendServer.Html companyForm(JsonNode company, String error) {
+        return new BackendServer.Html("<html><body><h1>" + company.get("companyName").asText() + " sign-in</h1>"
+                + (error == null ? "" : "<p>" + error + "</p>")
+                + "<form method=\"post\"><input name=\"username\" placeholder=\"User name\">"
+                + "<input name=\"password\" type=\"password\" placeholder=\"Password\">"
+                + "<button type=\"submit\">Sign in</button></form></body></html>");
     }
 
     /** Ends the session of the query's token (LogoutApi); a token of no session is refused. */
@@ -197,6 +280,16 @@ public final class SignIn {
         body.put("error", "disambiguation_required");
         body.put("localized_message", "The user name belongs to accounts in several companies.");
         body.put("disambigData", companies);
+        return new Reply(400, body);
+    }
+
+    /** The login's further step, with what it needs in the error's data: the e-mail address. */
+    private static Reply emailRequired() {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("errorCode", EMAIL_REQUIRED);
+        body.put("error", "email_required");
+        body.put("localized_message", "Several accounts have this user name: enter the account's e-mail address.");
+        body.put("data", Map.of());
         return new Reply(400, body);
     }
 

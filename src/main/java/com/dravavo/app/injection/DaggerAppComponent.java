@@ -277,6 +277,20 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.bookingProvider = loginStore;
         presenter.carAnalytics = carAnalytics;
         presenter.sessionStore = advisoryInjector.getSessionStore();
+        presenter.authRepository = authApiClient;
+        presenter.analyticsLogger = eventLogger::logEvent;
+        presenter.dispatcherProvider = Dispatchers::getIO;
+        // The loads that follow the SSO sign-in: the remote configuration, and the base URLs'
+        // cache period for the product (as BaseActivity renews it).
+        presenter.featureFlags = () -> io.reactivex.rxjava3.core.Completable.fromAction(
+                () -> remoteConfig.loadConfigAsync().blockingAwait());
+        presenter.baseUrlsRepository = () -> io.reactivex.rxjava3.core.Completable.fromAction(
+                () -> baseUrlsManager.refresh(authManager.getAuthResponse().getProductId(), null));
+        // The back end has no A/B test, company products or meeting settings service, and nothing
+        // of the build reads them: these loads have nothing to fetch.
+        presenter.abTestRepository = io.reactivex.rxjava3.core.Completable::complete;
+        presenter.companyProductsRepository = (companyId, naUser) -> io.reactivex.rxjava3.core.Completable.complete();
+        presenter.meetingSettingsRepository = companyId -> io.reactivex.rxjava3.core.Completable.complete();
     }
 
     @Override

@@ -26,12 +26,16 @@ import static org.robolectric.Shadows.shadowOf;
  * the text in the field (or the field inside the view) of that id, focus:ID moves the focus to
  * that field, click:ID taps the view,
  * item:ID=N taps row N of the list, dialog:positive or dialog:negative taps the open dialog's
- * button. After each step the screens' work is waited for, the screens they start are opened (and
+ * button, web:NAME=VALUE&NAME2=VALUE2 fills and sends the form of the page that the app opened in
+ * the browser (a page that sends the browser back to an address of the app opens that screen, or
+ * hands it to the open screen as a new intent where that screen is singleTop). After each step the screens' work is waited for, the screens they start are opened (and
  * their work waited for in turn), and a screen that finishes hands its result to the one below it.
  */
 final class Steps {
 
     private final Deque<Activity> screens = new ArrayDeque<>();
+    /** The page that the app last opened in the browser. */
+    private String browserPage;
 
     Steps(Activity first) {
         screens.push(first);
@@ -72,6 +76,9 @@ final class Steps {
                     int row = Integer.parseInt(value);
                     list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
                     break;
+                case "web":
+                    submit(step.substring(step.indexOf(':') + 1));
+                    break;
                 case "dialog":
                     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton("positive".equals(target)
                             ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -108,12 +115,53 @@ final class Steps {
             top = screens.peek();
         }
         Intent next = shadowOf(top).getNextStartedActivity();
-        if (next != null) {
+        if (next != null && next.getComponent() == null) {
+            if (Intent.ACTION_VIEW.equals(next.getAction()) && String.valueOf(next.getScheme()).startsWith("http")) {
+                // A web address: the browser opens it.
+                browserPage = next.getDataString();
+                System.out.println("Browser: " + browserPage + "\n  " + StartApp.page(browserPage, null));
+            } else {
+                System.out.println("Not opened here (another app's): " + next);
+            }
+        } else if (next != null) {
             screens.push(StartApp.launch(next));
             // The new screen's own work may finish it or start another (a search's loading screen).
             settle();
         } else if (top.isFinishing()) {
             System.out.println("Finished: " + top.getClass().getName() + " (result " + shadowOf(top).getResultCode() + ")");
+        }
+    }
+
+    /**
+     * Sends the open browser page's form; where the page sends the browser on to an address of the
+     * app, the app's screen for it gets the address as the browser would hand it over.
+     */
+    private void submit(String form) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(browserPage).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (java.io.OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String location = connection.getHeaderField("Location");
+        if (location == null) {
+            java.io.InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+            System.out.println("Browser: " + new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
+                    .replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+            return;
+        }
+        System.out.println("Browser: sent on to " + location);
+        Activity top = screens.peek();
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo target = top.getPackageManager().resolveActivity(intent, 0);
+        intent.setClassName(top, target.activityInfo.name);
+        if (top.getClass().getName().equals(target.activityInfo.name)
+                && target.activityInfo.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP) {
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, top, "onNewIntent",
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+        } else {
+            screens.push(StartApp.launch(intent));
         }
     }
 

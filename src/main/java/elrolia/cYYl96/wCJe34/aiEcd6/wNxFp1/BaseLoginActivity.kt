@@ -191,9 +191,12 @@ abstract class BaseLoginActivity : BaseActivity(), LoginView {
         showCompanyDisambiguation(disambigAccounts.orEmpty())
     }
 
-    /** No screen of the build takes the further step that the data asks for. */
+    /**
+     * The login's further step: the user name and password fit several accounts of the company,
+     * and the account's e-mail address tells them apart.
+     */
     override fun showLoginErrorData(data: LoginErrorData, username: String) {
-        showGenericError()
+        showEmailDisambiguation()
     }
 
     override fun showError(message: String) {

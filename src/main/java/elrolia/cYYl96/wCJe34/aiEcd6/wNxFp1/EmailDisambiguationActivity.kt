@@ -95,7 +95,7 @@ class EmailDisambiguationActivity : BaseLoginActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_email_disambiguation)
     // An empty saved message is treated as no error, so the banner stays hidden.
-    savedInstanceState?.getString(StringDecoder.decode("3DWDf"))
+    savedInstanceState?.getString(StringDecoder.decode("3DWDO"))
         ?.takeIf { it.isNotEmpty() }
         ?.let { showError(it) }
     setupViews()
@@ -149,10 +149,10 @@ class EmailDisambiguationActivity : BaseLoginActivity() {
       return IntentFactory.create(
           context,
           EmailDisambiguationActivity::class.java,
-          StringDecoder.decode("3DWDh"),
+          BaseLoginActivity.EXTRA_USERNAME,
           username
       ).apply {
-        putExtra(StringDecoder.decode("3DWDQ"), password)
+        putExtra(BaseLoginActivity.EXTRA_PASSWORD, password)
       }
     }
   }

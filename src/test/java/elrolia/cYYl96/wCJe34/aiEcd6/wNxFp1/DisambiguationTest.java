@@ -9,6 +9,7 @@ import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
+import com.dravavo.egds.components.views.EGDSTextInputView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A login that matches accounts in several companies: the user picks the company.
+ * A login that matches accounts in several companies: the user picks the company; one that
+ * matches several accounts of one company: the user gives the account's e-mail address.
  */
 @RunWith(AppTestRunner.class)
 public class DisambiguationTest {
@@ -70,5 +72,44 @@ public class DisambiguationTest {
         assertEquals(4102, session.getAuthResponse().getCompanyId());
         shadowOf(login).receiveResult(choice, Activity.RESULT_OK, null);
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void emailAddressPicksTheAccount() {
+        EmailDisambiguationActivity email = askedForEmail();
+        enter(email, "jonas.dahl@kontor.example.com");
+        waitFor(email::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(email).getResultCode());
+        assertEquals(100106, DravavoApplication.getComponent(email).getAuthManager().getAuthResponse().getUserId());
+    }
+
+    @Test
+    public void addressOfNoneOfTheAccountsIsRefused() {
+        EmailDisambiguationActivity email = askedForEmail();
+        enter(email, "jonas.dahl@example.com");
+        waitFor(() -> email.findViewById(R.id.errorBanner).isShown());
+
+        assertFalse(email.isFinishing());
+        assertFalse(DravavoApplication.getComponent(email).getAuthManager().isLoggedIn());
+    }
+
+    /** Two accounts of one company under one user name and password: the login asks for the e-mail. */
+    private static EmailDisambiguationActivity askedForEmail() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, "jonas.dahl", "Sommar-6143");
+        login.findViewById(R.id.signInButton).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+
+        Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(EmailDisambiguationActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(DravavoApplication.getComponent(login).getAuthManager().isLoggedIn());
+        return Robolectric.buildActivity(EmailDisambiguationActivity.class, next).setup().get();
+    }
+
+    private static void enter(EmailDisambiguationActivity screen, String address) {
+        ((EGDSTextInputView) screen.findViewById(R.id.emailInput)).getEditText().setText(address);
+        assertTrue(screen.findViewById(R.id.submitButton).isEnabled());
+        screen.findViewById(R.id.submitButton).performClick();
     }
 }

@@ -3,6 +3,7 @@ package elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dravavo.app.R;
+import com.dravavo.app.activity.DeepLinkRouterActivity;
+import com.dravavo.app.activity.login.sso.model.SSOUserDetailsResponse;
+import com.dravavo.app.activity.login.sso.model.SSOUserInfo;
+import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
@@ -21,20 +26,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationActivity;
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlActivity;
 import stubs.backend.BackendServer;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import static elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Single sign-on from the login screen: the identification by e-mail address, then the
- * company's vanity URL.
+ * Single sign-on from the login screen: the identification by e-mail address, the company's
+ * vanity URL, and the company's page sending the user back signed in.
  */
 @RunWith(AppTestRunner.class)
 public class SsoLoginTest {
@@ -55,21 +67,49 @@ public class SsoLoginTest {
     }
 
     @Test
-    public void identifiedAddressLeadsToTheCompanysSignIn() {
+    public void companysSignInBringsTheUserBackSignedIn() throws Exception {
         SSOIdentificationActivity identification = open();
         identify(identification, "lukas.meyer@example.com");
         waitFor(() -> shadowOf(identification).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(identification).getNextStartedActivity();
         assertEquals(SSOVanityUrlActivity.class.getName(), next.getComponent().getClassName());
-        Activity vanity = Robolectric.buildActivity(SSOVanityUrlActivity.class, next).setup().get();
-        TextView company = vanity.findViewById(R.id.companyName);
+        ActivityController<SSOVanityUrlActivity> vanity = Robolectric.buildActivity(SSOVanityUrlActivity.class, next).setup();
+        TextView company = vanity.get().findViewById(R.id.companyName);
         assertEquals("Rhein Freight", company.getText().toString());
 
         company.performClick();
-        Intent browser = shadowOf(vanity).getNextStartedActivity();
+        Intent browser = shadowOf(vanity.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("https://rhein-freight.example.com/sso", browser.getDataString());
+        // The company's page takes the account and sends the browser back to the app.
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(signInAtCompanyPage(browser.getDataString(),
+                "username=lukas.meyer&password=Rhein-4417")));
+        assertEquals(SSOVanityUrlActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(redirect, 0).activityInfo.name);
+        vanity.newIntent(redirect);
+        waitFor(() -> vanity.get().isFinishing());
+
+        AuthManager session = DravavoApplication.getComponent(vanity.get()).getAuthManager();
+        assertTrue(session.isLoggedIn());
+        assertEquals(4102, session.getAuthResponse().getCompanyId());
+        assertEquals(DeepLinkRouterActivity.class.getName(), shadowOf(vanity.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void redirectWithAnUnknownCodeSignsNobodyIn() {
+        SSOUserInfo company = new SSOUserInfo();
+        company.setCompanyName("Rhein Freight");
+        company.setVanityUrl(backend.getBaseUrl() + "sso/4102/login");
+        SSOUserDetailsResponse details = new SSOUserDetailsResponse();
+        details.setSsoDetails(java.util.List.of(company));
+        Intent open = SSOVanityUrlActivity.createIntent(RuntimeEnvironment.getApplication(), details);
+        ActivityController<SSOVanityUrlActivity> vanity = Robolectric.buildActivity(SSOVanityUrlActivity.class, open).setup();
+
+        vanity.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("dravavo://sso/redirect?33hDs=forged")));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        assertFalse(vanity.get().isFinishing());
+        assertFalse(DravavoApplication.getComponent(vanity.get()).getAuthManager().isLoggedIn());
     }
 
     @Test
@@ -96,6 +136,18 @@ public class SsoLoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(SSOVanityUrlActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** What the browser does on the company's page: sends the form and reads where it is sent on to. */
+    private static String signInAtCompanyPage(String page, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, connection.getResponseCode());
+        return connection.getHeaderField("Location");
     }
 
     private static SSOIdentificationActivity open() {

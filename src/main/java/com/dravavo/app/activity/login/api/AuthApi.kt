@@ -4,6 +4,7 @@ import com.dravavo.app.activity.login.sso.model.SSOUserDetailsResponse
 import com.dravavo.app.entity.AuthResponse
 import io.reactivex.Observable
 import io.reactivex.Single
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -13,12 +14,17 @@ import retrofit2.http.Query
 import unnamed.ForgotPasswordResponse
 
 /**
- * The auth service's calls: the password login, the password reset and the SSO lookup.
+ * The auth service's calls: the password login, the password reset, the SSO lookup and the
+ * exchange of the code that a company's SSO page hands back.
  */
 interface AuthApi {
     @FormUrlEncoded
     @POST("auth/v1/token")
     fun passwordLogin(@FieldMap loginMap: Map<String, String>): Single<Response<AuthResponse>>
+
+    @FormUrlEncoded
+    @POST("auth/v1/token")
+    fun grantToken(@FieldMap codeMap: Map<String, String>): Call<AuthResponse>
 
     @FormUrlEncoded
     @POST("auth/v1/password/reset")

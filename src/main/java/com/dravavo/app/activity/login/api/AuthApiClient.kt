@@ -16,11 +16,12 @@ import unnamed.LoginApi
 import unnamed.LoginService
 import unnamed.RetrofitConverterFactory
 import unnamed.SsoService
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.AuthRepository
 
 /**
  * The login's back-end calls through AuthApi, on the base URL of the environment settings.
  */
-class AuthApiClient(context: Context) : LoginApi, LoginService, SsoService {
+class AuthApiClient(context: Context) : LoginApi, LoginService, SsoService, AuthRepository {
 
     /** Made at the first call, so that the setting is read when the login starts. */
     private val authApi: AuthApi by lazy {
@@ -43,6 +44,13 @@ class AuthApiClient(context: Context) : LoginApi, LoginService, SsoService {
                 }
                 authResponse
             }
+
+    /** The authorization code grant (as AuthService.buildLoginMap makes it); a refusal fails as login does. */
+    override fun exchangeToken(token: String): io.reactivex.rxjava3.core.Single<AuthResponse> =
+        io.reactivex.rxjava3.core.Single.fromCallable {
+            val response = authApi.grantToken(mapOf("grant_type" to "authorization_code", "code" to token)).execute()
+            response.body()?.takeIf { response.isSuccessful } ?: throw HttpException(response)
+        }
 
     override fun forgotPassword(email: String): Single<ForgotPasswordResponse> =
         authApi.forgotPassword(mapOf(FIELD_EMAIL to email))

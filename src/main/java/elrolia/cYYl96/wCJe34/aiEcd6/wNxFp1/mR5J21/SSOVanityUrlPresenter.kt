@@ -105,7 +105,10 @@ class SSOVanityUrlPresenter(private val userDetailsResponse: SSOUserDetailsRespo
             presenterScope.launch {
                 viewState.showProgress()
                 handleRedirect(uri,
-                    { viewState.showServiceErrorDialog() },
+                    {
+                        viewState.hideProgress()
+                        viewState.navigateToHome()
+                    },
                     {
                         viewState.hideProgress()
                         viewState.showServiceErrorDialog()
