@@ -155,12 +155,15 @@ public final class BackendServer {
         new Messaging(data("messaging.json")).register(this);
         new Transit(signIn, data("transit.json")).register(this);
         new LocationSuggestions(signIn, data("places.json")).register(this);
-        new Cars(data("cars.json")).register(this);
+        new Cars(data("cars.json"), signIn).register(this);
         new Flights(signIn, data("flights.json")).register(this);
+        new FlightSearch(signIn, data("flights.json")).register(this);
+        new Rail(signIn, data("rail.json")).register(this);
         route("POST", GraphQL.PATH, graphql::handle);
         new Expenses(data("expenses.json"), signIn).register(this);
         new Home(signIn, data("trips.json")).register(this);
         new TripSummaries(signIn, data("trips.json")).register(this);
+        new Users(signIn, data("accounts.json")).register(this);
     }
 
     /**

@@ -11,5 +11,8 @@ public enum ConfigKey {
     AGENT_ASSIST_SVC,
     TRANSIT_SVC,
     ENVIRONMENT,
-    FLIGHT_SVC
+    FLIGHT_SVC,
+    USER_SVC,
+    FLIGHT_SEARCH_SVC,
+    GLOBAL_CHECKOUT
 }

@@ -43,10 +43,16 @@ import com.dravavo.app.trips.transit.TransitOptionsActivity;
 import com.dravavo.app.trips.transit.TransitOptionsActivity_MembersInjector;
 import com.dravavo.app.manager.ConfigManager2;
 import com.dravavo.app.manager.SessionManager;
+import com.dravavo.app.activity.fragment.trip.CurrentTripListFragment;
+import com.dravavo.app.activity.fragment.trip.PastTripListFragment;
 import com.dravavo.app.notification.GoogleCloudMessagingService;
 import com.dravavo.app.notification.GoogleCloudMessagingService_MembersInjector;
 import com.dravavo.app.notification.NotificationRegistrationIntentService;
 import com.dravavo.app.notification.NotificationRegistrationIntentService_MembersInjector;
+import com.dravavo.app.service.MessageUpdateService;
+import com.dravavo.app.service.MessageUpdateService_MembersInjector;
+import com.dravavo.app.service.WearDataService;
+import com.dravavo.app.service.WearDataService_MembersInjector;
 import com.travel.app.alert.AlertsDetailsActivity;
 import com.travel.app.alert.AlertsDetailsPresenter;
 import com.travel.app.alert.AlertsPresenter;
@@ -75,6 +81,9 @@ import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter;
 import elrolia.cYYl96.wCJe34.uPUws8.gsGnD4.fBnIK0.CarService;
 import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingPresenter;
 import unnamed.CarResultHolder;
+import unnamed.CarDetailsStore;
+import unnamed.CarResultsViewModel;
+import elrolia.cYYl96.wCJe34.uPUws8.l739U2.CarDetailsPresenter;
 import unnamed.CarSearchRepository;
 
 import com.dravavo.app.trips.model.api.ApprovalService;
@@ -142,6 +151,8 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final ImageCache imageCache;
     private final AnalyticsTracker analyticsTracker = new AnalyticsTracker();
     private final unnamed.FlightSearchService flightSearchService = new unnamed.FlightSearchService();
+    private final com.dravavo.app.manager.FlightSearchSession flightSearchSession;
+    private final com.dravavo.app.manager.PricingManager pricingManager;
     private final BookingProvider loginStore;
     private final CarAnalytics carAnalytics = new CarAnalytics();
     private final AuthApiClient authApiClient;
@@ -156,6 +167,8 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         requestManager = new RequestManager(context);
         fragmentRequestManager = new FragmentRequestManager(requestManager, broadcastManager);
         tripManager = new TripManager(context, broadcastManager, requestManager, authManager);
+        flightSearchSession = new com.dravavo.app.manager.FlightSearchSession(requestManager, analyticsTracker);
+        pricingManager = new com.dravavo.app.manager.PricingManager(flightSearchSession, requestManager);
         messageManager = new MessageManager(broadcastManager, requestManager, authManager);
         agentAssistManager = new AgentAssistManager(broadcastManager, requestManager, authManager);
         appStateManager = new AppStateManager(context);
@@ -243,6 +256,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     /** A new approval service, on the approval URL that the configuration holds now. */
     public ApprovalService getApprovalService() {
         return approvalServiceFactory.get();
+    }
+
+    /** The traveller message service, on the URL that the configuration gives now. */
+    public TravelerMessageService getTravelerMessageService() {
+        return new TravelerMessageService(apiClientFactory, remoteConfig);
     }
 
     /**
@@ -354,6 +372,27 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.resultFlowProvider = Dispatchers::getIO;
     }
 
+    // The car results' view model and the details screen: the chosen car's details pass through
+    // one store.
+
+    private final CarDetailsStore carDetailsStore = new CarDetailsStore();
+
+    public void inject(CarResultsViewModel viewModel) {
+        viewModel.carService = new CarService(apiClientFactory, remoteConfig);
+        viewModel.analyticsTracker = carAnalytics;
+        viewModel.monitor = remoteConfig;
+        viewModel.resultsHolder = carResultHolder;
+        viewModel.carDetailsHolder = carDetailsStore;
+        viewModel.dispatcherProvider = Dispatchers::getIO;
+    }
+
+    @Override
+    public void inject(CarDetailsPresenter presenter) {
+        presenter.carService = new CarService(apiClientFactory, remoteConfig);
+        presenter.analytics = carAnalytics;
+        presenter.detailsStore = carDetailsStore;
+    }
+
     @Override
     public void injectPresenter(ApprovalCutoverPresenter presenter) {
         presenter.linkRouter = appUrlHandler;
@@ -408,6 +447,33 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         advisoryInjector.injectDetailsPresenter(presenter);
     }
 
+    // The rail search form's presenter: the rail back end, the stations searched, the analytics,
+    // the session and the configuration, with its services on the base URL of the moment.
+
+    private final unnamed.RailLocationTracker railLocationTracker = new unnamed.RailLocationTracker();
+
+    @Override
+    public com.dravavo.app.rail.model.api.RailService getRailService() {
+        return new com.dravavo.app.rail.model.api.RailService(apiClientFactory, remoteConfig);
+    }
+
+    @Override
+    public unnamed.RailLocationTracker getRailLocationTracker() {
+        return railLocationTracker;
+    }
+
+    @Override
+    public void inject(app.calendar.presenter.RailSearchPresenter presenter) {
+        presenter.railService = getRailService();
+        presenter.tracker = railLocationTracker;
+        presenter.analytics = analyticsTracker;
+        presenter.authSession = authManager;
+        presenter.searchPreferences = remoteConfig;
+        presenter.configService = apiClientFactory.createApi(unnamed.ConfigService.class, remoteConfig.getApiBaseUrl());
+        presenter.subscriptionRepository = apiClientFactory.createApi(unnamed.CostCenterRepository.class,
+                remoteConfig.getApiBaseUrl());
+    }
+
     public static Builder builder() {
         return new Builder();
     }
@@ -420,6 +486,26 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     @Override
     public void injectAirlineCreditListPresenter(com.travel.app.flight.search.airlinecredits.AirlineCreditListPresenter presenter) {
         presenter.repository = flightSearchService;
+    }
+
+    @Override
+    public com.dravavo.app.manager.FlightSearchSession getFlightSearchSession() {
+        return flightSearchSession;
+    }
+
+    @Override
+    public com.dravavo.app.manager.FlightSearchSession getFlightSearchFilterManager() {
+        return flightSearchSession;
+    }
+
+    @Override
+    public com.dravavo.app.manager.PricingManager getPricingManager() {
+        return pricingManager;
+    }
+
+    @Override
+    public AuthManager getUserManager() {
+        return authManager;
     }
 
     /** The flight search's airline credits, one for the app. */
@@ -596,12 +682,37 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         public void inject(TransitOptionsActivity activity) {
             TransitOptionsActivity_MembersInjector.injectMembers(activity, locationManager, fragmentRequestManager);
         }
+
+        @Override
+        public void inject(com.dravavo.app.flight.search.FlightLoadingActivity activity) {
+            com.dravavo.app.flight.search.FlightLoadingActivity_MembersInjector.injectMembers(activity, flightSearchSession, eventLogger);
+        }
+
+        @Override
+        public void inject(com.dravavo.app.flight.pricing.FlightPricingActivity activity) {
+            com.dravavo.app.flight.pricing.FlightPricingActivity_MembersInjector.injectMembers(activity, pricingManager);
+        }
     }
 
     private final class FragmentComponentImpl implements FragmentComponent {
         @Override
         public void inject(BaseFragment fragment) {
             fragment.analytics = analyticsTracker;
+            fragment.userManager = authManager;
+            fragment.featureToggles = new ConfigManager2(context);
+            fragment.receiverRegistry = broadcastManager;
+        }
+
+        @Override
+        public void inject(CurrentTripListFragment fragment) {
+            inject((BaseFragment) fragment);
+            fragment.tripManager = tripManager;
+        }
+
+        @Override
+        public void inject(PastTripListFragment fragment) {
+            inject((BaseFragment) fragment);
+            fragment.tripManager = tripManager;
         }
 
         @Override
@@ -628,6 +739,18 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         @Override
         public void inject(NotificationRegistrationIntentService service) {
             NotificationRegistrationIntentService_MembersInjector.injectMembers(service, sessionManager, requestManager);
+        }
+
+        @Override
+        public void inject(WearDataService service) {
+            WearDataService_MembersInjector.injectMembers(service, tripManager, configManager, broadcastManager,
+                    analyticsManager, agentAssistManager, messageManager);
+        }
+
+        @Override
+        public void inject(MessageUpdateService service) {
+            MessageUpdateService_MembersInjector.injectMembers(service, tripManager, authManager, configManager,
+                    agentAssistManager, analyticsManager);
         }
     }
 }

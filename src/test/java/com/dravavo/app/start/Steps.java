@@ -25,10 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
  * What the start command's user does on the screens (-Dsteps, one step a ';'): type:ID=TEXT puts
  * the text in the field (or the field inside the view) of that id, focus:ID moves the focus to
  * that field, click:ID taps the view,
- * item:ID=N taps row N of the list, dialog:positive or dialog:negative taps the open dialog's
- * button, web:NAME=VALUE&NAME2=VALUE2 fills and sends the form of the page that the app opened in
- * the browser (a page that sends the browser back to an address of the app opens that screen, or
- * hands it to the open screen as a new intent where that screen is singleTop). After each step the screens' work is waited for, the screens they start are opened (and
+ * item:ID=N taps row N of the list (a ListView or a RecyclerView), dialog:positive or
+ * dialog:negative taps the open dialog's button, web:NAME=VALUE&NAME2=VALUE2 fills and sends the
+ * form of the page that the app opened in the browser (a page that sends the browser back to an
+ * address of the app opens that screen, or hands it to the open screen as a new intent where that
+ * screen is singleTop). After each step the screens' work is waited for, the screens they start are opened (and
  * their work waited for in turn), and a screen that finishes hands its result to the one below it.
  */
 final class Steps {
@@ -72,8 +73,17 @@ final class Steps {
                     view(screen, target).performClick();
                     break;
                 case "item":
-                    AdapterView<?> list = (AdapterView<?>) view(screen, target);
                     int row = Integer.parseInt(value);
+                    if (view(screen, target) instanceof androidx.recyclerview.widget.RecyclerView) {
+                        // A RecyclerView's row is the laid-out child at that place.
+                        View rows = view(screen, target);
+                        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                        rows.layout(0, 0, 720, 4000);
+                        ((ViewGroup) rows).getChildAt(row).performClick();
+                        break;
+                    }
+                    AdapterView<?> list = (AdapterView<?>) view(screen, target);
                     list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
                     break;
                 case "web":

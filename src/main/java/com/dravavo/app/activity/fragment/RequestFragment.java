@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.dravavo.app.connection.callback.RequestCallback;
 import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.manager.DravavoApplication;
 
@@ -13,7 +14,8 @@ import java.util.Map;
 
 /**
  * A fragment without a view that a screen keeps across recreation, to receive the responses of
- * the requests it started. The answers go to the screen, its RequestListener.
+ * the requests it started. The answers go to the fragment that holds it or to the screen, the
+ * RequestListener.
  */
 public class RequestFragment extends Fragment {
 
@@ -24,16 +26,30 @@ public class RequestFragment extends Fragment {
         void onRequestError(RequestInfo requestInfo, VolleyError requestError);
     }
 
-    /** The request's tag and the values that the screen sent with it. */
+    /**
+     * The request's tag and the values that the screen sent with it (the flight screens name them
+     * name or requestKey, and extras or params).
+     */
     public static final class RequestInfo {
         public final String tag;
+        public final String name;
+        public final String requestKey;
         public final Map<String, Object> context;
+        public final Map<String, Object> extras;
+        public final Map<String, Object> params;
 
         RequestInfo(String tag, Map<String, Object> context) {
             this.tag = tag;
+            this.name = tag;
+            this.requestKey = tag;
             this.context = context;
+            this.extras = context;
+            this.params = context;
         }
     }
+
+    /** The types of the answers still awaited. */
+    private final java.util.List<Class<?>> pending = new java.util.ArrayList<>();
 
     public static RequestFragment newInstance() {
         return new RequestFragment();
@@ -47,22 +63,52 @@ public class RequestFragment extends Fragment {
 
     /** A callback that hands the answer of the tagged request to the screen. */
     public <T> ResponseCallback2<T> createListener(String tag, Class<T> type, Map<String, Object> context) {
+        return createRequest(tag, type, context);
+    }
+
+    /** The same, as the flight screens name it. */
+    public <T> RequestCallback<T> createCallback(String tag, Class<T> type, Map<String, Object> context) {
+        return createRequest(tag, type, context);
+    }
+
+    /** Whether an answer of the type is still awaited. */
+    public boolean hasRequest(Class<?> type) {
+        return pending.contains(type);
+    }
+
+    /** The same, as the trip screens name it. */
+    public boolean hasPendingRequest(Class<?> type) {
+        return hasRequest(type);
+    }
+
+    public <T> RequestCallback<T> createRequest(String tag, final Class<T> type, Map<String, Object> context) {
         final RequestInfo info = new RequestInfo(tag, context);
-        return new ResponseCallback2<T>() {
+        pending.add(type);
+        return new RequestCallback<T>() {
             @Override
             public void onSuccess(T response) {
-                if (getActivity() instanceof RequestListener) {
-                    ((RequestListener) getActivity()).onRequestSuccess(info, response);
+                pending.remove(type);
+                if (listener() != null) {
+                    listener().onRequestSuccess(info, response);
                 }
             }
 
             @Override
             protected void onFailure(VolleyError error) {
-                if (getActivity() instanceof RequestListener) {
-                    ((RequestListener) getActivity()).onRequestError(info, error);
+                pending.remove(type);
+                if (listener() != null) {
+                    listener().onRequestError(info, error);
                 }
             }
         };
+    }
+
+    /** The fragment that holds this one when it listens, else the screen when it does. */
+    private RequestListener listener() {
+        if (getParentFragment() instanceof RequestListener) {
+            return (RequestListener) getParentFragment();
+        }
+        return getActivity() instanceof RequestListener ? (RequestListener) getActivity() : null;
     }
 
     public void sendRequest(String tag, Request<?> request) {
