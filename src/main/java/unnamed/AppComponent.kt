@@ -22,6 +22,7 @@ interface AppComponent {
         fun inject(presenter: SSOIdentificationPresenter)
         fun inject(presenter: SSOVanityUrlPresenter)
         fun inject(presenter: ConfermaPresenter)
+        fun inject(presenter: elrolia.cYYl96.wCJe34.kMej00.fW13w6.tRvF59.HotelConversationPresenter)
     }
 
     interface PresenterComponent {

@@ -3,6 +3,7 @@ package unnamed
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.webkit.WebResourceError
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -42,7 +43,18 @@ abstract class BaseWebViewActivity : BaseActivity(), CutoverView {
                 }
             }
         }
+        webView.webChromeClient = object : WebChromeClient() {
+            override fun onReceivedTitle(view: WebView, title: String?) {
+                onTitleReceived(title)
+            }
+        }
     }
+
+    /** Told the title of each page that loads. */
+    open fun onTitleReceived(title: String?) {}
+
+    /** How the screen presents its page. */
+    open fun getPageStyle(): PageStyle.Style = PageStyle.Style.DEFAULT
 
     fun activityComponent(): ActivityComponent = activityInjector
 

@@ -40,6 +40,8 @@ class CarAnalytics {
 
     fun logEvent(action: String, flag: Boolean) = action(action, mapOf(KEY_FLAG to flag))
 
+    fun logEvent(action: String, label: String) = action(action, mapOf(KEY_LABEL to label))
+
     fun trackError(category: TripCategory, action: String, label: String) =
         action(action, mapOf(KEY_CATEGORY to category.name, KEY_LABEL to label))
 

@@ -19,6 +19,9 @@ object ConfigKeys {
     /** The configuration value that holds the base URL of the virtual card (Conferma) service. */
     @JvmField
     val CONFERMA_SERVICE_URL = "conferma_service_url"
+    /** The configuration value that holds the base URL of the hotel conversation service. */
+    @JvmField
+    val HOTEL_CONVERSATION_SERVICE_URL = "hotel_conversation_service_url"
 
 /**
  * Declared inside ConfigKeys, so it is referenced as ConfigKeys.Keys.

@@ -146,6 +146,7 @@ public final class BackendServer {
         feedback.register(this);
         new Profiles(signIn).register(this);
         new Hotels(signIn, data("hotels.json")).register(this);
+        new HotelConversations(signIn).register(this);
         new AgentAssist(signIn, data("agentassist.json")).register(this);
         new Messaging(data("messaging.json")).register(this);
         new Transit(signIn, data("transit.json")).register(this);

@@ -280,6 +280,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
+    public void inject(elrolia.cYYl96.wCJe34.kMej00.fW13w6.tRvF59.HotelConversationPresenter presenter) {
+        presenter.tracker = carAnalytics;
+    }
+
+    @Override
     public void inject(ConfermaPresenter presenter) {
         presenter.dispatchers = Dispatchers::getIO;
         presenter.confermaService = new ConfermaService(apiClientFactory, remoteConfig);

@@ -11,14 +11,14 @@ import android.view.MenuItem
 
 import com.dravavo.app.R
 
-import com.travel.app.exceptions.MissingExtraException
+import travel.mobile.app.exception.MissingExtraException
 
-import support.lifecycle.ActivityLifecycleTracker
+import runtime.lifecycle.ActivityLifecycleTracker
 import support.strings.StringDecoder
 
 import unnamed.BaseWebViewActivity
 import unnamed.HotelConversationView
-import unnamed.IntentBuilder
+import unnamed.Intents
 import unnamed.PageStyle
 
 /**
@@ -34,7 +34,7 @@ class HotelConversationActivity : BaseWebViewActivity(), HotelConversationView {
     /**
      * Returning false leaves every url to the base class, so no url is handled specially here.
      */
-    override fun handleUrl(url: String): Boolean {
+    override fun shouldOverrideUrl(url: String): Boolean {
         return false
     }
 
@@ -52,13 +52,17 @@ class HotelConversationActivity : BaseWebViewActivity(), HotelConversationView {
     fun providePresenter(): HotelConversationPresenter {
         // A missing url extra fails presenter creation with MissingExtraException; an empty string
         // passes here and is handled in the presenter.
-        val url = intent.getStringExtra(StringDecoder.decode("3Dkj")) ?: throw MissingExtraException(StringDecoder.decode("3Dkk"))
+        val url = intent.getStringExtra(StringDecoder.decode("3DkO")) ?: throw MissingExtraException(StringDecoder.decode("3Dkk"))
         return HotelConversationPresenter(url)
     }
 
     public override fun showWebContentError() {
-        showErrorMessage(getString(R.string.general_msg_failToLoadWebContent), false)
+        showError(getString(R.string.general_msg_failToLoadWebContent), false)
     }
+
+    override fun showLoadError() = showWebContentError()
+
+    override fun openCutover(authToken: String, cutoverUrl: String) = loadUrl(cutoverUrl, null, createAuthHeaders(authToken), null)
 
     public override fun showConversation(url: String) {
         loadUrl(url, null, null, null)
@@ -112,7 +116,7 @@ class HotelConversationActivity : BaseWebViewActivity(), HotelConversationView {
         fun newIntent(context: Context, cutoverUrl: String, enableNavigation: Boolean): Intent {
             // The extra names are encoded strings and must stay in step with the keys read in
             // providePresenter and the base class.
-            val intent = IntentBuilder.create(context, HotelConversationActivity::class.java, StringDecoder.decode("3DkO"), cutoverUrl)
+            val intent = Intents.buildIntent(context, HotelConversationActivity::class.java, StringDecoder.decode("3DkO"), cutoverUrl)
             intent.putExtra(StringDecoder.decode("3DkZ"), enableNavigation)
             return intent
         }

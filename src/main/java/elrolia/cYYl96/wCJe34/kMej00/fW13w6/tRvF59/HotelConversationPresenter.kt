@@ -5,7 +5,7 @@ import moxy.InjectViewState
 import javax.inject.Inject
 
 import com.travel.app.presenter.BasePresenter
-import com.travel.app.exceptions.MissingExtraException
+import travel.mobile.app.exception.MissingExtraException
 
 import support.strings.StringDecoder
 
@@ -21,7 +21,7 @@ class HotelConversationPresenter(val url: String) : BasePresenter<HotelConversat
     lateinit var tracker: CarAnalytics
 
     init {
-        (appComponent as AppComponent.Injector).injectPresenter(this)
+        (appComponent() as AppComponent.Injector).inject(this)
     }
 
     override fun onFirstViewAttach() {

@@ -3,9 +3,9 @@ package elrolia.cYYl96.wCJe34.kMej00.gsGnD4.fBnIK0
 import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.HotelConversationResponse
 import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.mNAzY6.HotelConversationRequest
 import retrofit2.Response
-import unnamed.ApiBuilder
+import unnamed.ApiServiceBuilder as ApiBuilder
 import unnamed.ConfigKeys
-import unnamed.FeatureFlags
+import unnamed.TransitTracker as FeatureFlags
 import unnamed.RxObservable
 
 class HotelConversationService (
@@ -16,7 +16,7 @@ class HotelConversationService (
      * The base URL comes from config and is read once at construction.
      */
     private var hotelConversationApi: HotelConversationApi =
-            builder.create(HotelConversationApi::class.java, configManager.getStringValue(ConfigKeys.HOTEL_CONVERSATION_SERVICE_URL))
+            builder.create(HotelConversationApi::class.java, configManager.getServiceUrl(ConfigKeys.HOTEL_CONVERSATION_SERVICE_URL))
 
     fun getConversation(hotelConversationRequest: HotelConversationRequest): RxObservable<Response<HotelConversationResponse>> =
             hotelConversationApi.getConversation(hotelConversationRequest)

@@ -1,7 +1,7 @@
 package elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5
 
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.travel.app.model.JsonModel
+import com.travel.app.model.ApiModel as JsonModel
 import util.text.StringDecoder
 
 /**

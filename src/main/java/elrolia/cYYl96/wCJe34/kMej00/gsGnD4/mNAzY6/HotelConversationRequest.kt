@@ -2,7 +2,7 @@ package elrolia.cYYl96.wCJe34.kMej00.gsGnD4.mNAzY6
 
 import com.fasterxml.jackson.annotation.JsonProperty
 
-import app.travel.core.api.ApiModel
+import com.travel.app.model.ApiModel
 
 /**
  * Dates travel as plain strings, so nothing here checks their format or that checkout follows
