@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dravavo.app.activity.trips.TripListActivity;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
@@ -87,6 +88,17 @@ public class WearLinkTest {
         assertTrue(data.d("dataCallBackEnabled"));
         assertEquals(5, data.f("dataCallBackEstimate"));
         assertTrue(shadowOf(phone.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void theWatchsTripsOpenTheTripListOnThePhone() throws Exception {
+        Session.signIn(app, backend, "anna.berg", "Fjord-2031");
+        DravavoApplication.getComponent().getAuthManager().initialize();
+        Robolectric.buildService(MessageUpdateService.class).create();
+        n.c.sendMessage(null, MessageUpdateService.class.getName(), "/message_launch_trips", null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(TripListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
