@@ -24,6 +24,7 @@ interface AppComponent {
         fun inject(presenter: SSOVanityUrlPresenter)
         fun inject(presenter: ConfermaPresenter)
         fun inject(presenter: CarDetailsPresenter)
+        fun inject(presenter: elrolia.cYYl96.wCJe34.kMej00.fW13w6.tRvF59.HotelConversationPresenter)
     }
 
     interface PresenterComponent {
