@@ -1,6 +1,8 @@
 package unnamed
 
 import com.travel.app.alert.AlertsDetailsPresenter
+import elrolia.cYYl96.wCJe34.aiEcd6.BottomNavigationPresenter
+import elrolia.cYYl96.wCJe34.xl28l1.SearchFormPresenter
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.ForgotPasswordPresenter
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter
@@ -25,6 +27,8 @@ interface AppComponent {
         fun inject(presenter: ConfermaPresenter)
         fun inject(presenter: CarDetailsPresenter)
         fun inject(presenter: elrolia.cYYl96.wCJe34.kMej00.fW13w6.tRvF59.HotelConversationPresenter)
+        fun inject(presenter: SearchFormPresenter)
+        fun inject(presenter: BottomNavigationPresenter)
     }
 
     interface PresenterComponent {

@@ -7,5 +7,14 @@ enum class TripCategory {
     LOGIN,
     HOTEL,
     CAR,
-    ERROR
+    ERROR,
+
+    // The bottom navigation's categories, by the screen that is left: trips, profile, and the
+    // search form's flight, hotel, car and rail tabs.
+    X,
+    N,
+    R,
+    S,
+    V,
+    W
 }
