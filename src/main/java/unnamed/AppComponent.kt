@@ -26,9 +26,9 @@ interface AppComponent {
         fun inject(presenter: SSOVanityUrlPresenter)
         fun inject(presenter: ConfermaPresenter)
         fun inject(presenter: CarDetailsPresenter)
+        fun inject(presenter: elrolia.cYYl96.wCJe34.kMej00.fW13w6.tRvF59.HotelConversationPresenter)
         fun inject(presenter: SearchFormPresenter)
         fun inject(presenter: BottomNavigationPresenter)
-        fun inject(presenter: elrolia.cYYl96.wCJe34.kMej00.fW13w6.tRvF59.HotelConversationPresenter)
     }
 
     interface PresenterComponent {
