@@ -9,14 +9,10 @@ import android.widget.TextView;
 
 import com.dravavo.app.R;
 import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,17 +53,7 @@ public class AssistMeTest {
     }
 
     private void signIn(String user, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.getBaseUrl() + "auth/v1/token").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("grant_type=password&username=" + user + "&password=" + password).getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            context.getSharedPreferences("auth_session", Context.MODE_PRIVATE).edit()
-                    .putString("auth_response", new String(in.readAllBytes(), StandardCharsets.UTF_8)).commit();
-        }
+        Session.signIn(context, backend, user, password);
         DravavoApplication.getComponent().getAuthManager().initialize();
     }
 

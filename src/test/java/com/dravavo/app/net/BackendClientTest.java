@@ -4,16 +4,12 @@ import android.content.Context;
 
 import com.dravavo.app.injection.DaggerAppComponent;
 import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.trips.model.response.event.ApprovalCountResponse;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,15 +130,8 @@ public class BackendClientTest {
 
     /** Signs in at the back end as the log-in screen does and keeps the session. */
     private void signIn(String username, String password) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.getBaseUrl() + "auth/v1/token").openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("grant_type=password&username=" + username + "&password=" + password).getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            component.getAuthManager().onAuthenticated(BackendServer.JSON.readValue(json, com.dravavo.app.entity.AuthResponse.class));
-        }
+        String json = Session.call(backend, "POST", "auth/v1/token", null, "application/x-www-form-urlencoded",
+                "grant_type=password&username=" + username + "&password=" + password);
+        component.getAuthManager().onAuthenticated(BackendServer.JSON.readValue(json, com.dravavo.app.entity.AuthResponse.class));
     }
 }
