@@ -1,21 +1,23 @@
 package app.transit.carservice.di;
 
-import network.RetrofitBuilder;
+import elrolia.cYYl96.wCJe34.uPUws8.gsGnD4.fBnIK0.CarService;
 
-import inject.Provider;
+import unnamed.ApiServiceBuilder;
 
-import config.ConfigManager;
+import javax.inject.Provider;
 
-import internal.Factory;
+import unnamed.ConfigManager;
+
+import unnamed.Factory;
 
 /**
  * Each get() builds a new CarService from fresh provider values; nothing is cached here.
  */
 public final class CarServiceFactory implements Factory {
     private final Provider<ConfigManager> configManagerProvider;
-    private final Provider<RetrofitBuilder> retrofitServiceBuilderProvider;
+    private final Provider<ApiServiceBuilder> retrofitServiceBuilderProvider;
 
-    public CarServiceFactory(Provider<RetrofitBuilder> retrofitServiceBuilderProvider, Provider<ConfigManager> configManagerProvider) {
+    public CarServiceFactory(Provider<ApiServiceBuilder> retrofitServiceBuilderProvider, Provider<ConfigManager> configManagerProvider) {
         this.retrofitServiceBuilderProvider = retrofitServiceBuilderProvider;
         this.configManagerProvider = configManagerProvider;
     }
@@ -25,14 +27,14 @@ public final class CarServiceFactory implements Factory {
         return newInstance(this.retrofitServiceBuilderProvider.get(), this.configManagerProvider.get());
     }
 
-    public static CarServiceFactory create(Provider<RetrofitBuilder> retrofitServiceBuilderProvider, Provider<ConfigManager> configManagerProvider) {
+    public static CarServiceFactory create(Provider<ApiServiceBuilder> retrofitServiceBuilderProvider, Provider<ConfigManager> configManagerProvider) {
         return new CarServiceFactory(retrofitServiceBuilderProvider, configManagerProvider);
     }
 
     /**
      * Builds a CarService without providers, for callers that already have both dependencies.
      */
-    public static CarService newInstance(RetrofitBuilder retrofitServiceBuilder, ConfigManager configManager) {
+    public static CarService newInstance(ApiServiceBuilder retrofitServiceBuilder, ConfigManager configManager) {
         return new CarService(retrofitServiceBuilder, configManager);
     }
 }

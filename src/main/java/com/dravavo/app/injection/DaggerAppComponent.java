@@ -78,7 +78,7 @@ import elrolia.cYYl96.wCJe34.kMej00.aJTiy2.ConfermaPresenter;
 import elrolia.cYYl96.wCJe34.dT5c88.TravelerMessageListPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter;
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter;
-import elrolia.cYYl96.wCJe34.uPUws8.gsGnD4.fBnIK0.CarService;
+import app.transit.carservice.di.CarServiceFactory;
 import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingPresenter;
 import unnamed.CarResultHolder;
 import unnamed.CarDetailsStore;
@@ -375,6 +375,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     // The car search's presenters: one result holder and search repository for the app; the car
     // service is made for each presenter, on the car URL that the configuration holds then.
 
+    private final CarServiceFactory carServiceFactory = CarServiceFactory.create(this::getApiClientFactory, this::getRemoteConfig);
     private final CarResultHolder carResultHolder = new CarResultHolder();
     private final CarSearchRepository carSearchRepository = new CarSearchRepository();
 
@@ -384,7 +385,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
 
     @Override
     public void inject(CarLoadingPresenter presenter) {
-        presenter.carService = new CarService(apiClientFactory, remoteConfig);
+        presenter.carService = carServiceFactory.get();
         presenter.analytics = carAnalytics;
         presenter.resultHolder = carResultHolder;
         presenter.searchRepository = carSearchRepository;
@@ -397,7 +398,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final CarDetailsStore carDetailsStore = new CarDetailsStore();
 
     public void inject(CarResultsViewModel viewModel) {
-        viewModel.carService = new CarService(apiClientFactory, remoteConfig);
+        viewModel.carService = carServiceFactory.get();
         viewModel.analyticsTracker = carAnalytics;
         viewModel.monitor = remoteConfig;
         viewModel.resultsHolder = carResultHolder;
@@ -407,7 +408,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
 
     @Override
     public void inject(CarDetailsPresenter presenter) {
-        presenter.carService = new CarService(apiClientFactory, remoteConfig);
+        presenter.carService = carServiceFactory.get();
         presenter.analytics = carAnalytics;
         presenter.detailsStore = carDetailsStore;
     }
