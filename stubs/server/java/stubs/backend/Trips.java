@@ -335,7 +335,7 @@ public final class Trips {
             ObjectNode traveler = traveler(travelerId, false);
             traveler.put("group_manager", isManager(group, travelerId));
             traveler.set("trip_ids", member1.get("trip_ids"));
-            ArrayNode memberTrips = BackendServer.JSON.createArrayNode();
+            List<ObjectNode> memberTrips = new ArrayList<>();
             for (JsonNode tripId : member1.get("trip_ids")) {
                 for (JsonNode trip : trips) {
                     if (trip.get("trip_id").asText().equals(tripId.asText())) {
@@ -347,7 +347,9 @@ public final class Trips {
                 }
             }
             if (withTrips) {
-                traveler.set("trips", memberTrips);
+                // The traveler's trips the earliest first, as the app's date range reads them.
+                memberTrips.sort(Comparator.comparing(trip -> trip.get("start_datetime").asText()));
+                traveler.putArray("trips").addAll(memberTrips);
             }
             travelers.add(traveler);
         }

@@ -1,5 +1,6 @@
 package app.trip.hotel;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import com.travel.app.model.ApiModel;
@@ -23,10 +24,12 @@ public class HotelStay implements ApiModel {
      * Parses on every call; a null or malformed date string from the response makes this throw
      * rather than return null.
      */
+    @JsonIgnore
     public DateTime getCheckInDate() {
         return DateTime.parse(checkInDate);
     }
 
+    @JsonIgnore
     public DateTime getCheckOutDate() {
         return DateTime.parse(checkOutDate);
     }

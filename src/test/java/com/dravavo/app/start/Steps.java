@@ -106,11 +106,16 @@ final class Steps {
         return screens.peek();
     }
 
-    private void settle() throws Exception {
+    /** Lets the screens' requests come back (two seconds of the main looper). */
+    private static void idleAWhile() throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    private void settle() throws Exception {
+        idleAWhile();
         Activity top = screens.peek();
         while (top.isFinishing() && screens.size() > 1) {
             screens.pop();
@@ -121,7 +126,8 @@ final class Steps {
             } catch (RuntimeException notForResult) {
                 // Started without a request for its result.
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // What the result starts (a reload) comes back.
+            idleAWhile();
             top = screens.peek();
         }
         Intent next = shadowOf(top).getNextStartedActivity();
@@ -183,6 +189,10 @@ final class Steps {
     private static View view(Activity screen, String idName) {
         int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
         View view = id == 0 ? null : screen.findViewById(id);
+        if (view == null && id != 0 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            // A view of the dialog or bottom sheet that the screen shows.
+            view = ShadowDialog.getLatestDialog().findViewById(id);
+        }
         if (view == null) {
             throw new IllegalArgumentException("No view " + idName + " on " + screen.getClass().getName());
         }

@@ -1,13 +1,17 @@
 package com.dravavo.app.trips;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravavo.app.R;
+import com.dravavo.app.activity.trips.GroupTripActionActivity;
 import com.dravavo.app.activity.trips.GroupTripActivity;
 import com.dravavo.app.activity.trips.GroupTripInviteActivity;
 import com.dravavo.app.activity.trips.TripListActivity;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
@@ -33,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The group trip screen from the trip list, and a group trip made of a trip on its summary. */
+/** The group trip screen from the trip list (a trip added to the group), and a group trip made of a trip on its summary. */
 @RunWith(AppTestRunner.class)
 @Config(application = DravavoApplication.class)
 public class GroupTripScreenTest {
@@ -86,6 +91,23 @@ public class GroupTripScreenTest {
         Intent summary = shadowOf(screen).getNextStartedActivity();
         assertEquals(TripSummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertTrue(summary.getBooleanExtra("extraGroupTripView", false));
+
+        // Anna adds one of her other trips to the group (a PATCH): the group shows her two trips.
+        travelers.getChildAt(0).findViewById(R.id.moreButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.importTripAction).performClick();
+        Intent add = shadowOf(screen).getNextStartedActivity();
+        GroupTripActionActivity action = Robolectric.buildActivity(GroupTripActionActivity.class, add).setup().get();
+        ListView suggestions = action.findViewById(R.id.groupTripActionTrips);
+        TripsSession.await(() -> suggestions.getCount() > 0);
+        suggestions.performItemClick(null, 0, 0);
+        TripsSession.await(action::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(action).getResultCode());
+        RecyclerView.Adapter<?> before = travelers.getAdapter();
+        shadowOf(screen).receiveResult(add, Activity.RESULT_OK, null);
+        TripsSession.await(() -> travelers.getAdapter() != before);
+        layOut(travelers);
+        assertEquals("2 trips", ((TextView) travelers.getChildAt(0).findViewById(R.id.multipleTrips)).getText().toString());
     }
 
     @Test
