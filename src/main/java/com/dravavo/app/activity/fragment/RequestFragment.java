@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.dravavo.app.connection.callback.RequestCallback;
-import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.manager.DravavoApplication;
 
 import java.util.Map;
@@ -26,25 +25,14 @@ public class RequestFragment extends Fragment {
         void onRequestError(RequestInfo requestInfo, VolleyError requestError);
     }
 
-    /**
-     * The request's tag and the values that the screen sent with it (the flight screens name them
-     * name or requestKey, and extras or params).
-     */
+    /** The request's tag and the values that the screen sent with it. */
     public static final class RequestInfo {
         public final String tag;
-        public final String name;
-        public final String requestKey;
-        public final Map<String, Object> context;
-        public final Map<String, Object> extras;
         public final Map<String, Object> params;
 
-        RequestInfo(String tag, Map<String, Object> context) {
+        RequestInfo(String tag, Map<String, Object> params) {
             this.tag = tag;
-            this.name = tag;
-            this.requestKey = tag;
-            this.context = context;
-            this.extras = context;
-            this.params = context;
+            this.params = params;
         }
     }
 
@@ -61,28 +49,14 @@ public class RequestFragment extends Fragment {
         setRetainInstance(true);
     }
 
-    /** A callback that hands the answer of the tagged request to the screen. */
-    public <T> ResponseCallback2<T> createListener(String tag, Class<T> type, Map<String, Object> context) {
-        return createRequest(tag, type, context);
-    }
-
-    /** The same, as the flight screens name it. */
-    public <T> RequestCallback<T> createCallback(String tag, Class<T> type, Map<String, Object> context) {
-        return createRequest(tag, type, context);
-    }
-
     /** Whether an answer of the type is still awaited. */
-    public boolean hasRequest(Class<?> type) {
+    public boolean hasPendingRequest(Class<?> type) {
         return pending.contains(type);
     }
 
-    /** The same, as the trip screens name it. */
-    public boolean hasPendingRequest(Class<?> type) {
-        return hasRequest(type);
-    }
-
-    public <T> RequestCallback<T> createRequest(String tag, final Class<T> type, Map<String, Object> context) {
-        final RequestInfo info = new RequestInfo(tag, context);
+    /** A callback that hands the answer of the tagged request to the screen. */
+    public <T> RequestCallback<T> createListener(String tag, final Class<T> type, Map<String, Object> params) {
+        final RequestInfo info = new RequestInfo(tag, params);
         pending.add(type);
         return new RequestCallback<T>() {
             @Override

@@ -184,7 +184,7 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
 
         // The flag is read for removals only; it is stored in the params when the removal is
         // confirmed.
-        if ("tagRequestRemoveTraveler".equals(tag) && (boolean) requestInfo.context.get("tagGoToTripList")) {
+        if ("tagRequestRemoveTraveler".equals(tag) && (boolean) requestInfo.params.get("tagGoToTripList")) {
             // the user removed themselves and has no arrangees: refresh the trips and go back to the trip list
             tripManager.refreshTrips(null);
 

@@ -321,10 +321,10 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
         String requestKey = info.tag;
 
         if ("authRequestForTripWebapp".equals(requestKey)) {
-            startTripWebapp((String) payload, (String) info.context.get("keyTripIdForTripWebapp"));
+            startTripWebapp((String) payload, (String) info.params.get("keyTripIdForTripWebapp"));
         } else if ("authRequestForFlightChange".equals(requestKey)) {
             String token = (String) payload;
-            String qscr = (String) info.context.get("keyCutoverQscrUriForFlightChange");
+            String qscr = (String) info.params.get("keyCutoverQscrUriForFlightChange");
             String url = remoteConfig.buildFlightChangeUrl(token, qscr);
             if (CollectionUtils.isNotEmpty(url)) {
                 startActivity(TripFlightChangeActivity.createIntent(BaseTripSummaryActivity.this, url, null));
@@ -337,7 +337,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
         } else if ("requestTripReconstruct".equals(requestKey)) {
             onTripReconstructed((ReconstructResponse) payload);
         } else if (requestKey.contains("googleGasUpLocationRequest")) {
-            Map<String, Object> extras = info.context;
+            Map<String, Object> extras = info.params;
             GoogleMapsNearbySearchResponse response = (GoogleMapsNearbySearchResponse) payload;
             GoogleMapsPlace gasUpPlace = (GoogleMapsPlace) extras.get("keyCarEventforGasUpLocation");
             if (gasUpPlace != null && response != null && response.isValid()) {
@@ -370,7 +370,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
         if ("authRequestForTripWebapp".equals(requestKey)) {
             // A failed token fetch still opens the trip webapp, but without an auth header, using
             // the environment URL.
-            startTripWebapp(null, (String) info.context.get("keyTripIdForTripWebapp"));
+            startTripWebapp(null, (String) info.params.get("keyTripIdForTripWebapp"));
         } else if ("authRequestForFlightChange".equals(requestKey)) {
             Timber.e("Error fetching auth token for launch flight change");
             Toast.makeText(BaseTripSummaryActivity.this.getApplicationContext(),
@@ -380,7 +380,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
             // A failed reconstruct falls back to loading the trip. It forces a refresh only when
             // the request extras asked for one.
             boolean forceRefresh = false;
-            Map<String, Object> extras = info.context;
+            Map<String, Object> extras = info.params;
             if (extras != null && extras.get("keyForceRefresh") != null) {
                 forceRefresh = (boolean) extras.get("keyForceRefresh");
             }

@@ -135,7 +135,7 @@ public class FlightPricingActivity extends BaseActivity3 implements RequestFragm
 					custom.put("extraFlightSelectedFare", data.getIntExtra("extraFlightSelectedFare", -1));
 
 					showProgress(getString(R.string.flightMultiFares_msg_loadingPricesAndPolicies));
-					flightManager.priceProduct(product, true, requestFragment.createRequest(REQUEST_NAME_MULTIFARE_PRODUCT, PricedProductResponse.class, custom));
+					flightManager.priceProduct(product, true, requestFragment.createListener(REQUEST_NAME_MULTIFARE_PRODUCT, PricedProductResponse.class, custom));
 				}
 				break;
 		}
@@ -214,15 +214,15 @@ public class FlightPricingActivity extends BaseActivity3 implements RequestFragm
 			if (pricedProductResponse != null) {
 				// may be used on activity restarts
 				showPricedProduct(pricedProductResponse, currentFareIndex);
-			} else if (!requestFragment.hasRequest(PricedProduct.class)) {
+			} else if (!requestFragment.hasPendingRequest(PricedProduct.class)) {
 				if (inboundFlight == null) {
 					// A null inbound flight means a one-way trip; otherwise both legs are priced
 					// together as a round trip.
 					pricingManager.requestOneWayPricing(
-							requestFragment.createRequest(REQUEST_NAME_PRICED_PRODUCT, PricedProductResponse.class, null), outboundFlight);
+							requestFragment.createListener(REQUEST_NAME_PRICED_PRODUCT, PricedProductResponse.class, null), outboundFlight);
 				} else {
 					pricingManager.requestRoundTripPricing(
-							requestFragment.createRequest(REQUEST_NAME_PRICED_PRODUCT, PricedProductResponse.class, null), outboundFlight, inboundFlight);
+							requestFragment.createListener(REQUEST_NAME_PRICED_PRODUCT, PricedProductResponse.class, null), outboundFlight, inboundFlight);
 				}
 			}
 		} else {
@@ -272,11 +272,11 @@ public class FlightPricingActivity extends BaseActivity3 implements RequestFragm
 
 	@Override
 	public final void onRequestSuccess(RequestFragment.RequestInfo info, Object result) {
-		String requestName = info.name;
+		String requestName = info.tag;
 		if (REQUEST_NAME_PRICED_PRODUCT.equals(requestName)) {
 			showPricedProduct((PricedProductResponse)result, 0);
 		} else if (REQUEST_NAME_MULTIFARE_PRODUCT.equals(requestName)) {
-			final Map custom = info.extras;
+			final Map custom = info.params;
 			final PricedProductResponse pricedProductResponse = (PricedProductResponse)result;
 			// This unboxing assumes the extra was put by onActivityResult; any other source of the
 			// request would need to put it too.
@@ -293,7 +293,7 @@ public class FlightPricingActivity extends BaseActivity3 implements RequestFragm
 
 	@Override
 	public final void onRequestError(RequestFragment.RequestInfo info, VolleyError error) {
-		String requestName = info.name;
+		String requestName = info.tag;
 		if (REQUEST_NAME_PRICED_PRODUCT.equals(requestName)) {
 			setPricingButton(false, getString(R.string.flightPricing_label_unableToPriceFlight));
 
@@ -322,7 +322,7 @@ public class FlightPricingActivity extends BaseActivity3 implements RequestFragm
 		}
 		params.setBaggageFeesRequestsWith(flights);
 		RequestFragment requestFragment = this.requestFragment;
-		flightManager.requestBaggageFees(params, requestFragment.createRequest(REQUEST_NAME_BAGGAGE_FEES, BaggageFeesResponse.class, null));
+		flightManager.requestBaggageFees(params, requestFragment.createListener(REQUEST_NAME_BAGGAGE_FEES, BaggageFeesResponse.class, null));
 	}
 
 	@OnClick(R.id.flightDetailsLegalText) protected void handleLegalTextClicked() {

@@ -278,15 +278,15 @@ public abstract class BaseFlightResultsActivity extends BaseProductActivity impl
     public void onRequestSuccess(final RequestFragment.RequestInfo requestInfo, final Object response) {
         // Success and failure of the additive search both go on to the filtered search, so a
         // failed additive call still refreshes the list with the existing results.
-        if ("additiveSearch".equals(requestInfo.name)) {
-            searchWithFilters((AirSearchFilters) requestInfo.extras.get("airFilters"));
+        if ("additiveSearch".equals(requestInfo.tag)) {
+            searchWithFilters((AirSearchFilters) requestInfo.params.get("airFilters"));
 
-        } else if ("flightsSearch".equals(requestInfo.name)) {
+        } else if ("flightsSearch".equals(requestInfo.tag)) {
             int numFlightsAdded = 0;
             FetchFlightsResponse fetchFlightsResponse = (FetchFlightsResponse) response;
             // The extras must hold a Boolean under "afterAdditive". Unboxing a missing value
             // throws.
-            final boolean afterAdditive = (Boolean) requestInfo.extras.get("afterAdditive");
+            final boolean afterAdditive = (Boolean) requestInfo.params.get("afterAdditive");
 
             if (fetchFlightsResponse.getResults() != null) {
                 // This is computed before the adapter is cleared, so it compares the new response
@@ -326,23 +326,23 @@ public abstract class BaseFlightResultsActivity extends BaseProductActivity impl
 
             refreshResultsHeader();
             updateEmptyState();
-        } else if ("baggageFees".equals(requestInfo.name)) {
+        } else if ("baggageFees".equals(requestInfo.tag)) {
             BaggageFeesResponse baggageFeesResponse = (BaggageFeesResponse) response;
 
             hideLoading();
             startActivity(FlightBaggageFeesActivity.createIntent(this, baggageFeesResponse));
-        } else if ("newOutboundsSearch".equals(requestInfo.name)) {
-            searchFlights((AirSearchFilters) requestInfo.extras.get("airFilters"), false);
+        } else if ("newOutboundsSearch".equals(requestInfo.tag)) {
+            searchFlights((AirSearchFilters) requestInfo.params.get("airFilters"), false);
         }
     }
 
     @Override
     public void onRequestError(final RequestFragment.RequestInfo requestInfo, final VolleyError requestError) {
-        if ("additiveSearch".equals(requestInfo.name)) {
-            searchWithFilters((AirSearchFilters) requestInfo.extras.get("airFilters"));
+        if ("additiveSearch".equals(requestInfo.tag)) {
+            searchWithFilters((AirSearchFilters) requestInfo.params.get("airFilters"));
 
-        } else if ("flightsSearch".equals(requestInfo.name)) {
-            final boolean afterAdditive = (Boolean) requestInfo.extras.get("afterAdditive");
+        } else if ("flightsSearch".equals(requestInfo.tag)) {
+            final boolean afterAdditive = (Boolean) requestInfo.params.get("afterAdditive");
             // On failure, any other search still running is stopped before the retry dialog is
             // offered.
             flightSearchManager.cancelRequests();
@@ -353,11 +353,11 @@ public abstract class BaseFlightResultsActivity extends BaseProductActivity impl
                 showDialog(null, getString(R.string.flightResults_label_filtererror), getString(R.string.general_action_retry),
                         getString(R.string.general_action_cancel), AlertDialogFragment.DialogType.AIR_FILTER_RETRY, null);
             }
-        } else if ("baggageFees".equals(requestInfo.name)) {
+        } else if ("baggageFees".equals(requestInfo.tag)) {
             timber.log.Timber.e("Error while fetching baggage fees");
             hideLoading();
             showErrorMessage(getString(R.string.flightBaggageFees_msg_failedToRetrieveBaggageFees));
-        } else if ("newOutboundsSearch".equals(requestInfo.name)) {
+        } else if ("newOutboundsSearch".equals(requestInfo.tag)) {
             showErrorNotice(getString(R.string.flightResults_label_filtererror));
         }
     }
@@ -417,7 +417,7 @@ public abstract class BaseFlightResultsActivity extends BaseProductActivity impl
             Map<String, Object> extraParams = new HashMap<String, Object>();
             extraParams.put("airFilters", searchFilter);
             final FlightSearchManager searchManager = flightSearchManager;
-            final RequestCallback callback = requestManager.createRequest("newOutboundsSearch", String.class, extraParams);
+            final RequestCallback callback = requestManager.createListener("newOutboundsSearch", String.class, extraParams);
             // The state is set before the request is queued so that the callbacks see this as a
             // new search.
             searchManager.searchState = FlightSearchManager.SearchState.NEW_SEARCH;
@@ -578,7 +578,7 @@ public abstract class BaseFlightResultsActivity extends BaseProductActivity impl
                 List<MonoFareResult> monoFareResults = new ArrayList<>();
                 monoFareResults.add(flight);
                 requestParams.setBaggageFeesRequestsWith(monoFareResults);
-                flightSearchManager.fetchBaggageFees(requestParams, requestManager.createRequest("baggageFees", BaggageFeesResponse.class, null));
+                flightSearchManager.fetchBaggageFees(requestParams, requestManager.createListener("baggageFees", BaggageFeesResponse.class, null));
             }
         }
 

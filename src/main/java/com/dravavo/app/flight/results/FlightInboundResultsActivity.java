@@ -44,14 +44,14 @@ public class FlightInboundResultsActivity extends BaseFlightResultsActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("afterAdditive", afterAdditive);
         searchSession.searchInbounds(getOutboundFlight(), filters,
-                requestManager.createCallback("flightsSearch", FetchFlightsResponse.class, params));
+                requestManager.createListener("flightsSearch", FetchFlightsResponse.class, params));
     }
 
     @Override
     protected final void applyAirFilters(AirSearchFilters filters) {
         Map<String, Object> params = new HashMap<>();
         params.put("airFilters", filters);
-        ResponseCallback2<String> callback = requestManager.createCallback("additiveSearch", String.class, params);
+        ResponseCallback2<String> callback = requestManager.createListener("additiveSearch", String.class, params);
         searchSession.startAdditiveSearch(searchSession.getSearchId(), searchSession.getSearchData(), filters,
                 FlightJourneyDirection.INBOUND, callback);
     }

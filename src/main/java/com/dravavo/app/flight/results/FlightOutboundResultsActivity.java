@@ -90,7 +90,7 @@ public class FlightOutboundResultsActivity extends BaseFlightResultsActivity {
         params.put("afterAdditive", afterAdditive);
 
         searchSession.fetchFlights(searchSession.getSearchId(), filters,
-                requestManager.createCallback("flightsSearch", FetchFlightsResponse.class, params));
+                requestManager.createListener("flightsSearch", FetchFlightsResponse.class, params));
     }
 
     /**
@@ -107,7 +107,7 @@ public class FlightOutboundResultsActivity extends BaseFlightResultsActivity {
 
         final String searchId = searchSession.getSearchId();
         final FlightSearchData searchData = searchSession.getSearchData();
-        final ResponseCallback2 callback = requestManager.createCallback("additiveSearch", String.class, params);
+        final ResponseCallback2 callback = requestManager.createListener("additiveSearch", String.class, params);
         // A new Timer replaces any earlier one on the session before each additive search starts.
         searchSession.additiveSearchTimer = new Timer();
         searchSession.analytics.trackEventWithData("Flight Shop - Outbound Additive Search Attempt",
@@ -165,7 +165,7 @@ public class FlightOutboundResultsActivity extends BaseFlightResultsActivity {
             // The response comes back under inboundsSearchKey and is handled in onRequestSuccess
             // or onRequestError.
             searchSession.searchInbounds(originalSelectedOutboundFlight, searchFilters,
-                    requestManager.createCallback(inboundsSearchKey, FetchFlightsResponse.class, params));
+                    requestManager.createListener(inboundsSearchKey, FetchFlightsResponse.class, params));
         }
     }
 
@@ -219,7 +219,7 @@ public class FlightOutboundResultsActivity extends BaseFlightResultsActivity {
         // The base class handles the other request keys. Only the inbound search is handled below.
         super.onRequestSuccess(requestInfo, responseBean);
 
-        if (inboundsSearchKey.equals(requestInfo.requestKey)) {
+        if (inboundsSearchKey.equals(requestInfo.tag)) {
             // A null response or an empty result list counts as zero results. The screen then
             // finishes and returns the message under "flightSearchError" with RESULT_OK, the same
             // contract FlightLoadingActivity uses.
@@ -248,7 +248,7 @@ public class FlightOutboundResultsActivity extends BaseFlightResultsActivity {
 
         // Only inbound search failures are handled here. The screen stays open so the user can
         // choose another outbound flight.
-        if (inboundsSearchKey.equals(fragmentTag.requestKey)) {
+        if (inboundsSearchKey.equals(fragmentTag.tag)) {
             hideLoadingOverlay(); //hide the Loading Overlay
             showErrorMessage(getString(R.string.general_msg_networkError));
         }

@@ -142,7 +142,7 @@ public class HotelSearchSuggestionsActivity extends BaseActivity implements Requ
     {
         if (TAG_REQUEST_AUTOCOMPLETE.equals(requestInfo.tag))
         {
-            String searchText = (String) requestInfo.context.get("extraSearchText");
+            String searchText = (String) requestInfo.params.get("extraSearchText");
             suggestionsView.showSuggestions(searchText, (ExpediaSuggestResponse) responseObject, false);
         }
     }
@@ -152,7 +152,7 @@ public class HotelSearchSuggestionsActivity extends BaseActivity implements Requ
     {
         if (TAG_REQUEST_AUTOCOMPLETE.equals(requestInfo.tag))
         {
-            String searchText = (String) requestInfo.context.get("extraSearchText");
+            String searchText = (String) requestInfo.params.get("extraSearchText");
             // On error the query is still passed through with no response, so the view updates
             // instead of showing stale results.
             suggestionsView.showSuggestions(searchText, null, false);
