@@ -42,7 +42,7 @@ public abstract class BaseActivity3 extends BaseActivity {
         productSession = userSession;
         tripManager = DravavoApplication.getComponent(this).getTripManager();
         userManager = userSession;
-        flightManager = DravavoApplication.getComponent(this).getFlightSearchSession();
+        flightManager = DravavoApplication.getComponent(this).getFlightSearchFilterManager();
         inject(activityComponent);
     }
 

@@ -10,7 +10,6 @@ import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.AnalyticsTracker;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.FlightSearchManager;
-import com.dravavo.app.manager.FlightSearchSession;
 
 /**
  * The base of a product's shopping screens (the flight results): the product's search, the
@@ -20,14 +19,14 @@ import com.dravavo.app.manager.FlightSearchSession;
 public abstract class BaseProductActivity extends BaseActivity3 {
 
     protected FlightSearchManager flightSearchManager;
-    protected FlightSearchSession searchSession;
+    protected FlightSearchManager searchSession;
     protected AuthManager sessionManager;
     protected AnalyticsTracker tracker;
 
     @Override
     public void injectActivity(ActivityComponent activityComponent) {
         super.injectActivity(activityComponent);
-        searchSession = DravavoApplication.getComponent(this).getFlightSearchSession();
+        searchSession = DravavoApplication.getComponent(this).getFlightSearchFilterManager();
         flightSearchManager = searchSession;
         sessionManager = userSession;
         tracker = analyticsTracker;

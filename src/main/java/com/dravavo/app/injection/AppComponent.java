@@ -41,11 +41,11 @@ public interface AppComponent {
 
     ConfigManager getConfigManager();
 
-    /** The flight search that the loading, results and pricing screens share. */
-    com.dravavo.app.manager.FlightSearchSession getFlightSearchSession();
-
-    /** The same, as the additive search reads its filters from it. */
-    com.dravavo.app.manager.FlightSearchSession getFlightSearchFilterManager();
+    /**
+     * The flight search that the loading, results and pricing screens share; the additive search
+     * reads its filters from it.
+     */
+    com.dravavo.app.manager.FlightSearchManager getFlightSearchFilterManager();
 
     /** The pricing of the flights that a user picks. */
     com.dravavo.app.manager.PricingManager getPricingManager();

@@ -151,7 +151,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final ImageCache imageCache;
     private final AnalyticsTracker analyticsTracker = new AnalyticsTracker();
     private final unnamed.FlightSearchService flightSearchService = new unnamed.FlightSearchService();
-    private final com.dravavo.app.manager.FlightSearchSession flightSearchSession;
+    private final com.dravavo.app.manager.FlightSearchManager flightSearchManager;
     private final com.dravavo.app.manager.PricingManager pricingManager;
     private final BookingProvider loginStore;
     private final CarAnalytics carAnalytics = new CarAnalytics();
@@ -167,8 +167,8 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         requestManager = new RequestManager(context);
         fragmentRequestManager = new FragmentRequestManager(requestManager, broadcastManager);
         tripManager = new TripManager(context, broadcastManager, requestManager, authManager);
-        flightSearchSession = new com.dravavo.app.manager.FlightSearchSession(requestManager, analyticsTracker);
-        pricingManager = new com.dravavo.app.manager.PricingManager(flightSearchSession, requestManager);
+        flightSearchManager = new com.dravavo.app.manager.FlightSearchManager(requestManager, analyticsTracker);
+        pricingManager = new com.dravavo.app.manager.PricingManager(flightSearchManager, requestManager);
         messageManager = new MessageManager(broadcastManager, requestManager, authManager);
         agentAssistManager = new AgentAssistManager(broadcastManager, requestManager, authManager);
         appStateManager = new AppStateManager(context);
@@ -508,13 +508,8 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
-    public com.dravavo.app.manager.FlightSearchSession getFlightSearchSession() {
-        return flightSearchSession;
-    }
-
-    @Override
-    public com.dravavo.app.manager.FlightSearchSession getFlightSearchFilterManager() {
-        return flightSearchSession;
+    public com.dravavo.app.manager.FlightSearchManager getFlightSearchFilterManager() {
+        return flightSearchManager;
     }
 
     @Override
@@ -704,7 +699,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
 
         @Override
         public void inject(com.dravavo.app.flight.search.FlightLoadingActivity activity) {
-            com.dravavo.app.flight.search.FlightLoadingActivity_MembersInjector.injectMembers(activity, flightSearchSession, eventLogger);
+            com.dravavo.app.flight.search.FlightLoadingActivity_MembersInjector.injectMembers(activity, flightSearchManager, eventLogger);
         }
 
         @Override

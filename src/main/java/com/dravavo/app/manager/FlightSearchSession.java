@@ -1,8 +1,8 @@
 package com.dravavo.app.manager;
 
 /**
- * The app's flight search under the name that the results screens give it; the app holds one,
- * which is also its FlightSearchManager.
+ * The name that the outbound results screen imports for the app's flight search; the app holds
+ * one FlightSearchManager, which every screen uses.
  */
 public class FlightSearchSession extends FlightSearchManager {
 

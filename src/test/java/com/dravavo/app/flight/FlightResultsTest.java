@@ -59,7 +59,7 @@ public class FlightResultsTest {
         DravavoApplication.initialize();
         Session.signIn(app, backend, "anna.berg", "Fjord-2031");
         DravavoApplication.getComponent().getAuthManager().initialize();
-        search = DravavoApplication.getComponent().getFlightSearchSession();
+        search = DravavoApplication.getComponent().getFlightSearchFilterManager();
         search.setLoadingListener(new Recorder());
     }
 

@@ -55,7 +55,7 @@ public class FlightFilterActivity extends BaseActivity3 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flight_filter);
-        search = DravavoApplication.getComponent(this).getFlightSearchSession();
+        search = DravavoApplication.getComponent(this).getFlightSearchFilterManager();
         direction = FlightJourneyDirection.valueOf(getIntent().getStringExtra(EXTRA_DIRECTION));
         boolean sortOnly = getIntent().getBooleanExtra(EXTRA_SORT_ONLY, false);
         AirSearchFilters current = direction == FlightJourneyDirection.OUTBOUND ? search.outboundFilters : search.inboundFilters;
