@@ -5,6 +5,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 interface DispatcherProvider {
     fun io(): CoroutineDispatcher
 
+    val ioDispatcher: CoroutineDispatcher
+        get() = io()
+
     /** The dispatcher of background work: the I/O one. */
     fun background(): CoroutineDispatcher = io()
 }

@@ -24,8 +24,13 @@ object Logger {
     }
 
     @JvmStatic
-    fun error(throwable: Throwable, message: String) {
-        Log.e("Dravavo", message, throwable)
+    fun error(throwable: Throwable, message: String, vararg args: Any) {
+        Log.e("Dravavo", if (args.isEmpty()) message else message.format(*args), throwable)
+    }
+
+    @JvmStatic
+    fun log(throwable: Throwable, message: String) {
+        Log.w("Dravavo", message, throwable)
     }
 
     @JvmStatic

@@ -51,6 +51,9 @@ public final class BackendServer {
     /** A reply that sends the browser on to another address (HTTP 302 with a Location). */
     public record Redirect(String location) {}
 
+    /** A reply body sent with a cookie that the client keeps (Set-Cookie). */
+    public record WithCookie(String name, String value, Object body) {}
+
     /** One request as the handlers see it. */
     public static final class Call {
         public final String method;
@@ -134,6 +137,8 @@ public final class BackendServer {
         signIn = new SignIn(data("accounts.json"), data("sso.json"));
         route("POST", SignIn.PATH, signIn::token);
         route("POST", SignIn.RESET_PATH, signIn::resetPassword);
+        route("POST", SignIn.OTP_GENERATE_PATH, signIn::generateOtp);
+        route("POST", SignIn.OTP_VERIFY_PATH, signIn::verifyOtp);
         route("GET", SignIn.SSO_PATH, call -> signIn.ssoDetails(call));
         route("GET", SignIn.LOGOUT_PATH, signIn::logout);
         route("GET", SignIn.COMPANY_PAGE_PATH, signIn::companyPage);
@@ -239,6 +244,10 @@ public final class BackendServer {
             exchange.sendResponseHeaders(302, -1);
             exchange.close();
             return;
+        }
+        if (reply.body() instanceof WithCookie cookie) {
+            exchange.getResponseHeaders().add("Set-Cookie", cookie.name() + "=" + cookie.value() + "; Path=/");
+            reply = new Reply(reply.status(), cookie.body());
         }
         boolean html = reply.body() instanceof Html;
         boolean png = reply.body() instanceof Conferma.Png;

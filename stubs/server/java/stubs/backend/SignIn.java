@@ -12,7 +12,11 @@
  * and from the companies with SSO in /backend/sso.json. The companies' own sign-in pages (their
  * vanity URLs) are stood in for too: a form that takes an account of the company and sends the
  * browser back to the app's redirect address with a one-time code, which the app exchanges for a
- * session (grant_type authorization_code).
+ * session (grant_type authorization_code). An account with an "mfaCode" signs in only after the
+ * multi-factor check (OtpService): its login is answered with error data that names the account's
+ * address and a token; the code calls with that token send a code (the account's code, a few times
+ * at most) and verify it (a few tries), and a verified code sets a cookie that the next login of
+ * the account carries.
  */
 package stubs.backend;
 
@@ -36,6 +40,13 @@ public final class SignIn {
     public static final String RESET_PATH = "/auth/v1/password/reset";
     public static final String SSO_PATH = "/auth/v1/sso/users";
     public static final String LOGOUT_PATH = "/auth/v1/logout";
+    public static final String OTP_GENERATE_PATH = "/auth/v1/otp/generate";
+    public static final String OTP_VERIFY_PATH = "/auth/v1/otp/verify";
+
+    /** The cookie of a verified code, sent back with the login that follows as a field. */
+    static final String MFA_COOKIE = "mfa_proof";
+    static final int CODES_PER_CHECK = 3;
+    static final int TRIES_PER_CHECK = 3;
     public static final String COMPANY_PAGE_PATH = "/sso/{companyId}/login";
 
     /**
@@ -61,7 +72,7 @@ public final class SignIn {
      * The error code that LoginErrors takes for a login error whose data asks for a further step
      * (hasErrorData): a hidden string, sent as the StringDecoder stand-in gives it.
      */
-    static final String EMAIL_REQUIRED = "PVCfHB";
+    static final String FURTHER_STEP = "PVCfHB";
 
     private final JsonNode accounts;
     private final JsonNode ssoCompanies;
@@ -70,6 +81,20 @@ public final class SignIn {
     private final Map<String, JsonNode> codes = new ConcurrentHashMap<>();
     /** Access token to the account it was issued to. */
     private final Map<String, JsonNode> sessions = new ConcurrentHashMap<>();
+    /** The multi-factor checks under way, by the token of the login that waits for them. */
+    private final Map<String, Check> checks = new ConcurrentHashMap<>();
+    /** The cookies of verified codes, to the account that they let sign in once. */
+    private final Map<String, JsonNode> proofs = new ConcurrentHashMap<>();
+
+    private static final class Check {
+        final JsonNode account;
+        int codesLeft = CODES_PER_CHECK;
+        int triesLeft = TRIES_PER_CHECK;
+
+        Check(JsonNode account) {
+            this.account = account;
+        }
+    }
 
     SignIn(JsonNode data, JsonNode sso) {
         this.accounts = data.get("accounts");
@@ -142,7 +167,54 @@ public final class SignIn {
         if (matching.size() > 1) {
             return disambiguation(matching);
         }
-        return session(matching.get(0));
+        JsonNode account = matching.get(0);
+        if (account.has("mfaCode") && !account.equals(proofs.remove(String.valueOf(fields.get(MFA_COOKIE))))) {
+            return mfaRequired(account);
+        }
+        return session(account);
+    }
+
+    /** Sends a code of the check that the token names; a check that has sent all its codes locks. */
+    Reply generateOtp(Call call) throws IOException {
+        Check check = checks.get(String.valueOf(call.fields().get("token")));
+        if (check == null) {
+            return refusal("invalid_token", "No sign-in waits for a code.");
+        }
+        synchronized (check) {
+            if (check.codesLeft == 0) {
+                return new Reply(400, Map.of("errorCode", "ACCOUNT_LOCKED", "error", "account_locked",
+                        "localized_message", "Too many codes were asked for."));
+            }
+            check.codesLeft--;
+            return Reply.ok(Map.of("attemptsLeft", check.codesLeft));
+        }
+    }
+
+    /**
+     * The account's code ends the check with a cookie for the next login; another code costs a
+     * try, and the last try ends the check.
+     */
+    Reply verifyOtp(Call call) throws IOException {
+        Map<String, String> fields = call.fields();
+        String token = String.valueOf(fields.get("token"));
+        Check check = checks.get(token);
+        if (check == null) {
+            return refusal("invalid_token", "No sign-in waits for a code.");
+        }
+        synchronized (check) {
+            if (check.account.get("mfaCode").asInt() == Integer.parseInt(String.valueOf(fields.get("otp")))) {
+                checks.remove(token);
+                String proof = UUID.randomUUID().toString();
+                proofs.put(proof, check.account);
+                return Reply.ok(new BackendServer.WithCookie(MFA_COOKIE, proof, Map.of()));
+            }
+            check.triesLeft--;
+            if (check.triesLeft > 0) {
+                return new Reply(400, Map.of("errorCode", "OTP_VALIDATION_FAILURE", "attemptsLeft", check.triesLeft));
+            }
+            checks.remove(token);
+            return new Reply(400, Map.of("errorCode", "OTP_VERIFY_LIMIT_REACHED", "attemptsLeft", 0));
+        }
     }
 
     private Reply session(JsonNode account) {
@@ -288,10 +360,22 @@ public final class SignIn {
     /** The login's further step, with what it needs in the error's data: the e-mail address. */
     private static Reply emailRequired() {
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("errorCode", EMAIL_REQUIRED);
+        body.put("errorCode", FURTHER_STEP);
         body.put("error", "email_required");
         body.put("localized_message", "Several accounts have this user name: enter the account's e-mail address.");
         body.put("data", Map.of());
+        return new Reply(400, body);
+    }
+
+    /** The login's further step for an account with the multi-factor check: where the code goes. */
+    private Reply mfaRequired(JsonNode account) {
+        String token = UUID.randomUUID().toString();
+        checks.put(token, new Check(account));
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("errorCode", FURTHER_STEP);
+        body.put("error", "mfa_required");
+        body.put("localized_message", "Enter the code that is sent to the account's e-mail address.");
+        body.put("data", Map.of("email", account.get("email").asText(), "token", token));
         return new Reply(400, body);
     }
 

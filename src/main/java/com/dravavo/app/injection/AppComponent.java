@@ -33,6 +33,10 @@ public interface AppComponent {
 
     void inject(homescreen.HomeViewModel viewModel);
 
+    void inject(com.dravavo.app.activity.login.mfa.MFASendOTPViewModel viewModel);
+
+    void inject(com.dravavo.app.activity.login.mfa.MFAVerifyOTPViewModel viewModel);
+
     EventLogger getEventLogger();
 
     AuthManager getAuthManager();

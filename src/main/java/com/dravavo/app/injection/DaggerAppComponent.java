@@ -156,6 +156,8 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     private final BookingProvider loginStore;
     private final CarAnalytics carAnalytics = new CarAnalytics();
     private final AuthApiClient authApiClient;
+    /** The multi-factor check's code calls: one check at a time, shared by its two screens. */
+    private final unnamed.OtpService otpService;
     private final unnamed.SessionManager loginSessionManager;
 
     public DaggerAppComponent(Builder builder) {
@@ -178,6 +180,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         loginStore = new BookingProvider(context, authManager);
         advisoryInjector = new AdvisoryInjector(context);
         authApiClient = new AuthApiClient(context);
+        otpService = new unnamed.OtpService(context);
         loginSessionManager = new unnamed.SessionManager(broadcastManager);
 
         deviceInfo = new DeviceInfo3(context);
@@ -341,6 +344,23 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public void inject(ForgotPasswordPresenter presenter) {
         presenter.api = authApiClient;
         presenter.analytics = carAnalytics;
+    }
+
+    @Override
+    public void inject(com.dravavo.app.activity.login.mfa.MFASendOTPViewModel viewModel) {
+        viewModel.sendCodeUseCase = new unnamed.SendCodeUseCase(otpService);
+        viewModel.repository = Dispatchers::getIO;
+        viewModel.analytics = analyticsTracker;
+        viewModel.navigator = apiClientFactory;
+    }
+
+    @Override
+    public void inject(com.dravavo.app.activity.login.mfa.MFAVerifyOTPViewModel viewModel) {
+        viewModel.otpService = otpService;
+        viewModel.analytics = analyticsTracker;
+        viewModel.userSession = apiClientFactory;
+        viewModel.authRepository = remoteConfig;
+        viewModel.configProvider = Dispatchers::getIO;
     }
 
     /**

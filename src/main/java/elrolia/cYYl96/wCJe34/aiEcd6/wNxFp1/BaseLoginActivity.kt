@@ -5,6 +5,9 @@ import android.content.Intent
 import com.dravavo.app.activity.DeepLinkRouterActivity
 import android.os.Bundle
 import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.activity.result.contract.ActivityResultContracts
 
 import androidx.appcompat.app.AlertDialog
 
@@ -13,6 +16,8 @@ import app.travel.client.activity.login.BaseLoginPresenter
 import com.dravavo.app.R
 import com.dravavo.app.activity.BaseActivity
 import com.dravavo.app.activity.LegalInformationActivity
+import com.dravavo.app.activity.login.mfa.MFASendOTPActivity
+import com.dravavo.app.activity.login.mfa.MFAVerifyOTPViewModel
 import com.dravavo.app.activity.login.sso.model.SSOUserDetailsResponse
 import com.dravavo.app.analytics.EventLogger
 import com.dravavo.app.entity.AuthResponse
@@ -44,6 +49,19 @@ abstract class BaseLoginActivity : BaseActivity(), LoginView {
     lateinit var baseLoginPresenter: BaseLoginPresenter
 
     private var dialog: AlertDialog? = null
+
+    /** The fields of the last login, sent again with the check's cookies once a code is verified. */
+    private var loginMap: Map<String, String?> = emptyMap()
+
+    /** The multi-factor check: its verified result signs in again, with the MFA toast. */
+    private val multiFactorCheck = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        @Suppress("UNCHECKED_CAST")
+        val cookies = result.data?.getSerializableExtra(MFAVerifyOTPViewModel.KEY_RESULT) as? Map<String, String>
+        val username = result.data?.getStringExtra(MFAVerifyOTPViewModel.KEY_USERNAME)
+        if (result.resultCode == Activity.RESULT_OK && cookies != null && username != null) {
+            baseLoginPresenter.performLogin(loginMap + cookies, username, isConnected(), true)
+        }
+    }
 
     /** Set by the screens that describe themselves for the analytics. */
     var screenConfig: ScreenConfig? = null
@@ -88,6 +106,7 @@ abstract class BaseLoginActivity : BaseActivity(), LoginView {
     // Sign-in
 
     fun login(username: String, gpid: Int?, email: String?, password: String) {
+        loginMap = baseLoginPresenter.buildLoginMap(username, password, gpid, email, null)
         baseLoginPresenter.loginWithCredentials(username, password, gpid, email, null, isConnected())
     }
 
@@ -156,6 +175,9 @@ abstract class BaseLoginActivity : BaseActivity(), LoginView {
     override fun onLoginSuccess(authResponse: AuthResponse, showMFAToast: Boolean) {
         loginPreferences().onAuthenticated(authResponse)
         hideProgress()
+        if (showMFAToast) {
+            Toast.makeText(this, R.string.mfa_verified, Toast.LENGTH_LONG).show()
+        }
         navigateToHome()
     }
 
@@ -192,11 +214,18 @@ abstract class BaseLoginActivity : BaseActivity(), LoginView {
     }
 
     /**
-     * The login's further step: the user name and password fit several accounts of the company,
-     * and the account's e-mail address tells them apart.
+     * The login's further step. The multi-factor check comes first, as the login presenters that
+     * check for it do: its data names the address that the code goes to. Otherwise the user
+     * name and password fit several accounts of the company, and the account's e-mail address
+     * tells them apart.
      */
     override fun showLoginErrorData(data: LoginErrorData, username: String) {
-        showEmailDisambiguation()
+        if (data.email != null) {
+            hideProgress()
+            multiFactorCheck.launch(MFASendOTPActivity.createIntent(this, data, username))
+        } else {
+            showEmailDisambiguation()
+        }
     }
 
     override fun showError(message: String) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import protection.crypto.StringDecoder
-import unnamed.AnalyticsTracker
+import com.dravavo.app.manager.AnalyticsTracker
 import unnamed.ApiClientFactory
 import unnamed.DispatcherProvider
 import unnamed.EventCategory

@@ -12,12 +12,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
-import unnamed.AnalyticsTracker
+import com.dravavo.app.manager.AnalyticsTracker
 import unnamed.ApiClientFactory
 import unnamed.ConfigManager
 import unnamed.DispatcherProvider
 import unnamed.EventCategory
-import unnamed.JsonUtils
+import unnamed.RetrofitConverterFactory as JsonUtils
 import unnamed.Logger
 import unnamed.OtpService
 import java.io.IOException
