@@ -1,5 +1,6 @@
 package adapters
 
+import com.dravavo.app.alert.AlertsActivity
 import android.content.Intent
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -61,6 +62,7 @@ class DrawerAdapter(
         val remoteConfig = activity.featureFlags.remoteConfig
         val intent = when (item.type) {
             4 -> Intent(activity, HotelSearchActivity::class.java)
+            8 -> Intent(activity, AlertsActivity::class.java)
             9 -> ApprovalActivity.newIntent(activity,
                 remoteConfig.apiBaseUrl + remoteConfig.getServiceUrl("approvalApi") + "trips", true)
             10 -> ProfileActivity.createIntent(activity,

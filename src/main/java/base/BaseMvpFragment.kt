@@ -1,5 +1,6 @@
 package base
 
+import android.content.BroadcastReceiver
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
@@ -15,6 +16,7 @@ import butterknife.Unbinder
 import com.dravavo.app.activity.BaseActivity
 import com.dravavo.app.manager.AnalyticsTracker
 import com.dravavo.app.manager.ConfigManager
+import com.dravavo.app.manager.DravavoApplication
 import di.ScreenComponent
 import moxy.MvpAppCompatFragment
 import unnamed.Navigator
@@ -30,6 +32,10 @@ abstract class BaseMvpFragment : MvpAppCompatFragment() {
     var featureFlags: ConfigManager? = null
     var accountRepository: Any? = null
     private var unbinder: Unbinder? = null
+
+    /** The fragment's broadcast receivers, each at the index of its action; registered while it is resumed. */
+    val receivers = ArrayList<BroadcastReceiver>()
+    val receiverActions = ArrayList<String>()
 
     val baseActivity: BaseActivity
         get() = requireActivity() as BaseActivity
@@ -47,6 +53,23 @@ abstract class BaseMvpFragment : MvpAppCompatFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         injectDependencies(ScreenComponent(baseActivity))
         super.onCreate(savedInstanceState)
+        registerReceivers()
+    }
+
+    /** Adds the fragment's receivers and their actions. */
+    open fun registerReceivers() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val broadcasts = DravavoApplication.getComponent().configManager.broadcastManager
+        receivers.forEachIndexed { i, receiver -> broadcasts.registerReceiver(receiver, receiverActions[i]) }
+    }
+
+    override fun onPause() {
+        val broadcasts = DravavoApplication.getComponent().configManager.broadcastManager
+        receivers.forEach(broadcasts::unregisterReceiver)
+        super.onPause()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

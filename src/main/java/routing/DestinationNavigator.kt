@@ -40,6 +40,10 @@ class DestinationNavigator : DeepLinkInterceptor {
         }
     }
 
+    /** A tab of the bottom navigation of a screen of its own (the alerts screen's). */
+    fun navigate(activity: BaseNavigationActivity, destination: NavigationDestination) =
+        navigate(activity, NavigationEvent.OpenTab(destination.itemId))
+
     private fun openLink(activity: BaseNavigationActivity, uri: Uri) {
         when {
             uri.scheme == "http" || uri.scheme == "https" -> activity.openUrl(uri.toString())

@@ -7,15 +7,16 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
- * The alerts screen: its loading state, its tab, and the message it opens.
+ * The alerts screen (com.dravavo.app.alert.AlertsActivity): its loading state, its tab, the load
+ * error, and the message it opens.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface AlertsView : MvpView {
     fun showLoading()
     fun hideLoading()
-    fun resetView()
-    fun selectTab(tab: Int)
+    fun showError()
+    fun showTab(position: Int)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showNotification(message: NotificationMessage, pageName: String?, linkClickTag: String)
+    fun openNotificationDetails(message: NotificationMessage, clientFlag: String?, locationSourceName: String)
 }

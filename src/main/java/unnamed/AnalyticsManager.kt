@@ -29,6 +29,10 @@ class AnalyticsManager {
 
     fun trackEvent(page: String, link: String) = action("event", null, page, link)
 
+    /** An event with more context data (a message's type). */
+    fun trackEvent(page: String, link: String, data: Map<String, Any?>) =
+        Analytics.trackAction(page, data + mapOf(KEY_TYPE to "event", KEY_LINK to link))
+
     fun trackAction(action: String?, page: String) = action("action", null, page, action)
 
     private companion object {

@@ -32,6 +32,9 @@ class AppConfig(context: Context) {
 
     fun isZalraNoEnabled() = isOn("zalra_no", false)
 
+    /** A trip alert opens the trip's details by id, in place of a trip already loaded. */
+    fun isNewTripDetailsEnabled() = isOn("new_trip_details", false)
+
     /** The search form's product tabs of the redesign, in place of the products' own forms. */
     val isRedesignEnabled get() = isOn("search_redesign", false)
 

@@ -256,6 +256,10 @@ object AppConstants {
         }
     }
 
+    /** The analytics line of business of the alert list. */
+    @JvmField
+    val ALERT_LIST = AnalyticsLOB.ALERTS
+
     /** The analytics action of closing a screen. */
     const val DISMISS = "dismiss"
 }

@@ -18,6 +18,11 @@ fun dateFormat(): SimpleDateFormat =
     }
 
 object DateFormatter {
+    /** A date and time with abbreviated month and day names, e.g. "Tue, Mar 2, 2027 9:05 AM". */
+    @JvmStatic
+    fun formatFullAbbreviatedDateWithTime(dateTime: org.joda.time.DateTime): String =
+        dateTime.toString("EEE, MMM d, yyyy h:mm a", Locale.getDefault())
+
     /** The days of a stay or rental, e.g. "Mar 1 - Mar 4, 2027". */
     @JvmStatic
     fun formatRange(start: org.joda.time.LocalDate, end: org.joda.time.LocalDate): String =

@@ -5,6 +5,15 @@ import java.util.Map;
 
 public final class MapUtils {
     /**
+     * The analytics attributes of a message type: the type under "type".
+     */
+    public static Map<String, Object> typeAttributes(@Nullable2 String type) {
+        Map<String, Object> attributes = new java.util.HashMap<>();
+        putIfNotEmpty(attributes, "type", type);
+        return attributes;
+    }
+
+    /**
      * Treats a null map the same as an empty one.
      */
     public static boolean isNullOrEmpty(@Nullable2 Map<?, ?> map) {

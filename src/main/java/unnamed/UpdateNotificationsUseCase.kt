@@ -9,7 +9,9 @@ import com.dravavo.app.manager.ConfigManager2
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.OkHttpClient
+import io.reactivex.Single
 import retrofit2.Call
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 import retrofit2.http.Body
@@ -52,4 +54,8 @@ class UpdateNotificationsUseCase(private val configManager: ConfigManager2, priv
     fun updateNotifications(request: NotificationUpdateRequest): Call<NotificationInboxUpdateResponse> = api().update(request)
 
     fun fetchNotification(notificationId: String): Call<NotificationItemsResponse> = api().item(notificationId)
+
+    /** Sends the update when subscribed; the service's response as it came. */
+    fun execute(request: NotificationUpdateRequest): Single<Response<NotificationInboxUpdateResponse>> =
+        Single.fromCallable { updateNotifications(request).execute() }
 }

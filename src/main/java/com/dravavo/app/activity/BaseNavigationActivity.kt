@@ -77,6 +77,7 @@ import androidx.core.app.NavUtils
 import managers.TripSearchState
 import moxy.presenter.InjectPresenter
 import navigation.BottomNavigationHost
+import navigation.BottomNavigationMvpView
 import notifications.NotificationsController
 import org.joda.time.DateTime
 import security.strings.EncodedStrings
@@ -440,6 +441,8 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         if (this is BottomNavigationHost && shouldShowBottomNavigation()) {
+            setupBottomNavigation()
+        } else if (this is BottomNavigationMvpView) {
             setupBottomNavigation()
         }
         if (hasNavigationDrawer()) {
@@ -885,6 +888,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
             items.add(updateItem)
             items.add(DrawerMenuItem(13))
             items.add(DrawerMenuItem(14))
+            items.add(DrawerMenuItem(8))
             presenter.viewState.setMenuItems(items)
 
             val activeProfileId = presenter.userManager().getAccount().activeProfileId

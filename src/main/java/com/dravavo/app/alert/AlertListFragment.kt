@@ -8,41 +8,43 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.DividerItemDecoration
 import base.BaseMvpFragment
 import com.dravavo.app.R
 import com.dravavo.app.common.interceptor.InterceptorDispatcher
 import com.dravavo.app.entity.NotificationCategory
 import com.dravavo.app.entity.NotificationMessage
+import com.dravavo.app.activity.BaseNavigationActivity
 import com.dravavo.app.home.HomeActivity
-import com.dravavo.app.trips.model.response.event.Trip
-import com.dravavo.app.trips.model.response.event.TripAccessMode
-import com.dravavo.app.trips.summary.TripSummaryActivity
+import com.dravavo.app.manager.MessageManager
+import df5a7330a.vf28c9692.gffb5c729
+import com.dravavo.app.activity.trips.TripSummaryActivity
+import com.dravavo.app.entity.event.Trip
+import com.dravavo.app.entity.event.TripAccessMode
+import com.travel.app.alert.AlertListPresenter
 import databinding.FragmentListBinding
-import di.FragmentComponentImpl
-import extensions.Extensions
-import features.FeatureToggle
+import by.kirich1409.viewbindingdelegate.viewBinding
+import di.ScreenComponent
+import events.NavigationEvent
 import id45a755f.l8b7d60c6.c70b9721b
 import moxy.presenter.InjectPresenter
 import ui.DialogHelper
 import ui.IntentLauncher
+import unnamed.ErrorState
 
 class AlertListFragment : BaseMvpFragment(), AlertListView {
     @InjectPresenter
     lateinit var alertListPresenter: AlertListPresenter
 
-    lateinit var navigator: InterceptorDispatcher
+    lateinit var interceptor: InterceptorDispatcher
     lateinit var messageClickListener: (NotificationMessage) -> Unit
 
     private lateinit var adapter: AlertListAdapter
     private lateinit var category: NotificationCategory
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_list
+    override fun getLayoutId(): Int = R.layout.fragment_list
 
-    private val binding: FragmentListBinding by Extensions.viewBinding(this) { fragment: Fragment ->
-        FragmentListBinding.bind(fragment.requireView())
-    }
+    private val binding: FragmentListBinding by viewBinding(FragmentListBinding::bind)
 
     override fun setupViews() {
         adapter = AlertListAdapter(alertListPresenter)
@@ -52,7 +54,7 @@ class AlertListFragment : BaseMvpFragment(), AlertListView {
 
         with(binding.recyclerView) {
             setAdapter(this@AlertListFragment.adapter)
-            addItemDecoration(androidx.recyclerview.widget.i(this@AlertListFragment.context))
+            addItemDecoration(DividerItemDecoration(this@AlertListFragment.context, DividerItemDecoration.VERTICAL))
 
             val text = when (category) {
                 NotificationCategory.MESSAGES -> getString(R.string.alertsNoMessages)
@@ -77,7 +79,7 @@ class AlertListFragment : BaseMvpFragment(), AlertListView {
         adapter.items.addAll(items)
         adapter.notifyDataSetChanged()
         // Scrolls back to the first position after every refresh, so new items appear at the top.
-        binding.recyclerView.k0(0)
+        binding.recyclerView.scrollToPosition(0)
     }
 
     override fun showSubtitle(subtitle: String) {
@@ -107,11 +109,11 @@ class AlertListFragment : BaseMvpFragment(), AlertListView {
     }
 
     override fun openTripSummary(trip: Trip) {
-        startActivity(TripSummaryActivity.createIntent(requireContext(), trip))
+        startActivity(TripSummaryActivity.createIntent(requireContext(), trip, TripAccessMode.TRAVELER))
     }
 
     override fun trackNotificationClick(message: String) {
-        navigator.intercept(baseActivity, message)
+        interceptor.navigate(baseActivity as BaseNavigationActivity, NavigationEvent.OpenLink(message))
     }
 
     override fun openUri(uri: Uri) {
@@ -123,7 +125,7 @@ class AlertListFragment : BaseMvpFragment(), AlertListView {
     override fun openExternalLink(message: String?, link: String) {
         // Opening the link is skipped when the fragment has no context, for example after it has
         // been detached.
-        context?.let { navigator.openLink(it, message, link) }
+        context?.let { interceptor.navigate(baseActivity as BaseNavigationActivity, NavigationEvent.OpenLink(link)) }
     }
 
     override fun hideError() {
@@ -138,43 +140,51 @@ class AlertListFragment : BaseMvpFragment(), AlertListView {
         // Each receiver and its action are added as a pair and in the same order, so the two lists
         // stay matched by index.
         receivers.add(MessagesReadReceiver())
-        receiverActions.add(c70b9721b.scedb570c("24674"))
+        receiverActions.add(MessageManager.ACTION_LOADED)
         receivers.add(RefreshReceiver())
-        receiverActions.add(c70b9721b.scedb570c("24675"))
+        receiverActions.add(MessageManager.ACTION_FAILED)
     }
 
-    override fun injectDependencies(daggerComponent: FragmentComponentImpl) {
-        tracker = daggerComponent.appComponent.trackerProvider.get()
-        userPreferences = daggerComponent.appComponent.userPreferencesProvider.get()
-        eventBus = daggerComponent.appComponent.eventBusProvider.get()
-        configuration = daggerComponent.appComponent.configurationProvider.get()
-        featureToggleManager = daggerComponent.appComponent.featureToggleManagerProvider.get()
-        navigator = daggerComponent.activityComponent.interceptorDispatcher()
+    override fun injectDependencies(component: ScreenComponent) {
+        interceptor = InterceptorDispatcher()
     }
 
     override fun openTripSummaryWithAction(trip: Trip, trackingUrl: String?, trackingText: String, title: String?) {
-        startActivity(TripSummaryActivity.createActionIntent(context, trip, title, trackingUrl, trackingText))
+        startActivity(TripSummaryActivity.createIntent(requireContext(), trip, TripAccessMode.TRAVELER))
     }
 
     override fun openTripSummaryForTraveler() {
         context?.let {
             val accessMode = TripAccessMode.TRAVELER
-            // The value passed as the user id is the state of the TRAVELER_TRIP_SUMMARY toggle, a
-            // Boolean.
-            val userId = featureToggleManager.isEnabled(FeatureToggle.TRAVELER_TRIP_SUMMARY)
-            startActivity(TripSummaryActivity.createAccessModeIntent(it, accessMode, userId))
+            startActivity(TripSummaryActivity.createNextTripIntent(it, accessMode))
         }
     }
 
     override fun openHome(message: String) {
-        startActivity(HomeActivity.createIntent(requireContext(), message))
+        startActivity(Intent(requireContext(), HomeActivity::class.java).putExtra(gffb5c729.ufa5feb3f("10902"), message))
     }
+
+    override fun loadTrip(tripId: String) = trackNotificationClick(TRIP_LINK + tripId)
+
+    override fun openTripDetails(params: ErrorState) = loadTrip(params.tripId)
+
+    override fun openAdvisory(params: ErrorState, action: String, source: String) = loadTrip(params.tripId)
+
+    override fun showCheckIn(checkInUrl: String, action: String, airline: String?, flightNumber: String?, departureTime: String?) =
+        openExternalLink(action, checkInUrl)
+
+    override fun showCallAirline(airline: String?, flightNumber: String?, departureTime: String?, tripId: String) = loadTrip(tripId)
+
+    override fun showCheckInUnavailable(airline: String?, flightNumber: String?) = showDialog(
+        getString(R.string.alertCheckInUnavailable), listOfNotNull(airline, flightNumber).joinToString(" "),
+        getString(R.string.action_ok), null, null
+    )
 
     inner class MessagesReadReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // The receiver passes the category this fragment was created with, so the presenter
             // handles read events for that category only.
-            alertListPresenter.onMessagesMarkedAsRead(category)
+            alertListPresenter.loadNotifications(category)
         }
     }
 
@@ -186,5 +196,12 @@ class AlertListFragment : BaseMvpFragment(), AlertListView {
         }
     }
 
-    companion object
+    companion object {
+        /** The app's link to a trip, by its id. */
+        private const val TRIP_LINK = "dravavo://trips/"
+
+        fun newInstance(category: NotificationCategory) = AlertListFragment().apply {
+            arguments = android.os.Bundle().apply { putSerializable(c70b9721b.scedb570c("24657"), category) }
+        }
+    }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentPagerAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
 import com.dravavo.app.activity.BaseNavigationActivity
@@ -15,18 +15,17 @@ import com.dravavo.app.common.interceptor.InterceptorDispatcher
 import com.dravavo.app.entity.NotificationCategory
 import com.dravavo.app.entity.NotificationMessage
 import com.dravavo.app.entity.NotificationMessageType
-import analytics.AnalyticsTracker
 import databinding.ActivityAlertsBinding
-import di.ActivityComponent
-import di.ActivityComponentImpl
-import di.AppComponentImpl
+import com.dravavo.app.injection.ActivityComponent
+import com.travel.app.alert.AlertsDetailsActivity
+import com.travel.app.alert.AlertsPresenter
 import moxy.presenter.InjectPresenter
 import navigation.BottomNavigationMvpView
 import org.joda.time.format.ISODateTimeFormat
 import protection.hooks.ActivityLifecycleHooks
 import protection.strings.EncodedStrings
 import routing.NavigationDestination
-import ui.AlertsView
+import unnamed.AlertsView
 import ui.BottomNavigationItemListener
 import util.DateTimeFormatting
 
@@ -60,43 +59,13 @@ class AlertsActivity : BaseNavigationActivity(), BottomNavigationMvpView, Alerts
         (binding.bottomNavigationContainer.bottomNavigationView as CustomBottomNavigationView).hide()
     }
 
-    /**
-     * Fields declared in the base activities are assigned here from the app component; each
-     * provider is read once per attach.
-     */
-    override fun attachDelegate(delegate: ActivityComponent) {
-        // Member injection of the fields declared in the base activities
-        val component = delegate as ActivityComponentImpl
-        val appComponent = component.appComponent
-        deepLinkHandler = appComponent.deepLinkHandlerProvider.get()
-        remoteConfig = appComponent.remoteConfigProvider.get()
-        dateFormatter = appComponent.dateFormatterProvider.get()
-        imageLoader = appComponent.imageLoaderProvider.get()
-        networkMonitor = appComponent.networkMonitorProvider.get()
-        sessionManager = appComponent.sessionManagerProvider.get()
-        securityManager = appComponent.securityManagerProvider.get()
-        featureFlags = appComponent.featureFlagsProvider.get()
-        tripSearchState = appComponent.tripSearchStateProvider.get()
-        localeManager = appComponent.localeManagerProvider.get()
-        analyticsTracker = appComponent.analyticsTrackerProvider.get() as AnalyticsTracker
-        chatState = appComponent.chatStateProvider.get()
-        notificationsController = appComponent.notificationsControllerProvider.get()
-        // The same session manager provider feeds both sessionManager and
-        // navigationSessionManager.
-        navigationSessionManager = appComponent.sessionManagerProvider.get()
-        chatConfig = appComponent.chatConfigProvider.get()
-        navigationState = appComponent.navigationStateProvider.get()
-        lazyStateHolder = AppComponentImpl.provideLazyStateHolder(appComponent)
-        cacheController = appComponent.cacheControllerProvider.get()
-        userPreferences = appComponent.userPreferencesProvider.get()
-        permissionsManager = appComponent.permissionsManagerProvider.get()
-        // The navigator comes from the activity component, not the app component, so navigateTo
-        // works only after this runs.
-        navigator = component.interceptorDispatcher()
+    /** The base's fields come from the activity component; the navigator is the home's. */
+    override fun injectActivity(activityComponent: ActivityComponent) {
+        activityComponent.inject(this)
     }
 
     override fun showBottomNavigation() {
-        (binding.bottomNavigationContainer.bottomNavigationView as CustomBottomNavigationView).show()
+        (binding.bottomNavigationContainer.bottomNavigationView as CustomBottomNavigationView).refresh()
     }
 
     //endregion
@@ -107,9 +76,9 @@ class AlertsActivity : BaseNavigationActivity(), BottomNavigationMvpView, Alerts
         super.registerReceivers()
         // Each receiver holds this activity and reads alertsPresenter when a broadcast arrives, so
         // they must not fire before presenters are bound.
-        addReceiver(UnreadBadgeReceiver(this), EncodedStrings.lookup("25506"))
-        addReceiver(ReadStateReceiver(this), EncodedStrings.lookup("25507"))
-        addReceiver(RefreshReceiver(this), EncodedStrings.lookup("25508"))
+        registerReceiver(UnreadBadgeReceiver(this), EncodedStrings.lookup("25506"))
+        registerReceiver(ReadStateReceiver(this), EncodedStrings.lookup("25507"))
+        registerReceiver(RefreshReceiver(this), EncodedStrings.lookup("25508"))
     }
 
     override fun getNavigationItemId() = 8
@@ -131,7 +100,7 @@ class AlertsActivity : BaseNavigationActivity(), BottomNavigationMvpView, Alerts
 
     //region: view
 
-    override val isAdvisoryScreen = true
+    override fun isAdvisoryScreen() = true
 
     /**
      * Builds the detail view model and opens AlertsDetailsActivity; the client flag extra is added
@@ -157,14 +126,7 @@ class AlertsActivity : BaseNavigationActivity(), BottomNavigationMvpView, Alerts
         val viewModel = AlertDetailViewModel(
             title, description, isTrm, propertyFlag,  prettyDate
         )
-        val intent = Intent(this, AlertsDetailsActivity::class.java).apply {
-
-            putExtra(EncodedStrings.lookup("25513"), viewModel)
-            putExtra(EncodedStrings.lookup("25514"), false)
-            putExtra(EncodedStrings.lookup("25515"), locationSourceName)
-
-            clientFlag?.let { putExtra(EncodedStrings.lookup("25516"), clientFlag) }
-        }
+        val intent = AlertsDetailsActivity.buildIntent(this, viewModel, locationSourceName, clientFlag)
 
         startActivity(intent)
     }
@@ -193,7 +155,7 @@ class AlertsActivity : BaseNavigationActivity(), BottomNavigationMvpView, Alerts
                 with(alertsPresenter) {
                     // Unread messages are marked read first, then the details screen opens.
                     if (message.isUnread) {
-                        onReadMessage(message)
+                        markAsRead(message)
                     }
                     // Only TRM messages carry a client flag into the details screen.
                     val clientFlag =
@@ -235,7 +197,7 @@ class AlertsActivity : BaseNavigationActivity(), BottomNavigationMvpView, Alerts
         // A tab is chosen only when the launch intent carries the app-link extra; otherwise the
         // pager stays on its default page.
         if (appLinkAction != null) {
-            alertsPresenter.selectTab(appLinkAction)
+            alertsPresenter.loadNotification(appLinkAction)
         }
     }
 
@@ -246,9 +208,9 @@ class AlertsActivity : BaseNavigationActivity(), BottomNavigationMvpView, Alerts
         super.onNewIntent(intent)
         overridePendingTransition(0, 0)
 
-        val appLinkAction = intent.getStringExtra(EncodedStrings.lookup("25524"))
+        val appLinkAction = intent.getStringExtra(EncodedStrings.lookup("25522"))
         if (appLinkAction != null) {
-            alertsPresenter.selectTab(appLinkAction)
+            alertsPresenter.loadNotification(appLinkAction)
         }
     }
 
@@ -268,13 +230,13 @@ class AlertsActivity : BaseNavigationActivity(), BottomNavigationMvpView, Alerts
 
     private inner class AlertsPagerAdapter(
         fragmentManager: FragmentManager
-    ) : J_2(fragmentManager) {
+    ) : FragmentPagerAdapter(fragmentManager) {
         /**
          * Page count: page 0 is trips and page 1 is messages.
          */
-        override fun c(): Int = 2
+        override fun getCount(): Int = 2
 
-        override fun j(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return if (position == 0) {
                 AlertListFragment.newInstance(NotificationCategory.TRIPS)
             } else {
@@ -283,9 +245,9 @@ class AlertsActivity : BaseNavigationActivity(), BottomNavigationMvpView, Alerts
         }
 
         /**
-         * Any position other than 1 gets the trips title, to match the page order in j.
+         * Any position other than 1 gets the trips title, to match the page order in getItem.
          */
-        override fun e(position: Int): CharSequence = if (position == 1) {
+        override fun getPageTitle(position: Int): CharSequence = if (position == 1) {
             getString(R.string.alerts_messages_tab)
         } else {
             getString(R.string.alerts_trips_tab)

@@ -3,7 +3,7 @@ package com.dravavo.app.alert
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import ui.AlertsView
+import unnamed.AlertsView
 
 /**
  * Load failure: the repository is marked not loaded and an error snackbar is shown.
@@ -11,8 +11,8 @@ import ui.AlertsView
 class ReadStateReceiver(private val activity: AlertsActivity): BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         activity.alertsPresenter.apply {
-            notificationsRepository.isLoaded = false
-            (viewState as AlertsView).hideProgress()
+            notificationInteractor.isLoaded = false
+            (viewState as AlertsView).hideLoading()
             (viewState as AlertsView).showError()
         }
     }

@@ -3,7 +3,7 @@ package com.dravavo.app.alert
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import ui.AlertsView
+import unnamed.AlertsView
 
 /**
  * Shows progress before the repository refresh; a later broadcast to one of the other two
@@ -12,8 +12,8 @@ import ui.AlertsView
 class RefreshReceiver( private val activity: AlertsActivity ): BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         activity.alertsPresenter.apply {
-            (viewState as AlertsView).showProgress()
-            notificationsRepository.refresh()
+            (viewState as AlertsView).showLoading()
+            notificationInteractor.refresh()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.dravavo.app.entity.NotificationCategory
-import ui.AlertsView
+import unnamed.AlertsView
 
 /**
  * Runs when a load finishes: marks the repository loaded, hides progress, then picks a tab.
@@ -12,9 +12,9 @@ import ui.AlertsView
 class UnreadBadgeReceiver( private val activity: AlertsActivity ): BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         activity.alertsPresenter.apply {
-            notificationsRepository.isLoaded = true
-            (viewState as AlertsView).hideProgress()
-            notificationsRepository.messages?.let { list ->
+            notificationInteractor.isLoaded = true
+            (viewState as AlertsView).hideLoading()
+            notificationInteractor.messages?.let { list ->
                 if (list.isEmpty()) {
                     return@let
                 }

@@ -38,6 +38,10 @@ public class NotificationMessage {
     @JsonProperty("clientDataProperties")
     private Map<String, Object> clientDataProperties = new HashMap<>();
 
+    /** Null for a message that only shows. */
+    @JsonProperty("action")
+    private NotificationMessageAction action;
+
     public String getNotificationId() {
         return notificationId;
     }
@@ -87,5 +91,9 @@ public class NotificationMessage {
 
     public Map<String, Object> getClientDataProperties() {
         return clientDataProperties;
+    }
+
+    public NotificationMessageAction getAction() {
+        return action;
     }
 }

@@ -18,6 +18,8 @@ public interface ActivityComponent {
 
     void inject(HomeActivity activity);
 
+    void inject(com.dravavo.app.alert.AlertsActivity activity);
+
     void inject(HotelSearchSuggestionsActivity activity);
 
     void inject(BaseTripSummaryActivity activity);

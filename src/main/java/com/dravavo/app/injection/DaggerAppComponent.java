@@ -619,6 +619,17 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
+    public void inject(com.travel.app.alert.AlertListPresenter presenter) {
+        presenter.lastViewedStore = new unnamed.LastViewedStore(context);
+        presenter.session = advisoryInjector.getSessionStore();
+        presenter.tracker = advisoryInjector.getAnalytics();
+        presenter.alertStore = messageManager;
+        presenter.updateUseCase = new UpdateNotificationsUseCase(new ConfigManager2(context), authManager);
+        presenter.tripRepository = tripManager;
+        presenter.featureFlags = advisoryInjector.getAppConfig();
+    }
+
+    @Override
     public void inject(AlertsDetailsPresenter presenter) {
         presenter.tracker = advisoryInjector.getAnalytics();
         presenter.config = advisoryInjector.getSessionStore();
@@ -682,6 +693,12 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         public void inject(HomeActivity activity) {
             inject((BaseNavigationActivity) activity);
             activity.navigationHandler = new routing.DestinationNavigator();
+        }
+
+        @Override
+        public void inject(com.dravavo.app.alert.AlertsActivity activity) {
+            inject((BaseNavigationActivity) activity);
+            activity.navigator = new routing.DestinationNavigator();
         }
 
         @Override

@@ -122,6 +122,11 @@ public class MessageManager {
         this.screenActive = screenActive;
     }
 
+    /** The alert list is done with the inbox: the screen no longer shows it. */
+    public void dispose() {
+        screenActive = false;
+    }
+
     /** The inbox's messages, newest first, or null before the first load. */
     public List<NotificationMessage> getMessages() {
         return messages;

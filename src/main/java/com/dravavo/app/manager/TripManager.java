@@ -109,6 +109,11 @@ public class TripManager {
 
     // region current trips
 
+    /** The current trips as last loaded; null before the first load. */
+    public TripsResponse getCachedTrips() {
+        return trips;
+    }
+
     /** True when no trips are loaded or their time has run out. */
     public boolean isDataExpired() {
         return trips == null || trips.getExpirationDate() == null || trips.getExpirationDate().isBeforeNow();
@@ -168,6 +173,7 @@ public class TripManager {
     /** Keeps the loaded trips, marked by the filters, fresh for CACHE_MINUTES. */
     void setTrips(TripsResponse response) {
         response.setExpirationDate(new DateTime().plusMinutes(CACHE_MINUTES));
+        response.setUpdatedTime(new DateTime());
         trips = response;
         unfilteredTrips = response.getAllTrips();
         applyFilters(unfilteredTrips);

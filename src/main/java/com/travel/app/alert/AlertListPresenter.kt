@@ -24,7 +24,10 @@ import retrofit2.Response
 
 import moxy.InjectViewState
 
-import unnamed.AlertListView
+import alertlist.AlertListView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import unnamed.AlertStore
 import unnamed.AnalyticsManager
 import unnamed.AppConstants
@@ -32,15 +35,12 @@ import unnamed.AppGraph
 import unnamed.DateFormatter
 import unnamed.ErrorState
 import unnamed.LastViewedStore
-import unnamed.Lu4
 import unnamed.MapUtils
 import unnamed.NotificationActionResolver
-import unnamed.Schedulers
 import unnamed.SessionStore
 import unnamed.TripRepository
 import unnamed.UpdateNotificationsUseCase
 import unnamed.AppConfig
-import unnamed.Vr5
 
 @InjectViewState
 class AlertListPresenter : BasePresenter<AlertListView>() {
@@ -66,20 +66,20 @@ class AlertListPresenter : BasePresenter<AlertListView>() {
 	
 	fun showLastUpdated() {
 		try {
-			val lastViewed = lastViewedStore.getLastViewed(session.getUser().userId)
+			val lastViewed = lastViewedStore.getLastViewed(session.currentAuth().userId)
 			if (lastViewed != null) {
 				// The stored instant is shown in the device's current default zone, so the
 				// displayed time follows zone changes.
 				val displayableTime = lastViewed.toDateTime(DateTimeZone.getDefault())
-				viewState.setLastUpdated(DateFormatter.formatFullAbbreviatedDateWithTime(displayableTime))
+				viewState.showSubtitle(DateFormatter.formatFullAbbreviatedDateWithTime(displayableTime))
 			} else {
-				viewState.hideLastUpdated()
+				viewState.hideError()
 			}
 		} catch (ignored: Exception) {
 			// Every exception is swallowed so the screen keeps its current label; only
 			// interrupted, execution and timeout failures are logged.
 			if (ignored is InterruptedException || ignored is ExecutionException || ignored is TimeoutException)
-				Vr5.C(ignored, StringDecoder.decode("wwOO"))
+				Timber.w(ignored, StringDecoder.decode("wwOO"))
 		}
 	}
 	
@@ -115,7 +115,7 @@ class AlertListPresenter : BasePresenter<AlertListView>() {
 			featureFlags.isNewTripDetailsEnabled() -> {
 				viewState.openTripDetails(ErrorState(advisoryId))
 			}
-			linkedTripDetail != null && cachedUpdateTime != null && cachedUpdateTime.isAfter(messageCreatedDate) -> viewState.showTrip(linkedTripDetail)
+			linkedTripDetail != null && cachedUpdateTime != null && cachedUpdateTime.isAfter(messageCreatedDate) -> viewState.openTripSummary(linkedTripDetail)
 			else -> viewState.loadTrip(advisoryId)
 		}
 		
@@ -138,19 +138,19 @@ class AlertListPresenter : BasePresenter<AlertListView>() {
 		// A message without a dialable number is ignored.
 		val airlineDialableNumber = notificationMessage.getClientDataProperties()[StringDecoder.decode("wwO1")] as String? ?: return
 		val telephoneUri = Uri.parse(StringDecoder.decode("wwOL") + airlineDialableNumber)
-		viewState.dial(telephoneUri)
+		viewState.openUri(telephoneUri)
 	}
 	
 	fun handleNotification(notificationMessage: NotificationMessage) {
 		tracker.trackEvent(StringDecoder.decode("wwOU9"), StringDecoder.decode("wwOUU"), MapUtils.typeAttributes(notificationMessage.getTypeStr()))
 		when (notificationMessage.getAction()) {
-			NotificationMessageAction.TRIP_NAV_FLIGHT ->  viewState.openFlightTrips()
+			NotificationMessageAction.TRIP_NAV_FLIGHT ->  viewState.openTripSummaryForTraveler()
 			NotificationMessageAction.CHECKIN -> showCheckin(notificationMessage)
 			NotificationMessageAction.DIALER -> showDialer(notificationMessage)
 			NotificationMessageAction.ADVISORY -> showAdvisory(notificationMessage)
 			else ->
 				{
-					viewState.showNotificationDetails(notificationMessage)
+					viewState.onMessageSelected(notificationMessage)
 				}
 		}
 	}
@@ -165,9 +165,9 @@ class AlertListPresenter : BasePresenter<AlertListView>() {
 		// The last viewed time is stamped on every load attempt, even one that ends in a refresh
 		// or an empty list.
 		val lastViewed = DateTime.now()
-		lastViewedStore.setLastViewed(lastViewed, session.getUser().userId)
+		lastViewedStore.setLastViewed(lastViewed, session.currentAuth().userId)
 		viewState.setRefreshing(false)
-		viewState.setLastUpdated(DateFormatter.formatFullAbbreviatedDateWithTime(lastViewed))
+		viewState.showSubtitle(DateFormatter.formatFullAbbreviatedDateWithTime(lastViewed))
 		
 		// An unloaded store triggers a refresh and shows the spinner; the list is built on a later
 		// call once data exists.
@@ -180,7 +180,7 @@ class AlertListPresenter : BasePresenter<AlertListView>() {
 		val messages = alertStore.getMessages()
 		
 		if (messages == null || messages.isEmpty()) {
-			viewState.showNoAlerts()
+			viewState.showEmptyState()
 			return
 		}
 		
@@ -195,11 +195,11 @@ class AlertListPresenter : BasePresenter<AlertListView>() {
 		}
 		
 		if (validMessages.isEmpty()) {
-			viewState.showNoAlerts()
+			viewState.showEmptyState()
 			return
 		}
 		
-		viewState.showAlerts(validMessages)
+		viewState.showMessages(validMessages)
 		
 		// Only the trips category marks its shown messages as read.
 		if (categoryType == NotificationCategory.TRIPS) {
@@ -209,7 +209,7 @@ class AlertListPresenter : BasePresenter<AlertListView>() {
 	
 	fun showEmptyState() {
 		viewState.setRefreshing(false)
-		viewState.showLoadError()
+		viewState.showLoadingIndicatorIfHidden()
 	}
 	
 	fun trackView() {
@@ -235,11 +235,11 @@ class AlertListPresenter : BasePresenter<AlertListView>() {
 		// The update runs on the background scheduler and delivers to the main scheduler; errors
 		// are only logged.
 		val subscription = updateUseCase.execute(updateRequest)
-				.c1(Schedulers.background())
-				.H0(Lu4.Z(Schedulers.main))
-				.a1(::onEmptyResponse, ::logError)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(::onEmptyResponse, ::logError)
 		// The subscription is added to the presenter's subscriptions.
-		subscriptions.b(subscription)
+		disposables.add(subscription)
 		
 	}
 	
@@ -249,7 +249,7 @@ class AlertListPresenter : BasePresenter<AlertListView>() {
 		@JvmField
 		val ALERT_EXTRA: String = StringDecoder.decode("wwOu")
 		private fun logError(e: Throwable) {
-			Vr5.z(e, StringDecoder.decode("wwOy"))
+			Timber.e(e, StringDecoder.decode("wwOy"))
 		}
 		
 		private fun onEmptyResponse(response: Response<*>) {

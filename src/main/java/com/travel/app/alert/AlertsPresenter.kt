@@ -64,9 +64,9 @@ class AlertsPresenter : BasePresenter<AlertsView>() {
                 val message = response.entries.first()
                 // Message-category notifications go to tab 1; every other category goes to tab 0.
                 if (message.notificationCategory == NotificationCategory.MESSAGES) {
-                    p.viewState.selectTab(1)
+                    p.viewState.showTab(1)
                 } else {
-                    p.viewState.selectTab(0)
+                    p.viewState.showTab(0)
                 }
                 // Only an unread entry triggers the mark-read request, so reopening an already
                 // read notification sends no update.
@@ -74,7 +74,7 @@ class AlertsPresenter : BasePresenter<AlertsView>() {
                     p.markAsRead(message)
                 }
                 val link = if (message.type === NotificationMessageType.TRM_MESSAGE) StringDecoder.decode("wwOwv") else null
-                p.viewState.showNotification(message, link, StringDecoder.decode("wwOwP"))
+                p.viewState.openNotificationDetails(message, link, StringDecoder.decode("wwOwP"))
             }
         }
 
@@ -98,7 +98,7 @@ class AlertsPresenter : BasePresenter<AlertsView>() {
     fun resetState() {
         notificationInteractor.setScreenActive(false)
         viewState.hideLoading()
-        viewState.resetView()
+        viewState.showError()
     }
 
     override fun attachView(view: AlertsView?) {
@@ -142,7 +142,7 @@ class AlertsPresenter : BasePresenter<AlertsView>() {
             markAsRead(notificationMessage)
         }
         val link = if (notificationMessage.type === NotificationMessageType.TRM_MESSAGE) StringDecoder.decode("wwOwq") else null
-        viewState.showNotification(notificationMessage, link, StringDecoder.decode("wwOwz"))
+        viewState.openNotificationDetails(notificationMessage, link, StringDecoder.decode("wwOwz"))
     }
 
     fun updateUnreadBadge() {
@@ -159,9 +159,9 @@ class AlertsPresenter : BasePresenter<AlertsView>() {
             }
             // Tab 1 holds messages, tab 0 holds trips
             if (hasUnreadMessage || !hasTripMessage) {
-                viewState.selectTab(1)
+                viewState.showTab(1)
             } else if (messages.any { it.notificationCategory == NotificationCategory.TRIPS && it.isUnread }) {
-                viewState.selectTab(0)
+                viewState.showTab(0)
             }
         }
     }

@@ -101,7 +101,7 @@ public class HomeTest {
             }
         }
         // An approver sees the approvals first.
-        assertEquals(List.of("Approvals", "Profile", "Expenses", "Update the app", "Feedback", "Legal information"), entries);
+        assertEquals(List.of("Approvals", "Profile", "Expenses", "Update the app", "Feedback", "Legal information", "Alerts"), entries);
 
         assertEquals(ApprovalActivity.class.getName(), open(home, drawer, 0));
         assertEquals(ProfileActivity.class.getName(), open(home, drawer, 2));

@@ -34,9 +34,9 @@ public class AlertsPresenterTest {
 
         @Override public void showLoading() { calls.add("loading"); }
         @Override public void hideLoading() { calls.add("loaded"); }
-        @Override public void resetView() { calls.add("reset"); }
-        @Override public void selectTab(int tab) { calls.add("tab " + tab); }
-        @Override public void showNotification(NotificationMessage message, String pageName, String linkClickTag) {
+        @Override public void showError() { calls.add("reset"); }
+        @Override public void showTab(int tab) { calls.add("tab " + tab); }
+        @Override public void openNotificationDetails(NotificationMessage message, String pageName, String linkClickTag) {
             calls.add("open " + message.getNotificationId());
         }
 

@@ -33,6 +33,7 @@ public class TripsResponse implements JsonObject {
 
     private DateTime expirationDate;
     private DateTime wearExpirationDate;
+    private DateTime updatedTime;
 
     @JsonProperty("trips")
     public void setAllTrips(List<BaseTrip> trips) {
@@ -222,6 +223,26 @@ public class TripsResponse implements JsonObject {
     }
     public List<Trip> getTrips() {
         return trips;
+    }
+
+    /** The regular trip with this id; null when there is none. */
+    @Nullable
+    public Trip getTripByTripId(String tripId) {
+        for (Trip trip : trips) {
+            if (trip.getId().equals(tripId)) {
+                return trip;
+            }
+        }
+        return null;
+    }
+
+    /** When the trips were loaded. */
+    public DateTime getUpdatedTime() {
+        return updatedTime;
+    }
+
+    public void setUpdatedTime(DateTime updatedTime) {
+        this.updatedTime = updatedTime;
     }
 
     /**

@@ -24,6 +24,17 @@ public class NotificationUpdateRequest {
         return request;
     }
 
+    /**
+     * Marks each of the messages read.
+     */
+    public static NotificationUpdateRequest createMultiMessageReadUpdateRequest(List<NotificationMessage> messages) {
+        NotificationUpdateRequest request = new NotificationUpdateRequest();
+        for (NotificationMessage message : messages) {
+            request.updates.add(new Update(message.getNotificationId(), NotificationMessageStatus.READ));
+        }
+        return request;
+    }
+
     public List<Update> getUpdates() {
         return updates;
     }
