@@ -1,0 +1,116 @@
+package com.dravavo.app.alert;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravavo.app.R;
+import com.dravavo.app.entity.NotificationCategory;
+import com.dravavo.app.entity.NotificationMessage;
+import com.dravavo.app.home.HomeActivity;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.manager.MessageManager;
+import com.dravavo.app.notification.Session;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+import com.travel.app.alert.AlertsDetailsActivity;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import drawer.DrawerMenuItem;
+import stubs.backend.BackendServer;
+
+import static com.dravavo.app.notification.Session.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The alert list, opened from the home's drawer: its tabs, reading an alert, and its details. */
+@RunWith(AppTestRunner.class)
+public class AlertsTest {
+
+    private BackendServer backend;
+    private String token;
+    private AlertsActivity alerts;
+
+    @Before
+    public void openAlertsFromTheHome() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        backend = new BackendServer().start(0);
+        Backend.pointAt(context, backend);
+        token = Session.signIn(context, backend, "anna.berg", "Fjord-2031");
+        DravavoApplication.getComponent().getAuthManager().initialize();
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView menu = home.findViewById(R.id.drawerList);
+        int row = menu.getCount() - 1;
+        assertEquals("Alerts", home.getString(((DrawerMenuItem) menu.getItemAtPosition(row)).getLabel()));
+        menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        alerts = Robolectric.buildActivity(AlertsActivity.class, intent).setup().get();
+        await(() -> list(NotificationCategory.TRIPS).getChildCount() == 2 && list(NotificationCategory.MESSAGES).getChildCount() == 1);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private RecyclerView list(NotificationCategory category) {
+        AlertListFragment fragment = (AlertListFragment) alerts.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AlertListFragment && f.getView() != null
+                        && f.requireArguments().getSerializable("24657") == category)
+                .findFirst().orElseThrow();
+        return fragment.requireView().findViewById(R.id.recyclerView);
+    }
+
+    private String title(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.alertTitle)).getText().toString();
+    }
+
+    private boolean isReadAtTheBackEnd(String id) {
+        try {
+            return Session.call(backend, "GET", "notification/v1/inbox/items/" + id, token, null, null).contains("\"READ\"");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Test
+    public void theListShowsEachTabsAlertsAndATapOpensTheDetails() {
+        RecyclerView trips = list(NotificationCategory.TRIPS);
+        assertEquals("Flight LH 2031 to Oslo delayed", title(trips, 0));
+        assertEquals("Hotel booking confirmed", title(trips, 1));
+        assertEquals("Message from your travel manager", title(list(NotificationCategory.MESSAGES), 0));
+
+        trips.getChildAt(1).performClick();
+        Intent details = shadowOf(alerts).getNextStartedActivity();
+        assertEquals(AlertsDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("Hotel booking confirmed", ((AlertDetailViewModel) details.getParcelableExtra("wwOX")).getTitle());
+    }
+
+    @Test
+    public void anUnreadMessageShowsItsTabAndReadingItMarksItRead() throws Exception {
+        // The unread message picks the messages tab; the trip alerts shown are marked read.
+        assertEquals(1, alerts.getBinding().getAlertsPager().getCurrentItem());
+        await(() -> isReadAtTheBackEnd("n-1001"));
+
+        list(NotificationCategory.MESSAGES).getChildAt(0).performClick();
+        MessageManager inbox = DravavoApplication.getComponent().getMessageManager();
+        NotificationMessage message = inbox.getMessages().stream()
+                .filter(m -> m.getNotificationId().equals("n-1003")).findFirst().orElseThrow();
+        await(() -> !message.isUnread());
+        assertTrue(isReadAtTheBackEnd("n-1003"));
+    }
+}
