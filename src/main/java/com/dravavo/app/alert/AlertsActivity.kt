@@ -194,15 +194,15 @@ class AlertsActivity : BaseNavigationActivity(), BottomNavigationMvpView, Alerts
         binding.alertsPager.offscreenPageLimit = 1
 
         val appLinkAction = intent?.getStringExtra(EncodedStrings.lookup("25522"))
-        // A tab is chosen only when the launch intent carries the app-link extra; otherwise the
-        // pager stays on its default page.
+        // A tab is chosen only when the launch intent carries the app-link extra (the id of the
+        // notification to open, whose tab is shown); otherwise the pager stays on its default page.
         if (appLinkAction != null) {
             alertsPresenter.loadNotification(appLinkAction)
         }
     }
 
     /**
-     * A reused activity gets new app links here, and it switches tabs the same way onCreate does.
+     * A reused activity gets new app links here, and it opens them the same way onCreate does.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
