@@ -1,10 +1,10 @@
 package com.dravavo.app.alert;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravavo.app.R;
@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import drawer.DrawerMenuItem;
 import stubs.backend.BackendServer;
@@ -45,11 +46,14 @@ public class AlertsTest {
     private AlertsActivity alerts;
 
     @Before
-    public void openAlertsFromTheHome() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    public void startBackend() throws Exception {
         backend = new BackendServer().start(0);
-        Backend.pointAt(context, backend);
-        token = Session.signIn(context, backend, "anna.berg", "Fjord-2031");
+        Backend.pointAt(RuntimeEnvironment.getApplication(), backend);
+    }
+
+    /** Signs in, then opens the alerts from the home's drawer and waits for both tabs' lists. */
+    private void openAlertsFromTheHome(String user, String password, int trips, int messages) throws Exception {
+        token = Session.signIn(RuntimeEnvironment.getApplication(), backend, user, password);
         DravavoApplication.getComponent().getAuthManager().initialize();
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -59,7 +63,7 @@ public class AlertsTest {
         menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
         Intent intent = shadowOf(home).getNextStartedActivity();
         alerts = Robolectric.buildActivity(AlertsActivity.class, intent).setup().get();
-        await(() -> list(NotificationCategory.TRIPS).getChildCount() == 2 && list(NotificationCategory.MESSAGES).getChildCount() == 1);
+        await(() -> list(NotificationCategory.TRIPS).getChildCount() == trips && list(NotificationCategory.MESSAGES).getChildCount() == messages);
     }
 
     @After
@@ -88,7 +92,8 @@ public class AlertsTest {
     }
 
     @Test
-    public void theListShowsEachTabsAlertsAndATapOpensTheDetails() {
+    public void theListShowsEachTabsAlertsAndATapOpensTheDetails() throws Exception {
+        openAlertsFromTheHome("anna.berg", "Fjord-2031", 2, 1);
         RecyclerView trips = list(NotificationCategory.TRIPS);
         assertEquals("Flight LH 2031 to Oslo delayed", title(trips, 0));
         assertEquals("Hotel booking confirmed", title(trips, 1));
@@ -102,6 +107,7 @@ public class AlertsTest {
 
     @Test
     public void anUnreadMessageShowsItsTabAndReadingItMarksItRead() throws Exception {
+        openAlertsFromTheHome("anna.berg", "Fjord-2031", 2, 1);
         // The unread message picks the messages tab; the trip alerts shown are marked read.
         assertEquals(1, alerts.getBinding().getAlertsPager().getCurrentItem());
         await(() -> isReadAtTheBackEnd("n-1001"));
@@ -112,5 +118,18 @@ public class AlertsTest {
                 .filter(m -> m.getNotificationId().equals("n-1003")).findFirst().orElseThrow();
         await(() -> !message.isUnread());
         assertTrue(isReadAtTheBackEnd("n-1003"));
+    }
+
+    @Test
+    public void aCheckInAlertOpensItsCheckInPageOrSaysThereIsNone() throws Exception {
+        openAlertsFromTheHome("sofia.lind", "Skarg-7305", 2, 0);
+        RecyclerView trips = list(NotificationCategory.TRIPS);
+        trips.getChildAt(0).performClick();
+        assertEquals("https://checkin.example.com/SK1467", shadowOf(alerts).getNextStartedActivity().getDataString());
+
+        trips.getChildAt(1).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Online check-in is not available", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("Norwegian DY 602", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 }
