@@ -8,11 +8,10 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.dravavo.app.R;
-import com.dravavo.app.entity.AuthResponse;
 import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +49,7 @@ public class LegalAndFeedbackTest {
 
     @Test
     public void feedbackPageCarriesTheSignedInUserAndTheScreen() throws Exception {
-        signIn("{\"userId\":100101,\"companyId\":4101,\"locale\":\"en_US\",\"isArranger\":true}");
+        Session.authenticate(backend, "sofia.lind", "Skarg-7305");
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
                 FeedbackActivity.createIntent(app, "TripListActivity")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -60,7 +59,7 @@ public class LegalAndFeedbackTest {
         assertEquals(backend.getBaseUrl() + "feedback/opinionlab", page.buildUpon().clearQuery().build().toString());
         Uri referer = Uri.parse(page.getQueryParameter("referer"));
         assertEquals(backend.getBaseUrl() + "feedback/referer/us", referer.buildUpon().clearQuery().build().toString());
-        assertEquals("100101", referer.getQueryParameter("tuid"));
+        assertEquals("100103", referer.getQueryParameter("tuid"));
         assertEquals("4101", referer.getQueryParameter("gpid"));
         assertEquals("Arranger", referer.getQueryParameter("user_role"));
         assertEquals("TripListActivity", referer.getQueryParameter("pagename"));
@@ -68,7 +67,7 @@ public class LegalAndFeedbackTest {
 
     @Test
     public void drawerOpensTheLegalInformationWhosePrivacyPolicyIsTheBackEndsPage() throws Exception {
-        signIn("{\"userId\":100101,\"companyId\":4101,\"locale\":\"en_US\"}");
+        Session.authenticate(backend, "anna.berg", "Fjord-2031");
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
                 FeedbackActivity.createIntent(app, "Home")).setup().get();
         ListView drawer = feedback.findViewById(R.id.drawerList);
@@ -88,7 +87,7 @@ public class LegalAndFeedbackTest {
 
     @Test
     public void failedFeedbackPageShowsTheErrorAndLoadsAgainOnTryAgain() throws Exception {
-        signIn("{\"userId\":100102,\"companyId\":4102,\"locale\":\"de\"}");
+        Session.authenticate(backend, "lukas.meyer", "Rhein-4417");
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
                 FeedbackActivity.createIntent(app, "Home")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,10 +103,5 @@ public class LegalAndFeedbackTest {
         assertEquals(android.view.View.GONE, feedback.findViewById(R.id.errorContainer).getVisibility());
         WebView reloaded = feedback.findViewById(R.id.webView_webView_content);
         assertEquals(url, shadowOf(reloaded).getLastLoadedUrl());
-    }
-
-    private void signIn(String authJson) throws Exception {
-        AuthResponse response = new ObjectMapper().readValue(authJson, AuthResponse.class);
-        DravavoApplication.getComponent(app).getAuthManager().onAuthenticated(response);
     }
 }

@@ -6,11 +6,10 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.dravavo.app.R;
-import com.dravavo.app.entity.AuthResponse;
 import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,11 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import elrolia.cYYl96.wCJe34.aiEcd6.ProfileActivity;
@@ -59,7 +53,7 @@ public class ProfileTest {
 
     @Test
     public void drawerOpensTheProfilePageOfTheSignedInUser() throws Exception {
-        String token = signIn("lukas.meyer", "Rhein-4417");
+        String token = Session.authenticate(backend, "lukas.meyer", "Rhein-4417").getAccessToken();
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
                 FeedbackActivity.createIntent(app, "Home")).setup().get();
         ListView drawer = feedback.findViewById(R.id.drawerList);
@@ -72,13 +66,13 @@ public class ProfileTest {
         assertEquals(backend.getBaseUrl() + "profile", shadowOf(profile.webView).getLastLoadedUrl());
         Map<String, String> headers = shadowOf(profile.webView).getLastAdditionalHttpHeaders();
         assertEquals("Bearer " + token, headers.get("Authorization"));
-        String page = fetch(backend.getBaseUrl() + "profile", headers);
+        String page = Session.call("GET", backend.getBaseUrl() + "profile", headers, null, null);
         assertEquals(true, page.contains("Lukas Meyer, lukas.meyer@example.com"));
     }
 
     @Test
     public void profileWithoutItsPageShowsTheLoadError() throws Exception {
-        signIn("lukas.meyer", "Rhein-4417");
+        Session.authenticate(backend, "lukas.meyer", "Rhein-4417");
         ProfileActivity profile = open(ProfileActivity.createIntent(app, ""));
 
         assertNull(shadowOf(profile.webView).getLastLoadedUrl());
@@ -96,32 +90,5 @@ public class ProfileTest {
             Thread.sleep(10);
         }
         return activity;
-    }
-
-    private String signIn(String username, String password) throws Exception {
-        String body = post(backend.getBaseUrl() + "auth/v1/token",
-                "grant_type=password&username=" + username + "&password=" + password);
-        AuthResponse response = new ObjectMapper().readValue(body, AuthResponse.class);
-        DravavoApplication.getComponent().getAuthManager().onAuthenticated(response);
-        return response.getAccessToken();
-    }
-
-    private static String post(String url, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static String fetch(String url, Map<String, String> headers) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        headers.forEach(connection::setRequestProperty);
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

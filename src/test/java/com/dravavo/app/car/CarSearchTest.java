@@ -46,7 +46,7 @@ public class CarSearchTest {
         Backend.pointAt(app, backend);
         DravavoApplication.initialize();
         component = (DaggerAppComponent) DravavoApplication.getComponent();
-        signIn("anna.berg", "Fjord-2031");
+        Session.authenticate(backend, "anna.berg", "Fjord-2031");
         component.getRemoteConfig().loadConfigAsync().blockingAwait();
     }
 
@@ -91,12 +91,6 @@ public class CarSearchTest {
         presenter.attachView(new RecordingView(calls));
         Session.await(() -> calls.size() >= 2);
         return calls;
-    }
-
-    private void signIn(String username, String password) throws IOException {
-        String json = Session.call(backend, "POST", "auth/v1/token", null, "application/x-www-form-urlencoded",
-                "grant_type=password&username=" + username + "&password=" + password);
-        component.getAuthManager().onAuthenticated(BackendServer.JSON.readValue(json, com.dravavo.app.entity.AuthResponse.class));
     }
 
     private static final class RecordingView implements CarLoadingView {

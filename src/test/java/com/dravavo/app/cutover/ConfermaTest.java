@@ -5,12 +5,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dravavo.app.R;
-import com.dravavo.app.entity.AuthResponse;
 import com.dravavo.app.injection.DaggerAppComponent;
 import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 import java.util.Map;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import elrolia.cYYl96.wCJe34.kMej00.aJTiy2.ConfermaActivity;
 import stubs.backend.BackendServer;
 
-import static com.dravavo.app.cutover.TripCutoverTest.fetch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +65,7 @@ public class ConfermaTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent voucher = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, voucher.getAction());
-        String page = fetch(voucher.getDataString(), Map.of(), null);
+        String page = Session.call("GET", voucher.getDataString(), Map.of(), null, null);
         assertTrue(page, page.contains("Hotel Bristol, Oslo") && page.contains("Guest: Anna Berg"));
     }
 
@@ -85,11 +83,8 @@ public class ConfermaTest {
     }
 
     private void signIn(String username, String password) throws IOException {
-        String body = fetch(backend.getBaseUrl() + "auth/v1/token", Map.of(),
-                "grant_type=password&username=" + username + "&password=" + password);
-        AuthResponse response = new ObjectMapper().readValue(body, AuthResponse.class);
         DravavoApplication.initialize();
-        DravavoApplication.getComponent().getAuthManager().onAuthenticated(response);
+        Session.authenticate(backend, username, password);
         ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
     }
 

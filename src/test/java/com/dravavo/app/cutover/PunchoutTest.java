@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.dravavo.app.entity.AuthResponse;
 import com.dravavo.app.injection.DaggerAppComponent;
 import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 import java.util.Map;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutActivity;
 import stubs.backend.BackendServer;
 
-import static com.dravavo.app.cutover.TripCutoverTest.fetch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,14 +54,13 @@ public class PunchoutTest {
         Intent opened = waitForStart(activity);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertTrue(activity.isFinishing());
-        String page = fetch(opened.getDataString(), Map.of(), null);
+        String page = Session.call("GET", opened.getDataString(), Map.of(), null, null);
         assertTrue(page, page.contains("Hafen Hotel, Hamburg") && page.contains("card ending 0042"));
     }
 
     private void signIn() throws IOException {
-        String body = fetch(backend.getBaseUrl() + "auth/v1/token", Map.of(), "grant_type=password&username=anna.berg&password=Fjord-2031");
         DravavoApplication.initialize();
-        DravavoApplication.getComponent().getAuthManager().onAuthenticated(new ObjectMapper().readValue(body, AuthResponse.class));
+        Session.authenticate(backend, "anna.berg", "Fjord-2031");
         ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
     }
 

@@ -5,18 +5,12 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.dravavo.app.R;
-import com.dravavo.app.entity.AuthResponse;
 import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.junit.After;
@@ -67,13 +61,13 @@ public class TripCutoverTest {
         assertEquals(page, webView.getLastLoadedUrl());
         Map<String, String> headers = webView.getLastAdditionalHttpHeaders();
         assertEquals("Bearer " + token, headers.get("Authorization"));
-        String shown = fetch(page, headers, null);
+        String shown = Session.call("GET", page, headers, null, null);
         assertTrue(shown.contains("Kamp</h2><p>HOTEL, RESERVED"));
 
         // The page's book form, sent as the page sends it.
-        String booked = fetch(page + "/items/H-5106/book", Map.of(), "token=" + token);
+        String booked = Session.call("POST", page + "/items/H-5106/book", Map.of(), "application/x-www-form-urlencoded", "token=" + token);
         assertTrue(booked.contains("HOTEL, CONFIRMED, booking reference "));
-        assertTrue(fetch(page, headers, null).contains("CONFIRMED"));
+        assertTrue(Session.call("GET", page, headers, null, null).contains("CONFIRMED"));
     }
 
     @Test
@@ -88,12 +82,8 @@ public class TripCutoverTest {
 
     /** Signs in at the back end as the log-in screen does and keeps the session. */
     private String signIn(String username, String password) throws IOException {
-        String body = fetch(backend.getBaseUrl() + "auth/v1/token", Map.of(),
-                "grant_type=password&username=" + username + "&password=" + password);
-        AuthResponse response = new ObjectMapper().readValue(body, AuthResponse.class);
         DravavoApplication.initialize();
-        DravavoApplication.getComponent().getAuthManager().onAuthenticated(response);
-        return response.getAccessToken();
+        return Session.authenticate(backend, username, password).getAccessToken();
     }
 
     /** Starts the screen as TripCutoverActivity.createIntent asks, and waits for its presenter. */
@@ -106,21 +96,5 @@ public class TripCutoverTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return activity;
-    }
-
-    static String fetch(String url, Map<String, String> headers, String form) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        headers.forEach(connection::setRequestProperty);
-        if (form != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        int status = connection.getResponseCode();
-        try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -70,7 +70,7 @@ public class BackendClientTest {
 
     @Test
     public void approvalCountComesFromTheBackendOfTheSetting() throws IOException {
-        signIn("sofia.lind", "Skarg-7305");
+        Session.authenticate(backend, "sofia.lind", "Skarg-7305");
         component.getRemoteConfig().loadConfigAsync().blockingAwait();
 
         Response<ApprovalCountResponse> response = component.getApprovalService().getTripsAwaitingApprovalCount(100103).blockingGet();
@@ -81,7 +81,7 @@ public class BackendClientTest {
 
     @Test
     public void aRefusedCallIsTriedOnceMoreThenGivenUp() throws IOException {
-        signIn("sofia.lind", "Skarg-7305");
+        Session.authenticate(backend, "sofia.lind", "Skarg-7305");
         component.getRemoteConfig().loadConfigAsync().blockingAwait();
         AtomicInteger calls = new AtomicInteger();
         backend.route("GET", "/approval/{servicePath}/v1/approvals/", call -> {
@@ -98,12 +98,12 @@ public class BackendClientTest {
     @Test
     public void theCompanysConfigurationTurnsItsFeaturesOff() throws IOException {
         ConfigManager config = component.getRemoteConfig();
-        signIn("anna.berg", "Fjord-2031");
+        Session.authenticate(backend, "anna.berg", "Fjord-2031");
         config.loadConfigAsync().blockingAwait();
         assertTrue(config.isCarSearchEnabled());
 
         config.refreshConfigs();
-        signIn("lukas.meyer", "Rhein-4417");
+        Session.authenticate(backend, "lukas.meyer", "Rhein-4417");
         config.loadConfigAsync().blockingAwait();
         assertFalse(config.isCarSearchEnabled());
         assertTrue(config.isHotelSearchEnabled());
@@ -111,7 +111,7 @@ public class BackendClientTest {
 
     @Test
     public void anAdvisoryFetchKeepsTheCompanysMessagesForItsPlaces() throws Exception {
-        signIn("anna.berg", "Fjord-2031");
+        Session.authenticate(backend, "anna.berg", "Fjord-2031");
         AdvisoryProvider provider = component.getAdvisoryProvider();
         AdvisoryState oslo = new AdvisoryState(AdvisoryType.DESTINATION, List.of(), null,
                 List.of(new AdvisoryParams(new LocalDate(2027, 2, 8), new LocalDate(2027, 2, 10), AdvisoryCategory.ALERT,
@@ -126,12 +126,5 @@ public class BackendClientTest {
         assertEquals("TM-9001", messages.get(0).getMessageId());
         // No destination advisories are asked for a destination advisory (AdvisoryProvider.isFetchNeeded).
         assertNull(repository.getDestinationAdvisory(id));
-    }
-
-    /** Signs in at the back end as the log-in screen does and keeps the session. */
-    private void signIn(String username, String password) throws IOException {
-        String json = Session.call(backend, "POST", "auth/v1/token", null, "application/x-www-form-urlencoded",
-                "grant_type=password&username=" + username + "&password=" + password);
-        component.getAuthManager().onAuthenticated(BackendServer.JSON.readValue(json, com.dravavo.app.entity.AuthResponse.class));
     }
 }

@@ -3,12 +3,16 @@ package com.dravavo.app.notification;
 import android.content.Context;
 import android.os.Looper;
 
+import com.dravavo.app.entity.AuthResponse;
+import com.dravavo.app.manager.DravavoApplication;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
@@ -23,18 +27,32 @@ public final class Session {
 
     /** Signs the account in at the back end and keeps the answer where AuthManager reads it. */
     public static String signIn(Context context, BackendServer backend, String user, String password) throws IOException {
-        String json = call(backend, "POST", "auth/v1/token", null, "application/x-www-form-urlencoded",
-                "grant_type=password&username=" + user + "&password=" + password);
+        String json = token(backend, user, password);
         context.getSharedPreferences("auth_session", Context.MODE_PRIVATE).edit().putString("auth_response", json).commit();
         return BackendServer.JSON.readTree(json).get("access_token").asText();
     }
 
+    /** Signs the account in at the back end and hands the answer to the app's AuthManager, as the log-in screen does. */
+    public static AuthResponse authenticate(BackendServer backend, String user, String password) throws IOException {
+        AuthResponse response = BackendServer.JSON.readValue(token(backend, user, password), AuthResponse.class);
+        DravavoApplication.getComponent().getAuthManager().onAuthenticated(response);
+        return response;
+    }
+
+    private static String token(BackendServer backend, String user, String password) throws IOException {
+        return call(backend, "POST", "auth/v1/token", null, "application/x-www-form-urlencoded",
+                "grant_type=password&username=" + user + "&password=" + password);
+    }
+
     public static String call(BackendServer backend, String method, String path, String token, String type, String body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
+        return call(method, backend.getBaseUrl() + path, token == null ? Map.of() : Map.of("Authorization", "Bearer " + token), type, body);
+    }
+
+    /** Calls a page of the back end (a whole URL) with the given headers; answers the body, an error's too. */
+    public static String call(String method, String url, Map<String, String> headers, String type, String body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod(method);
-        if (token != null) {
-            connection.setRequestProperty("Authorization", "Bearer " + token);
-        }
+        headers.forEach(connection::setRequestProperty);
         if (body != null) {
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", type);
