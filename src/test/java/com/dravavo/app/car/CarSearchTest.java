@@ -88,8 +88,12 @@ public class CarSearchTest {
         CarLoadingPresenter presenter = new CarLoadingPresenter(request, "Seattle", "Seattle",
                 LocalDate.parse(pickUp.substring(0, 10)), LocalDate.parse(dropOff.substring(0, 10)));
         List<String> calls = new ArrayList<>();
-        presenter.attachView(new RecordingView(calls));
+        // Moxy holds its views weakly (an activity is held by the system): the test holds its own
+        // until the answer is in, or a collection in between drops the calls.
+        RecordingView view = new RecordingView(calls);
+        presenter.attachView(view);
         Session.await(() -> calls.size() >= 2);
+        presenter.detachView(view);
         return calls;
     }
 
