@@ -46,7 +46,7 @@ public class CarSearchTest {
         Backend.pointAt(app, backend);
         DravavoApplication.initialize();
         component = (DaggerAppComponent) DravavoApplication.getComponent();
-        signIn("anna.berg", "Fjord-2031");
+        Session.authenticate(backend, "anna.berg", "Fjord-2031");
         component.getRemoteConfig().loadConfigAsync().blockingAwait();
     }
 
@@ -88,15 +88,13 @@ public class CarSearchTest {
         CarLoadingPresenter presenter = new CarLoadingPresenter(request, "Seattle", "Seattle",
                 LocalDate.parse(pickUp.substring(0, 10)), LocalDate.parse(dropOff.substring(0, 10)));
         List<String> calls = new ArrayList<>();
-        presenter.attachView(new RecordingView(calls));
+        // Moxy holds its views weakly (an activity is held by the system): the test holds its own
+        // until the answer is in, or a collection in between drops the calls.
+        RecordingView view = new RecordingView(calls);
+        presenter.attachView(view);
         Session.await(() -> calls.size() >= 2);
+        presenter.detachView(view);
         return calls;
-    }
-
-    private void signIn(String username, String password) throws IOException {
-        String json = Session.call(backend, "POST", "auth/v1/token", null, "application/x-www-form-urlencoded",
-                "grant_type=password&username=" + username + "&password=" + password);
-        component.getAuthManager().onAuthenticated(BackendServer.JSON.readValue(json, com.dravavo.app.entity.AuthResponse.class));
     }
 
     private static final class RecordingView implements CarLoadingView {
