@@ -16,6 +16,11 @@ class ActivityInterstitialLoadingBinding(
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
+    /** The same views under the names that the rail search's loading reads. */
+    val icon: ImageView get() = loadingImage
+    val message: TextView get() = loadingText
+    val retryButton: Button get() = actionButton
+
     companion object {
         @JvmStatic
         fun bind(root: View) = ActivityInterstitialLoadingBinding(root, root.requireViewById(R.id.loadingImage),

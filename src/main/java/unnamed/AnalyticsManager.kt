@@ -31,6 +31,11 @@ class AnalyticsManager {
 
     fun trackAction(action: String?, page: String) = action("action", null, page, action)
 
+    /** A screen's entry, by its name alone. */
+    fun trackFallback(screen: String) = trackScreen(screen)
+
+    fun trackVenue(page: String, link: String) = action("venue", null, page, link)
+
     private companion object {
         const val KEY_TYPE = "type"
         const val KEY_LOB = "lob"

@@ -25,6 +25,10 @@ object RetrofitConverterFactory {
     @JvmStatic
     fun <T> fromJson(json: String, type: Class<T>): T = MAPPER.readValue(json, type)
 
+    /** The same, under the name the rail back end's error reader calls. */
+    @JvmStatic
+    fun <T> parseJson(json: String, type: Class<T>): T = fromJson(json, type)
+
     /** A model handed on in a bundle (a screen's result or arguments); null when it is absent. */
     @JvmStatic
     fun <T : android.os.Parcelable> getParcelable(bundle: android.os.Bundle, key: String, type: Class<T>): T? =

@@ -8,6 +8,9 @@ object StringUtils {
     fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 
     @JvmStatic
+    fun isEmpty(items: Collection<*>?): Boolean = items.isNullOrEmpty()
+
+    @JvmStatic
     fun isNotEmpty(text: CharSequence?): Boolean = !text.isNullOrEmpty()
 
     @JvmStatic

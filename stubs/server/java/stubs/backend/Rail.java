@@ -2,7 +2,12 @@
  * Stand-in for the rail service, part of the back-end stand-in (see BackendServer). Written from
  * the app's callers (the rail search form's RailService): the stations whose name, city or code
  * holds what is typed, and the signed-in user's discount and subscription cards, from
- * /backend/rail.json. A call without a signed-in bearer token gets 401.
+ * /backend/rail.json. A search (the rail loading screen's) gets the journeys of the timetable's
+ * route between its first journey's stations on its date, from the time asked (or arriving by
+ * it), each fare priced for the travellers, within the policy's maximum fare or not; a fare's
+ * selection link asks, for a round trip, the return journeys of the search's second journey. No
+ * route between the stations is the rail back end's error. A call without a signed-in bearer token
+ * gets 401.
  */
 package stubs.backend;
 
@@ -20,6 +25,8 @@ public final class Rail {
 
     public static final String LOCATIONS = "/rail/v1/locations";
     public static final String SUBSCRIPTION_CARDS = "/rail/v1/subscription-cards";
+    public static final String SEARCH = "/rail/v1/search";
+    public static final String INBOUND = "/rail/v1/inbound";
 
     private final SignIn signIn;
     private final JsonNode data;
@@ -32,6 +39,119 @@ public final class Rail {
     void register(BackendServer server) {
         server.route("GET", LOCATIONS, this::locations);
         server.route("GET", SUBSCRIPTION_CARDS, this::subscriptionCards);
+        server.route("POST", SEARCH, this::search);
+        server.route("GET", INBOUND, this::inbound);
+    }
+
+    Reply search(Call call) throws java.io.IOException {
+        if (signIn.accountOf(call) == null) {
+            return new Reply(401, Map.of("error", "unauthorized"));
+        }
+        JsonNode request = BackendServer.JSON.readTree(call.body);
+        JsonNode journeys = request.path("journeys");
+        JsonNode outbound = journeys.path(0);
+        String inboundLink = null;
+        if (journeys.size() > 1) {
+            JsonNode back = journeys.get(1);
+            boolean departing = back.hasNonNull("departure_date_time");
+            inboundLink = INBOUND.substring(1) + "?origin=" + back.path("origin_id").asText()
+                    + "&destination=" + back.path("destination_id").asText()
+                    + "&" + (departing ? "departure" : "arrival") + "="
+                    + back.path(departing ? "departure_date_time" : "arrival_date_time").asText()
+                    + "&travelers=" + Math.max(1, request.path("travelers").size());
+        }
+        boolean departing = outbound.hasNonNull("departure_date_time");
+        return journeysBetween(outbound.path("origin_id").asText(), outbound.path("destination_id").asText(),
+                outbound.path(departing ? "departure_date_time" : "arrival_date_time").asText(), departing,
+                Math.max(1, request.path("travelers").size()), inboundLink);
+    }
+
+    Reply inbound(Call call) {
+        if (signIn.accountOf(call) == null) {
+            return new Reply(401, Map.of("error", "unauthorized"));
+        }
+        boolean departing = call.query.containsKey("departure");
+        return journeysBetween(call.query.get("origin"), call.query.get("destination"),
+                call.query.get(departing ? "departure" : "arrival"), departing,
+                Integer.parseInt(call.query.getOrDefault("travelers", "1")), null);
+    }
+
+    /**
+     * The route's journeys on the day of {@code when} ("yyyy-MM-ddTHH:mm"): leaving at or after
+     * it, or arriving by it; a fare's selection link is the return search's where there is one.
+     */
+    private Reply journeysBetween(String originId, String destinationId, String when, boolean departing,
+                                  int travelers, String inboundLink) {
+        JsonNode origin = station(originId);
+        JsonNode destination = station(destinationId);
+        JsonNode route = null;
+        for (JsonNode candidate : data.get("routes")) {
+            List<String> between = List.of(candidate.get("between").get(0).asText(), candidate.get("between").get(1).asText());
+            if (origin != null && destination != null && between.contains(origin.get("code").asText())
+                    && between.contains(destination.get("code").asText())) {
+                route = candidate;
+            }
+        }
+        if (route == null) {
+            String from = origin == null ? originId : origin.get("name").asText();
+            String to = destination == null ? destinationId : destination.get("name").asText();
+            Map<String, Object> error = new java.util.LinkedHashMap<>();
+            error.put("error_code", "NO_RAIL_ROUTE");
+            error.put("error_description", "no route " + originId + " " + destinationId);
+            error.put("localized_message", "No trains run between " + from + " and " + to + ".");
+            error.put("origin", from);
+            error.put("destination", to);
+            return new Reply(422, error);
+        }
+        java.time.LocalDateTime asked = java.time.LocalDateTime.parse(when);
+        int minutes = route.get("minutes").asInt();
+        String currency = route.get("currency").asText();
+        double policyMax = data.get("policyMaxFare").asDouble();
+        String searchId = "R" + Integer.toHexString((originId + destinationId + when + travelers).hashCode());
+        List<Map<String, Object>> results = new ArrayList<>();
+        for (JsonNode time : route.get("departures")) {
+            java.time.LocalDateTime departure = asked.toLocalDate().atTime(java.time.LocalTime.parse(time.asText()));
+            java.time.LocalDateTime arrival = departure.plusMinutes(minutes);
+            if (departing ? departure.isBefore(asked) : arrival.isAfter(asked)) {
+                continue;
+            }
+            List<Map<String, Object>> proposals = new ArrayList<>();
+            java.math.BigDecimal cheapest = null;
+            for (JsonNode fare : route.get("fares")) {
+                java.math.BigDecimal price = java.math.BigDecimal.valueOf(fare.get("price").asDouble() * travelers)
+                        .setScale(2, java.math.RoundingMode.HALF_UP);
+                cheapest = cheapest == null || price.compareTo(cheapest) < 0 ? price : cheapest;
+                Map<String, Object> proposal = new java.util.LinkedHashMap<>();
+                proposal.put("service_class", fare.get("class").asText());
+                proposal.put("price", Map.of("amount", price, "currency", currency));
+                proposal.put("policy_compliance", Map.of("compliant", fare.get("price").asDouble() <= policyMax));
+                proposal.put("selection_link", inboundLink != null ? inboundLink
+                        : "rail/v1/searches/" + searchId + "/proposals/" + results.size() + "-" + proposals.size());
+                proposals.add(proposal);
+            }
+            Map<String, Object> journey = new java.util.LinkedHashMap<>();
+            journey.put("origin", origin.get("name").asText());
+            journey.put("destination", destination.get("name").asText());
+            journey.put("departure_date_time", departure.toString());
+            journey.put("arrival_date_time", arrival.toString());
+            journey.put("duration_minutes", minutes);
+            journey.put("stop_count", route.get("stops").asInt());
+            journey.put("carrier", route.get("carrier").asText());
+            results.add(Map.of("journey", journey, "proposals", proposals,
+                    "starting_price", Map.of("amount", cheapest, "currency", currency)));
+        }
+        return Reply.ok(Map.of("search_id", searchId, "results", results));
+    }
+
+    /** The station of a suggestion's link ("rail:station:CODE"); null for none. */
+    private JsonNode station(String link) {
+        String code = link == null ? "" : link.substring(link.lastIndexOf(':') + 1);
+        for (JsonNode station : data.get("stations")) {
+            if (station.get("code").asText().equalsIgnoreCase(code)) {
+                return station;
+            }
+        }
+        return null;
     }
 
     Reply locations(Call call) {

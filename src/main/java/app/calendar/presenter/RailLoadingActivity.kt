@@ -8,8 +8,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
 import app.banned.presenters.BannedLocationsActivity
 import app.banned.presenters.BannedLocationsViewModel
-import renteLio.n1spo6.me9bK9.y673T3.BaseActivity
-import com.travel.app.errors.ApiException
+import elrolia.cYYl96.wCJe34.aiEcd6.BaseActivity2
+import com.client.app.errors.ApiException
+import androidx.appcompat.content.res.AppCompatResources
 import app.rail.model.response.SearchResponse
 import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchParams
 import renteLio.n1spo6.me9bK9.d7t0A6.d4IXH3.RailOutboundResultsActivity
@@ -22,9 +23,8 @@ import unnamed.ActivityInterstitialLoadingBinding
 import unnamed.RailLoadingView
 import unnamed.getParcelableExtraCompat
 import unnamed.putParcelableExtraCompat
-import unnamed.yr
 
-class RailLoadingActivity : BaseActivity(), RailLoadingView {
+class RailLoadingActivity : BaseActivity2(), RailLoadingView {
     @InjectPresenter
     lateinit var presenter: RailLoadingPresenter
     private val binding by viewBinding(ActivityInterstitialLoadingBinding::bind)
@@ -44,7 +44,7 @@ class RailLoadingActivity : BaseActivity(), RailLoadingView {
             val intent = Intent(context, RailLoadingActivity::class.java)
             // The key written here must match the key read in providePresenter, or every launch
             // throws there.
-            intent.putParcelableExtraCompat(StringDecoder.decode("VvVw"), params)
+            intent.putParcelableExtraCompat(StringDecoder.decode("Vve"), params)
             return intent
         }
     }
@@ -77,7 +77,7 @@ class RailLoadingActivity : BaseActivity(), RailLoadingView {
     override fun trackAnalyticsOnEntry() = tracker.trackFallback(StringDecoder.decode("VvR"))
 
     override fun showLoading() {
-        binding.icon.setImageDrawable(yr.b(this, R.drawable.ic_rail))
+        binding.icon.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_rail))
         (binding.icon.drawable as AnimatedVectorDrawable).start()
         binding.message.setText(R.string.searching_for_trains_ellipsis)
     }

@@ -4,10 +4,10 @@ import com.dravavo.app.rail.model.api.RailService
 import app.banned.presenters.BannedLocationsViewModel
 import com.travel.app.presenter.BasePresenter
 import app.rail.model.response.SearchResponse
-import com.travel.app.rail.model.response.getRailSatelliteError
-import com.travel.app.rail.model.response.isBannedLocationError
+import app.rail.model.response.getRailSatelliteError
+import app.rail.model.response.isBannedLocationError
 import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchParams
-import com.travel.app.rail.model.search.toAdvisoryMetadata
+import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.toAdvisoryMetadata
 import guard.crypto.StringDecoder
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -80,7 +80,7 @@ open class RailLoadingPresenter(private val searchParams: RailSearchParams) : Ba
     }
 
     private fun handleError(response: Response<SearchResponse>) {
-        val satelliteError = response.errorBody().getRailSatelliteError()
+        val satelliteError = getRailSatelliteError(response.errorBody())
 
         when {
             // A banned location sends the user to a dedicated screen rather than an error result.
@@ -91,7 +91,7 @@ open class RailLoadingPresenter(private val searchParams: RailSearchParams) : Ba
                     satelliteError.origin,
                     satelliteError.destination,
                     SearchMode.RAIL,
-                    useRailVersion = true
+                    goBackOnChangeSearch = true
                 )
             )
             else -> {

@@ -244,8 +244,8 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
      * if the key is missing.
      */
     private void onLoadingResultReceived(final Bundle resultData) {
-        final String from = resultData.getString(StringDecoder.decode("VvPk"));
-        final String to = resultData.getString(StringDecoder.decode("VvPH"));
+        final String from = resultData.getString(StringDecoder.decode("Vvx"));
+        final String to = resultData.getString(StringDecoder.decode("Vvu"));
         railSearchPresenter.onSavedValueEntered(from, to);
     }
 
@@ -651,10 +651,10 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
 
     @Override
     public void openLoading(RailSearchParams params) {
-        // RailLoadingActivity (the search and its results) is not in the build yet: the search
-        // goes to the screen that holds the form.
         if (getActivity() instanceof SearchListener) {
             ((SearchListener) getActivity()).onSearch(params);
         }
+        final Intent intent = RailLoadingActivity.createIntent(requireContext(), params);
+        loadingLauncher.launch(intent);
     }
 }

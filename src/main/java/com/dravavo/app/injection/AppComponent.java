@@ -97,5 +97,7 @@ public interface AppComponent {
 
     void inject(app.calendar.presenter.RailSearchPresenter presenter);
 
+    void inject(app.calendar.presenter.RailLoadingPresenter presenter);
+
     unnamed.TravelerMessageService getTravelerMessageService();
 }

@@ -493,6 +493,13 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
                 remoteConfig.getApiBaseUrl());
     }
 
+    @Override
+    public void inject(app.calendar.presenter.RailLoadingPresenter presenter) {
+        presenter.railService = getRailService();
+        presenter.tracker = getAnalytics();
+        presenter.advisory = getAdvisoryProvider();
+    }
+
     public static Builder builder() {
         return new Builder();
     }

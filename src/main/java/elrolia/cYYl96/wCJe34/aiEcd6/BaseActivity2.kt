@@ -63,6 +63,22 @@ abstract class BaseActivity2 : BaseActivity() {
         getAnalyticsScreen()?.let { analytics().trackScreen(it.name) }
     }
 
+    /** The rail screens' analytics. */
+    val tracker: unnamed.AnalyticsManager get() = (DravavoApplication.getComponent(this) as DaggerAppComponent).analytics
+
+    /** Sent once when the screen is first shown. */
+    open fun trackAnalyticsOnEntry() {}
+
+    override fun onStart() {
+        super.onStart()
+        if (!isChangingConfigurations && !entryTracked) {
+            entryTracked = true
+            trackAnalyticsOnEntry()
+        }
+    }
+
+    private var entryTracked = false
+
     /** The analytics, as the screens' properties read them. */
     val analytics: CarAnalytics get() = analytics()
 

@@ -27,7 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.calendar.presenter.RailLoadingActivity;
 import app.calendar.presenter.RailLocationSuggestionsActivity;
+import renteLio.n1spo6.me9bK9.d7t0A6.d4IXH3.RailInboundResultsActivity;
+import renteLio.n1spo6.me9bK9.d7t0A6.d4IXH3.RailOutboundResultsActivity;
 import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchJourney;
 import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchParams;
 import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.SubscriptionCardParams;
@@ -130,6 +135,53 @@ public class RailSearchTest {
         number.setText("");
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(form.findViewById(R.id.railSearchButton).isEnabled());
+    }
+
+    @Test
+    public void searchShowsOutboundThenReturnJourneys() throws Exception {
+        pickStation(R.id.railDepartureField, "paris", 0, "Paris Gare du Nord");
+        pickStation(R.id.railArrivalField, "st pancras", 0, "London St Pancras International");
+        pickDates(LocalDate.now().plusDays(10), LocalDate.now().plusDays(13));
+        click(form.findViewById(R.id.railSearchButton));
+
+        RailLoadingActivity loading = Robolectric.buildActivity(RailLoadingActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
+        RailOutboundResultsActivity outbound = (RailOutboundResultsActivity) startedFrom(loading, RailOutboundResultsActivity.class);
+        assertEquals("Paris Gare du Nord to London St Pancras International", outbound.getTitle().toString());
+        RecyclerView list = outbound.findViewById(R.id.railResultsList);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals("07:13 – 09:29", ((TextView) list.getChildAt(0).findViewById(R.id.railResultTimes)).getText().toString());
+
+        click(list.getChildAt(0));
+        RailInboundResultsActivity inbound = (RailInboundResultsActivity) startedFrom(outbound, RailInboundResultsActivity.class);
+        assertEquals("London St Pancras International to Paris Gare du Nord", inbound.getTitle().toString());
+        assertEquals(5, ((RecyclerView) inbound.findViewById(R.id.railResultsList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchWithoutARouteShowsTheRailBackEndsError() throws Exception {
+        pickStation(R.id.railDepartureField, "paris", 0, "Paris Gare du Nord");
+        pickStation(R.id.railArrivalField, "amsterdam", 0, "Amsterdam Centraal");
+        pickDates(LocalDate.now().plusDays(4), LocalDate.now().plusDays(5));
+        click(form.findViewById(R.id.railSearchButton));
+
+        Intent toLoading = shadowOf(form).getNextStartedActivityForResult().intent;
+        RailLoadingActivity loading = Robolectric.buildActivity(RailLoadingActivity.class, toLoading).setup().get();
+        await(loading::isFinishing);
+        shadowOf(form).receiveResult(toLoading, shadowOf(loading).getResultCode(), shadowOf(loading).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No trains run between Paris Gare du Nord and Amsterdam Centraal.",
+                ((TextView) form.findViewById(R.id.railErrorBanner).findViewById(R.id.messageBarText)).getText().toString());
+    }
+
+    /** The screen of that type that {@code from} starts (the screens started before it passed over). */
+    private static Activity startedFrom(Activity from, Class<? extends Activity> type) throws Exception {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null
+                && type.getName().equals(started[0].getComponent().getClassName()));
+        Activity next = Robolectric.buildActivity(type, started[0]).setup().get();
+        await(() -> ((RecyclerView) next.findViewById(R.id.railResultsList)).getChildCount() > 0);
+        return next;
     }
 
     private void pickStation(int field, String query, int position, String shortName) throws Exception {

@@ -12,7 +12,7 @@ import app.rail.model.response.Money2
 import app.rail.model.response.SearchResponse
 import app.rail.model.response.SearchResult
 import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchParams
-import renteLio.n1spo6.me9bK9.mr9lv1.AdvisoryBannerPresenter
+import com.travel.app.advisory.AdvisoryBannerPresenter
 import support.text.StringDecoder
 import app.core.runtime.ToastManager
 import unnamed.getParcelableCompat
@@ -60,16 +60,16 @@ class RailInboundResultsActivity : BaseRailResultsActivity() {
      */
     @ProvidePresenter
     override fun createAdvisoryBannerPresenter(): AdvisoryBannerPresenter =
-        AdvisoryBannerPresenter(intent.getIntExtra(StringDecoder.decode("V7r"), -1), StringDecoder.decode("V7D"), true, false, false)
+        AdvisoryBannerPresenter(intent.getIntExtra(StringDecoder.decode("V7P"), -1), StringDecoder.decode("V7D"), true, false, false)
 
     @ProvidePresenter
     override fun createResultsPresenter(): RailResultsPresenter {
-        val response = intent.getParcelableCompat(StringDecoder.decode("V7L"), SearchResponse::class.java)
-        val params = intent.getParcelableCompat(StringDecoder.decode("V7W"), RailSearchParams::class.java)
-        val fees = intent.getParcelableCompat(StringDecoder.decode("V7Q"), Money2::class.java)
+        val response = intent.getParcelableCompat(StringDecoder.decode("V7Y"), SearchResponse::class.java)
+        val params = intent.getParcelableCompat(StringDecoder.decode("V7O"), RailSearchParams::class.java)
+        val fees = intent.getParcelableCompat(StringDecoder.decode("V7A"), Money2::class.java)
         // A missing proposal link falls back to a fixed decoded value, so the presenter never
         // receives null.
-        val link = intent.getStringExtra(StringDecoder.decode("V7z")) ?: StringDecoder.decode("V7q")
+        val link = intent.getStringExtra(StringDecoder.decode("V7B")) ?: StringDecoder.decode("V7q")
         return RailResultsPresenter(params, response, fees, RailDirection.INBOUND, link)
     }
 
@@ -122,7 +122,7 @@ class RailInboundResultsActivity : BaseRailResultsActivity() {
             searchParams,
             direction,
             taxesAndFees,
-            getIntent().getIntExtra(StringDecoder.decode("V76"), -1)
+            getIntent().getIntExtra(StringDecoder.decode("V7P"), -1)
         )
         resultLauncher.launch(intent)
     }

@@ -4,15 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import moxy.presenter.ProvidePresenter
-import renteLio.n1spo6.me9bK9.c4Zav7.lbfw38.n1g2e1.traveler.TravelerMessagesResponse
+import com.dravavo.app.trips.model.response.messages.TravelerMessagesResponse
 import com.travel.app.rail.model.RailDirection
 import app.rail.model.response.SearchResponse
 import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchParams
-import renteLio.n1spo6.me9bK9.mr9lv1.AdvisoryBannerPresenter
-import travelapp.ui.screens.traveler.TravelerMessagesActivity
+import com.travel.app.advisory.AdvisoryBannerPresenter
+import com.dravavo.app.trips.messages.TravelerMessagesActivity
 import support.text.StringDecoder
 import app.core.runtime.ToastManager
-import unnamed.EventCategory
 import unnamed.getParcelableCompat
 import unnamed.putParcelable
 
@@ -39,12 +38,12 @@ class RailOutboundResultsActivity : BaseRailResultsActivity() {
      */
     @ProvidePresenter
     override fun createAdvisoryBannerPresenter(): AdvisoryBannerPresenter =
-        AdvisoryBannerPresenter(intent.getIntExtra(StringDecoder.decode("V7o"), -1), StringDecoder.decode("V75"))
+        AdvisoryBannerPresenter(intent.getIntExtra(StringDecoder.decode("V7VA"), -1), StringDecoder.decode("V75"))
 
     @ProvidePresenter
     override fun createResultsPresenter(): RailResultsPresenter {
-        val params = intent.getParcelableCompat(StringDecoder.decode("V7c"), RailSearchParams::class.java)
-        val response = intent.getParcelableCompat(StringDecoder.decode("V7t"), SearchResponse::class.java)
+        val params = intent.getParcelableCompat(StringDecoder.decode("V7VY"), RailSearchParams::class.java)
+        val response = intent.getParcelableCompat(StringDecoder.decode("V7VP"), SearchResponse::class.java)
         // Outbound results have no fees or proposal link yet, so the shorter constructor is used.
         return RailResultsPresenter(params, response, RailDirection.OUTBOUND)
     }
@@ -85,6 +84,6 @@ class RailOutboundResultsActivity : BaseRailResultsActivity() {
      */
     override fun showTravelerMessages(travelerMessagesResponse: TravelerMessagesResponse) {
         startActivity(TravelerMessagesActivity.createIntent(
-            this@RailOutboundResultsActivity, travelerMessagesResponse, null, EventCategory.RAIL, StringDecoder.decode("V77")))
+            this@RailOutboundResultsActivity, travelerMessagesResponse, null))
     }
 }

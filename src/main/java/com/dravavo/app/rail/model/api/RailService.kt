@@ -1,14 +1,24 @@
 package com.dravavo.app.rail.model.api
 
 import app.rail.model.response.RailLocationResponse
+import app.rail.model.response.SearchResponse
 import app.rail.model.response.SubscriptionCardList
 import io.reactivex.Observable
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.Url
+import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchParams
+import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchRequest
+import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.toRailSearchRequest
 import unnamed.ApiClientFactory
 
-/** The rail back end: stations, and the user's discount and subscription cards. */
+/**
+ * The rail back end: stations, the user's discount and subscription cards, the search's outbound
+ * journeys and, by an outbound fare's selection link, its return journeys.
+ */
 class RailService(private val api: RailApi) {
     constructor(apiClientFactory: ApiClientFactory, config: unnamed.ConfigManager) :
         this(apiClientFactory.createApi(RailApi::class.java, config.apiBaseUrl))
@@ -19,10 +29,21 @@ class RailService(private val api: RailApi) {
 
         @GET("rail/v1/subscription-cards")
         fun getRailSubscriptionCards(@Query("scope") scope: String): Observable<Response<SubscriptionCardList>>
+
+        @POST("rail/v1/search")
+        suspend fun search(@Body request: RailSearchRequest): Response<SearchResponse>
+
+        @GET
+        suspend fun getInboundResults(@Url selectionLink: String): Response<SearchResponse>
     }
 
     suspend fun getLocations(query: String): Response<RailLocationResponse> = api.getLocations(query)
 
     fun getRailSubscriptionCards(scope: String): Observable<Response<SubscriptionCardList>> =
         api.getRailSubscriptionCards(scope)
+
+    suspend fun getResults(searchParams: RailSearchParams): Response<SearchResponse> =
+        api.search(searchParams.toRailSearchRequest())
+
+    suspend fun getInboundResults(selectionLink: String): Response<SearchResponse> = api.getInboundResults(selectionLink)
 }

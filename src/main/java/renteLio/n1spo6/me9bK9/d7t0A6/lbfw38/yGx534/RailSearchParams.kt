@@ -4,6 +4,14 @@ import com.fasterxml.jackson.databind.PropertyNamingStrategy
 import com.fasterxml.jackson.databind.annotation.JsonNaming
 
 import com.travel.app.model.ApiModel
+import com.client.app.errors.ApiException
+import crypto.strings.StringDecoder
+import unnamed.AdvisoryCategory
+import unnamed.AdvisoryItem
+import unnamed.AdvisoryMetadata
+import unnamed.AdvisoryParams
+import unnamed.AdvisoryType
+import unnamed.Location
 
 @JsonNaming(PropertyNamingStrategy.SnakeCaseStrategy::class)
 data class RailSearchParams(
@@ -14,3 +22,35 @@ data class RailSearchParams(
     val isRoundTrip: Boolean,
     val companyId: Int? = null
 ) : ApiModel
+
+/**
+ * The places and dates of the search that advisories are asked for: each journey's stations (by
+ * their gaia ids), from the earliest journey's date to the day after the latest.
+ */
+fun RailSearchParams.toAdvisoryMetadata(): AdvisoryMetadata {
+    // An empty journey list is rejected, since the date range below reads the first and last
+    // journey.
+    if (journeys.isEmpty())
+        throw ApiException(StringDecoder.decode("VtG"))
+
+    val sortedJourneys = if (journeys.size > 1)
+        journeys.sortedBy { it.dateTime } else journeys
+    val startDate = sortedJourneys[0].dateTime.toLocalDate()
+    val endDate = sortedJourneys.last().dateTime.toLocalDate().plusDays(1)
+
+    return AdvisoryMetadata(
+        AdvisoryType.LOCATION_UPDATES,
+        listOf(AdvisoryItem(AdvisoryCategory.INFO)),
+        companyId,
+        journeys.map {
+            AdvisoryParams(startDate, endDate, AdvisoryCategory.INFO,
+                Location(GAIA_ID, it.destinationGaiaId), Location(GAIA_ID, it.originGaiaId))
+        }
+    )
+}
+
+private const val GAIA_ID = "gaia_id"
+
+fun RailSearchParams.toRailSearchRequest(): RailSearchRequest {
+    return RailSearchRequest(travelers, journeys.map { it.toRailSearchJourneyRequest() })
+}
