@@ -6,8 +6,10 @@
  * route between its first journey's stations on its date, from the time asked (or arriving by
  * it), each fare priced for the travellers, within the policy's maximum fare or not; a fare's
  * selection link asks, for a round trip, the return journeys of the search's second journey. No
- * route between the stations is the rail back end's error. A call without a signed-in bearer token
- * gets 401.
+ * route between the stations is the rail back end's error. The fares of the last leg have a
+ * check-out page (/checkout/rail, opened with the user's token) whose form books the trip under a
+ * reference and sends the app to the check-out's complete page. A call without a signed-in bearer
+ * token gets 401.
  */
 package stubs.backend;
 
@@ -27,6 +29,7 @@ public final class Rail {
     public static final String SUBSCRIPTION_CARDS = "/rail/v1/subscription-cards";
     public static final String SEARCH = "/rail/v1/search";
     public static final String INBOUND = "/rail/v1/inbound";
+    public static final String CHECKOUT = "/checkout/rail";
 
     private final SignIn signIn;
     private final JsonNode data;
@@ -41,6 +44,27 @@ public final class Rail {
         server.route("GET", SUBSCRIPTION_CARDS, this::subscriptionCards);
         server.route("POST", SEARCH, this::search);
         server.route("GET", INBOUND, this::inbound);
+        server.route("GET", CHECKOUT, this::checkoutPage);
+        server.route("POST", CHECKOUT + "/book", this::book);
+    }
+
+    /** The check-out page of a fare: the journeys that it books, its price, and the form that books it. */
+    Reply checkoutPage(Call call) {
+        if (signIn.accountOf(call) == null) {
+            return Reply.ok(new BackendServer.Html("<html><head><meta http-equiv=\"refresh\" content=\"0; url=/checkout/expired\"></head>"
+                    + "<body>Your booking session has ended.</body></html>"));
+        }
+        String trip = call.rawQuery == null ? "" : call.rawQuery;
+        return Reply.ok(new BackendServer.Html("<html><body><h1>" + call.query.get("journeys") + "</h1><p>"
+                + call.query.get("class") + ": " + call.query.get("price") + "</p><form method=\"post\" action=\"" + CHECKOUT
+                + "/book?" + trip.replace("&", "&amp;") + "\"><button type=\"submit\">Book</button></form></body></html>"));
+    }
+
+    /** Books the fare: the page sends the app to the check-out's complete page with the booking reference. */
+    Reply book(Call call) {
+        String reference = "RL" + Integer.toString(Math.abs(String.valueOf(call.rawQuery).hashCode()) % 1_000_000, 36).toUpperCase(Locale.ROOT);
+        return Reply.ok(new BackendServer.Html("<html><head><meta http-equiv=\"refresh\" content=\"0; url=/checkout/complete?tripId=T-"
+                + reference + "&amp;bookingReference=" + reference + "\"></head><body>Booked: " + reference + "</body></html>"));
     }
 
     Reply search(Call call) throws java.io.IOException {
@@ -60,10 +84,11 @@ public final class Rail {
                     + back.path(departing ? "departure_date_time" : "arrival_date_time").asText()
                     + "&travelers=" + Math.max(1, request.path("travelers").size());
         }
+        String host = "http://" + call.header("Host");
         boolean departing = outbound.hasNonNull("departure_date_time");
         return journeysBetween(outbound.path("origin_id").asText(), outbound.path("destination_id").asText(),
                 outbound.path(departing ? "departure_date_time" : "arrival_date_time").asText(), departing,
-                Math.max(1, request.path("travelers").size()), inboundLink);
+                Math.max(1, request.path("travelers").size()), inboundLink, host, "");
     }
 
     Reply inbound(Call call) {
@@ -73,7 +98,8 @@ public final class Rail {
         boolean departing = call.query.containsKey("departure");
         return journeysBetween(call.query.get("origin"), call.query.get("destination"),
                 call.query.get(departing ? "departure" : "arrival"), departing,
-                Integer.parseInt(call.query.getOrDefault("travelers", "1")), null);
+                Integer.parseInt(call.query.getOrDefault("travelers", "1")), null, "http://" + call.header("Host"),
+                call.query.getOrDefault("outbound", ""));
     }
 
     /**
@@ -81,7 +107,7 @@ public final class Rail {
      * it, or arriving by it; a fare's selection link is the return search's where there is one.
      */
     private Reply journeysBetween(String originId, String destinationId, String when, boolean departing,
-                                  int travelers, String inboundLink) {
+                                  int travelers, String inboundLink, String host, String outbound) {
         JsonNode origin = station(originId);
         JsonNode destination = station(destinationId);
         JsonNode route = null;
@@ -125,8 +151,16 @@ public final class Rail {
                 proposal.put("service_class", fare.get("class").asText());
                 proposal.put("price", Map.of("amount", price, "currency", currency));
                 proposal.put("policy_compliance", Map.of("compliant", fare.get("price").asDouble() <= policyMax));
-                proposal.put("selection_link", inboundLink != null ? inboundLink
-                        : "rail/v1/searches/" + searchId + "/proposals/" + results.size() + "-" + proposals.size());
+                String journeyText = origin.get("name").asText() + " " + departure + " - " + destination.get("name").asText();
+                proposal.put("selection_link", inboundLink != null ? inboundLink + "&outbound="
+                        + java.net.URLEncoder.encode(journeyText, java.nio.charset.StandardCharsets.UTF_8) : null);
+                if (inboundLink == null) {
+                    String journeysBooked = outbound.isEmpty() ? journeyText : outbound + "; " + journeyText;
+                    proposal.put("checkout_link", host + CHECKOUT + "?journeys="
+                            + java.net.URLEncoder.encode(journeysBooked, java.nio.charset.StandardCharsets.UTF_8)
+                            + "&class=" + java.net.URLEncoder.encode(fare.get("class").asText(), java.nio.charset.StandardCharsets.UTF_8)
+                            + "&price=" + price + "+" + currency);
+                }
                 proposals.add(proposal);
             }
             Map<String, Object> journey = new java.util.LinkedHashMap<>();

@@ -4,8 +4,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.travel.app.model.ApiModel;
 
 /**
- * One fare of a journey (written from its callers): its class, price, policy compliance and the
- * link that selects it.
+ * One fare of a journey (written from its callers): its class, price, policy compliance, the
+ * link that selects it (a round trip's return journeys) and its check-out page.
  */
 public class Proposal implements ApiModel
 {
@@ -17,6 +17,8 @@ public class Proposal implements ApiModel
     private PolicyCompliance policyCompliance;
     @JsonProperty("selection_link")
     private String selectionLink;
+    @JsonProperty("checkout_link")
+    private String checkoutLink;
 
     public String getServiceClass()
     {
@@ -36,5 +38,10 @@ public class Proposal implements ApiModel
     public String getSelectionLink()
     {
         return selectionLink;
+    }
+
+    public String getCheckoutLink()
+    {
+        return checkoutLink;
     }
 }

@@ -31,7 +31,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.presenter.RailLoadingActivity;
 import app.calendar.presenter.RailLocationSuggestionsActivity;
+import com.dravavo.app.rail.details.RailDetailsActivity;
+import renteLio.n1spo6.me9bK9.d7t0A6.d4IXH3.RailGlobalCheckoutActivity;
 import renteLio.n1spo6.me9bK9.d7t0A6.d4IXH3.RailInboundResultsActivity;
+import travelapp.ui.screens.booking.BookingConfirmationActivity;
 import renteLio.n1spo6.me9bK9.d7t0A6.d4IXH3.RailOutboundResultsActivity;
 import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchJourney;
 import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchParams;
@@ -138,7 +141,7 @@ public class RailSearchTest {
     }
 
     @Test
-    public void searchShowsOutboundThenReturnJourneys() throws Exception {
+    public void searchShowsOutboundThenReturnJourneysAndBooksAFare() throws Exception {
         pickStation(R.id.railDepartureField, "paris", 0, "Paris Gare du Nord");
         pickStation(R.id.railArrivalField, "st pancras", 0, "London St Pancras International");
         pickDates(LocalDate.now().plusDays(10), LocalDate.now().plusDays(13));
@@ -155,7 +158,24 @@ public class RailSearchTest {
         click(list.getChildAt(0));
         RailInboundResultsActivity inbound = (RailInboundResultsActivity) startedFrom(outbound, RailInboundResultsActivity.class);
         assertEquals("London St Pancras International to Paris Gare du Nord", inbound.getTitle().toString());
-        assertEquals(5, ((RecyclerView) inbound.findViewById(R.id.railResultsList)).getAdapter().getItemCount());
+        RecyclerView returns = inbound.findViewById(R.id.railResultsList);
+        assertEquals(5, returns.getAdapter().getItemCount());
+
+        click(returns.getChildAt(0));
+        RailDetailsActivity details = Robolectric.buildActivity(RailDetailsActivity.class, started(inbound, RailDetailsActivity.class)).setup().get();
+        click(((android.view.ViewGroup) details.findViewById(R.id.railDetailsFares)).getChildAt(1));
+        RailGlobalCheckoutActivity checkout = Robolectric.buildActivity(RailGlobalCheckoutActivity.class,
+                started(details, RailGlobalCheckoutActivity.class)).setup().get();
+        String[] page = new String[1];
+        await(() -> (page[0] = shadowOf(checkout.webView).getLastLoadedUrl()) != null);
+        String booked = Session.call(backend, "POST", "checkout/rail/book?" + android.net.Uri.parse(page[0]).getEncodedQuery(),
+                null, "application/x-www-form-urlencoded", "");
+        String complete = booked.replaceAll("(?s).*url=([^\"]*)\".*", "$1").replace("&amp;", "&");
+        assertTrue(checkout.shouldOverrideUrl(backend.getBaseUrl() + complete.substring(1)));
+        BookingConfirmationActivity confirmation = Robolectric.buildActivity(BookingConfirmationActivity.class,
+                started(checkout, BookingConfirmationActivity.class)).setup().get();
+        assertEquals(app.getString(R.string.booking_reference, android.net.Uri.parse(complete).getQueryParameter("bookingReference")),
+                ((TextView) confirmation.findViewById(R.id.bookingConfirmationReference)).getText().toString());
     }
 
     @Test
@@ -174,12 +194,17 @@ public class RailSearchTest {
                 ((TextView) form.findViewById(R.id.railErrorBanner).findViewById(R.id.messageBarText)).getText().toString());
     }
 
-    /** The screen of that type that {@code from} starts (the screens started before it passed over). */
-    private static Activity startedFrom(Activity from, Class<? extends Activity> type) throws Exception {
+    /** The intent of the screen of that type that {@code from} starts (the screens started before it passed over). */
+    private static Intent started(Activity from, Class<? extends Activity> type) throws Exception {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null
                 && type.getName().equals(started[0].getComponent().getClassName()));
-        Activity next = Robolectric.buildActivity(type, started[0]).setup().get();
+        return started[0];
+    }
+
+    /** The results screen that {@code from} starts, once its rows show. */
+    private static Activity startedFrom(Activity from, Class<? extends Activity> type) throws Exception {
+        Activity next = Robolectric.buildActivity(type, started(from, type)).setup().get();
         await(() -> ((RecyclerView) next.findViewById(R.id.railResultsList)).getChildCount() > 0);
         return next;
     }

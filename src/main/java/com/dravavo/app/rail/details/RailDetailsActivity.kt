@@ -3,19 +3,23 @@ package com.dravavo.app.rail.details
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
 import app.rail.model.response.Money2
 import app.rail.model.response.SearchResult
 import com.dravavo.app.R
 import com.dravavo.app.activity.BaseActivity
 import com.travel.app.rail.model.RailDirection
+import renteLio.n1spo6.me9bK9.d7t0A6.d4IXH3.RailGlobalCheckoutActivity
 import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchParams
 import unnamed.getParcelableCompat
 import unnamed.putParcelable
 
 /**
  * A picked journey (written from the results screens' call): its times and stations, and each
- * fare with its class and price, plus the trip's fees.
+ * fare with its class and price, plus the trip's fees; a fare with a check-out page books it there
+ * (RailGlobalCheckoutActivity).
  */
 class RailDetailsActivity : BaseActivity() {
     companion object {
@@ -48,5 +52,12 @@ class RailDetailsActivity : BaseActivity() {
             lines.add(getString(R.string.rail_fees_line, it.amount.toPlainString(), it.currency))
         }
         findViewById<TextView>(R.id.railDetailsText)!!.text = lines.joinToString("\n")
+        val fares = findViewById<LinearLayout>(R.id.railDetailsFares)!!
+        result.proposals.filter { it.checkoutLink != null }.forEach { proposal ->
+            fares.addView(Button(this).apply {
+                text = getString(R.string.rail_book_fare, proposal.serviceClass)
+                setOnClickListener { startActivity(RailGlobalCheckoutActivity.createIntent(this@RailDetailsActivity, proposal.checkoutLink, true)) }
+            })
+        }
     }
 }
