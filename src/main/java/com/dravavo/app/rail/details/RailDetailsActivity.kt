@@ -55,6 +55,7 @@ class RailDetailsActivity : BaseActivity() {
         val fares = findViewById<LinearLayout>(R.id.railDetailsFares)!!
         result.proposals.filter { it.checkoutLink != null }.forEach { proposal ->
             fares.addView(Button(this).apply {
+                id = R.id.railBookFare
                 text = getString(R.string.rail_book_fare, proposal.serviceClass)
                 setOnClickListener { startActivity(RailGlobalCheckoutActivity.createIntent(this@RailDetailsActivity, proposal.checkoutLink, true)) }
             })
