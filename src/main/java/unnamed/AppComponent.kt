@@ -29,6 +29,11 @@ interface AppComponent {
         fun inject(presenter: elrolia.cYYl96.wCJe34.kMej00.fW13w6.tRvF59.HotelConversationPresenter)
         fun inject(presenter: SearchFormPresenter)
         fun inject(presenter: BottomNavigationPresenter)
+        fun inject(presenter: elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarSearchPresenter)
+    }
+
+    interface CarComponent {
+        fun inject(presenter: elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarCalendarPresenter)
     }
 
     interface PresenterComponent {

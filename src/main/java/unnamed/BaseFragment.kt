@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.FragmentActivity
 import com.dravavo.app.manager.AnalyticsTracker
 import com.dravavo.app.manager.DravavoApplication
 import moxy.MvpAppCompatFragment
@@ -23,9 +24,23 @@ abstract class BaseFragment : MvpAppCompatFragment() {
             if (result.resultCode == Activity.RESULT_OK) callback.accept(result.data?.extras ?: Bundle())
         })
 
+    /** The same as registerForResult, under the name that the car search form calls. */
+    fun registerCallback(callback: ValueConsumer<Bundle>): ResultLauncher<Intent> = registerForResult(callback)
+
+    /** The car screens' analytics. */
+    val analyticsTracker: CarAnalytics
+        get() = DravavoApplication.getComponent().carAnalytics
+
+    /** The activity that holds the fragment. */
+    val baseActivity: FragmentActivity
+        get() = requireActivity()
+
     open fun getLayoutId(): Int = 0
 
     open fun setupViews() {}
+
+    /** The car search form's name for setupViews. */
+    open fun setUpViews() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(getLayoutId(), container, false)
@@ -33,5 +48,6 @@ abstract class BaseFragment : MvpAppCompatFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        setUpViews()
     }
 }

@@ -55,6 +55,9 @@ class BookingProvider(context: Context, private val authManager: AuthManager) {
     fun renewToken(token: String?): Nothing =
         throw travel.mobile.app.exception.AuthenticationException("The session can't be renewed; sign in again")
 
+    /** The signed-in user, as the car search sends it. */
+    fun currentAuth(): AuthResponse = currentUser()
+
     fun currentUser(): AuthResponse = checkNotNull(authManager.authResponse) { "No user is signed in" }
 
     private companion object {

@@ -26,6 +26,8 @@ class CarAnalytics {
 
     fun trackPageView(page: String) = state(page, null)
 
+    fun trackPageView(page: String, section: String) = state(page, mapOf(KEY_CATEGORY to section))
+
     fun trackPage(page: String) = state(page, null)
 
     fun trackState(state: String, flag: Boolean) = state(state, mapOf(KEY_FLAG to flag))
@@ -100,6 +102,21 @@ class CarAnalytics {
     /** The analytics data of a car's policy check: the label and the reasons it is out of policy. */
     fun complianceValues(label: String, reasons: List<String>): Map<String, Any?> =
         mapOf(KEY_LABEL to label, "reasons" to reasons.joinToString("|"))
+
+    /** The id of this run of the app, sent with the car searches. */
+    val sessionId: String = java.util.UUID.randomUUID().toString()
+
+    /** A car search, with what was searched. */
+    fun trackEvent(category: TripCategory, action: String, label: String, params: Map<String, Any?>) =
+        action(action, params + mapOf(KEY_CATEGORY to category.name, KEY_LABEL to label))
+
+    /** A failed car search, with its code and message. */
+    fun trackError(category: TripCategory, action: String, params: Map<String, Any?>) = track(category, action, params)
+
+    fun trackAction(action: String) = action(action, emptyMap())
+
+    /** A search that is still running when its screen is left. */
+    fun trackPendingEvent(action: String) = action(action, emptyMap())
 
     private fun state(name: String, data: Map<String, Any?>?) {
         Analytics.trackState(name, data)

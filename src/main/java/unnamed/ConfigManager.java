@@ -333,6 +333,11 @@ public class ConfigManager implements TransitTracker {
                 Boolean.parseBoolean(context.getString(R.string.displayCostCenterForRail)));
     }
 
+    /** The car search form's name for isCostCenterEnabledForCar. */
+    public boolean isCostCenterEnabled() {
+        return isCostCenterEnabledForCar();
+    }
+
     public boolean isCostCenterEnabledForCar() {
         return getOrDefault(ConfigKey.COST_CENTER_FOR_CAR,
                 Boolean.parseBoolean(context.getString(R.string.displayCostCenterForCar)));

@@ -45,6 +45,14 @@ object DateFormatter {
         date?.toString()
     }
 
+    /** A car search's day as the form shows it, e.g. "Mon, Mar 1". */
+    @JvmStatic
+    fun formatDate(date: org.joda.time.LocalDate): String = date.toString("EEE, MMM d", Locale.getDefault())
+
+    /** A time of day as the form shows it, e.g. "09:00". */
+    @JvmStatic
+    fun formatTime(time: org.joda.time.LocalTime): String = time.toString("HH:mm", Locale.getDefault())
+
     /** True when an update time is later than the creation time. */
     @JvmStatic
     fun hasChanged(createdAt: org.joda.time.DateTime?, updatedAt: org.joda.time.DateTime?): Boolean =

@@ -28,6 +28,16 @@ class LocationPresenter {
         this.callback = callback
     }
 
+    /** The car screens' name for initLocationPicker. */
+    fun <T : LifecycleHost> setupCurrentLocation(lifecycleOwner: T, rationale: String, callback: ((Place) -> Unit)?) =
+        initLocationPicker(lifecycleOwner, rationale, callback)
+
+    /** The car screens' name for onCurrentLocationResolved. */
+    fun onCurrentLocationFound(place: Place) = onCurrentLocationResolved(place)
+
+    /** Once the location settings are turned on, the location is looked up again. */
+    fun onLocationSettingsResolved() = requestCurrentLocation()
+
     fun isLocationPermissionGranted(): Boolean {
         val activity = host ?: return false
         return ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED

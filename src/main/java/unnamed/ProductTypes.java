@@ -11,4 +11,11 @@ public final class ProductTypes {
         private Rail() {
         }
     }
+
+    public static final class Car {
+        public static final int ID = 2;
+
+        private Car() {
+        }
+    }
 }

@@ -6,4 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 object SchedulerFactory {
     @JvmStatic
     fun mainThread(): Scheduler = AndroidSchedulers.mainThread()
+
+    @JvmStatic
+    fun main(): Scheduler = AndroidSchedulers.mainThread()
 }

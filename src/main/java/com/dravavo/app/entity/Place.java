@@ -417,6 +417,14 @@ public class Place implements JsonObject {
         return place;
     }
 
+    /** The car search's drop-off at the place of pick-up. */
+    public static Place sameAsPickupPlace() {
+        final Place place = new Place();
+        place.type = PlaceType.SAME_AS_PICK_UP;
+        place.setName(DravavoApplication.getContext().getString(R.string.same_as_pickup));
+        return place;
+    }
+
     public static Place nearbyAirportsPlace() {
         final Place place = new Place();
         // Both this factory and the current-location factory share the CURRENT_LOCATION type; only
@@ -478,7 +486,8 @@ public class Place implements JsonObject {
          */
         COORDINATE("Coordinate"), CURRENT_LOCATION("CurrentLocation"), QUERY_STRING("QueryString"), CUSTOM_REGION("CustomRegion"), AIRPORT_UNRESOLVED("Airport"),
         AIRPORT("Airport"), CITY("City"), MULTICITY("Multicity"), NEIGHBORHOOD("Neighborhood"), POI("PointOfInterest"),
-        ADDRESS("Address"), TRAINSTATION("TrainStation"), METROSTATION("MetroStation"), MAP("Map");
+        ADDRESS("Address"), TRAINSTATION("TrainStation"), METROSTATION("MetroStation"), MAP("Map"),
+        SAME_AS_PICK_UP("SameAsPickUp");
 
 
         private final String name;

@@ -125,7 +125,7 @@ import unnamed.CarAnalytics;
 public final class DaggerAppComponent implements AppComponent, ApplicationComponent.Impl, AppGraph.PresenterInjector, AppGraph.Injector,
         unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector, unnamed.AppComponent,
         Components.AppComponent, Injection.Component, unnamed.AppComponent.PresenterComponent, unnamed.ActivityComponent,
-        unnamed.Injector.PresenterComponent {
+        unnamed.Injector.PresenterComponent, unnamed.AppComponent.CarComponent {
 
     private final Context context;
     private final BroadcastManager broadcastManager;
@@ -176,6 +176,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         abTestManager = new ABTestManager(broadcastManager);
         imageCache = new ImageCache(context);
         loginStore = new BookingProvider(context, authManager);
+        placeHistory = new unnamed.PlaceHistory(context);
         advisoryInjector = new AdvisoryInjector(context);
         authApiClient = new AuthApiClient(context);
         loginSessionManager = new unnamed.SessionManager(broadcastManager);
@@ -380,6 +381,22 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
 
     public CarResultHolder getCarResultHolder() {
         return carResultHolder;
+    }
+
+    private final unnamed.PlaceHistory placeHistory;
+
+    @Override
+    public void inject(elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarCalendarPresenter presenter) {
+        presenter.navigator = carAnalytics;
+    }
+
+    @Override
+    public void inject(elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarSearchPresenter presenter) {
+        presenter.userSession = loginStore;
+        presenter.costCenterService = apiClientFactory.createApi(unnamed.CostCenterService.class, remoteConfig.getApiBaseUrl());
+        presenter.analyticsTracker = carAnalytics;
+        presenter.appConfig = remoteConfig;
+        presenter.placeHistory = placeHistory;
     }
 
     @Override

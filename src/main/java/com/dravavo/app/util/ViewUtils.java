@@ -62,6 +62,20 @@ public final class ViewUtils {
         view.setTextColor(themeColor(context, android.R.attr.textColorPrimary));
     }
 
+    /** Fields that hold a chosen value, styled as such. */
+    public static void setCompoundIcon(Context context, android.widget.TextView... views) {
+        for (android.widget.TextView view : views) {
+            setValueTextStyle(context, view);
+        }
+    }
+
+    /** Fields that show their prompt, styled as a hint. */
+    public static void setCompoundIconHint(Context context, android.widget.TextView... views) {
+        for (android.widget.TextView view : views) {
+            setHintTextStyle(context, view);
+        }
+    }
+
     /** A field's prompt: the theme's hint colour. */
     public static void setHintTextStyle(Context context, android.widget.TextView view) {
         view.setTextColor(themeColor(context, android.R.attr.textColorHint));

@@ -11,7 +11,10 @@ import unnamed.Analytics
 import unnamed.AppConfig
 import unnamed.CarAnalytics
 import unnamed.CarResultsViewModel
+import unnamed.Navigation
 import unnamed.NavigationScreen
+import unnamed.ScreenInfo
+import unnamed.ViewModelHandler
 
 /**
  * The app's screen with its analytics name, sent when it is resumed, its progress and error
@@ -61,7 +64,25 @@ abstract class BaseActivity2 : BaseActivity() {
     override fun onResume() {
         super.onResume()
         getAnalyticsScreen()?.let { analytics().trackScreen(it.name) }
+        getScreenType()?.let { analytics().trackScreen(it.name) }
+        trackPageView()
     }
+
+    /** The screen's own page view, sent when it is resumed. */
+    open fun trackPageView() {}
+
+    /** The screen's type in the analytics, sent when it is resumed; null for none. */
+    open fun getScreenType(): ScreenInfo.ScreenType? = null
+
+    /** The section of the app's navigation that the screen belongs to; null for none. */
+    open fun navigationSection(): Navigation.Section? = null
+
+    fun tracker(): CarAnalytics = analytics()
+
+    fun analyticsTracker(): CarAnalytics = analytics()
+
+    /** Where the screen's view models are tied to its lifecycle. */
+    fun viewModelHandler(): ViewModelHandler = ViewModelHandler(lifecycle)
 
     /** The analytics, as the screens' properties read them. */
     val analytics: CarAnalytics get() = analytics()

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.dravavo.app.R
 import com.dravavo.app.activity.BaseActivity
 import com.travel.app.core.domain.model.booking.ProductCategory
+import com.dravavo.common.model.TripEventType
 
 /** A booking's confirmation: that the product is booked, and its booking reference. */
 class BookingConfirmationActivity : BaseActivity() {
@@ -27,5 +28,9 @@ class BookingConfirmationActivity : BaseActivity() {
             Intent(context, BookingConfirmationActivity::class.java)
                 .putExtra(EXTRA_REFERENCE, bookingReference)
                 .putExtra(EXTRA_CATEGORY, category)
+
+        /** The confirmation of a trip's booked product, by the trip event's type (CAR, ...). */
+        fun createIntent(context: Context?, bookingReference: String?, type: TripEventType): Intent =
+            newIntent(context, bookingReference, ProductCategory.valueOf(type.name))
     }
 }

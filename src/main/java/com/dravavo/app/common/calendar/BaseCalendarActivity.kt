@@ -10,13 +10,20 @@ import android.widget.TextView
 import com.dravavo.app.R
 import com.dravavo.app.activity.BaseActivity
 import com.dravavo.app.ui.widget.JourneyTypeToggle
+import com.dravavo.app.manager.DravavoApplication
+import com.prolificinteractive.materialcalendarview.CalendarDay
 import org.joda.time.LocalDate
+import unnamed.CalendarConfig
+import unnamed.CalendarDayUtils
+import unnamed.CalendarMode
+import unnamed.CarAnalytics
+import unnamed.DateFormatter
 
 /**
  * The search forms' calendar: the departure date and, on a round trip, the return date, each
  * from today on; gives them and the journey type back to the form.
  */
-open class BaseCalendarActivity : BaseActivity() {
+open class BaseCalendarActivity : BaseActivity(), CalendarView {
     lateinit var calendarSelectedDates: TextView
     lateinit var journeyTypeToggle: JourneyTypeToggle
     lateinit var startCalendar: DatePicker
@@ -41,7 +48,82 @@ open class BaseCalendarActivity : BaseActivity() {
         showJourneyType(roundTrip)
         journeyTypeToggle.setListener { showJourneyType(it) }
         nextButton.setOnClickListener { onCalendarClick() }
+        presenter = createPresenter()?.also { it.attachView(this) }
     }
+
+    /** The product that the calendar selects for; none for the search forms' plain calendar. */
+    open val selectionMode: CalendarMode? get() = null
+
+    open val calendarType: CalendarConfig.Type? get() = null
+
+    private var presenter: CalendarPresenter? = null
+
+    /** The calendar's presenter (its days, range and page view); none for the plain calendar. */
+    open fun createPresenter(): CalendarPresenter? = null
+
+    /** The calendar's views that its screens style. */
+    class CalendarBinding(val selectionLabel: TextView)
+
+    val calendarBinding get() = CalendarBinding(calendarSelectedDates)
+
+    /** A calendar day as the calendar shows it. */
+    object DayFormatter {
+        fun format(day: CalendarDay): String = DateFormatter.formatDate(CalendarDayUtils.toLocalDate(day))
+    }
+
+    val dateFormatter = DayFormatter
+
+    fun tracker(): CarAnalytics = DravavoApplication.getComponent().carAnalytics
+
+    /** The presenter's days: those that may be chosen, a range or one day; a change of the days shows them. */
+    override fun configureCalendar(showJourneyType: Boolean, rangeMode: Boolean) {
+        journeyTypeToggle.visibility = if (showJourneyType) android.view.View.VISIBLE else android.view.View.GONE
+        journeyTypeToggle.setType(rangeMode)
+        showJourneyType(rangeMode)
+        presenter?.let { calendar ->
+            val min = CalendarDayUtils.toLocalDate(calendar.getMinDay()).toDate().time
+            val max = calendar.getMaxDay()?.let { CalendarDayUtils.toLocalDate(it).toDate().time }
+            for (picker in listOf(startCalendar, endCalendar)) {
+                picker.minDate = min
+                max?.let { picker.maxDate = it }
+            }
+        }
+        startCalendar.setOnDateChangedListener { _, _, _, _ -> onDaySelected(dayOf(startCalendar)) }
+        endCalendar.setOnDateChangedListener { _, _, _, _ -> onRangeSelected(dayOf(startCalendar), dayOf(endCalendar)) }
+    }
+
+    /** Shows the selected days, and both in the label once both are chosen. */
+    override fun onRangeSelected(startDay: CalendarDay?, endDay: CalendarDay?) {
+        startDay?.let { show(startCalendar, CalendarDayUtils.toLocalDate(it)) }
+        endDay?.let { show(endCalendar, CalendarDayUtils.toLocalDate(it)) }
+        calendarSelectedDates.text = if (startDay != null && endDay != null) {
+            getString(R.string.date_range_selection, dateFormatter.format(startDay), dateFormatter.format(endDay))
+        } else {
+            getString(R.string.select_date)
+        }
+    }
+
+    /** The first day of a range is chosen. */
+    open fun onDaySelected(start: CalendarDay) {}
+
+    /** The user leaves the calendar without choosing. */
+    open fun onBackNavigation() {}
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        onBackNavigation()
+        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        presenter?.let {
+            it.detachView(this)
+            if (isFinishing) it.onDestroy()
+        }
+        super.onDestroy()
+    }
+
+    private fun dayOf(picker: DatePicker) = CalendarDay.from(picker.year, picker.month + 1, picker.dayOfMonth)
 
     private fun showJourneyType(roundTrip: Boolean) {
         endCalendar.visibility = if (roundTrip) android.view.View.VISIBLE else android.view.View.GONE

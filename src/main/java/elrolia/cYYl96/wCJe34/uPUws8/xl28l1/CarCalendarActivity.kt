@@ -24,8 +24,8 @@ class CarCalendarActivity : BaseCalendarActivity() {
     override fun createPresenter(): CalendarPresenter {
         // A missing or non-LocalDate extra gives null rather than a cast failure, so the presenter
         // starts with no pickup date.
-        val startDate = intent.getSerializableExtra(StringDecoder.decode("33VV")) as? LocalDate
-        val endDate = intent.getSerializableExtra(StringDecoder.decode("33Vs")) as? LocalDate
+        val startDate = intent.getSerializableExtra(EXTRA_START_DATE) as? LocalDate
+        val endDate = intent.getSerializableExtra(EXTRA_END_DATE) as? LocalDate
         // The true flag puts the presenter in range mode, matching the true passed by buildIntent.
         return CarCalendarPresenter(startDate, endDate, true)
     }

@@ -256,7 +256,7 @@ class CarLocationSuggestionsActivity : BaseActivity2(), CurrentLocationHandler {
          */
         fun createIntent(context: Context, isPickup: Boolean): Intent {
             return Intent(context, CarLocationSuggestionsActivity::class.java).apply {
-                putExtra(StringDecoder.decode("33VDO"), isPickup)
+                putExtra(StringDecoder.decode("33V3e"), isPickup)
             }
         }
     }

@@ -15,12 +15,13 @@ import androidx.annotation.VisibleForTesting
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.dravavo.app.R
+import com.dravavo.app.common.calendar.BaseCalendarActivity
 import com.dravavo.app.car.model.request.CarSearchRequest
 import com.dravavo.app.entity.Place
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.TripEventType
-import elrolia.cYYl96.wCJe34.uZNge8.bwemN4.BookingConfirmationActivity
+import com.dravavo.common.model.TripEventType
+import travelapp.ui.screens.booking.BookingConfirmationActivity
 
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
@@ -30,11 +31,11 @@ import util.text.StringDecoder
 import unnamed.BaseFragment
 import unnamed.CarSearchBinding
 import unnamed.CarSearchView
-import unnamed.ConnectivityUtils
+import unnamed.ConnectivityCheck
 import unnamed.IconSpinnerAdapter
 import unnamed.TextIconUpdater
 import unnamed.TripCategory
-import unnamed.ViewUtils
+import com.dravavo.app.util.ViewUtils
 import unnamed.getParcelableProperty
 
 @Suppress("TooManyFunctions")
@@ -51,30 +52,29 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
     private val dropoffBinding by lazy { binding.dropoffField }
 
     private val pickupSuggestionsLauncher = registerCallback {
-        searchPresenter.onPickUpPlaceSelected(it.getParcelableProperty(StringDecoder.decode("33Vgk"), Place::class.java))
+        searchPresenter.onPickUpPlaceSelected(it.getParcelableProperty(StringDecoder.decode("33VDn"), Place::class.java))
     }
     private val locationSuggestionsLauncher = registerCallback {
-        searchPresenter.onDropOffPlaceSelected(it.getParcelableProperty(StringDecoder.decode("33VgC"), Place::class.java))
+        searchPresenter.onDropOffPlaceSelected(it.getParcelableProperty(StringDecoder.decode("33VDn"), Place::class.java))
     }
     private val calendarLauncher = registerCallback {
         // These casts throw if the calendar result lacks either date or carries another type; both
         // dates must always be returned together.
-        val pickupDate = it.getSerializable(StringDecoder.decode("33VgU")) as LocalDate
-        val dropOffDate = it.getSerializable(StringDecoder.decode("33Vg2")) as LocalDate
+        val pickupDate = it.getSerializable(BaseCalendarActivity.EXTRA_START_DATE) as LocalDate
+        val dropOffDate = it.getSerializable(BaseCalendarActivity.EXTRA_END_DATE) as LocalDate
         searchPresenter.onDatesChanged(pickupDate, dropOffDate)
     }
     private val optionsLauncher = registerCallback {
         // The result is passed as read, so the presenter receives null if the options screen
         // returns without this extra.
-        val carSearchOptions = it.getParcelable<CarSearchOptions>(StringDecoder.decode("33Vgv"))
+        val carSearchOptions = it.getParcelable<CarSearchOptions>(StringDecoder.decode("33VW"))
         searchPresenter.setCostCenterOptions(carSearchOptions)
     }
     private val loadingLauncher = registerCallback {
-        // Both locations come back from the loading screen so the presenter can report the error
-        // against the exact search that failed.
-        val pickupLocation = it.getString(StringDecoder.decode("33Vgc"))
-        val dropoffLocation = it.getString(StringDecoder.decode("33Vgd"))
-        searchPresenter.onSearchError(pickupLocation, dropoffLocation)
+        // The loading screen gives back the code and the message of the search's error.
+        val errorCode = it.getString(StringDecoder.decode("33V3y"))
+        val errorMessage = it.getString(StringDecoder.decode("33V3w"))
+        searchPresenter.onSearchError(errorCode, errorMessage)
     }
 
     override fun setUpViews() {
@@ -300,7 +300,7 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
     fun onSearchClicked() {
         // Connectivity is checked here, before the presenter is asked to search, so an offline tap
         // ends in onNetworkUnavailable and no request is built.
-        if (ConnectivityUtils.isConnected(requireContext())) {
+        if (ConnectivityCheck.isConnected(requireContext())) {
             searchPresenter.submitSearch()
         } else {
             searchPresenter.onNetworkUnavailable()
@@ -444,7 +444,7 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
         ).apply {
             // Called on the dialog before it is shown, so its settings are in place the first time
             // the user sees the picker.
-            x9(1, 30)
+            setTimeInterval(1, 30)
         }
     }
 
@@ -460,7 +460,7 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
     }
 
     fun refreshPresenter() {
-        searchPresenter.refresh()
+        searchPresenter.trackPendingSearch()
     }
 
     @VisibleForTesting

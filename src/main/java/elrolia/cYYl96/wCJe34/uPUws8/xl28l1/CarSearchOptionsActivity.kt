@@ -12,7 +12,7 @@ import android.widget.AdapterView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
 import elrolia.cYYl96.wCJe34.aiEcd6.BaseActivity2
-import com.travel.app.exception.MissingExtraException
+import travel.mobile.app.exception.MissingExtraException
 import runtime.lifecycle.ActivityLifecycleTracker
 import runtime.strings.StringDecoder
 import unnamed.ActivityCarSearchOptionsBinding
@@ -31,7 +31,7 @@ class CarSearchOptionsActivity : BaseActivity2(), CarSearchOptionsView {
         fun createIntent(context: Context, carSearchOptions: CarSearchOptions): Intent {
             val intent = Intent(context, CarSearchOptionsActivity::class.java)
             intent.putExtra(
-                StringDecoder.decode("33VC"), carSearchOptions
+                StringDecoder.decode("33Vu"), carSearchOptions
             )
             return intent
         }

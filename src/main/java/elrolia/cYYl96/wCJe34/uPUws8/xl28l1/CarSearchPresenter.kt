@@ -1,6 +1,6 @@
 package elrolia.cYYl96.wCJe34.uPUws8.xl28l1
 
-import com.dravavo.app.base.BasePresenter
+import com.travel.app.presenter.BasePresenter
 import com.dravavo.app.entity.Place
 import com.dravavo.app.user.model.CostCentersResponse
 import encoded.strings.StringDecoder
@@ -17,7 +17,7 @@ import unnamed.CarSearchView
 import unnamed.CostCenterRequestType
 import unnamed.CostCenterService
 import unnamed.DateFormatter
-import unnamed.FeatureFlags
+import unnamed.ConfigManager as FeatureFlags
 import unnamed.Log
 import unnamed.ObjectCopier
 import unnamed.PlaceHistory
@@ -115,7 +115,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
 
     fun setCostCenterOptions(carSearchOptions: CarSearchOptions?) {
         formModel.costCenterOptions = carSearchOptions
-        showCostCenterLabel(carSearchOptions?.selectedCostCenter?.label)
+        showCostCenterLabel(carSearchOptions?.selectedCostCenterOne?.label)
     }
 
     fun showCarSearchOptions() {
@@ -124,7 +124,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
         }
     }
 
-    private fun loadCostCenters() {
+    fun loadCostCenters() {
         val userAuth = userSession.currentAuth()
         disposables.add(
             ResponseWrapper.wrap(
@@ -158,7 +158,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
             formModel.costCenterOptions = carSearchOptions
             if (costCenters.isNotEmpty()) {
                 viewState.showCostCenterSelector()
-                showCostCenterLabel(carSearchOptions.selectedCostCenter?.label)
+                showCostCenterLabel(carSearchOptions.selectedCostCenterOne?.label)
             }
         }
     }
@@ -250,6 +250,10 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
                 formModel.dropOffDate
             )
         }
+    }
+
+    fun onNetworkUnavailable() {
+        viewState.showNetworkError()
     }
 
     fun onCloseRequested(): Boolean {

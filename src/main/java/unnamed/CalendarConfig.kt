@@ -1,0 +1,12 @@
+package unnamed
+
+/** What a calendar selects: for which product it is opened. */
+enum class CalendarMode { CAR }
+
+/** The calendars by product. */
+object CalendarConfig {
+    enum class Type { CAR }
+}
+
+/** The analytics that the calendars send their pages to. */
+typealias EventTracker = CarAnalytics

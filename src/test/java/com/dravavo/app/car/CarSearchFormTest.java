@@ -1,0 +1,156 @@
+package com.dravavo.app.car;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dravavo.app.R;
+import com.dravavo.app.car.model.request.CarSearchRequest;
+import com.dravavo.app.injection.DaggerAppComponent;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+import com.dravavo.app.start.ComposeScreen;
+
+import org.joda.time.LocalDate;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import elrolia.cYYl96.wCJe34.uPUws8.loM3B6.CarResultsActivity;
+import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarCalendarActivity;
+import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingActivity;
+import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLocationSuggestionsActivity;
+import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarSearchFragment;
+import runtime.strings.StringDecoder;
+import stubs.backend.BackendServer;
+import unnamed.IntentUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The car search form (CarSearchFragment, hosted as the search form hub hosts its tabs): a place
+ * from the suggestions, dates from the calendar, and the search that it hands to the loading
+ * screen; a rental that the form's check refuses shows its error.
+ */
+@RunWith(AppTestRunner.class)
+public class CarSearchFormTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+    private FragmentActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start(0);
+        Backend.pointAt(app, backend);
+        DravavoApplication.initialize();
+        Session.signIn(app, backend, "anna.berg", "Fjord-2031");
+        DravavoApplication.getComponent().getAuthManager().initialize();
+        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CarSearchFragment()).commitNow();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aPlaceAndDatesAreSearchedOnTheLoadingScreen() throws Exception {
+        pickPickUp("Heathrow Airport (LHR), London");
+        assertEquals(app.getString(R.string.same_as_pickup), text(R.id.carDropoffField));
+        LocalDate pickUp = LocalDate.now().plusDays(7);
+        pickDates(pickUp, pickUp.plusDays(2));
+        assertEquals("09:00", text(R.id.carPickupTime));
+        assertEquals("09:00", text(R.id.carDropoffTime));
+
+        click(host.findViewById(R.id.carSearchContinue));
+        Intent loading = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(CarLoadingActivity.class.getName(), loading.getComponent().getClassName());
+        assertEquals("Heathrow Airport (LHR), London", loading.getStringExtra(StringDecoder.decode("33VA")));
+        assertEquals(pickUp, loading.getSerializableExtra(StringDecoder.decode("33VG")));
+        assertEquals(pickUp.plusDays(2), loading.getSerializableExtra(StringDecoder.decode("33VI")));
+        CarSearchRequest request = IntentUtils.getObjectExtra(loading, StringDecoder.decode("33Vz"), CarSearchRequest.class);
+        assertEquals(pickUp + "T09:00", request.getPickUpDateTime());
+        assertEquals(51.47, request.getSearchLocations().get(1).getLatitude(), 0.001);
+
+        // The loading screen finds the place's cars and opens the results.
+        while (shadowOf(host).getNextStartedActivity() != null) {
+            // The screens started so far are left behind.
+        }
+        Activity screen = Robolectric.buildActivity(CarLoadingActivity.class, loading).setup().get();
+        Session.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return shadowOf(screen).peekNextStartedActivity() != null;
+        });
+        assertEquals(CarResultsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDropOffThatIsNotAfterThePickUpIsRefused() throws Exception {
+        pickPickUp("John F. Kennedy Airport (JFK), New York");
+        LocalDate day = LocalDate.now().plusDays(3);
+        pickDates(day, day.plusDays(1));
+        // The same day again: both times stay at 09:00.
+        pickDates(day, day);
+
+        click(host.findViewById(R.id.carSearchContinue));
+        View error = host.findViewById(R.id.carSearchError);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(app.getString(R.string.invalid_date_time_error),
+                ((TextView) error.findViewById(R.id.messageBarText)).getText().toString());
+        assertNull(shadowOf(host).getNextStartedActivityForResult());
+    }
+
+    private void pickPickUp(String place) throws Exception {
+        click(host.findViewById(R.id.carPickupField));
+        Intent toSuggestions = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(CarLocationSuggestionsActivity.class.getName(), toSuggestions.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(CarLocationSuggestionsActivity.class, toSuggestions).setup().get();
+        View root = picker.getWindow().getDecorView();
+        Session.await(() -> {
+            ComposeScreen.settle(root, 200);
+            return ComposeScreen.texts(root).contains(place);
+        });
+        assertTrue(ComposeScreen.click(root, place));
+        shadowOf(host).receiveResult(toSuggestions, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(place, text(R.id.carPickupField));
+    }
+
+    private void pickDates(LocalDate pickUp, LocalDate dropOff) {
+        click(host.findViewById(R.id.carPickupDate));
+        Intent toCalendar = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(CarCalendarActivity.class.getName(), toCalendar.getComponent().getClassName());
+        Activity calendar = Robolectric.buildActivity(CarCalendarActivity.class, toCalendar).setup().get();
+        ((DatePicker) calendar.findViewById(R.id.calendarView)).updateDate(pickUp.getYear(), pickUp.getMonthOfYear() - 1, pickUp.getDayOfMonth());
+        ((DatePicker) calendar.findViewById(R.id.calendarReturnView)).updateDate(dropOff.getYear(), dropOff.getMonthOfYear() - 1, dropOff.getDayOfMonth());
+        click(calendar.findViewById(R.id.calendarNextButton));
+        shadowOf(host).receiveResult(toCalendar, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String text(int id) {
+        return ((TextView) host.findViewById(id)).getText().toString();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
