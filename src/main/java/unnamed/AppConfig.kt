@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import api.ApiType
 import com.dravavo.app.trips.model.response.messages.TravelerMessagesResponse
 import java.util.concurrent.ConcurrentHashMap
 import io.reactivex.Completable
@@ -17,6 +18,9 @@ class AppConfig(context: Context) {
 
     /** The host of the app's back end (the setting base_url_override), whose links are its own. */
     fun getAllowedHost(): String? = environment.getString("base_url_override", null)?.let { Uri.parse(it).host }
+
+    /** The base URL of a back-end service: its path on the back end's base URL (the setting base_url_override). */
+    fun url(type: ApiType): String = environment.getString("base_url_override", "") + type.path
 
     private fun isOn(name: String, default: Boolean) = preferences.getBoolean(name, default)
 

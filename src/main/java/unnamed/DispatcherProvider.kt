@@ -7,4 +7,7 @@ interface DispatcherProvider {
 
     /** The dispatcher of background work: the I/O one. */
     fun background(): CoroutineDispatcher = io()
+
+    /** The I/O dispatcher, under the name the help centre's chat calls. */
+    fun provideIo(): CoroutineDispatcher = io()
 }

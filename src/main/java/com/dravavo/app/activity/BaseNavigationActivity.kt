@@ -176,6 +176,27 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
     /** The screen's navigation item; 0 where it has none (the home, of the bottom navigation). */
     open fun getNavigationItemId(): Int = 0
 
+    /** The screen's number in the analytics; none by default. */
+    open fun getScreenId(): Int = 0
+
+    /** The page that a screen of the navigation shows (the help centre's chat); its load ends the screen's loading. */
+    val pageView: PageView by lazy { PageView(this) { hideLoading() } }
+
+    /** Reloads the navigation's items (the drawer's list). */
+    val aggregatorListReloadHandler = Runnable { refreshDrawerContent() }
+
+    /** Shows the page's content (data, of that type and encoding) in [pageView], its links relative to its address. */
+    fun loadPage(url: String, mimeType: String, encoding: String?, data: ByteArray) {
+        pageView.loadDataWithBaseURL(url, String(data, Charsets.UTF_8), mimeType, encoding, url)
+    }
+
+    /** A message that the screen's page sends to the app; a screen whose page sends none takes none. */
+    open fun onSendMessage(message: String): Boolean = false
+
+    fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+
 
     /**
      * Builds the tracking parameters map; the prefixed [posCode] entry is added only when it is not empty.
@@ -438,6 +459,10 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
+        // A screen that sets no layout of its own shows its page (the help centre's chat).
+        if (drawerLayout == null) {
+            setContentView(pageView)
+        }
         super.onPostCreate(savedInstanceState)
         if (this is BottomNavigationHost && shouldShowBottomNavigation()) {
             setupBottomNavigation()

@@ -25,6 +25,7 @@ import elrolia.cYYl96.wCJe34.aiEcd6.ProfileActivity;
 
 import com.dravavo.app.R;
 import com.dravavo.app.entity.AuthResponse;
+import com.dravavo.app.helpcenter.model.response.ChatSettingsResponse;
 import com.dravavo.app.manager.AgentAssistManager;
 import com.dravavo.app.manager.DravavoApplication;
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.AgentConfiguration;
@@ -141,7 +142,8 @@ public abstract class NavigationDrawerActivity extends BaseActivity {
 
     /**
      * Opens the chat with a travel agent: the messaging deployment of the user's company is in
-     * the agent assist contact information; without one the chat is not available.
+     * the agent assist contact information, or the chat settings there name the help centre's
+     * chat; without either the chat is not available.
      */
     public void openSalesforceChat() {
         final AgentAssistManager assistManager = DravavoApplication.getComponent().getAgentAssistManager();
@@ -164,6 +166,12 @@ public abstract class NavigationDrawerActivity extends BaseActivity {
             receiverRegistry.register(loaded, AgentAssistManager.CONTACT_INFO_FAILED);
             showLoading();
             assistManager.fetchContactInfo();
+            return;
+        }
+        // A user whose chat settings name no messaging client chats with the help centre.
+        ChatSettingsResponse chat = DravavoApplication.getComponent().getChatManager().getChatSettings();
+        if (chat != null && !chat.isSalesforce()) {
+            startActivity(new Intent().setClassName(this, "com.dravavo.app.helpcenter.chat.DravavoChatActivity"));
             return;
         }
         Bundle contact = assistManager.configuration;

@@ -24,6 +24,8 @@ public interface ActivityComponent {
 
     void inject(TransitOptionsActivity activity);
 
+    void inject(com.dravavo.app.helpcenter.chat.DravavoChatActivity activity);
+
     void inject(com.dravavo.app.flight.search.FlightLoadingActivity activity);
 
     void inject(com.dravavo.app.flight.pricing.FlightPricingActivity activity);

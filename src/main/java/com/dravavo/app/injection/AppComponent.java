@@ -98,4 +98,9 @@ public interface AppComponent {
     void inject(app.calendar.presenter.RailSearchPresenter presenter);
 
     unnamed.TravelerMessageService getTravelerMessageService();
+
+    /** The chat with an agent as the navigation offers it. */
+    managers.ChatManager getChatManager();
+
+    void inject(com.dravavo.app.helpcenter.chat.DravavoChatPresenter presenter);
 }

@@ -170,7 +170,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         flightSearchManager = new com.dravavo.app.manager.FlightSearchManager(requestManager, analyticsTracker);
         pricingManager = new com.dravavo.app.manager.PricingManager(flightSearchManager, requestManager);
         messageManager = new MessageManager(broadcastManager, requestManager, authManager);
-        agentAssistManager = new AgentAssistManager(broadcastManager, requestManager, authManager);
+        agentAssistManager = new AgentAssistManager(broadcastManager, requestManager, authManager, chatManager);
         appStateManager = new AppStateManager(context);
         personalizationManager = new PersonalizationManager(context, broadcastManager);
         abTestManager = new ABTestManager(broadcastManager);
@@ -591,6 +591,21 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
+    public managers.ChatManager getChatManager() {
+        return chatManager;
+    }
+
+    /** The help centre's chat: its conversation service on the settings' base URL, and where its links lead. */
+    @Override
+    public void inject(com.dravavo.app.helpcenter.chat.DravavoChatPresenter presenter) {
+        presenter.agentAssistManager = agentAssistManager;
+        presenter.appConfig = advisoryInjector.getAppConfig();
+        presenter.dispatcherProvider = Dispatchers::getIO;
+        presenter.retrofitBuilder = apiClientFactory;
+        presenter.messageProcessor = new com.dravavo.app.common.interceptor.MessageProcessor();
+    }
+
+    @Override
     public BookingProvider getLoginStore() {
         return loginStore;
     }
@@ -672,6 +687,12 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
             activity.accountStore = accountStore;
             activity.searchHistory = searchHistory;
             activity.clientInfo = deviceInfo;
+        }
+
+        @Override
+        public void inject(com.dravavo.app.helpcenter.chat.DravavoChatActivity activity) {
+            inject((BaseNavigationActivity) activity);
+            activity.interceptor = new routing.DestinationNavigator();
         }
 
         @Override

@@ -10,17 +10,21 @@ import com.android.volley.VolleyError;
 import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
 import com.dravavo.app.enums.ConfigKey;
+import com.dravavo.app.helpcenter.model.response.ChatSettingsResponse;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.Iterator;
 import java.util.Map;
+
+import managers.ChatManager;
 
 import timber.log.Timber;
 
 /**
  * The travel agent assistance of the signed-in user: the customer care contact information and
  * the agent call back settings of the agent assist service, loaded after sign-in (and again on
- * {@link #fetchContactInfo()}). Each load ends with a broadcast, CONTACT_INFO_SUCCEEDED or
+ * {@link #fetchContactInfo()}), with the user's chat settings. Each load ends with a broadcast, CONTACT_INFO_SUCCEEDED or
  * CONTACT_INFO_FAILED.
  */
 public class AgentAssistManager {
@@ -33,14 +37,19 @@ public class AgentAssistManager {
     private final BroadcastManager broadcastManager;
     private final RequestManager requestManager;
     private final AuthManager authManager;
+    private final ChatManager chatManager;
 
     /** The service's AGENTASSIST:: values (customer care phone numbers and e-mail address). */
     public Bundle configuration = new Bundle();
     public boolean callbackEnabled;
     public int callbackEstimatedWaitTime = -1;
     private boolean contactInfoLoaded;
+    /** Whether a conversation with the help centre has been opened (the help centre's chat). */
+    public boolean isActive;
 
-    public AgentAssistManager(BroadcastManager broadcastManager, RequestManager requestManager, AuthManager authManager) {
+    public AgentAssistManager(BroadcastManager broadcastManager, RequestManager requestManager, AuthManager authManager,
+            ChatManager chatManager) {
+        this.chatManager = chatManager;
         this.broadcastManager = broadcastManager;
         this.requestManager = requestManager;
         this.authManager = authManager;
@@ -85,6 +94,10 @@ public class AgentAssistManager {
                 }
                 configuration = values;
                 callbackEnabled = response.path("callbackEnabled").asBoolean(false);
+                // How the chat with an agent runs for the user (the messaging client or the help
+                // centre's chat); a user without one has no chat.
+                JsonNode chat = response.path("chatSettings");
+                chatManager.setChatSettings(chat.isObject() ? new ObjectMapper().convertValue(chat, ChatSettingsResponse.class) : null);
                 callbackEstimatedWaitTime = response.path("callbackEstimatedWaitTime").asInt(-1);
                 contactInfoLoaded = true;
                 broadcastManager.sendBroadcast(CONTACT_INFO_SUCCEEDED);

@@ -28,6 +28,12 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
         disposables.add(disposable)
     }
 
+    companion object {
+        /** The app, whose component fills the fields of presenters that are made without arguments. */
+        @JvmStatic
+        fun application(): DravavoApplication = DravavoApplication.getContext().applicationContext as DravavoApplication
+    }
+
     override fun onDestroy() {
         disposables.dispose()
         super.onDestroy()

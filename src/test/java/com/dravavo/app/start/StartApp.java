@@ -114,6 +114,9 @@ public class StartApp {
         if (view instanceof WebView) {
             WebView webView = (WebView) view;
             String url = shadowOf(webView).getLastLoadedUrl();
+            if (url == null && shadowOf(webView).getLastLoadDataWithBaseURL() != null) {
+                url = shadowOf(webView).getLastLoadDataWithBaseURL().baseUrl;
+            }
             android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
             if (url != null && client != null) {
                 client.onPageStarted(webView, url, null);
@@ -200,6 +203,10 @@ public class StartApp {
             if (url != null) {
                 out.add("[web page " + url + "]");
                 out.add(page(url, shadowOf((WebView) view).getLastAdditionalHttpHeaders()));
+            } else if (shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+                // A page that the app was given: its content as shown.
+                out.add("[web page " + shadowOf((WebView) view).getLastLoadDataWithBaseURL().baseUrl + "]");
+                out.add(shadowOf((WebView) view).getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
             }
         }
         if (view instanceof ViewRootForTest) {

@@ -6,13 +6,12 @@ import android.view.Menu
 import android.view.MenuItem
 import chatview.EgenciaChatView
 import com.dravavo.app.R
-import com.dravavo.app.common.interceptor.InterceptorDispatcher
-import com.dravavo.app.common.interceptor.InterceptorEvent
-import di.ActivityComponent
-import di.ComponentProvider
+import com.dravavo.app.activity.BaseNavigationActivity
+import com.dravavo.app.injection.ActivityComponent
+import events.NavigationEvent as InterceptorEvent
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
-import navigation.BaseNavigationActivity
+import routing.DestinationNavigator as InterceptorDispatcher
 import runtime.hooks.ActivityLifecycleHooks
 import runtime.strings.EncodedStrings
 
@@ -34,8 +33,8 @@ class DravavoChatActivity : BaseNavigationActivity(), EgenciaChatView {
         const val DEFAULT_FLAGS = 0
     }
 
-    override fun injectDependencies(component: ComponentProvider) {
-        (component as ActivityComponent).inject(this)
+    override fun injectActivity(activityComponent: ActivityComponent) {
+        activityComponent.inject(this)
     }
 
     /**
@@ -89,7 +88,7 @@ class DravavoChatActivity : BaseNavigationActivity(), EgenciaChatView {
     }
 
     override fun navigate(interceptorEvent: InterceptorEvent) {
-        interceptor.dispatch(this, interceptorEvent)
+        interceptor.navigate(this, interceptorEvent)
     }
 
     // ==================== Menu Handling ====================
@@ -153,7 +152,7 @@ class DravavoChatActivity : BaseNavigationActivity(), EgenciaChatView {
      */
     fun isEmbeddedMode(): Boolean {
         // A missing extra or a null intent counts as standalone, since the default is false.
-        return intent?.getBooleanExtra(EncodedStrings.get("25214"), false) == true
+        return intent?.getBooleanExtra(EncodedStrings.get("24975"), false) == true
     }
 
     /**
@@ -165,9 +164,9 @@ class DravavoChatActivity : BaseNavigationActivity(), EgenciaChatView {
         if (isEmbedded) {
             // Prepare slide animation for the transition
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-            supportActionBar?.n(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
         } else {
-            supportActionBar?.n(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
     }
 }

@@ -4,16 +4,16 @@ import api.ApiType
 import chatview.EgenciaChatView
 import com.dravavo.app.common.interceptor.MessageProcessor
 import com.dravavo.app.helpcenter.model.api.ConversationApi
-import config.AgentAssistManager
-import config.AppConfig
-import core.ui.mvp.presenter.BasePresenter
-import dispatch.DispatcherProvider
+import com.dravavo.app.manager.AgentAssistManager
+import com.travel.app.presenter.BasePresenter
+import unnamed.AppConfig
+import unnamed.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
 import moxy.presenterScope
-import network.RetrofitBuilder
+import unnamed.ApiServiceBuilder as RetrofitBuilder
 import runtime.strings.EncodedStrings
 import timber.log.Timber
 
