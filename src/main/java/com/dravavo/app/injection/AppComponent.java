@@ -104,4 +104,9 @@ public interface AppComponent {
     void inject(app.calendar.presenter.RailLoadingPresenter presenter);
 
     unnamed.TravelerMessageService getTravelerMessageService();
+
+    /** The chat with an agent as the navigation offers it. */
+    managers.ChatManager getChatManager();
+
+    void inject(com.dravavo.app.helpcenter.chat.DravavoChatPresenter presenter);
 }
