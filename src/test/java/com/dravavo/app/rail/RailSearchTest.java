@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dravavo.app.R;
@@ -138,6 +139,33 @@ public class RailSearchTest {
         number.setText("");
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(form.findViewById(R.id.railSearchButton).isEnabled());
+    }
+
+    @Test
+    public void pickedCardTakesItsNumberAndIsSearched() throws Exception {
+        TextView cardName = form.findViewById(R.id.railCardName);
+        await(() -> "BahnCard 25".equals(cardName.getText().toString()));
+        click(form.findViewById(R.id.railCardToggle));
+        Spinner cards = form.findViewById(R.id.railCardSpinner);
+        View numberField = form.findViewById(R.id.railCardNumberLayout);
+        // A card that needs no number and has none hides the number field.
+        cards.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Carte Avantage", cardName.getText().toString());
+        assertEquals(View.GONE, numberField.getVisibility());
+
+        cards.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("BahnCard 25", cardName.getText().toString());
+        assertEquals(View.VISIBLE, numberField.getVisibility());
+        ((EditText) form.findViewById(R.id.railCardNumberInput)).setText("7081419999999999");
+        pickStation(R.id.railDepartureField, "frankfurt", 0, "Frankfurt (Main) Hbf");
+        pickStation(R.id.railArrivalField, "amsterdam", 0, "Amsterdam Centraal");
+        pickDates(LocalDate.now().plusDays(5), LocalDate.now().plusDays(6));
+        click(form.findViewById(R.id.railSearchButton));
+        SubscriptionCardParams card = form.getSearchedParams().getTravelers().get(0).getSubscriptionCards().get(0);
+        assertEquals("BC25", card.getCode());
+        assertEquals("7081419999999999", card.getCardNumber());
     }
 
     @Test

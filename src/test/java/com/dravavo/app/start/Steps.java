@@ -84,6 +84,11 @@ final class Steps {
                         break;
                     }
                     AdapterView<?> list = (AdapterView<?>) view(screen, target);
+                    if (list instanceof android.widget.Spinner) {
+                        // A spinner's row is chosen, as its drop-down does.
+                        list.setSelection(row);
+                        break;
+                    }
                     list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
                     break;
                 case "web":
