@@ -142,6 +142,7 @@ public final class BackendServer {
         inbox.register(this);
         trips = new Trips(signIn, data("accounts.json"), data("trips.json"));
         trips.register(this);
+        new FlightChanges(signIn, trips, data("trips.json")).register(this);
         new Approvals(data("approvals.json"), signIn).register(this);
         new Checkout(signIn, data("trips.json")).register(this);
         new Conferma(this, signIn, data("conferma.json"), data("trips.json")).register();

@@ -45,6 +45,9 @@ public final class Trips {
     /** Each group trip's travelers as they are now, by group trip id. */
     private final Map<String, List<JsonNode>> groupTravelers = new ConcurrentHashMap<>();
     private final Map<String, JsonNode> groupTrips = new ConcurrentHashMap<>();
+    /** The items cancelled on the flight change page, and the days each changed item moved by (FlightChanges). */
+    final Set<String> cancelled = ConcurrentHashMap.newKeySet();
+    final Map<String, Integer> movedDays = new ConcurrentHashMap<>();
 
     Trips(SignIn signIn, JsonNode accounts, JsonNode data) {
         this.signIn = signIn;
@@ -369,8 +372,20 @@ public final class Trips {
         for (JsonNode event : trip.get("timelines")) {
             ObjectNode shown = event.deepCopy();
             shown.remove(List.of("start", "end", "travelers"));
-            shown.put("start_datetime", dateTime(event.get("start"), today));
-            shown.put("end_datetime", dateTime(event.get("end"), today));
+            String itemId = event.get("item_id").asText();
+            LocalDate day = today.plusDays(movedDays.getOrDefault(itemId, 0));
+            shown.put("start_datetime", dateTime(event.get("start"), day));
+            shown.put("end_datetime", dateTime(event.get("end"), day));
+            if (cancelled.contains(itemId)) {
+                shown.putObject("status").put("code", "CANCELLED").put("name", "Cancelled");
+            }
+            for (JsonNode route : shown.path("origin_destinations")) {
+                // A flight's segment keeps the item's times.
+                for (JsonNode segment : route.path("segments")) {
+                    ((ObjectNode) segment).put("scheduled_departure_datetime", shown.get("start_datetime").asText());
+                    ((ObjectNode) segment).put("scheduled_arrival_datetime", shown.get("end_datetime").asText());
+                }
+            }
             shown.putArray("trip_ids").add(trip.get("trip_id").asText());
             if (shown.has("hotel")) {
                 // The stay follows from the hotel's days: check-in on the first, check-out on the last.

@@ -1,6 +1,8 @@
 package com.dravavo.app.manager;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
@@ -10,11 +12,14 @@ import com.dravavo.app.entity.event.EventLocation;
 import com.dravavo.app.entity.event.EventStatus;
 import com.dravavo.app.entity.event.EventTraveler;
 import com.dravavo.app.entity.event.GroupTrip;
+import com.dravavo.app.entity.event.GroupTripTraveler;
 import com.dravavo.app.entity.event.Trip;
 import com.dravavo.app.entity.event.TripEvent;
 import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.entity.event.hotel.HotelEvent;
 import com.dravavo.app.enums.ConfigKey;
+import com.dravavo.app.enums.FeatureFlag;
+import com.dravavo.app.trips.model.TripExtensionsKt;
 import com.dravavo.app.trips.model.request.GroupTripRemoveTravelerRequest;
 import com.dravavo.app.trips.model.request.GroupTripRequest;
 import com.dravavo.app.ui.filter.TripFilter;
@@ -402,7 +407,16 @@ public class TripManager {
     // region group trips
 
     public void fetchGroupTrip(String groupTripId, ResponseCallback2<GroupTrip> callback) {
-        requestManager.send(new GroupTripRequest(groupTripId, callback));
+        requestManager.send(new GroupTripRequest(groupTripId, callback) {
+            @Override
+            protected Response<GroupTrip> parseNetworkResponse(NetworkResponse networkResponse) {
+                Response<GroupTrip> response = super.parseNetworkResponse(networkResponse);
+                if (response.result != null) {
+                    prepare(java.util.Collections.singletonList(response.result));
+                }
+                return response;
+            }
+        });
     }
 
     /**
@@ -474,8 +488,35 @@ public class TripManager {
         }
 
         @Override
+        protected Response<TripsResponse> parseNetworkResponse(NetworkResponse networkResponse) {
+            Response<TripsResponse> response = super.parseNetworkResponse(networkResponse);
+            if (response.result != null) {
+                List<BaseTrip> trips = response.result.getAllTrips();
+                prepare(trips);
+                response.result.setAllTrips(trips);
+            }
+            return response;
+        }
+
+        @Override
         protected String buildRequestDetailsLogEntry() {
             return null;
+        }
+    }
+
+    /**
+     * The trips as they are shown (TripExtensions.processTrips: flights split into their segments,
+     * drafts kept only with the feature), the trips of a group trip's travelers too.
+     */
+    static void prepare(List<? extends BaseTrip> trips) {
+        boolean drafts = new FeatureManager(DravavoApplication.getAppContext()).isActive(FeatureFlag.DRAFT_TRIPS);
+        TripExtensionsKt.processTrips(trips, drafts);
+        for (BaseTrip trip : trips) {
+            if (trip instanceof GroupTrip) {
+                for (GroupTripTraveler traveler : ((GroupTrip) trip).getTravelers()) {
+                    TripExtensionsKt.processTrips(traveler.getTrips(), drafts);
+                }
+            }
         }
     }
 }

@@ -66,6 +66,11 @@ public final class BundleUtils {
         }
     }
 
+    /** A deep copy of the model, written to JSON and read back as the type (trip events keep their kinds). */
+    public static <T> T cloneObject(Object value, Class<T> type) throws IOException {
+        return MAPPER.readValue(MAPPER.writeValueAsString(value), type);
+    }
+
     /**
      * Puts the value in the intent as a JSON string extra; getExtra reads it back.
      */

@@ -13,7 +13,7 @@ import com.dravavo.app.entity.event.train.EurostarTrainEvent
 
 import com.dravavo.common.util.BundleUtils
 
-import g.a.a_2
+import timber.log.Timber
 
 import java.io.IOException
 
@@ -91,12 +91,12 @@ private fun Trip.processEvents(showDrafts: Boolean = false) {
                     // If draft, record it on the trip and/or remove the event.
                     if (showDrafts && event.isActive) {
                         // Active one: no need to remove, but must keep a record that it exists.
-                        draftEventPresent = true
+                        isDraftEventPresent = true
                     } else {
                         // Drafts not shown, or inactive.
                         if (event.isActive) {
                             // Records that an active draft existed even though it is hidden.
-                            draftEventSuppressed = true
+                            isDraftEventSuppressed = true
                         }
 
                         eventIter.remove()
@@ -117,7 +117,7 @@ private fun Trip.processEvents(showDrafts: Boolean = false) {
                         // If there isn't a current segment...
                         if (null == segmentEvent) {
                             // ...use the first one, and clone the event for each of the rest.
-                            event.currentTripSegment = segments[0]
+                            event.setCurrentTripSegment(segments[0])
                             event.segmentIndex = 0
 
                             // Working from the last segment down with a step back after each
@@ -129,7 +129,7 @@ private fun Trip.processEvents(showDrafts: Boolean = false) {
                                 try {
                                     // Deep clone the event through BundleUtils.
                                     val clone = BundleUtils.cloneObject(event, SegmentedTripEvent::class.java!!)
-                                    clone.currentTripSegment = segments[i]
+                                    clone.setCurrentTripSegment(segments[i])
                                     clone.segmentIndex = i
                                     eventIter.add(clone)
                                     // Step back before the added clone, so the next one is inserted ahead of it.
@@ -137,7 +137,7 @@ private fun Trip.processEvents(showDrafts: Boolean = false) {
                                 } catch (ex: IOException) {
                                     // A failed clone is logged and that segment is dropped; the
                                     // rest still go ahead.
-                                    a_2.c(ex, "Failed to clone trip event")
+                                    Timber.e(ex, "Failed to clone trip event")
                                 }
                             }
                         }

@@ -1,0 +1,159 @@
+/*
+ * Stand-in for the back end's flight change page, part of the back-end stand-in (see
+ * BackendServer). Written from the app's caller, not from the real service: the trip summary's
+ * Change menu opens ConfigManager2's flightChangeUrl with the flight's change link (qscr, of
+ * trips.json's "links": "<item id>/cancel" or "<item id>/exchange") and the user's token. The page
+ * shows the flight to its traveler with a cancel form, or an exchange form that asks for the new
+ * departure day (today or later). Cancelling marks the item CANCELLED, an exchange moves it to
+ * that day at the same times; the trips service (Trips) lists the item so from then on.
+ */
+package stubs.backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeParseException;
+import java.util.Map;
+
+import stubs.backend.BackendServer.Call;
+import stubs.backend.BackendServer.Html;
+import stubs.backend.BackendServer.Reply;
+
+public final class FlightChanges {
+
+    public static final String PAGE = "/trip-webapp/flight-change";
+
+    private final SignIn signIn;
+    private final Trips trips;
+    private final JsonNode data;
+
+    FlightChanges(SignIn signIn, Trips trips, JsonNode data) {
+        this.signIn = signIn;
+        this.trips = trips;
+        this.data = data.get("trips");
+    }
+
+    void register(BackendServer server) {
+        server.route("GET", PAGE, call -> page(call.query));
+        server.route("POST", PAGE + "/cancel", call -> cancel(call.fields()));
+        server.route("POST", PAGE + "/exchange", call -> exchange(call.fields()));
+    }
+
+    Reply page(Map<String, String> query) {
+        Flight flight = flight(query);
+        return flight.error != null ? flight.error : new Reply(200, page(flight, null));
+    }
+
+    Reply cancel(Map<String, String> fields) {
+        Flight flight = flight(fields);
+        if (flight.error != null) {
+            return flight.error;
+        }
+        trips.cancelled.add(flight.itemId);
+        return new Reply(200, page(flight, "Your flight " + flight.number() + " on " + flight.day() + " is cancelled."));
+    }
+
+    Reply exchange(Map<String, String> fields) throws IOException {
+        Flight flight = flight(fields);
+        if (flight.error != null) {
+            return flight.error;
+        }
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        LocalDate day;
+        try {
+            day = LocalDate.parse(String.valueOf(fields.get("date")));
+        } catch (DateTimeParseException e) {
+            return new Reply(400, page(flight, "Give the new day as yyyy-mm-dd."));
+        }
+        if (day.isBefore(today)) {
+            return new Reply(400, page(flight, "The new day can't be in the past."));
+        }
+        int planned = flight.item.get("start").get(0).asInt();
+        trips.movedDays.put(flight.itemId, (int) (day.toEpochDay() - today.toEpochDay()) - planned);
+        return new Reply(200, page(flight, "Your flight " + flight.number() + " now leaves on " + flight.day() + "."));
+    }
+
+    /** The flight that the change link names, for the signed-in traveler of it, or the page's error. */
+    private Flight flight(Map<String, String> values) {
+        JsonNode account = signIn.accountOf(String.valueOf(values.get("token")));
+        if (account == null) {
+            return new Flight(new Reply(401, new Html("<html><body><p>Please sign in again.</p></body></html>")));
+        }
+        String[] link = String.valueOf(values.get("qscr")).split("/");
+        for (JsonNode trip : data) {
+            for (JsonNode item : trip.get("timelines")) {
+                if (link.length == 2 && item.get("item_id").asText().equals(link[0]) && travels(item, account)
+                        && item.path("links").has(link[1] + "v1")) {
+                    return new Flight(item, link[1], values.get("token"));
+                }
+            }
+        }
+        return new Flight(new Reply(404, new Html("<html><body><p>No such flight.</p></body></html>")));
+    }
+
+    private static boolean travels(JsonNode item, JsonNode account) {
+        for (JsonNode traveler : item.get("travelers")) {
+            if (traveler.asInt() == account.get("userId").asInt()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Html page(Flight flight, String message) {
+        StringBuilder html = new StringBuilder("<html><head><title>Change your flight</title></head><body><h1>")
+                .append(flight.item.get("name").asText()).append("</h1><p>").append(flight.number()).append(", ")
+                .append(flight.day()).append(' ').append(flight.item.get("start").get(1).asText()).append("</p>");
+        if (message != null) {
+            html.append("<p class=\"message\">").append(message).append("</p>");
+        }
+        String hidden = "<input type=\"hidden\" name=\"token\" value=\"" + flight.token + "\"><input type=\"hidden\" name=\"qscr\" value=\""
+                + flight.itemId + "/" + flight.action + "\">";
+        if (trips.cancelled.contains(flight.itemId)) {
+            html.append("<p>This flight is cancelled.</p>");
+        } else if (flight.action.equals("cancel")) {
+            html.append("<form method=\"post\" action=\"").append(PAGE).append("/cancel\">").append(hidden)
+                    .append("<button type=\"submit\">Cancel flight</button></form>");
+        } else {
+            html.append("<form method=\"post\" action=\"").append(PAGE).append("/exchange\">").append(hidden)
+                    .append("<input type=\"date\" name=\"date\"><button type=\"submit\">Change flight</button></form>");
+        }
+        return new Html(html.append("</body></html>").toString());
+    }
+
+    private final class Flight {
+        final JsonNode item;
+        final String itemId;
+        final String action;
+        final String token;
+        final Reply error;
+
+        Flight(JsonNode item, String action, String token) {
+            this.item = item;
+            this.itemId = item.get("item_id").asText();
+            this.action = action;
+            this.token = token;
+            this.error = null;
+        }
+
+        Flight(Reply error) {
+            this.item = null;
+            this.itemId = null;
+            this.action = null;
+            this.token = null;
+            this.error = error;
+        }
+
+        String number() {
+            JsonNode carrier = item.get("origin_destinations").get(0).get("segments").get(0).get("marketing_designation");
+            return carrier.get("carrier_code").asText() + " " + carrier.get("number").asText();
+        }
+
+        /** The day the flight leaves, counted from today and moved by its exchange. */
+        String day() {
+            return LocalDate.now(ZoneOffset.UTC).plusDays(item.get("start").get(0).asInt() + trips.movedDays.getOrDefault(itemId, 0)).toString();
+        }
+    }
+}
