@@ -4,7 +4,7 @@
  * Change menu opens ConfigManager2's flightChangeUrl with the flight's change link (qscr, of
  * trips.json's "links": "<item id>/cancel" or "<item id>/exchange") and the user's token. The page
  * shows the flight to its traveler with a cancel form, or an exchange form that asks for the new
- * departure day (today or later). Cancelling marks the item CANCELLED, an exchange moves it to
+ * departure day (today or later), each sent to the page's own address. Cancelling marks the item CANCELLED, an exchange moves it to
  * that day at the same times; the trips service (Trips) lists the item so from then on.
  */
 package stubs.backend;
@@ -36,30 +36,29 @@ public final class FlightChanges {
     }
 
     void register(BackendServer server) {
-        server.route("GET", PAGE, call -> page(call.query));
-        server.route("POST", PAGE + "/cancel", call -> cancel(call.fields()));
-        server.route("POST", PAGE + "/exchange", call -> exchange(call.fields()));
+        server.route("GET", PAGE, this::page);
+        server.route("POST", PAGE, this::change);
     }
 
-    Reply page(Map<String, String> query) {
-        Flight flight = flight(query);
+    Reply page(Call call) {
+        Flight flight = flight(call.query);
         return flight.error != null ? flight.error : new Reply(200, page(flight, null));
     }
 
-    Reply cancel(Map<String, String> fields) {
-        Flight flight = flight(fields);
+    /** The page's form, sent to the page's own address: the change that its link names. */
+    Reply change(Call call) throws IOException {
+        Flight flight = flight(call.query);
         if (flight.error != null) {
             return flight.error;
         }
-        trips.cancelled.add(flight.itemId);
-        return new Reply(200, page(flight, "Your flight " + flight.number() + " on " + flight.day() + " is cancelled."));
-    }
-
-    Reply exchange(Map<String, String> fields) throws IOException {
-        Flight flight = flight(fields);
-        if (flight.error != null) {
-            return flight.error;
+        if (trips.cancelled.contains(flight.itemId)) {
+            return new Reply(409, page(flight, null));
         }
+        if (flight.action.equals("cancel")) {
+            trips.cancelled.add(flight.itemId);
+            return new Reply(200, page(flight, "Your flight " + flight.number() + " on " + flight.day() + " is cancelled."));
+        }
+        Map<String, String> fields = call.fields();
         LocalDate today = LocalDate.now(ZoneOffset.UTC);
         LocalDate day;
         try {
@@ -86,7 +85,7 @@ public final class FlightChanges {
             for (JsonNode item : trip.get("timelines")) {
                 if (link.length == 2 && item.get("item_id").asText().equals(link[0]) && travels(item, account)
                         && item.path("links").has(link[1] + "v1")) {
-                    return new Flight(item, link[1], values.get("token"));
+                    return new Flight(item, link[1]);
                 }
             }
         }
@@ -109,16 +108,12 @@ public final class FlightChanges {
         if (message != null) {
             html.append("<p class=\"message\">").append(message).append("</p>");
         }
-        String hidden = "<input type=\"hidden\" name=\"token\" value=\"" + flight.token + "\"><input type=\"hidden\" name=\"qscr\" value=\""
-                + flight.itemId + "/" + flight.action + "\">";
         if (trips.cancelled.contains(flight.itemId)) {
             html.append("<p>This flight is cancelled.</p>");
         } else if (flight.action.equals("cancel")) {
-            html.append("<form method=\"post\" action=\"").append(PAGE).append("/cancel\">").append(hidden)
-                    .append("<button type=\"submit\">Cancel flight</button></form>");
+            html.append("<form method=\"post\"><button type=\"submit\">Cancel flight</button></form>");
         } else {
-            html.append("<form method=\"post\" action=\"").append(PAGE).append("/exchange\">").append(hidden)
-                    .append("<input type=\"date\" name=\"date\"><button type=\"submit\">Change flight</button></form>");
+            html.append("<form method=\"post\"><input type=\"date\" name=\"date\"><button type=\"submit\">Change flight</button></form>");
         }
         return new Html(html.append("</body></html>").toString());
     }
@@ -127,14 +122,12 @@ public final class FlightChanges {
         final JsonNode item;
         final String itemId;
         final String action;
-        final String token;
         final Reply error;
 
-        Flight(JsonNode item, String action, String token) {
+        Flight(JsonNode item, String action) {
             this.item = item;
             this.itemId = item.get("item_id").asText();
             this.action = action;
-            this.token = token;
             this.error = null;
         }
 
@@ -142,7 +135,6 @@ public final class FlightChanges {
             this.item = null;
             this.itemId = null;
             this.action = null;
-            this.token = null;
             this.error = error;
         }
 

@@ -25,9 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
  * What the start command's user does on the screens (-Dsteps, one step a ';'): type:ID=TEXT puts
  * the text in the field (or the field inside the view) of that id, focus:ID moves the focus to
  * that field, click:ID taps the view,
- * item:ID=N taps row N of the list (a ListView or a RecyclerView), dialog:positive or
+ * item:ID=N taps row N of the list (a ListView or a RecyclerView), menu:N taps row N of the open
+ * popup menu, dialog:positive or
  * dialog:negative taps the open dialog's button, web:NAME=VALUE&NAME2=VALUE2 fills and sends the
- * form of the page that the app opened in the browser (a page that sends the browser back to an
+ * form of the page that the screen shows in its web view, else of the page that the app opened in
+ * the browser (a page that sends the browser back to an
  * address of the app opens that screen, or hands it to the open screen as a new intent where that
  * screen is singleTop). After each step the screens' work is waited for, the screens they start are opened (and
  * their work waited for in turn), and a screen that finishes hands its result to the one below it.
@@ -85,6 +87,11 @@ final class Steps {
                     }
                     AdapterView<?> list = (AdapterView<?>) view(screen, target);
                     list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+                    break;
+                case "menu":
+                    AdapterView<?> menu = list(shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView());
+                    int choice = Integer.parseInt(target);
+                    menu.performItemClick(menu.getAdapter().getView(choice, null, menu), choice, menu.getAdapter().getItemId(choice));
                     break;
                 case "web":
                     submit(step.substring(step.indexOf(':') + 1));
@@ -147,7 +154,8 @@ final class Steps {
      * app, the app's screen for it gets the address as the browser would hand it over.
      */
     private void submit(String form) throws Exception {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(browserPage).openConnection();
+        String page = webPage(screens.peek().getWindow().getDecorView());
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(page != null ? page : browserPage).openConnection();
         connection.setInstanceFollowRedirects(false);
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -173,6 +181,34 @@ final class Steps {
         } else {
             screens.push(StartApp.launch(intent));
         }
+    }
+
+    /** The page that the screen's web view shows, or null. */
+    private static String webPage(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return shadowOf((android.webkit.WebView) view).getLastLoadedUrl();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String page = webPage(((ViewGroup) view).getChildAt(i));
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    /** The first list in the view. */
+    private static AdapterView<?> list(View view) {
+        if (view instanceof AdapterView) {
+            return (AdapterView<?>) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdapterView<?> list = list(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     private static boolean hasView(Activity screen, String idName) {

@@ -115,9 +115,8 @@ public class FlightChangeTest {
         String path = url.substring(backend.getBaseUrl().length());
         assertTrue(Session.call(backend, "GET", path, null, null, null).contains("Cancel flight"));
 
-        // The page's form, sent as the page sends it.
-        String done = Session.call(backend, "POST", "trip-webapp/flight-change/cancel", null,
-                "application/x-www-form-urlencoded", "token=" + token + "&qscr=F-5105/cancel");
+        // The page's form, sent as the page sends it (to its own address).
+        String done = Session.call(backend, "POST", path, null, "application/x-www-form-urlencoded", "");
         assertTrue(done, done.contains("Your flight LH 2069 on ") && done.contains(" is cancelled."));
 
         TripManagerTest.Result<ReconstructResponse> refreshed = new TripManagerTest.Result<>();
