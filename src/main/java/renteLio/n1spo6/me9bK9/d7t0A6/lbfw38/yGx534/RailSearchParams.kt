@@ -33,11 +33,16 @@ fun RailSearchParams.toAdvisoryMetadata(): AdvisoryMetadata {
     if (journeys.isEmpty())
         throw ApiException(StringDecoder.decode("VtG"))
 
+    // A single journey is used as is; sorting by dateTime only matters when there are several.
     val sortedJourneys = if (journeys.size > 1)
         journeys.sortedBy { it.dateTime } else journeys
+
+    // Advisory range runs from the earliest journey date to the day after the latest one
     val startDate = sortedJourneys[0].dateTime.toLocalDate()
+    // Example: journeys on the 3rd and 7th give a range from the 3rd to the 8th.
     val endDate = sortedJourneys.last().dateTime.toLocalDate().plusDays(1)
 
+    // Every entry shares the same overall date range, not the date of its own journey.
     return AdvisoryMetadata(
         AdvisoryType.LOCATION_UPDATES,
         listOf(AdvisoryItem(AdvisoryCategory.INFO)),
