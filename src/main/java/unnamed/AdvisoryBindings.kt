@@ -130,3 +130,23 @@ class DetailsHeaderBinding(
             root.requireViewById(R.id.expandedView), root.requireViewById(R.id.collapsedView))
     }
 }
+
+class LayoutGeneralErrorPageBinding(
+    private val rootView: View,
+    val titleText: TextView,
+    val descriptionText: TextView,
+    val locationsContainer: View,
+    val originText: TextView,
+    val destinationText: TextView,
+    val changeSearchButton: LabeledButton,
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun bind(root: View) = LayoutGeneralErrorPageBinding(root, root.requireViewById(R.id.titleText),
+            root.requireViewById(R.id.descriptionText), root.requireViewById(R.id.locationsContainer),
+            root.requireViewById(R.id.originText), root.requireViewById(R.id.destinationText),
+            root.requireViewById(R.id.changeSearchButton))
+    }
+}

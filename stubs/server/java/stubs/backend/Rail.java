@@ -6,7 +6,8 @@
  * route between its first journey's stations on its date, from the time asked (or arriving by
  * it), each fare priced for the travellers, within the policy's maximum fare or not; a fare's
  * selection link asks, for a round trip, the return journeys of the search's second journey. No
- * route between the stations is the rail back end's error. The fares of the last leg have a
+ * route between the stations is the rail back end's error; a journey from or to a banned place
+ * (bannedPlaces) is refused with the banned-location error. The fares of the last leg have a
  * check-out page (/checkout/rail, opened with the user's token) whose form books the trip under a
  * reference and sends the app to the check-out's complete page. A call without a signed-in bearer
  * token gets 401.
@@ -30,6 +31,12 @@ public final class Rail {
     public static final String SEARCH = "/rail/v1/search";
     public static final String INBOUND = "/rail/v1/inbound";
     public static final String CHECKOUT = "/checkout/rail";
+
+    /**
+     * The error code that RailSatelliteError takes for a banned location (isBannedLocationError):
+     * a hidden string, sent as the app's StringDecoder stand-in gives it.
+     */
+    static final String BANNED_LOCATION = "VjVY";
 
     private final SignIn signIn;
     private final JsonNode data;
@@ -110,6 +117,10 @@ public final class Rail {
                                   int travelers, String inboundLink, String host, String outbound) {
         JsonNode origin = station(originId);
         JsonNode destination = station(destinationId);
+        Reply banned = bannedPlace(origin, destination);
+        if (banned != null) {
+            return banned;
+        }
         JsonNode route = null;
         for (JsonNode candidate : data.get("routes")) {
             List<String> between = List.of(candidate.get("between").get(0).asText(), candidate.get("between").get(1).asText());
@@ -175,6 +186,29 @@ public final class Rail {
                     "starting_price", Map.of("amount", cheapest, "currency", currency)));
         }
         return Reply.ok(Map.of("search_id", searchId, "results", results));
+    }
+
+    /**
+     * The refusal of a journey from or to a place that the company bans (rail.json's
+     * bannedPlaces, by station code): the banned-location error, with the place's title and
+     * message; null when neither end is banned.
+     */
+    private Reply bannedPlace(JsonNode origin, JsonNode destination) {
+        for (JsonNode place : data.path("bannedPlaces")) {
+            for (JsonNode end : new JsonNode[] {origin, destination}) {
+                if (end != null && end.get("code").asText().equals(place.get("code").asText())) {
+                    Map<String, Object> error = new java.util.LinkedHashMap<>();
+                    error.put("error_code", BANNED_LOCATION);
+                    error.put("error_description", "banned location " + place.get("code").asText());
+                    error.put("title", place.get("title").asText());
+                    error.put("custom_route_message", place.get("message").asText());
+                    error.put("origin", origin.get("name").asText());
+                    error.put("destination", destination.get("name").asText());
+                    return new Reply(422, error);
+                }
+            }
+        }
+        return null;
     }
 
     /** The station of a suggestion's link ("rail:station:CODE"); null for none. */

@@ -3,37 +3,105 @@ package app.banned.presenters
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.TextView
+import android.text.Html
+import android.view.View
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
-import com.dravavo.app.activity.BaseActivity
+import com.travel.app.activity.BaseActivity2
+import com.travel.app.bannedlocations.BannedLocationsPresenter
+import com.travel.app.errors.MissingArgumentException
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import support.lifecycle.hooks.ActivityEventDispatcher
+import support.strings.StringDecoder
+import unnamed.BannedLocationsView
+import unnamed.LayoutGeneralErrorPageBinding
+import unnamed.ScreenTracking
+import unnamed.SearchMode
 
-/**
- * A search refused for its places (written: the rail search's loading opens it with the back
- * end's title and message): the title, the message or the places, and the way back to the search.
- */
-class BannedLocationsActivity : BaseActivity() {
+class BannedLocationsActivity : BaseActivity2(), BannedLocationsView {
+
     companion object {
-        private const val EXTRA_VIEW_MODEL = "bannedLocationsViewModel"
+
+        @JvmField
+        val TAG: String = StringDecoder.decode("wwt2")
 
         @JvmStatic
-        fun createIntent(context: Context, viewModel: BannedLocationsViewModel): Intent =
-            Intent(context, BannedLocationsActivity::class.java).putExtra(EXTRA_VIEW_MODEL, viewModel)
+        fun createIntent(context: Context, bannedLocationsViewModel: BannedLocationsViewModel): Intent {
+            return Intent(context, BannedLocationsActivity::class.java)
+                .apply { putExtra(StringDecoder.decode("wwtM"), bannedLocationsViewModel) }
+        }
     }
 
+    /**
+     * Binds against generalErrorPageContainer, so it needs the layout set in onCreate before first
+     * use.
+     */
+    private val binding by viewBinding(LayoutGeneralErrorPageBinding::bind, R.id.generalErrorPageContainer)
+
+    @InjectPresenter
+    lateinit var bannedLocationsPresenter: BannedLocationsPresenter
+
+    @ProvidePresenter
+    fun providePresenter(): BannedLocationsPresenter {
+        // The view model must be passed as a parcelable; without it the presenter cannot be built
+        // and this throws.
+        return BannedLocationsPresenter(intent.getParcelableExtra(StringDecoder.decode("wwtM"))
+            ?: throw MissingArgumentException(StringDecoder.decode("wwtl")))
+    }
+
+    override fun closeScreen() {
+        finish()
+    }
+
+    override fun openSearch(lob: SearchMode) {
+        // The search form hub (SearchFormActivity, ZalraNoActivity) that this brought to the front
+        // is not built (see README), so the screen only closes, back to the screen below it.
+        finish()
+    }
+
+    override fun showDescription(text: String) {
+        // The description is parsed as HTML, so markup in it is rendered instead of shown as text.
+        binding.descriptionText.text = Html.fromHtml(text, 0)
+        binding.descriptionText.visibility = View.VISIBLE
+    }
+
+    override fun showLocations(origin: String, destination: String) {
+        binding.originText.text = origin
+        binding.destinationText.text = destination
+        binding.locationsContainer.visibility = View.VISIBLE
+    }
+
+    override fun showTitle(text: String) {
+        binding.titleText.text = text
+    }
+
+    override val analyticsScreen: ScreenTracking.Screen
+        get() = ScreenTracking.Screen.BANNED_LOCATIONS
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Dispatch runs before super.onCreate here, unlike the other hooks, which run before their
+        // super call at teardown.
+        ActivityEventDispatcher.onActivityCreated(this, savedInstanceState)
         super.onCreate(savedInstanceState)
-        val viewModel = intent.getParcelableExtra<BannedLocationsViewModel>(EXTRA_VIEW_MODEL)!!
-        title = viewModel.title
-        val content = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        content.addView(TextView(this).apply {
-            text = viewModel.customMessage ?: listOfNotNull(viewModel.origin, viewModel.destination).joinToString(" - ")
-        })
-        content.addView(Button(this).apply {
-            setText(R.string.rail_change_search)
-            setOnClickListener { finish() }
-        })
-        setContentView(content)
+        setContentView(R.layout.layout_general_error_page)
+        // The click goes to the presenter, which picks closing or opening search.
+        binding.changeSearchButton.label = getString(R.string.change_search)
+        binding.changeSearchButton.setOnClickListener { bannedLocationsPresenter.handleChangeSearch() }
+    }
+
+    override fun onDestroy() {
+        ActivityEventDispatcher.onActivityDestroyed(this)
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        ActivityEventDispatcher.onActivityPaused(this)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        ActivityEventDispatcher.onActivityResumed(this)
+        super.onResume()
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.banned.presenters.BannedLocationsActivity;
 import app.calendar.presenter.RailLoadingActivity;
 import app.calendar.presenter.RailLocationSuggestionsActivity;
 import com.dravavo.app.rail.details.RailDetailsActivity;
@@ -50,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The rail search form: stations from the back end's suggestions, dates from the calendar, and
- * the search it starts; a search that the form's checks refuse shows the form's error.
+ * the search it starts; a search that the form's checks refuse shows the form's error, one to a
+ * banned place the banned-locations screen.
  */
 @RunWith(AppTestRunner.class)
 public class RailSearchTest {
@@ -192,6 +194,34 @@ public class RailSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("No trains run between Paris Gare du Nord and Amsterdam Centraal.",
                 ((TextView) form.findViewById(R.id.railErrorBanner).findViewById(R.id.messageBarText)).getText().toString());
+    }
+
+    @Test
+    public void searchToABannedPlaceShowsTheBannedLocationsAndGoesBackToTheSearch() throws Exception {
+        pickStation(R.id.railDepartureField, "paris", 0, "Paris Gare du Nord");
+        pickStation(R.id.railArrivalField, "minsk", 0, "Minsk-Passazhirsky");
+        pickDates(LocalDate.now().plusDays(4), LocalDate.now().plusDays(5));
+        click(form.findViewById(R.id.railSearchButton));
+
+        RailLoadingActivity loading = Robolectric.buildActivity(RailLoadingActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
+        BannedLocationsActivity banned = Robolectric.buildActivity(BannedLocationsActivity.class,
+                started(loading, BannedLocationsActivity.class)).setup().get();
+        assertTrue(loading.isFinishing());
+        assertEquals("Travel to Minsk is not allowed", text(banned, R.id.titleText));
+        assertEquals("Paris Gare du Nord", text(banned, R.id.originText));
+        assertEquals("Minsk-Passazhirsky", text(banned, R.id.destinationText));
+        assertEquals(View.VISIBLE, banned.findViewById(R.id.locationsContainer).getVisibility());
+        assertTrue(text(banned, R.id.descriptionText).startsWith("Your company does not allow travel to this place."));
+
+        // The rail search asks to go back: the screen closes onto the search form, opening nothing.
+        click(banned.findViewById(R.id.changeSearchButton));
+        assertTrue(banned.isFinishing());
+        assertNull(shadowOf(banned).getNextStartedActivity());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The intent of the screen of that type that {@code from} starts (the screens started before it passed over). */
