@@ -25,6 +25,10 @@ public final class ViewFinder {
         return view == null ? null : castView(view, id, description, type);
     }
 
+    public static <T> T findRequiredViewAsType(View source, int id, String description, Class<T> type) {
+        return castView(findRequiredView(source, id, description), id, description, type);
+    }
+
     public static <T> T castView(View view, int id, String description, Class<T> type) {
         if (!type.isInstance(view)) {
             throw new IllegalStateException("View " + id + " for " + description + " is not a " + type.getName());

@@ -36,6 +36,9 @@ interface AppComponent {
     }
 
     interface PresenterInjector {
+        fun inject(presenter: elrolia.cYYl96.wCJe34.eUuwo1.l739U2.HotelDetailsPresenter)
+        fun inject(presenter: app.hotel.details.room.presenter.HotelRoomListPresenter)
+        fun inject(presenter: app.hotel.checkout.HotelCheckoutRoutingPresenter)
         fun inject(presenter: ForgotPasswordPresenter)
         fun inject(presenter: CutoverPresenter)
     }

@@ -20,6 +20,9 @@ class AppConfig(context: Context) {
 
     private fun isOn(name: String, default: Boolean) = preferences.getBoolean(name, default)
 
+    /** Whether the feature is on, by its toggle; default where none is set. */
+    fun isEnabled(feature: Feature, default: Boolean) = isOn(feature.key, default)
+
     fun isAdvisoryPopupEnabled() = isOn("advisory_popup", true)
 
     fun isAlertPopupEnabled() = isOn("alert_popup", true)

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import com.dravavo.app.manager.AnalyticsTracker
 import com.dravavo.app.manager.DravavoApplication
+import androidx.appcompat.app.AlertDialog
+import com.dravavo.app.activity.BaseActivity
 import moxy.MvpAppCompatFragment
 
 /** Base of the Moxy fragments: inflates getLayoutId() and then lets the fragment set up its views. */
@@ -27,11 +29,55 @@ abstract class BaseFragment : MvpAppCompatFragment() {
 
     open fun setupViews() {}
 
+    /** Fills the list that setupViews laid out; called right after it. */
+    open fun setupAdapter() {}
+
+    /** Takes the fragment's objects from the app's component, before it is created. */
+    open fun inject(component: FragmentComponent) {}
+
+    /** The screen that holds the fragment: its progress and its messages. */
+    class Host(private val fragment: BaseFragment) {
+        private val activity get() = fragment.requireActivity() as BaseActivity
+
+        fun showProgress() = activity.showLoading()
+
+        fun hideProgress() = activity.hideLoading()
+
+        fun showSnackbar(view: ViewGroup, message: String) = activity.showDismissibleSnackbar(view, message)
+    }
+
+    @JvmField
+    val host = Host(this)
+
+    /**
+     * Asks to confirm: the confirming button hands the button's kind and the extras to
+     * onDialogAction, then to handleDialogAction; the other one only closes the dialog.
+     */
+    fun showConfirmationDialog(title: String?, message: String, positive: String, negative: String,
+                               button: DialogController.Button, extras: Bundle) {
+        AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
+            .setPositiveButton(positive) { _, _ ->
+                (this as? DialogController.Callback)?.onDialogAction(button, extras)
+                handleDialogAction(button, extras)
+            }
+            .setNegativeButton(negative, null)
+            .show()
+    }
+
+    /** What a confirmed dialog does; nothing unless the fragment says. */
+    open fun handleDialogAction(button: DialogController.Button, args: Bundle) {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        inject(FragmentComponent(DravavoApplication.getComponent()))
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(getLayoutId(), container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        setupAdapter()
     }
 }

@@ -28,6 +28,8 @@ class CarAnalytics {
 
     fun trackPage(page: String) = state(page, null)
 
+    fun track(page: String) = state(page, null)
+
     fun trackState(state: String, flag: Boolean) = state(state, mapOf(KEY_FLAG to flag))
 
     fun trackState(state: String) = state(state, null)

@@ -430,6 +430,17 @@ public class ConfigManager implements TransitTracker {
         return getOrDefault(ConfigKey.SUPPORT_PHONE, defaultValue);
     }
 
+    /** The page of a hotel's guest reviews, for the stay that it was found for (when known). */
+    public String getReviewsUrl(String propertyId, com.dravavo.app.hotel.model.request.HotelSearchParams searchContext) {
+        android.net.Uri.Builder url = android.net.Uri.parse(getApiBaseUrl()).buildUpon()
+                .appendEncodedPath("hotel-shopping/v1/hotels").appendPath(propertyId).appendPath("reviews")
+                .appendQueryParameter("locale", java.util.Locale.getDefault().toLanguageTag());
+        if (searchContext != null) {
+            url.appendQueryParameter("check_in_date", searchContext.getCheckInDate().toString());
+        }
+        return url.build().toString();
+    }
+
     public String buildSiteUrl(String siteUrl, String path) {
         Object[] objArr = {getApiBaseUrl(), siteUrl, path};
         return String.format(StringDecoder.decode("PVCYwB"), objArr);

@@ -38,4 +38,16 @@ object Logger {
 
     @JvmStatic
     fun logException(throwable: Throwable) = e(throwable)
+
+    @JvmStatic
+    fun error(throwable: Throwable) = e(throwable)
+
+    @JvmStatic
+    fun errorWithMessage(throwable: Throwable, message: String) = error(throwable, message)
+
+    /** A debug line: the message, then the value it is about. */
+    @JvmStatic
+    fun logDebug(message: String, value: String) {
+        Log.d("Dravavo", "$message $value")
+    }
 }

@@ -42,6 +42,12 @@ object Logger2 {
     @JvmStatic
     fun warn(message: String) = Timber.w(message)
 
+    @JvmStatic
+    fun e(throwable: Throwable, message: String) = Timber.e(throwable, message)
+
+    @JvmStatic
+    fun e(throwable: Throwable) = Timber.e(throwable)
+
     /** A failure worth reporting, not only logging: written as an error with its cause. */
     @JvmStatic
     fun report(throwable: Throwable, message: String) = Timber.e(throwable, message)

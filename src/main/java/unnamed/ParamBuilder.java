@@ -22,6 +22,11 @@ public final class ParamBuilder {
     }
 
     /** The label of an event on an entered value: its key and the value. */
+    /** An error's tracked text: what the screen said, then what the back end said (if anything). */
+    public static String buildMessage(String prefix, String message) {
+        return message == null ? prefix : prefix + " " + message;
+    }
+
     public static String buildLabel(String key, String value) {
         return key + ":" + value;
     }

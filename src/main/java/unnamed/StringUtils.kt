@@ -17,5 +17,11 @@ object StringUtils {
     fun hasItems(items: Collection<*>?): Boolean = !items.isNullOrEmpty()
 
     @JvmStatic
+    fun isNotEmpty(items: Collection<*>?): Boolean = !items.isNullOrEmpty()
+
+    @JvmStatic
+    fun isEmpty(items: Collection<*>?): Boolean = items.isNullOrEmpty()
+
+    @JvmStatic
     fun isNullOrEmpty(items: Collection<*>?): Boolean = items.isNullOrEmpty()
 }

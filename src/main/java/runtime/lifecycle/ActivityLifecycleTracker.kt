@@ -39,4 +39,16 @@ object ActivityLifecycleTracker {
     @JvmStatic
     fun onActivityDestroyed(activity: Activity) {
     }
+
+    @JvmStatic
+    fun onCreated(activity: Activity, savedInstanceState: Bundle?) {}
+
+    @JvmStatic
+    fun onResumed(activity: Activity) {}
+
+    @JvmStatic
+    fun onPaused(activity: Activity) {}
+
+    @JvmStatic
+    fun onDestroyed(activity: Activity) {}
 }

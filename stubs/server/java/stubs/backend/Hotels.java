@@ -5,7 +5,8 @@
  * are suggested; a search lists the hotels within the radius (metres) of the region (gaia_id) or
  * of the latitude and longitude asked for, that take the adults per room and match the filters
  * (hotel name, least stars, price range, neighbourhood), each with its rate for the stay (weekend
- * nights cost a fifth more), sorted as asked, one page (start, count) of them, with the metrics:
+ * nights cost a fifth more) and what their details show (HotelRates), sorted as asked, one page
+ * (start, count) of them, with the metrics:
  * the filters applied, the price range and the neighbourhoods of the hotels in the area. Dates in the past or a
  * check-out not after check-in are refused (400). Without a signed-in bearer token a call gets 401.
  */
@@ -33,16 +34,19 @@ public final class Hotels {
     private final SignIn signIn;
     private final JsonNode regions;
     private final JsonNode hotels;
+    private final HotelRates rates;
 
     Hotels(SignIn signIn, JsonNode data) {
         this.signIn = signIn;
         this.regions = data.get("regions");
         this.hotels = data.get("hotels");
+        this.rates = new HotelRates(signIn, data);
     }
 
     void register(BackendServer server) {
         server.route("GET", SUGGEST, this::suggest);
         server.route("GET", SEARCH, this::search);
+        rates.register(server);
     }
 
     private Reply suggest(Call call) {
@@ -105,11 +109,12 @@ public final class Hotels {
             }
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("propertyId", hotel.get("propertyId").asText());
-            result.put("name", hotel.get("name").asText());
+            result.put("hotelName", hotel.get("name").asText());
             result.put("starRating", hotel.get("stars").asDouble());
             result.put("lowestPrice", price);
             result.put("currency", hotel.get("currency").asText());
             result.put("distance", Math.round(distance));
+            rates.addDetails(result, hotel, checkIn, checkOut, adults);
             found.add(result);
         }
         found.sort(order(q.getOrDefault("sort_type", "PREFERRED")));
@@ -158,7 +163,7 @@ public final class Hotels {
         Comparator<Map<String, Object>> byDistance = Comparator.comparingLong(h -> (Long) h.get("distance"));
         Comparator<Map<String, Object>> byPrice = Comparator.comparingDouble(h -> (Double) h.get("lowestPrice"));
         switch (sortType) {
-            case "NAME_ASC": return Comparator.comparing(h -> (String) h.get("name"));
+            case "NAME_ASC": return Comparator.comparing(h -> (String) h.get("hotelName"));
             case "DISTANCE_ASC": return byDistance;
             case "PRICE_ASC": return byPrice;
             case "PRICE_DESC": return byPrice.reversed();
@@ -183,7 +188,7 @@ public final class Hotels {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    private static Reply unauthorized() {
+    static Reply unauthorized() {
         return new Reply(401, Map.of("error", "unauthorized", "localized_message", "Sign in first."));
     }
 }

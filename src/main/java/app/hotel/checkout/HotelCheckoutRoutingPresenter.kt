@@ -8,8 +8,8 @@ import com.dravavo.app.hotel.model.response.shopping.HotelRoom
 import moxy.InjectViewState
 import moxy.presenterScope
 
-import com.travel.app.base.BasePresenter
-import com.travel.app.network.ApiException
+import com.travel.app.presenter.BasePresenter
+import com.client.app.errors.ApiException
 
 import util.crypto.StringDecoder
 
@@ -20,6 +20,7 @@ import kotlinx.coroutines.withContext
 
 import retrofit2.HttpException
 
+import unnamed.AppComponent
 import unnamed.ConfigManager
 import unnamed.DispatcherProvider
 import unnamed.HotelCheckoutView
@@ -47,7 +48,7 @@ class HotelCheckoutRoutingPresenter : BasePresenter<HotelCheckoutView>() {
     lateinit var dispatcherProvider: DispatcherProvider
 
     init {
-        appComponent.inject(this)
+        (appComponent() as AppComponent.PresenterInjector).inject(this)
     }
 
     fun openCheckout(hotelRoom: HotelRoom) {
@@ -55,7 +56,7 @@ class HotelCheckoutRoutingPresenter : BasePresenter<HotelCheckoutView>() {
         // A room carrying its own checkout URL skips product creation entirely; an empty string
         // counts as absent.
         if (!checkoutUrl.isNullOrEmpty()) {
-            viewState.openCheckoutUrl(resolveUrl(checkoutUrl))
+            viewState.openGlobalCheckout(resolveUrl(checkoutUrl))
         } else {
             createHotelProductForCheckout(hotelRoom)
         }
@@ -67,11 +68,11 @@ class HotelCheckoutRoutingPresenter : BasePresenter<HotelCheckoutView>() {
         // no request or loader is started.
         if (productId.isBlank()) {
             Logger.error(ApiException(StringDecoder.decode("V0M")))
-            viewState.showGenericError()
+            viewState.onBookingError(null)
             return
         }
         presenterScope.launch {
-            viewState.showLoading()
+            viewState.showProgress()
             try {
                 val params = HotelCreateProductParams(productId)
                 val createProductResponse = createProduct(params)
@@ -79,23 +80,23 @@ class HotelCheckoutRoutingPresenter : BasePresenter<HotelCheckoutView>() {
                 // A blank URL from a successful response cannot be opened, so it ends in the
                 // generic error rather than navigation.
                 if (checkoutUrl.isNullOrBlank()) {
-                    viewState.showGenericError()
+                    viewState.onBookingError(null)
                 } else {
-                    viewState.openCheckoutUrl(resolveUrl(checkoutUrl))
+                    viewState.openGlobalCheckout(resolveUrl(checkoutUrl))
                 }
             } catch (e: Exception) {
                 // HTTP failures, including the ones thrown by createProduct for empty bodies, get
                 // a server-derived message; any other exception falls back to the generic error.
                 if (e is HttpException) {
-                    viewState.showError(e.errorMessage())
+                    viewState.onBookingError(e.errorMessage())
                 } else {
-                    viewState.showGenericError()
+                    viewState.onBookingError(null)
                 }
                 Logger.errorWithMessage(e, StringDecoder.decode("V0c"))
             }
             // Runs after both the success path and the caught-exception path, so the loader is
             // hidden whether the URL opened or an error was shown.
-            viewState.hideLoading()
+            viewState.hideProgress()
         }
     }
 

@@ -98,4 +98,7 @@ public interface AppComponent {
     void inject(app.calendar.presenter.RailSearchPresenter presenter);
 
     unnamed.TravelerMessageService getTravelerMessageService();
+
+    /** The hotel opened from the search's results, with its search. */
+    unnamed.TrackingService getHotelStore();
 }

@@ -361,6 +361,37 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
 
     private final AppUrlHandler appUrlHandler = new AppUrlHandler();
 
+    private unnamed.TrackingService hotelStore;
+
+    @Override
+    public unnamed.TrackingService getHotelStore() {
+        if (hotelStore == null) {
+            hotelStore = new unnamed.TrackingService(context);
+        }
+        return hotelStore;
+    }
+
+    @Override
+    public void inject(elrolia.cYYl96.wCJe34.eUuwo1.l739U2.HotelDetailsPresenter presenter) {
+        presenter.hotelStore = getHotelStore();
+        presenter.reviewsRepository = remoteConfig;
+    }
+
+    @Override
+    public void inject(app.hotel.details.room.presenter.HotelRoomListPresenter presenter) {
+        presenter.hotelService = new com.dravavo.app.hotel.model.request.HotelService(apiClientFactory, remoteConfig.getApiBaseUrl());
+        presenter.bookingState = getHotelStore();
+        presenter.dispatchers = kotlinx.coroutines.Dispatchers::getIO;
+    }
+
+    @Override
+    public void inject(app.hotel.checkout.HotelCheckoutRoutingPresenter presenter) {
+        presenter.baseUrlProvider = remoteConfig;
+        presenter.hotelService = new com.dravavo.app.hotel.model.request.HotelService(apiClientFactory, remoteConfig.getApiBaseUrl());
+        presenter.sessionStore = getHotelStore();
+        presenter.dispatcherProvider = kotlinx.coroutines.Dispatchers::getIO;
+    }
+
     @Override
     public void inject(CutoverPresenter presenter) {
         presenter.repository = loginStore;

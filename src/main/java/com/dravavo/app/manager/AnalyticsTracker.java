@@ -136,6 +136,51 @@ public class AnalyticsTracker {
         Analytics.trackAction(name, contextData);
     }
 
+    /** An error shown on a page, as an action with its text. */
+    public void trackError(Enum<?> page, String name, String message) {
+        Map<String, Object> contextData = new HashMap<>();
+        contextData.put("page", page.name());
+        contextData.put("error", message);
+        Analytics.trackAction(name, contextData);
+    }
+
+    /** A view of the page, as a state, with its data. */
+    public void trackView(Enum<?> page, String name, Map<String, ?> data) {
+        Map<String, Object> contextData = new HashMap<>(data);
+        contextData.put("page", page.name());
+        Analytics.trackState(name, contextData);
+    }
+
+    /** A choice the user made (a room), as an action with its data. */
+    public void sendSelectData(String action, Map<String, ?> data) {
+        Analytics.trackAction(action, new HashMap<>(data));
+    }
+
+    /** A choice with a flag that goes with it (add-ons offered), as an action. */
+    public void trackSelectFlag(String action, String label, boolean flag) {
+        Map<String, Object> contextData = new HashMap<>();
+        contextData.put("label", label);
+        contextData.put("flag", flag);
+        Analytics.trackAction(action, contextData);
+    }
+
+    /** An event of that category with the text it is about. */
+    public void trackEventWithValue(unnamed.EventCategory category, String action, String value) {
+        trackEvent(category, action, value);
+    }
+
+    /** Whether a room keeps the travel policy, and the violations it has. */
+    public static Map<String, Object> violationParams(String policyStatus, List<String> violations) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("policyStatus", policyStatus);
+        data.put("violations", String.join("|", violations));
+        return data;
+    }
+
+    public Map<String, Object> buildTravelerParams(String policyStatus, List<String> violations) {
+        return violationParams(policyStatus, violations);
+    }
+
     /** A message shown on the screen, as an action with its text. */
     public void trackMessage(analytics.AnalyticsScreen screen, String name, String message) {
         Map<String, Object> contextData = new HashMap<>();
@@ -183,7 +228,7 @@ public class AnalyticsTracker {
         trackEvent(category, action, null, data);
     }
 
-    public void trackEvent(Enum<?> category, String action, String label, Map<String, Object> data) {
+    public void trackEvent(Enum<?> category, String action, String label, Map<String, ?> data) {
         Map<String, Object> contextData = data == null ? new HashMap<>() : new HashMap<>(data);
         contextData.put("category", category.name());
         contextData.put("label", label);

@@ -8,7 +8,11 @@ import com.dravavo.app.activity.fragment.dialog.AlertDialogFragment.DialogType
 import com.dravavo.app.injection.DaggerAppComponent
 import com.dravavo.app.manager.DravavoApplication
 import unnamed.Analytics
+import com.dravavo.app.manager.AuthManager
+import managers.AccountStore
 import unnamed.AppConfig
+import unnamed.ConfigManager
+import unnamed.HotelStore
 import unnamed.CarAnalytics
 import unnamed.CarResultsViewModel
 import unnamed.NavigationScreen
@@ -43,7 +47,7 @@ abstract class BaseActivity2 : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        if (hasBackNavigation) {
+        if (hasBackNavigation()) {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
     }
@@ -54,6 +58,24 @@ abstract class BaseActivity2 : BaseActivity() {
     }
 
     fun analytics(): CarAnalytics = DravavoApplication.getComponent(this).carAnalytics
+
+    /** The hotel opened from the search's results (the hotel screens). */
+    val hotelStore: HotelStore get() = DravavoApplication.getComponent(this).hotelStore
+
+    /** The signed-in user's session. */
+    fun authManager(): AuthManager = userSession
+
+    /** The users' accounts, with their companies' names. */
+    fun companyManager(): AccountStore = DravavoApplication.getComponent(this).accountStore
+
+    /** The remote configuration's rules (the per-diem banner's). */
+    val travelPolicy: ConfigManager get() = (DravavoApplication.getComponent(this) as DaggerAppComponent).remoteConfig
+
+    /** The feature toggles, as the hotel screens read them. */
+    val featureToggles: AppConfig get() = appConfig
+
+    /** Whether the action bar offers the way back, as the hotel screens say it. */
+    open fun hasBackNavigation(): Boolean = hasBackNavigation
 
     /** The same name, as the screens that override it call it. */
     open fun getAnalyticsScreen(): Analytics.Screen? = screenId

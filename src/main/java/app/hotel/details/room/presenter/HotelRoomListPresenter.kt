@@ -6,7 +6,7 @@ import com.dravavo.app.hotel.model.request.RepricedProductRequest
 import com.dravavo.app.hotel.model.response.shopping.HotelMoreRatesResponse
 import com.dravavo.app.hotel.model.response.shopping.HotelProductSavingResponse
 import com.dravavo.app.hotel.model.response.shopping.HotelRoom
-import com.travel.app.error.ApiException
+import com.client.app.errors.ApiException
 import com.travel.app.presenter.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -17,7 +17,7 @@ import moxy.InjectViewState
 import moxy.presenterScope
 import retrofit2.HttpException
 import security.crypto.StringDecoder
-import unnamed.DaggerAppComponent
+import unnamed.AppComponent
 import unnamed.DispatcherProvider
 import unnamed.HotelRoomListView
 import unnamed.Logger2
@@ -37,7 +37,7 @@ class HotelRoomListPresenter : BasePresenter<HotelRoomListView>() {
     lateinit var dispatchers: DispatcherProvider
 
     init {
-        (injector() as DaggerAppComponent.AppComponentImpl).injectHotelRoomListMembers(this)
+        (component() as AppComponent.PresenterInjector).inject(this)
     }
 
     /**
@@ -90,7 +90,7 @@ class HotelRoomListPresenter : BasePresenter<HotelRoomListView>() {
         // text at once.
         if (!productId.isBlank()) {
             presenterScope.launch {
-                viewState.showLoading()
+                viewState.showProgress()
                 try {
                     val productSaving = fetchProductSaving(productId)
                     val fetchedText: String? =
@@ -104,12 +104,12 @@ class HotelRoomListPresenter : BasePresenter<HotelRoomListView>() {
 
                 // Runs after both success and failure, which keeps the loading indicator from
                 // being left on.
-                viewState.showRoom(room, hotelMipAvailable)
-                viewState.hideLoading()
+                viewState.openRoomDetails(room, hotelMipAvailable)
+                viewState.hideProgress()
             }
         } else {
             Logger2.e(ApiException(StringDecoder.decode("Vr8")))
-            viewState.showRoom(room, hotelMipAvailable)
+            viewState.openRoomDetails(room, hotelMipAvailable)
         }
     }
 
@@ -131,7 +131,7 @@ class HotelRoomListPresenter : BasePresenter<HotelRoomListView>() {
             }
         }
 
-        viewState.showRoom(hotelRoom, hotelMipAvailable)
+        viewState.openRoomDetails(hotelRoom, hotelMipAvailable)
     }
 
     fun showRooms() {
@@ -141,9 +141,9 @@ class HotelRoomListPresenter : BasePresenter<HotelRoomListView>() {
             loadMoreRates()
             // A null list here counts as having suppressed rates, not as no rooms.
             if (list != null && list.isEmpty()) {
-                viewState.showNoRoomsSuppressed()
+                viewState.showLoading()
             } else {
-                viewState.showSuppressedRates()
+                viewState.showMoreRatesLoading()
             }
         } else if (list == null || list.isEmpty()) {
             viewState.showNoRooms()
@@ -153,16 +153,16 @@ class HotelRoomListPresenter : BasePresenter<HotelRoomListView>() {
     }
 
     private fun showMoreRates(it: HotelMoreRatesResponse) {
-        viewState.displayMoreRates(it)
+        viewState.onMoreRatesLoaded(it)
     }
 
     private fun showMoreRatesError(e: Throwable) {
         if (e is HttpException) {
             // The HTTP status and raw error body go to the view; other errors get the generic
             // message.
-            viewState.showHttpError(e.code().toString(), e.response()?.errorBody()?.string())
+            viewState.onSearchError(e.response()?.errorBody()?.string(), e.code().toString())
         } else {
-            viewState.showError()
+            viewState.onSearchError(null, null)
         }
         Logger2.e(e, StringDecoder.decode("VrT"))
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dravavo.app.R;
 import com.dravavo.app.hotel.checkout.HotelGlobalCheckoutActivity;
+import com.dravavo.app.hotel.details.room.HotelRoomDetailsActivity;
 import com.dravavo.app.hotel.model.response.shopping.HotelExtraRooms;
 import com.dravavo.app.hotel.model.response.shopping.HotelMoreRatesResponse;
 import com.dravavo.app.hotel.model.response.shopping.HotelRoom;
@@ -64,7 +65,7 @@ public class RoomListFragment extends BaseFragment implements HotelRoomAdapter.R
 
     @Override
     public void setupViews() {
-        binding = RoomListBinding.bind(rootView);
+        binding = RoomListBinding.bind(requireView());
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         binding.roomList.setLayoutManager(llm);
         binding.roomList.setHasFixedSize(true);

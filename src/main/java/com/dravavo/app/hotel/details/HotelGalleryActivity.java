@@ -2,8 +2,8 @@ package com.dravavo.app.hotel.details;
 
 import util.IntentExtras;
 
-import Oa.s_2;
-import Oa.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import data.DataUtils;
 
@@ -69,6 +69,15 @@ public class HotelGalleryActivity extends BaseNavigationActivity
      * True only when at least one photo key has both a full-size and a thumbnail URL, the same
      * pairing onCreate uses to build pages. Returns false for a null gallery or empty maps.
      */
+    /** Opens the gallery on the photos, with the title (the hotel's name). */
+    public static Intent createIntent(Context context, HotelGallery gallery, String title)
+    {
+        Intent intent = new Intent(context, HotelGalleryActivity.class);
+        IntentExtras.writeToIntent(intent, EncodedStrings.decode("26372"), gallery);
+        intent.putExtra(EncodedStrings.decode("26373"), title);
+        return intent;
+    }
+
     public static boolean hasGalleryPhotos(Context context, HotelGallery gallery)
     {
         if(gallery == null) {
@@ -150,8 +159,8 @@ public class HotelGalleryActivity extends BaseNavigationActivity
         // Keeps more pages alive off screen, so nearby pages are not rebuilt while swiping.
         thumbnailPager.setOffscreenPageLimit(5);
         mainPager.setOffscreenPageLimit(10);
-        mainPager.b(new MainPageChangeListener());
-        thumbnailPager.b(new ThumbnailPageChangeListener());
+        mainPager.addOnPageChangeListener(new MainPageChangeListener());
+        thumbnailPager.addOnPageChangeListener(new ThumbnailPageChangeListener());
     }
 
     @Override
@@ -189,28 +198,28 @@ public class HotelGalleryActivity extends BaseNavigationActivity
         public final void onSaveInstanceState(Bundle outState)
     {
         super.onSaveInstanceState(outState);
-        outState.putString(EncodedStrings.decode("26374"), galleryTitle);
-        IntentExtras.putInBundle(outState, EncodedStrings.decode("26375"), gallery);
+        outState.putString(EncodedStrings.decode("26373"), galleryTitle);
+        IntentExtras.putInBundle(outState, EncodedStrings.decode("26372"), gallery);
     }
 
     /**
      * Dims the image of the previously selected main page, brightens the new one, and moves the
      * thumbnail pager to match.
      */
-    public final class MainPageChangeListener implements ViewPager.j_2
+    public final class MainPageChangeListener implements ViewPager.OnPageChangeListener
     {
         @Override
-        public final void a(int value)
+        public final void onPageScrollStateChanged(int value)
         {
         }
 
         @Override
-        public final void c(int position, float offset)
+        public final void onPageScrolled(int position, float offset, int offsetPixels)
         {
         }
 
         @Override
-        public final void b(int position)
+        public final void onPageSelected(int position)
         {
             ImageView selectedImage = (ImageView) mainPager.findViewWithTag(position);
             // Looked up before selectedIndex is overwritten. Either view can be null when that
@@ -241,22 +250,22 @@ public class HotelGalleryActivity extends BaseNavigationActivity
      * Records an event and moves the main pager to the same page. The position check prevents a
      * selection loop between the two pagers.
      */
-    public final class ThumbnailPageChangeListener implements ViewPager.j_2
+    public final class ThumbnailPageChangeListener implements ViewPager.OnPageChangeListener
     {
         @Override
-        public final void a(int value)
+        public final void onPageScrollStateChanged(int value)
         {
         }
 
         @Override
-        public final void c(int position, float offset)
+        public final void onPageScrolled(int position, float offset, int offsetPixels)
         {
         }
 
         @Override
-        public final void b(int position)
+        public final void onPageSelected(int position)
         {
-            tracker.trackEvent(EncodedStrings.decode("26277"), EncodedStrings.decode("26278"));
+            analyticsTracker.trackEvent(EncodedStrings.decode("26277"), EncodedStrings.decode("26278"));
 
             if(mainPager.getCurrentItem() != position) {
                 mainPager.setCurrentItem(position, true);
@@ -268,7 +277,7 @@ public class HotelGalleryActivity extends BaseNavigationActivity
      * Builds page views for one pager. Each page view is itself the page object, which is why the
      * view-and-object check compares identity.
      */
-    public final class GalleryPagerAdapter extends Q2.a_2
+    public final class GalleryPagerAdapter extends androidx.viewpager.widget.PagerAdapter
     {
         public final List<GalleryItem> galleryItems;
         public final boolean isMainPager;
@@ -283,19 +292,19 @@ public class HotelGalleryActivity extends BaseNavigationActivity
         }
 
         @Override
-        public final void a(ViewGroup container, Object object)
+        public final void destroyItem(ViewGroup container, int position, Object object)
         {
             container.removeView((View) object);
         }
 
         @Override
-        public final int c()
+        public final int getCount()
         {
             return galleryItems.size();
         }
 
         @Override
-        public final Object f(ViewGroup container, int position)
+        public final Object instantiateItem(ViewGroup container, int position)
         {
             // Both pager kinds read from the same list and position, so their page counts always
             // match.
@@ -308,9 +317,9 @@ public class HotelGalleryActivity extends BaseNavigationActivity
                 // The position tag is what MainPageChangeListener uses with findViewWithTag to
                 // find and re-dim pages.
                 imageView.setTag(position);
-                w_2 imageRequest = s_2.d().e(item.thumbUrl.getPhotoUrl());
-                imageRequest.c(R.drawable.placeholder_gallery);
-                imageRequest.a(imageView, null);
+                RequestCreator imageRequest = Picasso.with(HotelGalleryActivity.this).load(item.thumbUrl.getPhotoUrl());
+                imageRequest.placeholder(R.drawable.placeholder_gallery);
+                imageRequest.into(imageView, null);
 
                 // Sets the initial alpha at creation, since a page built after a selection change
                 // gets no listener update of its own.
@@ -340,7 +349,7 @@ public class HotelGalleryActivity extends BaseNavigationActivity
         }
 
         @Override
-        public final boolean g(View view, Object object)
+        public final boolean isViewFromObject(View view, Object object)
         {
             return view == object;
         }

@@ -26,8 +26,13 @@ public class HotelRateFooter extends RelativeLayout
     public final View firstButton;
     public final View secondButton;
     public final TextView moreButton;
+    public final TextView crossedOutPriceText;
+    public final TextView priceTypeLabel;
+    public final TextView totalPriceLabel;
+    public final View policyViolationIcon;
     public interface RateFooterListener{
-
+        /** The rate's book button was tapped. */
+        void onBookClicked();
     }
 
     public HotelRateFooter(final Context context, final AttributeSet attrs){
@@ -40,6 +45,10 @@ public class HotelRateFooter extends RelativeLayout
         moreButton = (TextView)findViewById(R.id.rate_footer_additional_prices_expand_button);
         firstButton = findViewById(R.id.rate_footer_first_button);
         secondButton = findViewById(R.id.rate_footer_second_button);
+        crossedOutPriceText = (TextView)findViewById(R.id.rate_footer_crossed_out_price);
+        priceTypeLabel = (TextView)findViewById(R.id.rate_footer_price_type);
+        totalPriceLabel = (TextView)findViewById(R.id.rate_footer_total_price);
+        policyViolationIcon = findViewById(R.id.rate_footer_policy_violation);
     }
 
     /**

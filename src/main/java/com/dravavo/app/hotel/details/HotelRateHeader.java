@@ -1,6 +1,6 @@
 package com.dravavo.app.hotel.details;
 
-import util.ViewUtils;
+import unnamed.ViewUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -12,6 +12,7 @@ import android.widget.TextView;
  * text.
  */
 public class HotelRateIncludesModule extends LinearLayout {
+    public final View includesContainer;
     public final View firstIncludeRow;
     public final View secondIncludeRow;
     public final View thirdIncludeRow;
@@ -25,8 +26,7 @@ public class HotelRateIncludesModule extends LinearLayout {
         // Attached to this layout directly, so the following lookups find children inside this
         // view.
         LayoutInflater.from(context).inflate(2131624335, this, true);
-        // The result is discarded; the lookup has no lasting effect.
-        this.findViewById(2131428139);
+        this.includesContainer = this.findViewById(2131428139);
         this.firstIncludeRow = this.findViewById(2131428137);
         this.secondIncludeRow = this.findViewById(2131428142);
         this.thirdIncludeRow = this.findViewById(2131428136);

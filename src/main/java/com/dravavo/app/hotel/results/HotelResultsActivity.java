@@ -183,8 +183,12 @@ public class HotelResultsActivity extends BaseActivity implements HotelResultsAd
         search();
     }
 
+    /** Keeps the hotel, with the search it came from, and opens its details. */
     @Override
     public void onHotelClicked(Hotel hotel) {
+        searchParams.setCompanyId(userSession.getAuthResponse().getCompanyId());
+        appComponent.getHotelStore().selectHotel(hotel, searchParams);
+        startActivity(new Intent(this, elrolia.cYYl96.wCJe34.eUuwo1.l739U2.HotelDetailsActivity.class));
     }
 
     /** The FAB switches between the list and the map of the two-pane layout; a phone hides it. */

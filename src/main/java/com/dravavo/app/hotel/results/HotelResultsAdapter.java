@@ -48,7 +48,7 @@ public class HotelResultsAdapter extends RecyclerView.Adapter<HotelResultsAdapte
     @Override
     public void onBindViewHolder(HotelViewHolder holder, int position) {
         Hotel hotel = hotels.get(position);
-        holder.name.setText(hotel.getName());
+        holder.name.setText(hotel.getHotelName());
         holder.stars.setText(holder.itemView.getContext().getString(R.string.hotelResults_label_stars, hotel.getStarRating()));
         holder.price.setText(holder.itemView.getContext().getString(R.string.cost_per_night,
                 String.format(Locale.getDefault(), "%s %.2f", hotel.getCurrency(), hotel.getLowestPrice())));

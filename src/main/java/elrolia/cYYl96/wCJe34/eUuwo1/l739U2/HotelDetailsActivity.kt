@@ -19,9 +19,9 @@ import com.dravavo.app.R
 import com.google.android.material.tabs.TabLayout
 
 import elrolia.cYYl96.wCJe34.aiEcd6.BaseActivity2
-import com.example.app.exception.MissingExtraException
+import travel.mobile.app.exception.MissingExtraException
 import elrolia.cYYl96.wCJe34.eUuwo1.l739U2.shwNY8.HotelReviewsActivity
-import com.example.app.hotel.details.rooms.HotelRoomsFragment
+import app.hotel.details.room.presenter.RoomListFragment as HotelRoomsFragment
 
 import moxy.presenter.InjectPresenter
 
@@ -53,7 +53,7 @@ class HotelDetailsActivity : BaseActivity2(), HotelDetailsView {
     lateinit var presenter: HotelDetailsPresenter
     val binding: ActivityHotelDetailsBinding by viewBinding(ActivityHotelDetailsBinding::bind, R.id.hotelDetailsContainer)
 
-    override fun getScreenType(): ScreenTracking.Screen = ScreenTracking.Screen.HOTEL_DETAILS
+    fun getScreenType(): ScreenTracking.Screen = ScreenTracking.Screen.HOTEL_DETAILS
 
     /**
      * Content view is set before populateHotel, which reads views through binding; on a missing
@@ -107,7 +107,7 @@ class HotelDetailsActivity : BaseActivity2(), HotelDetailsView {
         startActivityForResult(HotelReviewsActivity.createIntent(this, url), 200)
     }
 
-    override fun trackScreenView() = analytics().track(StringDecoder.decode("DR5"))
+    fun trackScreenView() = analytics().track(StringDecoder.decode("DR5"))
 
     override fun showRestrictions(restrictions: String) {
         binding.restrictionsBanner.visibility = View.VISIBLE
@@ -175,7 +175,7 @@ class HotelDetailsActivity : BaseActivity2(), HotelDetailsView {
         binding.tabLayout.setupWithViewPager(binding.viewPager)
 
         binding.hotelImage.setOnClickListener { openGallery() }
-        binding.tabLayout.h(TabSelectionListener())
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener())
 
         showPerDiemBanner(hotel.configuredPerDiemAmountVerbiage)
 
@@ -209,7 +209,7 @@ class HotelDetailsActivity : BaseActivity2(), HotelDetailsView {
         // The per-diem banner needs all three: non-empty verbiage, per-diem enabled in the travel
         // policy, and the feature toggle on (default off); otherwise it is hidden.
         perDiemVerbiage.takeIf {
-            !it.isNullOrEmpty() && travelPolicy.isPerDiemEnabled() &&
+            !it.isNullOrEmpty() && travelPolicy.isPerDiemBannerEnabled() &&
                     featureToggles.isEnabled(Feature.PER_DIEM_BANNER, false)
         }?.apply {
             binding.perDiemBanner.visibility = View.VISIBLE
@@ -232,15 +232,15 @@ class HotelDetailsActivity : BaseActivity2(), HotelDetailsView {
 
     override fun hasBackNavigation(): Boolean = true
 
-    inner class TabSelectionListener : TabLayout.f {
+    inner class TabSelectionListener : TabLayout.OnTabSelectedListener {
 
-        override fun b(tab: TabLayout.i) { }
-        override fun c(tab: TabLayout.i) { }
+        override fun onTabUnselected(tab: TabLayout.Tab) { }
+        override fun onTabReselected(tab: TabLayout.Tab) { }
         /**
          * Position 0 is the rooms tab; every other selected tab is tracked with the second event.
          */
-        override fun a(tab: TabLayout.i) {
-            if (tab.k() == 0) analytics().track(StringDecoder.decode("DRDh")) else analytics().track(StringDecoder.decode("DRDQ"))
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            if (tab.position == 0) analytics().track(StringDecoder.decode("DRDh")) else analytics().track(StringDecoder.decode("DRDQ"))
         }
     }
 

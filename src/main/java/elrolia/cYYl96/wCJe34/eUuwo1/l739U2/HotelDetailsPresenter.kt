@@ -1,13 +1,13 @@
 package elrolia.cYYl96.wCJe34.eUuwo1.l739U2
 
-import com.example.app.presenter.BasePresenter
+import com.travel.app.presenter.BasePresenter
 
 import javax.inject.Inject
 
 import moxy.InjectViewState
 
 import unnamed.AppComponent
-import unnamed.FeatureFlags
+import unnamed.ConfigManager
 import unnamed.HotelDetailsView
 import unnamed.HotelStore
 
@@ -18,7 +18,7 @@ class HotelDetailsPresenter : BasePresenter<HotelDetailsView>() {
     lateinit var hotelStore: HotelStore
 
     @Inject
-    lateinit var reviewsRepository: FeatureFlags
+    lateinit var reviewsRepository: ConfigManager
 
     init {
         (component() as AppComponent.PresenterInjector).inject(this)

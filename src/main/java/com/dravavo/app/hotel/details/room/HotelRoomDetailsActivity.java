@@ -2,12 +2,12 @@ package com.dravavo.app.hotel.details.room;
 
 import util.IntentExtras;
 
-import analytics.AnalyticsTracker;
+import com.dravavo.app.manager.AnalyticsTracker;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.dravavo.app.R;
@@ -41,6 +41,14 @@ public class HotelRoomDetailsActivity extends BaseNavigationActivity {
         DEFAULT_REQUEST_CODE = 0;
     }
 
+    /** Opens the room's details; mipEnabled says whether its add-ons may be chosen. */
+    public static Intent createIntent(Context context, HotelRoom room, boolean mipEnabled) {
+        Intent intent = new Intent(context, HotelRoomDetailsActivity.class);
+        IntentExtras.writeToIntent(intent, EncodedStrings.decode("25857"), room);
+        intent.putExtra(EncodedStrings.decode("25856"), mipEnabled);
+        return intent;
+    }
+
     @Override
     public final int getNavigationItemId() {
         return 4;
@@ -52,14 +60,14 @@ public class HotelRoomDetailsActivity extends BaseNavigationActivity {
     @Override
     public final void finish() {
         super.finish();
-        overridePendingTransition(0, 2130771988);
+        overridePendingTransition(0, R.anim.anim_slide_out_bottom);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         ActivityLifecycleHooks.onCreate(this, savedInstanceState);
         super.onCreate(savedInstanceState);
-        setContentView(2131623990);
+        setContentView(R.layout.activity_hotel_room_details);
         String fragmentTag = EncodedStrings.decode("25855");
         String mipEnabledKey = EncodedStrings.decode("25856");
         String hotelRoomKey = EncodedStrings.decode("25857");
@@ -94,10 +102,7 @@ public class HotelRoomDetailsActivity extends BaseNavigationActivity {
         }
         // The fragment is attached under the content id with the tag it was saved under, so a
         // restore finds it again.
-        FragmentManager manager = fragmentManager;
-        BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.d(R.id.hotel_room_details_content, detailsFragment, fragmentTag);
-        transaction.f(false);
+        fragmentManager.beginTransaction().replace(R.id.hotel_room_details_content, detailsFragment, fragmentTag).commit();
 
         // track screen load
         String roomPolicyStatus = (hotelRoom.hasPolicyViolations()) ?
@@ -131,14 +136,14 @@ public class HotelRoomDetailsActivity extends BaseNavigationActivity {
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        IntentExtras.writeToBundle(outState, EncodedStrings.decode("25862"), hotelRoom);
-        outState.putBoolean(EncodedStrings.decode("25863"), mipEnabled);
+        IntentExtras.writeToBundle(outState, EncodedStrings.decode("25857"), hotelRoom);
+        outState.putBoolean(EncodedStrings.decode("25856"), mipEnabled);
         FragmentManager manager = fragmentManager;
-        String fragmentTag = EncodedStrings.decode("25864");
-        manager.U(
+        String fragmentTag = EncodedStrings.decode("25855");
+        manager.putFragment(
                 outState,
-                detailsFragment,
-                fragmentTag
+                fragmentTag,
+                detailsFragment
         );
     }
 }

@@ -5,9 +5,7 @@ import util.ViewHelpers;
 
 import routing.RoomDetailsCallbacks;
 
-import analytics.AnalyticsTracker;
-import analytics.EventTracker;
-import analytics.ScreenTracker;
+import com.dravavo.app.manager.AnalyticsTracker;
 
 import imageloading.ImageLoader;
 import imageloading.ImageRequest;
@@ -21,8 +19,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.dravavo.app.R;
+
 import com.dravavo.app.hotel.checkout.HotelGlobalCheckoutActivity;
-import com.dravavo.app.hotel.details.HotelCheckoutRoutingPresenter;
+import app.hotel.checkout.HotelCheckoutRoutingPresenter;
 import com.dravavo.app.hotel.details.HotelRateFooter;
 import com.dravavo.app.hotel.details.HotelRateHeader;
 import com.dravavo.app.hotel.model.response.shopping.HotelCurrency;
@@ -45,8 +45,7 @@ import tracking.TrackingPage;
 
 import java.util.HashMap;
 
-import di.AppComponent;
-import di.ComponentHolder;
+import di.ScreenComponent;
 
 import moxy.presenter.InjectPresenter;
 
@@ -58,52 +57,52 @@ import base.BaseMvpFragment;
  */
 public class HotelRoomDetailsFragment extends BaseMvpFragment implements HotelRateFooter.RateFooterListener, MessageDialogFragment.DialogActionListener, RoomDetailsCallbacks {
 
-    @BindView
+    @BindView(R.id.hotel_rate_details_scroll_view)
     ScrollView rateDetailsScrollView;
 
-    @BindView
+    @BindView(R.id.hotel_rate_details_image)
     ImageView roomImage;
 
-    @BindView
+    @BindView(R.id.hotel_rate_header)
     HotelRateHeader overviewRateHeaderWidget;
 
-    @BindView
+    @BindView(R.id.hotel_rate_details_out_of_policy_label)
     View overviewOopLabel;
 
-    @BindView
+    @BindView(R.id.rate_details_oop_message)
     TextView overviewOopMessage;
 
-    @BindView
+    @BindView(R.id.hotel_rate_details_cancel_policy)
     TextView overviewCancellationText;
 
-    @BindView
+    @BindView(R.id.hotel_rate_details_payment_policy)
     TextView overviewPaymentText;
 
-    @BindView
+    @BindView(R.id.hotel_rate_details_nightly_label)
     View overviewLoyaltyText;
 
-    @BindView
+    @BindView(R.id.rate_includes)
     HotelRateIncludesModule includesModule;
 
-    @BindView
+    @BindView(R.id.hotel_rate_details_policies_text)
     View policiesHeader;
 
-    @BindView
+    @BindView(R.id.rate_policies_payment_text)
     TextView policiesPaymentText;
 
-    @BindView
+    @BindView(R.id.rate_policies_cancellation_text)
     TextView policiesCancellationText;
 
-    @BindView
+    @BindView(R.id.hotel_rate_details_price_container)
     HotelRateFooter priceWidget;
 
-    @BindView
+    @BindView(R.id.hotel_unlocked_rate_container)
     View hotelUnlockedRateContainer;
 
-    @BindView
+    @BindView(R.id.cancellation_info_icon)
     TextView roomCancellationInfoIcon;
 
-    @BindView
+    @BindView(R.id.cancellation_summary)
     View roomCancellationSummary;
 
     @InjectPresenter
@@ -117,38 +116,38 @@ public class HotelRoomDetailsFragment extends BaseMvpFragment implements HotelRa
      * section.
      */
     @Override
-    public final void setupClickListeners() {
+    public final void setupViews() {
+        restoreState(getArguments());
+        renderRoom();
         overviewPaymentText.setOnClickListener(new PoliciesScrollListener());
         roomCancellationSummary.setOnClickListener(new PoliciesScrollListener());
         priceWidget.setClickListener(this);
     }
 
     @Override
-    public final int getLayoutResId() {
-        return 2131624071;
+    public final int getLayoutId() {
+        return R.layout.fragment_hotel_room_details;
     }
 
     /**
      * Reads from the same bundle shape the activity builds as arguments and that
      * onSaveInstanceState writes.
      */
-    @Override
     public final void restoreState(Bundle b) {
-        hotelRoom = IntentExtras.readFromBundle(b, EncodedStrings.decode("26053"), HotelRoom.class);
-        mipEnabled = b.getBoolean(EncodedStrings.decode("26054"));
+        hotelRoom = IntentExtras.readFromBundle(b, EncodedStrings.decode("25857"), HotelRoom.class);
+        mipEnabled = b.getBoolean(EncodedStrings.decode("25856"));
     }
 
     /**
      * Binds every section from hotelRoom, which must be non-null by now.
      */
-    @Override
     public final void renderRoom() {
         // Image.
         final HotelPhotoUrls photoUrls = hotelRoom.getPhotoUrls();
         // With no 1000-wide photo the image is hidden instead of being left on its placeholder.
         if (photoUrls != null && photoUrls.getWidth1000() != null) {
             ImageRequest request = ImageLoader.get().load(photoUrls.getWidth1000().getPhotoUrl());
-            request.placeholder(2131230953);
+            request.placeholder(R.drawable.image__missing__fill);
             request.into(roomImage, null);
             roomImage.setVisibility(View.VISIBLE);
         } else {
@@ -166,7 +165,7 @@ public class HotelRoomDetailsFragment extends BaseMvpFragment implements HotelRa
         // Non-refundable rooms always use the fixed string; otherwise the lodging rules summary is
         // used, with a decoded fallback when the rules are absent.
         if (hotelRoom.isNotRefundable()) {
-            cancellationPolicyMessage = getString(2132017608);
+            cancellationPolicyMessage = getString(R.string.hotelRates_label_nonRefundable);
         } else {
             final HotelLodgingRules lodgingRules = hotelRoom.getLodgingRules();
             cancellationPolicyMessage = (lodgingRules != null) ?
@@ -192,12 +191,12 @@ public class HotelRoomDetailsFragment extends BaseMvpFragment implements HotelRa
             includesModule.includesContainer.setVisibility(View.GONE);
         } else {
             includesModule.includesContainer.setVisibility(View.VISIBLE);
-            ViewHelpers.setVisibleIf(includesModule.wifiIcon, hotelRoom.hasFreeWifi());
-            ViewHelpers.setVisibleIf(includesModule.breakfastIcon, hotelRoom.hasFreeBreakfast());
-            ViewHelpers.setVisibleIf(includesModule.parkingIcon, hotelRoom.hasFreeParking());
+            ViewHelpers.setVisibleIf(includesModule.firstIncludeRow, hotelRoom.hasFreeWifi());
+            ViewHelpers.setVisibleIf(includesModule.secondIncludeRow, hotelRoom.hasFreeBreakfast());
+            ViewHelpers.setVisibleIf(includesModule.thirdIncludeRow, hotelRoom.hasFreeParking());
         }
-        ViewHelpers.bindText(includesModule.includesText, hotelRoom.getIncludesString());
-        ViewHelpers.bindText(includesModule.descriptionText, TextFormatter.format(hotelRoom.getRoomDescription()));
+        ViewHelpers.bindText(includesModule.noteText, hotelRoom.getIncludesString());
+        ViewHelpers.bindText(includesModule.detailText, TextFormatter.format(hotelRoom.getRoomDescription()));
 
         // Policies.
         final HotelLodgingRules lodgingRules = hotelRoom.getLodgingRules();
@@ -232,19 +231,19 @@ public class HotelRoomDetailsFragment extends BaseMvpFragment implements HotelRa
     }
 
     @Override
-    public final void showLoading() {
-        hostActivity.showProgress(true);
+    public final void showProgress() {
+        getBaseActivity().showLoading();
     }
 
     @Override
-    public final void hideLoading() {
-        hostActivity.hideProgress();
+    public final void hideProgress() {
+        getBaseActivity().hideLoading();
     }
 
     @Override
-    public final void showError(String message) {
-        String errorTitle = getString(2132017691);
-        MessageDialogFragment.newInstance(null, errorTitle, getString(2132017506), null, MessageDialogFragment.DialogAction.ERROR, null).show(getChildFragmentManager(), EncodedStrings.decode("26055"));
+    public final void onBookingError(String message) {
+        String errorTitle = getString(R.string.load_booking_error);
+        MessageDialogFragment.newInstance(null, errorTitle, getString(R.string.general_action_ok), null, MessageDialogFragment.DialogAction.ERROR, null).show(getChildFragmentManager(), EncodedStrings.decode("26055"));
         String fullMessage = CommonUtils.joinText(errorTitle, message);
         // The dialog shows fixed strings, but the tracked error joins the title with the caller's
         // message.
@@ -252,19 +251,13 @@ public class HotelRoomDetailsFragment extends BaseMvpFragment implements HotelRa
     }
 
     @Override
-    public final void injectDependencies(ComponentHolder cHolder) {
-        AppComponent component = cHolder.appComponent;
-        sessionManager = component.sessionManagerProvider.get();
-        configManager = component.configManagerProvider.get();
-        analyticsTracker = component.analyticsTrackerProvider.get();
-        featureManager = component.featureManagerProvider.get();
-        eventTracker = (EventTracker) component.eventTrackerProvider.get();
-        ScreenTracker screenTracker = component.screenTrackerProvider.get();
+    public final void injectDependencies(ScreenComponent component) {
+        analyticsTracker = component.getAnalyticsTracker().get();
     }
 
     @Override
-    public final void openCheckout(String checkoutKey) {
-        Intent openCheckout = HotelGlobalCheckoutActivity.newIntent(requireContext(), checkoutKey, true);
+    public final void openGlobalCheckout(String checkoutKey) {
+        Intent openCheckout = HotelGlobalCheckoutActivity.createIntent(requireContext(), checkoutKey, true);
         // 200 is the request code for the checkout result.
         startActivityForResult(openCheckout, 200);
     }
@@ -300,15 +293,15 @@ public class HotelRoomDetailsFragment extends BaseMvpFragment implements HotelRa
             // The room goes into the dialog's arguments and comes back through onDialogAction.
             IntentExtras.writeToBundle(args, EncodedStrings.decode("26049"), hotelRoom);
             MessageDialogFragment.newInstance(
-                    getString(2132017964),
+                    getString(R.string.out_of_policy),
                     hotelRoom.getViolationMessage(),
-                    getString(2132017499),
-                    getString(2132017497),
+                    getString(R.string.general_action_continue),
+                    getString(R.string.general_action_cancel),
                     MessageDialogFragment.DialogAction.POLICY_WARNING,
                     args
             ).show(getChildFragmentManager(), EncodedStrings.decode("26050"));
         } else {
-            checkoutRoutingPresenter.startCheckout(hotelRoom);
+            checkoutRoutingPresenter.openCheckout(hotelRoom);
         }
     }
 
@@ -325,10 +318,10 @@ public class HotelRoomDetailsFragment extends BaseMvpFragment implements HotelRa
                         EncodedStrings.decode("26041"),
                         EncodedStrings.decode("26042")
                 );
-                checkoutRoutingPresenter.startCheckout(hotelRoom);
+                checkoutRoutingPresenter.openCheckout(hotelRoom);
                 break;
             default:
-                super.onDialogAction(action, args);
+                MessageDialogFragment.DialogActionListener.super.onDialogAction(action, args);
                 break;
         }
     }
@@ -347,8 +340,8 @@ public class HotelRoomDetailsFragment extends BaseMvpFragment implements HotelRa
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        IntentExtras.writeToBundle(bundle, EncodedStrings.decode("26057"), hotelRoom);
-        bundle.putBoolean(EncodedStrings.decode("26058"), mipEnabled);
+        IntentExtras.writeToBundle(bundle, EncodedStrings.decode("25857"), hotelRoom);
+        bundle.putBoolean(EncodedStrings.decode("25856"), mipEnabled);
     }
 
     /*

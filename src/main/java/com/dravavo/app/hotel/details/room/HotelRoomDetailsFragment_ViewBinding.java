@@ -1,6 +1,6 @@
 package com.dravavo.app.hotel.details.room;
 
-import ViewUtils.ViewFinder;
+import binding.ViewFinder;
 
 import android.view.View;
 import android.widget.ImageView;

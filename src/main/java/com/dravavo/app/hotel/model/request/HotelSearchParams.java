@@ -114,6 +114,23 @@ public class HotelSearchParams implements JsonObject {
         searchPage = SearchPage.SEARCH_WIZARD;
     }
 
+    /** The traveller's company and the booking platform, that a hotel's more rates are asked for. */
+    private int companyId;
+    private com.dravavo.app.hotel.model.response.shopping.LodgingPlatform lodgingPlatform =
+            com.dravavo.app.hotel.model.response.shopping.LodgingPlatform.SMP;
+
+    public int getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(int companyId) {
+        this.companyId = companyId;
+    }
+
+    public com.dravavo.app.hotel.model.response.shopping.LodgingPlatform getLodgingPlatform() {
+        return lodgingPlatform;
+    }
+
     public void setAdultsPerRoom(int adultsPerRoom) {
         this.adultsPerRoom = adultsPerRoom;
     }

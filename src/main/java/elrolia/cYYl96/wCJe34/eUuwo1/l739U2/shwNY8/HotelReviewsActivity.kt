@@ -9,7 +9,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import runtime.lifecycle.ActivityLifecycleTracker
 import runtime.strings.StringDecoder
-import unnamed.BaseWebActivity
+import unnamed.BaseWebViewActivity
 import unnamed.CutoverView
 import unnamed.TrackingPage
 import unnamed.ViewCleaner
@@ -19,7 +19,7 @@ import unnamed.newIntent
  * Web screen for hotel reviews. The URL comes from the launching intent and is loaded with auth
  * headers through the presenter.
  */
-class HotelReviewsActivity : BaseWebActivity(), CutoverView {
+class HotelReviewsActivity : BaseWebViewActivity(), CutoverView {
     @InjectPresenter
     lateinit var cutoverPresenter: CutoverPresenter
 
@@ -46,12 +46,12 @@ class HotelReviewsActivity : BaseWebActivity(), CutoverView {
         ViewCleaner.clear()
     }
 
-    override fun getPageName(): TrackingPage.Category = TrackingPage.Category.HOTEL_DETAILS
+    fun getPageName(): TrackingPage.Category = TrackingPage.Category.HOTEL_DETAILS
 
     /**
      * Returning false never intercepts a URL, so every link loads inside this WebView.
      */
-    override fun shouldOverrideUrlLoading(url: String): Boolean = false
+    override fun shouldOverrideUrl(url: String): Boolean = false
 
     @ProvidePresenter
     fun provideCutoverPresenter(): CutoverPresenter {
@@ -59,19 +59,19 @@ class HotelReviewsActivity : BaseWebActivity(), CutoverView {
         return CutoverPresenter(cutoverUrl = intent.getStringExtra(StringDecoder.decode("D4K")))
     }
 
-    override fun loadCutoverUrl(authToken: String, cutoverUrl: String) {
+    override fun openCutover(authToken: String, cutoverUrl: String) {
         // The token travels only as a request header and is never added to the URL.
-        loadUrl(cutoverUrl, null, authHeaders(authToken), null)
+        loadUrl(cutoverUrl, null, createAuthHeaders(authToken), null)
     }
 
-    override fun showLoadFailure() {
-        showMessage(getString(R.string.general_msg_failToLoadWebContent), false)
+    override fun showLoadError() {
+        showError(getString(R.string.general_msg_failToLoadWebContent), false)
     }
 
     companion object {
         @JvmStatic
         fun createIntent(context: Context, cutoverUrl: String): Intent {
-            return newIntent(context, HotelReviewsActivity::class.java, StringDecoder.decode("D4V"), cutoverUrl)
+            return newIntent(context, HotelReviewsActivity::class.java, StringDecoder.decode("D4K"), cutoverUrl)
         }
     }
 }

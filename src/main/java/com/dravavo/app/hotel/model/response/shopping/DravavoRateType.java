@@ -34,6 +34,14 @@ public enum DravavoRateType
 	}
     
     /**
+     * Returns true if this rate type is a private rate (letter case ignored, null false).
+	 */
+	public static boolean isPrivate(final String rateType)
+	{
+		return PRIVATE.rateType.equalsIgnoreCase(rateType);
+	}
+
+    /**
      * Returns true if this rate type is Dravavo negotiated rate.
 	 */
 	public static boolean isNegotiated(final String rateType)

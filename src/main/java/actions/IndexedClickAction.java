@@ -1,0 +1,22 @@
+package actions;
+
+import android.view.View;
+
+import com.dravavo.app.hotel.details.HotelRateFooter;
+
+/** A tap on a rate's footer button: it books the rate (the listener's onBookClicked). */
+public class IndexedClickAction implements View.OnClickListener {
+
+    private final HotelRateFooter.RateFooterListener listener;
+    private final int index;
+
+    public IndexedClickAction(HotelRateFooter.RateFooterListener listener, int index) {
+        this.listener = listener;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        listener.onBookClicked();
+    }
+}

@@ -1,0 +1,10 @@
+package data
+
+/** Emptiness of maps, null counting as empty. */
+object DataUtils {
+    @JvmStatic
+    fun isEmpty(map: Map<*, *>?): Boolean = map.isNullOrEmpty()
+
+    @JvmStatic
+    fun isNotEmpty(map: Map<*, *>?): Boolean = !map.isNullOrEmpty()
+}

@@ -1,0 +1,4 @@
+package platform.shared.lib.errors
+
+/** An error to report, with its message. */
+class ErrorEvent(message: String) : RuntimeException(message)

@@ -1,0 +1,4 @@
+package tracking
+
+/** The pages that the analytics name. */
+enum class TrackingPage { HOTEL_DETAILS }

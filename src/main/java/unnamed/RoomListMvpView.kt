@@ -1,0 +1,4 @@
+package unnamed
+
+/** The rooms list fragment as its list presenter sees it. */
+interface RoomListMvpView : HotelRoomListView

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The rooms list fragment as the check-out routing sees it. */
+interface RoomListNavigator : HotelCheckoutView

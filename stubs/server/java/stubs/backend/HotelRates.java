@@ -1,0 +1,269 @@
+/*
+ * Stand-in for the hotel shopping service's calls of a hotel's details, part of the back-end
+ * stand-in (see BackendServer). Written from the app's callers (HotelService, the rooms list and
+ * the check-out routing presenters, the details' reviews link), not from the real service. The
+ * hotels, their details and the rate plans are those of /backend/hotels.json. Each rate of a stay
+ * is the plan's share of the hotel's average nightly rate for those dates (Hotels.stayPrice); a
+ * rate above the company's nightly limit for its currency breaks the travel policy. A hotel's first
+ * rates come with the search (Hotels), the others from its more rates; a hotel whose rates are
+ * held back gets them all there. A rate's product id names the hotel, the plan and the stay: the
+ * reprice gives its cancellation text, the product its check-out page, which books it.
+ */
+package stubs.backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import stubs.backend.BackendServer.Call;
+import stubs.backend.BackendServer.Html;
+import stubs.backend.BackendServer.Reply;
+
+public final class HotelRates {
+
+    private final SignIn signIn;
+    private final JsonNode hotels;
+    private final JsonNode plans;
+    private final JsonNode caps;
+    private final JsonNode details;
+
+    HotelRates(SignIn signIn, JsonNode data) {
+        this.signIn = signIn;
+        this.hotels = data.get("hotels");
+        this.plans = data.get("ratePlans");
+        this.caps = data.get("nightlyCaps");
+        this.details = data.get("details");
+    }
+
+    void register(BackendServer server) {
+        server.route("GET", "/hotel-shopping/v1/hotels/{propertyId}/rates", this::moreRates);
+        server.route("GET", "/hotel-shopping/v1/hotels/{propertyId}/reviews", this::reviews);
+        server.route("POST", "/hotel-shopping/v1/products/reprice", this::reprice);
+        server.route("POST", "/hotel-shopping/v1/products", this::product);
+        server.route("GET", "/checkout/hotels/{productId}", this::checkoutPage);
+        server.route("POST", "/checkout/hotels/{productId}/book", this::book);
+    }
+
+    /** What the details screen shows of a hotel found for the stay, with its first rates. */
+    void addDetails(Map<String, Object> result, JsonNode hotel, LocalDate checkIn, LocalDate checkOut, int adults) {
+        JsonNode more = details.path(hotel.get("propertyId").asText());
+        boolean suppressed = more.path("suppressedRates").asBoolean();
+        List<Map<String, Object>> rooms = new ArrayList<>();
+        for (JsonNode plan : plans) {
+            if (!suppressed && plan.path("first").asBoolean()) {
+                rooms.add(room(hotel, plan, checkIn, checkOut, adults));
+            }
+        }
+        result.put("rooms", rooms);
+        result.put("suppressedRates", suppressed);
+        result.put("dravavoPreferredRates", rooms.stream().anyMatch(r -> "EPR_MERCHANT".equals(r.get("dravavoRateType"))));
+        result.put("preferred", more.path("preferred").asBoolean());
+        result.put("description", more.path("description").asText(hotel.get("name").asText() + ", "
+                + hotel.get("neighborhood").get("name").asText() + "."));
+        result.put("amenities", more.has("amenities") ? more.get("amenities") : List.of());
+        result.put("policies", more.path("policies").asText(null));
+        result.put("restrictions", more.path("restrictions").asText(null));
+        result.put("hotelLocation", Map.of("timeZone", more.path("timeZone").asText("UTC")));
+        if (more.has("review")) {
+            JsonNode review = more.get("review");
+            result.put("expediaReview", Map.of("shortRating", review.get("rating").asText() + "/5",
+                    "reviewCount", review.get("count").asInt() + " reviews"));
+        }
+        if (more.path("coworkers").asInt() > 0) {
+            result.put("coworkerCountsMessage", more.get("coworkers").asInt() + " of your coworkers stayed here");
+        }
+    }
+
+    /** GET .../hotels/{propertyId}/rates: the rates that did not come with the search, in groups. */
+    private Reply moreRates(Call call) {
+        if (signIn.accountOf(call) == null) {
+            return Hotels.unauthorized();
+        }
+        JsonNode hotel = hotel(call.pathParams.get("propertyId"));
+        if (hotel == null) {
+            return new Reply(404, Map.of("error", "not_found", "localized_message", "No such hotel."));
+        }
+        LocalDate checkIn = LocalDate.parse(call.query.get("check_in_date"));
+        LocalDate checkOut = LocalDate.parse(call.query.get("check_out_date"));
+        int adults = Integer.parseInt(call.query.getOrDefault("adults_per_room", "1"));
+        boolean suppressed = details.path(hotel.get("propertyId").asText()).path("suppressedRates").asBoolean();
+        List<Map<String, Object>> qualified = new ArrayList<>();
+        List<Map<String, Object>> remaining = new ArrayList<>();
+        List<Map<String, Object>> outOfPolicy = new ArrayList<>();
+        for (JsonNode plan : plans) {
+            if (plan.path("first").asBoolean() && !suppressed) {
+                continue;
+            }
+            Map<String, Object> room = room(hotel, plan, checkIn, checkOut, adults);
+            if (!((List<?>) room.get("listOfViolationMessages")).isEmpty()) {
+                outOfPolicy.add(room);
+            } else if ("PRIVATE".equals(plan.get("rateType").asText()) || "WSPN_NEGOTIATED".equals(plan.get("rateType").asText())) {
+                qualified.add(room);
+            } else {
+                remaining.add(room);
+            }
+        }
+        return Reply.ok(Map.of("rooms", Map.of("qualifiedRooms", qualified, "remainingRooms", remaining,
+                "outOfPolicyRooms", outOfPolicy)));
+    }
+
+    /** GET .../hotels/{propertyId}/reviews: the guests' rating and what they wrote, as a page. */
+    private Reply reviews(Call call) {
+        if (signIn.accountOf(call) == null) {
+            return new Reply(401, new Html("<html><body><p>Please sign in again.</p></body></html>"));
+        }
+        JsonNode hotel = hotel(call.pathParams.get("propertyId"));
+        JsonNode review = hotel == null ? null : details.path(hotel.get("propertyId").asText()).get("review");
+        if (review == null) {
+            return new Reply(404, new Html("<html><body><p>No reviews yet.</p></body></html>"));
+        }
+        StringBuilder page = new StringBuilder("<html><body><h1>" + hotel.get("name").asText() + "</h1><p>Rated "
+                + review.get("rating").asText() + "/5 by " + review.get("count").asInt() + " guests</p><ul>");
+        for (JsonNode quote : review.path("quotes")) {
+            page.append("<li>").append(quote.asText()).append("</li>");
+        }
+        return Reply.ok(new Html(page.append("</ul></body></html>").toString()));
+    }
+
+    /** POST .../products/reprice: the rate's cancellation rules, in the hotel's time zone. */
+    private Reply reprice(Call call) throws java.io.IOException {
+        if (signIn.accountOf(call) == null) {
+            return Hotels.unauthorized();
+        }
+        JsonNode request = BackendServer.JSON.readTree(call.body);
+        Product product = Product.parse(request.path("product_id").asText());
+        JsonNode plan = product == null ? null : plan(product.plan);
+        if (plan == null || hotel(product.propertyId) == null) {
+            return new Reply(404, Map.of("error", "not_found", "localized_message", "This rate is no longer offered."));
+        }
+        String zone = request.path("time_zone").asText("UTC");
+        String text = "PARTIALLY_REFUNDABLE".equals(plan.path("refundability").asText())
+                ? "Cancel by 18:00 on " + product.checkIn.minusDays(2) + " (" + zone + ") for a refund of all but the first night."
+                : "Free cancellation until 18:00 on " + product.checkIn.minusDays(1) + " (" + zone + ").";
+        return Reply.ok(Map.of("repriced_product", Map.of("rate_restrictions", Map.of("gds_cancellation_text", text))));
+    }
+
+    /** POST .../products: the rate made a product, with the path of its check-out page. */
+    private Reply product(Call call) throws java.io.IOException {
+        if (signIn.accountOf(call) == null) {
+            return Hotels.unauthorized();
+        }
+        String productId = BackendServer.JSON.readTree(call.body).path("product_id").asText();
+        Product product = Product.parse(productId);
+        if (product == null || plan(product.plan) == null || hotel(product.propertyId) == null) {
+            return new Reply(404, Map.of("error", "not_found", "localized_message", "This rate is no longer offered."));
+        }
+        return Reply.ok(Map.of("checkout_relative_url", "checkout/hotels/" + productId));
+    }
+
+    private Reply checkoutPage(Call call) {
+        return checkout(call, call.token(), null);
+    }
+
+    /** POST /checkout/hotels/{productId}/book, form field token: books the room. */
+    private Reply book(Call call) throws java.io.IOException {
+        return checkout(call, call.fields().get("token"), "Booked, booking reference "
+                + Checkout.reference("H" + call.pathParams.get("productId").hashCode(), "1") + ".");
+    }
+
+    private Reply checkout(Call call, String token, String done) {
+        if (token == null || signIn.accountOf(token) == null) {
+            return new Reply(401, new Html("<html><body><p>Please sign in again.</p></body></html>"));
+        }
+        Product product = Product.parse(call.pathParams.get("productId"));
+        JsonNode hotel = product == null ? null : hotel(product.propertyId);
+        JsonNode plan = product == null ? null : plan(product.plan);
+        if (hotel == null || plan == null) {
+            return new Reply(404, new Html("<html><body><p>This room is no longer available.</p></body></html>"));
+        }
+        Map<String, Object> room = room(hotel, plan, product.checkIn, product.checkOut, product.adults);
+        Object total = ((Map<?, ?>) ((Map<?, ?>) room.get("totalPrice")).get("userCurrency")).get("amountRounded");
+        String form = done != null ? "<p>" + done + "</p>" : "<form method=\"post\" action=\"" + call.path + "/book\">"
+                + "<input type=\"hidden\" name=\"token\" value=\"" + token + "\"><button>Confirm booking</button></form>";
+        return Reply.ok(new Html("<html><body><h1>Check-out</h1><p>" + hotel.get("name").asText() + ": "
+                + plan.get("description").asText() + ", " + product.checkIn + " to " + product.checkOut + ", " + total + " "
+                + hotel.get("currency").asText() + "</p>" + form + "</body></html>"));
+    }
+
+    /** One rate of the hotel for the stay. */
+    Map<String, Object> room(JsonNode hotel, JsonNode plan, LocalDate checkIn, LocalDate checkOut, int adults) {
+        String currency = hotel.get("currency").asText();
+        double standard = Hotels.stayPrice(hotel.get("nightly").asDouble(), checkIn, checkOut);
+        double nightly = Math.round(standard * plan.get("factor").asDouble());
+        long nights = ChronoUnit.DAYS.between(checkIn, checkOut);
+        Map<String, Object> room = new LinkedHashMap<>();
+        room.put("productId", new Product(hotel.get("propertyId").asText(), plan.get("code").asText(), checkIn, checkOut, adults).id());
+        room.put("description", plan.get("description").asText());
+        room.put("roomDescription", plan.get("description").asText() + ". Sleeps " + hotel.get("maxGuests").asInt() + ".");
+        room.put("dravavoRateType", plan.get("rateType").asText());
+        room.put("price", Map.of("userCurrency", Map.of("currencyCode", currency, "amountRounded", nightly,
+                "crossedOutPriceRounded", Math.max(nightly, Math.round(standard))), "priceTypeLabel", "per night"));
+        room.put("totalPrice", Map.of("userCurrency", Map.of("currencyCode", currency, "amountRounded", nightly * nights,
+                "crossedOutPriceRounded", nightly * nights), "priceTypeLabel", "total for " + nights + (nights == 1 ? " night" : " nights")));
+        room.put("priceTypeLabel", "per night");
+        room.put("paymentType", plan.get("payment").asText());
+        String refundability = plan.path("refundability").asText(null);
+        room.put("refundability", refundability);
+        Map<String, Object> rules = new LinkedHashMap<>();
+        rules.put("cancellationSummary", refundability == null ? "See the cancellation rules"
+                : "REFUNDABLE".equals(refundability) ? "Free cancellation until " + checkIn.minusDays(1)
+                : "PARTIALLY_REFUNDABLE".equals(refundability) ? "Partly refundable" : null);
+        rules.put("cancellationText", "REFUNDABLE".equals(refundability)
+                ? "Cancel until 18:00 on " + checkIn.minusDays(1) + " at no charge; later, the first night is charged." : null);
+        rules.put("paymentText", plan.get("payment").asText() + ".");
+        room.put("lodgingRules", rules);
+        List<String> amenities = new ArrayList<>();
+        plan.path("amenities").forEach(a -> amenities.add(a.asText()));
+        room.put("amenities", amenities);
+        room.put("includesString", amenities.isEmpty() ? null : "Includes " + String.join(", ",
+                amenities.stream().map(a -> a.substring(5).toLowerCase(Locale.ROOT)).toList()));
+        room.put("loyaltyEligible", plan.path("loyalty").asBoolean());
+        int cap = caps.path(currency).asInt(Integer.MAX_VALUE);
+        room.put("listOfViolationMessages", nightly > cap
+                ? List.of("Above the company's nightly limit of " + cap + " " + currency + ".") : List.of());
+        return room;
+    }
+
+    private JsonNode hotel(String propertyId) {
+        for (JsonNode hotel : hotels) {
+            if (hotel.get("propertyId").asText().equals(propertyId)) {
+                return hotel;
+            }
+        }
+        return null;
+    }
+
+    private JsonNode plan(String code) {
+        for (JsonNode plan : plans) {
+            if (plan.get("code").asText().equals(code)) {
+                return plan;
+            }
+        }
+        return null;
+    }
+
+    /** A rate of a stay: the hotel, the plan, the dates and the adults, as one id. */
+    record Product(String propertyId, String plan, LocalDate checkIn, LocalDate checkOut, int adults) {
+        String id() {
+            return propertyId + "_" + plan + "_" + checkIn + "_" + checkOut + "_" + adults;
+        }
+
+        static Product parse(String id) {
+            String[] parts = id.split("_");
+            if (parts.length != 5) {
+                return null;
+            }
+            try {
+                return new Product(parts[0], parts[1], LocalDate.parse(parts[2]), LocalDate.parse(parts[3]), Integer.parseInt(parts[4]));
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+    }
+}
