@@ -1,9 +1,11 @@
 package com.dravavo.app.hotel;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravavo.app.R;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import elrolia.cYYl96.wCJe34.eUuwo1.l739U2.HotelDetailsActivity;
 import stubs.backend.BackendServer;
@@ -29,12 +32,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A hotel of the results: its details, its rooms (here all held back, so loaded as more rates) and a room's details. */
+/**
+ * A hotel of the results: its details, its rooms (here all held back, so loaded as more rates in
+ * groups) and a room's details; a room out of policy asks before its check-out.
+ */
 @RunWith(AppTestRunner.class)
 public class HotelDetailsTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     private BackendServer backend;
+    private HotelDetailsActivity details;
 
     @Before
     public void setUp() throws Exception {
@@ -52,27 +59,73 @@ public class HotelDetailsTest {
 
     @Test
     public void aResultOpensTheHotelItsRoomsAndARoom() throws Exception {
+        RecyclerView rooms = openHarborViewRooms();
+        assertEquals("Harbor View Grand", ((TextView) details.findViewById(R.id.hotelName)).getText().toString());
+        assertTrue(HotelResultsTest.shows(details.getWindow().getDecorView(), "Rooms"));
+        assertTrue(rooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.roomTitle) == null);
+        String title = titleAt(rooms, 1);
+        rooms.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        HotelRoomDetailsActivity room = open(HotelRoomDetailsActivity.class, shadowOf(details).getNextStartedActivity());
+        assertEquals(title, ((TextView) room.findViewById(R.id.rate_header_description)).getText().toString());
+    }
+
+    @Test
+    public void aPartlyRefundableRoomOpensWithTheBackEndsCancellationText() throws Exception {
+        RecyclerView rooms = openHarborViewRooms();
+        rooms.findViewHolderForAdapterPosition(positionOf(rooms, "Deluxe king room, breakfast included")).itemView.performClick();
+
+        await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        HotelRoomDetailsActivity room = open(HotelRoomDetailsActivity.class, shadowOf(details).getNextStartedActivity());
+        String text = ((TextView) room.findViewById(R.id.rate_policies_cancellation_text)).getText().toString();
+        assertTrue(text, text.startsWith("Cancel by 18:00 on ") && text.endsWith("(America/Los_Angeles) for a refund of all but the first night."));
+    }
+
+    @Test
+    public void reservingARoomOutOfPolicyAsksThenOpensItsCheckOut() throws Exception {
+        RecyclerView rooms = openHarborViewRooms();
+        int suite = positionOf(rooms, "Executive suite, lounge access");
+        rooms.findViewHolderForAdapterPosition(suite).itemView.findViewById(R.id.reserveButton).performClick();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(message, message.startsWith("Above the company's nightly limit of 300 USD"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        String url = shadowOf(details).getNextStartedActivity().getStringExtra("cutoverUrl");
+        assertTrue(url, url.contains("/checkout/hotels/1002_STE_"));
+    }
+
+    private RecyclerView openHarborViewRooms() throws Exception {
         HotelResultsActivity results = new HotelResultsTest().searchSeattle();
         RecyclerView hotels = results.findViewById(R.id.bottomSheet);
         assertEquals("Harbor View Grand", HotelResultsTest.hotelAt(hotels, 0));
         hotels.findViewHolderForAdapterPosition(0).itemView.performClick();
-
-        Intent toDetails = shadowOf(results).getNextStartedActivity();
-        HotelDetailsActivity details = Robolectric.buildActivity(HotelDetailsActivity.class, toDetails).setup().get();
-        assertEquals("Harbor View Grand", ((TextView) details.findViewById(R.id.hotelName)).getText().toString());
-        assertTrue(HotelResultsTest.shows(details.getWindow().getDecorView(), "Rooms"));
-
+        details = open(HotelDetailsActivity.class, shadowOf(results).getNextStartedActivity());
         RecyclerView rooms = details.findViewById(R.id.roomList);
         await(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 2);
         rooms.measure(0, 0);
-        rooms.layout(0, 0, 360, 4000);
-        assertEquals("Other rates", ((TextView) rooms.findViewHolderForAdapterPosition(0).itemView).getText().toString());
-        rooms.findViewHolderForAdapterPosition(1).itemView.performClick();
+        rooms.layout(0, 0, 360, 8000);
+        shadowOf(details).clearNextStartedActivities();
+        return rooms;
+    }
 
-        Intent toRoom = shadowOf(details).getNextStartedActivity();
-        HotelRoomDetailsActivity room = Robolectric.buildActivity(HotelRoomDetailsActivity.class, toRoom).setup().get();
-        assertEquals("Standard room, 1 queen bed, non-refundable",
-                ((TextView) room.findViewById(R.id.rate_header_description)).getText().toString());
-        assertEquals("Non-refundable", ((TextView) room.findViewById(R.id.hotel_rate_details_cancel_policy)).getText().toString());
+    private static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static String titleAt(RecyclerView rooms, int position) {
+        TextView title = rooms.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.roomTitle);
+        return title == null ? null : title.getText().toString();
+    }
+
+    private static int positionOf(RecyclerView rooms, String title) {
+        for (int i = 0; i < rooms.getAdapter().getItemCount(); i++) {
+            if (title.equals(titleAt(rooms, i))) {
+                return i;
+            }
+        }
+        throw new AssertionError("No room " + title);
     }
 }

@@ -168,7 +168,7 @@ public class RoomListFragment extends BaseFragment implements HotelRoomAdapter.R
     public final void restoreRoomFromState(Bundle dialogArgs) {
         tracker.trackEvent(StringDecoder.decode("Vrc"), StringDecoder.decode("Vrt"));
         HotelRoom selectedRoom = ParcelUtils.getParcelable(dialogArgs,
-                StringDecoder.decode("Vrj"), HotelRoom.class);
+                StringDecoder.decode("VrVF"), HotelRoom.class);
         routeToCheckout(selectedRoom);
     }
 
