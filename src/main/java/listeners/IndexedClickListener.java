@@ -8,11 +8,9 @@ import com.dravavo.app.hotel.details.HotelRateFooter;
 public class IndexedClickListener implements View.OnClickListener {
 
     private final HotelRateFooter.RateFooterListener listener;
-    private final int index;
 
     public IndexedClickListener(HotelRateFooter.RateFooterListener listener, int index) {
         this.listener = listener;
-        this.index = index;
     }
 
     @Override

@@ -7,7 +7,8 @@
  * rate above the company's nightly limit for its currency breaks the travel policy. A hotel's first
  * rates come with the search (Hotels), the others from its more rates; a hotel whose rates are
  * held back gets them all there. A rate's product id names the hotel, the plan and the stay: the
- * reprice gives its cancellation text, the product its check-out page, which books it.
+ * reprice gives its cancellation text, the product its check-out page, which books it. A hotel's
+ * photos are plain panels of the colours that the data file gives it.
  */
 package stubs.backend;
 
@@ -32,6 +33,7 @@ public final class HotelRates {
     private final JsonNode plans;
     private final JsonNode caps;
     private final JsonNode details;
+    private BackendServer server;
 
     HotelRates(SignIn signIn, JsonNode data) {
         this.signIn = signIn;
@@ -42,6 +44,8 @@ public final class HotelRates {
     }
 
     void register(BackendServer server) {
+        this.server = server;
+        server.route("GET", "/hotel-shopping/v1/photos/{photo}", this::photo);
         server.route("GET", "/hotel-shopping/v1/hotels/{propertyId}/rates", this::moreRates);
         server.route("GET", "/hotel-shopping/v1/hotels/{propertyId}/reviews", this::reviews);
         server.route("POST", "/hotel-shopping/v1/products/reprice", this::reprice);
@@ -74,6 +78,15 @@ public final class HotelRates {
             JsonNode review = more.get("review");
             result.put("expediaReview", Map.of("shortRating", review.get("rating").asText() + "/5",
                     "reviewCount", review.get("count").asInt() + " reviews"));
+        }
+        if (more.has("photos")) {
+            Map<String, Object> photos = new LinkedHashMap<>();
+            for (int i = 0; i < more.get("photos").size(); i++) {
+                photos.put(String.valueOf(i + 1), Map.of("photoUrl", server.getBaseUrl() + "hotel-shopping/v1/photos/"
+                        + hotel.get("propertyId").asText() + "-" + (i + 1) + ".png"));
+            }
+            result.put("gallery", Map.of("thumbnails", photos, "big", photos, "size1000", photos));
+            result.put("bestAvailablePhotoUrl", photos.get("1"));
         }
         if (more.path("coworkers").asInt() > 0) {
             result.put("coworkerCountsMessage", more.get("coworkers").asInt() + " of your coworkers stayed here");
@@ -111,6 +124,24 @@ public final class HotelRates {
         }
         return Reply.ok(Map.of("rooms", Map.of("qualifiedRooms", qualified, "remainingRooms", remaining,
                 "outOfPolicyRooms", outOfPolicy)));
+    }
+
+    /** GET .../photos/{propertyId}-{n}.png: the hotel's n-th photo, a plain panel of its colour. */
+    private Reply photo(Call call) throws java.io.IOException {
+        String[] name = call.pathParams.get("photo").replace(".png", "").split("-");
+        JsonNode colours = name.length == 2 ? details.path(name[0]).path("photos") : null;
+        int index = name.length == 2 && name[1].matches("[1-9]") ? Integer.parseInt(name[1]) - 1 : -1;
+        if (colours == null || index < 0 || index >= colours.size()) {
+            return new Reply(404, Map.of("error", "not_found"));
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(java.awt.Color.decode(colours.get(index).asText()));
+        graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
+        graphics.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return Reply.ok(new Conferma.Png(out.toByteArray()));
     }
 
     /** GET .../hotels/{propertyId}/reviews: the guests' rating and what they wrote, as a page. */

@@ -19,15 +19,6 @@ public class HotelMoreRatesParams {
     public int companyId;
     public LodgingPlatform lodgingPlatform;
 
-    public String getPropertyId() { return propertyId; }
-    public void setPropertyId(String propertyId) { this.propertyId = propertyId; }
-    public void setAdultsPerRoom(int adultsPerRoom) { this.adultsPerRoom = adultsPerRoom; }
-    public void setCheckInDate(LocalDate checkInDate) { this.checkInDate = checkInDate; }
-    public void setCheckOutDate(LocalDate checkOutDate) { this.checkOutDate = checkOutDate; }
-    public void setMainTravelerId(int mainTravelerId) { this.mainTravelerId = mainTravelerId; }
-    public void setTravelerId(int travelerId) { this.travelerId = travelerId; }
-    public void setCompanyId(int companyId) { this.companyId = companyId; }
-    public void setLodgingPlatform(LodgingPlatform lodgingPlatform) { this.lodgingPlatform = lodgingPlatform; }
 
     /** The call's query, with the names of the search's query. */
     public Map<String, String> toQueryMap() {
