@@ -3,6 +3,18 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 
-/** An intent for the screen with one text extra. */
-fun newIntent(context: Context, screen: Class<*>, key: String, value: String): Intent =
-    Intent(context, screen).putExtra(key, value)
+/**
+ * Returns null when no intent can be built for the given uri.
+ */
+fun interface IntentFactory {
+  fun createIntent(uri: String): Intent?
+
+  companion object {
+    /**
+     * An intent for the activity class that carries one string extra.
+     */
+    @JvmStatic
+    fun create(context: Context?, activityClass: Class<*>, key: String, value: String?): Intent =
+      Intent(context, activityClass).putExtra(key, value)
+  }
+}
