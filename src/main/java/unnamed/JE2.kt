@@ -1,4 +1,5 @@
 package unnamed
 
-/** The injection mark of the rail loading presenter's fields (javax.inject's). */
-typealias JE2 = javax.inject.Inject
+/** Marks a field that the app's component fills (the presenters' and fragments' injected fields). */
+@Target(AnnotationTarget.FIELD)
+annotation class JE2

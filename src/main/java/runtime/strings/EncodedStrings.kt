@@ -7,4 +7,7 @@ package runtime.strings
 object EncodedStrings {
     @JvmStatic
     fun get(data: String): String = data
+
+    @JvmStatic
+    fun decode(data: String): String = data
 }

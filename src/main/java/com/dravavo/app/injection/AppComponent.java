@@ -109,4 +109,6 @@ public interface AppComponent {
     managers.ChatManager getChatManager();
 
     void inject(com.dravavo.app.helpcenter.chat.DravavoChatPresenter presenter);
+    /** The hotel opened from the search's results, with its search. */
+    unnamed.TrackingService getHotelStore();
 }
