@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.dravavo.app.R;
+import com.dravavo.app.activity.DeepLinkRouterActivity;
 import com.dravavo.app.injection.DaggerAppComponent;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.start.AppTestRunner;
@@ -24,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
+
+import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginActivity;
 import stubs.backend.BackendServer;
 
 import static com.dravavo.app.notification.Session.signIn;
@@ -80,5 +84,25 @@ public class StartupTest {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(home.getSupportFragmentManager().findFragmentByTag("tagDialogFragment"));
+    }
+
+    @Test
+    public void aSessionClearedElsewhereTakesTheHomeBackToTheLogin() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        home.featureFlags.getFlagStore().setValue(Map.of("latestAppVersion", "100900"));
+
+        // Another part ends the session (LOGGED_OUT): the home's receiver drops the session's values.
+        DravavoApplication.getComponent(app).getAuthManager().logout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.featureFlags.getFlagStore().getValue().isEmpty());
+
+        // Back on the home, the app starts over at the router, which shows the login.
+        shadowOf(home).clearNextStartedActivities();
+        controller.pause().resume();
+        Intent restart = shadowOf(home).getNextStartedActivity();
+        assertEquals(DeepLinkRouterActivity.class.getName(), restart.getComponent().getClassName());
+        DeepLinkRouterActivity router = Robolectric.buildActivity(DeepLinkRouterActivity.class, restart).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(router).getNextStartedActivity().getComponent().getClassName());
     }
 }
