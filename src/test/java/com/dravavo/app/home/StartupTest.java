@@ -84,6 +84,12 @@ public class StartupTest {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(home.getSupportFragmentManager().findFragmentByTag("tagDialogFragment"));
+        // Nor after a new start of the app, which reads back when the prompt was shown.
+        ReflectionHelpers.setStaticField(DravavoApplication.class, "initialized", false);
+        DravavoApplication.initialize();
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("tagDialogFragment"));
     }
 
     @Test
