@@ -63,6 +63,8 @@ public final class BackendServer {
         public final String rawQuery;
         public final Map<String, String> pathParams = new LinkedHashMap<>();
         public final String body;
+        /** The body as sent, for files (a multipart upload). */
+        public final byte[] bytes;
         private final HttpExchange exchange;
 
         Call(HttpExchange exchange) throws IOException {
@@ -71,7 +73,8 @@ public final class BackendServer {
             this.path = exchange.getRequestURI().getPath();
             this.rawQuery = exchange.getRequestURI().getRawQuery();
             this.query = formFields(rawQuery);
-            this.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            this.bytes = exchange.getRequestBody().readAllBytes();
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         /** Every value of a query parameter, in the order sent. */

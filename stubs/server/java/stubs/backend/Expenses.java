@@ -9,7 +9,9 @@
  * list and add a receipt. Each status card links to the expense's details page
  * (/expense/details/{id}, for the signed-in user's token, as ExpenseDetailsActivity loads it):
  * its fields and its receipt, which the page opens (/expense/receipts/{id}), or a form that adds
- * one (kept in memory while the server runs).
+ * one of the receipts that the user uploaded (the buttons' upload action: a multipart POST of the
+ * picked image to its destination); uploads and added receipts are kept in memory while the server
+ * runs, and a PNG receipt shows on its receipt page.
  */
 package stubs.backend;
 
@@ -17,6 +19,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -25,6 +28,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.backend.BackendServer.Call;
 import stubs.backend.BackendServer.Html;
@@ -44,6 +49,10 @@ public final class Expenses {
     private final SignIn signIn;
     /** Expense id to the file name of the receipt added to it. */
     private final Map<String, String> addedReceipts = new ConcurrentHashMap<>();
+    /** User name to the receipts that the user uploaded, by file name. */
+    private final Map<String, Map<String, byte[]>> uploads = new ConcurrentHashMap<>();
+    /** Expense id to the file of the uploaded receipt added to it. */
+    private final Map<String, byte[]> receiptFiles = new ConcurrentHashMap<>();
 
     public Expenses(JsonNode data, SignIn signIn) {
         this.data = data;
@@ -56,6 +65,41 @@ public final class Expenses {
         server.route("GET", DETAILS + "/{id}", this::details);
         server.route("POST", DETAILS + "/{id}/receipt", this::addReceipt);
         server.route("GET", RECEIPTS + "/{id}", this::receipt);
+        server.route("GET", RECEIPTS + "/{id}/image", this::receiptImage);
+        server.route("POST", "/" + data.path("primaryButton").path("uploadQuery").asText(), this::upload);
+    }
+
+    /** A receipt uploaded by the app (ExpenseApi.uploadFile): the file part of the multipart body. */
+    private Reply upload(Call call) {
+        JsonNode account = signIn.accountOf(call);
+        if (account == null) {
+            return new Reply(401, Map.of("error", "unauthorized", "localized_message", "Please sign in again."));
+        }
+        String type = String.valueOf(call.header("Content-Type"));
+        int at = type.indexOf("boundary=");
+        String raw = new String(call.bytes, StandardCharsets.ISO_8859_1);
+        if (at >= 0) {
+            for (String part : raw.split(Pattern.quote("--" + type.substring(at + 9).replace("\"", "")))) {
+                int headerEnd = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("filename=\"([^\"]+)\"").matcher(headerEnd < 0 ? "" : part.substring(0, headerEnd));
+                if (name.find()) {
+                    // The part's content ends with the line break before the next boundary.
+                    byte[] file = part.substring(headerEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                    uploads.computeIfAbsent(account.path("username").asText(), user -> new LinkedHashMap<>()).put(name.group(1), file);
+                    return Reply.ok(Map.of("fileName", name.group(1), "size", file.length));
+                }
+            }
+        }
+        return new Reply(400, Map.of("error", "no_file", "localized_message", "No file was sent."));
+    }
+
+    private Reply receiptImage(Call call) {
+        byte[] file = receiptFiles.get(call.pathParams.get("id"));
+        return file != null && isPng(file) ? Reply.ok(new Conferma.Png(file)) : new Reply(404, new Html("<html><body><p>No such image.</p></body></html>"));
+    }
+
+    private static boolean isPng(byte[] file) {
+        return file.length > 4 && file[0] == (byte) 0x89 && file[1] == 'P' && file[2] == 'N' && file[3] == 'G';
     }
 
     private Reply details(Call call) {
@@ -79,7 +123,13 @@ public final class Expenses {
         if (file.isEmpty()) {
             return new Reply(400, page(id, token, "Choose the receipt's file.").body());
         }
+        JsonNode account = signIn.accountOf(token);
+        byte[] uploaded = uploads.getOrDefault(account.path("username").asText(), Map.of()).get(file);
+        if (uploaded == null) {
+            return new Reply(400, page(id, token, "Upload the receipt first.").body());
+        }
         addedReceipts.put(id, file);
+        receiptFiles.put(id, uploaded);
         return page(id, token, "Receipt " + file + " added.");
     }
 
@@ -92,7 +142,9 @@ public final class Expenses {
         }
         return Reply.ok(new Html("<html><head><title>Receipt</title></head><body><h1>Receipt " + escape(file) + "</h1><p>"
                 + escape(expense.path("merchant").asText()) + "</p><p>" + escape(expense.path("date").asText()) + "</p><p>Total "
-                + escape(expense.path("currency").asText() + " " + expense.path("amount").asText()) + "</p></body></html>"));
+                + escape(expense.path("currency").asText() + " " + expense.path("amount").asText()) + "</p>"
+                + (isPng(receiptFiles.getOrDefault(id, new byte[0])) ? "<img src=\"" + RECEIPTS + "/" + escape(id) + "/image\">" : "")
+                + "</body></html>"));
     }
 
     private Reply page(String id, String token, String message) {
@@ -116,7 +168,12 @@ public final class Expenses {
         } else {
             html.append("<p>No receipt yet.</p><form method=\"post\" action=\"").append(DETAILS).append('/').append(escape(id))
                     .append("/receipt\"><input type=\"hidden\" name=\"token\" value=\"").append(escape(token == null ? "" : token))
-                    .append("\"><input type=\"file\" name=\"file\"><button type=\"submit\">Add receipt</button></form>");
+                    .append("\"><select name=\"file\">");
+            JsonNode account = token == null ? null : signIn.accountOf(token);
+            for (String file : uploads.getOrDefault(account == null ? "" : account.path("username").asText(), Map.of()).keySet()) {
+                html.append("<option>").append(escape(file)).append("</option>");
+            }
+            html.append("</select><button type=\"submit\">Add receipt</button></form>");
         }
         return Reply.ok(new Html(html.append("</body></html>").toString()));
     }

@@ -41,6 +41,8 @@ public interface AppComponent {
 
     AuthManager getAuthManager();
 
+    unnamed.ApiClientFactory getApiClientFactory();
+
     unnamed.FlightSearchService getFlightSearchService();
 
     ConfigManager getConfigManager();

@@ -1,9 +1,11 @@
 package renteLio.n1spo6.me9bK9.efYR44
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import com.dravavo.app.activity.BaseActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -38,6 +40,11 @@ import com.dravavo.app.common.interceptor.UrlResolution
 import com.dravavo.apollographql.ExpenseListQuery
 import com.dravavo.apollographql.fragment.ApiLandingView
 import kotlinx.coroutines.launch
+import com.dravavo.app.activity.login.api.AuthApiClient
+import com.dravavo.app.manager.DravavoApplication
+import elrolia.cYYl96.wCJe34.c3wQw5.ExpenseApi
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.ActionMapper2
 import unnamed.DialogFactory
 import unnamed.ExpenseLandingViewModel
@@ -56,9 +63,19 @@ class ExpenseLandingActivity : BaseActivity() {
                 ExpenseLandingViewModel().apply {
                     apolloClient = DialogFactory(applicationContext)
                     actionMapper = ActionMapper2(AppUrlHandler())
+                    expenseApi = DravavoApplication.getComponent().apiClientFactory.create(ExpenseApi::class.java, AuthApiClient.baseUrl(applicationContext))
                 }
             }
         }
+    }
+
+    /** Where the picked receipt goes: the upload destination of the action that opened the picker. */
+    private var receiptDestination: String? = null
+
+    /** Picks an image document; a cancelled pick uploads nothing. */
+    private val receiptPicker = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        val destination = receiptDestination
+        if (uri != null && destination != null) uploadReceipt(destination, uri)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,6 +88,7 @@ class ExpenseLandingActivity : BaseActivity() {
                 launch { setupObserversB() }
                 launch { setupObserversC() }
                 launch { observationCollect() }
+                launch { viewModel.uploadCompleted.collect { showToast(ToastMessage(getString(if (it) R.string.receipt_uploaded else R.string.general_service_error))) } }
             }
         }
         if (savedInstanceState == null) viewModel.loadLandingView()
@@ -103,8 +121,20 @@ class ExpenseLandingActivity : BaseActivity() {
             is TripActionItem.AppUrlRoute -> (action.appUrlRoute as? UrlResolution.Web)?.let {
                 startActivity(Intent(Intent.ACTION_VIEW, it.uri))
             }
+            // An upload action: its query name is the destination of the picked receipt.
+            is TripActionItem.QueryWithParamsV2 -> {
+                receiptDestination = action.queryName
+                receiptPicker.launch(arrayOf("image/*"))
+            }
             else -> Unit
         }
+    }
+
+    /** Sends the picked image as a receipt file named after the document. */
+    fun uploadReceipt(destinationPath: String, photoUri: Uri) {
+        val type = contentResolver.getType(photoUri) ?: "image/*"
+        val bytes = contentResolver.openInputStream(photoUri)?.use { it.readBytes() } ?: return
+        viewModel.uploadReceipt(destinationPath, bytes.toRequestBody(type.toMediaTypeOrNull()), photoUri.lastPathSegment.orEmpty().substringAfterLast('/'))
     }
 
     @Composable

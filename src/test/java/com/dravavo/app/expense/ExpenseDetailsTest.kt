@@ -1,7 +1,10 @@
 package com.dravavo.app.expense
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import com.dravavo.app.R
 import com.dravavo.app.entity.AuthResponse
 import com.dravavo.app.manager.DravavoApplication
 import com.dravavo.app.start.AppTestRunner
@@ -9,11 +12,12 @@ import com.dravavo.app.start.Backend
 import com.dravavo.app.start.ComposeScreen
 import com.fasterxml.jackson.databind.ObjectMapper
 import elrolia.cYYl96.wCJe34.c3wQw5.ExpenseDetailsActivity
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,10 +25,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import renteLio.n1spo6.me9bK9.efYR44.ExpenseLandingActivity
 import renteLio.n1spo6.me9bK9.efYR44.ExpenseListActivity
 import stubs.backend.BackendServer
 
-/** An expense's details: a card of the list opens its page, which shows its receipt or adds one. */
+/**
+ * An expense's details: a card of the list opens its page, which shows its receipt or adds one that
+ * the landing's "Add receipt" uploaded.
+ */
 @RunWith(AppTestRunner::class)
 class ExpenseDetailsTest {
 
@@ -63,18 +72,38 @@ class ExpenseDetailsTest {
     }
 
     @Test
-    fun aReceiptAddedOnThePageShowsOnIt() {
+    fun aReceiptPickedOnTheLandingIsAddedToTheExpenseAndOpens() {
         val token = signIn("anna.berg", "Fjord-2031")
-        val page = backend.baseUrl + "expense/details/E-1004"
-        val before = fetch(page, mapOf("Authorization" to "Bearer $token"), null)
-        assertTrue(before.contains("No receipt yet"))
+        val landing = Robolectric.buildActivity(ExpenseLandingActivity::class.java).setup().get()
+        ComposeScreen.settle(landing.window.decorView, 5000)
+        assertTrue(ComposeScreen.click(landing.window.decorView, "Add receipt"))
+        val picker = shadowOf(landing).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
 
-        // The page's form, sent as the web view sends it.
+        // The picker answers with a small image.
+        val image = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10, 0, -1, 0x7f)
+        val file = File(app.cacheDir, "taxi-receipt.png").apply { writeBytes(image) }
+        shadowOf(landing).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        for (i in 0 until 300) {
+            if (ShadowToast.getTextOfLatestToast() != null) break
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(landing.getString(R.string.receipt_uploaded), ShadowToast.getTextOfLatestToast())
+
+        // The expense without a receipt offers the upload; its page's form adds it.
+        val page = backend.baseUrl + "expense/details/E-1004"
+        assertTrue(fetch(page, mapOf("Authorization" to "Bearer $token"), null).contains("<option>taxi-receipt.png</option>"))
         assertTrue(fetch("$page/receipt", emptyMap(), "token=$token&file=").contains("Choose the receipt's file."))
-        val after = fetch("$page/receipt", emptyMap(), "token=$token&file=taxi-receipt.jpg")
-        assertTrue(after.contains("Receipt taxi-receipt.jpg"))
-        assertFalse(after.contains("No receipt yet"))
-        assertTrue(fetch("$page/receipt", emptyMap(), "token=stolen&file=x.jpg").contains("Please sign in again."))
+        assertTrue(fetch("$page/receipt", emptyMap(), "token=$token&file=other.png").contains("Upload the receipt first."))
+        assertTrue(fetch("$page/receipt", emptyMap(), "token=stolen&file=taxi-receipt.png").contains("Please sign in again."))
+        val after = fetch("$page/receipt", emptyMap(), "token=$token&file=taxi-receipt.png")
+        assertTrue(after.contains("Receipt taxi-receipt.png") && !after.contains("No receipt yet"))
+
+        // Opening the receipt shows the image.
+        assertTrue(fetch(backend.baseUrl + "expense/receipts/E-1004", emptyMap(), null).contains("<img src=\"/expense/receipts/E-1004/image\">"))
+        val shown = URL(backend.baseUrl + "expense/receipts/E-1004/image").openStream().use { it.readAllBytes() }
+        assertArrayEquals(image, shown)
     }
 
     @Test

@@ -25,7 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
  * What the start command's user does on the screens (-Dsteps, one step a ';'): type:ID=TEXT puts
  * the text in the field (or the field inside the view) of that id, focus:ID moves the focus to
  * that field, click:ID taps the view,
- * item:ID=N taps row N of the list (a ListView or a RecyclerView), dialog:positive or
+ * item:ID=N taps row N of the list (a ListView or a RecyclerView), pick:PATH answers the other app
+ * that the screen last asked for a result (a document picker) with that file (a toast that a step
+ * brings is printed), dialog:positive or
  * dialog:negative taps the open dialog's button, web:NAME=VALUE&NAME2=VALUE2 fills and sends the
  * form of the page that the app opened in the browser (a page that sends the browser back to an
  * address of the app opens that screen, or hands it to the open screen as a new intent where that
@@ -37,6 +39,9 @@ final class Steps {
     private final Deque<Activity> screens = new ArrayDeque<>();
     /** The page that the app last opened in the browser. */
     private String browserPage;
+    /** What the app last asked another app to do. */
+    private Intent otherApp;
+    private int toasts;
 
     Steps(Activity first) {
         screens.push(first);
@@ -86,6 +91,10 @@ final class Steps {
                     AdapterView<?> list = (AdapterView<?>) view(screen, target);
                     list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
                     break;
+                case "pick":
+                    shadowOf(screen).receiveResult(otherApp, Activity.RESULT_OK,
+                            new Intent().setData(android.net.Uri.fromFile(new java.io.File(target))));
+                    break;
                 case "web":
                     submit(step.substring(step.indexOf(':') + 1));
                     break;
@@ -97,6 +106,10 @@ final class Steps {
                     throw new IllegalArgumentException("Unknown step " + step);
             }
             settle();
+            if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+                toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+                System.out.println("Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
         }
         if (!steps.isBlank()) {
             AuthManager session = DravavoApplication.getComponent(screens.peek()).getAuthManager();
@@ -138,6 +151,7 @@ final class Steps {
                 System.out.println("Browser: " + browserPage + "\n  " + StartApp.page(browserPage, null));
             } else {
                 System.out.println("Not opened here (another app's): " + next);
+                otherApp = next;
             }
         } else if (next != null) {
             screens.push(StartApp.launch(next));
