@@ -47,6 +47,7 @@ object ComposeScreen {
 
     /** For a screen with Compose content: runs the main looper until it shows texts that have not changed for half a second (at most [maxMillis]). */
     @JvmStatic
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun settle(root: View, maxMillis: Long) {
         if (composeViews(root).isEmpty()) return
         var last: List<String>? = null
@@ -56,6 +57,8 @@ object ComposeScreen {
             // Real time for the network threads, the looper's time for the drawing frames.
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // A screen started over another is not drawn here: its content is placed as its drawing would.
+            composeViews(root).forEach { (it as ViewRootForTest).measureAndLayoutForTest() }
             val now = texts(root)
             // A screen without texts is still loading.
             stable = if (now == last && now.isNotEmpty()) stable + 1 else 0

@@ -106,6 +106,7 @@ public class StartApp {
         }
         finishPageLoads(activity.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idle();
+        ComposeScreen.settle(activity.getWindow().getDecorView(), 5000);
         return activity;
     }
 
