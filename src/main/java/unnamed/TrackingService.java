@@ -59,6 +59,11 @@ public class TrackingService {
         return params;
     }
 
+    /** The same search, under the name that the hotel check-out reads. */
+    public HotelSearchParams getSearchParams() {
+        return params;
+    }
+
     /** The search the hotel came from, that its reviews are asked for. */
     public HotelSearchParams getSearchContext() {
         return params;

@@ -99,6 +99,11 @@ public abstract class BaseActivity3 extends BaseActivity {
 
     /** The navigation item that the screen belongs to. */
     public ListItemTypes.ListItemType getListItemType() {
+        return getTripCategory();
+    }
+
+    /** The same, under the name that the hotel screens give it. */
+    public ListItemTypes.ListItemType getTripCategory() {
         return null;
     }
 

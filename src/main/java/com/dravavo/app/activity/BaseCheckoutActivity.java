@@ -38,25 +38,90 @@ public abstract class BaseCheckoutActivity extends BaseActivity3 {
     protected com.dravavo.app.manager.FlightSearchManager flightSearchManager;
     protected WebView webView;
 
-    protected abstract void onSessionExpired();
+    /** The opened hotel and its search (the hotel check-out's product). */
+    protected unnamed.TrackingService hotelSearchManager;
+    /** The app's settings, under the name that the hotel check-out reads. */
+    protected ConfigManager2 appConfig;
+    protected final SourceNames sourceNames = new SourceNames();
 
-    protected abstract void onIntentReceived(Intent intent);
+    /** The names under which a check-out's source is tracked. */
+    public static final class SourceNames {
+        public final String hotelCheckout = "HotelCheckout";
+    }
+
+    /** The session expired: back to the product's details (the hotel check-out's navigateToDetails). */
+    protected void onSessionExpired() {
+        navigateToDetails();
+    }
+
+    protected void onIntentReceived(Intent intent) {
+    }
 
     /** The check-out page's URL for the user's token. */
-    protected abstract String buildCheckoutUrl(String token);
+    protected String buildCheckoutUrl(String token) {
+        return buildCutoverUrl(token);
+    }
 
     /** What is posted to the page; null to open it without posting. */
-    protected abstract byte[] buildPostData();
+    protected byte[] buildPostData() {
+        return getRequestBody();
+    }
 
-    protected abstract void onCutoverStarted();
+    protected void onCutoverStarted() {
+        trackCheckout();
+        onPreLoad();
+    }
 
-    protected abstract void onCutoverLoaded();
+    protected void onCutoverLoaded() {
+        onPostLoad();
+    }
 
-    protected abstract void onCutoverFailed();
+    protected void onCutoverFailed() {
+        showError(getString(R.string.general_msg_failToLoadWebContent), true);
+    }
 
-    protected abstract String getCustomUrl();
+    protected String getCustomUrl() {
+        return checkoutConfig.customUrl;
+    }
 
-    protected abstract void onCheckoutSuccess(String tripId, String bookingReference);
+    protected void onCheckoutSuccess(String tripId, String bookingReference) {
+        onBookingConfirmed(null, bookingReference);
+    }
+
+    /* The hooks of the hotel check-out, which the ones above call by default. */
+
+    protected void navigateToDetails() {
+        finish();
+    }
+
+    /** What the screen that the check-out goes back to is told. */
+    protected void addExtras(Intent intent) {
+    }
+
+    protected String buildCutoverUrl(String token) {
+        return null;
+    }
+
+    protected byte[] getRequestBody() {
+        return null;
+    }
+
+    protected void trackCheckout() {
+    }
+
+    protected void onPreLoad() {
+    }
+
+    protected void onPostLoad() {
+    }
+
+    protected String getSourceName() {
+        return null;
+    }
+
+    protected void onBookingConfirmed(String travelerName, String reference) {
+        finishCheckoutFlow();
+    }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -66,6 +131,8 @@ public abstract class BaseCheckoutActivity extends BaseActivity3 {
         sessionManager = userSession;
         configManager = new ConfigManager2(this);
         flightSearchManager = flightManager;
+        appConfig = configManager;
+        hotelSearchManager = com.dravavo.app.manager.DravavoApplication.getComponent(this).getHotelStore();
         webView = findViewById(R.id.checkoutWebView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new CheckoutClient());
@@ -110,6 +177,15 @@ public abstract class BaseCheckoutActivity extends BaseActivity3 {
     protected final void returnToActivity(Class<?> screen, String message) {
         Intent intent = new Intent(this, screen).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("extraMessage", message);
+        startActivity(intent);
+        finish();
+    }
+
+    /** Back to the screen of the class with the message, and what addExtras tells it. */
+    protected final void navigateWithMessage(Class<?> screen, String message) {
+        Intent intent = new Intent(this, screen).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("extraMessage", message);
+        addExtras(intent);
         startActivity(intent);
         finish();
     }

@@ -5,5 +5,6 @@ package com.dravavo.app.enums;
  */
 public enum ProductType {
     ASSIST,
-    FLIGHT
+    FLIGHT,
+    HOTEL
 }

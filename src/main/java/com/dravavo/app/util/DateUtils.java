@@ -56,6 +56,11 @@ public final class DateUtils {
         return date == null ? "" : android.text.format.DateUtils.formatDateTime(context, date.getMillis(), flags);
     }
 
+    /** The day as the back end's pages take it (yyyy-MM-dd). */
+    public static String formatDate(LocalDate date) {
+        return date == null ? null : date.toString();
+    }
+
     /** The range of the days, as formatDateRange of their starts. */
     public static String formatDateRange(org.joda.time.LocalDate start, org.joda.time.LocalDate end) {
         return start == null || end == null ? "" : formatDateRange(start.toDateTimeAtStartOfDay(), end.toDateTimeAtStartOfDay());

@@ -10,10 +10,13 @@ public class UrlBuilder {
     public final Uri.Builder uri;
     /** The same builder, under the name that the transit calls read. */
     public final Uri.Builder builder;
+    /** The same builder, under the name that the hotel check-out reads. */
+    public final Uri.Builder url;
 
     public UrlBuilder(String url) {
         uri = Uri.parse(url).buildUpon();
         builder = uri;
+        this.url = uri;
     }
 
     /** Adds name=value, the value as text. */
@@ -30,6 +33,11 @@ public class UrlBuilder {
             }
             return this;
         }
+        return addParam(name, value);
+    }
+
+    /** The same as addParam. */
+    public UrlBuilder addQueryParam(String name, Object value) {
         return addParam(name, value);
     }
 

@@ -109,7 +109,7 @@ abstract class BaseActivity2 : BaseActivity() {
     open fun trackPageView() {}
 
     /** The screen's type in the analytics, sent when it is resumed; null for none. */
-    open fun getScreenType(): ScreenInfo.ScreenType? = null
+    open fun getScreenType(): Enum<*>? = null
 
     /** The section of the app's navigation that the screen belongs to; null for none. */
     open fun navigationSection(): Navigation.Section? = null

@@ -2,12 +2,12 @@ package com.dravavo.app.hotel.checkout;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import com.dravavo.app.R;
 import com.dravavo.app.common.confirmation.BaseConfirmationActivity;
 import com.dravavo.app.common.confirmation.ConfirmationModel;
-import com.dravavo.app.constants.ProductType;
+import com.dravavo.app.enums.ProductType;
 import com.dravavo.app.ui.listitem.model.ListItemTypes;
 
 /**

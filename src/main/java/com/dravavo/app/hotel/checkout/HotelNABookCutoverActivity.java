@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.dravavo.app.R;
 import com.dravavo.app.activity.BaseCheckoutActivity;
-import com.dravavo.app.hotel.details.HotelDetailsActivity;
+import elrolia.cYYl96.wCJe34.eUuwo1.l739U2.HotelDetailsActivity;
 import com.dravavo.app.hotel.details.room.HotelRoomDetailsActivity;
 import com.dravavo.app.hotel.model.request.HotelSearchParams;
 import com.dravavo.app.hotel.model.response.shopping.Hotel;
@@ -16,7 +16,7 @@ import com.dravavo.app.ui.listitem.model.ListItemTypes;
 import com.dravavo.app.util.DateUtils;
 import com.dravavo.app.util.UrlBuilder;
 import com.dravavo.common.util.BundleUtils;
-import log.core.Logger;
+import util.log.Logger;
 
 import java.util.Map;
 

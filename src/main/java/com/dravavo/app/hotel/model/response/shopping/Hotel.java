@@ -19,6 +19,8 @@ public class Hotel implements JsonObject {
     private String currency;
 
     public String getPropertyId() { return propertyId; }
+    /** The property id, under the name that the NA booking hand-over reads. */
+    public String getHotelId() { return propertyId; }
     public void setPropertyId(String propertyId) { this.propertyId = propertyId; }
     public String getHotelName() { return hotelName; }
     public void setHotelName(String hotelName) { this.hotelName = hotelName; }

@@ -12,6 +12,8 @@ public class HotelCurrency implements JsonObject {
     public String getCurrencyCode() { return currencyCode; }
     public void setCurrencyCode(String currencyCode) { this.currencyCode = currencyCode; }
     public double getAmountRounded() { return amountRounded; }
+    /** The amount, under the name that the NA booking hand-over reads. */
+    public double getAmount() { return amountRounded; }
     public void setAmountRounded(double amountRounded) { this.amountRounded = amountRounded; }
     public double getCrossedOutPriceRounded() { return crossedOutPriceRounded; }
     public void setCrossedOutPriceRounded(double crossedOutPriceRounded) { this.crossedOutPriceRounded = crossedOutPriceRounded; }

@@ -33,6 +33,10 @@ public class HotelRoom implements JsonObject {
     private List<String> listOfViolationMessages = new ArrayList<>();
     private String roomDescription;
     private HotelPhotoUrls photoUrls;
+    /** The room type's and the rate plan's codes, and the rate's own id, that the NA booking hands over. */
+    private String roomTypeCode;
+    private String ratePlanCode;
+    private String rateDescriptor;
 
     public String getProductId() { return productId; }
     public void setProductId(String productId) { this.productId = productId; }
@@ -69,6 +73,9 @@ public class HotelRoom implements JsonObject {
 
     public String getRoomDescription() { return roomDescription; }
     public void setRoomDescription(String roomDescription) { this.roomDescription = roomDescription; }
+    public String getRoomTypeCode() { return roomTypeCode; }
+    public String getRatePlanCode() { return ratePlanCode; }
+    public String getRateDescriptor() { return rateDescriptor; }
     public HotelPhotoUrls getPhotoUrls() { return photoUrls; }
     public void setPhotoUrls(HotelPhotoUrls photoUrls) { this.photoUrls = photoUrls; }
 
