@@ -52,6 +52,8 @@ public final class HotelRates {
         server.route("POST", "/hotel-shopping/v1/products", this::product);
         server.route("GET", "/checkout/hotels/{productId}", this::checkoutPage);
         server.route("POST", "/checkout/hotels/{productId}/book", this::book);
+        server.route("GET", "/", this::naCutover);
+        server.route("POST", "/checkout/hotels/{productId}/cutover", this::naBook);
     }
 
     /** What the details screen shows of a hotel found for the stay, with its first rates. */
@@ -203,6 +205,56 @@ public final class HotelRates {
                 + Checkout.reference("H" + call.pathParams.get("productId").hashCode(), "1") + ".");
     }
 
+    /**
+     * GET /?qscr=dcvr&...: the NA booking hand-over of a room (rate id piid, hotel htid, room and
+     * plan codes hart, dates chki/chko, adults cadu, the rate the app showed oldr/oldc, token atzt).
+     * A signed-out token ends at the expired page; a rate that no longer matches is refused.
+     */
+    private Reply naCutover(Call call) {
+        if (!"dcvr".equals(call.query.get("qscr"))) {
+            return new Reply(404, new Html("<html><body><p>No such page.</p></body></html>"));
+        }
+        String token = call.query.get("atzt");
+        if (token == null || signIn.accountOf(token) == null) {
+            return Reply.ok(new Html("<html><head><meta http-equiv=\"refresh\" content=\"0; url=/checkout/expired\"></head>"
+                    + "<body>Your booking session has ended.</body></html>"));
+        }
+        String productId = call.query.getOrDefault("piid", "");
+        Product product = Product.parse(productId);
+        JsonNode hotel = product == null ? null : hotel(product.propertyId);
+        JsonNode plan = product == null ? null : plan(product.plan);
+        if (hotel == null || plan == null || !product.propertyId.equals(call.query.get("htid"))
+                || !(plan.get("code").asText() + plan.get("rateType").asText()).equals(call.query.get("hart"))
+                || !product.checkIn.toString().equals(call.query.get("chki")) || !product.checkOut.toString().equals(call.query.get("chko"))
+                || !String.valueOf(product.adults).equals(call.query.get("cadu"))) {
+            return new Reply(404, new Html("<html><body><p>This room is no longer available.</p></body></html>"));
+        }
+        Map<String, Object> price = (Map<String, Object>) ((Map<?, ?>) room(hotel, plan, product.checkIn, product.checkOut,
+                product.adults).get("price")).get("userCurrency");
+        double shown = Double.parseDouble(call.query.getOrDefault("oldr", "0"));
+        String change = shown == (double) price.get("amountRounded") ? "" : "<p>The rate changed from " + shown + " "
+                + call.query.get("oldc") + " to " + price.get("amountRounded") + " " + price.get("currencyCode") + " a night.</p>";
+        return Reply.ok(new Html("<html><body><h1>Book your room</h1><p>" + hotel.get("name").asText() + ": "
+                + plan.get("description").asText() + ", " + product.checkIn + " to " + product.checkOut + ", "
+                + price.get("amountRounded") + " " + price.get("currencyCode") + " a night</p>" + change
+                + "<form method=\"post\" action=\"/checkout/hotels/" + productId + "/cutover\"><input type=\"hidden\" name=\"token\" value=\""
+                + token + "\"><button>Book</button></form></body></html>"));
+    }
+
+    /** POST /checkout/hotels/{productId}/cutover: books the handed-over room; the page sends the app to the complete page. */
+    private Reply naBook(Call call) throws java.io.IOException {
+        String productId = call.pathParams.get("productId");
+        Product product = Product.parse(productId);
+        String token = call.fields().get("token");
+        if (token == null || signIn.accountOf(token) == null || product == null || hotel(product.propertyId) == null) {
+            return new Reply(404, new Html("<html><body><p>This room is no longer available.</p></body></html>"));
+        }
+        String reference = Checkout.reference("H" + productId.hashCode(), "1");
+        return Reply.ok(new Html("<html><head><meta http-equiv=\"refresh\" content=\"0; url=/checkout/complete?tripId=T-H"
+                + Integer.toUnsignedString(productId.hashCode()) + "&amp;bookingReference=" + reference + "\"></head><body>Booked: "
+                + reference + "</body></html>"));
+    }
+
     private Reply checkout(Call call, String token, String done) {
         if (token == null || signIn.accountOf(token) == null) {
             return new Reply(401, new Html("<html><body><p>Please sign in again.</p></body></html>"));
@@ -230,6 +282,9 @@ public final class HotelRates {
         long nights = ChronoUnit.DAYS.between(checkIn, checkOut);
         Map<String, Object> room = new LinkedHashMap<>();
         room.put("productId", new Product(hotel.get("propertyId").asText(), plan.get("code").asText(), checkIn, checkOut, adults).id());
+        room.put("rateDescriptor", room.get("productId"));
+        room.put("roomTypeCode", plan.get("code").asText());
+        room.put("ratePlanCode", plan.get("rateType").asText());
         room.put("description", plan.get("description").asText());
         room.put("roomDescription", plan.get("description").asText() + ". Sleeps " + hotel.get("maxGuests").asInt() + ".");
         room.put("dravavoRateType", plan.get("rateType").asText());
