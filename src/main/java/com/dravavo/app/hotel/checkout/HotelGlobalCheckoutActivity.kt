@@ -2,37 +2,18 @@ package com.dravavo.app.hotel.checkout
 
 import android.content.Context
 import android.content.Intent
-import com.dravavo.app.R
-import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
-import unnamed.BaseWebViewActivity
-import unnamed.CutoverView
+import unnamed.CheckoutWebViewActivity
 
 /**
  * The check-out of a hotel room: the back end's check-out page, opened with the signed-in
  * traveller's token (the booking hand-over of the rooms list).
  */
-class HotelGlobalCheckoutActivity : BaseWebViewActivity(), CutoverView {
-
-    @InjectPresenter
-    lateinit var cutoverPresenter: CutoverPresenter
-
-    @ProvidePresenter
-    fun createPresenter() = CutoverPresenter(intent.getStringExtra(EXTRA_URL), intent.getBooleanExtra(EXTRA_SHOW_LOADING, true))
-
-    override fun openCutover(authToken: String, cutoverUrl: String) = loadUrl(cutoverUrl, null, createAuthHeaders(authToken), null)
-
-    override fun showLoadError() = showError(getString(R.string.general_msg_failToLoadWebContent), false)
+class HotelGlobalCheckoutActivity : CheckoutWebViewActivity() {
 
     companion object {
-        private const val EXTRA_URL = "cutoverUrl"
-        private const val EXTRA_SHOW_LOADING = "showLoading"
 
         @JvmStatic
         fun createIntent(context: Context, cutoverUrl: String, showLoading: Boolean): Intent =
-            Intent(context, HotelGlobalCheckoutActivity::class.java)
-                .putExtra(EXTRA_URL, cutoverUrl)
-                .putExtra(EXTRA_SHOW_LOADING, showLoading)
+            CheckoutWebViewActivity.createIntent(context, HotelGlobalCheckoutActivity::class.java, cutoverUrl, showLoading)
     }
 }
