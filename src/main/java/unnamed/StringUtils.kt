@@ -23,8 +23,5 @@ object StringUtils {
     fun isNotEmpty(items: Collection<*>?): Boolean = !items.isNullOrEmpty()
 
     @JvmStatic
-    fun isEmpty(items: Collection<*>?): Boolean = items.isNullOrEmpty()
-
-    @JvmStatic
     fun isNullOrEmpty(items: Collection<*>?): Boolean = items.isNullOrEmpty()
 }

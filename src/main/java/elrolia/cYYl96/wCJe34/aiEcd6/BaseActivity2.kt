@@ -17,7 +17,6 @@ import unnamed.CarAnalytics
 import unnamed.CarResultsViewModel
 import unnamed.Navigation
 import unnamed.NavigationScreen
-import unnamed.ScreenInfo
 import unnamed.ViewModelHandler
 
 /**
@@ -109,7 +108,7 @@ abstract class BaseActivity2 : BaseActivity() {
     open fun trackPageView() {}
 
     /** The screen's type in the analytics, sent when it is resumed; null for none. */
-    open fun getScreenType(): ScreenInfo.ScreenType? = null
+    open fun getScreenType(): Enum<*>? = null
 
     /** The section of the app's navigation that the screen belongs to; null for none. */
     open fun navigationSection(): Navigation.Section? = null

@@ -53,7 +53,7 @@ class HotelDetailsActivity : BaseActivity2(), HotelDetailsView {
     lateinit var presenter: HotelDetailsPresenter
     val binding: ActivityHotelDetailsBinding by viewBinding(ActivityHotelDetailsBinding::bind, R.id.hotelDetailsContainer)
 
-    fun getScreenType(): ScreenTracking.Screen = ScreenTracking.Screen.HOTEL_DETAILS
+    override fun getScreenType(): ScreenTracking.Screen = ScreenTracking.Screen.HOTEL_DETAILS
 
     /**
      * Content view is set before populateHotel, which reads views through binding; on a missing
