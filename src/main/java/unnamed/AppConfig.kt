@@ -6,12 +6,14 @@ import api.ApiType
 import com.dravavo.app.trips.model.response.messages.TravelerMessagesResponse
 import java.util.concurrent.ConcurrentHashMap
 import io.reactivex.Completable
+import com.dravavo.app.injection.DaggerAppComponent
+import com.dravavo.app.manager.DravavoApplication
 
 /**
  * The feature toggles: each is a boolean of the shared preferences "feature_toggles", with the
  * default given here where none is set.
  */
-class AppConfig(context: Context) {
+class AppConfig(private val context: Context) {
 
     private val preferences = context.getSharedPreferences("feature_toggles", Context.MODE_PRIVATE)
     private val environment = context.getSharedPreferences("environment_settings", Context.MODE_PRIVATE)
@@ -57,6 +59,8 @@ class AppConfig(context: Context) {
         travelerMessages[key] = messages
     }
 
-    /** The toggles are the kept ones: the back end's stand-in serves none newer. */
-    fun fetchConfig(): Completable = Completable.complete()
+    /** Loads the remote configuration anew (the app's ConfigManager), as after a login. */
+    fun fetchConfig(): Completable = Completable.defer {
+        (DravavoApplication.getComponent(context) as DaggerAppComponent).remoteConfig.loadConfigAsync()
+    }
 }

@@ -365,8 +365,8 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     /**
-     * The sign-in's objects; the loads that follow a login (company, users, configuration,
-     * session, profile) are not held here, since nothing of the build starts them.
+     * The sign-in's objects and the loads that follow a password login (loadCompanyData): the
+     * remote configuration through AppConfig.
      */
     @Override
     public void inject(BaseLoginPresenter presenter) {
@@ -375,6 +375,14 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.eventLogger = carAnalytics;
         presenter.loginState = advisoryInjector.getSessionStore();
         presenter.sessionManager = loginSessionManager;
+        presenter.domainRepository = advisoryInjector.getAppConfig();
+        // The back end has no company, users, session or profile service, and nothing of the build
+        // reads such data (the company's features come with the configuration, the user's details
+        // with the sign-in's answer): these loads have nothing to fetch.
+        presenter.companyRepository = (companyId, naUser) -> io.reactivex.Completable.complete();
+        presenter.userRepository = companyId -> io.reactivex.Completable.complete();
+        presenter.sessionStore = io.reactivex.Completable::complete;
+        presenter.profileRepository = io.reactivex.Completable::complete;
     }
 
     // The approval screen's presenters and the punch-out screen's (unnamed.AppComponent,

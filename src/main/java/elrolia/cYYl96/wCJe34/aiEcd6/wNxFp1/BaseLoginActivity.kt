@@ -171,14 +171,14 @@ abstract class BaseLoginActivity : BaseActivity(), LoginView {
     // The sign-in's results. The screens with the login form show the field errors and take the
     // SSO offers; the others keep these defaults.
 
-    /** The session is kept before the presenter starts it. */
+    /** The session is kept before the presenter starts it; the data that follows a login loads next. */
     override fun onLoginSuccess(authResponse: AuthResponse, showMFAToast: Boolean) {
         loginPreferences().onAuthenticated(authResponse)
         hideProgress()
         if (showMFAToast) {
             Toast.makeText(this, R.string.mfa_verified, Toast.LENGTH_LONG).show()
         }
-        navigateToHome()
+        baseLoginPresenter.loadCompanyData()
     }
 
     override fun onLoginComplete() {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dravavo.app.R;
+import com.dravavo.app.home.HomeActivity;
 import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.start.AppTestRunner;
@@ -30,6 +31,7 @@ import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +47,7 @@ public class LoginTest {
     public void startBackend() throws Exception {
         backend = new BackendServer().start(0);
         Backend.pointAt(RuntimeEnvironment.getApplication(), backend);
+        DravavoApplication.initialize();
     }
 
     @After
@@ -75,6 +78,19 @@ public class LoginTest {
         assertEquals(4101, session.getAuthResponse().getCompanyId());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("com.dravavo.app.event.LOGGED_IN"), heard);
+    }
+
+    @Test
+    public void signInLoadsTheRemoteConfiguration() {
+        // The configuration of nora.vik's company announces a newer version of the app.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, "nora.vik", "Brygge-2716");
+        login.findViewById(R.id.signInButton).performClick();
+        waitFor(login::isFinishing);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("tagDialogFragment"));
     }
 
     @Test
