@@ -242,7 +242,9 @@ public class RailSearchTest {
         assertEquals(View.VISIBLE, banned.findViewById(R.id.locationsContainer).getVisibility());
         assertTrue(text(banned, R.id.descriptionText).startsWith("Your company does not allow travel to this place."));
 
-        // The rail search asks to go back: the screen closes onto the search form, opening nothing.
+        // The rail search asks to go back: the screen closes onto the search form, opening nothing
+        // (the screens started before it are passed over first: the list of started screens is the app's).
+        while (shadowOf(banned).getNextStartedActivity() != null) { }
         click(banned.findViewById(R.id.changeSearchButton));
         assertTrue(banned.isFinishing());
         assertNull(shadowOf(banned).getNextStartedActivity());
