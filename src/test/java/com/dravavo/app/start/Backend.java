@@ -4,7 +4,12 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
+
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.IOException;
 
 import stubs.backend.BackendServer;
 
@@ -17,6 +22,21 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Backend {
 
     private Backend() {
+    }
+
+    /**
+     * The tests' set-up: starts the back-end replacement, points the app at it and starts the app;
+     * with a user (name, password), that account is signed in and AuthManager has read it.
+     */
+    public static BackendServer start(Context context, String... user) throws IOException {
+        BackendServer backend = new BackendServer().start(0);
+        pointAt(context, backend);
+        DravavoApplication.initialize();
+        if (user.length == 2) {
+            Session.signIn(context, backend, user[0], user[1]);
+            DravavoApplication.getComponent().getAuthManager().initialize();
+        }
+        return backend;
     }
 
     public static void pointAt(Context context, BackendServer backend) {
