@@ -3,4 +3,7 @@ package unnamed
 /** The screens' names in the analytics. */
 object Analytics {
     enum class Screen { APPROVAL, CONFERMA, CAR_DETAILS, SEARCH_FORM }
+
+    /** The names of the screens that give theirs through getScreen. */
+    enum class AnalyticsScreen { ACKNOWLEDGEMENTS }
 }

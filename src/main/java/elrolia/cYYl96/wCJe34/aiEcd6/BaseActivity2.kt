@@ -108,7 +108,10 @@ abstract class BaseActivity2 : BaseActivity() {
     open fun trackPageView() {}
 
     /** The screen's type in the analytics, sent when it is resumed; null for none. */
-    open fun getScreenType(): Enum<*>? = null
+    open fun getScreenType(): Enum<*>? = getScreen()
+
+    /** The same type, as the screens that name it this way give it. */
+    open fun getScreen(): Analytics.AnalyticsScreen? = null
 
     /** The section of the app's navigation that the screen belongs to; null for none. */
     open fun navigationSection(): Navigation.Section? = null
