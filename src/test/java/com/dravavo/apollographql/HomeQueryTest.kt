@@ -25,8 +25,7 @@ class HomeQueryTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer().start(0)
-        Backend.pointAt(context, backend)
+        backend = Backend.start(context)
     }
 
     @After

@@ -2,8 +2,6 @@ package com.dravavo.apollographql
 
 import com.apollographql.apollo.api.Optional
 import com.dravavo.apollographql.type.TripSummaryInput
-import com.dravavo.app.manager.DravavoApplication
-import com.dravavo.app.notification.Session
 import com.dravavo.app.start.AppTestRunner
 import com.dravavo.app.start.Backend
 import kotlinx.coroutines.runBlocking
@@ -28,10 +26,7 @@ class TripSummaryQueryTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer().start(0)
-        Backend.pointAt(context, backend)
-        Session.signIn(context, backend, "anna.berg", "Fjord-2031")
-        DravavoApplication.getComponent(context).authManager.initialize()
+        backend = Backend.start(context, "anna.berg", "Fjord-2031")
     }
 
     @After

@@ -43,8 +43,7 @@ public class AssistMeTest {
     @Before
     public void start() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        backend = new BackendServer().start(0);
-        Backend.pointAt(context, backend);
+        backend = Backend.start(context);
     }
 
     @After

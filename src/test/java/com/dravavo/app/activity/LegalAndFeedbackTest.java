@@ -8,7 +8,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.dravavo.app.R;
-import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
@@ -37,9 +36,7 @@ public class LegalAndFeedbackTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
-        DravavoApplication.initialize();
+        backend = Backend.start(app);
     }
 
     @After

@@ -35,8 +35,7 @@ public class LogoutServiceTest {
 
     @Before
     public void start() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
+        backend = Backend.start(app);
     }
 
     @After

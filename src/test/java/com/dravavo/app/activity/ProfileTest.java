@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.dravavo.app.R;
-import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
@@ -41,9 +40,7 @@ public class ProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
-        DravavoApplication.initialize();
+        backend = Backend.start(app);
     }
 
     @After

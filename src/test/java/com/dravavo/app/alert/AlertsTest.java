@@ -47,8 +47,7 @@ public class AlertsTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(RuntimeEnvironment.getApplication(), backend);
+        backend = Backend.start(RuntimeEnvironment.getApplication());
     }
 
     /** Signs in, then opens the alerts from the home's drawer and waits for both tabs' lists. */

@@ -54,8 +54,7 @@ public class ApprovalScreenTest {
 
     @Before
     public void startBackend() throws IOException {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
+        backend = Backend.start(app);
         page = backend.getBaseUrl() + "approval/trips";
     }
 
@@ -119,7 +118,6 @@ public class ApprovalScreenTest {
         String body = fetch(backend.getBaseUrl() + "auth/v1/token", Map.of(),
                 "grant_type=password&username=" + username + "&password=" + password);
         AuthResponse response = new ObjectMapper().readValue(body, AuthResponse.class);
-        DravavoApplication.initialize();
         DravavoApplication.getComponent().getAuthManager().onAuthenticated(response);
         return response.getAccessToken();
     }

@@ -55,13 +55,8 @@ public class CarResultsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
-        DravavoApplication.initialize();
-        Session.signIn(app, backend, "anna.berg", "Fjord-2031");
-        DaggerAppComponent component = (DaggerAppComponent) DravavoApplication.getComponent();
-        component.getAuthManager().initialize();
-        component.getRemoteConfig().loadConfigAsync().blockingAwait();
+        backend = Backend.start(app, "anna.berg", "Fjord-2031");
+        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
     }
 
     @After

@@ -55,11 +55,7 @@ public class CarSearchFormTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
-        DravavoApplication.initialize();
-        Session.signIn(app, backend, "anna.berg", "Fjord-2031");
-        DravavoApplication.getComponent().getAuthManager().initialize();
+        backend = Backend.start(app, "anna.berg", "Fjord-2031");
         ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CarSearchFragment()).commitNow();

@@ -42,9 +42,7 @@ public class CarSearchTest {
 
     @Before
     public void startBackend() throws IOException {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
-        DravavoApplication.initialize();
+        backend = Backend.start(app);
         component = (DaggerAppComponent) DravavoApplication.getComponent();
         Session.authenticate(backend, "anna.berg", "Fjord-2031");
         component.getRemoteConfig().loadConfigAsync().blockingAwait();

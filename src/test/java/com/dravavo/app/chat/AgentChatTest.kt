@@ -35,11 +35,7 @@ class AgentChatTest {
 
     @Before
     fun setUp() {
-        val context = RuntimeEnvironment.getApplication()
-        backend = BackendServer().start(0)
-        Backend.pointAt(context, backend)
-        Session.signIn(context, backend, "anna.berg", "Fjord-2031")
-        DravavoApplication.getComponent().authManager.initialize()
+        backend = Backend.start(RuntimeEnvironment.getApplication(), "anna.berg", "Fjord-2031")
     }
 
     @After

@@ -31,11 +31,7 @@ class HelpCenterChatTest {
 
     @Before
     fun setUp() {
-        val context = RuntimeEnvironment.getApplication()
-        backend = BackendServer().start(0)
-        Backend.pointAt(context, backend)
-        Session.signIn(context, backend, "lukas.meyer", "Rhein-4417")
-        DravavoApplication.getComponent().authManager.initialize()
+        backend = Backend.start(RuntimeEnvironment.getApplication(), "lukas.meyer", "Rhein-4417")
     }
 
     @After

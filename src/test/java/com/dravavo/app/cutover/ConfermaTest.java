@@ -41,8 +41,7 @@ public class ConfermaTest {
 
     @Before
     public void startBackend() throws IOException {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
+        backend = Backend.start(app);
     }
 
     @After
@@ -83,7 +82,6 @@ public class ConfermaTest {
     }
 
     private void signIn(String username, String password) throws IOException {
-        DravavoApplication.initialize();
         Session.authenticate(backend, username, password);
         ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
     }

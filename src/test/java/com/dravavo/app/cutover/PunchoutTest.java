@@ -36,8 +36,7 @@ public class PunchoutTest {
 
     @Before
     public void startBackend() throws IOException {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
+        backend = Backend.start(app);
     }
 
     @After
@@ -59,7 +58,6 @@ public class PunchoutTest {
     }
 
     private void signIn() throws IOException {
-        DravavoApplication.initialize();
         Session.authenticate(backend, "anna.berg", "Fjord-2031");
         ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
     }

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.dravavo.app.R;
-import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
@@ -42,8 +41,7 @@ public class TripCutoverTest {
 
     @Before
     public void startBackend() throws IOException {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
+        backend = Backend.start(app);
     }
 
     @After
@@ -82,7 +80,6 @@ public class TripCutoverTest {
 
     /** Signs in at the back end as the log-in screen does and keeps the session. */
     private String signIn(String username, String password) throws IOException {
-        DravavoApplication.initialize();
         return Session.authenticate(backend, username, password).getAccessToken();
     }
 

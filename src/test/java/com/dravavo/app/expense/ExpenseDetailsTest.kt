@@ -42,8 +42,7 @@ class ExpenseDetailsTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer().start(0)
-        Backend.pointAt(app, backend)
+        backend = Backend.start(app)
     }
 
     @After
@@ -115,7 +114,6 @@ class ExpenseDetailsTest {
     private fun signIn(username: String, password: String): String {
         val body = fetch(backend.baseUrl + "auth/v1/token", emptyMap(), "grant_type=password&username=$username&password=$password")
         val response = ObjectMapper().readValue(body, AuthResponse::class.java)
-        DravavoApplication.initialize()
         DravavoApplication.getComponent().authManager.onAuthenticated(response)
         return response.accessToken
     }

@@ -24,8 +24,7 @@ class ExpenseLandingActivityTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer().start(0)
-        Backend.pointAt(RuntimeEnvironment.getApplication(), backend)
+        backend = Backend.start(RuntimeEnvironment.getApplication())
     }
 
     @After

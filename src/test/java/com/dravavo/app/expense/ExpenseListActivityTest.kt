@@ -32,8 +32,7 @@ class ExpenseListActivityTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer().start(0)
-        Backend.pointAt(RuntimeEnvironment.getApplication(), backend)
+        backend = Backend.start(RuntimeEnvironment.getApplication())
     }
 
     @After

@@ -31,8 +31,7 @@ class ExpenseListViewModelTest {
     @Before
     fun setUp() {
         val context = RuntimeEnvironment.getApplication()
-        backend = BackendServer().start(0)
-        Backend.pointAt(context, backend)
+        backend = Backend.start(context)
         // What the app's component injects into the view model.
         viewModel = ExpenseListViewModel().apply {
             apolloClient = DialogFactory(context)

@@ -54,11 +54,7 @@ public class FlightResultsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
-        DravavoApplication.initialize();
-        Session.signIn(app, backend, "anna.berg", "Fjord-2031");
-        DravavoApplication.getComponent().getAuthManager().initialize();
+        backend = Backend.start(app, "anna.berg", "Fjord-2031");
         search = DravavoApplication.getComponent().getFlightSearchFilterManager();
         search.setLoadingListener(new Recorder());
     }

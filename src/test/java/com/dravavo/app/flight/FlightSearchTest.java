@@ -18,7 +18,6 @@ import com.dravavo.app.flight.search.FlightLocationSuggestionsActivity;
 import com.dravavo.app.flight.search.FlightSearchFormActivity;
 import com.dravavo.app.flight.search.FlightSearchFormInput;
 import com.dravavo.app.flight.search.FlightSearchOptionsActivity;
-import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
@@ -57,11 +56,7 @@ public class FlightSearchTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
-        DravavoApplication.initialize();
-        Session.signIn(app, backend, "anna.berg", "Fjord-2031");
-        DravavoApplication.getComponent().getAuthManager().initialize();
+        backend = Backend.start(app, "anna.berg", "Fjord-2031");
         form = Robolectric.buildActivity(FlightSearchFormActivity.class).setup().get();
     }
 

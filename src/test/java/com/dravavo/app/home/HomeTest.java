@@ -11,7 +11,6 @@ import com.dravavo.app.activity.FeedbackActivity;
 import com.dravavo.app.activity.LegalInformationActivity;
 import com.dravavo.app.flight.search.FlightSearchFormActivity;
 import com.dravavo.app.hotel.search.HotelSearchActivity;
-import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.apollographql.HomeQuery;
 import com.dravavo.apollographql.fragment.ApiEGDSStandardCarousel;
 import com.dravavo.apollographql.fragment.ApiTripCarousel;
@@ -56,9 +55,7 @@ public class HomeTest {
 
     @Before
     public void startBackend() throws Exception {
-        DravavoApplication.initialize();
-        backend = new BackendServer().start(0);
-        Backend.pointAt(RuntimeEnvironment.getApplication(), backend);
+        backend = Backend.start(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravavo.app.R;
 import com.dravavo.app.hotel.details.room.HotelRoomDetailsActivity;
 import com.dravavo.app.hotel.results.HotelResultsActivity;
-import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
@@ -45,11 +44,7 @@ public class HotelDetailsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
-        DravavoApplication.initialize();
-        Session.signIn(app, backend, "anna.berg", "Fjord-2031");
-        DravavoApplication.getComponent().getAuthManager().initialize();
+        backend = Backend.start(app, "anna.berg", "Fjord-2031");
     }
 
     @After

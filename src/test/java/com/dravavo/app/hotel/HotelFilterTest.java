@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.dravavo.app.R;
 import com.dravavo.app.hotel.results.HotelResultsActivity;
-import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
@@ -38,11 +37,7 @@ public class HotelFilterTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
-        DravavoApplication.initialize();
-        Session.signIn(app, backend, "anna.berg", "Fjord-2031");
-        DravavoApplication.getComponent().getAuthManager().initialize();
+        backend = Backend.start(app, "anna.berg", "Fjord-2031");
     }
 
     @After

@@ -13,7 +13,6 @@ import com.dravavo.app.entity.Place;
 import com.dravavo.app.hotel.results.HotelResultsActivity;
 import com.dravavo.app.hotel.search.HotelLoadingActivity;
 import com.dravavo.app.hotel.search.HotelSearchActivity;
-import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
@@ -41,11 +40,7 @@ public class HotelResultsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
-        DravavoApplication.initialize();
-        Session.signIn(app, backend, "anna.berg", "Fjord-2031");
-        DravavoApplication.getComponent().getAuthManager().initialize();
+        backend = Backend.start(app, "anna.berg", "Fjord-2031");
     }
 
     @After

@@ -15,7 +15,6 @@ import com.dravavo.app.hotel.search.HotelLoadingActivity;
 import com.dravavo.app.hotel.search.HotelSearchActivity;
 import com.dravavo.app.hotel.search.HotelSearchOptionsActivity;
 import com.dravavo.app.hotel.search.HotelSearchSuggestionsActivity;
-import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
@@ -51,10 +50,7 @@ public class HotelSearchTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
-        DravavoApplication.initialize();
-        signIn("anna.berg", "Fjord-2031");
+        backend = Backend.start(app, "anna.berg", "Fjord-2031");
     }
 
     @After
@@ -144,11 +140,6 @@ public class HotelSearchTest {
         com.dravavo.app.entity.Place place = com.dravavo.app.entity.Place.placeWithCustomRegionType("Seattle", 178307);
         place.setType(com.dravavo.app.entity.Place.PlaceType.CITY);
         return place;
-    }
-
-    private void signIn(String user, String password) throws Exception {
-        Session.signIn(app, backend, user, password);
-        DravavoApplication.getComponent().getAuthManager().initialize();
     }
 
 }

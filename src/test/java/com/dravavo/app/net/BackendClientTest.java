@@ -57,9 +57,7 @@ public class BackendClientTest {
 
     @Before
     public void startBackend() throws IOException {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
-        DravavoApplication.initialize();
+        backend = Backend.start(app);
         component = (DaggerAppComponent) DravavoApplication.getComponent();
     }
 

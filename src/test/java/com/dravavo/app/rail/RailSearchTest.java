@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.dravavo.app.R;
 import com.dravavo.app.common.calendar.BaseCalendarActivity;
-import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.rail.search.RailSearchActivity;
 import com.dravavo.app.start.AppTestRunner;
@@ -64,11 +63,7 @@ public class RailSearchTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(app, backend);
-        DravavoApplication.initialize();
-        Session.signIn(app, backend, "anna.berg", "Fjord-2031");
-        DravavoApplication.getComponent().getAuthManager().initialize();
+        backend = Backend.start(app, "anna.berg", "Fjord-2031");
         form = Robolectric.buildActivity(RailSearchActivity.class).setup().get();
     }
 

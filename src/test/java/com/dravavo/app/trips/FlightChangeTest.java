@@ -47,11 +47,8 @@ public class FlightChangeTest {
 
     @Before
     public void start() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(RuntimeEnvironment.getApplication(), backend);
         // Lukas flies from Hamburg to Munich for his audit.
-        TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "lukas.meyer", "Rhein-4417");
-        DravavoApplication.initialize();
+        backend = Backend.start(RuntimeEnvironment.getApplication(), "lukas.meyer", "Rhein-4417");
     }
 
     @After

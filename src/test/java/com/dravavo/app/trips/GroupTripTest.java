@@ -70,9 +70,7 @@ public class GroupTripTest {
 
     @Before
     public void start() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(RuntimeEnvironment.getApplication(), backend);
-        TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "anna.berg", "Fjord-2031");
+        backend = Backend.start(RuntimeEnvironment.getApplication(), "anna.berg", "Fjord-2031");
         TripManagerTest.Result<GroupTrip> result = new TripManagerTest.Result<>();
         DravavoApplication.getComponent().getTripManager().fetchGroupTrip("G-7001", result);
         TripsSession.await(() -> result.done);

@@ -39,10 +39,7 @@ public class TransitCardTest {
 
     @Before
     public void start() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(RuntimeEnvironment.getApplication(), backend);
-        TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "anna.berg", "Fjord-2031");
-        DravavoApplication.initialize();
+        backend = Backend.start(RuntimeEnvironment.getApplication(), "anna.berg", "Fjord-2031");
         TripManagerTest.Result<TripsResponse> trips = new TripManagerTest.Result<>();
         DravavoApplication.getComponent().getTripManager().fetchTrips(trips);
         TripsSession.await(() -> trips.done);

@@ -46,11 +46,8 @@ public class TripSummaryTest {
 
     @Before
     public void start() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(RuntimeEnvironment.getApplication(), backend);
-        TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "anna.berg", "Fjord-2031");
         // The app starts as its first screen would start it, before the trips are loaded.
-        DravavoApplication.initialize();
+        backend = Backend.start(RuntimeEnvironment.getApplication(), "anna.berg", "Fjord-2031");
         tripManager = DravavoApplication.getComponent().getTripManager();
         TripManagerTest.Result<TripsResponse> trips = new TripManagerTest.Result<>();
         tripManager.fetchTrips(trips);

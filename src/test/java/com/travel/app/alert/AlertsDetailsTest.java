@@ -40,12 +40,9 @@ public class AlertsDetailsTest {
     @Before
     public void signIn() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        backend = new BackendServer().start(0);
-        Backend.pointAt(context, backend);
-        Session.signIn(context, backend, "anna.berg", "Fjord-2031");
+        backend = Backend.start(context, "anna.berg", "Fjord-2031");
         context.getSharedPreferences("user_session", Context.MODE_PRIVATE).edit()
                 .putInt("company_id", 4101).putString("company_name", "Nordlys AS").commit();
-        DravavoApplication.getComponent().getAuthManager().initialize();
         inbox = DravavoApplication.getComponent().getMessageManager();
         inbox.loadAlerts();
         Session.await(() -> inbox.isLoaded());

@@ -52,10 +52,7 @@ public class AlertsPresenterTest {
 
     private void signIn(String user, String password) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        backend = new BackendServer().start(0);
-        Backend.pointAt(context, backend);
-        Session.signIn(context, backend, user, password);
-        DravavoApplication.getComponent().getAuthManager().initialize();
+        backend = Backend.start(context, user, password);
         inbox = DravavoApplication.getComponent().getMessageManager();
         presenter = new AlertsPresenter();
         presenter.attachView(view);

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravavo.app.R;
-import com.dravavo.app.manager.DravavoApplication;
-import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.trips.model.response.messages.TravelerMessagesResponse;
@@ -44,10 +42,7 @@ public class TravelerMessagesTest {
     @Before
     public void signIn() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        backend = new BackendServer().start(0);
-        Backend.pointAt(context, backend);
-        Session.signIn(context, backend, "anna.berg", "Fjord-2031");
-        DravavoApplication.getComponent().getAuthManager().initialize();
+        backend = Backend.start(context, "anna.berg", "Fjord-2031");
     }
 
     @After

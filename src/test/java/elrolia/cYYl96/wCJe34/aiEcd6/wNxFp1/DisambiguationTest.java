@@ -38,9 +38,7 @@ public class DisambiguationTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(RuntimeEnvironment.getApplication(), backend);
-        DravavoApplication.initialize();
+        backend = Backend.start(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.dravavo.app.R;
-import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.egds.components.views.EGDSTextInputView;
@@ -34,10 +33,8 @@ public class ForgotPasswordTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(RuntimeEnvironment.getApplication(), backend);
         // The app as the router leaves it: started, with no one signed in.
-        DravavoApplication.initialize();
+        backend = Backend.start(RuntimeEnvironment.getApplication());
     }
 
     @After

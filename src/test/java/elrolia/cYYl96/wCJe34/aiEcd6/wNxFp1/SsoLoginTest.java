@@ -55,10 +55,8 @@ public class SsoLoginTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(RuntimeEnvironment.getApplication(), backend);
         // The app as the router leaves it: started, with no one signed in.
-        DravavoApplication.initialize();
+        backend = Backend.start(RuntimeEnvironment.getApplication());
     }
 
     @After
