@@ -64,7 +64,7 @@ class DrawerAdapter(
             4 -> Intent(activity, HotelSearchActivity::class.java)
             8 -> Intent(activity, AlertsActivity::class.java)
             9 -> ApprovalActivity.newIntent(activity,
-                remoteConfig.apiBaseUrl + remoteConfig.getServiceUrl("approvalApi") + "trips", true)
+                remoteConfig.getServiceUrl("approvalApi") + "trips", true)
             10 -> ProfileActivity.createIntent(activity,
                 ConfigManager2(activity).getString(ConfigKey.APP_CONFIG, "profileUrl"))
             11 -> Intent(activity, ExpenseLandingActivity::class.java)

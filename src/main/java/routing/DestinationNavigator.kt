@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.core.view.GravityCompat
 import com.dravavo.app.R
 import com.dravavo.app.activity.BaseNavigationActivity
+import com.dravavo.app.alert.AlertsActivity
 import com.dravavo.app.common.interceptor.DeepLinkInterceptor
 import com.dravavo.app.common.interceptor.DeepLinkRoute
 import com.dravavo.app.common.interceptor.UrlResolution
@@ -49,6 +50,7 @@ class DestinationNavigator : DeepLinkInterceptor {
             uri.scheme == "http" || uri.scheme == "https" -> activity.openUrl(uri.toString())
             uri.host == "search" -> openSearch(activity, uri.lastPathSegment ?: "hotel")
             uri.host == "trips" -> openTrips(activity, uri.lastPathSegment)
+            uri.host == "alerts" -> activity.startActivity(Intent(activity, AlertsActivity::class.java))
             else -> notAvailable(activity)
         }
     }

@@ -26,17 +26,25 @@ object CarSearchOptions {
 /**
  * The car searches made and the advisory found for the last one; -1 when none was found.
  */
-class CarSearchRepository {
+class CarSearchRepository(private val advisoryProvider: javax.inject.Provider<AdvisoryProvider>) {
     var lastSearch: CarSearchParams? = null
         private set
     private var advisoryId = -1
 
-    fun search(params: CarSearchParams): Int {
+    /** Keeps the search and fetches the advisories of its places; the id that they are kept under. */
+    suspend fun search(params: CarSearchParams): Int {
         lastSearch = params
-        return advisoryId
+        return advisoryProvider.get().getAdvisories(params.toAdvisoryMetadata())
     }
 
     fun saveAdvisoryId(id: Int) {
         advisoryId = id
     }
 }
+
+/** The places and dates of the search that advisories are asked for: its pick-up and drop-off airports. */
+fun CarSearchParams.toAdvisoryMetadata() = AdvisoryState(AdvisoryType.CAR, listOf(AdvisoryItem(AdvisoryCategory.NOTICE)), null,
+    dates.map {
+        AdvisoryParams(it.startDate, it.endDate, AdvisoryCategory.NOTICE,
+            Location("airport", it.dropoffLocation.iataCode.orEmpty()), Location("airport", it.pickupLocation.iataCode.orEmpty()))
+    })

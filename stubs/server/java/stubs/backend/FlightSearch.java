@@ -358,7 +358,8 @@ public final class FlightSearch {
                         .append(segment.path("marketing_designation").path("number").asText()).append(' ')
                         .append(segment.path("departure_location").path("code").asText()).append(" - ")
                         .append(segment.path("arrival_location").path("code").asText()).append(' ')
-                        .append(segment.path("departure_datetime").asText()).append("</li>");
+                        .append(localTime(segment.path("departure_datetime"), segment.path("departure_location").path("code").asText()))
+                        .append("</li>");
             }
         }
         page.append("</ul><p>").append(product.path("pricing").path("amount").asText()).append(' ')
@@ -435,6 +436,13 @@ public final class FlightSearch {
         List<?> segments = (List<?>) ((Map<?, ?>) flight.get("origin_destination")).get("segments");
         Map<?, ?> segment = (Map<?, ?>) segments.get(index < 0 ? segments.size() - 1 : index);
         return OffsetDateTime.parse((String) segment.get(field)).toInstant();
+    }
+
+    /** A departure as the app sends it back (epoch milliseconds) or as this server gave it, in the airport's time. */
+    private String localTime(JsonNode time, String airport) {
+        OffsetDateTime at = time.isNumber() ? java.time.Instant.ofEpochMilli(time.asLong()).atOffset(offset(airport))
+                : OffsetDateTime.parse(time.asText());
+        return at.toLocalDate() + " " + at.toLocalTime();
     }
 
     private ZoneOffset offset(String airport) {

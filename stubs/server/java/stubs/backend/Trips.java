@@ -98,7 +98,7 @@ public final class Trips {
             found.add(materialize(trip, today));
         }
         for (Map.Entry<String, JsonNode> group : groupTrips.entrySet()) {
-            ObjectNode groupTrip = groupTrip(group.getKey(), account.get("userId").asInt(), today, false);
+            ObjectNode groupTrip = groupTrip(group.getKey(), account.get("userId").asInt(), today, true);
             LocalDate end = groupTrip == null ? null : LocalDate.parse(groupTrip.get("end_datetime").asText().substring(0, 10));
             if (end != null && !end.isBefore(from) && !end.isAfter(to)) {
                 found.add(groupTrip);

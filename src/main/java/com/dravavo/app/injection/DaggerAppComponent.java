@@ -437,7 +437,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
 
     private final CarServiceFactory carServiceFactory = CarServiceFactory.create(this::getApiClientFactory, this::getRemoteConfig);
     private final CarResultHolder carResultHolder = new CarResultHolder();
-    private final CarSearchRepository carSearchRepository = new CarSearchRepository();
+    private final CarSearchRepository carSearchRepository = new CarSearchRepository(this::getAdvisoryProvider);
 
     public CarResultHolder getCarResultHolder() {
         return carResultHolder;

@@ -59,7 +59,10 @@ public class CarSearchTest {
     public void theCarsOfThePickUpPlaceArePricedForTheDaysAndOpenTheResults() throws Exception {
         List<String> calls = search("SEA", "2027-03-01T09:00", "2027-03-04T09:00");
 
-        assertEquals(List.of("showSearching", "openResults -1"), calls);
+        assertEquals("showSearching", calls.get(0));
+        // The results get the advisories of the place searched: the company's message for Seattle.
+        int advisoryId = Integer.parseInt(calls.get(1).substring("openResults ".length()));
+        assertEquals("TM-9004", component.getAdvisoryRepository().getTravelerMessages(advisoryId).getTravelerMessages().get(0).getMessageId());
         CarResultData data = component.getCarResultHolder().getCarResultData();
         assertEquals("Seattle", data.getPickupLocation());
         List<Double> prices = new ArrayList<>();

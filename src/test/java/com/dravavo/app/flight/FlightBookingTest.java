@@ -18,6 +18,7 @@ import com.dravavo.app.flight.pricing.FlightPricingLegalInfoActivity;
 import com.dravavo.app.flight.pricing.FlightRulesAndRestrictionsActivity;
 import com.dravavo.app.flight.results.FlightInboundResultsActivity;
 import com.dravavo.app.flight.results.FlightOutboundResultsActivity;
+import com.dravavo.app.flight.results.FlightTimeFormatter;
 import com.dravavo.app.flight.search.FlightLoadingActivity;
 import com.dravavo.app.flight.search.FlightSearchFormInput;
 import com.dravavo.app.flight.search.FlightSearchOptions;
@@ -26,6 +27,7 @@ import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
+import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Before;
@@ -74,10 +76,14 @@ public class FlightBookingTest {
         FlightOutboundResultsActivity results = search(FlightSearchFormInput.createOneWayInput(LONDON, NEW_YORK,
                 LocalDate.now().plusDays(12), new FlightSearchOptions()));
         ListView list = results.findViewById(R.id.flightResultsList);
+        // Four flights, then the agent's help row; the count is of the flights.
         assertEquals(5, list.getCount());
-        assertEquals(app.getResources().getQuantityString(R.plurals.results, 5, 5), text(results, R.id.flightResultsCount));
+        assertEquals(app.getResources().getQuantityString(R.plurals.results, 4, 4), text(results, R.id.flightResultsCount));
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("NA", ((TextView) first.findViewById(R.id.flightCellMarketingCarriers)).getText().toString());
+        // Times at the airports: 8:40 at Heathrow, 470 minutes later 11:30 at Kennedy.
+        assertEquals(FlightTimeFormatter.format(new DateTime(2027, 1, 1, 8, 40)), ((TextView) first.findViewById(R.id.flightCellDepartureTime)).getText().toString());
+        assertEquals(FlightTimeFormatter.format(new DateTime(2027, 1, 1, 11, 30)), ((TextView) first.findViewById(R.id.flightCellArrivalTime)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.flightCellOopFlag).getVisibility());
     }
 
@@ -125,6 +131,10 @@ public class FlightBookingTest {
         assertEquals(FlightEUGlobalCheckoutActivity.class.getName(), toCheckout.getComponent().getClassName());
         FlightEUGlobalCheckoutActivity checkout = Robolectric.buildActivity(FlightEUGlobalCheckoutActivity.class, toCheckout).setup().get();
         String page = shadowOf((android.webkit.WebView) checkout.findViewById(R.id.checkoutWebView)).getLastLoadedUrl();
+        // The page lists the flights at their airports' times.
+        java.util.Map<String, String> headers = shadowOf((android.webkit.WebView) checkout.findViewById(R.id.checkoutWebView)).getLastAdditionalHttpHeaders();
+        String checkoutPage = Session.call("GET", page, headers == null ? java.util.Map.of() : headers, null, null);
+        assertTrue(checkoutPage, checkoutPage.matches("(?s).*LHR - \\w+ " + out + " \\d\\d:\\d\\d<.*"));
         String product = android.net.Uri.parse(page).getQueryParameter("productItemId");
         String booked = Session.call(backend, "POST", "checkout/flights/" + product + "/book", null, "application/x-www-form-urlencoded", "");
         String complete = booked.replaceAll("(?s).*url=([^\"]*)\".*", "$1").replace("&amp;", "&");

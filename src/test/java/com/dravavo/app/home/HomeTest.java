@@ -103,7 +103,11 @@ public class HomeTest {
         // An approver sees the approvals first.
         assertEquals(List.of("Approvals", "Profile", "Expenses", "Update the app", "Feedback", "Legal information", "Alerts"), entries);
 
-        assertEquals(ApprovalActivity.class.getName(), open(home, drawer, 0));
+        drawer.performItemClick(drawer.getAdapter().getView(0, null, drawer), 0, 0);
+        Intent approvals = shadowOf(home).getNextStartedActivity();
+        assertEquals(ApprovalActivity.class.getName(), approvals.getComponent().getClassName());
+        // The back end's approval page, at the configured approval address.
+        assertEquals(backend.getBaseUrl() + "approval/trips", approvals.getStringExtra("33Gc"));
         assertEquals(ProfileActivity.class.getName(), open(home, drawer, 2));
         assertEquals(ExpenseLandingActivity.class.getName(), open(home, drawer, 3));
         assertEquals(FeedbackActivity.class.getName(), open(home, drawer, 5));

@@ -93,8 +93,10 @@ public class HotelFilterTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Apply, in the results' action bar, under their title (the place and dates). */
     private static void apply(HotelResultsActivity results) {
-        shadowOf(results).clickMenuItem(R.id.menu_item_apply_filters);
+        assertTrue(HotelResultsTest.shows(results.getWindow().getDecorView(), results.getTitle().toString()));
+        results.findViewById(R.id.menu_item_apply_filters).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

@@ -77,6 +77,14 @@ public class PushNotificationTest {
         assertEquals(DeepLinkRouterActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("androidAction://alerts", opens.getDataString());
         Session.await(() -> !find(messages.getMessages(), "n-1003").isUnread());
+
+        // The tap: the router hands the link to the home, which opens the alerts.
+        DravavoApplication.getComponent().getAuthManager().initialize();
+        Intent home = shadowOf(Robolectric.buildActivity(DeepLinkRouterActivity.class, opens).setup().get()).getNextStartedActivity();
+        Robolectric.buildActivity(com.dravavo.app.home.HomeActivity.class, home).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(com.dravavo.app.alert.AlertsActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

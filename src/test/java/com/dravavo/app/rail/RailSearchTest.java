@@ -181,6 +181,9 @@ public class RailSearchTest {
                 shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
         RailOutboundResultsActivity outbound = (RailOutboundResultsActivity) startedFrom(loading, RailOutboundResultsActivity.class);
         assertEquals("Paris Gare du Nord to London St Pancras International", outbound.getTitle().toString());
+        // The advisories of the places searched: the company's traveller message for London.
+        assertEquals("TM-9003", ((com.dravavo.app.injection.DaggerAppComponent) DravavoApplication.getComponent()).getAdvisoryRepository()
+                .getTravelerMessages(outbound.getAdvisoryId()).getTravelerMessages().get(0).getMessageId());
         RecyclerView list = outbound.findViewById(R.id.railResultsList);
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("07:13 – 09:29", ((TextView) list.getChildAt(0).findViewById(R.id.railResultTimes)).getText().toString());

@@ -70,19 +70,9 @@ public class StartApp {
             System.setProperty("backend", backend.getBaseUrl());
             String push = System.getProperty("push", "");
             Intent intent = push.isEmpty() ? intent(context) : push(context, push);
-            Activity activity = launch(intent);
-            // A screen that hands over to another and finishes (a restart, a router) is followed.
-            Intent next;
-            for (int hops = 0; hops < 5 && activity.isFinishing()
-                    && (next = shadowOf(activity).getNextStartedActivity()) != null; hops++) {
-                activity = launch(next);
-            }
-            activity = new Steps(activity).run(System.getProperty("steps", ""));
-            // The same after the steps: the login hands over to the router, which hands over home.
-            for (int hops = 0; hops < 5 && activity.isFinishing()
-                    && (next = shadowOf(activity).getNextStartedActivity()) != null; hops++) {
-                activity = launch(next);
-            }
+            // The screens that it opens (a restart, a router, a link) and the page it hands to the
+            // browser are followed, then the steps are done.
+            Activity activity = new Steps(launch(intent)).run(System.getProperty("steps", ""));
             View root = activity.getWindow().getDecorView();
             ComposeScreen.settle(root, 5000);
             System.out.println("Screen: " + activity.getClass().getName());
@@ -99,9 +89,10 @@ public class StartApp {
         System.out.println("Started: " + intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        // The screen's background work (its calls to the back end) comes back on the main looper.
+        // The screen's background work (its calls to the back end) comes back on the main looper;
+        // the clock moves as the time passes (delayed work, such as an image loader's, runs).
         for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Thread.sleep(10);
         }
         finishPageLoads(activity.getWindow().getDecorView());

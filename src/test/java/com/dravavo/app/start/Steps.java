@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
@@ -14,8 +15,16 @@ import androidx.appcompat.app.AlertDialog;
 import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.DravavoApplication;
 
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +59,7 @@ final class Steps {
 
     /** Runs the steps; the screen on top at the end. */
     Activity run(String steps) throws Exception {
+        settle();
         for (String step : steps.split(";")) {
             if (step.isBlank()) {
                 continue;
@@ -72,11 +82,17 @@ final class Steps {
                     editText(view(screen, target)).requestFocus();
                     break;
                 case "click":
-                    // A Compose screen's button is found by its text.
+                    // A Compose screen's button is found by its text, and so is a view without an id (a tab).
                     if (!hasView(screen, target) && ComposeScreen.click(screen.getWindow().getDecorView(), target)) {
                         break;
                     }
-                    view(screen, target).performClick();
+                    View clicked = hasView(screen, target) ? null : byText(screen.getWindow().getDecorView(), target);
+                    clicked = clicked != null ? clicked : view(screen, target);
+                    if (!clicked.isEnabled()) {
+                        System.out.println("Not enabled: " + target + " (nothing happens)");
+                    } else {
+                        clicked.performClick();
+                    }
                     break;
                 case "item":
                     int row = Integer.parseInt(value);
@@ -122,7 +138,7 @@ final class Steps {
                 System.out.println("Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
         }
-        if (!steps.isBlank()) {
+        if (!steps.isBlank() && screens.peek().getApplication() instanceof DravavoApplication) {
             AuthManager session = DravavoApplication.getComponent(screens.peek()).getAuthManager();
             System.out.println(session.isLoggedIn()
                     ? "Session: signed in, company " + session.getAuthResponse().getCompanyId() : "Session: none");
@@ -133,7 +149,7 @@ final class Steps {
     /** Lets the screens' requests come back (two seconds of the main looper). */
     private static void idleAWhile() throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }
@@ -174,32 +190,101 @@ final class Steps {
     }
 
     /**
-     * Sends the open browser page's form; where the page sends the browser on to an address of the
-     * app, the app's screen for it gets the address as the browser would hand it over.
+     * Sends the form of the page that the screen's web view shows, else of the open browser page, as
+     * a browser does: the fields given (NAME=VALUE&...), the form's other fields as they stand
+     * (hidden ones included), to the form's action; "BUTTON:NAME=VALUE&..." picks the form with that
+     * button. Where the answer sends the browser on (a redirect, a refresh), the web view's client is
+     * told, or the app's screen for an address of the app gets it as the browser would hand it over.
      */
-    private void submit(String form) throws Exception {
-        String page = webPage(screens.peek().getWindow().getDecorView());
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(page != null ? page : browserPage).openConnection();
+    private void submit(String step) throws Exception {
+        WebView webView = webView(screens.peek().getWindow().getDecorView());
+        if (webView != null && shadowOf(webView).getLastLoadedUrl() == null && shadowOf(webView).getLastLoadDataWithBaseURL() == null) {
+            webView = null;
+        }
+        String page = webView == null ? browserPage : shadowOf(webView).getLastLoadedUrl();
+        String html;
+        if (webView != null && page == null && shadowOf(webView).getLastLoadDataWithBaseURL() != null) {
+            page = shadowOf(webView).getLastLoadDataWithBaseURL().baseUrl;
+            html = shadowOf(webView).getLastLoadDataWithBaseURL().data;
+        } else {
+            html = fetch(page, webView == null ? null : shadowOf(webView).getLastAdditionalHttpHeaders());
+        }
+        int colon = step.indexOf(':');
+        int eq = step.indexOf('=');
+        String button = colon >= 0 && (eq < 0 || colon < eq) ? step.substring(0, colon) : null;
+        Matcher forms = Pattern.compile("(?is)<form([^>]*)>(.*?)</form>").matcher(html);
+        String form = null;
+        while (form == null && forms.find()) {
+            if (button == null || Pattern.compile("(?is)<button[^>]*>\\s*" + Pattern.quote(button) + "\\s*</button>").matcher(forms.group(2)).find()) {
+                form = forms.group(0);
+            }
+        }
+        if (form == null) {
+            throw new IllegalArgumentException("No form" + (button == null ? "" : " with the button " + button) + " on " + page);
+        }
+        Map<String, String> fields = new LinkedHashMap<>();
+        Matcher field = Pattern.compile("(?is)<input([^>]*)>|<(textarea|select)([^>]*)>(.*?)</\\2>").matcher(form);
+        while (field.find()) {
+            String name = attribute(field.group(1) != null ? field.group(1) : field.group(3), "name");
+            String value = field.group(1) != null ? attribute(field.group(1), "value")
+                    : field.group(2).equalsIgnoreCase("textarea") ? unescape(field.group(4))
+                    : attribute(field.group(4).replaceAll("(?is).*?<option([^>]*\\sselected[^>]*)>.*", "<option$1>"), "value");
+            if (name != null) {
+                fields.put(name, value == null ? "" : value);
+            }
+        }
+        for (String given : step.substring(button == null ? 0 : colon + 1).split("&")) {
+            if (given.contains("=")) {
+                fields.put(given.substring(0, given.indexOf('=')), given.substring(given.indexOf('=') + 1));
+            }
+        }
+        StringBuilder body = new StringBuilder();
+        for (Map.Entry<String, String> entry : fields.entrySet()) {
+            body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(entry.getKey(), "UTF-8"))
+                    .append('=').append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+        }
+        String action = attribute(form.substring(0, form.indexOf('>')), "action");
+        URI target = URI.create(page).resolve(action == null || action.isEmpty() ? page : action);
+        HttpURLConnection connection = (HttpURLConnection) target.toURL().openConnection();
         connection.setInstanceFollowRedirects(false);
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (java.io.OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
         String location = connection.getHeaderField("Location");
         if (location == null) {
             java.io.InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-            System.out.println("Browser: " + new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
-                    .replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+            String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            System.out.println("Browser: " + answer.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+            Matcher refresh = Pattern.compile("(?is)<meta[^>]*http-equiv=\"refresh\"[^>]*url=([^\"]*)\"").matcher(answer);
+            if (!refresh.find()) {
+                return;
+            }
+            location = unescape(refresh.group(1));
+        }
+        location = target.resolve(location).toString();
+        System.out.println("Browser: sent on to " + location);
+        if (webView != null && shadowOf(webView).getWebViewClient() != null
+                && shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, location)) {
             return;
         }
-        System.out.println("Browser: sent on to " + location);
+        if (location.startsWith("http")) {
+            if (webView != null) {
+                webView.loadUrl(location);
+                StartApp.finishPageLoads(webView);
+            } else {
+                browserPage = location;
+                System.out.println("Browser: " + StartApp.page(location, null));
+            }
+            return;
+        }
         Activity top = screens.peek();
         Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE);
-        android.content.pm.ResolveInfo target = top.getPackageManager().resolveActivity(intent, 0);
-        intent.setClassName(top, target.activityInfo.name);
-        if (top.getClass().getName().equals(target.activityInfo.name)
-                && target.activityInfo.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP) {
+        android.content.pm.ResolveInfo handler = top.getPackageManager().resolveActivity(intent, 0);
+        intent.setClassName(top, handler.activityInfo.name);
+        if (top.getClass().getName().equals(handler.activityInfo.name)
+                && handler.activityInfo.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP) {
             org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, top, "onNewIntent",
                     org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, intent));
         } else {
@@ -207,15 +292,56 @@ final class Steps {
         }
     }
 
-    /** The page that the screen's web view shows, or null. */
-    private static String webPage(View view) {
-        if (view instanceof android.webkit.WebView) {
-            return shadowOf((android.webkit.WebView) view).getLastLoadedUrl();
+    /** The page's HTML, fetched with the given headers. */
+    private static String fetch(String url, Map<String, String> headers) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new java.net.URL(url).openConnection();
+        if (headers != null) {
+            headers.forEach(connection::setRequestProperty);
+        }
+        java.io.InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The value of an HTML tag's attribute, its entities read; null if the tag has none. */
+    private static String attribute(String tag, String name) {
+        Matcher value = Pattern.compile("(?is)\\s" + name + "\\s*=\\s*(\"([^\"]*)\"|'([^']*)'|([^\\s>]+))").matcher(tag);
+        return !value.find() ? null : unescape(value.group(2) != null ? value.group(2) : value.group(3) != null ? value.group(3) : value.group(4));
+    }
+
+    private static String unescape(String html) {
+        return html.replace("&quot;", "\"").replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+    }
+
+    /** The screen's web view, or null. */
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String page = webPage(((ViewGroup) view).getChildAt(i));
-            if (page != null) {
-                return page;
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view whose text is the given one, or the clickable view that holds it (a tab); null if none. */
+    private static View byText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            return clickable.isClickable() ? clickable : view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;

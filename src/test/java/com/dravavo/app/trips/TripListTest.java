@@ -88,6 +88,8 @@ public class TripListTest {
         // hotel is only reserved: not shown).
         assertEquals(List.of("Oslo sales visit", "Hamburg trade fair", "Hamburg trade fair team"), rowTitles(list));
         assertEquals("Oslo sales visit", ((TextView) list.getChildAt(0).findViewById(R.id.tripItemTitle)).getText().toString());
+        // The group trip's row shows its trips.
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.noTripsBooked).getVisibility());
 
         list.getChildAt(0).performClick();
         Intent summary = shadowOf(screen).getNextStartedActivity();

@@ -455,8 +455,7 @@ public abstract class BaseFlightResultsActivity extends BaseProductActivity impl
     }
 
     private void refreshResultsHeader() {
-        final int totalResults = resultsAdapter.getCount();
-        // The plural form is chosen from the adapter count, which may include placeholder rows.
+        final int totalResults = resultsAdapter.items.size();
         final String resultsText = getResources().getQuantityString(R.plurals.results, totalResults, totalResults);
         numResultsTextView.setText(resultsText);
 

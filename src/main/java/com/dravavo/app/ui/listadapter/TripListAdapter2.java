@@ -128,8 +128,9 @@ public class TripListAdapter2 extends RecyclerView.Adapter<TripListAdapter2.Trip
                 view.travelerName.setVisibility(View.GONE);
                 view.multiTravelerCount.setVisibility(View.GONE);
                 view.groupTripLink.setVisibility(View.VISIBLE);
-                view.noTripsBooked.setVisibility(trip.getTripEventList() == null || trip.getTripEventList().isEmpty()
-                        ? View.VISIBLE : View.GONE);
+                boolean noTrips = ((com.dravavo.app.entity.event.GroupTrip) trip).getTravelers().stream()
+                        .allMatch(traveler -> traveler.getTrips() == null || traveler.getTrips().isEmpty());
+                view.noTripsBooked.setVisibility(noTrips ? View.VISIBLE : View.GONE);
             }
         }
 

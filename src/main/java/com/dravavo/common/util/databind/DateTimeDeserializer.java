@@ -20,6 +20,6 @@ public class DateTimeDeserializer extends JsonDeserializer<DateTime> {
             return new DateTime(parser.getLongValue());
         }
         String text = parser.getValueAsString();
-        return text == null || text.isEmpty() ? null : new DateTime(text);
+        return text == null || text.isEmpty() ? null : DateTime.parse(text);
     }
 }
