@@ -398,6 +398,13 @@ public final class Trips {
                 stay.put("checkout_date", out1.toString());
                 stay.put("number_of_nights", (int) (out1.toEpochDay() - in.toEpochDay()));
                 stay.put("room_description", event.path("room").asText("Standard room"));
+                if (!"RESERVED".equals(shown.path("status").path("code").asText()) && !shown.get("hotel").has("traveler_info")) {
+                    // A booked stay carries its booking reference for each traveler (the one the check-out page gives).
+                    ArrayNode info = ((ObjectNode) shown.get("hotel")).putArray("traveler_info");
+                    for (JsonNode id : event.get("travelers")) {
+                        info.addObject().put("user_id", id.asInt()).put("booking_reference", Checkout.reference(trip.get("trip_id").asText(), itemId));
+                    }
+                }
             }
             ArrayNode travelers = shown.putArray("travelers");
             boolean first = true;

@@ -639,6 +639,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
+    public BermudaService getPunchoutService() {
+        return new BermudaService(apiClientFactory, remoteConfig, loginStore, localeResolver, carAnalytics);
+    }
+
+    @Override
     public LocationManager getLocationManager() {
         return locationManager;
     }

@@ -1,21 +1,27 @@
 package com.dravavo.app.trips.routing
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import ui.ToastHelper
 import com.dravavo.app.R
-import com.dravavo.app.common.punchout.BermudaPunchoutPresenter
-import com.dravavo.app.trips.model.response.event.Trip
-import com.dravavo.app.trips.model.response.event.TripAccessMode
-import com.dravavo.app.trips.summary.PastTripSummaryActivity
-import com.dravavo.app.trips.summary.TripSummaryActivity
+import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutPresenter
+import com.dravavo.app.common.interceptor.DeepLinkRoute
+import com.dravavo.app.entity.event.Trip
+import com.dravavo.app.entity.event.TripAccessMode
+import com.dravavo.app.activity.trips.PastTripSummaryActivity
+import com.dravavo.app.activity.trips.TripListActivity
+import com.dravavo.app.activity.trips.TripSummaryActivity
 import routing.TripRoutingView
-import runtime.lifecycle.ActivityLifecycleHooks
+import runtime.hooks.ActivityLifecycleHooks
 import runtime.strings.EncodedStrings
-import punchout.PunchoutView
-import base.BaseActivity
+import unnamed.BermudaPunchoutView as PunchoutView
+import unnamed.UrlLauncher
+import com.dravavo.app.activity.BaseActivity
 import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
 
 /**
  * Screen with no visible content of its own that resolves a trip link, opens the matching summary
@@ -31,7 +37,19 @@ class TripRoutingActivity : BaseActivity(), TripRoutingView, PunchoutView {
 
     companion object {
         const val DEFAULT_FLAGS = 0
+
+        /** The routing of a trip link (Navigator's in-app trips links). */
+        @JvmStatic
+        fun createIntent(context: Context, route: DeepLinkRoute.Trips): Intent =
+            Intent(context, TripRoutingActivity::class.java).putExtra(EncodedStrings.get("46067"), route)
     }
+
+    @ProvidePresenter
+    fun providePresenter() = TripRoutingPresenter(
+        route = intent.getParcelableExtra<DeepLinkRoute.Trips>(EncodedStrings.get("46067")),
+        referenceCode = intent.getStringExtra(EncodedStrings.get("46068")),
+        autoLoad = intent.getBooleanExtra(EncodedStrings.get("46069"), false)
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Here the lifecycle hook runs before super.onCreate, while the cutover screen calls it
@@ -59,6 +77,8 @@ class TripRoutingActivity : BaseActivity(), TripRoutingView, PunchoutView {
     }
 
     override fun showNotFoundAndFinish() {
+        // The trip list stays behind the message.
+        startActivity(Intent(this, TripListActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
         Toast.makeText(this, getString(R.string.toast_booking_not_found), Toast.LENGTH_SHORT)
             .show()
         finish()
@@ -83,7 +103,7 @@ class TripRoutingActivity : BaseActivity(), TripRoutingView, PunchoutView {
             }
         builder.show()
         // The tracking event is sent after the dialog is shown, once per retry prompt.
-        tracker.track(EncodedStrings.get("46220"), null)
+        analyticsTracker.trackEvent(EncodedStrings.get("46220"))
     }
 
     override fun showConfirmDialog() {
@@ -102,19 +122,29 @@ class TripRoutingActivity : BaseActivity(), TripRoutingView, PunchoutView {
     }
 
     override fun openTripSummary(trip: Trip) {
-        startActivity(TripSummaryActivity.createIntent(this, trip))
+        startActivity(TripSummaryActivity.createIntent(this, trip, TripAccessMode.TRAVELER))
         // Each open method finishes this screen after starting the next one, so back navigation
         // skips it.
         finish()
     }
 
     override fun openTripSummaryWithMode(trip: Trip, mode: TripAccessMode) {
-        startActivity(TripSummaryActivity.createIntentWithMode(this, trip, mode))
+        startActivity(TripSummaryActivity.createIntent(this, trip, mode))
         finish()
     }
 
     override fun showPastTripSummary(trip: Trip, mode: TripAccessMode) {
         startActivity(PastTripSummaryActivity.createIntent(this, trip, mode))
+        finish()
+    }
+
+    override fun openUrl(url: String) {
+        UrlLauncher.open(this, url)
+        finish()
+    }
+
+    override fun showLaunchError() {
+        Toast.makeText(this, getString(R.string.general_intent_launch_error), Toast.LENGTH_SHORT).show()
         finish()
     }
 }
