@@ -223,9 +223,9 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
      * absent, the date arrives as null and the flag as false.
      */
     private void onDatesSelected(final Bundle resultData) {
-        final LocalDate startDate = (LocalDate) resultData.getSerializable(BaseCalendarActivity.EXTRA_START_DATE);
-        final LocalDate endDate = (LocalDate) resultData.getSerializable(BaseCalendarActivity.EXTRA_END_DATE);
-        final boolean isDateRange = resultData.getBoolean(BaseCalendarActivity.EXTRA_ROUND_TRIP);
+        final LocalDate startDate = (LocalDate) resultData.getSerializable(StringDecoder.decode("VvPP"));
+        final LocalDate endDate = (LocalDate) resultData.getSerializable(StringDecoder.decode("VvPY"));
+        final boolean isDateRange = resultData.getBoolean(StringDecoder.decode("VvPA"));
         railSearchPresenter.onDatesSelected(startDate, endDate, isDateRange);
     }
 

@@ -139,10 +139,11 @@ open class BaseCalendarActivity : BaseActivity(), CalendarView {
             calendarSelectedDates.setText(R.string.calendar_return_before_departure)
             return
         }
-        setResult(Activity.RESULT_OK, Intent()
-            .putExtra(EXTRA_START_DATE, start)
-            .putExtra(EXTRA_END_DATE, end)
-            .putExtra(EXTRA_ROUND_TRIP, roundTrip))
+        val result = Intent()
+        for ((startKey, endKey, roundTripKey) in RESULT_KEYS) {
+            result.putExtra(startKey, start).putExtra(endKey, end).putExtra(roundTripKey, roundTrip)
+        }
+        setResult(Activity.RESULT_OK, result)
         finish()
     }
 
@@ -156,6 +157,13 @@ open class BaseCalendarActivity : BaseActivity(), CalendarView {
         const val EXTRA_START_DATE = "extraStartDate"
         const val EXTRA_END_DATE = "extraEndDate"
         const val EXTRA_ROUND_TRIP = "extraRoundTrip"
+
+        /** The keys under which each caller reads the dates: the calendar's own, the car form's, the rail form's. */
+        private val RESULT_KEYS = listOf(
+            Triple(EXTRA_START_DATE, EXTRA_END_DATE, EXTRA_ROUND_TRIP),
+            Triple(util.text.StringDecoder.decode("33VgU"), util.text.StringDecoder.decode("33Vg2"), EXTRA_ROUND_TRIP),
+            Triple(runtime.crypto.StringDecoder.decode("VvPP"), runtime.crypto.StringDecoder.decode("VvPY"), runtime.crypto.StringDecoder.decode("VvPA"))
+        )
 
         @JvmStatic
         fun <T : BaseCalendarActivity> createIntent(

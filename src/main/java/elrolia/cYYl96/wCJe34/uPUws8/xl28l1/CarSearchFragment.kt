@@ -60,8 +60,8 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
     private val calendarLauncher = registerCallback {
         // These casts throw if the calendar result lacks either date or carries another type; both
         // dates must always be returned together.
-        val pickupDate = it.getSerializable(BaseCalendarActivity.EXTRA_START_DATE) as LocalDate
-        val dropOffDate = it.getSerializable(BaseCalendarActivity.EXTRA_END_DATE) as LocalDate
+        val pickupDate = it.getSerializable(StringDecoder.decode("33VgU")) as LocalDate
+        val dropOffDate = it.getSerializable(StringDecoder.decode("33Vg2")) as LocalDate
         searchPresenter.onDatesChanged(pickupDate, dropOffDate)
     }
     private val optionsLauncher = registerCallback {
