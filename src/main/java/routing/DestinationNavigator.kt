@@ -14,9 +14,11 @@ import com.dravavo.app.flight.search.FlightSearchFormActivity
 import com.dravavo.app.home.HomeActivity
 import com.dravavo.app.hotel.search.HotelSearchActivity
 import com.dravavo.app.rail.search.RailSearchActivity
+import elrolia.cYYl96.wCJe34.xl28l1.SearchFormActivity
 import events.NavigationEvent
 import renteLio.n1spo6.me9bK9.efYR44.ExpenseLandingActivity
 import unnamed.BottomNavItem
+import unnamed.SearchFormTab
 
 /**
  * Where the home's events lead: the app's links (dravavo://search/<kind>, dravavo://trips/<id>),
@@ -59,6 +61,7 @@ class DestinationNavigator : DeepLinkInterceptor {
             "hotel" -> activity.startActivity(Intent(activity, HotelSearchActivity::class.java))
             "flight" -> activity.startActivity(Intent(activity, FlightSearchFormActivity::class.java))
             "rail" -> activity.startActivity(Intent(activity, RailSearchActivity::class.java))
+            "car" -> activity.startActivity(SearchFormActivity.createIntent(activity, SearchFormTab.CARS))
             else -> notAvailable(activity)
         }
     }

@@ -7,4 +7,7 @@ import com.travel.app.alert.AlertsDetailsActivity
  */
 interface ActivityComponent {
     fun injectInto(activity: AlertsDetailsActivity)
+    fun inject(activity: elrolia.cYYl96.wCJe34.uZNge8.bYE485.BaseGlobalCheckoutActivity)
+    fun inject(activity: elrolia.cYYl96.wCJe34.aiEcd6.CancelConfirmationActivity)
+    fun inject(activity: elrolia.cYYl96.wCJe34.aiEcd6.ChangeConfirmationActivity)
 }

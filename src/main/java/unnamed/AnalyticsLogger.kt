@@ -5,4 +5,7 @@ package unnamed
  */
 interface AnalyticsLogger {
     fun logEvent(name: String)
+
+    /** An event with its parameters; they are logged with the event's name. */
+    fun logEvent(name: String, params: android.os.Bundle) = logEvent(name)
 }

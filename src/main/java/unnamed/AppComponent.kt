@@ -20,7 +20,7 @@ interface AppComponent {
     fun inject(presenter: BermudaPunchoutPresenter)
     fun inject(presenter: CarLoadingPresenter)
 
-    interface Injector {
+    interface Injector : Impl {
         fun inject(presenter: LoginPresenter)
         fun inject(presenter: SSOIdentificationPresenter)
         fun inject(presenter: SSOVanityUrlPresenter)
@@ -30,6 +30,14 @@ interface AppComponent {
         fun inject(presenter: SearchFormPresenter)
         fun inject(presenter: BottomNavigationPresenter)
         fun inject(presenter: elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarSearchPresenter)
+        fun inject(presenter: elrolia.cYYl96.wCJe34.h7KQA2.xl28l1.FlightRecommendationsPresenter)
+        fun inject(presenter: elrolia.cYYl96.wCJe34.h7KQA2.xl28l1.FlightCutoverPresenter)
+        fun inject(presenter: elrolia.cYYl96.wCJe34.aiEcd6.CancelConfirmationPresenter)
+    }
+
+    interface Impl {
+        fun inject(presenter: elrolia.cYYl96.wCJe34.h7KQA2.xl28l1.FlightSearchPresenter)
+        fun inject(presenter: elrolia.cYYl96.wCJe34.aiEcd6.ChangeConfirmationPresenter)
     }
 
     interface CarComponent {
@@ -38,6 +46,7 @@ interface AppComponent {
 
     interface PresenterComponent {
         fun inject(presenter: AlertsDetailsPresenter)
+        fun inject(presenter: elrolia.cYYl96.wCJe34.uZNge8.bYE485.CheckoutCutbackPresenter)
     }
 
     interface PresenterInjector {

@@ -44,6 +44,14 @@ class AppConfig(private val context: Context) {
     /** A trip alert opens the trip's details by id, in place of a trip already loaded. */
     fun isNewTripDetailsEnabled() = isOn("new_trip_details", false)
 
+    /**
+     * The end of a check-out, a cancel or a change opens the trip's summary by the trip's id (the
+     * built summary loads the trip), not from a trip list loaded first.
+     */
+    fun isTripRefreshEnabled() = isOn("trip_refresh", true)
+
+    fun isTripSummaryEnabled() = isTripRefreshEnabled()
+
     /** The search form's product tabs of the redesign, in place of the products' own forms. */
     val isRedesignEnabled get() = isOn("search_redesign", false)
 

@@ -37,7 +37,10 @@ abstract class BaseFragment : MvpAppCompatFragment() {
     val baseActivity: FragmentActivity
         get() = requireActivity()
 
-    open fun getLayoutId(): Int = 0
+    /** The fragment's layout, under the name that the flight recommendations give it. */
+    open val layoutResId: Int get() = 0
+
+    open fun getLayoutId(): Int = layoutResId
 
     open fun setupViews() {}
 

@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.dravavo.app.activity.login.sso.model.SSOUserDetailsResponse
 import com.dravavo.app.entity.AuthResponse
+import com.dravavo.app.injection.DaggerAppComponent
 import com.dravavo.app.manager.AuthManager
+import com.dravavo.app.manager.DravavoApplication
 
 /**
  * What the login screens keep: the last username and the SSO details found for it; and the
@@ -59,6 +61,20 @@ class BookingProvider(context: Context, private val authManager: AuthManager) {
     fun currentAuth(): AuthResponse = currentUser()
 
     fun currentUser(): AuthResponse = checkNotNull(authManager.authResponse) { "No user is signed in" }
+
+    /** The signed-in traveller's user id. */
+    fun travelerId(): Int = authManager.currentUserId
+
+    fun currentUserId(): Int = authManager.currentUserId
+
+    val currentUserId: Int get() = authManager.currentUserId
+
+    /** The signed-in user's profile (whether they arrange trips for others). */
+    val userProfile: AuthResponse get() = currentUser()
+
+    /** Whether the user's company asks for a meeting for each trip (the remote configuration's meetingRequired). */
+    fun requiresMeeting(): Boolean =
+        (DravavoApplication.getComponent() as DaggerAppComponent).remoteConfig.getServiceUrl("meetingRequired").toBoolean()
 
     private companion object {
         const val PREFS = "login_store"

@@ -6,7 +6,7 @@ import com.adobe.mobile.Analytics
  * The login screens' analytics, sent to Adobe: screens as states, the rest as actions with their
  * label in the context data.
  */
-class CarAnalytics {
+class CarAnalytics : AnalyticsLogger {
     fun trackScreen(screen: String) = state(screen, null)
 
     /** The page of the search form's tab that the calls below are sent from, until another is set. */
@@ -116,6 +116,37 @@ class CarAnalytics {
     fun trackError(category: TripCategory, action: String, params: Map<String, Any?>) = track(category, action, params)
 
     fun trackAction(action: String) = action(action, emptyMap())
+
+    fun logEvent(category: TripCategory, action: String, label: String) = trackError(category, action, label)
+
+    fun track(action: String, label: String) = action(action, mapOf(KEY_LABEL to label))
+
+    fun trackFlightEvent(action: String, label: String) = track(TripCategory.FLIGHT, action, label)
+
+    fun trackHotelEvent(action: String, label: String) = track(TripCategory.HOTEL, action, label)
+
+    fun trackTrainEvent(action: String, label: String) = track(TripCategory.W, action, label)
+
+    fun trackCarEvent(action: String, label: String) = track(TripCategory.CAR, action, label)
+
+    fun trackFlightScreen(screen: String) = trackScreen(screen)
+
+    override fun logEvent(name: String) = action(name, emptyMap())
+
+    /** A confirmation's label: the product's line of business, then the label. */
+    fun buildLabel(type: com.dravavo.common.model.TripEventType, label: String): String = type.lineOfBusiness + ":" + label
+
+    fun trackAddToTripClick(category: TripCategory, action: String, label: String) = track(category, action, label)
+
+    fun trackViewTripDetailsClick(action: String, label: String) = track(action, label)
+
+    fun trackConfirmationViewed(label: String) = trackScreen(label)
+
+    fun trackHotelScreen(screen: String) = trackScreen(screen)
+
+    fun trackTrainScreen(screen: String) = trackScreen(screen)
+
+    fun trackCarScreen(screen: String) = trackScreen(screen)
 
     /** A search that is still running when its screen is left. */
     fun trackPendingEvent(action: String) = action(action, emptyMap())

@@ -39,4 +39,7 @@ class CarSearchRepository {
     fun saveAdvisoryId(id: Int) {
         advisoryId = id
     }
+
+    /** The advisories known for a search's places: the one that the last car search found, or none. */
+    fun countAdvisories(params: CarSearchParams): Int = if (advisoryId == -1) 0 else 1
 }

@@ -19,6 +19,9 @@ object Log {
     }
 
     @JvmStatic
+    fun e(t: Throwable, message: String) = error(t, message)
+
+    @JvmStatic
     fun warn(message: String) {
         Timber.w(message)
     }

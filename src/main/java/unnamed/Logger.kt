@@ -24,6 +24,16 @@ object Logger {
     }
 
     @JvmStatic
+    fun warn(throwable: Throwable, message: String) {
+        Log.w("Dravavo", message, throwable)
+    }
+
+    @JvmStatic
+    fun debug(message: String, throwable: Throwable) {
+        Log.d("Dravavo", message, throwable)
+    }
+
+    @JvmStatic
     fun error(throwable: Throwable, message: String, vararg args: Any) {
         Log.e("Dravavo", if (args.isEmpty()) message else message.format(*args), throwable)
     }

@@ -1,4 +1,4 @@
 package unnamed
 
 /** The product that a search form searches. */
-enum class SearchMode { FLIGHT, HOTEL, CAR, RAIL, DEFAULT }
+enum class SearchMode { FLIGHT, HOTEL, CAR, RAIL, DEFAULT, AIRPORT }

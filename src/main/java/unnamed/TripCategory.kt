@@ -4,6 +4,9 @@ package unnamed
  * The category that an analytics event is filed under.
  */
 enum class TripCategory {
+    FLIGHT,
+    TRAIN,
+    TRAVEL,
     LOGIN,
     HOTEL,
     CAR,
@@ -16,5 +19,8 @@ enum class TripCategory {
     R,
     S,
     V,
-    W
+    W;
+
+    /** The category's name as the back end and the analytics take it. */
+    val value: String get() = name
 }

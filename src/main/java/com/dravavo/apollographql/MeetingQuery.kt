@@ -11,13 +11,13 @@ import com.dravavo.apollographql.type.MeetingSelectorInput
 import com.dravavo.apollographql.type.Query
 import crypto.strings.StringDecoder
 import java.io.IOException
-import unnamed.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Adapter as JsonAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.Query as Operation
 import com.apollographql.apollo.api.Optional
-import unnamed.obj
+import com.apollographql.apollo.api.obj
 
 @kotlin.Suppress("NAME_SHADOWING", "DEPRECATION", "REDUNDANT_PROJECTION", "RemoveRedundantBackticks")
 data class MeetingQuery(

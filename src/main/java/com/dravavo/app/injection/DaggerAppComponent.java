@@ -125,7 +125,7 @@ import unnamed.CarAnalytics;
 public final class DaggerAppComponent implements AppComponent, ApplicationComponent.Impl, AppGraph.PresenterInjector, AppGraph.Injector,
         unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector, unnamed.AppComponent,
         Components.AppComponent, Injection.Component, unnamed.AppComponent.PresenterComponent, unnamed.ActivityComponent,
-        unnamed.Injector.PresenterComponent, unnamed.AppComponent.CarComponent {
+        unnamed.Injector.PresenterComponent, unnamed.AppComponent.CarComponent, unnamed.ScreenComponent {
 
     private final Context context;
     private final BroadcastManager broadcastManager;
@@ -327,6 +327,81 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public void inject(elrolia.cYYl96.wCJe34.aiEcd6.BottomNavigationPresenter presenter) {
         presenter.tracker = carAnalytics;
         presenter.preferences = remoteConfig;
+    }
+
+    // The search form hub, its flight tab, the flight cut-over and the check-out base with its
+    // confirmations: the navigation, the GraphQL client, the trips, the searches kept.
+
+    @Override
+    public void inject(elrolia.cYYl96.wCJe34.xl28l1.SearchFormActivity activity) {
+        activity.interceptor = new routing.DestinationNavigator();
+    }
+
+    @Override
+    public void inject(elrolia.cYYl96.wCJe34.uZNge8.bYE485.BaseGlobalCheckoutActivity activity) {
+        activity.interceptor = new routing.DestinationNavigator();
+    }
+
+    @Override
+    public void inject(elrolia.cYYl96.wCJe34.aiEcd6.CancelConfirmationActivity activity) {
+        activity.interceptor = new routing.DestinationNavigator();
+    }
+
+    @Override
+    public void inject(elrolia.cYYl96.wCJe34.aiEcd6.ChangeConfirmationActivity activity) {
+        activity.interceptor = new routing.DestinationNavigator();
+    }
+
+    @Override
+    public void inject(elrolia.cYYl96.wCJe34.h7KQA2.xl28l1.FlightSearchPresenter presenter) {
+        presenter.repository = new unnamed.SearchRepository(context);
+        presenter.settings = new unnamed.SearchSettings(remoteConfig);
+        presenter.analytics = carAnalytics;
+        presenter.navigation = advisoryInjector.getAppConfig();
+        presenter.session = loginStore;
+    }
+
+    @Override
+    public void inject(elrolia.cYYl96.wCJe34.h7KQA2.xl28l1.FlightRecommendationsPresenter presenter) {
+        presenter.tracker = carAnalytics;
+        presenter.searchStorage = new unnamed.SearchStorage(context);
+        presenter.recommendationsRepository = advisoryInjector.getAppConfig();
+    }
+
+    @Override
+    public void inject(elrolia.cYYl96.wCJe34.h7KQA2.xl28l1.FlightCutoverPresenter presenter) {
+        presenter.tracker = carAnalytics;
+        presenter.useCase = carSearchRepository;
+        presenter.searchStorage = new unnamed.SearchStorage(context);
+    }
+
+    @Override
+    public void inject(elrolia.cYYl96.wCJe34.uZNge8.bYE485.CheckoutCutbackPresenter presenter) {
+        presenter.userSession = loginStore;
+        presenter.tripApi = new unnamed.TripApi(tripManager);
+        presenter.deepLinkRouter = new routing.DestinationNavigator();
+        presenter.tripStore = Dispatchers::getIO;
+        presenter.featureFlags = advisoryInjector.getAppConfig();
+        presenter.apolloClient = new unnamed.DialogFactory(context);
+    }
+
+    @Override
+    public void inject(elrolia.cYYl96.wCJe34.aiEcd6.CancelConfirmationPresenter presenter) {
+        presenter.tracker = carAnalytics;
+        presenter.userManager = loginStore;
+        presenter.analytics = carAnalytics;
+        presenter.tripRepository = tripManager;
+        presenter.formatter = new unnamed.EmailProvider(authManager);
+        presenter.featureFlags = advisoryInjector.getAppConfig();
+    }
+
+    @Override
+    public void inject(elrolia.cYYl96.wCJe34.aiEcd6.ChangeConfirmationPresenter presenter) {
+        presenter.analytics = carAnalytics;
+        presenter.sessionManager = loginStore;
+        presenter.stringResolver = new unnamed.EmailProvider(authManager);
+        presenter.tripRepository = tripManager;
+        presenter.tripStore = advisoryInjector.getAppConfig();
     }
 
     @Override

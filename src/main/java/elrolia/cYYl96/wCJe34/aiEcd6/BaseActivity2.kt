@@ -7,7 +7,9 @@ import com.dravavo.app.activity.BaseActivity
 import com.dravavo.app.activity.fragment.dialog.AlertDialogFragment.DialogType
 import com.dravavo.app.injection.DaggerAppComponent
 import com.dravavo.app.manager.DravavoApplication
+import unnamed.ActivityComponent
 import unnamed.Analytics
+import unnamed.ScreenComponent
 import com.dravavo.app.manager.AuthManager
 import managers.AccountStore
 import unnamed.AppConfig
@@ -162,7 +164,42 @@ abstract class BaseActivity2 : BaseActivity() {
 
     fun hideProgress() = hideLoading()
 
+    fun showProgress() = showLoading()
+
     fun showErrorMessage(message: String) {
         AlertDialog.Builder(this).setMessage(message).setPositiveButton(R.string.general_action_dismiss, null).show()
     }
+
+    /** The screen's analytics name of the confirmations; none by default. */
+    open fun getScreen(): Analytics.AnalyticsScreen? = null
+
+    /** Whether the screen handles the back button itself (the check-out pages). */
+    open val shouldHandleBack: Boolean get() = false
+
+    /** Fills the screen's injected fields: the hub's through ScreenComponent, the others' through ActivityComponent. */
+    open fun inject(component: ScreenComponent) {}
+
+    open fun injectComponent(component: ActivityComponent) {}
+
+    override fun injectActivity(activityComponent: com.dravavo.app.injection.ActivityComponent) {
+        super.injectActivity(activityComponent)
+        val app = DravavoApplication.getComponent() as DaggerAppComponent
+        inject(app)
+        injectComponent(app)
+    }
+
+    /** Closes the screen, sliding it away. */
+    fun finishWithTransition() {
+        finish()
+        overridePendingTransition(0, R.anim.anim_slide_out_bottom)
+    }
+
+    /** Closes the screen; with the transition unless it is told not to animate. */
+    fun closeScreen(animate: Boolean) = if (animate) finishWithTransition() else finish()
+
+    fun changeActivityTitle(title: String) {
+        this.title = title
+    }
+
+    fun setScreenTitle(title: String) = changeActivityTitle(title)
 }

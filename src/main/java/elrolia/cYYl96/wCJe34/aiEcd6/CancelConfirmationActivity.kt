@@ -9,12 +9,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
 import com.dravavo.app.common.interceptor.DeepLinkInterceptor
 import elrolia.cYYl96.wCJe34.xl28l1.SearchFormActivity
-import com.dravavo.app.triprefresh.summary.TripRefreshSummaryActivity
 import com.dravavo.app.triprefresh.summary.TripSummaryParams
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.AccessMode
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.Trip
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.TripEventType
-import elrolia.cYYl96.wCJe34.kMej00.fW13w6.TripSummaryActivity
+import com.dravavo.app.entity.event.TripAccessMode as AccessMode
+import com.dravavo.app.entity.event.Trip
+import com.dravavo.common.model.TripEventType
+import com.dravavo.app.activity.trips.TripSummaryActivity
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -76,7 +75,7 @@ class CancelConfirmationActivity : BaseActivity2(), CancelConfirmationView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_compose)
 
-        supportActionBar?.Y(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun getScreen(): Analytics.AnalyticsScreen = Analytics.AnalyticsScreen.CANCEL_CONFIRMATION
@@ -90,12 +89,12 @@ class CancelConfirmationActivity : BaseActivity2(), CancelConfirmationView {
     fun providePresenter(): CancelConfirmationPresenter {
         // A missing extra, or one of another type, gives null rather than throwing.
         val tripEventType = intent.getSerializableExtra(
-            StringDecoder.decode("3D6Ah")) as? TripEventType
+            StringDecoder.decode("3D63u")) as? TripEventType
         // A missing booking reference or trip ID falls back to the same decoded default, so the
         // presenter never gets null strings.
         val bookingReference = intent.getStringExtra(
-            StringDecoder.decode("3D6AQ")) ?: StringDecoder.decode("3D6Aq")
-        val tripId = intent.getStringExtra(StringDecoder.decode("3D6Az")) ?: StringDecoder.decode("3D6Aq")
+            StringDecoder.decode("3D63i")) ?: StringDecoder.decode("3D6Aq")
+        val tripId = intent.getStringExtra(StringDecoder.decode("3D63n")) ?: StringDecoder.decode("3D6Aq")
         return CancelConfirmationPresenter(tripEventType, bookingReference, tripId)
     }
 
@@ -112,7 +111,7 @@ class CancelConfirmationActivity : BaseActivity2(), CancelConfirmationView {
     }
 
     override fun openSearchForm(searchFormTab: SearchFormTab) {
-        val intent = SearchFormActivity.IntentBuilder.buildIntentWithMeetingAndTrip(
+        val intent = SearchFormActivity.createIntent(
             this,
             searchFormTab
         )
@@ -125,9 +124,9 @@ class CancelConfirmationActivity : BaseActivity2(), CancelConfirmationView {
 
     override fun openTripSummary(tripSummaryParams: TripSummaryParams) {
         startActivity(
-            TripRefreshSummaryActivity.createIntent(
+            TripSummaryActivity.createIntent(
                 this,
-                tripSummaryParams
+                tripSummaryParams.tripId
             )
         )
         closeScreen(true)
@@ -135,7 +134,7 @@ class CancelConfirmationActivity : BaseActivity2(), CancelConfirmationView {
 
     override fun openTripDetails(trip: Trip, accessMode: AccessMode) {
         startActivity(
-            TripSummaryActivity.intentFactory.createSummaryIntent(
+            TripSummaryActivity.createIntent(
                 this,
                 trip,
                 accessMode

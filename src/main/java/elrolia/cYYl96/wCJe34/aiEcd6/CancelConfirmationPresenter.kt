@@ -5,23 +5,23 @@ import android.os.Bundle
 import androidx.annotation.VisibleForTesting
 import com.dravavo.app.R
 import com.dravavo.app.triprefresh.summary.TripSummaryParams
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.AccessMode
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.Trip
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.TripEventType
-import app.travel.trips.presenter.BasePresenter
-import app.travel.trips.errors.MissingExtraException
+import com.dravavo.app.entity.event.TripAccessMode as AccessMode
+import com.dravavo.app.entity.event.Trip
+import com.dravavo.common.model.TripEventType
+import com.travel.app.presenter.BasePresenter
+import travel.mobile.app.exception.MissingExtraException
 import javax.inject.Inject
 import strings.codec.StringDecoder
 import unnamed.ActionItem
-import unnamed.ActionType
+import unnamed.SearchFormTab
 import unnamed.AppComponent
-import unnamed.AppLogger
+import unnamed.Log as AppLogger
 import unnamed.BundleBuilder
 import unnamed.CancelConfirmationView
 import unnamed.CarAnalytics
 import unnamed.ConfirmationContent
 import unnamed.EmailProvider
-import unnamed.FeatureFlags
+import unnamed.AppConfig as FeatureFlags
 import unnamed.AnalyticsLogger
 import unnamed.BookingProvider
 import unnamed.TripRepository
@@ -42,7 +42,7 @@ class CancelConfirmationPresenter(
 
   init {
     // Injection runs in init, so the lateinit fields are set before onFirstViewAttach reads them.
-    appComponent<AppComponent.Injector>().inject(this)
+    (appComponent() as AppComponent.Injector).inject(this)
   }
 
   override fun onFirstViewAttach() {
@@ -57,7 +57,7 @@ class CancelConfirmationPresenter(
     // An empty reference, or one equal to the decoded sentinel, is logged as a missing extra and
     // no reference is shown; the rest of the header still renders.
     if (bookingReference.isNotEmpty() && bookingReference != StringDecoder.decode("3D6qv")) {
-      viewState.showBookingReference(bookingReference)
+      viewState.showItineraryNumber(bookingReference)
     } else {
       AppLogger.e(MissingExtraException(StringDecoder.decode("3D6qY")))
     }
@@ -79,7 +79,7 @@ class CancelConfirmationPresenter(
         viewTripsAction = ActionItem(R.string.view_my_trips, onClick = { onViewMyTripsClicked() })
     )
 
-    viewState.showConfirmation(content)
+    viewState.showConfirmationScreen(content)
   }
 
   /**
@@ -100,28 +100,28 @@ class CancelConfirmationPresenter(
     val action = when(tripEventType) {
       TripEventType.FLIGHT -> {
         tracker.trackFlightEvent(StringDecoder.decode("3D6qG"), StringDecoder.decode("3D6qI"))
-        ActionType.FLIGHT
+        SearchFormTab.FLIGHTS
       }
 
       TripEventType.HOTEL -> {
         tracker.trackHotelEvent(StringDecoder.decode("3D6qA"), StringDecoder.decode("3D6qt"))
-        ActionType.HOTEL
+        SearchFormTab.HOTELS
       }
 
       TripEventType.TRAIN -> {
         tracker.trackTrainEvent(StringDecoder.decode("3D6qq"), StringDecoder.decode("3D6qz"))
-        ActionType.TRAIN
+        SearchFormTab.TRAINS
       }
 
       TripEventType.CAR-> {
         tracker.trackCarEvent(StringDecoder.decode("3D6qh"), StringDecoder.decode("3D6qQ"))
-        ActionType.CAR
+        SearchFormTab.CARS
       }
 
-      else -> ActionType.FLIGHT
+      else -> SearchFormTab.FLIGHTS
     }
 
-    viewState.startNewBooking(action)
+    viewState.openSearchForm(action)
   }
 
   @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
@@ -139,15 +139,15 @@ class CancelConfirmationPresenter(
     // When trip summary is enabled it takes over navigation: the trip store is never read, so a
     // trip missing locally still opens the summary instead of hitting onTripNotFound.
     if (featureFlags.isTripSummaryEnabled()) {
-      viewState.showTripSummary(TripSummaryParams(tripId = tripId, bookingReference = bookingReference))
+      viewState.openTripSummary(TripSummaryParams(tripId = tripId, bookingReference = bookingReference))
       return
     }
 
     // Without the flag the trip must already be in the local store; a null lookup goes to
     // onTripNotFound rather than opening empty details.
-    when (val trip = tripRepository.getTripStore().getTripByTripId(tripId)) {
-      null -> viewState.onTripNotFound()
-      else -> viewState.showTripDetails(trip, getPassengerRole(trip))
+    when (val trip = tripRepository.getTrip(tripId)) {
+      null -> viewState.onCancelClicked()
+      else -> viewState.openTripDetails(trip, getPassengerRole(trip))
     }
   }
 

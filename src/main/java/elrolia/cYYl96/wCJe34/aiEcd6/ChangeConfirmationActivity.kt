@@ -11,15 +11,14 @@ import android.view.MenuItem
 
 import com.dravavo.app.R
 import com.dravavo.app.common.interceptor.DeepLinkInterceptor
-import com.dravavo.app.triprefresh.summary.TripRefreshSummaryActivity
 import com.dravavo.app.triprefresh.summary.TripSummaryParams
 
-import elrolia.cYYl96.wCJe34.kMej00.fW13w6.TripSummaryActivity
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.AccessMode
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.Trip
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.TripEventType
+import com.dravavo.app.activity.trips.TripSummaryActivity
+import com.dravavo.app.entity.event.TripAccessMode as AccessMode
+import com.dravavo.app.entity.event.Trip
+import com.dravavo.common.model.TripEventType
 import elrolia.cYYl96.wCJe34.xl28l1.SearchFormActivity
-import travel.booking.app.errors.MissingExtraException
+import travel.mobile.app.exception.MissingExtraException
 
 import runtime.lifecycle.ActivityLifecycleTracker
 import runtime.strings.StringDecoder
@@ -32,8 +31,8 @@ import unnamed.ChangeConfirmationView
 import unnamed.ConfirmationContent
 import unnamed.ConfirmationScreen
 import unnamed.Inject
-import unnamed.SearchEntryPoint
-import unnamed.viewBinding
+import unnamed.SearchFormTab
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ChangeConfirmationActivity : 
     BaseActivity2(),
@@ -62,7 +61,7 @@ class ChangeConfirmationActivity :
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_compose)
-        supportActionBar?.Y(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     /**
@@ -80,7 +79,7 @@ class ChangeConfirmationActivity :
      */
     override fun navigateToSearchForChange() {
         // 131072 brings an already running search screen to the front
-        startActivity(SearchFormActivity.createIntent(this, SearchEntryPoint.CHANGE).setFlags(131072))
+        startActivity(SearchFormActivity.createIntent(this, SearchFormTab.HOTELS).setFlags(131072))
         closeScreen(true)
     }
 
@@ -116,11 +115,11 @@ class ChangeConfirmationActivity :
     fun createPresenter(): ChangeConfirmationPresenter {
         // The trip event type extra is required; a missing or wrong-typed value makes the
         // presenter factory throw instead of building a presenter.
-        var tripType = intent.getSerializableExtra(StringDecoder.decode("3D6gc")) as? TripEventType
+        var tripType = intent.getSerializableExtra(StringDecoder.decode("3D6f")) as? TripEventType
         // Booking reference and trip id fall back to a decoded default when absent, so the
         // presenter always receives non-null strings.
-        var itinerary = intent.getStringExtra(StringDecoder.decode("3D6gd")) ?: StringDecoder.decode("3D6g8")
-        var str = intent.getStringExtra(StringDecoder.decode("3D6gN")) ?: StringDecoder.decode("3D6g8")
+        var itinerary = intent.getStringExtra(StringDecoder.decode("3D6M")) ?: StringDecoder.decode("3D6g8")
+        var str = intent.getStringExtra(StringDecoder.decode("3D6E")) ?: StringDecoder.decode("3D6g8")
         return if (tripType != null) {
             ChangeConfirmationPresenter(tripType, itinerary, str)
         } else {
@@ -162,7 +161,7 @@ class ChangeConfirmationActivity :
 
     override fun navigateToSearchForNewTrip() {
         // 131072 brings an already running search screen to the front
-        startActivity(SearchFormActivity.createIntent(this, SearchEntryPoint.NEW_TRIP).setFlags(131072))
+        startActivity(SearchFormActivity.createIntent(this, SearchFormTab.FLIGHTS).setFlags(131072))
         closeScreen(true)
     }
 
@@ -171,7 +170,7 @@ class ChangeConfirmationActivity :
     }
 
     override fun openTripSummary(tripSummaryParams: TripSummaryParams) {
-        startActivity(TripRefreshSummaryActivity.createIntent(this, tripSummaryParams))
+        startActivity(TripSummaryActivity.createIntent(this, tripSummaryParams.tripId))
         closeScreen(true)
     }
 

@@ -5,11 +5,11 @@ import moxy.InjectViewState
 import com.dravavo.app.R
 import com.dravavo.app.triprefresh.summary.TripSummaryParams
 
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.AccessMode
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.Trip
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.TripEventType
-import travel.booking.app.presenter.BasePresenter
-import travel.booking.app.errors.MissingExtraException
+import com.dravavo.app.entity.event.TripAccessMode as AccessMode
+import com.dravavo.app.entity.event.Trip
+import com.dravavo.common.model.TripEventType
+import com.travel.app.presenter.BasePresenter
+import travel.mobile.app.exception.MissingExtraException
 
 import runtime.strings.StringDecoder
 
@@ -20,12 +20,12 @@ import unnamed.CarAnalytics
 import unnamed.ChangeConfirmationView
 import unnamed.ConfirmationContent
 import unnamed.EmailProvider
-import unnamed.FeatureFlags
+import unnamed.AppConfig as FeatureFlags
 import unnamed.Inject
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.TripCategory
 import unnamed.TripRepository
-import unnamed.VisibleForTesting
+import androidx.annotation.VisibleForTesting
 
 @InjectViewState
 class ChangeConfirmationPresenter(
@@ -132,7 +132,7 @@ class ChangeConfirmationPresenter(
 
         } else {
             // If the trip is not cached, the flow closes to home instead of opening empty details.
-            val trip = tripRepository.cachedTrips().getTripByTripId(tripId)
+            val trip = tripRepository.getTrip(tripId)
             if (trip != null) {
                 viewState.openTripDetails(trip, resolveAccessMode(trip))
             } else {

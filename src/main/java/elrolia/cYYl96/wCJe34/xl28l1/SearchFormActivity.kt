@@ -179,7 +179,7 @@ class SearchFormActivity : BaseActivity2(), SearchFormView, BottomNavView {
             is FlightSearchFragment -> activeFragment.refreshChildFragments()
             is HotelSearchFragment -> activeFragment.refreshForm()
             is CarSearchFragment -> activeFragment.refreshPresenter()
-            is RailSearchFragment -> activeFragment.refreshContent()
+            is RailSearchFragment -> activeFragment.onRefreshRequested()
         }
     }
 

@@ -92,6 +92,14 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
         return i;
     }
 
+    /** The summary of the trip with this id, as the trip manager holds it (the way back from a check-out). */
+    public static Intent createIntent(final Context context, final String tripId) {
+        return new Intent(context, TripSummaryActivity.class)
+                .putExtra("extraTripId", tripId)
+                .putExtra("extraScrollToEventId", "")
+                .putExtra("extraTripAccessMode", TripAccessMode.TRAVELER);
+    }
+
     public static Intent createGroupTripIntent(final Context context, final Trip trip, final TripAccessMode mode) {
         Intent i = createIntent(context, trip, mode);
         i.putExtra("extraGroupTripView", true);

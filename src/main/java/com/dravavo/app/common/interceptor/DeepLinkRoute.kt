@@ -47,6 +47,9 @@ sealed class DeepLinkRoute {
     data class BookingUriRoute(override val uri: Uri) : DeepLinkRoute()
     data class SearchUriRoute(override val uri: Uri) : DeepLinkRoute()
 
+    /** A link that the app has no screen for. */
+    data class Unsupported(override val uri: Uri) : DeepLinkRoute()
+
 
     /**
      * Only this route is Parcelable, so only it can travel in an Intent or Bundle; every field

@@ -627,6 +627,23 @@ class FlightSearchFormFragment : BaseMvpFragment(), FlightSearchFormView {
       override fun onNothingSelected(parent: AdapterView<*>?) {}
    }
 
+   /** Shows a message that the search gave back on the form. */
+   fun showError(message: String) {
+      messageBar.setMessage(message)
+      messageBar.visibility = View.VISIBLE
+   }
+
+   /** Whether the form holds a complete search (the one it handed on). */
+   fun hasPendingSearch(): Boolean = presenter.input.isComplete
+
+   /** Empties the form's dates for a new search (the places stay). */
+   fun reset(isClear: Boolean) {
+      if (isClear) {
+         presenter.input.clearDates()
+         presenter.onInputUpdated()
+      }
+   }
+
    interface InputListener {
       fun onInputChanged(input: FlightSearchFormInput)
    }

@@ -11,17 +11,16 @@ import android.view.View
 import android.webkit.WebView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
-import elrolia.cYYl96.wCJe34.dT5c88.AdvisoryActivity
-import elrolia.cYYl96.wCJe34.dT5c88.AdvisoryBannerPresenter
-import elrolia.cYYl96.wCJe34.uZNge8.bwemN4.BookingConfirmationActivity
+import com.travel.app.advisory.AdvisoryActivity
+import com.travel.app.advisory.AdvisoryBannerPresenter
+import com.dravavo.app.flight.checkout.FlightConfirmationActivity
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.BaseGlobalCheckoutActivity
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CheckoutCutbackView
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter
-import app.api.traveler.TravelerMessagesResponse
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.TripEventType
-import com.travel.app.exceptions.MissingExtraException
-import com.travel.app.flight.data.model.FlightSearchData
-import elrolia.cYYl96.wCJe34.si8nC1.TravelerMessagesActivity
+import com.dravavo.app.trips.model.response.messages.TravelerMessagesResponse
+import travel.mobile.app.exception.MissingExtraException
+import com.dravavo.app.flight.model.request.FlightSearchData
+import com.dravavo.app.trips.messages.TravelerMessagesActivity
 import guard.lifecycle.ActivityLifecycleTracker
 import guard.strings.StringDecoder
 import java.io.IOException
@@ -30,18 +29,18 @@ import moxy.presenter.ProvidePresenter
 import unnamed.ActivityComponent
 import unnamed.AdvisoryBannerComposer
 import unnamed.AdvisoryBannerView
-import unnamed.AdvisoryBannerViewModel
+import unnamed.AdvisoryBannerModel as AdvisoryBannerViewModel
 import unnamed.CutoverBinding
 import unnamed.CutoverNavigator
 import unnamed.DrawableLoader
-import unnamed.IntentHelper
+import unnamed.Intents as IntentHelper
 import unnamed.JsBridge
-import unnamed.LoadingView
+import unnamed.CyclingLoadingText as LoadingView
 import unnamed.Log
 import unnamed.MainBinding
 import unnamed.PageTracking
 import unnamed.ParcelExtras
-import unnamed.SearchFormTarget
+import unnamed.SearchFormTab
 import unnamed.SgpCutoverWebViewClient
 import unnamed.Strings
 import unnamed.TravelerMessagesView
@@ -100,9 +99,7 @@ class FlightCutoverActivity :
       TravelerMessagesActivity.createIntent(
         this,
         travelerMessages,
-        null,
-        TripCategory.TRAVEL,
-        StringDecoder.decode("DYd")
+        null
       )
     )
   }
@@ -120,7 +117,7 @@ class FlightCutoverActivity :
   @ProvidePresenter
   override fun createCutoverPresenter(): CutoverPresenter =
     CutoverPresenter(
-      intent.getStringExtra(StringDecoder.decode("DYk")),
+      intent.getStringExtra(StringDecoder.decode("DYgS")),
       false
     )
 
@@ -159,7 +156,7 @@ class FlightCutoverActivity :
     // Paths with this prefix are handled natively by opening the flight search form; returning
     // true stops the URL from being handled any further.
     if (uri.path?.startsWith(StringDecoder.decode("DYY")) == true) {
-      openSearchForm(SearchFormTarget.FLIGHT)
+      openSearchForm(SearchFormTab.FLIGHTS)
       return true
     }
     return super.handleUrl(url)
@@ -202,9 +199,9 @@ class FlightCutoverActivity :
   fun createAdvisoryBannerPresenter(): AdvisoryBannerPresenter {
     // An advisory id of -1 skips no advisory, and the banner cannot be dismissed on this screen.
     return AdvisoryBannerPresenter(
-      skipAdvisoryId = -1,
-      tripType = StringDecoder.decode("DYR"),
-      isDismissible = false
+      -1,
+      StringDecoder.decode("DYR"),
+      false
     )
   }
 
@@ -215,15 +212,15 @@ class FlightCutoverActivity :
     }
   }
 
-  override fun openAdvisory(advisoryId: Int) {
+  override fun showAdvisoryPopup(advisoryId: Int) {
     startActivityForResult(
-      AdvisoryActivity.launcher.createIntent(this, advisoryId),
+      AdvisoryActivity.createIntent(this, advisoryId),
       REQUEST_CODE_ADVISORY
     )
   }
 
-  override fun onAdvisoryClicked(id: Int) {
-    advisoryBannerPresenter.showAdvisory(id, advisoryState.isEnabled(), true)
+  fun onAdvisoryClicked(id: Int) {
+    advisoryBannerPresenter.onAdvisoryUpdated(id, advisoryState.isEnabled(), true)
   }
 
   override fun hideAdvisoryBanner() {
@@ -236,7 +233,7 @@ class FlightCutoverActivity :
     // with MissingExtraException.
     val flightSearchData: FlightSearchData = ParcelExtras.getParcelable(
       intent,
-      StringDecoder.decode("DY4"),
+      StringDecoder.decode("DYgm"),
       FlightSearchData::class.java
     ) ?: throw MissingExtraException(StringDecoder.decode("DY0"))
     return FlightCutoverPresenter(flightSearchData)
@@ -247,11 +244,9 @@ class FlightCutoverActivity :
     tripId: String
   ) {
     startActivity(
-      BookingConfirmationActivity.FACTORY.createIntent(
+      FlightConfirmationActivity.newIntent(
         this,
-        bookingReference,
-        TripEventType.FLIGHT,
-        tripId
+        bookingReference
       )
     )
     // Passing true finishes the checkout after the confirmation screen is started.
@@ -261,6 +256,13 @@ class FlightCutoverActivity :
   override fun close() {
     finish()
   }
+
+  override fun showAdvisories(count: Int) {
+    mainBinding.advisoryBanner.text = resources.getQuantityString(R.plurals.flight_cutover_advisories, count, count)
+    mainBinding.advisoryBanner.visibility = if (count > 0) View.VISIBLE else View.GONE
+  }
+
+  override fun showContinue() = showCutoverView()
 
   inner class CutoverWebViewClient(
     headers: HashMap<String, String>,
@@ -308,7 +310,7 @@ class FlightCutoverActivity :
       }
 
       val url = Strings.appendParam(baseWebappUrl, StringDecoder.decode("DYgH"), encodedSearch)
-      val intent = IntentHelper.newIntent(
+      val intent = IntentHelper.buildIntent(
         context,
         FlightCutoverActivity::class.java,
         StringDecoder.decode("DYgS"),

@@ -2,7 +2,7 @@ package elrolia.cYYl96.wCJe34.h7KQA2.xl28l1
 
 import moxy.InjectViewState
 import moxy.presenterScope
-import com.travel.app.flight.model.data.FlightSearchData
+import com.dravavo.app.flight.model.request.FlightSearchData
 import com.dravavo.app.entity.Place
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -50,7 +50,7 @@ class FlightCutoverPresenter(
      */
     fun firstViewAttach() {
         super.onFirstViewAttach()
-        viewState.showLoading()
+        viewState.showLoadingMessages()
         checkAdvisories(searchData)
 
         // Show the results after 30 seconds at the latest
@@ -58,7 +58,7 @@ class FlightCutoverPresenter(
             // Fallback so the loading state ends even when the count fails or the view never
             // reports ready; it runs regardless of resultsShown.
             delay(30_000L)
-            viewState.showResults()
+            viewState.showCutoverView()
         }
     }
 
@@ -88,7 +88,7 @@ class FlightCutoverPresenter(
         if (advisoriesLoaded && !resultsShown) {
             resultsShown = true
             viewState.showAdvisories(advisoryCount)
-            viewState.showResults()
+            viewState.showCutoverView()
         }
         // Stored searches later feed the recommendations list, so every cutover search is saved
         // whether or not advisories loaded.
@@ -112,37 +112,38 @@ class FlightCutoverPresenter(
         // day after return, e.g. return on the 10th gives drop-off on the 11th.
         val dates = if (searchData.flightSearchFormInput.isRoundTrip()) listOf(
             CarSearchDates(
-                pickUpDate = searchData.departureDate,
-                dropOffDate = searchData.returnDate.plusDays(1),
-                pickupMode = SearchMode.AIRPORT,
-                pickupLocationParams = destination,
-                dropOffLocationParams = origin
+                startDate = searchData.departureDate,
+                endDate = searchData.returnDate.plusDays(1),
+                mode = SearchMode.AIRPORT,
+                pickupLocation = destination,
+                dropoffLocation = origin
             ),
             CarSearchDates(
-                pickUpDate = searchData.departureDate,
-                dropOffDate = searchData.returnDate.plusDays(1),
-                pickupMode = SearchMode.AIRPORT,
-                pickupLocationParams = origin,
-                dropOffLocationParams = destination
+                startDate = searchData.departureDate,
+                endDate = searchData.returnDate.plusDays(1),
+                mode = SearchMode.AIRPORT,
+                pickupLocation = origin,
+                dropoffLocation = destination
             )
         ) else listOf(
             CarSearchDates(
-                pickUpDate = searchData.departureDate,
-                dropOffDate = searchData.departureDate.plusDays(1),
-                pickupMode = SearchMode.AIRPORT,
-                pickupLocationParams = destination,
-                dropOffLocationParams = origin
+                startDate = searchData.departureDate,
+                endDate = searchData.departureDate.plusDays(1),
+                mode = SearchMode.AIRPORT,
+                pickupLocation = destination,
+                dropoffLocation = origin
             )
         )
 
         return CarSearchParams(
-            searchOptions = CarSearchOptions.DEFAULT,
-            searchDates = dates
+            driverAge = CarSearchOptions.DEFAULT,
+            dates = dates
         )
     }
 
     fun Place.toSearchLocation() = CarLocationParams(
-        gaiaId = gaiaId,
-        airportCode = airportCode
+        latitude = latitude,
+        longitude = longitude,
+        iataCode = airportCode
     )
 }

@@ -8,7 +8,7 @@ import org.joda.time.LocalDate
 import util.text.StringDecoder
 import unnamed.AppComponent
 import unnamed.CarAnalytics
-import unnamed.FeatureFlags
+import unnamed.AppConfig as FeatureFlags
 import unnamed.FlightRecommendationsView
 import unnamed.SearchStorage
 

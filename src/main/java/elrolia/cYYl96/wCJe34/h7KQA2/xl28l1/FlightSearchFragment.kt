@@ -8,14 +8,13 @@ import com.dravavo.app.flight.search.meetings.MeetingActivity
 import com.dravavo.app.flight.search.meetings.NoMeetingsActivity
 import moxy.presenter.InjectPresenter
 import unnamed.BaseMvpFragment
-import unnamed.FlightSearchView
 import unnamed.TripCategory
 import util.text.StringDecoder
 
 class FlightSearchFragment :
     BaseMvpFragment(),
     FlightRecommendationsFragment.RecommendationListener,
-    FlightSearchFormFragment.Listener,
+    com.dravavo.app.flight.search.FlightSearchFormFragment.InputListener,
     FlightSearchView {
 
   lateinit var searchFormFragment: FlightSearchFormFragment
@@ -37,7 +36,7 @@ class FlightSearchFragment :
 
       // The listener is set after the commit is queued; the child is not attached yet, so it must
       // not need the listener before its own setup.
-      it.setListener(listener = this)
+      it.listener = this
     }
 
     FlightRecommendationsFragment()
@@ -51,23 +50,25 @@ class FlightSearchFragment :
         }
   }
 
+  override fun onInputChanged(input: FlightSearchFormInput) = onSearchRequested(input)
+
   override fun onSearchRequested(formInput: FlightSearchFormInput) {
-    val placeFrom = arguments?.getString(StringDecoder.decode("DY3z"))
-    // Each key is removed after reading, so the places passed in the arguments apply to the first
-    // search only.
-    arguments?.remove(StringDecoder.decode("DY3z"))
+    val placeFrom = arguments?.getString(StringDecoder.decode("DWE"))
+    // Each key is removed after reading, so the meeting and trip passed in the arguments apply to
+    // the first search only.
+    arguments?.remove(StringDecoder.decode("DWE"))
 
-    val placeTo = arguments?.getString(StringDecoder.decode("DY3A"))
-    arguments?.remove(StringDecoder.decode("DY3A"))
+    val placeTo = arguments?.getString(StringDecoder.decode("DWO"))
+    arguments?.remove(StringDecoder.decode("DWO"))
 
-    presenter.search(formInput, placeFrom, placeTo)
+    presenter.applyFormInput(formInput, placeFrom, placeTo)
   }
 
-  override fun openCutover(formInput: FlightSearchFormInput) {
+  override fun showFormInput(formInput: FlightSearchFormInput) {
     FlightCutoverActivity
         .createIntent(requireContext(), appSettings.getBaseUrl(), formInput)
         ?.also(::startActivity)
-        ?: presenter.onCutoverUnavailable()
+        ?: showServiceError()
   }
 
   /**
@@ -75,13 +76,13 @@ class FlightSearchFragment :
    * may be null when nothing is returned.
    */
   val searchLauncher = prepareCall { bundle ->
-    presenter.onMeetingSelected(
+    presenter.updateMeetingSelection(
         bundle?.getString(StringDecoder.decode("DYDn")),
         bundle?.getString(StringDecoder.decode("DYD6"))
     )
   }
 
-  override fun openMeetingSelect(data: MeetingQuery.MeetingsSelector) {
+  override fun showMeetings(data: MeetingQuery.MeetingsSelector) {
     searchLauncher.launch(
         MeetingActivity.createIntent(
             context = baseActivity,
@@ -91,11 +92,11 @@ class FlightSearchFragment :
     )
   }
 
-  override fun openNoMeetings() {
+  override fun showNoMeetings() {
     startActivity(NoMeetingsActivity.createIntent(requireContext(), TripCategory.FLIGHT))
   }
 
-  override fun onLoadingStarted() {
+  override fun showLoading() {
     baseActivity.showProgress()
   }
 
@@ -108,6 +109,8 @@ class FlightSearchFragment :
   override fun hideLoading() {
     baseActivity.hideProgress()
   }
+
+  override fun showSubmitted() = Unit
 
   override fun showServiceError() {
     Toast.makeText(

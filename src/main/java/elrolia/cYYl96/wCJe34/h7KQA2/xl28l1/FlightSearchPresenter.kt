@@ -1,10 +1,10 @@
 package elrolia.cYYl96.wCJe34.h7KQA2.xl28l1
 
-import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloException
 import com.dravavo.apollographql.MeetingQuery
 import com.dravavo.apollographql.type.MeetingSelectorInput
 
-import com.travel.app.mvp.BasePresenter
+import com.travel.app.presenter.BasePresenter
 
 import kotlinx.coroutines.launch
 
@@ -17,8 +17,7 @@ import runtime.strings.StringDecoder
 import unnamed.AppComponent
 import unnamed.BookingProvider
 import unnamed.CarAnalytics
-import unnamed.FeatureFlags
-import unnamed.FlightSearchView
+import unnamed.AppConfig as FeatureFlags
 import unnamed.Inject
 import unnamed.Log
 import unnamed.RequiresMainThread
@@ -81,7 +80,7 @@ class FlightSearchPresenter : BasePresenter<FlightSearchView>() {
             viewState.showLoading()
             presenterScope.launch {
                 try {
-                    val response = apolloClient.query(MeetingQuery(input)).await()
+                    val response = apolloClient.query(MeetingQuery(input)).execute()
                     val meetings = response.data?.meetingsSelector
                     if (meetings != null) {
                         viewState.showMeetings(meetings)

@@ -4,7 +4,12 @@ import android.content.Intent
 import com.dravavo.app.R
 import com.dravavo.app.common.interceptor.DeepLinkInterceptor
 import com.dravavo.app.common.interceptor.LinkResult
-import com.dravavo.app.triprefresh.summary.TripRefreshSummaryActivity
+import android.net.Uri
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.Toast
+import unnamed.SgpCutoverWebViewClient
+import unnamed.WebPage
 import com.dravavo.app.triprefresh.summary.TripSummaryParams
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -12,10 +17,10 @@ import text.codec.StringDecoder
 import elrolia.cYYl96.wCJe34.aiEcd6.CancelConfirmationActivity
 import elrolia.cYYl96.wCJe34.aiEcd6.ChangeConfirmationActivity
 import elrolia.cYYl96.wCJe34.xl28l1.SearchFormActivity
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.AccessMode
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.Trip
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.TripEventType
-import elrolia.cYYl96.wCJe34.kMej00.fW13w6.TripSummaryActivity
+import com.dravavo.app.entity.event.TripAccessMode as AccessMode
+import com.dravavo.app.entity.event.Trip
+import com.dravavo.common.model.TripEventType
+import com.dravavo.app.activity.trips.TripSummaryActivity
 import unnamed.ActivityComponent
 import elrolia.cYYl96.wCJe34.aiEcd6.BaseActivity2
 import unnamed.CutoverView
@@ -26,7 +31,8 @@ import unnamed.SearchFormTab
  * Base for checkout screens, which act as both cutover and cutback views; every navigation method
  * here starts its target and then finishes this screen.
  */
-abstract class BaseGlobalCheckoutActivity : BaseActivity2(), CutoverView, CheckoutCutbackView {
+abstract class BaseGlobalCheckoutActivity : BaseActivity2(), CutoverView, CheckoutCutbackView,
+    SgpCutoverWebViewClient.SgpCutoverWebviewListener {
 
     @InjectPresenter lateinit var cutoverPresenter: CutoverPresenter
     @InjectPresenter lateinit var cutbackPresenter: CheckoutCutbackPresenter
@@ -81,7 +87,7 @@ abstract class BaseGlobalCheckoutActivity : BaseActivity2(), CutoverView, Checko
     }
 
     open override fun openTripSummary(trip: Trip, tripAccessMode: AccessMode) {
-        val intent = TripSummaryActivity.createSummaryIntent(this, trip, tripAccessMode)
+        val intent = TripSummaryActivity.createIntent(this, trip, tripAccessMode)
         // CLEAR_TOP removes any screens above an existing trip summary, so the checkout flow is
         // not left on the back stack.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -91,32 +97,34 @@ abstract class BaseGlobalCheckoutActivity : BaseActivity2(), CutoverView, Checko
 
     open override fun openTripSummaryWithToast(trip: Trip, accessMode: AccessMode) {
         val message = getString(R.string.draft_item_deleted_toast)
-        startActivity(TripSummaryActivity.createToastIntent(this, trip, accessMode, message))
+        startActivity(TripSummaryActivity.createIntent(this, trip, accessMode))
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
         finishWithTransition()
     }
 
     open override fun openTripSummaryForUser(tripEventType: TripEventType, bookingReference: String, tripId: String, userId: Int, accessMode: AccessMode) {
         // The feature flag is read once, when the intent is built.
-        var intent = TripSummaryActivity.createEventIntent(this, tripEventType, bookingReference, tripId, userId, accessMode, FeatureDefaults.isEnabled())
+        var intent = TripSummaryActivity.createIntent(this, tripEventType, bookingReference, userId, accessMode)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(intent)
         finishWithTransition()
     }
 
     open override fun openTripRefreshSummary(tripSummaryParams: TripSummaryParams) {
-        startActivity(TripRefreshSummaryActivity.createIntent(this, tripSummaryParams))
+        startActivity(TripSummaryActivity.createIntent(this, tripSummaryParams.tripId))
         finishWithTransition()
     }
 
     open override fun openTripRefreshSummaryById(tripId: String) {
         // The summary is opened by trip ID alone, with the draft-item-deleted message passed along
         // for display.
-        startActivity(TripRefreshSummaryActivity.createIntentWithMessage(this, TripSummaryParams(tripId), getString(R.string.draft_item_deleted_toast)))
+        startActivity(TripSummaryActivity.createIntent(this, TripSummaryParams(tripId).tripId))
+        Toast.makeText(this, getString(R.string.draft_item_deleted_toast), Toast.LENGTH_LONG).show()
         finishWithTransition()
     }
 
     open override fun openSearchForm(searchFormTab: SearchFormTab) {
-        val intent = SearchFormActivity.IntentBuilder.buildIntentWithMeetingAndTrip(this, searchFormTab)
+        val intent = SearchFormActivity.createIntent(this, searchFormTab)
         // REORDER_TO_FRONT brings an existing search form forward instead of stacking a new one.
         intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         startActivity(intent)
@@ -129,4 +137,83 @@ abstract class BaseGlobalCheckoutActivity : BaseActivity2(), CutoverView, Checko
         // presenter treats as a case for the fallback error.
         return CutoverPresenter(intent.getStringExtra(StringDecoder.decode("33NDX")))
     }
+
+    // What the check-out pages take from their base (written): the page in a web view with the
+    // signed-in traveller's token, the clients that follow its links, and the ends of the check-out
+    // that the cut-back presenter names.
+
+    /** The cookies the back end's pages share with the app: none are kept here, so the URL goes as it is. */
+    object CookieProvider {
+        fun prepareUrl(url: String, callback: (String) -> Unit) = callback(url)
+
+        fun visitorId(): String? = null
+    }
+
+    val cookieProvider = CookieProvider
+
+    /** Whether the screen shows the advisories of the search (the feature toggle advisory_popup). */
+    inner class AdvisoryState {
+        fun isEnabled() = appConfig.isAdvisoryPopupEnabled()
+    }
+
+    val advisoryState get() = AdvisoryState()
+
+    lateinit var webPage: WebPage
+
+    /** The clients that are told of the page's loads and links, in order. */
+    val listeners = mutableListOf<SgpCutoverWebViewClient>()
+
+    lateinit var webView: WebView
+
+    open fun getPageType(): unnamed.PageTracking.PageType = unnamed.PageTracking.PageType.CHECKOUT
+
+    fun createAuthHeaders(authToken: String): HashMap<String, String> = hashMapOf("Authorization" to "Bearer $authToken")
+
+    fun toAuthHeaders(authToken: String): HashMap<String, String> = createAuthHeaders(authToken)
+
+    /** Opens the page in the screen's web view (the container R.id.cutoverContainer where the layout has one). */
+    fun showWebPage(page: WebPage) {
+        webView = page.createView(this)
+        val container = findViewById<ViewGroup>(R.id.cutoverContainer)
+        if (container != null) container.addView(webView) else setContentView(webView)
+        page.load(webView)
+    }
+
+    fun openWebView(url: String, title: String?, headers: HashMap<String, String>) {
+        title?.let(::setTitle)
+        webPage = WebPage.create(url, title, headers, null)
+        listeners.add(SgpCutoverWebViewClient(headers, cookieProvider.visitorId(), this))
+        webPage.setListeners(listeners)
+        showWebPage(webPage)
+    }
+
+    /** Ends the check-out: the screen closes, and with finishTask the screens of the check-out under it too. */
+    fun finishCheckout(finishTask: Boolean) {
+        if (finishTask) setResult(RESULT_OK)
+        finishWithTransition()
+    }
+
+    override fun setAuthToken(authToken: String) {}
+
+    override fun showContent() = hideLoading()
+
+    override fun showCutoverUrl(cutoverUrl: String) = openWebView(cutoverUrl, null, HashMap())
+
+    /** A link out of the back end's pages: the browser. */
+    override fun openUrl(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** The page asks to be left: the check-out ends. */
+    override fun openUrl() = finishWithTransition()
+
+    override fun openProductDetails(productType: TripEventType?, bookingReference: String, tripId: String) =
+        openTripRefreshSummary(TripSummaryParams(tripId = tripId, bookingReference = bookingReference))
+
+    override fun openProductAction(productType: TripEventType?, bookingReference: String, tripId: String) =
+        openTripRefreshSummary(TripSummaryParams(tripId = tripId, bookingReference = bookingReference))
+
+    override fun showTripNotFound() = showError(getString(R.string.trip_not_found_error))
+
+    override fun showError() = showWebContentError()
 }

@@ -8,27 +8,27 @@ import com.dravavo.app.common.interceptor.DeepLinkRoute
 import com.dravavo.app.common.interceptor.InterceptResult
 import com.dravavo.app.triprefresh.summary.TripSummaryParams
 import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.GlobalAction
-import com.travel.app.data.trips.model.trip.ProductType
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.Trip
-import com.travel.app.data.trips.model.trip.TripRole
-import com.travel.app.mvp.BasePresenter
+import com.dravavo.common.model.TripEventType as ProductType
+import com.dravavo.app.entity.event.Trip
+import com.dravavo.app.entity.event.TripAccessMode as TripRole
+import com.travel.app.presenter.BasePresenter
 import moxy.InjectViewState
 import moxy.presenterScope
 import security.strings.StringCipher
-import unnamed.AndroidSchedulers
-import unnamed.ApolloClientProvider
-import unnamed.AppComponents
+import io.reactivex.android.schedulers.AndroidSchedulers
+import unnamed.DialogFactory as ApolloClientProvider
+import unnamed.AppComponent as AppComponents
 import unnamed.DispatcherProvider
-import unnamed.FeatureFlags
+import unnamed.AppConfig as FeatureFlags
 import unnamed.Inject
 import unnamed.Logger
-import unnamed.Optional
-import unnamed.Schedulers
+import com.apollographql.apollo.api.Optional
+import io.reactivex.schedulers.Schedulers
 import unnamed.TripApi
-import unnamed.UserSession
-import unnamed.await
-import unnamed.launch
-import unnamed.withContext
+import unnamed.BookingProvider as UserSession
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @InjectViewState
 class CheckoutCutbackPresenter : BasePresenter<CheckoutCutbackView>() {
@@ -95,7 +95,7 @@ class CheckoutCutbackPresenter : BasePresenter<CheckoutCutbackView>() {
                 // Without a uuid the details screen opens directly with no fetch; with one, the
                 // trips are refreshed first through redirectToTrip.
                 if (uuid.isNullOrBlank()) {
-                    viewState.openTripDetails(bookingReference, tripId)
+                    viewState.openBookingConfirmation(bookingReference, tripId)
                 } else {
                     redirectToTrip(tripId, bookingReference, productType)
                 }
@@ -125,7 +125,7 @@ class CheckoutCutbackPresenter : BasePresenter<CheckoutCutbackView>() {
                 true
             }
             StringCipher.decode("33NP") -> {
-                viewState.openTripDetails(bookingReference, tripId)
+                viewState.openBookingConfirmation(bookingReference, tripId)
                 true
             }
             StringCipher.decode("33NB") -> {
@@ -225,7 +225,7 @@ class CheckoutCutbackPresenter : BasePresenter<CheckoutCutbackView>() {
                         // A null tripSummary, as well as a thrown error, is reported as
                         // trip-not-found, so the delete prompt appears only for a trip the query
                         // returned.
-                        if (tripData?.tripSummary != null) viewState.showDeleteTripById(tripId) else viewState.showTripNotFound()
+                        if (tripData?.tripSummary != null) viewState.openTripRefreshSummaryById(tripId) else viewState.showTripNotFound()
                     } catch (e: Exception) {
                         Logger.debug(StringCipher.decode("33NDo"), e)
                         viewState.showTripNotFound()
@@ -236,7 +236,7 @@ class CheckoutCutbackPresenter : BasePresenter<CheckoutCutbackView>() {
                 }
             } else {
                 val params = TripSummaryParams(tripId = tripId, tripEventId = bookingReference)
-                viewState.openTripSummary(params)
+                viewState.openTripRefreshSummary(params)
             }
             return
         }
@@ -251,7 +251,7 @@ class CheckoutCutbackPresenter : BasePresenter<CheckoutCutbackView>() {
                 // Delete requests skip the error path below: a missing trip shows trip-not-found
                 // instead of a generic error.
                 if (actionType.equals(GlobalAction.DELETE.actionName, ignoreCase = true)) {
-                    if (tripByTripId == null) view.showTripNotFound() else view.showDeleteTrip(tripByTripId, resolveTripRole(tripByTripId))
+                    if (tripByTripId == null) view.showTripNotFound() else view.openTripSummaryWithToast(tripByTripId, resolveTripRole(tripByTripId))
                     return@subscribe
                 }
                 if (tripByTripId == null) {
@@ -263,9 +263,9 @@ class CheckoutCutbackPresenter : BasePresenter<CheckoutCutbackView>() {
                 // the marker value and the product type was recognised; otherwise the whole trip
                 // opens.
                 if (!bookingReference.isNullOrEmpty() && bookingReference != StringCipher.decode("33NDM") && tripEventType != null) {
-                    view.openTripEvent(tripEventType, bookingReference, tripId, userSession.travelerId(), resolveTripRole(tripByTripId))
+                    view.openTripSummaryForUser(tripEventType, bookingReference, tripId, userSession.travelerId(), resolveTripRole(tripByTripId))
                 } else {
-                    view.openTrip(tripByTripId, resolveTripRole(tripByTripId))
+                    view.openTripSummary(tripByTripId, resolveTripRole(tripByTripId))
                 }
             }, { error ->
                 Logger.warn(error, StringCipher.decode("33Nh"))

@@ -31,6 +31,13 @@ public class FlightSearchRequestParams implements JsonObject {
     @JsonProperty("refundable_fares_only")
     private boolean refundableFaresOnly = false;
 
+    /** The meeting and trip that the search is for (the flight cut-over's search carries them). */
+    @JsonProperty("meeting_id")
+    public String meetingId;
+
+    @JsonProperty("trip_id")
+    public String tripId;
+
     /**
      * The return leg swaps origin and destination of the outbound leg and uses the return date; it
      * is appended after the outbound leg, so index 0 is always outbound and index 1 is return.
@@ -62,6 +69,8 @@ public class FlightSearchRequestParams implements JsonObject {
         // which NON_NULL inclusion then omits from the JSON.
         flightSearchRequest.setCabinClass(flightSearchFormInput.getCabinClass());
         flightSearchRequest.setRefundableFaresOnly(flightSearchFormInput.isRefundableFaresOnly());
+        flightSearchRequest.meetingId = flightSearchFormInput.getMeetingId();
+        flightSearchRequest.tripId = flightSearchFormInput.getTripId();
 
         return flightSearchRequest;
     }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The kind of web page a screen shows, for the page's tracking. */
+object PageTracking {
+    enum class PageType { CHECKOUT, CUTOVER }
+}
