@@ -4,6 +4,6 @@ package unnamed
 object Analytics {
     enum class Screen { APPROVAL, CONFERMA, CAR_DETAILS, SEARCH_FORM }
 
-    /** The names of the screens that give theirs through getScreen. */
-    enum class AnalyticsScreen { ACKNOWLEDGEMENTS }
+    /** The names of the screens that give theirs through getScreen (the acknowledgements, the confirmations). */
+    enum class AnalyticsScreen { ACKNOWLEDGEMENTS, CANCEL_CONFIRMATION }
 }

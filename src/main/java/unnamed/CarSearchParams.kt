@@ -40,6 +40,9 @@ class CarSearchRepository(private val advisoryProvider: javax.inject.Provider<Ad
     fun saveAdvisoryId(id: Int) {
         advisoryId = id
     }
+
+    /** The advisories known for a search's places: the one that the last car search found, or none. */
+    fun countAdvisories(params: CarSearchParams): Int = if (advisoryId == -1) 0 else 1
 }
 
 /** The places and dates of the search that advisories are asked for: its pick-up and drop-off airports. */
