@@ -17,6 +17,11 @@ import com.dravavo.app.activity.BaseActivity
 import com.dravavo.app.manager.AnalyticsTracker
 import com.dravavo.app.manager.ConfigManager
 import com.dravavo.app.manager.DravavoApplication
+import booking.HotelManager
+import com.dravavo.app.manager.AuthManager
+import com.dravavo.app.manager.FeatureManager
+import di.AppComponent
+import di.FragmentComponent
 import di.ScreenComponent
 import moxy.MvpAppCompatFragment
 import unnamed.Navigator
@@ -40,11 +45,32 @@ abstract class BaseMvpFragment : MvpAppCompatFragment() {
     val baseActivity: BaseActivity
         get() = requireActivity() as BaseActivity
 
-    abstract fun getLayoutId(): Int
+    /** The hotel's property fragments' objects (injectDependencies(FragmentComponent)). */
+    @JvmField var eventBus: Any? = null
+    @JvmField var userManager: AuthManager? = null
+    @JvmField var featureManager: FeatureManager? = null
+    @JvmField var hotelManager: HotelManager? = null
 
-    abstract fun setupViews()
+    open fun getLayoutId(): Int = getLayoutResourceId()
 
-    abstract fun injectDependencies(component: ScreenComponent)
+    /** Sets the views up; the hotel's property fragments' hooks by default. */
+    open fun setupViews() {
+        onViewCreatedInit()
+        bindHotelContent()
+    }
+
+    open fun injectDependencies(component: ScreenComponent) {
+        injectDependencies(FragmentComponent(AppComponent(baseActivity)))
+    }
+
+    /** The hotel's property fragments: their layout, their set-up, the hotel's texts bound, their objects. */
+    open fun getLayoutResourceId(): Int = 0
+
+    open fun onViewCreatedInit() {}
+
+    open fun bindHotelContent() {}
+
+    open fun injectDependencies(component: FragmentComponent) {}
 
     /** A launcher of a screen whose result goes to the callback; registered before onCreate. */
     fun registerForResult(callback: ActivityResultCallback<ActivityResult>): ActivityResultLauncher<Intent> =

@@ -5,12 +5,16 @@ import android.content.Context;
 import com.dravavo.app.R;
 import com.dravavo.app.hotel.model.request.HotelSearchParams;
 import com.dravavo.app.hotel.model.response.shopping.Hotel;
+import com.dravavo.app.hotel.model.response.shopping.HotelContent;
+
+import booking.HotelBookingManager;
+import booking.HotelManager;
 
 /**
  * The hotel that the user opened from the search's results, with the search it came from: what
  * the hotel's details, its rooms and their check-out read. One for the life of the app.
  */
-public class TrackingService {
+public class TrackingService implements HotelManager, HotelBookingManager {
 
     /** The product that a hotel's check-out books. */
     public enum ProductType { HOTEL }
@@ -45,6 +49,21 @@ public class TrackingService {
     /** The hotel opened; null before one is. */
     public Hotel getSelectedHotel() {
         return hotel;
+    }
+
+    /** The same hotel, under the name that its property screens read. */
+    @Override
+    public Hotel getHotel() {
+        return hotel;
+    }
+
+    /** The opened hotel's session, as the amenities screen asks for it. */
+    public TrackingService current() {
+        return this;
+    }
+
+    public HotelContent getHotelContent() {
+        return hotel.getHotelContent();
     }
 
     public Hotel hotelProduct() {

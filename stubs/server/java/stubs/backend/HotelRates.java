@@ -72,10 +72,14 @@ public final class HotelRates {
         result.put("preferred", more.path("preferred").asBoolean());
         result.put("description", more.path("description").asText(hotel.get("name").asText() + ", "
                 + hotel.get("neighborhood").get("name").asText() + "."));
-        result.put("amenities", more.has("amenities") ? more.get("amenities") : List.of());
-        result.put("policies", more.path("policies").asText(null));
+        result.put("hotelContent", more.get("content"));
         result.put("restrictions", more.path("restrictions").asText(null));
-        result.put("hotelLocation", Map.of("timeZone", more.path("timeZone").asText("UTC")));
+        Map<String, Object> location = new LinkedHashMap<>();
+        location.put("timeZone", more.path("timeZone").asText("UTC"));
+        location.put("address", more.path("address").asText(null));
+        location.put("latitude", hotel.get("latitude").asDouble());
+        location.put("longitude", hotel.get("longitude").asDouble());
+        result.put("hotelLocation", location);
         if (more.has("review")) {
             JsonNode review = more.get("review");
             result.put("expediaReview", Map.of("shortRating", review.get("rating").asText() + "/5",

@@ -58,6 +58,8 @@ public abstract class BaseActivity extends SupportActivity implements AlertDialo
     public AuthManager userSession;
     protected LoadingDialog loadingDialog;
     protected FragmentManager fragmentManager;
+    /** The opened hotel (the app's opened-hotel store), which the hotel's screens read. */
+    protected booking.HotelManager hotelDetailsManager;
     protected FeatureManager featureManager;
     protected RequestManager requestManager;
     public ActivityComponent activityInjector;
@@ -151,6 +153,7 @@ public abstract class BaseActivity extends SupportActivity implements AlertDialo
         }
 
         this.fragmentManager = getSupportFragmentManager();
+        this.hotelDetailsManager = DravavoApplication.getComponent().getHotelStore();
         this.featureManager = new FeatureManager(this);
 
         // Receivers are only collected here. They are registered in onResume and unregistered in

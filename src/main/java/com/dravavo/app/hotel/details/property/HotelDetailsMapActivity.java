@@ -2,9 +2,6 @@ package com.dravavo.app.hotel.details.property;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
-
 import com.dravavo.app.R;
 import com.dravavo.app.activity.BaseNavigationActivity;
 
@@ -35,10 +32,7 @@ public class HotelDetailsMapActivity extends BaseNavigationActivity {
         setTitle(hotelDetailsManager.getHotel().getHotelName());
         HotelMapFragment googleMapFragment = new HotelMapFragment();
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.d(R.id.MapFragment, googleMapFragment, null);
-        transaction.f(false);
+        getSupportFragmentManager().beginTransaction().replace(R.id.MapFragment, googleMapFragment, null).commit();
     }
 
     @Override

@@ -2,9 +2,6 @@ package com.dravavo.app.hotel.details.property;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
-
 import com.dravavo.app.R;
 import com.dravavo.app.activity.BaseNavigationActivity;
 
@@ -39,7 +36,7 @@ public class HotelDetailsPolicyActivity extends BaseNavigationActivity {
         if(savedInstanceState != null) {
             // Reuses the fragment stored in onSaveInstanceState, so a new one is created only when
             // nothing was restored.
-            policyFragment = (HotelPolicyFragment) activityFragmentManager.getFragment(savedInstanceState, fragmentTag);
+            policyFragment = (HotelPolicyFragment) fragmentManager.getFragment(savedInstanceState, fragmentTag);
 
         }
 
@@ -47,10 +44,7 @@ public class HotelDetailsPolicyActivity extends BaseNavigationActivity {
             policyFragment = new HotelPolicyFragment();
         }
 
-        FragmentManager fragmentManager = activityFragmentManager;
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.d(R.id.PolicyFragment, policyFragment, fragmentTag);
-        fragmentTransaction.f(false);
+        fragmentManager.beginTransaction().replace(R.id.PolicyFragment, policyFragment, fragmentTag).commit();
     }
 
     @Override
@@ -69,10 +63,9 @@ public class HotelDetailsPolicyActivity extends BaseNavigationActivity {
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        FragmentManager fragmentManager = activityFragmentManager;
         String fragmentTag = EncodedStrings.decode("25159");
         // Stores the current fragment reference so onCreate can get it back after recreation.
-        fragmentManager.putFragment(outState, policyFragment, fragmentTag);
+        fragmentManager.putFragment(outState, fragmentTag, policyFragment);
     }
 
 }

@@ -27,6 +27,10 @@ public class HotelPolicyFragment extends BaseMvpFragment {
     HotelPolicyDetailItem knowBeforeYouGo;
     public HotelBookingManager bookingManager;
 
+    public static HotelPolicyFragment newInstance() {
+        return new HotelPolicyFragment();
+    }
+
     @Override
     public final void onViewCreatedInit() {
     }

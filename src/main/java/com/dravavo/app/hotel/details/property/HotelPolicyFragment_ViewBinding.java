@@ -1,10 +1,9 @@
 package com.dravavo.app.hotel.details.property;
 
-import S2.d_2;
-
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dravavo.app.R;
 
@@ -19,13 +18,13 @@ public class HotelPolicyFragment_ViewBinding implements Unbinder {
   public HotelPolicyFragment_ViewBinding(HotelPolicyFragment target, View source) {
     this.target = target;
 
-    target.mandatoryFees = d_2.c(source, R.id.MandatoryFeesItem, EncodedStrings.decode("25263"), HotelPolicyDetailItem.class);
+    target.mandatoryFees = Utils.findRequiredViewAsType(source, R.id.MandatoryFeesItem, EncodedStrings.decode("25263"), HotelPolicyDetailItem.class);
     String feesDescription = EncodedStrings.decode("25264");
-    target.fees = d_2.a(d_2.b(source, R.id.FeeItem, feesDescription), R.id.FeeItem, feesDescription, HotelPolicyDetailItem.class);
+    target.fees = Utils.castView(Utils.findRequiredView(source, R.id.FeeItem, feesDescription), R.id.FeeItem, feesDescription, HotelPolicyDetailItem.class);
     String policiesDescription = EncodedStrings.decode("25265");
-    target.policies = d_2.a(d_2.b(source, R.id.PoliciesItem, policiesDescription), R.id.PoliciesItem, policiesDescription, HotelPolicyDetailItem.class);
+    target.policies = Utils.castView(Utils.findRequiredView(source, R.id.PoliciesItem, policiesDescription), R.id.PoliciesItem, policiesDescription, HotelPolicyDetailItem.class);
     String knowBeforeYouGoDescription = EncodedStrings.decode("25266");
-    target.knowBeforeYouGo = d_2.a(d_2.b(source, R.id.KnowItem, knowBeforeYouGoDescription), R.id.KnowItem, knowBeforeYouGoDescription, HotelPolicyDetailItem.class);
+    target.knowBeforeYouGo = Utils.castView(Utils.findRequiredView(source, R.id.KnowItem, knowBeforeYouGoDescription), R.id.KnowItem, knowBeforeYouGoDescription, HotelPolicyDetailItem.class);
   }
 
   @Override

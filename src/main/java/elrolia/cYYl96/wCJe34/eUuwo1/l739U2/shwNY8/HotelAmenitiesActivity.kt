@@ -86,7 +86,7 @@ class HotelAmenitiesActivity : BaseActivity() {
      * collapsed text.
      */
     fun showAmenityDescription(amenityDescription: String) {
-        findViewById<ComposeView>(R.id.propertyAmenityComposeView).setContent {
+        findViewById<ComposeView>(R.id.propertyAmenityComposeView)!!.setContent {
             AppSurface {
                 ExpandableText(
                     modifier = Modifier.padding(top = AppTheme.spacing, start = AppTheme.spacing, end = AppTheme.spacing),

@@ -45,8 +45,7 @@ public class Hotel implements JsonObject {
     private boolean suppressedRates;
     private List<HotelRoom> rooms = new ArrayList<>();
     private String description;
-    private List<String> amenities = new ArrayList<>();
-    private String policies;
+    private HotelContent hotelContent;
     private HotelLocation hotelLocation;
 
     public boolean isPreferred() { return preferred; }
@@ -75,10 +74,8 @@ public class Hotel implements JsonObject {
     public void setRooms(List<HotelRoom> rooms) { this.rooms = rooms; }
     public String getDescription() { return description; }
     public void setDescription(String description) { this.description = description; }
-    public List<String> getAmenities() { return amenities; }
-    public void setAmenities(List<String> amenities) { this.amenities = amenities; }
-    public String getPolicies() { return policies; }
-    public void setPolicies(String policies) { this.policies = policies; }
+    public HotelContent getHotelContent() { return hotelContent; }
+    public void setHotelContent(HotelContent hotelContent) { this.hotelContent = hotelContent; }
     public HotelLocation getHotelLocation() { return hotelLocation; }
     public void setHotelLocation(HotelLocation hotelLocation) { this.hotelLocation = hotelLocation; }
 }
