@@ -16,7 +16,7 @@ import crypto.strings.StringDecoder;
 /**
  * Holds the views of the airline credit card layout, found once when bound.
  */
-public final class AirlineCreditCardBinding implements RootBinding {
+public final class AirlineCreditCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNullValue
   public final CardView rootView;
 

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.flight.creditlist.AirlineCreditRedeemInfoActivity
-import app.flight.search.model.MoneyViewModel
-import app.travel.mobile.session.AssistMeSessionProvider
-import app.travel.mobile.text.HtmlTextUtils
+import com.travel.app.flight.search.airlinecredits.AirlineCreditRedeemInfoActivity
+import app.flight.search.money.MoneyViewModel
+import app.common.text.html.HtmlTextUtils
 import com.dravavo.app.R
+import com.dravavo.app.manager.AnalyticsTracker
 import com.dravavo.app.user.model.AirlineCreditViewModel
 import strings.crypto.StringDecoder
 
@@ -75,11 +75,11 @@ class AirlineCreditsAdapter : RecyclerView.Adapter<ViewHolder>() {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             VIEW_TYPE_HEADER -> {
-                val binding = AirlineCreditHeaderBinding.inflateAndAttach(inflater, parent, false)
+                val binding = AirlineCreditHeaderBinding.inflate(inflater, parent, false)
                 HeaderViewHolder(parent.context, binding)
             }
             else -> {
-                val binding = AirlineCreditCardBinding.inflateAndAttach(inflater, parent, false)
+                val binding = AirlineCreditCardBinding.inflate(inflater, parent, false)
                 CreditViewHolder(parent.context, binding)
             }
         }
@@ -92,7 +92,7 @@ class AirlineCreditsAdapter : RecyclerView.Adapter<ViewHolder>() {
             // two.
             binding.redeemButton.setOnClickListener {
                 context.startActivity(Intent(context, AirlineCreditRedeemInfoActivity::class.java), null)
-                viewModel.trackRecordEvent(
+                viewModel.trackEvent(
                     StringDecoder.decode("PVCexz"),
                     StringDecoder.decode("PVCexq")
                 )
@@ -111,7 +111,7 @@ class AirlineCreditsAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     }
 
-    inner class CreditViewHolder(val context: Context, val binding: AirlineCreditCardBinding) : ViewHolder(binding.cardView) {
+    inner class CreditViewHolder(val context: Context, val binding: AirlineCreditCardBinding) : ViewHolder(binding.root) {
 
         /**
          * A null or empty value is replaced by a fixed fallback before formatting, so no label is

@@ -30,6 +30,7 @@ interface AppComponent {
         fun inject(presenter: SearchFormPresenter)
         fun inject(presenter: BottomNavigationPresenter)
         fun inject(presenter: elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarSearchPresenter)
+        fun inject(adapter: AirlineCreditsAdapter)
     }
 
     interface CarComponent {

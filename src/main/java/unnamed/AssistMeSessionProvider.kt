@@ -9,4 +9,10 @@ object AssistMeSessionProvider {
     @JvmStatic
     fun componentOf(context: Context): DaggerAppComponent =
         DravavoApplication.getComponent(context) as DaggerAppComponent
+
+    @JvmStatic
+    fun getInstance() = this
+
+    /** The same component, for callers with no context at hand. */
+    fun getComponent(): DaggerAppComponent = DravavoApplication.getComponent() as DaggerAppComponent
 }

@@ -9,12 +9,12 @@ import org.joda.time.LocalDate;
 
 import crypto.strings.StringDecoder;
 
-import unnamed.AnalyticsTracker;
-import unnamed.CalendarDays;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+import com.dravavo.app.manager.AnalyticsTracker;
+import javax.inject.Inject;
+import unnamed.CalendarDayUtils;
 import unnamed.ConfigManager;
-import unnamed.Inject;
-import unnamed.Nullable;
-import unnamed.VisibleForTesting;
 
 @InjectViewState
 public class DateRangePresenter extends CalendarPresenter {
@@ -32,31 +32,31 @@ public class DateRangePresenter extends CalendarPresenter {
 
     public DateRangePresenter(@Nullable LocalDate startDate, @Nullable LocalDate endDate, boolean roundTrip) {
         // Null dates are passed through to CalendarDays.toCalendarDay as given.
-        super(CalendarDays.toCalendarDay(startDate), CalendarDays.toCalendarDay(endDate), roundTrip);
+        super(CalendarDayUtils.fromLocalDate(startDate), CalendarDayUtils.fromLocalDate(endDate), roundTrip);
         // Injection runs after super, so tracker and settings are still null during the superclass
         // constructor.
-        getAppComponent().inject(this);
+        appComponent().inject(this);
     }
 
     @Override
-    public CalendarDay getMaxDate() {
+    public CalendarDay getMaxDay() {
         // The window is today to today plus 365 days, so on Jan 1 the last selectable day is Jan 1
         // of the next year.
-        return CalendarDays.addDays(getMinDate(), 365);
+        return CalendarDayUtils.plusDays(getMinDay(), 365);
     }
 
     @Override
-    public int getMaxDaysAhead() {
+    public int getMaxRangeDays() {
         return 365;
     }
 
     @Override
-    public CalendarDay getMinDate() {
+    public CalendarDay getMinDay() {
         return CalendarDay.today();
     }
 
     @Override
-    public int getMinDaysAhead() {
+    public int getMinRangeDays() {
         return 0;
     }
 
@@ -73,8 +73,8 @@ public class DateRangePresenter extends CalendarPresenter {
         // super runs first; then the toggle and the selected dates are pushed to the view state on
         // the first attach.
         super.onFirstViewAttach();
-        getViewState().showRoundTripToggle(true, this.roundTrip);
-        getViewState().setSelectedDates(this.startDate, this.endDate);
+        getViewState().configureCalendar(true, getRangeMode());
+        getViewState().onRangeSelected(getStartDay(), getEndDay());
     }
 
     @Override

@@ -12,8 +12,8 @@ import org.joda.time.LocalDate;
 import runtime.crypto.StringDecoder;
 import app.core.runtime.ToastManager;
 
-import unnamed.BookingProductType;
-import unnamed.CalendarOptions;
+import unnamed.CalendarConfig;
+import unnamed.CalendarMode;
 import unnamed.Nullable2;
 
 /**
@@ -34,8 +34,8 @@ public class RailDateRangeActivity extends BaseCalendarActivity {
     }
 
     @Override
-    public BookingProductType getProductType() {
-        return BookingProductType.RAIL;
+    public CalendarMode getSelectionMode() {
+        return CalendarMode.RAIL;
     }
 
     @Override
@@ -49,13 +49,13 @@ public class RailDateRangeActivity extends BaseCalendarActivity {
     }
 
     @Override
-    public CalendarOptions.Type getCalendarType() {
-        return CalendarOptions.Type.RAIL;
+    public CalendarConfig.Type getCalendarType() {
+        return CalendarConfig.Type.RAIL;
     }
 
     @Override
     public void onActivityEntered() {
-        tracker.trackScreen(StringDecoder.decode("Vvw"));
+        tracker().trackScreen(StringDecoder.decode("Vvw"));
     }
 
     @Override

@@ -22,4 +22,16 @@ object ActivityEventDispatcher {
 
     @JvmStatic
     fun onActivityDestroyed(activity: Activity) = log("destroyed", activity)
+
+    @JvmStatic
+    fun dispatchCreate(activity: Activity, savedInstanceState: Bundle?) = log("created", activity)
+
+    @JvmStatic
+    fun dispatchResume(activity: Activity) = log("resumed", activity)
+
+    @JvmStatic
+    fun dispatchPause(activity: Activity) = log("paused", activity)
+
+    @JvmStatic
+    fun dispatchDestroy(activity: Activity) = log("destroyed", activity)
 }

@@ -1,5 +1,6 @@
 package app.common.text.html
 
+import android.content.res.Resources
 import android.text.Html
 
 /**
@@ -12,4 +13,9 @@ object HtmlTextUtils {
 
     @JvmStatic
     fun fromHtml(html: String?, mode: Mode): String = Html.fromHtml(html.orEmpty(), mode.flags).toString().trim()
+
+    /** The string resource formatted with the value, its HTML read as styled text. */
+    @JvmStatic
+    fun formatHtml(resources: Resources, id: Int, value: CharSequence): CharSequence =
+        Html.fromHtml(resources.getString(id, value), Html.FROM_HTML_MODE_LEGACY)
 }

@@ -105,6 +105,8 @@ public interface AppComponent {
 
     void inject(app.calendar.presenter.RailLoadingPresenter presenter);
 
+    void inject(app.calendar.presenter.DateRangePresenter presenter);
+
     unnamed.TravelerMessageService getTravelerMessageService();
 
     /** The chat with an agent as the navigation offers it. */

@@ -460,6 +460,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
+    public void inject(unnamed.AirlineCreditsAdapter adapter) {
+        adapter.viewModel = analyticsTracker;
+    }
+
+    @Override
     public void inject(CarLoadingPresenter presenter) {
         presenter.carService = carServiceFactory.get();
         presenter.analytics = carAnalytics;
@@ -556,6 +561,12 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     @Override
     public unnamed.RailLocationTracker getRailLocationTracker() {
         return railLocationTracker;
+    }
+
+    @Override
+    public void inject(app.calendar.presenter.DateRangePresenter presenter) {
+        presenter.tracker = analyticsTracker;
+        presenter.settings = remoteConfig;
     }
 
     @Override

@@ -107,6 +107,13 @@ public class AnalyticsTracker {
     }
 
     /**
+     * A rail screen's event (the rail calendar's journey type and confirmation).
+     */
+    public void trackVenue(String action, String label) {
+        trackAction(action, label);
+    }
+
+    /**
      * The analytics session: the Adobe visitor's id.
      */
     public String getSessionId() {

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import moxy.MvpAppCompatActivity
 import com.dravavo.app.manager.DravavoApplication
 import unnamed.ActivityComponent
+import unnamed.AnalyticsManager
 import unnamed.AppConfig
 import unnamed.ApplicationComponent
 import unnamed.Navigator
@@ -28,6 +29,14 @@ abstract class BaseActivity2 : MvpAppCompatActivity() {
 
     open fun getPageName(): ScreenTracking.Page? = null
 
+    /** The analytics that the screen reports to. */
+    val analytics: AnalyticsManager
+        get() = component.analytics
+
+    /** Reports the screen's own page view when it resumes; none unless a screen says. */
+    open fun trackPageView() {
+    }
+
     /** The tracked screen; the analytics screen unless a screen says otherwise. */
     open fun getScreen(): ScreenTracking.Screen? = analyticsScreen
 
@@ -45,6 +54,7 @@ abstract class BaseActivity2 : MvpAppCompatActivity() {
         (getTrackingScreen() ?: getPageName())?.let {
             component.analytics.trackScreen(it.toString())
         }
+        trackPageView()
     }
 
     /** Shows the message in a dialog; with finishOnDismiss the screen closes when it is dismissed. */

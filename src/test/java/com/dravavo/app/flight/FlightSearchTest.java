@@ -24,6 +24,8 @@ import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.ui.widget.MessageBar;
 import com.travel.app.flight.search.airlinecredits.AirlineCreditListActivity;
+import com.travel.app.flight.search.airlinecredits.AirlineCreditRedeemInfoActivity;
+import com.dravavo.app.activity.AssistMeActivity;
 
 import android.widget.DatePicker;
 
@@ -139,10 +141,28 @@ public class FlightSearchTest {
         Intent toCredits = shadowOf(form).getNextStartedActivity();
         AirlineCreditListActivity credits = Robolectric.buildActivity(AirlineCreditListActivity.class, toCredits).setup().get();
         RecyclerView list = credits.findViewById(R.id.airlineCreditsRecyclerView);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        assertEquals("K7XQ2M", ((TextView) list.getChildAt(0).findViewById(R.id.airlineCreditConfirmation)).getText().toString());
+        assertEquals("Confirmation: K7XQ2M", ((TextView) list.getChildAt(1).findViewById(R.id.confirmationLabel)).getText().toString());
+    }
+
+    @Test
+    public void creditsListHeaderExplainsRedeemingAndLeadsToAssistMe() throws Exception {
+        await(() -> form.findViewById(R.id.airlineCreditsBanner).getVisibility() == View.VISIBLE);
+        click(form.findViewById(R.id.airlineCreditsBanner));
+        AirlineCreditListActivity credits = Robolectric.buildActivity(AirlineCreditListActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        RecyclerView list = credits.findViewById(R.id.airlineCreditsRecyclerView);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("2 results", ((TextView) list.getChildAt(0).findViewById(R.id.resultsText)).getText().toString());
+        click(list.getChildAt(0).findViewById(R.id.redeemButton));
+        Intent toRedeem = shadowOf(credits).getNextStartedActivity();
+        AirlineCreditRedeemInfoActivity redeem = Robolectric.buildActivity(AirlineCreditRedeemInfoActivity.class, toRedeem).setup().get();
+        click(redeem.findViewById(R.id.assistMeButton));
+        assertTrue(redeem.isFinishing());
+        assertEquals(AssistMeActivity.class.getName(), shadowOf(redeem).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void pickAirport(int field, String query, String name) throws Exception {

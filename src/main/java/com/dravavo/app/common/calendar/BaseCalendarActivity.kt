@@ -46,9 +46,11 @@ open class BaseCalendarActivity : BaseActivity(), CalendarView {
         val roundTrip = intent.getBooleanExtra(EXTRA_ROUND_TRIP, true)
         journeyTypeToggle.setType(roundTrip)
         showJourneyType(roundTrip)
-        journeyTypeToggle.setListener { showJourneyType(it) }
-        nextButton.setOnClickListener { onCalendarClick() }
-        presenter = createPresenter()?.also { it.attachView(this) }
+        journeyTypeToggle.setListener { showJourneyType(it); presenter?.onRoundTripChanged(it) }
+        nextButton.setOnClickListener { presenter?.onConfirm(); onCalendarClick() }
+        presenter = createPresenter()
+        presenter?.attachView(this)
+        onActivityEntered()
     }
 
     /** The product that the calendar selects for; none for the search forms' plain calendar. */
@@ -108,6 +110,9 @@ open class BaseCalendarActivity : BaseActivity(), CalendarView {
 
     /** The user leaves the calendar without choosing. */
     open fun onBackNavigation() {}
+
+    /** The calendar is shown, its presenter attached. */
+    open fun onActivityEntered() {}
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {

@@ -24,6 +24,12 @@ open class CalendarPresenter(
 
     open fun trackScreen() {}
 
+    /** The user confirms the selected days. */
+    open fun onConfirm() {}
+
+    /** The user switches between one day and a range. */
+    open fun onRoundTripChanged(roundTrip: Boolean) {}
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         trackScreen()

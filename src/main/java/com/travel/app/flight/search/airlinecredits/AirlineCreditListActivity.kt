@@ -12,7 +12,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import runtime.lifecycle.tracking.ActivityEventDispatcher
 import runtime.strings.StringDecoder
-import unnamed.AirlineCreditAdapter
+import unnamed.AirlineCreditsAdapter
 import unnamed.AirlineCreditListBinding
 import unnamed.AirlineCreditListView
 import unnamed.ScreenTracking
@@ -20,13 +20,13 @@ import unnamed.ScreenTracking
 class AirlineCreditListActivity : BaseActivity2(), AirlineCreditListView {
 
     private val binding by viewBinding(AirlineCreditListBinding::bind, R.id.airlineCreditsRecyclerView)
-    private val adapter = AirlineCreditAdapter()
+    private val adapter = AirlineCreditsAdapter()
 
     @InjectPresenter
     lateinit var airlineCreditListPresenter: AirlineCreditListPresenter
 
     override fun showCredits(airlineCredits: List<AirlineCreditViewModel>) {
-        adapter.setItems(airlineCredits)
+        adapter.setCredits(airlineCredits)
 
     }
 

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 
 import com.dravavo.app.R
-import com.dravavo.app.helpcenter.assistme.AssistMeActivity
+import com.dravavo.app.activity.AssistMeActivity
 
 import com.travel.app.activity.BaseActivity2
 
@@ -14,19 +14,18 @@ import support.lifecycle.hooks.ActivityEventDispatcher
 import support.strings.StringDecoder
 
 import unnamed.ActivityAirlineCreditRedeemInfoBinding
-import unnamed.ActivityBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import unnamed.ScreenTracking
-import unnamed.ViewBindingCallbacks
 
 class AirlineCreditRedeemInfoActivity : BaseActivity2() {
     /**
      * The binding is bound lazily from the view with id airlineCreditRedeemInoContainer, so it is
      * only usable after setContentView has run in onCreate.
      */
-    val binding: ActivityAirlineCreditRedeemInfoBinding by ActivityBindingDelegates.viewBinding(this, ViewBindingCallbacks.empty(), ActivityBindingFactory(R.id.airlineCreditRedeemInoContainer))
+    val binding: ActivityAirlineCreditRedeemInfoBinding by viewBinding(ActivityAirlineCreditRedeemInfoBinding::bind, R.id.airlineCreditRedeemInoContainer)
 
-    override fun getScreenType(): ScreenTracking.ScreenType {
-        return ScreenTracking.ScreenType.AIRLINE_CREDIT_REDEEM_INFO
+    override fun getScreen(): ScreenTracking.Screen {
+        return ScreenTracking.Screen.AIRLINE_CREDIT_REDEEM_INFO
     }
 
     override fun trackPageView() {
@@ -84,7 +83,7 @@ class AirlineCreditRedeemInfoActivity : BaseActivity2() {
         fun openAssistMe(activity: AirlineCreditRedeemInfoActivity, view: View) {
             // Finishing first means back from Assist Me does not return to this screen.
             activity.finish()
-            activity.startActivity(AssistMeActivity.newIntent(activity))
+            activity.startActivity(AssistMeActivity.createIntent(activity, null, null))
             activity.analytics.trackEvent(StringDecoder.decode("Uc4"), StringDecoder.decode("Uc8"))
         }
     }
