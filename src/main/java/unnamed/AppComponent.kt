@@ -33,6 +33,7 @@ interface AppComponent {
         fun inject(presenter: elrolia.cYYl96.wCJe34.h7KQA2.xl28l1.FlightRecommendationsPresenter)
         fun inject(presenter: elrolia.cYYl96.wCJe34.h7KQA2.xl28l1.FlightCutoverPresenter)
         fun inject(presenter: elrolia.cYYl96.wCJe34.aiEcd6.CancelConfirmationPresenter)
+        fun inject(adapter: AirlineCreditsAdapter)
     }
 
     interface Impl {
