@@ -1,28 +1,24 @@
 package routing
 
 import android.app.Activity
-import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import androidx.core.view.GravityCompat
 import com.dravavo.app.R
 import com.dravavo.app.activity.BaseNavigationActivity
-import com.dravavo.app.common.interceptor.DeepLinkInterceptor
 import com.dravavo.app.common.interceptor.DeepLinkRoute
 import com.dravavo.app.common.interceptor.UrlResolution
-import com.dravavo.app.flight.search.FlightSearchFormActivity
-import com.dravavo.app.home.HomeActivity
-import com.dravavo.app.hotel.search.HotelSearchActivity
-import com.dravavo.app.rail.search.RailSearchActivity
+import com.dravavo.app.manager.DravavoApplication
 import events.NavigationEvent
-import renteLio.n1spo6.me9bK9.efYR44.ExpenseLandingActivity
 import unnamed.BottomNavItem
+import unnamed.SearchMode
 
 /**
  * Where the home's events lead: the app's links (dravavo://search/<kind>, dravavo://trips/<id>),
- * web pages, and the bottom navigation's tabs, the home's and the search form's.
+ * web pages, and the bottom navigation's tabs, through the app's router (Navigator).
  */
-class DestinationNavigator : DeepLinkInterceptor {
+class DestinationNavigator {
+
+    private val navigator by lazy { DravavoApplication.getComponent().navigator }
 
     fun navigate(activity: BaseNavigationActivity, event: NavigationEvent) {
         when (event) {
@@ -32,11 +28,8 @@ class DestinationNavigator : DeepLinkInterceptor {
                 is UrlResolution.Route -> openLink(activity, resolution.route.uri)
                 is UrlResolution.Unhandled -> openLink(activity, Uri.parse(resolution.url))
             }
-            is NavigationEvent.OpenTab -> when (event.itemId) {
-                R.id.actionSearch -> openSearch(activity, "hotel")
-                R.id.actionTrips -> openTrips(activity, null)
-                R.id.actionProfile -> activity.drawerLayout?.openDrawer(GravityCompat.START)
-            }
+            is NavigationEvent.OpenTab -> BottomNavItem.entries.firstOrNull { it.id == event.itemId }
+                ?.let { navigator.navigateToBottomNavItem(activity, it) }
         }
     }
 
@@ -55,51 +48,19 @@ class DestinationNavigator : DeepLinkInterceptor {
 
     /** The search of that kind (hotel, car, flight, rail). */
     private fun openSearch(activity: Activity, kind: String) {
-        when (kind) {
-            "hotel" -> activity.startActivity(Intent(activity, HotelSearchActivity::class.java))
-            "flight" -> activity.startActivity(Intent(activity, FlightSearchFormActivity::class.java))
-            "rail" -> activity.startActivity(Intent(activity, RailSearchActivity::class.java))
-            else -> notAvailable(activity)
-        }
+        navigator.openSearch(activity, SearchMode.entries.firstOrNull { it.name.equals(kind, true) } ?: SearchMode.DEFAULT)
     }
 
-    override fun navigate(activity: Activity, route: DeepLinkRoute, isExternalDeeplink: Boolean) {
-        if (activity is BaseNavigationActivity) {
-            openLink(activity, route.uri)
-        } else {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, route.uri))
-        }
-    }
-
-    /** The screen of a bottom navigation item of another screen (the search form's). */
-    override fun handle(activity: Activity, bottomNavItem: BottomNavItem) {
-        when (bottomNavItem) {
-            // The home holds the profile's drawer.
-            BottomNavItem.HOME, BottomNavItem.PROFILE -> activity.startActivity(
-                Intent(activity, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-            )
-            BottomNavItem.SEARCH -> openSearch(activity, "hotel")
-            BottomNavItem.TRIPS -> openTrips(activity, null)
-            BottomNavItem.EXPENSE -> activity.startActivity(Intent(activity, ExpenseLandingActivity::class.java))
-            BottomNavItem.MORE -> notAvailable(activity)
-        }
-    }
-
-    /** The trip list, or the trip's summary where an id is given, when the app has those screens. */
+    /** The trip list, or the trip of the id (the routing screen opens its summary). */
     private fun openTrips(activity: Activity, tripId: String?) {
-        val intent = Intent().setClassName(activity, TRIP_LIST).putExtra("tripId", tripId)
-        if (intent.resolveActivity(activity.packageManager) != null) {
-            activity.startActivity(intent)
+        if (tripId == null) {
+            navigator.openTripList(activity)
         } else {
-            notAvailable(activity)
+            navigator.openDeepLink(activity, DeepLinkRoute.Trips(Uri.parse("dravavo://trips/$tripId"), tripId = tripId))
         }
     }
 
     private fun notAvailable(activity: Activity) {
         Toast.makeText(activity, R.string.home_not_available, Toast.LENGTH_SHORT).show()
-    }
-
-    private companion object {
-        const val TRIP_LIST = "com.dravavo.app.activity.trips.TripListActivity"
     }
 }

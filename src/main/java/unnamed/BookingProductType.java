@@ -2,5 +2,5 @@ package unnamed;
 
 /** The product that a booking form or its calendar is for. */
 public enum BookingProductType {
-    RAIL
+    FLIGHT, HOTEL, CAR, RAIL
 }

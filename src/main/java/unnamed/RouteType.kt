@@ -1,4 +1,4 @@
 package unnamed
 
-/** The line of business that an expense link names (DeepLinkRoute.LineOfBusinessUriRoute). */
-enum class RouteType
+/** The line of business that an expense link names (DeepLinkRoute.LineOfBusinessUriRoute): a booking's product. */
+typealias RouteType = BookingProductType

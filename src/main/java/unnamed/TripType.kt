@@ -1,4 +1,4 @@
 package unnamed
 
 /** The kind of trip list that a trips link opens (DeepLinkRoute.TypedUriRoute). */
-enum class TripType
+enum class TripType { DEFAULT }

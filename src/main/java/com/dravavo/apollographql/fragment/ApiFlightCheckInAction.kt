@@ -7,7 +7,17 @@ import com.apollographql.apollo.api.Fragment
  */
 data class ApiFlightCheckInAction(
   val analytics: Analytics,
+  val checkInUrl: CheckInUrl,
+  val confirmationNumber: String?,
+  val airlineCode: String?,
+  val firstName: String?,
+  val lastName: String?,
 ) : Fragment.Data {
+  data class CheckInUrl(
+    val __typename: String,
+    val apiURI: ApiURI,
+  )
+
   data class Analytics(
     val __typename: String,
     val apiClientSideAnalytics: ApiClientSideAnalytics,

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.Fragment
  */
 data class ApiHelpCenterAction(
   val analytics: Analytics,
+  val bookingReference: String?,
 ) : Fragment.Data {
   data class Analytics(
     val __typename: String,

@@ -7,7 +7,12 @@ import com.apollographql.apollo.api.Fragment
  */
 data class ApiHotelConversationAction(
   val analytics: Analytics,
+  val conversationUrl: ConversationUrl,
 ) : Fragment.Data {
+  data class ConversationUrl(
+    val value: String,
+  )
+
   data class Analytics(
     val __typename: String,
     val apiClientSideAnalytics: ApiClientSideAnalytics,

@@ -7,7 +7,19 @@ import com.apollographql.apollo.api.Fragment
  */
 data class ApiMapDirectionsAction(
   val analytics: Analytics,
+  val origin: Origin?,
+  val destination: Destination?,
 ) : Fragment.Data {
+  data class Origin(
+    val __typename: String,
+    val apiLocation: ApiLocation?,
+  )
+
+  data class Destination(
+    val __typename: String,
+    val apiLocation: ApiLocation?,
+  )
+
   data class Analytics(
     val __typename: String,
     val apiClientSideAnalytics: ApiClientSideAnalytics,

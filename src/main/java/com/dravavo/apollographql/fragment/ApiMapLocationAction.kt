@@ -7,7 +7,14 @@ import com.apollographql.apollo.api.Fragment
  */
 data class ApiMapLocationAction(
   val analytics: Analytics,
+  val location: Location,
+  val zIndex: String?,
 ) : Fragment.Data {
+  data class Location(
+    val __typename: String,
+    val apiLocation: ApiLocation,
+  )
+
   data class Analytics(
     val __typename: String,
     val apiClientSideAnalytics: ApiClientSideAnalytics,

@@ -7,7 +7,14 @@ import com.apollographql.apollo.api.Fragment
  */
 data class ApiMapSearchAction(
   val analytics: Analytics,
+  val searchQuery: String?,
+  val searchLocation: SearchLocation?,
 ) : Fragment.Data {
+  data class SearchLocation(
+    val __typename: String,
+    val apiLocation: ApiLocation,
+  )
+
   data class Analytics(
     val __typename: String,
     val apiClientSideAnalytics: ApiClientSideAnalytics,

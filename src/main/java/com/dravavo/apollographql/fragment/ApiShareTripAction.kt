@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.Fragment
  */
 data class ApiShareTripAction(
   val analytics: Analytics,
+  val content: String?,
 ) : Fragment.Data {
   data class Analytics(
     val __typename: String,

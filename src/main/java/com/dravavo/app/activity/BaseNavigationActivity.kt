@@ -454,6 +454,11 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
 
     open fun onDrawerOpened() {}
 
+    /** Closes the drawer once a screen is opened from it. */
+    fun closeAndDispatchPending() {
+        drawerLayout?.closeDrawer(GravityCompat.START)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         disposables = CompositeDisposable()

@@ -28,6 +28,8 @@ public interface ActivityComponent {
 
     void inject(com.dravavo.app.helpcenter.chat.DravavoChatActivity activity);
 
+    void inject(elrolia.cYYl96.wCJe34.bbNSD9.ApprovalActivity activity);
+
     void inject(com.dravavo.app.flight.search.FlightLoadingActivity activity);
 
     void inject(com.dravavo.app.flight.pricing.FlightPricingActivity activity);

@@ -65,6 +65,9 @@ public interface AppComponent {
 
     TripManager getTripManager();
 
+    /** The app's router: links, bottom navigation items and trip actions to their screens. */
+    com.dravavo.app.common.interceptor.Navigator getNavigator();
+
     /** The punch-out service (the trip routing presenter's). */
     elrolia.cYYl96.wCJe34.kMej00.gsGnD4.fBnIK0.BermudaService getPunchoutService();
 

@@ -639,6 +639,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
+    public com.dravavo.app.common.interceptor.Navigator getNavigator() {
+        return new com.dravavo.app.common.interceptor.Navigator(remoteConfig);
+    }
+
+    @Override
     public BermudaService getPunchoutService() {
         return new BermudaService(apiClientFactory, remoteConfig, loginStore, localeResolver, carAnalytics);
     }
@@ -792,6 +797,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         public void inject(com.dravavo.app.helpcenter.chat.DravavoChatActivity activity) {
             inject((BaseNavigationActivity) activity);
             activity.interceptor = new routing.DestinationNavigator();
+        }
+
+        @Override
+        public void inject(elrolia.cYYl96.wCJe34.bbNSD9.ApprovalActivity activity) {
+            activity.deepLinkNavigator = getNavigator();
         }
 
         @Override

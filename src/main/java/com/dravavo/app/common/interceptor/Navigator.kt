@@ -16,35 +16,35 @@ import com.dravavo.app.R
 import com.dravavo.app.car.checkout.CarGlobalCheckoutActivity
 import com.dravavo.app.connection.request.params.TransitRequestParams
 import com.dravavo.app.flight.checkout.FlightGlobalCheckoutActivity
-import com.dravavo.app.helpcenter.assistme.AssistMeActivity
+import com.dravavo.app.activity.AssistMeActivity
 import com.dravavo.app.hotel.checkout.HotelGlobalCheckoutActivity
-import com.dravavo.app.trips.sharedtrip.SharedTripActivity
-import com.dravavo.app.trips.sharedtrip.SharedTripInviteActivity
+import com.dravavo.app.activity.trips.GroupTripActivity as SharedTripActivity
+import com.dravavo.app.entity.event.GroupTripMetadata as GroupTripRef
 import com.google.android.gms.maps.model.LatLng
 
-import renteLio.n1spo6.me9bK9.aLglM6.SearchFormActivity
-import com.travel.app.trips.transit.TransitSearchActivity
-import com.travel.app.trips.transit.TransitBookingActivity
-import app.trip.model.GroupTripRef
-import renteLio.n1spo6.me9bK9.c4Zav7.nKa9r7.ConfermaActivity
-import renteLio.n1spo6.me9bK9.c4Zav7.scbUm2.fjsfi9.HotelConversationActivity
-import renteLio.n1spo6.me9bK9.c4Zav7.scbUm2.fjsfi9.TripActionActivity
-import app.trip.routing.TripRoutingActivity
+import com.dravavo.app.flight.search.FlightSearchFormActivity
+import com.dravavo.app.hotel.search.HotelSearchActivity
+import com.dravavo.app.rail.search.RailSearchActivity
+import com.dravavo.app.trips.transit.TransitLocationPickerActivity as TransitSearchActivity
+import com.dravavo.app.trips.transit.TransitLocationPickerActivity as TransitBookingActivity
+import elrolia.cYYl96.wCJe34.kMej00.aJTiy2.ConfermaActivity
+import elrolia.cYYl96.wCJe34.kMej00.fW13w6.tRvF59.HotelConversationActivity
+import com.dravavo.app.trips.routing.TripRoutingActivity
 import renteLio.n1spo6.me9bK9.d7t0A6.d4IXH3.RailGlobalCheckoutActivity
-import renteLio.n1spo6.me9bK9.efYR44.ExpenseDetailsActivity
+import elrolia.cYYl96.wCJe34.c3wQw5.ExpenseDetailsActivity
 import renteLio.n1spo6.me9bK9.efYR44.ExpenseLandingActivity
 import renteLio.n1spo6.me9bK9.efYR44.ExpenseListActivity
-import app.bermuda.presenters.BermudaPunchoutActivity
-import app.client.ui.approval.ApprovalActivity
-import app.zalrano.viewmodel.ZalraNoActivity
-import renteLio.n1spo6.me9bK9.mr9lv1.GenericCutoverActivity
-import app.hotel.checkout.HotelPDPActivity
-import app.trip.refresh.TripRefreshListActivity
-import renteLio.n1spo6.me9bK9.wLk2C5.HomeActivity
-import renteLio.n1spo6.me9bK9.y673T3.ProfileActivity
-import renteLio.n1spo6.me9bK9.y673T3.BaseDrawerActivity
+import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutActivity
+import elrolia.cYYl96.wCJe34.bbNSD9.ApprovalActivity
+import elrolia.cYYl96.wCJe34.kMej00.bkaQr2.TripCutoverActivity as GenericCutoverActivity
+import com.dravavo.app.activity.trips.TripListActivity as TripRefreshListActivity
+import com.dravavo.app.home.HomeActivity
+import elrolia.cYYl96.wCJe34.aiEcd6.ProfileActivity
+import com.dravavo.app.activity.BaseNavigationActivity as BaseDrawerActivity
+import androidx.core.view.GravityCompat
 
 import util.crypto.StringDecoder
+import runtime.strings.EncodedStrings
 
 import unnamed.BottomNavItem
 import unnamed.BookingProductType
@@ -52,14 +52,49 @@ import unnamed.IntentLauncher
 import unnamed.JE2
 import unnamed.MapLauncher
 import unnamed.ConfigManager
-import unnamed.SearchType
+import unnamed.SearchMode as SearchType
 import unnamed.TripActionItem
 import unnamed.TripType
 
 /**
  * Properly show's the appropriate screen to the user.
  */
-class Navigator @JE2 constructor(val configManager: ConfigManager) {
+class Navigator @JE2 constructor(val configManager: ConfigManager) : DeepLinkInterceptor {
+
+    override fun navigate(activity: Activity, route: DeepLinkRoute, isExternalDeeplink: Boolean) =
+        openDeepLink(activity, route, isExternalDeeplink)
+
+    /** The screen of a bottom navigation item of a screen outside the drawer's (the search form's). */
+    override fun handle(activity: Activity, bottomNavItem: BottomNavItem) {
+        when (bottomNavItem) {
+            // The home holds the profile's drawer.
+            BottomNavItem.HOME, BottomNavItem.PROFILE -> activity.startActivity(
+                Intent(activity, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+            )
+            BottomNavItem.SEARCH -> openSearch(activity, SearchType.HOTEL)
+            BottomNavItem.TRIPS -> openTripList(activity)
+            BottomNavItem.EXPENSE -> activity.startActivity(Intent(activity, ExpenseLandingActivity::class.java))
+            BottomNavItem.MORE -> notAvailable(activity)
+        }
+    }
+
+    /**
+     * The search of a line of business. The search form hub (ZalraNoActivity, SearchFormActivity)
+     * is not built: each opens its own search screen, and the car search, which only the hub
+     * holds, is not available.
+     */
+    fun openSearch(activity: Activity, lob: SearchType) {
+        when (lob) {
+            SearchType.HOTEL -> activity.startActivity(Intent(activity, HotelSearchActivity::class.java))
+            SearchType.FLIGHT -> activity.startActivity(Intent(activity, FlightSearchFormActivity::class.java))
+            SearchType.RAIL -> activity.startActivity(Intent(activity, RailSearchActivity::class.java))
+            else -> notAvailable(activity)
+        }
+    }
+
+    private fun notAvailable(activity: Activity) {
+        Toast.makeText(activity, R.string.home_not_available, Toast.LENGTH_SHORT).show()
+    }
 
     /**
      * Routes a resolved deep link to its screen. isExternalDeeplink changes only the Trips and
@@ -69,42 +104,28 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) {
     fun openDeepLink(activity: Activity, deepLinkRoute: DeepLinkRoute, isExternalDeeplink: Boolean = false) {
         when (deepLinkRoute) {
             is DeepLinkRoute.SearchUriRoute -> {
-                activity.startActivityForResult(ProfileActivity.createLaunchIntent(activity, deepLinkRoute.uri.toString()),
+                activity.startActivityForResult(ProfileActivity.createIntent(activity, deepLinkRoute.uri.toString()),
                         200)
             }
             is DeepLinkRoute.MeetingUriRoute -> {
-                // With the flag on, only the line of business is used and the meeting and trip ids
-                // are not passed; the legacy form receives all three.
-                if (configManager.isVisaEnabled) {
-                    val searchIntent = when (deepLinkRoute.lob) {
-                        SearchType.FLIGHT -> ZalraNoActivity.createFlightSearch(activity)
-                        SearchType.HOTEL -> ZalraNoActivity.createHotelSearch(activity)
-                        SearchType.CAR -> ZalraNoActivity.createCarSearch(activity)
-                        SearchType.RAIL -> ZalraNoActivity.createRailSearch(activity)
-                    }
-                    searchIntent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-                    activity.startActivity(searchIntent)
-                } else {
-                    val intent = SearchFormActivity.createIntent(activity, deepLinkRoute.lob,
-                            deepLinkRoute.meetingId, deepLinkRoute.tripId)
-                    intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-                    activity.startActivity(intent)
-                }
+                // The search form hub, which takes the meeting and trip ids, is not built: the
+                // line of business's own search opens.
+                openSearch(activity, deepLinkRoute.lob)
             }
             is DeepLinkRoute.ReceiptUriRoute -> {
                 activity.startActivityForResult(
-                        GenericCutoverActivity.createIntentWithMenu(activity, deepLinkRoute.uri.toString()),
+                        GenericCutoverActivity.createIntent(activity, deepLinkRoute.uri.toString()),
                         200)
             }
             is DeepLinkRoute.UriRoute -> {
-                activity.startActivityForResult(ApprovalActivity.createIntent(activity, deepLinkRoute.uri.toString(), true),
+                activity.startActivityForResult(ApprovalActivity.newIntent(activity, deepLinkRoute.uri.toString(), true),
                         200)
             }
             is DeepLinkRoute.Trips -> {
                 // Links from outside the app reuse an existing trip list through reorder-to-front,
                 // while in-app links go through the routing screen.
                 if (isExternalDeeplink) {
-                    val intent = TripRefreshListActivity.createTripsIntent(activity, deepLinkRoute)
+                    val intent = Intent(activity, TripRefreshListActivity::class.java).putExtra("tripId", deepLinkRoute.tripId)
                     intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     activity.startActivity(intent)
 
@@ -120,21 +141,22 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) {
                         activity, deepLinkRoute.uri.toString(), true))
             }
             is DeepLinkRoute.SettingsUriRoute -> {
-                activity.startActivity(HotelPDPActivity.createIntent(activity, deepLinkRoute.uri.toString()))
+                // The hotel page (HotelPDPActivity) is not built: the link opens as a web page.
+                IntentLauncher.openWeb(activity, deepLinkRoute.uri)
             }
             is DeepLinkRoute.ReferenceUriRoute -> {
-                val intent = ConfermaActivity.createIntent(activity, deepLinkRoute.uri.toString(), null, null)
+                val intent = ConfermaActivity.fromUrl(activity, deepLinkRoute.uri.toString(), null, null)
                 intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 activity.startActivity(intent)
             }
             is DeepLinkRoute.ExpenseUriRoute -> {
-                val intent : Intent = HomeActivity.createIntent(activity, deepLinkRoute.uri.toString())
+                val intent : Intent = Intent(activity, HomeActivity::class.java).setData(deepLinkRoute.uri)
                 intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 activity.startActivity(intent)
             }
             is DeepLinkRoute.GroupTripUriRoute -> {
                 activity.startActivity(SharedTripActivity.createIntent(activity,
-                        GroupTripRef(deepLinkRoute.groupTripId)))
+                        GroupTripRef(deepLinkRoute.groupTripId, null)))
             }
             is DeepLinkRoute.SupportUriRoute -> {
                 activity.startActivity(ExpenseDetailsActivity.createIntent(activity, deepLinkRoute.uri.toString(), false))
@@ -154,7 +176,8 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) {
                             activity, deepLinkRoute.uri.toString(), true)
                     BookingProductType.RAIL -> RailGlobalCheckoutActivity.createIntent(
                             activity, deepLinkRoute.uri.toString(), true)
-                }
+                    else -> null
+                } ?: return showLaunchError(activity)
                 activity.startActivityForResult(intent,
                         200)
             }
@@ -180,14 +203,14 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) {
         when (bottomNavItem) {
             BottomNavItem.TRIPS -> navigateTo(activity, TripRefreshListActivity::class.java)
             BottomNavItem.SEARCH -> {
-                if (configManager.isVisaEnabled) {
-                    navigateTo(activity, ZalraNoActivity::class.java)
-                } else {
-                    navigateTo(activity, SearchFormActivity::class.java)
-                }
+                // Neither search form hub (ZalraNoActivity, SearchFormActivity) is built: the
+                // hotel search stands for them.
+                navigateTo(activity, HotelSearchActivity::class.java)
             }
             BottomNavItem.HOME -> navigateTo(activity, HomeActivity::class.java)
             BottomNavItem.EXPENSE -> navigateTo(activity, ExpenseLandingActivity::class.java)
+            BottomNavItem.PROFILE -> activity.drawerLayout?.openDrawer(GravityCompat.START)
+            BottomNavItem.MORE -> handle(activity, bottomNavItem)
         }
     }
 
@@ -195,7 +218,7 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) {
      * tripId may be null; it is handed to createIntent unchanged.
      */
     fun startTripRefreshList(context: Context, tripId: String?) {
-        val intent = TripRefreshListActivity.createIntent(context, tripId)
+        val intent = Intent(context, TripRefreshListActivity::class.java).putExtra("tripId", tripId)
         intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         context.startActivity(intent)
     }
@@ -205,7 +228,7 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) {
      * screen is already requested when the drawer finishes.
      */
     fun <T : Activity> navigateTo(activity: BaseDrawerActivity, clazz: Class<T>) {
-        BaseDrawerActivity.launchActivity(activity, clazz)
+        BaseDrawerActivity.launchActivity(activity, clazz, null)
         activity.closeAndDispatchPending()
     }
 
@@ -228,11 +251,8 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) {
                     else -> null
                 }
             }
-            CheckoutTransactionType.DELETE,
-            CheckoutTransactionType.CANCEL,
-            CheckoutTransactionType.CHANGE -> {
-                TripActionActivity.createIntent(activity, url, false)
-            }
+            // DELETE, CANCEL and CHANGE go to the trip action screen (TripActionActivity), which
+            // stands on the global check-out base and is not built yet: the launch error shows.
             else -> null
         }
         if (intent != null) {
@@ -321,9 +341,9 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) {
         // A non-null origin opens the booking screen; with no origin the search screen is opened
         // even if a destination is present, so the user can pick a start point.
         activity.startActivity(if (params.origin != null) {
-            TransitBookingActivity.createIntent(activity, params)
+            TransitBookingActivity.newIntent(activity, params)
         } else {
-            TransitSearchActivity.createIntent(activity, params)
+            TransitSearchActivity.newIntent(activity, params)
         })
     }
 
@@ -331,7 +351,7 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) {
     fun openTripList(activity: Activity, type: TripType = TripType.DEFAULT) {
         // Reorder-to-front brings an existing trip list instance forward instead of stacking a
         // second copy; the same flag is used by every trip-list entry point here.
-        val intent = TripRefreshListActivity.createIntentForType(activity, type)
+        val intent = Intent(activity, TripRefreshListActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         activity.startActivity(intent)
     }
@@ -340,7 +360,9 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) {
      * Unlike the other trip list entry points, no reorder-to-front flag is set here.
      */
     fun openVendorTrip(context: Context, vendorReference: String?, airlineCode: String) {
-        context.startActivity(TripRefreshListActivity.createVendorTripIntent(context, vendorReference, airlineCode))
+        // The routing screen looks the trip up by its booking reference.
+        context.startActivity(Intent(context, TripRoutingActivity::class.java)
+                .putExtra(EncodedStrings.get("46068"), vendorReference).putExtra(EncodedStrings.get("46069"), true))
     }
 
     /**
@@ -348,7 +370,8 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) {
      * brought to the front.
      */
     fun openTripWithToast(context: Context, toastMessage: String) {
-        val intent = TripRefreshListActivity.createWithToast(context, toastMessage)
+        Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show()
+        val intent = Intent(context, TripRefreshListActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         context.startActivity(intent)
     }
@@ -364,22 +387,23 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) {
     fun handleSduiAction(activity: Activity, sduiAction: TripActionItem) {
         when (sduiAction) {
             is TripActionItem.AppUrlRoute -> handleRoute(activity, sduiAction.appUrlRoute)
-            is TripActionItem.FlightCheckIn -> openFlightCheckIn(activity, sduiAction.action)
-            is TripActionItem.MapLocation -> openMapLocation(activity, sduiAction.action)
-            is TripActionItem.MapDirections -> openMapDirections(activity, sduiAction.action)
-            is TripActionItem.MapSearch -> openMapSearch(activity, sduiAction.action)
-            is TripActionItem.CheckoutAction -> openCheckout(activity, sduiAction.action)
-            is TripActionItem.TransitOptions -> openTransitOptions(activity, sduiAction.action)
-            is TripActionItem.ShareTrip -> IntentLauncher.shareContent(activity, sduiAction.action.content)
+            is TripActionItem.FlightCheckIn -> openFlightCheckIn(activity, sduiAction.actionData)
+            is TripActionItem.MapLocation -> openMapLocation(activity, sduiAction.actionData)
+            is TripActionItem.MapDirections -> openMapDirections(activity, sduiAction.actionData)
+            is TripActionItem.MapSearch -> openMapSearch(activity, sduiAction.actionData)
+            is TripActionItem.CheckoutAction -> openCheckout(activity, sduiAction.actionData)
+            is TripActionItem.TransitOptions -> openTransitOptions(activity, sduiAction.actionData)
+            is TripActionItem.ShareTrip -> IntentLauncher.shareContent(activity, sduiAction.actionData.content)
             is TripActionItem.HotelConversation -> activity.startActivityForResult(
-                    HotelConversationActivity.createIntent(
-                            activity, sduiAction.action.conversationUrl.value, false),
+                    HotelConversationActivity.newIntent(
+                            activity, sduiAction.actionData.conversationUrl.value, false),
                     200)
-            is TripActionItem.CreateSharedTrip -> activity.startActivity(
-                    SharedTripInviteActivity.createIntent(activity, sduiAction.action))
+            // The group trip's invitation (GroupTripInviteActivity) takes a trip, which the action
+            // does not name.
+            is TripActionItem.CreateSharedTrip -> showLaunchError(activity)
             is TripActionItem.HelpCenter -> {
                 // Reorder-to-front reuses an open help screen rather than stacking a new one.
-                val intent = AssistMeActivity.createIntent(activity, sduiAction.action.bookingReference)
+                val intent = AssistMeActivity.createIntent(activity, sduiAction.actionData.bookingReference, null)
                 intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 activity.startActivity(intent)
             }
@@ -394,10 +418,8 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) {
      */
     fun handleRoute(activity: Activity, route: UrlResolution) {
         when (route) {
-            is UrlResolution.Internal -> IntentLauncher.openInternal(activity, route.target)
-            is UrlResolution.Web -> IntentLauncher.openWeb(activity, route.target)
-            is UrlResolution.DeepLink -> openDeepLink(activity, route.deepLinkRoute)
-            is UrlResolution.External -> IntentLauncher.openExternal(activity, route.target.toString())
+            is UrlResolution.Web -> IntentLauncher.openWeb(activity, route.uri)
+            is UrlResolution.Route -> openDeepLink(activity, route.route)
             else -> showLaunchError(activity)
         }
     }

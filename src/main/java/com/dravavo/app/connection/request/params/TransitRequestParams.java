@@ -39,6 +39,14 @@ public class TransitRequestParams implements Parcelable, JsonObject {
     public TransitRequestParams() {
     }
 
+    /** The two places of a trip action, each with its label. */
+    public TransitRequestParams(LatLng origin, LatLng destination, String originLabel, String destinationLabel) {
+        setOrigin(origin);
+        setDestination(destination);
+        this.originLabel = originLabel;
+        this.destinationLabel = destinationLabel;
+    }
+
     public LatLng getOrigin() {
         return originLat == null || originLng == null ? null : new LatLng(originLat, originLng);
     }
