@@ -15,7 +15,8 @@ import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.apollographql.HomeQuery;
 import com.dravavo.apollographql.fragment.ApiEGDSStandardCarousel;
 import com.dravavo.apollographql.fragment.ApiTripCarousel;
-import com.dravavo.app.activity.trips.TripListActivity;
+import com.dravavo.app.common.interceptor.DeepLinkRoute;
+import com.dravavo.app.trips.routing.TripRoutingActivity;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.start.ComposeScreen;
@@ -131,12 +132,12 @@ public class HomeTest {
     }
 
     @Test
-    public void aTripCardOpensTheTripListOnThatTrip() throws Exception {
+    public void aTripCardOpensThatTripThroughTheTripRouting() throws Exception {
         HomeActivity home = signIn("anna.berg", "Fjord-2031");
         assertTrue(ComposeScreen.click(home.getWindow().getDecorView(), "Stockholm workshop"));
-        Intent trips = shadowOf(home).getNextStartedActivity();
-        assertEquals(TripListActivity.class.getName(), trips.getComponent().getClassName());
-        assertEquals("T-5103", trips.getStringExtra("tripId"));
+        Intent routing = shadowOf(home).getNextStartedActivity();
+        assertEquals(TripRoutingActivity.class.getName(), routing.getComponent().getClassName());
+        assertEquals("T-5103", ((DeepLinkRoute.Trips) routing.getParcelableExtra("46067")).getTripId());
     }
 
     /** Signs in on the login screen and follows it through the router to the home, loaded. */
