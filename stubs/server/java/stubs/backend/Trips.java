@@ -8,6 +8,7 @@
  * its travelers and to the arrangers of one of them; a group manager or the traveler themself can
  * take a traveler off it, and add one of the traveler's other trips to it or take one off (a JSON patch
  * of the traveler's trip ids). One trip is shown anew to its travelers (the trip summary's refresh).
+ * A booked hotel stay carries, for each traveler, the booking reference that the check-out page gives it.
  * Without a signed-in bearer token a call gets 401.
  */
 package stubs.backend;
