@@ -43,7 +43,7 @@ class CarSearchRepository(private val advisoryProvider: javax.inject.Provider<Ad
 }
 
 /** The places and dates of the search that advisories are asked for: its pick-up and drop-off airports. */
-fun CarSearchParams.toAdvisoryMetadata() = AdvisoryState(AdvisoryType.CAR, listOf(AdvisoryItem(AdvisoryCategory.NOTICE)), null,
+fun CarSearchParams.toAdvisoryMetadata() = AdvisoryState(AdvisoryType.LOCATION_UPDATES, listOf(AdvisoryItem(AdvisoryCategory.NOTICE)), null,
     dates.map {
         AdvisoryParams(it.startDate, it.endDate, AdvisoryCategory.NOTICE,
             Location("airport", it.dropoffLocation.iataCode.orEmpty()), Location("airport", it.pickupLocation.iataCode.orEmpty()))

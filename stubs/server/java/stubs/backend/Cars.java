@@ -282,7 +282,7 @@ public final class Cars {
         if (car == null) {
             return new Reply(404, new BackendServer.Html("<html><body><p>This car is no longer available.</p></body></html>"));
         }
-        String form = done != null ? "<p>" + done + "</p>" : "<form method=\"post\" action=\"" + call.path + "/book\">"
+        String form = done != null ? "<p>" + done + "</p>" : "<form method=\"post\" action=\"" + call.pathParams.get("resultId") + "/book\">"
                 + "<input type=\"hidden\" name=\"token\" value=\"" + token + "\"><button>Confirm booking</button></form>";
         return Reply.ok(new BackendServer.Html("<html><body><h1>Check-out</h1><p>" + car.get("vendorName").asText() + ": "
                 + car.get("model").asText() + ", " + car.get("price").get("total").asText() + " "

@@ -115,6 +115,14 @@ public class CarResultsTest {
         Intent checkout = shadowOf(details).getNextStartedActivity();
         assertEquals(CarGlobalCheckoutActivity.class.getName(), checkout.getComponent().getClassName());
         assertTrue(checkout.getStringExtra("cutoverUrl").startsWith(backend.getBaseUrl() + "checkout/cars/"));
+
+        // The page's form books the car where a browser sends it (its action, read against the page's address).
+        String page = checkout.getStringExtra("cutoverUrl");
+        String token = DravavoApplication.getComponent().getAuthManager().getAuthResponse().getAccessToken();
+        String form = Session.call("GET", page, java.util.Map.of("Authorization", "Bearer " + token), null, null);
+        java.net.URL action = new java.net.URL(new java.net.URL(page), form.replaceAll("(?s).*action=\"([^\"]*)\".*", "$1"));
+        String booked = Session.call("POST", action.toString(), java.util.Map.of(), "application/x-www-form-urlencoded", "token=" + token);
+        assertTrue(booked, booked.contains("Booked, booking reference"));
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.DravavoApplication;
 
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
@@ -33,15 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * What the start command's user does on the screens (-Dsteps, one step a ';'): type:ID=TEXT puts
  * the text in the field (or the field inside the view) of that id, focus:ID moves the focus to
- * that field, click:ID taps the view,
- * item:ID=N taps row N of the list (a ListView or a RecyclerView), menu:N taps row N of the open
- * popup menu, pick:PATH answers the other app that the screen last asked for a result (a document
- * picker) with that file (a toast that a step brings is printed), dialog:positive or
- * dialog:negative taps the open dialog's button, web:NAME=VALUE&NAME2=VALUE2 fills and sends the
- * form of the page that the screen shows in its web view, else of the page that the app opened in
- * the browser (a page that sends the browser back to an
- * address of the app opens that screen, or hands it to the open screen as a new intent where that
- * screen is singleTop). After each step the screens' work is waited for, the screens they start are opened (and
+ * that field, click:ID taps the view (click:TEXT a view without that id by its text; a disabled
+ * view is not tapped), item:ID=N taps row N of the list (a ListView or a RecyclerView), menu:N taps
+ * row N of the open popup menu, pick:PATH answers the other app that the screen last asked for a
+ * result (a document picker) with that file (a toast that a step brings is printed),
+ * dialog:positive or dialog:negative taps the open dialog's button, back: presses the back button,
+ * web:NAME=VALUE&NAME2=VALUE2 sends the form of the page that the screen shows in its web view,
+ * else of the page that the app opened in the browser, as a browser does (see submit). The screens
+ * that the first one opens are followed, and after each step the screens' work is waited for, the
+ * screens they start are opened (and
  * their work waited for in turn), and a screen that finishes hands its result to the one below it.
  */
 final class Steps {
@@ -124,6 +123,9 @@ final class Steps {
                     break;
                 case "web":
                     submit(step.substring(step.indexOf(':') + 1));
+                    break;
+                case "back":
+                    screen.onBackPressed();
                     break;
                 case "dialog":
                     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton("positive".equals(target)
@@ -244,8 +246,8 @@ final class Steps {
                     .append('=').append(URLEncoder.encode(entry.getValue(), "UTF-8"));
         }
         String action = attribute(form.substring(0, form.indexOf('>')), "action");
-        URI target = URI.create(page).resolve(action == null || action.isEmpty() ? page : action);
-        HttpURLConnection connection = (HttpURLConnection) target.toURL().openConnection();
+        java.net.URL target = new java.net.URL(new java.net.URL(page), action == null || action.isEmpty() ? page : action);
+        HttpURLConnection connection = (HttpURLConnection) target.openConnection();
         connection.setInstanceFollowRedirects(false);
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -263,10 +265,10 @@ final class Steps {
             }
             location = unescape(refresh.group(1));
         }
-        location = target.resolve(location).toString();
+        location = location.matches("[a-zA-Z][\\w+.-]*:.*") ? location : new java.net.URL(target, location).toString();
         System.out.println("Browser: sent on to " + location);
         if (webView != null && shadowOf(webView).getWebViewClient() != null
-                && shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, location)) {
+                && shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, navigation(location))) {
             return;
         }
         if (location.startsWith("http")) {
@@ -290,6 +292,18 @@ final class Steps {
         } else {
             screens.push(StartApp.launch(intent));
         }
+    }
+
+    /** The web view's request to go to the address, as a page's redirect asks it. */
+    private static android.webkit.WebResourceRequest navigation(String url) {
+        return new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return true; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 
     /** The page's HTML, fetched with the given headers. */
