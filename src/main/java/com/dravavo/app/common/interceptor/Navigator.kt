@@ -195,6 +195,8 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) : DeepLinkInt
                     activity.startActivity(intent)
                 }
             }
+            // A link that the app has no screen for (the check-out base's link results).
+            is DeepLinkRoute.Unsupported -> notAvailable(activity)
         }
     }
 
