@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dravavo.app.R;
-import com.dravavo.app.activity.BaseFragmentActivity;
+import com.dravavo.app.activity.BaseActivity3;
 import com.dravavo.app.hotel.details.property.HotelPolicyFragment;
 import com.dravavo.app.ui.listitem.model.ListItemTypes;
 
 /**
  * Hosts a single policy fragment and keeps the same instance across recreation.
  */
-public class HotelEUCheckoutPolicyActivity extends BaseFragmentActivity {
+public class HotelEUCheckoutPolicyActivity extends BaseActivity3 {
     private HotelPolicyFragment policyFragment;
 
     public static Intent createIntent(final Context context) {
