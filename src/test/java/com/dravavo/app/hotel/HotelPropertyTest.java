@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravavo.app.R;
+import com.dravavo.app.hotel.checkout.HotelEUCheckoutPolicyActivity;
 import com.dravavo.app.hotel.details.property.HotelDetailsMapActivity;
 import com.dravavo.app.hotel.details.property.HotelDetailsPolicyActivity;
 import com.dravavo.app.hotel.results.HotelResultsActivity;
@@ -94,6 +95,15 @@ public class HotelPropertyTest {
         assertEquals(View.GONE, policies.findViewById(R.id.MandatoryFeesItem).getVisibility());
         assertEquals(View.GONE, policies.findViewById(R.id.FeeItem).getVisibility());
         assertEquals(View.GONE, policies.findViewById(R.id.KnowItem).getVisibility());
+    }
+
+    @Test
+    public void theCheckOutsPolicyPageShowsTheOpenedHotelsFees() throws Exception {
+        openDetails("Harbor View Grand");
+        HotelEUCheckoutPolicyActivity policies = Robolectric.buildActivity(HotelEUCheckoutPolicyActivity.class,
+                HotelEUCheckoutPolicyActivity.createIntent(app)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Pets: 50 USD a stay.", body(policies, R.id.FeeItem));
     }
 
     @Test
