@@ -334,22 +334,22 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
 
     @Override
     public void inject(elrolia.cYYl96.wCJe34.xl28l1.SearchFormActivity activity) {
-        activity.interceptor = new routing.DestinationNavigator();
+        activity.interceptor = getNavigator();
     }
 
     @Override
     public void inject(elrolia.cYYl96.wCJe34.uZNge8.bYE485.BaseGlobalCheckoutActivity activity) {
-        activity.interceptor = new routing.DestinationNavigator();
+        activity.interceptor = getNavigator();
     }
 
     @Override
     public void inject(elrolia.cYYl96.wCJe34.aiEcd6.CancelConfirmationActivity activity) {
-        activity.interceptor = new routing.DestinationNavigator();
+        activity.interceptor = getNavigator();
     }
 
     @Override
     public void inject(elrolia.cYYl96.wCJe34.aiEcd6.ChangeConfirmationActivity activity) {
-        activity.interceptor = new routing.DestinationNavigator();
+        activity.interceptor = getNavigator();
     }
 
     @Override
@@ -379,7 +379,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public void inject(elrolia.cYYl96.wCJe34.uZNge8.bYE485.CheckoutCutbackPresenter presenter) {
         presenter.userSession = loginStore;
         presenter.tripApi = new unnamed.TripApi(tripManager);
-        presenter.deepLinkRouter = new routing.DestinationNavigator();
+        presenter.deepLinkRouter = getNavigator();
         presenter.tripStore = Dispatchers::getIO;
         presenter.featureFlags = advisoryInjector.getAppConfig();
         presenter.apolloClient = new unnamed.DialogFactory(context);
@@ -882,7 +882,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         @Override
         public void inject(com.dravavo.app.helpcenter.chat.DravavoChatActivity activity) {
             inject((BaseNavigationActivity) activity);
-            activity.interceptor = new routing.DestinationNavigator();
+            activity.interceptor = getNavigator();
         }
 
         @Override
@@ -893,13 +893,13 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         @Override
         public void inject(HomeActivity activity) {
             inject((BaseNavigationActivity) activity);
-            activity.navigationHandler = new routing.DestinationNavigator();
+            activity.navigationHandler = getNavigator();
         }
 
         @Override
         public void inject(com.dravavo.app.alert.AlertsActivity activity) {
             inject((BaseNavigationActivity) activity);
-            activity.navigator = new routing.DestinationNavigator();
+            activity.navigator = getNavigator();
         }
 
         @Override
