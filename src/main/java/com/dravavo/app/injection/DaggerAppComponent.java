@@ -882,7 +882,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         @Override
         public void inject(com.dravavo.app.helpcenter.chat.DravavoChatActivity activity) {
             inject((BaseNavigationActivity) activity);
-            activity.interceptor = getNavigator();
+            activity.interceptor = new routing.DestinationNavigator();
         }
 
         @Override
@@ -893,13 +893,13 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         @Override
         public void inject(HomeActivity activity) {
             inject((BaseNavigationActivity) activity);
-            activity.navigationHandler = getNavigator();
+            activity.navigationHandler = new routing.DestinationNavigator();
         }
 
         @Override
         public void inject(com.dravavo.app.alert.AlertsActivity activity) {
             inject((BaseNavigationActivity) activity);
-            activity.navigator = getNavigator();
+            activity.navigator = new routing.DestinationNavigator();
         }
 
         @Override
