@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 /**
  * Plain value holder; equality compares zoom, offset and degrees.
  */

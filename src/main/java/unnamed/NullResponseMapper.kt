@@ -1,5 +1,7 @@
 package unnamed
 
+import imageloading.ImageRequest
+
 /**
  * Returns no image for any request.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.tooling.preview.Preview
+
 /**
  * Applying this annotation yields both a Light and a Dark preview.
  */

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.dravavo.apollographql.type.SegmentInfo
+import com.dravavo.apollographql.type.VendorInfo
+
 /**
  * Label data for a trip item; segmentInfo is null unless it is supplied.
  */
