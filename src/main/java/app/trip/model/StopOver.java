@@ -3,6 +3,7 @@ package app.trip.model;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import com.travel.app.model.ApiModel;
+import unnamed.Location2;
 
 /**
  * Intermediate stop on a route, with its arrival location and stop duration.

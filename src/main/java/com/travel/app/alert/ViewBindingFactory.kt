@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.core.app.ActivityCompat
-import unnamed.ActivityAlertsBinding
+import databinding.ActivityAlertsBinding
 
 /** Binds the alerts layout starting from the view with the given id in the activity. */
 class ViewBindingFactory(@IdRes val viewId: Int) : (Activity) -> ActivityAlertsBinding {
