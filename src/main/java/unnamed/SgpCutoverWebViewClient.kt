@@ -27,6 +27,9 @@ open class SgpCutoverWebViewClient(
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
         listener.handleUrl(request.url.toString())
 
+    @Deprecated("Deprecated in Java")
+    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean = listener.handleUrl(url)
+
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         // A page that the back end redirects to is offered to the screen too.
         if (listener.handleUrl(url)) view.stopLoading()

@@ -37,6 +37,10 @@ class WebPage private constructor(
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
                 listeners.any { it.shouldOverrideUrlLoading(view, request) }
 
+            @Deprecated("Deprecated in Java")
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean =
+                listeners.any { it.shouldOverrideUrlLoading(view, url) }
+
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) =
                 listeners.forEach { it.onPageStarted(view, url, favicon) }
 

@@ -174,6 +174,7 @@ public final class BackendServer {
         new Home(signIn, data("trips.json")).register(this);
         new TripSummaries(signIn, data("trips.json")).register(this);
         new Users(signIn, data("accounts.json")).register(this);
+        new FlightCutovers(signIn, data("flights.json"), data("meetings.json")).register(this);
     }
 
     /**
@@ -182,6 +183,16 @@ public final class BackendServer {
      */
     public void route(String method, String path, Handler handler) {
         routes.add(0, new Route(method, path.split("/"), handler));
+    }
+
+    /** The handler that a method and a path (without {name} segments) reach now; a 404 where none. */
+    public Handler handler(String method, String path) {
+        for (Route route : routes) {
+            if (route.method.equals(method) && java.util.Arrays.equals(route.segments, path.split("/"))) {
+                return route.handler;
+            }
+        }
+        return call -> new Reply(404, Map.of("error", "not_found"));
     }
 
     private Handler match(Call call) {

@@ -35,8 +35,11 @@ import java.util.List;
 import elrolia.cYYl96.wCJe34.aiEcd6.ProfileActivity;
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginActivity;
 import elrolia.cYYl96.wCJe34.bbNSD9.ApprovalActivity;
+import elrolia.cYYl96.wCJe34.xl28l1.SearchFormActivity;
 import renteLio.n1spo6.me9bK9.efYR44.ExpenseLandingActivity;
+import runtime.strings.StringDecoder;
 import stubs.backend.BackendServer;
+import unnamed.SearchFormTab;
 
 import static com.dravavo.app.notification.Session.await;
 import static org.junit.Assert.assertEquals;
@@ -118,16 +121,16 @@ public class HomeTest {
     }
 
     @Test
-    public void flightOpensTheFlightFormAndCarIsNotAvailable() throws Exception {
+    public void flightOpensTheFlightFormAndCarTheSearchFormOnItsCarTab() throws Exception {
         HomeActivity home = signIn("anna.berg", "Fjord-2031");
         assertTrue(ComposeScreen.click(home.getWindow().getDecorView(), "Flight"));
         assertEquals(FlightSearchFormActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        // No car search screen is built yet: the home says so and opens nothing.
         shadowOf(home).clearNextStartedActivities();
         assertTrue(ComposeScreen.click(home.getWindow().getDecorView(), "Car"));
-        assertNull(shadowOf(home).getNextStartedActivity());
-        assertEquals(home.getString(R.string.home_not_available), ShadowToast.getTextOfLatestToast());
+        Intent hub = shadowOf(home).getNextStartedActivity();
+        assertEquals(SearchFormActivity.class.getName(), hub.getComponent().getClassName());
+        assertEquals(SearchFormTab.CARS, hub.getSerializableExtra(StringDecoder.decode("DWz")));
     }
 
     @Test
