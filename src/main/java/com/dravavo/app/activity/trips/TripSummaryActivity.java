@@ -92,8 +92,14 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
         return i;
     }
 
-    /** The summary of the trip with this id, as the trip manager holds it (the way back from a check-out). */
+    /**
+     * The summary of the trip with this id (the way back from a check-out); where the trip manager
+     * has not loaded it, the trip list, which loads the trips and opens that trip's summary.
+     */
     public static Intent createIntent(final Context context, final String tripId) {
+        if (DravavoApplication.getComponent(context).getTripManager().getTrip(tripId) == null) {
+            return new Intent(context, TripListActivity.class).putExtra("tripId", tripId);
+        }
         return new Intent(context, TripSummaryActivity.class)
                 .putExtra("extraTripId", tripId)
                 .putExtra("extraScrollToEventId", "")
