@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class BackendServer {
+public class BackendServer {
 
     public static final ObjectMapper JSON = new ObjectMapper();
 

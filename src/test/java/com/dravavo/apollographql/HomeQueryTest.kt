@@ -5,15 +5,13 @@ import com.dravavo.app.notification.Session
 import com.dravavo.app.start.AppTestRunner
 import com.dravavo.app.start.Backend
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendServer
 import unnamed.DialogFactory
 
 /** The phone home's query through the app's GraphQL client: the signed-in user's home screen. */
@@ -21,17 +19,8 @@ import unnamed.DialogFactory
 class HomeQueryTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = Backend.start(context)
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
+    @get:Rule
+    val backend = Backend.Started()
 
     private fun home(user: String?, password: String? = null) = runBlocking {
         if (user != null) {

@@ -5,14 +5,12 @@ import com.dravavo.apollographql.type.TripSummaryInput
 import com.dravavo.app.start.AppTestRunner
 import com.dravavo.app.start.Backend
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendServer
 import unnamed.DialogFactory
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -22,17 +20,8 @@ import java.time.ZoneOffset
 class TripSummaryQueryTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = Backend.start(context, "anna.berg", "Fjord-2031")
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
+    @get:Rule
+    val backend = Backend.Started("anna.berg", "Fjord-2031")
 
     private fun summary(tripId: String) = runBlocking {
         val input = TripSummaryInput(includeDetails = Optional.Present(true), tripIds = Optional.Present(tripId), statuses = "NON_CANCELLED")

@@ -12,15 +12,12 @@ import com.dravavo.app.service.logout.LogoutService;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,17 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class LogoutServiceTest {
 
     private final android.app.Application app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = Backend.start(app);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
 
     /** Signs out from the drawer and runs the service that the drawer starts. */
     private ServiceController<LogoutService> signOut() throws Exception {

@@ -21,8 +21,7 @@ import com.travel.app.alert.AlertsDetailsActivity;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import drawer.DrawerMenuItem;
-import stubs.backend.BackendServer;
 
 import static com.dravavo.app.notification.Session.await;
 import static org.junit.Assert.assertEquals;
@@ -41,14 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class AlertsTest {
 
-    private BackendServer backend;
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
     private String token;
     private AlertsActivity alerts;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(RuntimeEnvironment.getApplication());
-    }
 
     /** Signs in, then opens the alerts from the home's drawer and waits for both tabs' lists. */
     private void openAlertsFromTheHome(String user, String password, int trips, int messages) throws Exception {
@@ -63,11 +57,6 @@ public class AlertsTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         alerts = Robolectric.buildActivity(AlertsActivity.class, intent).setup().get();
         await(() -> list(NotificationCategory.TRIPS).getChildCount() == trips && list(NotificationCategory.MESSAGES).getChildCount() == messages);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     private RecyclerView list(NotificationCategory category) {

@@ -21,7 +21,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import elrolia.cYYl96.wCJe34.bbNSD9.ApprovalActivity;
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutActivity;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,18 +48,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class ApprovalScreenTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
     private String page;
 
     @Before
     public void startBackend() throws IOException {
-        backend = Backend.start(app);
         page = backend.getBaseUrl() + "approval/trips";
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test

@@ -23,7 +23,7 @@ import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +36,6 @@ import java.util.List;
 import elrolia.cYYl96.wCJe34.uPUws8.l739U2.CarDetailsActivity;
 import elrolia.cYYl96.wCJe34.uPUws8.loM3B6.CarResultsActivity;
 import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingActivity;
-import stubs.backend.BackendServer;
 
 import static com.dravavo.app.notification.Session.await;
 import static org.junit.Assert.assertEquals;
@@ -51,17 +50,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class CarResultsTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(app, "anna.berg", "Fjord-2031");
         ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

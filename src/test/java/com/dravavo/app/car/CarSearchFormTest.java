@@ -20,7 +20,7 @@ import com.dravavo.app.start.Backend;
 import com.dravavo.app.start.ComposeScreen;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,6 @@ import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingActivity;
 import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLocationSuggestionsActivity;
 import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarSearchFragment;
 import runtime.strings.StringDecoder;
-import stubs.backend.BackendServer;
 import unnamed.IntentUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -50,20 +49,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class CarSearchFormTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
     private FragmentActivity host;
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(app, "anna.berg", "Fjord-2031");
         ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CarSearchFragment()).commitNow();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

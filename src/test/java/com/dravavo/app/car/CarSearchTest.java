@@ -16,14 +16,13 @@ import java.util.List;
 
 import org.joda.time.LocalDate;
 import com.dravavo.app.notification.Session;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingPresenter;
-import stubs.backend.BackendServer;
 import unnamed.CarLoadingView;
 import unnamed.CarResultData;
 
@@ -37,20 +36,15 @@ import static org.junit.Assert.assertEquals;
 public class CarSearchTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
     private DaggerAppComponent component;
 
     @Before
     public void startBackend() throws IOException {
-        backend = Backend.start(app);
         component = (DaggerAppComponent) DravavoApplication.getComponent();
         Session.authenticate(backend, "anna.berg", "Fjord-2031");
         component.getRemoteConfig().loadConfigAsync().blockingAwait();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test

@@ -9,18 +9,16 @@ import com.dravavo.app.start.AppTestRunner
 import com.dravavo.app.start.Backend
 import com.dravavo.app.start.ComposeScreen
 import com.salesforce.android.smi.ui.MessagingInappActivity
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
 
 /**
  * The chat with a travel agent: the navigation's chat item opens the messaging screen for the
@@ -31,17 +29,8 @@ import stubs.backend.BackendServer
 @Config(application = DravavoApplication::class)
 class AgentChatTest {
 
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = Backend.start(RuntimeEnvironment.getApplication(), "anna.berg", "Fjord-2031")
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
+    @get:Rule
+    val backend = Backend.Started("anna.berg", "Fjord-2031")
 
     /** The chat item of the navigation, as a user taps it; the messaging screen it opens. */
     private fun openChat(): MessagingInappActivity {

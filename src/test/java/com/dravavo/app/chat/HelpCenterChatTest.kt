@@ -7,17 +7,15 @@ import com.dravavo.app.manager.DravavoApplication
 import com.dravavo.app.notification.Session
 import com.dravavo.app.start.AppTestRunner
 import com.dravavo.app.start.Backend
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
 
 /**
  * The help centre's chat: a user whose chat settings name no messaging client opens the
@@ -27,17 +25,8 @@ import stubs.backend.BackendServer
 @Config(application = DravavoApplication::class)
 class HelpCenterChatTest {
 
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = Backend.start(RuntimeEnvironment.getApplication(), "lukas.meyer", "Rhein-4417")
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
+    @get:Rule
+    val backend = Backend.Started("lukas.meyer", "Rhein-4417")
 
     @Test
     fun theChatItemOpensTheHelpCentresConversationPage() {

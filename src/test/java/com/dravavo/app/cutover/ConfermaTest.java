@@ -15,15 +15,13 @@ import java.io.IOException;
 import java.util.Map;
 
 import static com.dravavo.app.notification.Session.await;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import elrolia.cYYl96.wCJe34.kMej00.aJTiy2.ConfermaActivity;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,17 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ConfermaTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws IOException {
-        backend = Backend.start(app);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
 
     @Test
     public void theTravelerSeesTheCardAndOpensThePaymentVoucher() throws Exception {

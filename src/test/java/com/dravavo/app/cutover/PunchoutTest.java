@@ -13,15 +13,13 @@ import com.dravavo.app.start.Backend;
 import java.io.IOException;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutActivity;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,17 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class PunchoutTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws IOException {
-        backend = Backend.start(app);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
 
     @Test
     public void theLinkOpensSignedInOutsideTheApp() throws Exception {

@@ -12,8 +12,7 @@ import com.dravavo.app.start.Backend;
 import java.io.IOException;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import elrolia.cYYl96.wCJe34.kMej00.bkaQr2.TripCutoverActivity;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,17 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class TripCutoverTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws IOException {
-        backend = Backend.start(app);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
 
     @Test
     public void theTripIsCheckedOutOnTheWebPage() throws Exception {

@@ -15,11 +15,10 @@ import elrolia.cYYl96.wCJe34.c3wQw5.ExpenseDetailsActivity
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import renteLio.n1spo6.me9bK9.efYR44.ExpenseLandingActivity
 import renteLio.n1spo6.me9bK9.efYR44.ExpenseListActivity
-import stubs.backend.BackendServer
 
 /**
  * An expense's details: a card of the list opens its page, which shows its receipt or adds one that
@@ -38,17 +36,8 @@ import stubs.backend.BackendServer
 class ExpenseDetailsTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = Backend.start(app)
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
+    @get:Rule
+    val backend = Backend.Started()
 
     @Test
     fun aCardOpensTheExpensePageWithItsReceipt() {

@@ -10,11 +10,10 @@ import kotlinx.coroutines.MainScope
 import com.dravavo.app.start.AppTestRunner
 import com.dravavo.app.start.Backend
 import com.dravavo.app.start.ComposeScreen
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.launch
@@ -22,23 +21,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import renteLio.n1spo6.me9bK9.efYR44.ExpenseListActivity
-import stubs.backend.BackendServer
 
 /** The expense list screen: it shows the list from the back end and filters it as the user picks. */
 @RunWith(AppTestRunner::class)
 class ExpenseListActivityTest {
 
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = Backend.start(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
+    @get:Rule
+    val backend = Backend.Started()
 
     @Test
     fun showsTheExpensesAndFiltersThemByPillAndCriterion() {

@@ -26,15 +26,12 @@ import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import stubs.backend.BackendServer;
 
 import static com.dravavo.app.notification.Session.await;
 import static org.junit.Assert.assertEquals;
@@ -52,17 +49,8 @@ public class FlightBookingTest {
     private static final Place NEW_YORK = Place.airportPlaceWithCodeAndCity("JFK", "New York");
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start(app, "anna.berg", "Fjord-2031");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
 
     @Test
     public void aSearchShowsTheRoutesFlights() throws Exception {

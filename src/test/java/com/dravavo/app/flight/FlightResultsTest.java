@@ -20,7 +20,7 @@ import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.android.volley.VolleyError;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import stubs.backend.BackendServer;
 
 import static com.dravavo.app.notification.Session.await;
 import static org.junit.Assert.assertEquals;
@@ -49,19 +47,14 @@ public class FlightResultsTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     private final List<String> events = new ArrayList<>();
-    private BackendServer backend;
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
     private FlightSearchManager search;
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(app, "anna.berg", "Fjord-2031");
         search = DravavoApplication.getComponent().getFlightSearchFilterManager();
         search.setLoadingListener(new Recorder());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

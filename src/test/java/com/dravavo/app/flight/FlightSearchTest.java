@@ -27,14 +27,12 @@ import com.travel.app.flight.search.airlinecredits.AirlineCreditListActivity;
 import android.widget.DatePicker;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.backend.BackendServer;
 
 import static com.dravavo.app.notification.Session.await;
 import static org.junit.Assert.assertEquals;
@@ -51,18 +49,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class FlightSearchTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
     private FlightSearchFormActivity form;
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(app, "anna.berg", "Fjord-2031");
         form = Robolectric.buildActivity(FlightSearchFormActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

@@ -20,8 +20,7 @@ import com.dravavo.app.start.Backend;
 import com.dravavo.app.start.ComposeScreen;
 import com.dravavo.egds.components.views.EGDSTextInputView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +34,6 @@ import elrolia.cYYl96.wCJe34.aiEcd6.ProfileActivity;
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginActivity;
 import elrolia.cYYl96.wCJe34.bbNSD9.ApprovalActivity;
 import renteLio.n1spo6.me9bK9.efYR44.ExpenseLandingActivity;
-import stubs.backend.BackendServer;
 
 import static com.dravavo.app.notification.Session.await;
 import static org.junit.Assert.assertEquals;
@@ -51,17 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class HomeTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
 
     @Test
     public void signInLandsOnTheHomeWithTheUpcomingTrips() throws Exception {

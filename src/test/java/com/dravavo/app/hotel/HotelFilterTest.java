@@ -14,14 +14,12 @@ import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import shared.common.core.ui.widget.StarRatingView;
-import stubs.backend.BackendServer;
 
 import static com.dravavo.app.notification.Session.await;
 import static org.junit.Assert.assertEquals;
@@ -33,17 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HotelFilterTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start(app, "anna.berg", "Fjord-2031");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
 
     @Test
     public void leastStarsNarrowTheListAndTheFiltersReopenAsApplied() throws Exception {

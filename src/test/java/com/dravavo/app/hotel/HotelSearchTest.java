@@ -21,16 +21,12 @@ import com.dravavo.app.start.Backend;
 import com.dravavo.app.ui.widget.MessageBar;
 import com.dravavo.common.util.BundleUtils;
 
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import stubs.backend.BackendServer;
 
 import static com.dravavo.app.notification.Session.await;
 import static org.junit.Assert.assertEquals;
@@ -46,17 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HotelSearchTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start(app, "anna.berg", "Fjord-2031");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
 
     @Test
     public void suggestedDestinationIsSearchedAndItsHotelsFound() throws Exception {

@@ -11,7 +11,7 @@ import com.dravavo.app.trips.model.response.event.ApprovalCountResponse;
 
 import java.io.IOException;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,18 +52,13 @@ import static org.junit.Assert.assertTrue;
 public class BackendClientTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
     private DaggerAppComponent component;
 
     @Before
     public void startBackend() throws IOException {
-        backend = Backend.start(app);
         component = (DaggerAppComponent) DravavoApplication.getComponent();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test

@@ -10,14 +10,12 @@ import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.google.android.gms.iid.InstanceIDListenerService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -26,22 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class TokenRegistrationTest {
 
-    private BackendServer backend;
-    private Context context;
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
+    private final Context context = RuntimeEnvironment.getApplication();
     private SessionManager session;
     private static final GcmToken STALE = new GcmToken("stale");
-
-    @Before
-    public void start() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        backend = new BackendServer().start(0);
-        Backend.pointAt(context, backend);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
 
     /** The push service's token refresh starts the registration, which uploads the new token. */
     private void refreshToken() throws InterruptedException {

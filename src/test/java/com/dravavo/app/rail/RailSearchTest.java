@@ -20,7 +20,7 @@ import com.dravavo.app.start.Backend;
 import com.dravavo.app.ui.widget.MessageBar;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,6 @@ import renteLio.n1spo6.me9bK9.d7t0A6.d4IXH3.RailOutboundResultsActivity;
 import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchJourney;
 import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchParams;
 import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.SubscriptionCardParams;
-import stubs.backend.BackendServer;
 
 import static com.dravavo.app.notification.Session.await;
 import static org.junit.Assert.assertEquals;
@@ -58,18 +57,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class RailSearchTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
     private RailSearchActivity form;
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(app, "anna.berg", "Fjord-2031");
         form = Robolectric.buildActivity(RailSearchActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

@@ -7,6 +7,10 @@ import android.net.NetworkCapabilities;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
@@ -29,7 +33,10 @@ public final class Backend {
      * with a user (name, password), that account is signed in and AuthManager has read it.
      */
     public static BackendServer start(Context context, String... user) throws IOException {
-        BackendServer backend = new BackendServer().start(0);
+        return started(new BackendServer().start(0), context, user);
+    }
+
+    private static BackendServer started(BackendServer backend, Context context, String... user) throws IOException {
         pointAt(context, backend);
         DravavoApplication.initialize();
         if (user.length == 2) {
@@ -46,5 +53,32 @@ public final class Backend {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /**
+     * The same set-up as a test's rule (@Rule): the back end started before each test, with that
+     * account signed in when one is given, and stopped after it.
+     */
+    public static final class Started extends BackendServer implements TestRule {
+        private final String[] user;
+
+        public Started(String... user) {
+            this.user = user;
+        }
+
+        @Override
+        public Statement apply(Statement test, Description description) {
+            return new Statement() {
+                @Override
+                public void evaluate() throws Throwable {
+                    started(start(0), RuntimeEnvironment.getApplication(), user);
+                    try {
+                        test.evaluate();
+                    } finally {
+                        stop();
+                    }
+                }
+            };
+        }
     }
 }

@@ -21,8 +21,7 @@ import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +30,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.stream.Collectors;
-
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,18 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = DravavoApplication.class)
 public class FlightChangeTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        // Lukas flies from Hamburg to Munich for his audit.
-        backend = Backend.start(RuntimeEnvironment.getApplication(), "lukas.meyer", "Rhein-4417");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+    // Lukas flies from Hamburg to Munich for his audit.
+    @Rule
+    public final Backend.Started backend = new Backend.Started("lukas.meyer", "Rhein-4417");
 
     private static View visible(View view, int id) {
         if (view.getId() == id && view.getVisibility() == View.VISIBLE) {

@@ -23,16 +23,13 @@ import com.dravavo.app.manager.TripManager;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,17 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = DravavoApplication.class)
 public class GroupTripScreenTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = Backend.start(RuntimeEnvironment.getApplication(), "anna.berg", "Fjord-2031");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
 
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

@@ -23,15 +23,13 @@ import com.dravavo.app.ui.listadapter.GroupTripResultsAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -64,23 +62,18 @@ public class GroupTripTest {
         @Override public void onBookRailClicked() { asked.add("rail"); }
     }
 
-    private BackendServer backend;
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
     private Host host;
     private GroupTrip groupTrip;
 
     @Before
     public void start() throws Exception {
-        backend = Backend.start(RuntimeEnvironment.getApplication(), "anna.berg", "Fjord-2031");
         TripManagerTest.Result<GroupTrip> result = new TripManagerTest.Result<>();
         DravavoApplication.getComponent().getTripManager().fetchGroupTrip("G-7001", result);
         TripsSession.await(() -> result.done);
         groupTrip = result.response;
         host = Robolectric.buildActivity(Host.class).setup().get();
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     private RecyclerView showTravelers() {

@@ -16,15 +16,13 @@ import com.dravavo.app.ui.widget.CardDismissListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,19 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = DravavoApplication.class)
 public class TransitCardTest {
 
-    private BackendServer backend;
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
 
     @Before
     public void start() throws Exception {
-        backend = Backend.start(RuntimeEnvironment.getApplication(), "anna.berg", "Fjord-2031");
         TripManagerTest.Result<TripsResponse> trips = new TripManagerTest.Result<>();
         DravavoApplication.getComponent().getTripManager().fetchTrips(trips);
         TripsSession.await(() -> trips.done);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     @Test

@@ -46,8 +46,7 @@ public class TripListTest {
 
     @Before
     public void start() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(RuntimeEnvironment.getApplication(), backend);
+        backend = Backend.start(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -57,7 +56,6 @@ public class TripListTest {
 
     private void signIn(String user, String password) throws Exception {
         TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, user, password);
-        DravavoApplication.initialize();
     }
 
     private static List<String> rowTitles(RecyclerView list) {

@@ -16,15 +16,13 @@ import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,23 +33,18 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = DravavoApplication.class)
 public class TripMapTest {
 
-    private BackendServer backend;
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
     private TripManager tripManager;
 
     @Before
     public void start() throws Exception {
-        backend = Backend.start(RuntimeEnvironment.getApplication(), "anna.berg", "Fjord-2031");
         tripManager = DravavoApplication.getComponent().getTripManager();
         TripManagerTest.Result<TripsResponse> current = new TripManagerTest.Result<>();
         tripManager.fetchTrips(current);
         TripManagerTest.Result<TripsResponse> past = new TripManagerTest.Result<>();
         tripManager.requestPastTrips(past, false);
         TripsSession.await(() -> current.done && past.done);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     private static String text(TripMapActivity map, int id) {

@@ -21,8 +21,7 @@ import com.dravavo.app.start.Backend;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +31,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,18 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = DravavoApplication.class)
 public class TripSearchTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = new BackendServer().start(0);
-        Backend.pointAt(RuntimeEnvironment.getApplication(), backend);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
 
     private static List<String> rows(RecyclerView list, int textId) throws InterruptedException {
         TripsSession.await(() -> {
@@ -86,7 +74,6 @@ public class TripSearchTest {
     @Test
     public void anArrangerFindsATravelerAndSeesTheirTrips() throws Exception {
         TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "sofia.lind", "Skarg-7305");
-        DravavoApplication.initialize();
         TripListActivity list = Robolectric.buildActivity(TripListActivity.class).setup().get();
         list.onOptionsItemSelected(new RoboMenuItem(R.id.tripListSearch));
         TripSearchActivity search = open(list, TripSearchActivity.class);
@@ -122,7 +109,6 @@ public class TripSearchTest {
     @Test
     public void aTripNameSearchKeepsOnlyTheTripsOfThatName() throws Exception {
         TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "anna.berg", "Fjord-2031");
-        DravavoApplication.initialize();
         TripListActivity list = Robolectric.buildActivity(TripListActivity.class).setup().get();
         list.onOptionsItemSelected(new RoboMenuItem(R.id.tripListSearch));
         TripSearchActivity search = open(list, TripSearchActivity.class);
@@ -145,7 +131,6 @@ public class TripSearchTest {
     @Test
     public void aSearchWithNothingToSearchByStaysOpen() throws Exception {
         TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "anna.berg", "Fjord-2031");
-        DravavoApplication.initialize();
         Intent intent = TripSearchActivity.createIntent(RuntimeEnvironment.getApplication(), new java.util.LinkedHashMap<>());
         TripSearchActivity search = Robolectric.buildActivity(TripSearchActivity.class, intent).setup().get();
         search.findViewById(R.id.tripsSearchButton).performClick();

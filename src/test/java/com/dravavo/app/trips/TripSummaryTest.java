@@ -20,15 +20,13 @@ import com.dravavo.app.start.Backend;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,22 +39,17 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = DravavoApplication.class)
 public class TripSummaryTest {
 
-    private BackendServer backend;
+    // The app starts as its first screen would start it, before the trips are loaded.
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
     private TripManager tripManager;
 
     @Before
     public void start() throws Exception {
-        // The app starts as its first screen would start it, before the trips are loaded.
-        backend = Backend.start(RuntimeEnvironment.getApplication(), "anna.berg", "Fjord-2031");
         tripManager = DravavoApplication.getComponent().getTripManager();
         TripManagerTest.Result<TripsResponse> trips = new TripManagerTest.Result<>();
         tripManager.fetchTrips(trips);
         TripsSession.await(() -> trips.done);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     private static List<String> cardTitles(ViewGroup container) {

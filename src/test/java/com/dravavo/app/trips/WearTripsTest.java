@@ -11,13 +11,11 @@ import com.dravavo.common.model.WearTripGroup;
 import com.dravavo.common.model.WearTrips;
 import com.dravavo.common.util.BundleUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,20 +28,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(AppTestRunner.class)
 public class WearTripsTest {
 
-    private BackendServer backend;
-    private Context context;
-
-    @Before
-    public void start() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        backend = new BackendServer().start(0);
-        Backend.pointAt(context, backend);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void theCurrentTripsGoToTheWatchAsTripGroups() throws Exception {

@@ -8,14 +8,11 @@ import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.egds.components.views.EGDSTextInputView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.backend.BackendServer;
 
 import static elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -29,18 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class ForgotPasswordTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        // The app as the router leaves it: started, with no one signed in.
-        backend = Backend.start(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    // The app as the router leaves it: started, with no one signed in.
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
 
     @Test
     public void resetIsSentToAKnownAddress() {

@@ -14,15 +14,12 @@ import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.backend.BackendServer;
 
 import static android.app.Activity.RESULT_OK;
 import static elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginTest.type;
@@ -36,21 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class MfaLoginTest {
 
-    private BackendServer backend;
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
     private LoginActivity login;
     private Intent sendIntent;
     private MFASendOTPActivity send;
     private Intent verifyIntent;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     @Test
     public void verifiedCodeSignsInToTheHome() {

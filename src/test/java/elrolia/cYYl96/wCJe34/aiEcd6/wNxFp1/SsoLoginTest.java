@@ -20,8 +20,7 @@ import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.egds.components.views.EGDSTextInputView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationActivity;
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlActivity;
-import stubs.backend.BackendServer;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -51,18 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class SsoLoginTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        // The app as the router leaves it: started, with no one signed in.
-        backend = Backend.start(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    // The app as the router leaves it: started, with no one signed in.
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
 
     @Test
     public void companysSignInBringsTheUserBackSignedIn() throws Exception {
