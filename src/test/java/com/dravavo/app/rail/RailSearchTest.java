@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.dravavo.app.R;
 import com.dravavo.app.common.calendar.BaseCalendarActivity;
-import com.dravavo.app.notification.Session;
 import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.rail.search.RailSearchActivity;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
