@@ -19,8 +19,7 @@ import com.dravavo.app.start.Backend;
 import com.dravavo.app.start.ComposeScreen;
 import com.google.android.gms.maps.model.Marker;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import elrolia.cYYl96.wCJe34.eUuwo1.l739U2.HotelDetailsActivity;
 import elrolia.cYYl96.wCJe34.eUuwo1.l739U2.shwNY8.HotelAmenitiesActivity;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,18 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class HotelPropertyTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
     private HotelDetailsActivity details;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start(app, "anna.berg", "Fjord-2031");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     @Test
     public void thePropertyTabOpensTheAmenitiesThePoliciesAndTheMap() throws Exception {

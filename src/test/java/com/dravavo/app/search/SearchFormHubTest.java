@@ -32,8 +32,7 @@ import com.dravavo.app.start.Backend;
 import com.dravavo.app.start.ComposeScreen;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +50,6 @@ import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingActivity;
 import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLocationSuggestionsActivity;
 import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarSearchFragment;
 import elrolia.cYYl96.wCJe34.xl28l1.SearchFormActivity;
-import stubs.backend.BackendServer;
 import unnamed.SearchFormTab;
 
 import static com.dravavo.app.notification.Session.await;
@@ -73,18 +71,9 @@ public class SearchFormHubTest {
     private static final Place NEW_YORK = Place.airportPlaceWithCodeAndCity("JFK", "New York");
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
     private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start(app);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     @Test
     public void aCarSearchFromTheCarTabRunsOnTheLoadingScreenToTheResults() throws Exception {

@@ -17,8 +17,8 @@ import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.trips.routing.TripRoutingActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,18 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = DravavoApplication.class)
 public class TripRoutingTest {
 
-    private BackendServer backend;
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
 
     @Before
     public void start() throws Exception {
-        backend = Backend.start(RuntimeEnvironment.getApplication(), "anna.berg", "Fjord-2031");
         // The remote configuration, as the sign-in loads it (the punch-out service's address).
         ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     private static Intent byReference(String reference) {
