@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.dravavo.app.R;
-import com.dravavo.app.common.calendar.BaseCalendarActivity;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import moxy.presenter.InjectPresenter;
@@ -389,7 +388,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
 
     @Override
     public void openDatePicker(final LocalDate startDate, final LocalDate endDate, final boolean isDateRange) {
-        final Intent intent = BaseCalendarActivity.createIntent(getContext(), startDate, endDate, isDateRange, BaseCalendarActivity.class);
+        final Intent intent = RailDateRangeActivity.newIntent(getContext(), startDate, endDate, isDateRange);
         dateLauncher.launch(intent);
     }
 

@@ -12,7 +12,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dravavo.app.R;
-import com.dravavo.app.common.calendar.BaseCalendarActivity;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.rail.search.RailSearchActivity;
@@ -31,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.banned.presenters.BannedLocationsActivity;
+import app.calendar.presenter.RailDateRangeActivity;
 import app.calendar.presenter.RailLoadingActivity;
 import app.calendar.presenter.RailLocationSuggestionsActivity;
 import com.dravavo.app.rail.details.RailDetailsActivity;
@@ -87,6 +87,20 @@ public class RailSearchTest {
         RailSearchJourney inbound = searched.getJourneys().get(1);
         assertEquals("rail:station:LSP", inbound.getOriginId());
         assertEquals(back, inbound.getDateTime().toLocalDate());
+    }
+
+    @Test
+    public void oneWayFormOpensTheRailCalendarForOneDay() {
+        click(form.findViewById(R.id.railJourneyToggle));
+        click(form.findViewById(R.id.railDatePlaceholderField));
+        Intent toCalendar = shadowOf(form).getNextStartedActivityForResult().intent;
+        RailDateRangeActivity calendar = Robolectric.buildActivity(RailDateRangeActivity.class, toCalendar).setup().get();
+        assertEquals(View.GONE, calendar.findViewById(R.id.calendarReturnView).getVisibility());
+        click(calendar.findViewById(R.id.calendarNextButton));
+        shadowOf(form).receiveResult(toCalendar, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, form.findViewById(R.id.railReturnDateContainer).getVisibility());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.railDatesContainer).getVisibility());
     }
 
     @Test
@@ -280,7 +294,8 @@ public class RailSearchTest {
     private void pickDates(LocalDate departure, LocalDate back) {
         click(form.findViewById(R.id.railDatePlaceholderField));
         Intent toCalendar = shadowOf(form).getNextStartedActivityForResult().intent;
-        BaseCalendarActivity calendar = Robolectric.buildActivity(BaseCalendarActivity.class, toCalendar).setup().get();
+        assertEquals(RailDateRangeActivity.class.getName(), toCalendar.getComponent().getClassName());
+        RailDateRangeActivity calendar = Robolectric.buildActivity(RailDateRangeActivity.class, toCalendar).setup().get();
         ((DatePicker) calendar.findViewById(R.id.calendarView)).updateDate(departure.getYear(), departure.getMonthOfYear() - 1, departure.getDayOfMonth());
         ((DatePicker) calendar.findViewById(R.id.calendarReturnView)).updateDate(back.getYear(), back.getMonthOfYear() - 1, back.getDayOfMonth());
         click(calendar.findViewById(R.id.calendarNextButton));

@@ -177,5 +177,9 @@ open class BaseCalendarActivity : BaseActivity(), CalendarView {
             .putExtra(EXTRA_START_DATE, departureDate)
             .putExtra(EXTRA_END_DATE, returnDate)
             .putExtra(EXTRA_ROUND_TRIP, isRoundTrip)
+            // and under the keys that the rail calendar's presenter reads
+            .putExtra(runtime.crypto.StringDecoder.decode("Vvb"), departureDate)
+            .putExtra(runtime.crypto.StringDecoder.decode("VvX"), returnDate)
+            .putExtra(runtime.crypto.StringDecoder.decode("VvJ"), isRoundTrip)
     }
 }
