@@ -17,6 +17,8 @@ class AnalyticsManager {
     fun trackPageView(lob: AnalyticsLOB?, page: String) =
         Analytics.trackState(page, mapOf(KEY_LOB to (lob ?: AnalyticsLOB.DEFAULT).name))
 
+    fun trackPage(lob: AnalyticsLOB?, page: String) = trackPageView(lob, page)
+
     fun trackTabSelection(lob: AnalyticsLOB?, page: String, link: String) = action("tab", lob, page, link)
 
     fun trackImpression(lob: AnalyticsLOB?, page: String, link: String) = action("impression", lob, page, link)

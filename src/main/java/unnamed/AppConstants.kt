@@ -12,6 +12,10 @@ object AppConstants {
     @JvmField
     val LOGIN_CATEGORY = TripCategory.LOGIN
 
+    /** The rail screens' line of business in the analytics. */
+    @JvmField
+    val RAIL = AnalyticsLOB.RAIL
+
     /**
      * Each nested object is its own class and is set up on first access. Its strings are decoded
      * only when one of its members is first read, and a decode failure shows up then as an

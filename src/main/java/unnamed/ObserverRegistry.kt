@@ -8,4 +8,6 @@ class ObserverRegistry(private val lifecycle: Lifecycle) {
     fun register(observer: LifecycleObserver) {
         lifecycle.addObserver(observer)
     }
+
+    fun bind(observer: LifecycleObserver) = register(observer)
 }

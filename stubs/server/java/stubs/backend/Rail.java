@@ -49,6 +49,8 @@ public final class Rail {
     void register(BackendServer server) {
         server.route("GET", LOCATIONS, this::locations);
         server.route("GET", SUBSCRIPTION_CARDS, this::subscriptionCards);
+        server.route("PUT", SUBSCRIPTION_CARDS + "/{code}", this::saveCard);
+        server.route("DELETE", SUBSCRIPTION_CARDS + "/{code}", this::removeCard);
         server.route("POST", SEARCH, this::search);
         server.route("GET", INBOUND, this::inbound);
         server.route("GET", CHECKOUT, this::checkoutPage);
@@ -268,5 +270,52 @@ public final class Rail {
             cards.add(item);
         }
         return Reply.ok(Map.of("subscription", cards));
+    }
+
+    /**
+     * Keeps a card in the user's profile (the discount card screens): a card that needs a number
+     * takes one in its format, else the back end's error; the saved cards answer.
+     */
+    Reply saveCard(Call call) throws java.io.IOException {
+        JsonNode account = signIn.accountOf(call);
+        if (account == null) {
+            return new Reply(401, Map.of("error", "unauthorized"));
+        }
+        JsonNode card = cardOf(call.pathParams.get("code"));
+        if (card == null) {
+            return new Reply(404, Map.of("error", "not_found", "localized_message", "No such card"));
+        }
+        String number = call.fields().get("card_number");
+        number = number == null || number.equals("null") ? "" : number.replace(" ", "");
+        if (card.get("numberRequired").asBoolean() && !number.matches(card.path("numberFormat").asText(".+"))) {
+            return new Reply(400, Map.of("error", "invalid_card_number",
+                    "localized_message", "The number of the " + card.get("name").asText() + " is not valid."));
+        }
+        ((com.fasterxml.jackson.databind.node.ObjectNode) data.get("savedCards"))
+                .with(account.get("userId").asText()).put(card.get("code").asText(), number);
+        return subscriptionCards(call);
+    }
+
+    /** Takes a card out of the user's profile; the saved cards answer. */
+    Reply removeCard(Call call) {
+        JsonNode account = signIn.accountOf(call);
+        if (account == null) {
+            return new Reply(401, Map.of("error", "unauthorized"));
+        }
+        JsonNode saved = data.get("savedCards").get(account.get("userId").asText());
+        if (saved == null || !saved.has(call.pathParams.get("code"))) {
+            return new Reply(404, Map.of("error", "not_found", "localized_message", "The card is not in the profile"));
+        }
+        ((com.fasterxml.jackson.databind.node.ObjectNode) saved).remove(call.pathParams.get("code"));
+        return subscriptionCards(call);
+    }
+
+    private JsonNode cardOf(String code) {
+        for (JsonNode card : data.get("cards")) {
+            if (card.get("code").asText().equals(code)) {
+                return card;
+            }
+        }
+        return null;
     }
 }

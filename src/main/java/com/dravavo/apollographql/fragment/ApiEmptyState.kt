@@ -8,4 +8,6 @@ import com.apollographql.apollo.api.Fragment
 data class ApiEmptyState(
   val heading: String?,
   val message: String?,
-) : Fragment.Data
+) : Fragment.Data {
+  val body: String? get() = message
+}

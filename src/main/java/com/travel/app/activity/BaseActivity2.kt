@@ -75,4 +75,9 @@ abstract class BaseActivity2 : MvpAppCompatActivity() {
 
     /** Where the screen's lifecycle observers (its view models) are registered. */
     fun observerRegistry(): ObserverRegistry = ObserverRegistry(lifecycle)
+
+    /** The same registry, under the name that the Compose screens call. */
+    fun getViewModelBinder(): ObserverRegistry = observerRegistry()
+
+    fun getTracker(): AnalyticsManager = analytics
 }

@@ -29,7 +29,7 @@ import com.dravavo.apollographql.fragment.ApiEGDSStandardDialog
 import com.dravavo.app.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import protection.runtime.lifecycle.ActivityHooks
+import runtime.lifecycle.hooks.ActivityEventDispatcher as ActivityHooks
 import protection.strings.StringDecoder
 import unnamed.ActivityComposeBinding
 import unnamed.AppTheme

@@ -24,7 +24,7 @@ import com.travel.app.activity.BaseActivity2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import support.text.StringDecoder
-import support.tracking.lifecycle.ActivityEventDispatcher
+import support.lifecycle.activity.ActivityEventDispatcher
 import unnamed.ActivityComposeBinding
 import unnamed.AppConstants
 import unnamed.AppTheme
@@ -42,7 +42,7 @@ class RailDiscountCardListActivity : BaseActivity2() {
      * Read lazily from the launching intent on first use. If the extra is absent, the screen is
      * treated as modal.
      */
-    private val modalFlag: Boolean by lazy { intent.getBooleanExtra(StringDecoder.decode("ULg"), true) }
+    private val modalFlag: Boolean by lazy { intent.getBooleanExtra(StringDecoder.decode("ULox"), true) }
 
     /**
      * Registered during construction, because the result API requires registration before the
@@ -169,7 +169,7 @@ class RailDiscountCardListActivity : BaseActivity2() {
         } else {
             overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left)
         }
-        supportActionBar?.X(modalFlag.not())
+        supportActionBar?.setDisplayHomeAsUpEnabled(modalFlag.not())
         getViewModelBinder().bind(viewModel)
         viewModel.onCreate()
         setupObservers()

@@ -6,8 +6,11 @@ import app.rail.model.response.SubscriptionCardList
 import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchParams
@@ -16,7 +19,7 @@ import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.toRailSearchRequest
 import unnamed.ApiClientFactory
 
 /**
- * The rail back end: stations, the user's discount and subscription cards, the search's outbound
+ * The rail back end: stations, the user's discount and subscription cards (kept in the profile), the search's outbound
  * journeys and, by an outbound fare's selection link, its return journeys.
  */
 class RailService(private val api: RailApi) {
@@ -30,6 +33,12 @@ class RailService(private val api: RailApi) {
         @GET("rail/v1/subscription-cards")
         fun getRailSubscriptionCards(@Query("scope") scope: String): Observable<Response<SubscriptionCardList>>
 
+        @PUT("rail/v1/subscription-cards/{code}")
+        suspend fun saveSubscriptionCard(@Path("code") code: String, @Body card: Map<String, String?>): Response<SubscriptionCardList>
+
+        @DELETE("rail/v1/subscription-cards/{code}")
+        suspend fun removeSubscriptionCard(@Path("code") code: String): Response<SubscriptionCardList>
+
         @POST("rail/v1/search")
         suspend fun search(@Body request: RailSearchRequest): Response<SearchResponse>
 
@@ -41,6 +50,12 @@ class RailService(private val api: RailApi) {
 
     fun getRailSubscriptionCards(scope: String): Observable<Response<SubscriptionCardList>> =
         api.getRailSubscriptionCards(scope)
+
+    /** Keeps the card in the user's profile with its number (none for a card that needs none). */
+    suspend fun saveSubscriptionCard(code: String, number: String?): Response<SubscriptionCardList> =
+        api.saveSubscriptionCard(code, mapOf("card_number" to number))
+
+    suspend fun removeSubscriptionCard(code: String): Response<SubscriptionCardList> = api.removeSubscriptionCard(code)
 
     suspend fun getResults(searchParams: RailSearchParams): Response<SearchResponse> =
         api.search(searchParams.toRailSearchRequest())
