@@ -88,6 +88,16 @@ public class TripSummaryTest {
     }
 
     @Test
+    public void timelineStartedBeforeTheTripsAreLoadedLoadsThem() throws Exception {
+        // Started on its own (as `am start` would), before any screen has loaded the trips.
+        tripManager.initialize();
+        AllEventsSummaryActivity timeline = Robolectric.buildActivity(AllEventsSummaryActivity.class).setup().get();
+        ViewGroup container = timeline.findViewById(R.id.eventsContainer);
+        TripsSession.await(() -> cardTitles(container).size() == 2);
+        assertEquals(List.of("Hotel Bristol", "Hafen Hotel"), cardTitles(container));
+    }
+
+    @Test
     public void refreshingATripTellsWhetherItChanged() throws Exception {
         Trip oslo = tripManager.getTrip("T-5101");
         TripManagerTest.Result<ReconstructResponse> same = new TripManagerTest.Result<>();

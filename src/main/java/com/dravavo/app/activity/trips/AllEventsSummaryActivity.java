@@ -36,11 +36,12 @@ public class AllEventsSummaryActivity extends BaseTripSummaryActivity implements
         setSubtitle(getString(R.string.traveler_events, productSession.getAuthResponse().getFirstName()));
 
         // On recreation only the spinner state is restored and no reconstruct is started again; on
-        // a fresh start the first trips are reconstructed.
+        // a fresh start the first trips are reconstructed, or, while the store is not loaded or has
+        // expired (as the trip list and summary find it), all trips are loaded as a refresh does.
         if (savedInstanceState != null) {
             swipeRefreshLayout.setRefreshing(savedInstanceState.getBoolean("extraRefreshInProgress"));
         } else {
-            showLoading(false);
+            showLoading(tripManager.isDataExpired());
         }
 
         // -1 means no selection yet; it is replaced by the signed-in user's id, not by a list
@@ -51,8 +52,10 @@ public class AllEventsSummaryActivity extends BaseTripSummaryActivity implements
         }
 
         // Runs whether or not the reconstructs have finished, so the list shows whatever the store
-        // holds now.
-        loadTimeline();
+        // holds now; a store not loaded yet fills the list when the refresh answers.
+        if (tripManager.hasTripData()) {
+            loadTimeline();
+        }
     }
 
     @Override
