@@ -19,7 +19,7 @@ import com.dravavo.app.util.NetworkUtils;
 
 /**
  * Timeline of every stored event for the signed-in traveler. Trip data comes from the shared trip
- * store; this screen only reconstructs and re-reads it.
+ * store; this screen reconstructs and re-reads it, and loads it when it is not loaded yet.
  */
 public class AllEventsSummaryActivity extends BaseTripSummaryActivity implements RequestFragment.RequestListener {
 
