@@ -14,7 +14,7 @@ import booking.HotelManager;
  * The hotel that the user opened from the search's results, with the search it came from: what
  * the hotel's details, its rooms and their check-out read. One for the life of the app.
  */
-public class TrackingService implements HotelManager, HotelBookingManager {
+public class TrackingService extends com.dravavo.app.manager.CheckoutManager implements HotelManager, HotelBookingManager {
 
     /** The product that a hotel's check-out books. */
     public enum ProductType { HOTEL }

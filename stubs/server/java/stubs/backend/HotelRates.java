@@ -320,7 +320,12 @@ public final class HotelRates {
         return room;
     }
 
-    private JsonNode hotel(String propertyId) {
+    /** The company's nightly limit in the currency; a rate above it breaks the travel policy. */
+    int cap(String currency) {
+        return caps.path(currency).asInt(Integer.MAX_VALUE);
+    }
+
+    JsonNode hotel(String propertyId) {
         for (JsonNode hotel : hotels) {
             if (hotel.get("propertyId").asText().equals(propertyId)) {
                 return hotel;
@@ -329,7 +334,7 @@ public final class HotelRates {
         return null;
     }
 
-    private JsonNode plan(String code) {
+    JsonNode plan(String code) {
         for (JsonNode plan : plans) {
             if (plan.get("code").asText().equals(code)) {
                 return plan;

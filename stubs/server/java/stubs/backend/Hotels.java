@@ -35,18 +35,21 @@ public final class Hotels {
     private final JsonNode regions;
     private final JsonNode hotels;
     private final HotelRates rates;
+    private final HotelBooking booking;
 
     Hotels(SignIn signIn, JsonNode data) {
         this.signIn = signIn;
         this.regions = data.get("regions");
         this.hotels = data.get("hotels");
         this.rates = new HotelRates(signIn, data);
+        this.booking = new HotelBooking(signIn, rates, data.get("checkout"));
     }
 
     void register(BackendServer server) {
         server.route("GET", SUGGEST, this::suggest);
         server.route("GET", SEARCH, this::search);
         rates.register(server);
+        booking.register(server);
     }
 
     private Reply suggest(Call call) {

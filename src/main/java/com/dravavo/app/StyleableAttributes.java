@@ -22,6 +22,9 @@ public final class StyleableAttributes {
         /** text, text colour: indices 0, 1. */
         public static final int[] HorizontalCheckedTextBox = R.styleable.HorizontalCheckedTextBox;
 
+        /** description, unit, value: indices 0, 1, 2. */
+        public static final int[] QuantityDisplay = R.styleable.QuantityDisplay;
+
         private StyleableAttrs() {
         }
     }

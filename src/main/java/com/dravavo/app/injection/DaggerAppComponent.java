@@ -936,6 +936,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         public void inject(BaseFragment fragment) {
             fragment.analytics = analyticsTracker;
             fragment.userManager = authManager;
+            fragment.authManager = authManager;
             fragment.featureToggles = new ConfigManager2(context);
             fragment.receiverRegistry = broadcastManager;
         }
@@ -950,6 +951,12 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         public void inject(PastTripListFragment fragment) {
             inject((BaseFragment) fragment);
             fragment.tripManager = tripManager;
+        }
+
+        @Override
+        public void inject(com.dravavo.app.hotel.checkout.EUCheckoutTravelInfoFragment fragment) {
+            inject((BaseFragment) fragment);
+            fragment.travelInfoManager = getHotelStore();
         }
 
         @Override

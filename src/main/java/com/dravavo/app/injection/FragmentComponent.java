@@ -20,4 +20,6 @@ public interface FragmentComponent {
     void inject(CurrentTripListFragment fragment);
 
     void inject(PastTripListFragment fragment);
+
+    void inject(com.dravavo.app.hotel.checkout.EUCheckoutTravelInfoFragment fragment);
 }

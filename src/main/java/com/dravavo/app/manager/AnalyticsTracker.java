@@ -55,6 +55,28 @@ public class AnalyticsTracker {
         Analytics.trackAction(event, contextData);
     }
 
+    /** The same, under the name that the hotel check-out calls: its properties, map or error. */
+    public void track(String event, Object properties) {
+        if (properties instanceof JSONObject) {
+            trackEvent(event, (JSONObject) properties);
+        } else {
+            Map<String, Object> contextData = new HashMap<>();
+            if (properties instanceof Map) {
+                for (Map.Entry<?, ?> entry : ((Map<?, ?>) properties).entrySet()) {
+                    contextData.put(String.valueOf(entry.getKey()), entry.getValue());
+                }
+            } else if (properties != null) {
+                contextData.put("error", properties.toString());
+            }
+            Analytics.trackAction(event, contextData);
+        }
+    }
+
+    /** "Yes" or "No", as the events' properties give a flag. */
+    public static String toYesNo(Boolean flag) {
+        return Boolean.TRUE.equals(flag) ? "Yes" : "No";
+    }
+
     /** The same, under the name that the transit screens call. */
     public void trackEventWithProperties(String event, JSONObject properties) {
         trackEvent(event, properties);

@@ -91,6 +91,10 @@ public class ConfigManager2 {
         globalCheckout.put("baseServicePath", "checkout/global");
         globalCheckout.put("create", "/create");
         VALUES.put(ConfigKey.GLOBAL_CHECKOUT, globalCheckout);
+        URIS.put(ConfigKey.HOTEL_CHECKOUT_SVC, Map.of("rateDetailsUri", "hotel-checkout/v1/hotels/%d/rate-details"));
+        URIS.put(ConfigKey.HOTEL_BOOKING_SVC, Map.of("travelInfoUri", "hotel-booking/v1/travel-info",
+                "hotelBookingUri", "hotel-booking/v1/bookings"));
+        user.put("customDataFieldsDefUri", "user-service/v1/companies/%d/custom-data-fields");
     }
 
     private final Context context;
@@ -128,6 +132,11 @@ public class ConfigManager2 {
     /** The same flag, under the name that the screens call. */
     public boolean isEnabled(String flag) {
         return isVisible(flag);
+    }
+
+    /** The same as getUri, under the name the hotel check-out's requests call. */
+    public String getServiceUri(ConfigKey service, String name) {
+        return getUri(service, name);
     }
 
     /** The same as getUri, under the name the flight requests call. */

@@ -56,6 +56,21 @@ public final class DateUtils {
         return date == null ? "" : android.text.format.DateUtils.formatDateTime(context, date.getMillis(), flags);
     }
 
+    /** The day as a screen shows it: 14 Dec. */
+    public static String formatDate(DateTime date) {
+        return date == null ? "" : DateTimeFormat.forPattern("d MMM").print(date);
+    }
+
+    /** The day of the week, short: Mon. */
+    public static String formatDayName(DateTime date) {
+        return date == null ? "" : DateTimeFormat.forPattern("EEE").print(date);
+    }
+
+    /** The nights of a stay from check-in to check-out. */
+    public static int getNumberOfNights(LocalDate checkIn, LocalDate checkOut) {
+        return Days.daysBetween(checkIn, checkOut).getDays();
+    }
+
     /** The day as the back end's pages take it (yyyy-MM-dd). */
     public static String formatDate(LocalDate date) {
         return date == null ? null : date.toString();

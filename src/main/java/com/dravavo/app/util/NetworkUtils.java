@@ -36,6 +36,15 @@ public final class NetworkUtils {
 
     /** Whether the device has a network that reaches the internet. */
     /** The same as not isNetworkAvailable, as the flight search asks it. */
+    /** Hides the soft keyboard that the view brought up. */
+    public static void hideKeyboard(Context context, android.view.View view) {
+        android.view.inputmethod.InputMethodManager keyboard =
+                (android.view.inputmethod.InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (keyboard != null) {
+            keyboard.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     public static boolean isOffline(Context context) {
         return !isNetworkAvailable(context);
     }

@@ -23,6 +23,16 @@ public final class ViewUtils {
         setVisible(view, text != null && text.length() > 0);
     }
 
+    /** The same as setText, under the name that the hotel check-out calls. */
+    public static void setTextOrHide(android.widget.TextView view, CharSequence text) {
+        setText(view, text);
+    }
+
+    /** Gives the view the theme's primary text colour again. */
+    public static void resetTextColor(Context context, android.widget.TextView view) {
+        view.setTextColor(resolveThemeColor(android.R.attr.textColorPrimary, context));
+    }
+
     /** The colour of the theme's attribute (a colour or a colour list's default). */
     public static int resolveThemeColor(int attr, android.content.Context context) {
         android.util.TypedValue value = new android.util.TypedValue();

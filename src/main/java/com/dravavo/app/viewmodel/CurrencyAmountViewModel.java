@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import org.apache.a.c.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * The two Locale fields stay out of JSON, so bestGuessLocale is rebuilt only through
@@ -109,7 +109,7 @@ public class CurrencyAmountViewModel {
     }
 
     public String getCurrencySymbol() {
-        if (!e_2.a((CharSequence) currencyCode)) {
+        if (!StringUtils.isEmpty((CharSequence) currencyCode)) {
             // Throws IllegalArgumentException for a code that is not a valid ISO 4217 code.
             final Currency c = Currency.getInstance(currencyCode);
             if (c != null) {

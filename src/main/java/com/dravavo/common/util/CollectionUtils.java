@@ -41,4 +41,13 @@ public final class CollectionUtils {
     public static boolean isNotEmptyString(CharSequence text) {
         return isNotEmpty(text);
     }
+
+    /** A list with something in it, under the name that the hotel check-out calls. */
+    public static boolean hasText(Collection<?> collection) {
+        return isNotEmpty(collection);
+    }
+
+    public static boolean isEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
 }

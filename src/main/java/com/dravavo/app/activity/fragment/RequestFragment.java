@@ -29,10 +29,17 @@ public class RequestFragment extends Fragment {
     public static final class RequestInfo {
         public final String tag;
         public final Map<String, Object> params;
+        /** The type of the answer awaited. */
+        public final Class<?> type;
 
         RequestInfo(String tag, Map<String, Object> params) {
+            this(tag, params, null);
+        }
+
+        RequestInfo(String tag, Map<String, Object> params, Class<?> type) {
             this.tag = tag;
             this.params = params;
+            this.type = type;
         }
     }
 
@@ -56,7 +63,7 @@ public class RequestFragment extends Fragment {
 
     /** A callback that hands the answer of the tagged request to the screen. */
     public <T> RequestCallback<T> createListener(String tag, final Class<T> type, Map<String, Object> params) {
-        final RequestInfo info = new RequestInfo(tag, params);
+        final RequestInfo info = new RequestInfo(tag, params, type);
         pending.add(type);
         return new RequestCallback<T>() {
             @Override
@@ -83,6 +90,26 @@ public class RequestFragment extends Fragment {
             return (RequestListener) getParentFragment();
         }
         return getActivity() instanceof RequestListener ? (RequestListener) getActivity() : null;
+    }
+
+    /** The same as hasPendingRequest, under the name that the check-outs call. */
+    public boolean isPending(Class<?> type) {
+        return hasPendingRequest(type);
+    }
+
+    /** A callback for an answer of the type, tagged with the type's name. */
+    public <T> RequestCallback<T> createRequestInfo(Class<T> type) {
+        return createListener(type.getName(), type, null);
+    }
+
+    /** The same as createListener, under the name that the check-outs call. */
+    public <T> RequestCallback<T> createRequestInfo(String tag, Class<T> type, Map<String, Object> params) {
+        return createListener(tag, type, params);
+    }
+
+    /** Sends the request, tagged with its URL. */
+    public void execute(Request<?> request) {
+        sendRequest(request.getUrl(), request);
     }
 
     public void sendRequest(String tag, Request<?> request) {

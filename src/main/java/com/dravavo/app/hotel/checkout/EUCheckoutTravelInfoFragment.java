@@ -3,8 +3,8 @@ package com.dravavo.app.hotel.checkout;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -108,7 +108,7 @@ public class EUCheckoutTravelInfoFragment extends BaseFragment {
     @BindView(R.id.approvalReasonInput)
     EditText approvalReasonInput;
 
-    CheckoutManager travelInfoManager;
+    public CheckoutManager travelInfoManager;
     RoomRateDetails roomRateDetails;
     PaymentMethod paymentMethod;
     TravelInfoResponse travelInfo;
@@ -212,6 +212,17 @@ public class EUCheckoutTravelInfoFragment extends BaseFragment {
     protected final void populateTravelInfo() {
         travelInfo = travelInfoManager.travelInfo;
 
+        // Payment handling: made before the cost centre spinners, whose first selection (at once
+        // under Robolectric's spinner, on the next layout on a device) applies its cost centre to it.
+        AuthResponse authResponse = authManager.getAuthResponse();
+        String travelerName = this.getString(R.string.general_label_travelerFullName,
+                authResponse.getFirstName(), authResponse.getLastName());
+        // Built only when none was restored, so a restored method keeps its cost center.
+        if (paymentMethod == null) {
+            paymentMethod = new PaymentMethod(travelInfo.getPaymentMatrix(),
+                    roomRateDetails, travelerName, authResponse.getCompanyName());
+        }
+
         // Cost center info.
         TravelInfoResponse.CostCentersConfig costCentersConfig =
                 travelInfo.getCostCenters();
@@ -289,7 +300,7 @@ public class EUCheckoutTravelInfoFragment extends BaseFragment {
                     reportingCodes.add(item.getValue());
                     // No early exit, so when several items pass the check against the default, the
                     // last one wins. With no match, the first item is selected.
-                    selection = org.apache.a.c.e_2.b(defaultValue, item.getValue()) ? reportingValues.indexOf(item) : selection;
+                    selection = org.apache.commons.lang3.StringUtils.equals(defaultValue, item.getValue()) ? reportingValues.indexOf(item) : selection;
                 }
                 ArrayAdapter<String> reportingAdapter = new ArrayAdapter<>(getContext(),
                         R.layout.widget_hotelbooking_spinner_item, reportingCodes);
@@ -318,16 +329,6 @@ public class EUCheckoutTravelInfoFragment extends BaseFragment {
         } else {
             // Don't have reporting data config! Hide the whole card.
             reportingInfoContainer.setVisibility(View.GONE);
-        }
-
-        // Payment handling
-        AuthResponse authResponse = authManager.getAuthResponse();
-        String travelerName = this.getString(R.string.general_label_travelerFullName,
-                authResponse.getFirstName(), authResponse.getLastName());
-        // Built only when none was restored, so a restored method keeps its cost center.
-        if (paymentMethod == null) {
-            paymentMethod = new PaymentMethod(travelInfo.getPaymentMatrix(),
-                    roomRateDetails, travelerName, authResponse.getCompanyName());
         }
 
         // OOP handling
@@ -418,7 +419,7 @@ public class EUCheckoutTravelInfoFragment extends BaseFragment {
         int selection = 0;
         for (int i = 0; i < costCenterAdapter.getCount(); ++i) {
             TravelInfoResponse.CostCenter item = costCenterAdapter.getItem(i);
-            if (item != null && org.apache.a.c.e_2.b(item.getValue(), defaultValue)) {
+            if (item != null && org.apache.commons.lang3.StringUtils.equals(item.getValue(), defaultValue)) {
                 selection = i;
                 break;
             }
@@ -642,5 +643,10 @@ public class EUCheckoutTravelInfoFragment extends BaseFragment {
      */
     private static boolean isDefinitionValid(CostCenterDefinitionHolder.Unused unused) {
         return false;
+    }
+
+    /** The host of the form, told whether every required field is filled in. */
+    public interface RequiredFieldChangeListener {
+        void onRequiredFieldsChanged(boolean isValid);
     }
 }

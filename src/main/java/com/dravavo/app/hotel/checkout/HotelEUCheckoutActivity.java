@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.a.a.r;
-import com.a.a.s;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.dravavo.app.R;
 import com.dravavo.app.activity.BaseActivity2;
 import com.dravavo.app.activity.fragment.RequestFragment;
@@ -36,7 +36,7 @@ import com.dravavo.app.hotel.model.response.shopping.HotelRoom;
 import com.dravavo.app.hotel.results.HotelRateIncludesModule;
 import com.dravavo.app.manager.AnalyticsTracker;
 import com.dravavo.app.ui.listitem.model.ListItemTypes;
-import com.dravavo.app.ui.text.HtmlText;
+import com.dravavo.app.ui.html.HtmlText;
 import com.dravavo.app.ui.widget.QuantityDisplay;
 import com.dravavo.app.util.DateUtils;
 import com.dravavo.app.util.DravavoTextUtils;
@@ -47,11 +47,11 @@ import com.dravavo.common.util.CollectionUtils;
 import com.dravavo.utils.opaquedata.OpaqueDataFlavor;
 import com.dravavo.utils.opaquedata.OpaqueDataMarshaller;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import java.util.Map;
 
-import org.apache.a.c.e_2;
+import org.apache.commons.lang3.StringUtils;
 import org.joda.time.DateTime;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -336,7 +336,7 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
                 // rather than thrown.
                 String rateDescriptorHex = OpaqueDataMarshaller.bytesToHexString(
                         OpaqueDataMarshaller.marshal(room.getRateDescriptor(), OpaqueDataFlavor.PIID));
-                HotelCheckoutRateDetailsParams rateDetailParams = new HotelCheckoutRateDetailsParams(hotel.getHotelId(),
+                HotelCheckoutRateDetailsParams rateDetailParams = new HotelCheckoutRateDetailsParams(Integer.parseInt(hotel.getHotelId()),
                         hotel.getHotelName(), hotel.getPropertyType(), rateDescriptorHex,
                         params.getMainTravelerId(), params.getAdultsPerRoom(),
                         params.getCheckInDate(), params.getCheckOutDate());
@@ -518,7 +518,7 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
     }
 
     @Override
-    public final void onRequestError(RequestFragment.RequestInfo requestInfo, s requestError) {
+    public final void onRequestError(RequestFragment.RequestInfo requestInfo, VolleyError requestError) {
         Class requestType = requestInfo.type;
 
         // Only a rate-details error sets rateError. Travel info and booking errors leave the
@@ -536,9 +536,9 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
         }
         else if (HotelBookingResponse.class.equals(requestType)) {
             hideProgressDialog();
-            // The request error class named r is treated as a timeout and gets its own message;
+            // A TimeoutError is treated as a timeout and gets its own message;
             // every other error class gets the generic booking error.
-            if (requestError instanceof r) {
+            if (requestError instanceof TimeoutError) {
                 analytics.track("Hotel Book - Timeout", requestError);
                 showAlertDialog(null, getString(R.string.hotelBooking_msg_bookingTimeout, getString(R.string.app_name)),
                         getString(R.string.general_action_dismiss));
@@ -646,7 +646,7 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
 
         // The requested-currency total is shown only when local currency is used and the two
         // currency codes differ. Once made visible, it is never hidden again in this method.
-        if (rateDetails.useLocalCurrency() && !e_2.b(rateDetails.getLocalCurrencyCode(),
+        if (rateDetails.useLocalCurrency() && !StringUtils.equals(rateDetails.getLocalCurrencyCode(),
                 rateDetails.getRequestedCurrencyCode())) {
             totalView = grandTotalRequestedView;
             totalView.setText(getString(R.string.hotelBooking_label_parenthesesPrice, requestedGrandTotal));
@@ -689,7 +689,7 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
                 try {
                     analyticProps.put("Booking requires approval", AnalyticsTracker.toYesNo(requiresApproval));
                 } catch (JSONException e) {
-                    a_2.b(e, "Failed to add travel info analytic properties");
+                    Timber.e(e, "Failed to add travel info analytic properties");
                 }
             }
             if (params != null && params.getCheckInDate() != null && params.getCheckOutDate() != null
@@ -706,7 +706,7 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
             }
         }
         catch (JSONException e) {
-            a_2.c(e, "Failed to create analytics properties");
+            Timber.e(e, "Failed to create analytics properties");
         }
 
         return analyticProps;
@@ -729,7 +729,7 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
             }
         }
         catch (JSONException e) {
-            a_2.c(e,"Failed to create analytics properties");
+            Timber.e(e, "Failed to create analytics properties");
         }
 
         return analyticsProperties;
@@ -750,7 +750,7 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
             }
         }
         catch (JSONException e) {
-            a_2.c(e, "Failed to create analytics properties");
+            Timber.e(e, "Failed to create analytics properties");
         }
 
         return analyticsProperties;

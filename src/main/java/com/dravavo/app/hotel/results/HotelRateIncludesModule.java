@@ -34,4 +34,17 @@ public class HotelRateIncludesModule extends LinearLayout {
         this.noteText = (TextView) this.findViewById(2131428431);
         this.detailText = (TextView) this.findViewById(2131428138);
     }
+
+    /**
+     * Shows the room's inclusions (free wifi, breakfast, parking) and its note, as the room's
+     * details do; the room's description only when asked.
+     */
+    public void bind(com.dravavo.app.hotel.model.response.shopping.HotelRoom room, boolean showDescription) {
+        includesContainer.setVisibility(room.hasFreeWifi() || room.hasFreeBreakfast() || room.hasFreeParking() ? VISIBLE : GONE);
+        firstIncludeRow.setVisibility(room.hasFreeWifi() ? VISIBLE : GONE);
+        secondIncludeRow.setVisibility(room.hasFreeBreakfast() ? VISIBLE : GONE);
+        thirdIncludeRow.setVisibility(room.hasFreeParking() ? VISIBLE : GONE);
+        com.dravavo.app.util.ViewUtils.setText(noteText, room.getIncludesString());
+        com.dravavo.app.util.ViewUtils.setText(detailText, showDescription ? room.getRoomDescription() : null);
+    }
 }

@@ -17,4 +17,9 @@ public final class HtmlText {
     public static Spanned create(String html) {
         return html == null ? null : Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
     }
+
+    /** The same, under the name that the hotel check-out calls. */
+    public static Spanned fromHtml(String html) {
+        return create(html);
+    }
 }

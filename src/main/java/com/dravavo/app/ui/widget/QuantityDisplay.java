@@ -46,7 +46,7 @@ public class QuantityDisplay extends LinearLayout {
     }
 
     private void setValue(String value) {
-        if (org.apache.a.c.e_2.a((CharSequence) value)) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) value)) {
             // The unit is made invisible, not gone, so the layout keeps its space while "--" is
             // shown.
             valueView.setText("--");

@@ -34,7 +34,9 @@ public class AlertDialogFragment extends DialogFragment {
         GROUP_TRIP_REMOVE_TRAVELER_CONFIRMATION,
         CLOSE,
         SELECTION_OVERRIDE,
-        AIR_FILTER_RETRY
+        AIR_FILTER_RETRY,
+        HOTEL_RATE_INVALID,
+        HOTEL_BOOKING_NOT_ALLOWED
     }
 
     /**

@@ -2,11 +2,11 @@ package com.dravavo.app.hotel.model.request;
 
 import com.dravavo.app.connection.callback.ResponseCallback;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
-import com.dravavo.app.constants.ConfigKey;
+import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.hotel.model.response.checkout.HotelBookingResponse;
 import com.dravavo.common.exception.ShouldNotHappenException;
 import com.dravavo.common.util.BundleUtils;
-import log.core.Logger;
+import util.log.Logger;
 
 import java.io.IOException;
 
@@ -31,7 +31,7 @@ public class HotelBookingRequest extends AuthenticatedRequest<HotelBookingRespon
     }
 
     @Override
-    public byte[] getBody() throws com.a.a.a_2 {
+    public byte[] getBody() throws com.android.volley.AuthFailureError {
         try {
             return BundleUtils.toJsonBytes(hotelBookingParams);
         } catch (IOException e) {
@@ -55,7 +55,7 @@ public class HotelBookingRequest extends AuthenticatedRequest<HotelBookingRespon
         } catch (IOException e) {
             // Logging failure must not fail the request, so it logs null instead.
             paramshotelBookingParams = null;
-            Logger.logException(e, "Failed to serialize HotelBookingParams");
+            Logger.logError(e, "Failed to serialize HotelBookingParams");
         }
         return paramshotelBookingParams;
     }

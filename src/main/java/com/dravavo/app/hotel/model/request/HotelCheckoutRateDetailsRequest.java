@@ -2,7 +2,7 @@ package com.dravavo.app.hotel.model.request;
 
 import com.dravavo.app.connection.callback.ResponseCallback;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
-import com.dravavo.app.constants.ConfigKey;
+import com.dravavo.app.enums.ConfigKey;
 import com.dravavo.app.hotel.model.response.checkout.HotelCheckoutRateDetailsResponse;
 
 /**

@@ -3,7 +3,7 @@ package com.dravavo.app.hotel.model.response.checkout;
 import com.dravavo.common.model.JsonObject;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import app.log.Logger;
+import util.log.Logger;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -421,7 +421,7 @@ public class RoomRateDetails {
         // An empty list or a missing code is logged and falls back to USD, so this method never
         // returns null.
         if (TextUtils.isEmpty(currencyCode)) {
-            a_2.e("Failed to get requested currency code. Defaulting to USD");
+            Timber.e("Failed to get requested currency code. Defaulting to USD");
             currencyCode = "USD";
         }
         return currencyCode;
@@ -438,7 +438,7 @@ public class RoomRateDetails {
         }
         // Same fallback as the requested currency: log the miss and default to USD.
         if (TextUtils.isEmpty(currencyCode)) {
-            a_2.e("Failed to get local currency code. Defaulting to USD");
+            Timber.e("Failed to get local currency code. Defaulting to USD");
             currencyCode = "USD";
         }
         return currencyCode;

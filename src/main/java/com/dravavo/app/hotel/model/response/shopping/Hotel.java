@@ -30,6 +30,9 @@ public class Hotel implements JsonObject {
     public void setLowestPrice(double lowestPrice) { this.lowestPrice = lowestPrice; }
     public String getCurrency() { return currency; }
     public void setCurrency(String currency) { this.currency = currency; }
+    /** The kind of property (hotel, apartment...), as the rate details are asked for it. */
+    private String propertyType;
+    public String getPropertyType() { return propertyType; }
 
     private boolean preferred;
     @JsonProperty
