@@ -48,6 +48,7 @@ public class HotelEUCheckoutTest {
     public void aPrepaidRateIsBookedOnTheCostCentresCardAndConfirmed() throws Exception {
         HotelEUCheckoutActivity checkout = checkOut("Pike Street Inn", 1);
         View book = checkout.findViewById(R.id.bookButton);
+        assertEquals("Pike Street Inn", checkout.getSupportActionBar().getTitle().toString());
         assertEquals("Sales Visa of Sales", text(checkout, R.id.paymentMeans));
         assertFalse("the purchase order is required", book.isEnabled());
 

@@ -55,6 +55,7 @@ public class HotelPropertyTest {
 
         details.findViewById(R.id.MoreAmenities).performClick();
         HotelAmenitiesActivity amenities = open(HotelAmenitiesActivity.class);
+        assertTrue("the amenities' action bar", amenities.getSupportActionBar() != null && amenities.getSupportActionBar().isShowing());
         assertTrue(text(amenities, R.id.propertyAmenities).contains("Business centre"));
         assertTrue(text(amenities, R.id.roomAmenities).contains("Bay view"));
         ComposeScreen.settle(amenities.getWindow().getDecorView(), 2000);
