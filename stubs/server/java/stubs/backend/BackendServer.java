@@ -151,6 +151,7 @@ public class BackendServer {
         trips = new Trips(signIn, data("accounts.json"), data("trips.json"));
         trips.register(this);
         new FlightChanges(signIn, trips, data("trips.json")).register(this);
+        new TripActions(signIn, trips, data("trips.json")).register(this);
         new Approvals(data("approvals.json"), signIn).register(this);
         new Checkout(signIn, data("trips.json")).register(this);
         new Conferma(this, signIn, data("conferma.json"), data("trips.json")).register();

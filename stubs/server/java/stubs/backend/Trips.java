@@ -46,7 +46,7 @@ public final class Trips {
     /** Each group trip's travelers as they are now, by group trip id. */
     private final Map<String, List<JsonNode>> groupTravelers = new ConcurrentHashMap<>();
     private final Map<String, JsonNode> groupTrips = new ConcurrentHashMap<>();
-    /** The items cancelled on the flight change page, and the days each changed item moved by (FlightChanges). */
+    /** The items cancelled on the flight change or trip action page, and the days each changed item moved by (FlightChanges, TripActions). */
     final Set<String> cancelled = ConcurrentHashMap.newKeySet();
     final Map<String, Integer> movedDays = new ConcurrentHashMap<>();
 
@@ -392,8 +392,8 @@ public final class Trips {
             shown.putArray("trip_ids").add(trip.get("trip_id").asText());
             if (shown.has("hotel")) {
                 // The stay follows from the hotel's days: check-in on the first, check-out on the last.
-                LocalDate in = today.plusDays(event.get("start").get(0).asInt());
-                LocalDate out1 = today.plusDays(event.get("end").get(0).asInt());
+                LocalDate in = day.plusDays(event.get("start").get(0).asInt());
+                LocalDate out1 = day.plusDays(event.get("end").get(0).asInt());
                 ObjectNode stay = ((ObjectNode) shown.get("hotel")).putObject("stay");
                 stay.put("checkin_date", in.toString());
                 stay.put("checkout_date", out1.toString());

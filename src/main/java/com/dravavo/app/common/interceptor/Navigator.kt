@@ -30,6 +30,7 @@ import elrolia.cYYl96.wCJe34.xl28l1.SearchFormActivity
 import com.dravavo.app.trips.transit.TransitLocationPickerActivity as TransitBookingActivity
 import elrolia.cYYl96.wCJe34.kMej00.aJTiy2.ConfermaActivity
 import elrolia.cYYl96.wCJe34.kMej00.fW13w6.tRvF59.HotelConversationActivity
+import elrolia.cYYl96.wCJe34.kMej00.fW13w6.tRvF59.TripActionActivity
 import com.dravavo.app.trips.routing.TripRoutingActivity
 import renteLio.n1spo6.me9bK9.d7t0A6.d4IXH3.RailGlobalCheckoutActivity
 import elrolia.cYYl96.wCJe34.c3wQw5.ExpenseDetailsActivity
@@ -256,8 +257,11 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) : DeepLinkInt
                     else -> null
                 }
             }
-            // DELETE, CANCEL and CHANGE go to the trip action screen (TripActionActivity), which
-            // stands on the global check-out base and is not built yet: the launch error shows.
+            CheckoutTransactionType.DELETE,
+            CheckoutTransactionType.CANCEL,
+            CheckoutTransactionType.CHANGE -> {
+                TripActionActivity.newIntent(activity, url, false)
+            }
             else -> null
         }
         if (intent != null) {

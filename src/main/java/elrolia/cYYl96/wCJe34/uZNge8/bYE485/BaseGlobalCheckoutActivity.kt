@@ -158,6 +158,12 @@ abstract class BaseGlobalCheckoutActivity : BaseActivity2(), CutoverView, Checko
 
     val advisoryState get() = AdvisoryState()
 
+    /** The page's container until a subclass sets its own layout, so that the loading shows over it while the page is asked for. */
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(android.widget.FrameLayout(this).apply { id = R.id.cutoverContainer })
+    }
+
     lateinit var webPage: WebPage
 
     /** The clients that are told of the page's loads and links, in order. */
@@ -166,6 +172,9 @@ abstract class BaseGlobalCheckoutActivity : BaseActivity2(), CutoverView, Checko
     lateinit var webView: WebView
 
     open fun getPageType(): unnamed.PageTracking.PageType = unnamed.PageTracking.PageType.CHECKOUT
+
+    /** How the page is presented (the trip actions' page names it): the app's action bar over the page. */
+    open fun getPageStyle(): unnamed.PageStyle.Style = unnamed.PageStyle.Style.DEFAULT
 
     fun createAuthHeaders(authToken: String): HashMap<String, String> = hashMapOf("Authorization" to "Bearer $authToken")
 

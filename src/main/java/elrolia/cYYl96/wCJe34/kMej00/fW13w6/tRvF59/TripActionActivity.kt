@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.BaseGlobalCheckoutActivity
-import com.travel.app.exceptions.MissingExtraException
+import travel.mobile.app.exception.MissingExtraException
 
-import support.lifecycle.ActivityLifecycleTracker
+import guard.lifecycle.ActivityLifecycleTracker
 import support.strings.StringDecoder
 
-import unnamed.IntentBuilder
+import unnamed.Intents as IntentBuilder
 import unnamed.Log
 import unnamed.PageStyle
 
@@ -43,7 +43,7 @@ class TripActionActivity : BaseGlobalCheckoutActivity(){
         super.onResume()
     }
 
-    override fun onBookingAction(bookingReference: String, tripId: String) {
+    override fun openBookingConfirmation(bookingReference: String, tripId: String) {
         // Each booking action is logged as an error before the interceptor runs and the checkout
         // is finished.
         Log.e(MissingExtraException(StringDecoder.decode("3DkV")))
@@ -55,9 +55,9 @@ class TripActionActivity : BaseGlobalCheckoutActivity(){
     companion object {
         @JvmStatic
         fun newIntent(context: Context, cutoverUrl: String, enableNavigation: Boolean): Intent {
-            // The url is stored under an encoded extra key; the launched activity's base class
-            // reads it from there.
-            val intent = IntentBuilder.create(context, TripActionActivity::class.java, StringDecoder.decode("3DkK"), cutoverUrl)
+            // The url is stored under the encoded extra key that the base class's cut-over presenter
+            // reads it from.
+            val intent = IntentBuilder.buildIntent(context, TripActionActivity::class.java, StringDecoder.decode("33NDX"), cutoverUrl)
             intent.putExtra(StringDecoder.decode("3DkL"), enableNavigation)
             return intent
         }

@@ -1,6 +1,6 @@
 package elrolia.cYYl96.wCJe34.kMej00.fW13w6.tRvF59
 
-import aW5wk0.InjectViewState
+import moxy.InjectViewState
 
 import android.net.Uri
 
@@ -50,7 +50,7 @@ import unnamed.JsonMapper
 import unnamed.LI3
 import unnamed.MT
 import unnamed.TravelerProfile
-import unnamed.Tt1
+import javax.inject.Inject as Tt1
 import unnamed.UriConverter
 import unnamed.UrlCache
 import unnamed.ob3

@@ -1,6 +1,6 @@
 package elrolia.cYYl96.wCJe34.kMej00.fW13w6.v5MRo7
 
-import aW5wk0.InjectViewState
+import moxy.InjectViewState
 import app.travel.mobile.base.BasePresenter
 import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.fBnIK0.BermudaService
 import app.travel.mobile.exceptions.MissingExtraException
@@ -11,7 +11,7 @@ import unnamed.Log
 import unnamed.RequiresMainThread
 import unnamed.SchedulerFactory
 import unnamed.SchedulerProvider
-import unnamed.Tt1
+import javax.inject.Inject as Tt1
 import unnamed.wrap
 
 @InjectViewState
