@@ -57,4 +57,9 @@ interface AppComponent {
         fun inject(presenter: ForgotPasswordPresenter)
         fun inject(presenter: CutoverPresenter)
     }
+
+    /** The generic cut-over's presenter. */
+    interface CutoverComponent {
+        fun inject(presenter: elrolia.cYYl96.wCJe34.dT5c88.GenericCutoverPresenter)
+    }
 }

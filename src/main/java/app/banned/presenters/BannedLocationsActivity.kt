@@ -10,6 +10,8 @@ import com.dravavo.app.R
 import com.travel.app.activity.BaseActivity2
 import com.travel.app.bannedlocations.BannedLocationsPresenter
 import com.travel.app.errors.MissingArgumentException
+import elrolia.cYYl96.wCJe34.xl28l1.SearchFormActivity
+import elrolia.cYYl96.wCJe34.xl28l1.SearchFormActivity as ZalraNoActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import support.lifecycle.hooks.ActivityEventDispatcher
@@ -18,6 +20,7 @@ import unnamed.BannedLocationsView
 import unnamed.LayoutGeneralErrorPageBinding
 import unnamed.ScreenTracking
 import unnamed.SearchMode
+import unnamed.toSearchFormTab
 
 class BannedLocationsActivity : BaseActivity2(), BannedLocationsView {
 
@@ -55,8 +58,14 @@ class BannedLocationsActivity : BaseActivity2(), BannedLocationsView {
     }
 
     override fun openSearch(lob: SearchMode) {
-        // The search form hub (SearchFormActivity, ZalraNoActivity) that this brought to the front
-        // is not built (see README), so the screen only closes, back to the screen below it.
+        // Bring an existing search screen to the front instead of stacking a new one
+        startActivity((if (featureToggles.isZalraNoEnabled())
+            ZalraNoActivity.createIntent(this, lob.toSearchFormTab())
+        else
+            SearchFormActivity.createIntent(this, lob.toSearchFormTab()))
+            .apply { this.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT })
+        // Finishing drops this screen from the back stack, so Back from search does not come back
+        // here.
         finish()
     }
 

@@ -51,6 +51,7 @@ import com.dravavo.apollographql.type.EGDSLinkSize
 import com.dravavo.app.R
 import com.dravavo.app.activity.BaseNavigationActivity
 import com.dravavo.app.activity.BottomNavigationPresenter
+import elrolia.cYYl96.wCJe34.dT5c88.GenericCutoverActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.ActivityHomeBinding
 import df5a7330a.jbdac1bcf.qd00006a0
@@ -206,7 +207,7 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
         // The cutover screen opens only when its type extra is present. It runs in addition to the
         // deep link and notification handling above, not instead of them.
         if (cutoverType != null) {
-            val cutoverIntent = Intent().setClassName(this, GENERIC_CUTOVER)
+            val cutoverIntent = Intent(this, GenericCutoverActivity::class.java)
             cutoverIntent.putExtra(gffb5c729.ufa5feb3f("10910"), cutoverType)
             cutoverIntent.putExtra(gffb5c729.ufa5feb3f("10911"), true)
             // The result comes back to this activity under request code 200.
@@ -318,7 +319,7 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
         }
         val cutoverType = intent.getStringExtra(gffb5c729.ufa5feb3f("10930"))
         if (cutoverType != null) {
-            val cutoverIntent = Intent().setClassName(this, GENERIC_CUTOVER)
+            val cutoverIntent = Intent(this, GenericCutoverActivity::class.java)
             cutoverIntent.putExtra(gffb5c729.ufa5feb3f("10931"), cutoverType)
             cutoverIntent.putExtra(gffb5c729.ufa5feb3f("10932"), true)
             startActivityForResult(cutoverIntent, 200)
@@ -704,8 +705,5 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
         )
     }
 
-    companion object {
-        /** The web cutover screen of a pushed cutover type (other versions of GenericCutoverActivity are not built). */
-        private const val GENERIC_CUTOVER = "com.travel.app.advisory.GenericCutoverActivity"
-    }
+    companion object
 }

@@ -125,7 +125,8 @@ import unnamed.CarAnalytics;
 public final class DaggerAppComponent implements AppComponent, ApplicationComponent.Impl, AppGraph.PresenterInjector, AppGraph.Injector,
         unnamed.AppComponent.Injector, unnamed.AppComponent.PresenterInjector, unnamed.AppComponent,
         Components.AppComponent, Injection.Component, unnamed.AppComponent.PresenterComponent, unnamed.ActivityComponent,
-        unnamed.Injector.PresenterComponent, unnamed.AppComponent.CarComponent, unnamed.ScreenComponent {
+        unnamed.Injector.PresenterComponent, unnamed.AppComponent.CarComponent, unnamed.ScreenComponent,
+        unnamed.AppComponent.CutoverComponent {
 
     private final Context context;
     private final BroadcastManager broadcastManager;
@@ -373,6 +374,11 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.tracker = carAnalytics;
         presenter.useCase = carSearchRepository;
         presenter.searchStorage = new unnamed.SearchStorage(context);
+    }
+
+    @Override
+    public void inject(elrolia.cYYl96.wCJe34.dT5c88.GenericCutoverPresenter presenter) {
+        presenter.urlRouter = new com.dravavo.app.common.interceptor.LinkRouter();
     }
 
     @Override

@@ -7,23 +7,22 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import com.dravavo.app.R
-import com.dravavo.app.common.interceptor.DeepLinkInterceptor
+import com.dravavo.app.triprefresh.summary.TripSummaryParams
 import com.dravavo.app.common.interceptor.DeepLinkRoute
 import kotlin.jvm.JvmStatic
-import elrolia.cYYl96.wCJe34.kMej00.bkaQr2.TripRoutingActivity
+import com.dravavo.app.trips.routing.TripRoutingActivity
 import elrolia.cYYl96.wCJe34.uZNge8.bYE485.CutoverPresenter
 import elrolia.cYYl96.wCJe34.xl28l1.SearchFormActivity
-import runtime.lifecycle.ActivityLifecycleTracker
-import runtime.strings.StringDecoder
+import guard.lifecycle.ActivityLifecycleTracker
+import df5a7330a.vf28c9692.gffb5c729
 import unnamed.ActivityComponent
-import unnamed.ActivityIntents
+import unnamed.Intents as ActivityIntents
 import unnamed.Analytics
-import elrolia.cYYl96.wCJe34.aiEcd6.BaseActivity
+import elrolia.cYYl96.wCJe34.uZNge8.bYE485.BaseGlobalCheckoutActivity as BaseActivity
 import unnamed.CutoverView
 import unnamed.GenericCutoverView
-import unnamed.Injected
 import unnamed.SearchFormTab
-import unnamed.TripsListType
+import unnamed.TripType as TripsListType
 import unnamed.UrlLauncher
 
 /**
@@ -32,13 +31,7 @@ import unnamed.UrlLauncher
  */
 internal class GenericCutoverActivity : BaseActivity(), CutoverView, GenericCutoverView {
     @InjectPresenter
-    lateinit var cutoverPresenter: CutoverPresenter
-
-    @InjectPresenter
     lateinit var genericCutoverPresenter: GenericCutoverPresenter
-
-    @Injected
-    lateinit var deepLinkInterceptor: DeepLinkInterceptor
 
     companion object {
         /**
@@ -51,33 +44,35 @@ internal class GenericCutoverActivity : BaseActivity(), CutoverView, GenericCuto
 
         /**
          * The URL goes in as an extra for the presenter to read; showToolbarMenu decides whether
-         * the menu is inflated.
+         * the menu is inflated. Both go under the keys that the home writes them with.
          */
         @JvmStatic
         @JvmOverloads
         fun createIntentWithToolbar(context: Context, cutoverUrl: String, showToolbarMenu: Boolean = true): Intent =
-                ActivityIntents.newIntent(
+                ActivityIntents.buildIntent(
                         context,
                         GenericCutoverActivity::class.java,
-                        StringDecoder.decode("33qQ"),
+                        gffb5c729.ufa5feb3f("10910"),
                         cutoverUrl
-                ).apply { putExtra(StringDecoder.decode("33qq"), showToolbarMenu) }
+                ).apply { putExtra(gffb5c729.ufa5feb3f("10911"), showToolbarMenu) }
     }
 
     /**
      * Returns null, so no analytics screen is reported for this activity.
      */
-    override fun analyticsScreen(): Analytics.AnalyticsScreen? {
+    override fun getScreen(): Analytics.AnalyticsScreen? {
         return null
     }
 
-    override fun inject(component: ActivityComponent) = component.inject(this)
+    override fun injectComponent(component: ActivityComponent) = component.inject(this)
 
     /**
      * Tracking runs after super so the activity is set up before it is recorded.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The check-out base opens the page in the layout's cutoverContainer.
+        setContentView(R.layout.activity_generic_cutover)
         ActivityLifecycleTracker.trackCreate(this, savedInstanceState)
     }
 
@@ -103,15 +98,15 @@ internal class GenericCutoverActivity : BaseActivity(), CutoverView, GenericCuto
      * Returning true means the presenter handled the URL, either by routing it or by opening it
      * externally.
      */
-    override fun shouldOverrideUrl(url: String): Boolean = genericCutoverPresenter.handleUrl(url)
+    override fun handleUrl(url: String): Boolean = genericCutoverPresenter.handleUrl(url)
 
-    override fun showFailToLoad() = showMessage(getString(R.string.general_msg_failToLoadWebContent), false)
+    override fun showWebContentError() = showError(getString(R.string.general_msg_failToLoadWebContent))
 
     /**
      * The auth token goes only into request headers, never into the URL.
      */
-    override fun showCutover(authToken: String, cutoverUrl: String) {
-        loadWithHeaders(cutoverUrl, null, authHeaders(authToken), null)
+    override fun openCutover(authToken: String, cutoverUrl: String) {
+        openWebView(cutoverUrl, null, toAuthHeaders(authToken))
     }
 
     /**
@@ -119,12 +114,12 @@ internal class GenericCutoverActivity : BaseActivity(), CutoverView, GenericCuto
      * true without inflating leaves the menu empty.
      */
     override fun onCreateOptionsMenu(menu: Menu?): Boolean =
-            if (intent.getBooleanExtra(StringDecoder.decode("33qDH"), true)) super.onCreateOptionsMenu(menu) else true
+            if (intent.getBooleanExtra(gffb5c729.ufa5feb3f("10911"), true)) super.onCreateOptionsMenu(menu) else true
 
     @ProvidePresenter
-    fun createCutoverPresenter(): CutoverPresenter {
+    override fun createCutoverPresenter(): CutoverPresenter {
         // A missing extra gives null here, which is passed to the presenter unchanged.
-        return CutoverPresenter(intent.getStringExtra(StringDecoder.decode("33qDB")))
+        return CutoverPresenter(intent.getStringExtra(gffb5c729.ufa5feb3f("10910")))
     }
 
     override fun openTrips(deepLinkRoute: DeepLinkRoute.Trips) {
@@ -135,7 +130,7 @@ internal class GenericCutoverActivity : BaseActivity(), CutoverView, GenericCuto
     }
 
     override fun openSearchForm(searchFormTab: SearchFormTab, meetingId: String?, tripId: String?) {
-        val intent = SearchFormActivity.newIntent(this, searchFormTab, meetingId, tripId).apply {
+        val intent = SearchFormActivity.createIntent(this, searchFormTab, meetingId, tripId).apply {
             flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         }
         startActivity(intent)
@@ -143,11 +138,15 @@ internal class GenericCutoverActivity : BaseActivity(), CutoverView, GenericCuto
         finish()
     }
 
+    /** A booking that the page ends with (the check-out base's cut-back): the booked trip's summary. */
+    override fun openBookingConfirmation(bookingReference: String, tripId: String) =
+        openTripRefreshSummary(TripSummaryParams(tripId = tripId, bookingReference = bookingReference))
+
     override fun openExternalUrl(url: String) {
-        UrlLauncher.openUrl(this, url)
+        UrlLauncher.open(this, url)
     }
 
     override fun openTripsList(tripsListType: TripsListType) {
-        deepLinkInterceptor.open(this, tripsListType)
+        interceptor.open(this, tripsListType)
     }
 }

@@ -4,13 +4,14 @@ import moxy.InjectViewState
 import com.dravavo.app.common.interceptor.DeepLinkRoute
 import com.dravavo.app.common.interceptor.LinkResult
 import com.dravavo.app.common.interceptor.LinkRouter
-import app.client.travel.presenter.BasePresenter
+import com.travel.app.presenter.BasePresenter
 import unnamed.AppComponent
 import unnamed.GenericCutoverView
 import unnamed.Injected
+import unnamed.toSearchFormTab
 
 @InjectViewState
-internal class GenericCutoverPresenter : BasePresenter<GenericCutoverView>() {
+class GenericCutoverPresenter : BasePresenter<GenericCutoverView>() {
 
     @Injected
     lateinit var urlRouter: LinkRouter
@@ -26,10 +27,10 @@ internal class GenericCutoverPresenter : BasePresenter<GenericCutoverView>() {
     fun handleUrl(url: String): Boolean =
             when (val router = urlRouter.route(url)) {
                 is LinkResult.RoutedResult -> when (val route = router.deepLinkRoute) {
-                    is DeepLinkRoute.TripsListRoute -> viewState.openTripsList(route.tripsListType).let { true }
+                    is DeepLinkRoute.TypedUriRoute -> viewState.openTripsList(route.type).let { true }
                     is DeepLinkRoute.Trips -> viewState.openTrips(route).let { true }
-                    is DeepLinkRoute.SearchFormRoute -> {
-                        viewState.openSearchForm(route.searchFormTab, route.meetingId, route.tripId).let { true }
+                    is DeepLinkRoute.MeetingUriRoute -> {
+                        viewState.openSearchForm(route.lob.toSearchFormTab(), route.meetingId, route.tripId).let { true }
                     }
                     else -> false
                 }

@@ -19,8 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import elrolia.cYYl96.wCJe34.bbNSD9.ApprovalActivity;
+import elrolia.cYYl96.wCJe34.dT5c88.GenericCutoverActivity;
+import elrolia.cYYl96.wCJe34.xl28l1.SearchFormActivity;
+import unnamed.SearchFormTab;
+import unnamed.SearchMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,5 +59,28 @@ public class NavigatorTest {
         Intent routing = shadowOf(approvals).getNextStartedActivity();
         assertEquals(TripRoutingActivity.class.getName(), routing.getComponent().getClassName());
         assertEquals("T-5101", ((DeepLinkRoute.Trips) routing.getParcelableExtra("46067")).getTripId());
+    }
+
+    @Test
+    public void meetingLinkOpensTheSearchFormHubOnItsTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        DravavoApplication.getComponent().getNavigator().openDeepLink(home,
+                new DeepLinkRoute.MeetingUriRoute(Uri.parse("dravavo://search/rail"), SearchMode.RAIL, "M-7", "T-5101"), false);
+        Intent hub = shadowOf(home).getNextStartedActivity();
+        assertEquals(SearchFormActivity.class.getName(), hub.getComponent().getClassName());
+        assertEquals(SearchFormTab.TRAINS, hub.getSerializableExtra("DWz"));
+        assertTrue((hub.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+    }
+
+    @Test
+    public void receiptLinkOpensTheGenericCutoverForAResult() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String receipt = backend.getBaseUrl() + "expense/receipts/E-1";
+        DravavoApplication.getComponent().getNavigator().openDeepLink(home,
+                new DeepLinkRoute.ReceiptUriRoute(Uri.parse(receipt)), false);
+        ShadowActivity.IntentForResult cutover = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(GenericCutoverActivity.class.getName(), cutover.intent.getComponent().getClassName());
+        assertEquals(receipt, cutover.intent.getStringExtra("10910"));
+        assertEquals(200, cutover.requestCode);
     }
 }

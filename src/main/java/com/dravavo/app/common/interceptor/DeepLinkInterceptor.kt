@@ -6,12 +6,16 @@ import android.net.Uri
 import android.widget.Toast
 import com.dravavo.app.manager.DravavoApplication
 import unnamed.BottomNavItem
+import unnamed.TripType
 
 /** Opens the screen of a deep link (Navigator.openDeepLink), or of a bottom navigation item. */
 interface DeepLinkInterceptor {
     fun navigate(activity: Activity, route: DeepLinkRoute, isExternalDeeplink: Boolean)
 
     fun handle(activity: Activity, bottomNavItem: BottomNavItem)
+
+    /** Opens the trip list of that kind (Navigator.openTripList). */
+    fun open(activity: Activity, tripsListType: TripType)
 
     /**
      * What a URL that a page follows is: a page of the back end (it loads in place), another page,

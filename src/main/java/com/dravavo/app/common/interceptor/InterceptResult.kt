@@ -3,7 +3,10 @@ package com.dravavo.app.common.interceptor
 import android.net.Uri
 
 /** Where a link that a page follows leads, as the navigation hands it on (DeepLinkInterceptor.handleLinkResult). */
-interface LinkResult
+interface LinkResult {
+    /** A link that LinkRouter resolved to a route of the app. */
+    data class RoutedResult(val deepLinkRoute: DeepLinkRoute) : LinkResult
+}
 
 /** What DeepLinkInterceptor.intercept finds a URL to be. */
 sealed class InterceptResult {

@@ -27,6 +27,7 @@ import com.dravavo.app.hotel.search.HotelSearchActivity
 import com.dravavo.app.rail.search.RailSearchActivity
 import com.dravavo.app.trips.transit.TransitLocationPickerActivity as TransitSearchActivity
 import elrolia.cYYl96.wCJe34.xl28l1.SearchFormActivity
+import elrolia.cYYl96.wCJe34.xl28l1.SearchFormActivity as ZalraNoActivity
 import com.dravavo.app.trips.transit.TransitLocationPickerActivity as TransitBookingActivity
 import elrolia.cYYl96.wCJe34.kMej00.aJTiy2.ConfermaActivity
 import elrolia.cYYl96.wCJe34.kMej00.fW13w6.tRvF59.HotelConversationActivity
@@ -37,7 +38,7 @@ import renteLio.n1spo6.me9bK9.efYR44.ExpenseLandingActivity
 import renteLio.n1spo6.me9bK9.efYR44.ExpenseListActivity
 import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutActivity
 import elrolia.cYYl96.wCJe34.bbNSD9.ApprovalActivity
-import elrolia.cYYl96.wCJe34.kMej00.bkaQr2.TripCutoverActivity as GenericCutoverActivity
+import elrolia.cYYl96.wCJe34.dT5c88.GenericCutoverActivity
 import com.dravavo.app.activity.trips.TripListActivity as TripRefreshListActivity
 import com.dravavo.app.home.HomeActivity
 import elrolia.cYYl96.wCJe34.aiEcd6.ProfileActivity
@@ -57,6 +58,7 @@ import unnamed.SearchFormTab
 import unnamed.SearchMode as SearchType
 import unnamed.TripActionItem
 import unnamed.TripType
+import unnamed.toSearchFormTab
 
 /**
  * Properly show's the appropriate screen to the user.
@@ -65,6 +67,8 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) : DeepLinkInt
 
     override fun navigate(activity: Activity, route: DeepLinkRoute, isExternalDeeplink: Boolean) =
         openDeepLink(activity, route, isExternalDeeplink)
+
+    override fun open(activity: Activity, tripsListType: TripType) = openTripList(activity, tripsListType)
 
     /** The screen of a bottom navigation item of a screen outside the drawer's (the search form's). */
     override fun handle(activity: Activity, bottomNavItem: BottomNavItem) {
@@ -111,9 +115,24 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) : DeepLinkInt
                         200)
             }
             is DeepLinkRoute.MeetingUriRoute -> {
-                // The search form hub, which takes the meeting and trip ids, is not built: the
-                // line of business's own search opens.
-                openSearch(activity, deepLinkRoute.lob)
+                // With the flag on, only the line of business is used and the meeting and trip ids
+                // are not passed; the legacy form receives all three.
+                if (configManager.isVisaEnabled) {
+                    val searchIntent = when (deepLinkRoute.lob) {
+                        SearchType.FLIGHT -> ZalraNoActivity.createIntent(activity, SearchFormTab.FLIGHTS)
+                        SearchType.HOTEL -> ZalraNoActivity.createIntent(activity, SearchFormTab.HOTELS)
+                        SearchType.CAR -> ZalraNoActivity.createIntent(activity, SearchFormTab.CARS)
+                        SearchType.RAIL -> ZalraNoActivity.createIntent(activity, SearchFormTab.TRAINS)
+                        else -> ZalraNoActivity.createIntent(activity, SearchFormTab.FLIGHTS)
+                    }
+                    searchIntent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+                    activity.startActivity(searchIntent)
+                } else {
+                    val intent = SearchFormActivity.createIntent(activity, deepLinkRoute.lob.toSearchFormTab(),
+                            deepLinkRoute.meetingId, deepLinkRoute.tripId)
+                    intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+                    activity.startActivity(intent)
+                }
             }
             is DeepLinkRoute.ReceiptUriRoute -> {
                 activity.startActivityForResult(
