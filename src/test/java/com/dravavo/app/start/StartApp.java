@@ -178,7 +178,9 @@ public class StartApp {
 
     static Object object(String className, String json) {
         try {
-            return new ObjectMapper().readValue(json, Class.forName(className));
+            // Kotlin classes are made through their constructors, their defaults filling what the JSON leaves out.
+            return new ObjectMapper().registerModule(new com.fasterxml.jackson.module.kotlin.KotlinModule.Builder().build())
+                    .readValue(json, Class.forName(className));
         } catch (Exception e) {
             throw new IllegalArgumentException("Cannot make a " + className + " of " + json, e);
         }

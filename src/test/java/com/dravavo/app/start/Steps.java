@@ -181,6 +181,11 @@ final class Steps {
             } else {
                 System.out.println("Not opened here (another app's): " + next);
                 otherApp = next;
+                // A screen that was started beside it (the home's hand-over beside its permission
+                // request) is followed too.
+                if (shadowOf(top).peekNextStartedActivity() != null) {
+                    settle();
+                }
             }
         } else if (next != null) {
             screens.push(StartApp.launch(next));
