@@ -85,9 +85,8 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) : DeepLinkInt
     }
 
     /**
-     * The search of a line of business. The search form hub (ZalraNoActivity, SearchFormActivity)
-     * is not built: each opens its own search screen, and the car search, which only the hub
-     * holds, is not available.
+     * The search of a line of business: each opens its own search screen, and the car search,
+     * which only the search form hub holds, the hub's car tab.
      */
     fun openSearch(activity: Activity, lob: SearchType) {
         when (lob) {
