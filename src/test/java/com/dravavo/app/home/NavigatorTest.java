@@ -52,6 +52,14 @@ public class NavigatorTest {
     }
 
     @Test
+    public void homesSearchTabOpensTheSearchFormHub() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.actionSearch);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SearchFormActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void approvalPagesTripLinkOpensTheTripRouting() {
         Intent page = ApprovalActivity.newIntent(RuntimeEnvironment.getApplication(), backend.getBaseUrl() + "approval/trips", true);
         ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class, page).setup().get();

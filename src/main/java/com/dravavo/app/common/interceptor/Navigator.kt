@@ -227,9 +227,11 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) : DeepLinkInt
         when (bottomNavItem) {
             BottomNavItem.TRIPS -> navigateTo(activity, TripRefreshListActivity::class.java)
             BottomNavItem.SEARCH -> {
-                // Neither search form hub (ZalraNoActivity, SearchFormActivity) is built: the
-                // hotel search stands for them.
-                navigateTo(activity, HotelSearchActivity::class.java)
+                if (configManager.isVisaEnabled) {
+                    navigateTo(activity, ZalraNoActivity::class.java)
+                } else {
+                    navigateTo(activity, SearchFormActivity::class.java)
+                }
             }
             BottomNavItem.HOME -> navigateTo(activity, HomeActivity::class.java)
             BottomNavItem.EXPENSE -> navigateTo(activity, ExpenseLandingActivity::class.java)
