@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the text in the field (or the field inside the view) of that id, focus:ID moves the focus to
  * that field, click:ID taps the view (click:TEXT a view without that id by its text; a disabled
  * view is not tapped), item:ID=N taps row N of the list (a ListView or a RecyclerView), menu:N taps
- * row N of the open popup menu, pick:PATH answers the other app that the screen last asked for a
+ * row N of the open popup menu, date:ID=yyyy-mm-dd (or +N, days from today) picks that day on the
+ * date picker, pick:PATH answers the other app that the screen last asked for a
  * result (a document picker) with that file (a toast that a step brings is printed),
  * dialog:positive or dialog:negative taps the open dialog's button, back: presses the back button,
  * web:NAME=VALUE&NAME2=VALUE2 sends the form of the page that the screen shows in its web view,
@@ -112,6 +113,12 @@ final class Steps {
                     }
                     list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
                     break;
+                case "date":
+                    // A day picked on the date picker: yyyy-mm-dd, or +N days from today.
+                    java.time.LocalDate day = value.startsWith("+")
+                            ? java.time.LocalDate.now().plusDays(Integer.parseInt(value.substring(1))) : java.time.LocalDate.parse(value);
+                    ((android.widget.DatePicker) view(screen, target)).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+                    break;
                 case "menu":
                     AdapterView<?> menu = list(shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView());
                     int choice = Integer.parseInt(target);
@@ -156,8 +163,26 @@ final class Steps {
         }
     }
 
+    /**
+     * Draws the screen's frames, as the device does while the run waits: a scroll that moves on
+     * each frame (a pager going to the tab that was tapped) gets to its end.
+     */
+    private static void drawFrames(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        if (decor.getWidth() == 0 || decor.getHeight() == 0) {
+            return;
+        }
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 3; i++) {
+            decor.draw(new android.graphics.Canvas(frame));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
+        frame.recycle();
+    }
+
     private void settle() throws Exception {
         idleAWhile();
+        drawFrames(screens.peek());
         Activity top = screens.peek();
         while (top.isFinishing() && screens.size() > 1) {
             screens.pop();
@@ -380,9 +405,31 @@ final class Steps {
         return id != 0 && screen.findViewById(id) != null;
     }
 
+    /**
+     * The view of that id that the user sees where several share it (a tab's form beside another
+     * tab's, kept by the pager): shown and laid out across the screen's width, not paged away (it
+     * may lie further down, where the user scrolls); else the first.
+     */
+    private static View shown(View view, int id) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (view.getId() == id && view.isShown() && view.getWidth() > 0
+                && at[0] < view.getRootView().getWidth() && at[0] + view.getWidth() > 0) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static View view(Activity screen, String idName) {
         int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-        View view = id == 0 ? null : screen.findViewById(id);
+        View view = id == 0 ? null : shown(screen.getWindow().getDecorView(), id);
+        view = view != null || id == 0 ? view : screen.findViewById(id);
         if (view == null && id != 0 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
             // A view of the dialog or bottom sheet that the screen shows.
             view = ShadowDialog.getLatestDialog().findViewById(id);
