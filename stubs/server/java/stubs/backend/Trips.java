@@ -9,6 +9,7 @@
  * take a traveler off it, and add one of the traveler's other trips to it or take one off (a JSON patch
  * of the traveler's trip ids). One trip is shown anew to its travelers (the trip summary's refresh).
  * A booked hotel stay carries, for each traveler, the booking reference that the check-out page gives it.
+ * A flight that lands where the trip has no hotel is followed by the offer of one (HOTEL_ATTACH).
  * Without a signed-in bearer token a call gets 401.
  */
 package stubs.backend;
@@ -19,9 +20,11 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -415,9 +418,56 @@ public final class Trips {
             }
             events.add(shown);
         }
+        events = withHotelOffers(events);
         out.set("timelines", events);
         out.put("start_datetime", events.get(0).get("start_datetime").asText());
         out.put("end_datetime", events.get(events.size() - 1).get("end_datetime").asText());
+        return out;
+    }
+
+    /**
+     * The trip's events with the offer of a hotel (HOTEL_ATTACH) after each flight still to land that
+     * lands away from where the trip's first flight took off, in a city where the trip has no hotel:
+     * for the stay from the landing to the next flight's take-off, or a day, at the arrival airport.
+     */
+    private static ArrayNode withHotelOffers(ArrayNode events) {
+        Set<String> hotelCities = new HashSet<>();
+        List<JsonNode> flights = new ArrayList<>();
+        for (JsonNode event : events) {
+            hotelCities.add(event.path("hotel").path("location").path("city").asText());
+            if ("FLIGHT".equals(event.path("item_type").asText()) && !"CANCELLED".equals(event.path("status").path("code").asText())) {
+                flights.add(event);
+            }
+        }
+        ArrayNode out = BackendServer.JSON.createArrayNode();
+        String home = null;
+        for (JsonNode event : events) {
+            out.add(event);
+            int index = flights.indexOf(event);
+            if (index < 0) {
+                continue;
+            }
+            JsonNode routes = event.path("origin_destinations");
+            JsonNode segments = routes.path(routes.size() - 1).path("segments");
+            JsonNode arrival = segments.path(segments.size() - 1).path("arrival_location");
+            home = home != null ? home : routes.path(0).path("segments").path(0).path("departure_location").path("city").asText();
+            OffsetDateTime landing = OffsetDateTime.parse(event.get("end_datetime").asText());
+            if (home.equals(arrival.path("city").asText()) || hotelCities.contains(arrival.path("city").asText())
+                    || landing.isBefore(OffsetDateTime.now(ZoneOffset.UTC))) {
+                continue;
+            }
+            ObjectNode offer = out.addObject();
+            offer.put("item_type", "HOTEL_ATTACH");
+            offer.put("item_id", "HA-" + event.get("item_id").asText());
+            offer.put("start_datetime", landing.toString());
+            offer.put("end_datetime", index + 1 < flights.size() ? flights.get(index + 1).get("start_datetime").asText() : landing.plusDays(1).toString());
+            offer.put("city", arrival.path("city").asText());
+            offer.put("locationName", arrival.path("name").asText());
+            offer.put("latitude", arrival.path("geo_coordinates").path(0).asDouble());
+            offer.put("longitude", arrival.path("geo_coordinates").path(1).asDouble());
+            offer.set("trip_ids", event.get("trip_ids"));
+            offer.set("travelers", event.get("travelers"));
+        }
         return out;
     }
 

@@ -131,6 +131,11 @@ public abstract class BaseActivity3 extends BaseActivity {
         activity.startActivity(intent);
     }
 
+    /** Starts the screen from a view's context. */
+    public static void open(android.content.Context context, android.content.Intent intent) {
+        context.startActivity(intent);
+    }
+
     /** A dialog of the screen was closed without its action. */
     protected void onDialogClosed() {
     }

@@ -7,10 +7,14 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.dravavo.app.R;
+import com.dravavo.app.entity.event.HotelAttachEvent;
 import com.dravavo.app.entity.event.TripEvent;
-import com.dravavo.app.ui.viewadapter.tripcard.AttachedCardViewHolder;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.ui.viewadapter.tripcard.HotelAttachCardAdapter;
+import com.dravavo.app.ui.viewadapter.tripcard.HotelAttachPersonalizedCardAdapter;
 import com.dravavo.app.ui.viewadapter.tripcard.TripCardViewHolder;
 import com.dravavo.common.model.TripEventType;
+import com.dravavo.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,10 +63,23 @@ public class TripListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TripEvent event = getItem(position);
-        View view = LayoutInflater.from(context).inflate(R.layout.view_trip_card, parent, false);
-        TripCardViewHolder holder = event.getType() == TripEventType.HOTEL_ATTACH
-                ? new AttachedCardViewHolder(view, position) : new TripCardViewHolder(view, position);
+        TripCardViewHolder holder;
+        if (event.getType() == TripEventType.HOTEL_ATTACH) {
+            // The offer of a hotel names the traveler's hotels near the stay where there are any.
+            List<String> hotelNames = HotelAttachPersonalizedCardAdapter.findNearbyHotels(
+                    DravavoApplication.getComponent().getTripManager().getHotelEvents(), (HotelAttachEvent) event);
+            holder = CollectionUtils.isNotEmpty(hotelNames)
+                    ? new HotelAttachPersonalizedCardAdapter(inflate(R.layout.widget_tripcard_hotelattach_personalized, parent), hotelNames, position)
+                    : new HotelAttachCardAdapter(inflate(R.layout.widget_tripcard_hotelattach, parent), position);
+        } else {
+            holder = new TripCardViewHolder(inflate(R.layout.view_trip_card, parent), position);
+        }
+        View view = holder.getContentView();
         holder.bindEvent(event, userId);
         return view;
+    }
+
+    private View inflate(int layout, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 }
