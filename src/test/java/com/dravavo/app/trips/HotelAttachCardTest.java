@@ -34,15 +34,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Anna's tour (Oslo, Hamburg, Bergen, Oslo, by air, with no hotel booked): the summary offers a
- * hotel after each flight that lands away from home, named after her Hamburg stay where she has one.
+ * Ida's tour (Oslo, Hamburg, Bergen, Oslo, by air, with no hotel booked): the summary offers a
+ * hotel after each flight that lands away from home, naming her congress hotel in Hamburg.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = DravavoApplication.class)
 public class HotelAttachCardTest {
 
     @Rule
-    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
+    public final Backend.Started backend = new Backend.Started("ida.strand", "Kyst-5827");
     private TripSummaryActivity summary;
     private ViewGroup events;
 
@@ -83,15 +83,15 @@ public class HotelAttachCardTest {
     @Test
     public void theOfferInHamburgNamesHerStayThereAndSearchesForIt() {
         ViewGroup hotels = events.findViewById(R.id.tripCardHotelAttach_personalized_hotels);
-        // Hafen Hotel (her trade fair stay, 10 km from the airport), then the row of all her past trips.
+        // Elbblick (her congress stay, 10 km from the airport), then the row of all her past trips.
         assertEquals(2, hotels.getChildCount());
-        assertEquals("Hafen Hotel", ((TextView) hotels.getChildAt(0)).getText().toString());
+        assertEquals("Elbblick", ((TextView) hotels.getChildAt(0)).getText().toString());
 
         hotels.getChildAt(0).performClick();
         Intent search = shadowOf(summary).getNextStartedActivity();
         assertEquals(LocalDate.now().plusDays(45), search.getSerializableExtra("extraStartDate"));
         assertEquals(LocalDate.now().plusDays(47), search.getSerializableExtra("extraEndDate"));
         assertEquals("Hamburg", BundleUtils.getFromIntent(search, "hotelSearchLocationPlace", Place.class).getQueryString());
-        assertEquals("Hafen Hotel", BundleUtils.getFromIntent(search, "hotelSearchOptions", HotelSearchOptions.class).getFilterCriteria().getHotelName());
+        assertEquals("Elbblick", BundleUtils.getFromIntent(search, "hotelSearchOptions", HotelSearchOptions.class).getFilterCriteria().getHotelName());
     }
 }
