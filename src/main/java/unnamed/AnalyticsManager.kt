@@ -25,6 +25,10 @@ class AnalyticsManager {
 
     fun trackClick(lob: AnalyticsLOB?, page: String, link: String) = action("click", lob, page, link)
 
+    fun trackPageView(page: AnalyticsPage, name: String) = trackPageView(page.lob, name)
+
+    fun trackClick(page: AnalyticsPage, name: String, link: String) = trackClick(page.lob, name, link)
+
     fun trackAction(lob: AnalyticsLOB?, page: String, link: String? = null) = action("action", lob, page, link)
 
     fun trackEvent(lob: AnalyticsLOB?, page: String, link: String) = action("event", lob, page, link)

@@ -10,4 +10,6 @@ class ObserverRegistry(private val lifecycle: Lifecycle) {
     }
 
     fun bind(observer: LifecycleObserver) = register(observer)
+
+    fun observe(observer: LifecycleObserver) = register(observer)
 }

@@ -20,4 +20,5 @@ data class ApiAction(
   val apiExpenseAction: ApiExpenseAction?,
   val apiEGDSPopoverAction: ApiEGDSPopoverAction?,
   val apiTripResolveItemAction: ApiTripResolveItemAction?,
+  val apiAnalyticsAction: ApiAnalyticsAction? = null,
 ) : Fragment.Data

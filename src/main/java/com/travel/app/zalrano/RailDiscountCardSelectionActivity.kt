@@ -70,7 +70,7 @@ class RailDiscountCardSelectionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_compose)
         overridePendingTransition(R.anim.anim_slide_in_bottom, R.anim.anim_hold)
-        supportActionBar?.X(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // The observer is attached to the view model before load() starts, so anything load()
         // emits right away reaches it.
         viewModelObserver().observe(viewModel)

@@ -12,6 +12,7 @@ import com.dravavo.app.start.Backend;
 import com.dravavo.app.start.ComposeScreen;
 import com.travel.app.zalrano.RailDiscountCardDetailsActivity;
 import com.travel.app.zalrano.RailDiscountCardListActivity;
+import com.travel.app.zalrano.RailDiscountCardSelectionActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -78,6 +79,40 @@ public class RailDiscountCardTest {
         await(details::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
         assertTrue(ComposeScreen.texts(root(list())).contains("SNCF"));
+    }
+
+    @Test
+    public void chosenCardIsKeptInTheProfileByDone() throws Exception {
+        RailDiscountCardSelectionActivity selection = selection();
+        assertTrue(ComposeScreen.click(root(selection), "Carte Avantage"));
+        assertTrue(ComposeScreen.click(root(selection), "Done"));
+        await(selection::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(selection).getResultCode());
+        assertTrue(ComposeScreen.texts(root(list())).contains("SNCF · In your profile"));
+    }
+
+    @Test
+    public void cardWithoutItsNumberIsNotKeptUntilItsDetailsGiveOne() throws Exception {
+        RailDiscountCardSelectionActivity selection = selection();
+        assertTrue(ComposeScreen.click(root(selection), "Edit"));
+        Intent toDetails = shadowOf(selection).getNextStartedActivityForResult().intent;
+        RailDiscountCardDetailsActivity details = details(toDetails);
+        assertTrue(ComposeScreen.click(root(details), "Remove"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        await(details::isFinishing);
+
+        shadowOf(selection).receiveResult(toDetails, Activity.RESULT_OK, null);
+        ComposeScreen.settle(root(selection), 5000);
+        assertTrue(ComposeScreen.texts(root(selection)).contains("DB · Its number is needed"));
+        ComposeScreen.click(root(selection), "BahnCard 25");
+        ComposeScreen.click(root(selection), "Done");
+        assertFalse(selection.isFinishing());
+    }
+
+    private static RailDiscountCardSelectionActivity selection() {
+        RailDiscountCardSelectionActivity selection = Robolectric.buildActivity(RailDiscountCardSelectionActivity.class).setup().get();
+        ComposeScreen.settle(root(selection), 10000);
+        return selection;
     }
 
     private static RailDiscountCardListActivity list() {
