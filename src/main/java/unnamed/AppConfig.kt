@@ -35,9 +35,9 @@ class AppConfig(private val context: Context) {
 
     fun isWarningPopupEnabled() = isOn("warning_popup", true)
 
-    fun isNoticePopupEnabled() = isOn("notice_popup", false)
+    fun isNoticePopupEnabled() = isOn("notice_popup", true)
 
-    fun isInfoPopupEnabled() = isOn("info_popup", false)
+    fun isInfoPopupEnabled() = isOn("info_popup", true)
 
     fun isZalraNoEnabled() = isOn("zalra_no", false)
 

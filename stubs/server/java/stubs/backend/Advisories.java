@@ -4,8 +4,9 @@
  * calls for every advisory), not from the real service: GET
  * /traveler-messages/{servicePath}/v1/messages?company_id=&query=... answers the messages of
  * /backend/advisories.json that belong to the company and to a place that one of the advisory
- * keys names. (The destination advisory call of TravelAdvisoryService is not made: AdvisoryProvider
- * asks for it only for the types that the service refuses.)
+ * keys names. POST /travel-advisory/v1/destination-advisories (TravelAdvisoryService, for a
+ * search's places) answers the travel advisories of advisories.json whose place is one of the
+ * request's destinations or origins and whose days (from, until) meet the request's days.
  */
 package stubs.backend;
 
@@ -14,6 +15,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -30,6 +32,34 @@ public final class Advisories {
 
     void register(BackendServer server) {
         server.route("GET", "/traveler-messages/{servicePath}/v1/messages", this::travelerMessages);
+        server.route("POST", "/travel-advisory/v1/destination-advisories", this::destinationAdvisories);
+    }
+
+    Reply destinationAdvisories(Call call) throws IOException {
+        JsonNode places = BackendServer.JSON.readTree(call.body).path("geoIdentifers");
+        ArrayNode advisories = JsonNodeFactory.instance.arrayNode();
+        for (JsonNode advisory : data.get("travelAdvisories")) {
+            for (JsonNode place : places) {
+                String start = place.path("filter").path("startDate").asText("");
+                String end = place.path("filter").path("endDate").asText("");
+                boolean atPlace = names(place.path("destination"), advisory) || names(place.path("origin"), advisory);
+                if (atPlace && advisory.path("until").asText("9999").compareTo(start) >= 0
+                        && advisory.path("from").asText("").compareTo(end) <= 0) {
+                    ObjectNode shown = advisory.deepCopy();
+                    shown.remove(List.of("location", "from", "until"));
+                    advisories.add(shown);
+                    break;
+                }
+            }
+        }
+        ObjectNode answer = JsonNodeFactory.instance.objectNode();
+        answer.set("advisories", advisories);
+        return Reply.ok(answer);
+    }
+
+    /** Whether a place of the request ({type, code}) is the advisory's location (type:code). */
+    private static boolean names(JsonNode place, JsonNode advisory) {
+        return advisory.get("location").asText().equals(place.path("type").asText() + ":" + place.path("code").asText());
     }
 
     Reply travelerMessages(Call call) {

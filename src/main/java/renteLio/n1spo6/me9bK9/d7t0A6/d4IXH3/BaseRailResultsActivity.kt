@@ -22,6 +22,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchParams
 import unnamed.AdvisoryBannerModel
+import unnamed.AdvisoryBannerType
 import unnamed.AdvisoryBannerView
 import support.text.StringDecoder
 
@@ -87,7 +88,12 @@ abstract class BaseRailResultsActivity : BaseActivity2(), RailResultsView, Advis
 
     override fun showResultsError(message: String) = messageView.showMessage(message)
 
-    override fun showAdvisoryBanner(model: AdvisoryBannerModel) = messageView.showMessage(model.toString())
+    /** The banner on the message bar: its kind's text; a tap opens the advisories. */
+    override fun showAdvisoryBanner(model: AdvisoryBannerModel) {
+        messageView.showMessage(getString(if (model.type == AdvisoryBannerType.ADVISORY) R.string.advisory_banner_advisories
+            else R.string.advisory_banner_traveler_messages))
+        findViewById<View>(R.id.railResultsMessage)!!.setOnClickListener { model.onClick() }
+    }
 
     override fun hideAdvisoryBanner() {}
 
