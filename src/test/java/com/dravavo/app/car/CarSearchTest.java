@@ -27,6 +27,7 @@ import unnamed.CarLoadingView;
 import unnamed.CarResultData;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The car search of the loading screen (CarLoadingPresenter): the back end's cars for the chosen
@@ -55,6 +56,9 @@ public class CarSearchTest {
         // The results get the advisories of the place searched: the company's message for Seattle.
         int advisoryId = Integer.parseInt(calls.get(1).substring("openResults ".length()));
         assertEquals("TM-9004", component.getAdvisoryRepository().getTravelerMessages(advisoryId).getTravelerMessages().get(0).getMessageId());
+        assertEquals("Seattle: winter storms", component.getAdvisoryRepository().getDestinationAdvisory(advisoryId).getAdvisories().get(0).getTitle());
+        // The results' banner shows them (a car search's popup is on unless its toggle is off).
+        assertTrue(new com.travel.app.advisory.AdvisoryBannerPresenter(advisoryId, "car").hasPopupAdvisory());
         CarResultData data = component.getCarResultHolder().getCarResultData();
         assertEquals("Seattle", data.getPickupLocation());
         List<Double> prices = new ArrayList<>();

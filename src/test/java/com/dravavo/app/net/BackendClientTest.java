@@ -117,7 +117,7 @@ public class BackendClientTest {
         List<TravelerMessage> messages = repository.getTravelerMessages(id).getTravelerMessages();
         assertEquals(1, messages.size());
         assertEquals("TM-9001", messages.get(0).getMessageId());
-        // No destination advisories are asked for a destination advisory (AdvisoryProvider.isFetchNeeded).
-        assertNull(repository.getDestinationAdvisory(id));
+        // The advisory service has no travel advisory for Oslo.
+        assertTrue(repository.getDestinationAdvisory(id).getAdvisories().isEmpty());
     }
 }

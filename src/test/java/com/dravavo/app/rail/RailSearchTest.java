@@ -185,9 +185,17 @@ public class RailSearchTest {
                 shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
         RailOutboundResultsActivity outbound = (RailOutboundResultsActivity) startedFrom(loading, RailOutboundResultsActivity.class);
         assertEquals("Paris Gare du Nord to London St Pancras International", outbound.getTitle().toString());
-        // The advisories of the places searched: the company's traveller message for London.
-        assertEquals("TM-9003", ((com.dravavo.app.injection.DaggerAppComponent) DravavoApplication.getComponent()).getAdvisoryRepository()
-                .getTravelerMessages(outbound.getAdvisoryId()).getTravelerMessages().get(0).getMessageId());
+        // The advisories of the places searched: the back end's travel advisories for London and
+        // Paris and the company's traveller message for London, behind the results' banner.
+        unnamed.AdvisoryRepository advisories = ((com.dravavo.app.injection.DaggerAppComponent) DravavoApplication.getComponent()).getAdvisoryRepository();
+        assertEquals("TM-9003", advisories.getTravelerMessages(outbound.getAdvisoryId()).getTravelerMessages().get(0).getMessageId());
+        assertEquals("London: rail strikes", advisories.getDestinationAdvisory(outbound.getAdvisoryId()).getAdvisories().get(0).getTitle());
+        MessageBar banner = outbound.findViewById(R.id.railResultsMessage);
+        assertEquals(app.getString(R.string.advisory_banner_advisories),
+                ((TextView) banner.findViewById(R.id.messageBarText)).getText().toString());
+        click(banner);
+        assertEquals(com.travel.app.advisory.AdvisoryActivity.class.getName(),
+                shadowOf(outbound).getNextStartedActivity().getComponent().getClassName());
         RecyclerView list = outbound.findViewById(R.id.railResultsList);
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("07:13 – 09:29", ((TextView) list.getChildAt(0).findViewById(R.id.railResultTimes)).getText().toString());

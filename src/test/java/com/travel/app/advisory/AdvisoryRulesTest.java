@@ -82,6 +82,7 @@ public class AdvisoryRulesTest {
                 store(AdvisoryType.LOCATION_UPDATES, AdvisoryCategory.INFO, true), "search");
         AdvisoryBannerPresenter general = new AdvisoryBannerPresenter(
                 store(AdvisoryType.GENERAL, AdvisoryCategory.INFO, true), "trip");
+        RuntimeEnvironment.getApplication().getSharedPreferences("feature_toggles", 0).edit().putBoolean("info_popup", false).commit();
         assertTrue(alert.hasPopupAdvisory());
         assertFalse(info.hasPopupAdvisory());
         assertTrue(general.hasPopupAdvisory());
