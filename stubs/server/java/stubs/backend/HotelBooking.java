@@ -202,17 +202,11 @@ public final class HotelBooking {
 
     /** The rate id that the app's opaque data names (hex of "PIID:" and the rate's product id). */
     private static HotelRates.Product product(String hex) {
-        if (hex == null || hex.length() % 2 != 0) {
+        byte[] bytes;
+        try {
+            bytes = java.util.HexFormat.of().parseHex(hex);
+        } catch (IllegalArgumentException | NullPointerException notHex) {
             return null;
-        }
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            int high = Character.digit(hex.charAt(2 * i), 16);
-            int low = Character.digit(hex.charAt(2 * i + 1), 16);
-            if (high < 0 || low < 0) {
-                return null;
-            }
-            bytes[i] = (byte) (high * 16 + low);
         }
         String text = new String(bytes, StandardCharsets.UTF_8);
         return text.startsWith("PIID:") ? HotelRates.Product.parse(text.substring(5)) : null;

@@ -314,7 +314,7 @@ public final class HotelRates {
         room.put("includesString", amenities.isEmpty() ? null : "Includes " + String.join(", ",
                 amenities.stream().map(a -> a.substring(5).toLowerCase(Locale.ROOT)).toList()));
         room.put("loyaltyEligible", plan.path("loyalty").asBoolean());
-        int cap = caps.path(currency).asInt(Integer.MAX_VALUE);
+        int cap = cap(currency);
         room.put("listOfViolationMessages", nightly > cap
                 ? List.of("Above the company's nightly limit of " + cap + " " + currency + ".") : List.of());
         return room;

@@ -251,6 +251,11 @@ public final class Rail {
         if (account == null) {
             return new Reply(401, Map.of("error", "unauthorized"));
         }
+        return cards(account);
+    }
+
+    /** The card types with the user's saved numbers. */
+    private Reply cards(JsonNode account) {
         List<Map<String, Object>> cards = new ArrayList<>();
         JsonNode saved = data.get("savedCards").get(account.get("userId").asText());
         for (JsonNode card : data.get("cards")) {
@@ -293,7 +298,7 @@ public final class Rail {
         }
         ((com.fasterxml.jackson.databind.node.ObjectNode) data.get("savedCards"))
                 .with(account.get("userId").asText()).put(card.get("code").asText(), number);
-        return subscriptionCards(call);
+        return cards(account);
     }
 
     /** Takes a card out of the user's profile; the saved cards answer. */
@@ -307,7 +312,7 @@ public final class Rail {
             return new Reply(404, Map.of("error", "not_found", "localized_message", "The card is not in the profile"));
         }
         ((com.fasterxml.jackson.databind.node.ObjectNode) saved).remove(call.pathParams.get("code"));
-        return subscriptionCards(call);
+        return cards(account);
     }
 
     private JsonNode cardOf(String code) {

@@ -440,20 +440,23 @@ public final class Trips {
             }
         }
         ArrayNode out = BackendServer.JSON.createArrayNode();
-        String home = null;
+        String home = flights.isEmpty() ? null : flights.get(0).path("origin_destinations").path(0).path("segments").path(0)
+                .path("departure_location").path("city").asText();
+        OffsetDateTime now = OffsetDateTime.now(ZoneOffset.UTC);
+        int index = -1;
         for (JsonNode event : events) {
             out.add(event);
-            int index = flights.indexOf(event);
-            if (index < 0) {
+            // The flights stand in the events' order: the next flight is this event or none is.
+            if (index + 1 >= flights.size() || flights.get(index + 1) != event) {
                 continue;
             }
+            index++;
             JsonNode routes = event.path("origin_destinations");
             JsonNode segments = routes.path(routes.size() - 1).path("segments");
             JsonNode arrival = segments.path(segments.size() - 1).path("arrival_location");
-            home = home != null ? home : routes.path(0).path("segments").path(0).path("departure_location").path("city").asText();
             OffsetDateTime landing = OffsetDateTime.parse(event.get("end_datetime").asText());
             if (home.equals(arrival.path("city").asText()) || hotelCities.contains(arrival.path("city").asText())
-                    || landing.isBefore(OffsetDateTime.now(ZoneOffset.UTC))) {
+                    || landing.isBefore(now)) {
                 continue;
             }
             ObjectNode offer = out.addObject();
