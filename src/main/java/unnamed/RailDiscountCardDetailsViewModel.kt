@@ -14,10 +14,8 @@ import com.dravavo.apollographql.fragment.ApiTertiaryButton
 import com.dravavo.app.R
 import com.dravavo.app.manager.DravavoApplication
 import com.fasterxml.jackson.databind.ObjectMapper
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 /**
@@ -59,9 +57,7 @@ class RailDiscountCardDetailsViewModel(application: Application) : AndroidViewMo
         val chosen = RailDiscountCardRepository.card
         isLoading.value = true
         viewModelScope.launch {
-            val response = withContext(Dispatchers.IO) {
-                runCatching { railService.getRailSubscriptionCards(PROFILE_SCOPE).blockingFirst() }.getOrNull()
-            }
+            val response = RailDiscountCardRepository.loadProfileCards()
             isLoading.value = false
             val card = response?.body()?.subscriptionCards?.firstOrNull { it.cardCode == chosen?.cardCode }
             if (card == null) {
@@ -121,8 +117,4 @@ class RailDiscountCardDetailsViewModel(application: Application) : AndroidViewMo
     private fun errorOf(response: Response<*>): String? = runCatching {
         ObjectMapper().readTree(response.errorBody()?.string()).path("localized_message").textValue()
     }.getOrNull()
-
-    private companion object {
-        const val PROFILE_SCOPE = "profile"
-    }
 }

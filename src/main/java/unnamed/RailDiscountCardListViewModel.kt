@@ -7,11 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.rail.model.response.SubscriptionCardList
 import com.dravavo.app.R
 import com.dravavo.app.manager.DravavoApplication
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The discount card list: the rail back end's card types, with the user's saved ones. A card that
@@ -29,9 +27,7 @@ class RailDiscountCardListViewModel(application: Application) : AndroidViewModel
 
     fun onCreate() {
         viewModelScope.launch {
-            val response = withContext(Dispatchers.IO) {
-                runCatching { railService.getRailSubscriptionCards(PROFILE_SCOPE).blockingFirst() }.getOrNull()
-            }
+            val response = RailDiscountCardRepository.loadProfileCards()
             val cards = response?.body()
             if (response?.isSuccessful == true && cards != null) {
                 dataFlow.value = cards
@@ -55,10 +51,5 @@ class RailDiscountCardListViewModel(application: Application) : AndroidViewModel
                 titleFlow.value = getApplication<Application>().getString(R.string.general_service_error)
             }
         }
-    }
-
-    private companion object {
-        /** The cards of the user's profile. */
-        const val PROFILE_SCOPE = "profile"
     }
 }

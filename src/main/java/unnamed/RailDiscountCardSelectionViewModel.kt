@@ -18,13 +18,11 @@ import com.dravavo.apollographql.fragment.ApiTertiaryButton
 import com.dravavo.apollographql.fragment.ApiUserDiscountCardContent
 import com.dravavo.app.R
 import com.dravavo.app.manager.DravavoApplication
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The discount card selection: the rail back end's card types with the user's saved ones first, as
@@ -59,9 +57,7 @@ class RailDiscountCardSelectionViewModel(application: Application) : AndroidView
 
     fun load() {
         viewModelScope.launch {
-            val response = withContext(Dispatchers.IO) {
-                runCatching { railService.getRailSubscriptionCards(PROFILE_SCOPE).blockingFirst() }.getOrNull()
-            }
+            val response = RailDiscountCardRepository.loadProfileCards()
             val list = response?.body()
             if (response?.isSuccessful == true && list != null) {
                 show(list)
@@ -140,7 +136,6 @@ class RailDiscountCardSelectionViewModel(application: Application) : AndroidView
     }
 
     private companion object {
-        const val PROFILE_SCOPE = "profile"
         const val GROUP_NAME = "discountCards"
         const val RADIO_GROUP = "EGDSBasicRadioGroup"
         const val RADIO_BUTTON = "EGDSRadioButton"

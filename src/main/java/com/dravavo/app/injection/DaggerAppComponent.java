@@ -419,7 +419,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public void inject(ConfermaPresenter presenter) {
         presenter.dispatchers = Dispatchers::getIO;
         presenter.confermaService = new ConfermaService(apiClientFactory, remoteConfig);
-        presenter.bermudaService = new BermudaService(apiClientFactory, remoteConfig, loginStore, localeResolver, carAnalytics);
+        presenter.bermudaService = getPunchoutService();
     }
 
     @Override
@@ -510,7 +510,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     @Override
     public void inject(BermudaPunchoutPresenter presenter) {
         presenter.dispatcherProvider = Dispatchers::getIO;
-        presenter.bermudaService = new BermudaService(apiClientFactory, remoteConfig, loginStore, localeResolver, carAnalytics);
+        presenter.bermudaService = getPunchoutService();
     }
 
     // The car search's presenters: one result holder and search repository for the app; the car
