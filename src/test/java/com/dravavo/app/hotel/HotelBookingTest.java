@@ -79,7 +79,7 @@ public class HotelBookingTest {
 
     /** Opens the second hotel of a Seattle search (the results keep it) and hands its first room over. */
     private HotelNABookCutoverActivity handOver(HotelNABookCutoverActivity.NavigationSource source) throws Exception {
-        HotelResultsActivity results = new HotelResultsTest().searchSeattle();
+        HotelResultsActivity results = HotelResultsTest.searchSeattle();
         RecyclerView hotels = results.findViewById(R.id.bottomSheet);
         hotels.findViewHolderForAdapterPosition(1).itemView.performClick();
         HotelRoom room = DravavoApplication.getComponent().getHotelStore().getSelectedHotel().getRooms().get(0);

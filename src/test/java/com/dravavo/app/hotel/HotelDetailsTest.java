@@ -82,7 +82,7 @@ public class HotelDetailsTest {
     }
 
     private RecyclerView openHarborViewRooms() throws Exception {
-        HotelResultsActivity results = new HotelResultsTest().searchSeattle();
+        HotelResultsActivity results = HotelResultsTest.searchSeattle();
         RecyclerView hotels = results.findViewById(R.id.bottomSheet);
         assertEquals("Harbor View Grand", HotelResultsTest.hotelAt(hotels, 0));
         hotels.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -7,13 +7,11 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravavo.app.R;
 import com.dravavo.app.hotel.checkout.HotelConfirmationActivity;
 import com.dravavo.app.hotel.checkout.HotelEUCheckoutActivity;
 import com.dravavo.app.hotel.model.response.shopping.HotelRoom;
-import com.dravavo.app.hotel.results.HotelResultsActivity;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
@@ -96,7 +94,7 @@ public class HotelEUCheckoutTest {
 
     @Test
     public void aRateNoLongerOfferedSaysSoAndCannotBeBooked() throws Exception {
-        openHotel("Pike Street Inn");
+        HotelResultsTest.openHotel("Pike Street Inn");
         HotelRoom offered = DravavoApplication.getComponent().getHotelStore().getSelectedHotel().getRooms().get(0);
         HotelRoom room = BundleUtils.fromJson(BundleUtils.toJsonString(offered)
                 .replace(offered.getRateDescriptor(), "1001_GONE_2020-01-01_2020-01-02_1"), HotelRoom.class);
@@ -110,26 +108,13 @@ public class HotelEUCheckoutTest {
 
     /** Opens the hotel of a Seattle search and checks out its room n, once the form is shown. */
     private HotelEUCheckoutActivity checkOut(String hotel, int n) throws Exception {
-        openHotel(hotel);
+        HotelResultsTest.openHotel(hotel);
         HotelRoom room = DravavoApplication.getComponent().getHotelStore().getSelectedHotel().getRooms().get(n);
         HotelEUCheckoutActivity checkout = Robolectric.buildActivity(HotelEUCheckoutActivity.class,
                 HotelEUCheckoutActivity.createIntent(app, room)).setup().get();
         await(() -> checkout.findViewById(R.id.paymentDescription) != null
                 && ((TextView) checkout.findViewById(R.id.paymentDescription)).getText().length() > 0);
         return checkout;
-    }
-
-    private void openHotel(String name) throws Exception {
-        HotelResultsActivity results = new HotelResultsTest().searchSeattle();
-        RecyclerView hotels = results.findViewById(R.id.bottomSheet);
-        for (int i = 0; i < hotels.getAdapter().getItemCount(); i++) {
-            if (name.equals(HotelResultsTest.hotelAt(hotels, i))) {
-                hotels.findViewHolderForAdapterPosition(i).itemView.performClick();
-                shadowOf(results).getNextStartedActivity();
-                return;
-            }
-        }
-        throw new AssertionError("No hotel " + name);
     }
 
     private static String text(HotelEUCheckoutActivity screen, int id) {

@@ -36,7 +36,7 @@ public class HotelFilterTest {
 
     @Test
     public void leastStarsNarrowTheListAndTheFiltersReopenAsApplied() throws Exception {
-        HotelResultsActivity results = new HotelResultsTest().searchSeattle();
+        HotelResultsActivity results = HotelResultsTest.searchSeattle();
         openFilters(results);
         ((StarRatingView) results.findViewById(R.id.hotelRatingFilterBar)).setRating(4f);
         apply(results);
@@ -50,7 +50,7 @@ public class HotelFilterTest {
 
     @Test
     public void aNeighborhoodOfTheAreaNarrowsToItsHotels() throws Exception {
-        HotelResultsActivity results = new HotelResultsTest().searchSeattle();
+        HotelResultsActivity results = HotelResultsTest.searchSeattle();
         openFilters(results);
         RadioGroup neighborhoods = (RadioGroup) ((ViewGroup) results.findViewById(R.id.hotelFilterNeighborhood)).getChildAt(1);
         assertEquals("Capitol Hill", ((RadioButton) neighborhoods.getChildAt(0)).getText().toString());
@@ -63,7 +63,7 @@ public class HotelFilterTest {
 
     @Test
     public void aNameThatNoHotelHasSaysNoHotelMatches() throws Exception {
-        HotelResultsActivity results = new HotelResultsTest().searchSeattle();
+        HotelResultsActivity results = HotelResultsTest.searchSeattle();
         openFilters(results);
         ((EditText) results.findViewById(R.id.hotelNameFilterInput)).setText("Fjordside");
         apply(results);

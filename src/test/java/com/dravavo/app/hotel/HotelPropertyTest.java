@@ -7,13 +7,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravavo.app.R;
 import com.dravavo.app.hotel.checkout.HotelEUCheckoutPolicyActivity;
 import com.dravavo.app.hotel.details.property.HotelDetailsMapActivity;
 import com.dravavo.app.hotel.details.property.HotelDetailsPolicyActivity;
-import com.dravavo.app.hotel.results.HotelResultsActivity;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.start.ComposeScreen;
@@ -107,17 +105,8 @@ public class HotelPropertyTest {
     }
 
     private void openDetails(String name) throws Exception {
-        HotelResultsActivity results = new HotelResultsTest().searchSeattle();
-        RecyclerView hotels = results.findViewById(R.id.bottomSheet);
-        for (int i = 0; i < hotels.getAdapter().getItemCount(); i++) {
-            if (name.equals(HotelResultsTest.hotelAt(hotels, i))) {
-                hotels.findViewHolderForAdapterPosition(i).itemView.performClick();
-                details = Robolectric.buildActivity(HotelDetailsActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError("No hotel " + name);
+        details = Robolectric.buildActivity(HotelDetailsActivity.class, HotelResultsTest.openHotel(name)).setup().get();
+        ShadowLooper.idleMainLooper();
     }
 
     private <T extends Activity> T open(Class<T> screen) {

@@ -65,7 +65,8 @@ public class HotelResultsTest {
         assertEquals("Harbor View Grand", hotelAt(results.findViewById(R.id.bottomSheet), 0));
     }
 
-    HotelResultsActivity searchSeattle() throws Exception {
+    static HotelResultsActivity searchSeattle() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
         Place seattle = Place.placeWithCustomRegionType("Seattle", 178307);
         seattle.setType(Place.PlaceType.CITY);
         HotelSearchActivity form = Robolectric.buildActivity(HotelSearchActivity.class,
@@ -76,6 +77,19 @@ public class HotelResultsTest {
         await(loading::isFinishing);
         Intent toResults = shadowOf(loading).getNextStartedActivity();
         return Robolectric.buildActivity(HotelResultsActivity.class, toResults).setup().get();
+    }
+
+    /** Opens the hotel of that name from a Seattle search; the intent that the results start. */
+    static Intent openHotel(String name) throws Exception {
+        HotelResultsActivity results = searchSeattle();
+        RecyclerView hotels = results.findViewById(R.id.bottomSheet);
+        for (int i = 0; i < hotels.getAdapter().getItemCount(); i++) {
+            if (name.equals(hotelAt(hotels, i))) {
+                hotels.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return shadowOf(results).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("No hotel " + name);
     }
 
     static boolean shows(View view, String text) {

@@ -18,11 +18,11 @@ import androidx.compose.ui.platform.ViewRootForTest;
 
 import com.dravavo.app.entity.AuthResponse;
 import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -246,12 +246,7 @@ public class StartApp {
     /** The text of a web page, fetched with the given headers. */
     static String page(String url, Map<String, String> headers) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            if (headers != null) {
-                headers.forEach(connection::setRequestProperty);
-            }
-            InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            String html = Session.call("GET", url, headers == null ? Map.of() : headers, null, null);
             return html.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
         } catch (Exception e) {
             return "(page not loaded: " + e + ")";

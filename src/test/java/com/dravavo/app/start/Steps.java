@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dravavo.app.manager.AuthManager;
 import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
 
 import java.net.HttpURLConnection;
 import java.net.URLEncoder;
@@ -239,7 +240,8 @@ final class Steps {
             page = shadowOf(webView).getLastLoadDataWithBaseURL().baseUrl;
             html = shadowOf(webView).getLastLoadDataWithBaseURL().data;
         } else {
-            html = fetch(page, webView == null ? null : shadowOf(webView).getLastAdditionalHttpHeaders());
+            Map<String, String> headers = webView == null ? null : shadowOf(webView).getLastAdditionalHttpHeaders();
+            html = Session.call("GET", page, headers == null ? Map.of() : headers, null, null);
         }
         int colon = step.indexOf(':');
         int eq = step.indexOf('=');
@@ -337,15 +339,6 @@ final class Steps {
     }
 
     /** The page's HTML, fetched with the given headers. */
-    private static String fetch(String url, Map<String, String> headers) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new java.net.URL(url).openConnection();
-        if (headers != null) {
-            headers.forEach(connection::setRequestProperty);
-        }
-        java.io.InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     /** The value of an HTML tag's attribute, its entities read; null if the tag has none. */
     private static String attribute(String tag, String name) {
         Matcher value = Pattern.compile("(?is)\\s" + name + "\\s*=\\s*(\"([^\"]*)\"|'([^']*)'|([^\\s>]+))").matcher(tag);
