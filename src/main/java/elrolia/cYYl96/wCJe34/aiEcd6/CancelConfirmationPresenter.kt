@@ -137,14 +137,14 @@ class CancelConfirmationPresenter(
     }
 
     // When trip summary is enabled it takes over navigation: the trip store is never read, so a
-    // trip missing locally still opens the summary instead of hitting onTripNotFound.
+    // trip missing locally still opens the summary instead of closing the screen.
     if (featureFlags.isTripSummaryEnabled()) {
       viewState.openTripSummary(TripSummaryParams(tripId = tripId, bookingReference = bookingReference))
       return
     }
 
-    // Without the flag the trip must already be in the local store; a null lookup goes to
-    // onTripNotFound rather than opening empty details.
+    // Without the flag the trip must already be in the local store; a null lookup
+    // closes the screen (the view's onCancelClicked) rather than opening empty details.
     when (val trip = tripRepository.getTrip(tripId)) {
       null -> viewState.onCancelClicked()
       else -> viewState.openTripDetails(trip, getPassengerRole(trip))
