@@ -51,25 +51,15 @@ abstract class BaseMvpFragment : MvpAppCompatFragment() {
     @JvmField var featureManager: FeatureManager? = null
     @JvmField var hotelManager: HotelManager? = null
 
-    open fun getLayoutId(): Int = getLayoutResourceId()
+    abstract fun getLayoutId(): Int
 
-    /** Sets the views up; the hotel's property fragments' hooks by default. */
-    open fun setupViews() {
-        onViewCreatedInit()
-        bindHotelContent()
-    }
+    abstract fun setupViews()
 
     open fun injectDependencies(component: ScreenComponent) {
         injectDependencies(FragmentComponent(AppComponent(baseActivity)))
     }
 
-    /** The hotel's property fragments: their layout, their set-up, the hotel's texts bound, their objects. */
-    open fun getLayoutResourceId(): Int = 0
-
-    open fun onViewCreatedInit() {}
-
-    open fun bindHotelContent() {}
-
+    /** The hotel's property fragments' objects, from the app component of their activity. */
     open fun injectDependencies(component: FragmentComponent) {}
 
     /** A launcher of a screen whose result goes to the callback; registered before onCreate. */

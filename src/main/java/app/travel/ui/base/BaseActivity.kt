@@ -6,8 +6,6 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.travel.app.activity.BaseActivity2
-import unnamed.AnalyticsManager
-import unnamed.ObserverRegistry
 import unnamed.ScreenConfig
 import unnamed.UserMessage
 
@@ -21,11 +19,6 @@ abstract class BaseActivity : BaseActivity2() {
 
     /** A details screen shows the up button in its bar. */
     open fun screenType(): ScreenConfig.Type? = null
-
-    fun tracker(): AnalyticsManager = analytics
-
-    /** Where the screen's view models are registered as lifecycle observers. */
-    fun viewModelHandler(): ObserverRegistry = observerRegistry()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -942,7 +942,6 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         public void inject(BaseFragment fragment) {
             fragment.analytics = analyticsTracker;
             fragment.userManager = authManager;
-            fragment.authManager = authManager;
             fragment.featureToggles = new ConfigManager2(context);
             fragment.receiverRegistry = broadcastManager;
         }

@@ -57,7 +57,7 @@ class RailDiscountCardDetailsActivity : BaseActivity() {
     }
 
     override fun trackPageView() {
-        tracker().trackPage(PageCategory.RAIL, StringDecoder.decode("UL49"))
+        getTracker().trackPage(PageCategory.RAIL, StringDecoder.decode("UL49"))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +66,7 @@ class RailDiscountCardDetailsActivity : BaseActivity() {
         ActivityHooks.onCreate(this, savedInstanceState)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_compose)
-        viewModelHandler().register(viewModel)
+        getViewModelBinder().register(viewModel)
         // Observers are tied to this activity's lifecycle and stop on destroy.
         viewModel.isLoading.observe(this) { loading ->
             if (loading) {

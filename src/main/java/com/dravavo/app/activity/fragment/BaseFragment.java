@@ -44,41 +44,15 @@ public abstract class BaseFragment extends Fragment {
     private final List<BroadcastReceiver> receivers = new ArrayList<>();
     private final List<String> receiverActions = new ArrayList<>();
 
-    /** The signed-in user's session, under the name that the hotel check-out's form reads. */
-    public AuthManager authManager;
+    protected abstract int getLayoutResId();
 
-    /** The fragment's layout; by default the one it gives under the check-out form's name. */
-    protected int getLayoutResId() {
-        return getLayoutId();
-    }
-
-    protected int getLayoutId() {
-        return 0;
-    }
-
-    /** Reads the fragment's state; by default under the check-out form's name. */
+    /** Reads the fragment's state; a fragment without any keeps this. */
     protected void restoreState(Bundle state) {
-        readArguments(state);
     }
 
-    protected void readArguments(Bundle arguments) {
-    }
+    protected abstract void setupViews();
 
-    /** Sets up the bound views; by default under the check-out form's name. */
-    protected void setupViews() {
-        onLayoutReady();
-    }
-
-    protected void onLayoutReady() {
-    }
-
-    /** Shows the fragment's data; by default the check-out form's travel info. */
-    protected void loadData() {
-        populateTravelInfo();
-    }
-
-    protected void populateTravelInfo() {
-    }
+    protected abstract void loadData();
 
     /** Sets the injected fields; a fragment with its own fields injects itself. */
     protected void inject(FragmentComponent component) {

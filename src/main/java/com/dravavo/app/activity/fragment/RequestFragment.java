@@ -32,10 +32,6 @@ public class RequestFragment extends Fragment {
         /** The type of the answer awaited. */
         public final Class<?> type;
 
-        RequestInfo(String tag, Map<String, Object> params) {
-            this(tag, params, null);
-        }
-
         RequestInfo(String tag, Map<String, Object> params, Class<?> type) {
             this.tag = tag;
             this.params = params;
@@ -90,21 +86,6 @@ public class RequestFragment extends Fragment {
             return (RequestListener) getParentFragment();
         }
         return getActivity() instanceof RequestListener ? (RequestListener) getActivity() : null;
-    }
-
-    /** The same as hasPendingRequest, under the name that the check-outs call. */
-    public boolean isPending(Class<?> type) {
-        return hasPendingRequest(type);
-    }
-
-    /** A callback for an answer of the type, tagged with the type's name. */
-    public <T> RequestCallback<T> createRequestInfo(Class<T> type) {
-        return createListener(type.getName(), type, null);
-    }
-
-    /** The same as createListener, under the name that the check-outs call. */
-    public <T> RequestCallback<T> createRequestInfo(String tag, Class<T> type, Map<String, Object> params) {
-        return createListener(tag, type, params);
     }
 
     /** Sends the request, tagged with its URL. */

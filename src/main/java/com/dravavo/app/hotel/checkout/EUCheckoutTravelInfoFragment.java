@@ -133,7 +133,7 @@ public class EUCheckoutTravelInfoFragment extends BaseFragment {
 
     /**
      * The payment method is not passed here; it comes only from saved state, otherwise
-     * populateTravelInfo builds it.
+     * loadData builds it.
      */
     public static EUCheckoutTravelInfoFragment newInstance(RoomRateDetails roomRateDetails,
                                                            UserCustomDataFieldsDefResponse userCustomDataFieldsDefResponse) {
@@ -176,7 +176,7 @@ public class EUCheckoutTravelInfoFragment extends BaseFragment {
      * survives recreation.
      */
     @Override
-    protected final void readArguments(Bundle arguments) {
+    protected final void restoreState(Bundle arguments) {
         roomRateDetails = BundleUtils.get(arguments, "hotelRoomRatesExtra", RoomRateDetails.class);
         paymentMethod = BundleUtils.get(arguments, "extraBookingPaymentMethod", PaymentMethod.class);
         customDataFieldsDefResponse = BundleUtils.get(arguments, "customDataFieldsDefResponse", UserCustomDataFieldsDefResponse.class);
@@ -195,12 +195,12 @@ public class EUCheckoutTravelInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResId() {
         return R.layout.fragment_checkout_travel_info;
     }
 
     @Override
-    protected final void onLayoutReady() {
+    protected final void setupViews() {
 
     }
 
@@ -209,12 +209,12 @@ public class EUCheckoutTravelInfoFragment extends BaseFragment {
      * first getter.
      */
     @Override
-    protected final void populateTravelInfo() {
+    protected final void loadData() {
         travelInfo = travelInfoManager.travelInfo;
 
         // Payment handling: made before the cost centre spinners, whose first selection (at once
         // under Robolectric's spinner, on the next layout on a device) applies its cost centre to it.
-        AuthResponse authResponse = authManager.getAuthResponse();
+        AuthResponse authResponse = userManager.getAuthResponse();
         String travelerName = this.getString(R.string.general_label_travelerFullName,
                 authResponse.getFirstName(), authResponse.getLastName());
         // Built only when none was restored, so a restored method keeps its cost center.
@@ -531,7 +531,7 @@ public class EUCheckoutTravelInfoFragment extends BaseFragment {
 
             primaryCostCenterSelected = true;
             Context context = getContext();
-            // Needs a non-null paymentMethod; populateTravelInfo creates it before the listener
+            // Needs a non-null paymentMethod; loadData creates it before the listener
             // can fire.
             paymentMethod.setPrimaryCostCenter(selectedCostCenter);
 

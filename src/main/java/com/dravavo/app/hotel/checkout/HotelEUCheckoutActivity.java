@@ -226,7 +226,7 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
                             AlertDialogFragment.DialogType.HOTEL_BOOKING_NOT_ALLOWED);
 
                 }
-                else if (!requestHelper.isPending(HotelBookingResponse.class)) {
+                else if (!requestHelper.hasPendingRequest(HotelBookingResponse.class)) {
                     showProgressDialog(getString(R.string.hotelBooking_msg_booking));
 
                     analytics.track("Hotel Book - Pressed", buildAnalyticsProperties());
@@ -318,7 +318,7 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
                     }
                     // Disable until the request completes
                     view.setEnabled(false);
-                    bookingRequest = new HotelBookingRequest(bookingParams, requestHelper.createRequestInfo(HotelBookingResponse.class));
+                    bookingRequest = new HotelBookingRequest(bookingParams, requestHelper.createListener(HotelBookingResponse.class.getName(), HotelBookingResponse.class, null));
                     requestHelper.execute(bookingRequest);
                 }
             }
@@ -328,7 +328,7 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
         if (rateDetailsResponse != null) {
             loadTravelInfo();
         }
-        else if (!requestHelper.isPending(HotelCheckoutRateDetailsResponse.class)) {
+        else if (!requestHelper.hasPendingRequest(HotelCheckoutRateDetailsResponse.class)) {
             try {
                 params = searchSession.getSearchParams();
                 // The room's rate descriptor is marshalled as PIID opaque data and sent as a hex
@@ -341,7 +341,7 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
                         params.getMainTravelerId(), params.getAdultsPerRoom(),
                         params.getCheckInDate(), params.getCheckOutDate());
                 HotelCheckoutRateDetailsRequest rateDetailsRequest = new HotelCheckoutRateDetailsRequest(rateDetailParams,
-                        requestHelper.createRequestInfo(HotelCheckoutRateDetailsResponse.class));
+                        requestHelper.createListener(HotelCheckoutRateDetailsResponse.class.getName(), HotelCheckoutRateDetailsResponse.class, null));
                 requestHelper.execute(rateDetailsRequest);
                 showLoading(getString(R.string.general_msg_loading));
             }
@@ -441,7 +441,7 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
                 // info is also put in searchSession for other screens to read.
                 this.bookingAllowed = travelInfoResponse.userHasBookingPrivilege();
                 UserCustomDataFieldsDefRequest userCustomDataRequest =  new UserCustomDataFieldsDefRequest(
-                        productSession.getUser().getCompanyId(), requestHelper.createRequestInfo(
+                        productSession.getUser().getCompanyId(), requestHelper.createListener(
                         UserCustomDataFieldsDefResponse.class.getName(), UserCustomDataFieldsDefResponse.class,
                         null));
                 searchSession.travelInfo = travelInfoResponse;
@@ -763,13 +763,13 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
      */
     private void loadTravelInfo() {
         if (travelInfoFragment == null) {
-            if (!requestHelper.isPending(TravelInfoResponse.class)) {
+            if (!requestHelper.hasPendingRequest(TravelInfoResponse.class)) {
                 HotelSearchParams params = searchSession.getSearchParams();
                 RoomRateDetails roomRateDetails = rateDetailsResponse.getRoomRate();
                 TravelInfoParams travelInfoParams = new TravelInfoParams(roomRateDetails, params.getMainTravelerId(), params.getAdultsPerRoom(),
                         params.getCheckInDate(), params.getCheckOutDate());
                 TravelInfoRequest request = new TravelInfoRequest(travelInfoParams,
-                        requestHelper.createRequestInfo(TravelInfoResponse.class));
+                        requestHelper.createListener(TravelInfoResponse.class.getName(), TravelInfoResponse.class, null));
                 requestHelper.execute(request);
             }
             showLoading(getString(R.string.general_msg_loading));

@@ -32,16 +32,16 @@ public class HotelPolicyFragment extends BaseMvpFragment {
     }
 
     @Override
-    public final void onViewCreatedInit() {
+    public final void setupViews() {
+        bindHotelContent();
     }
 
     @Override
-    public final int getLayoutResourceId() {
+    public final int getLayoutId() {
         return R.layout.fragment_hotel_policy;
     }
 
 
-    @Override
     public final void bindHotelContent() {
         HotelContent hotelContent = bookingManager.getHotel().getHotelContent();
         // With no hotel content, nothing is bound and the items keep their layout state.
