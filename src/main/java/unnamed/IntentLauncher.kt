@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import com.dravavo.app.util.NetworkUtils
 
 /** The device's network state and keyboard, as the search forms use them; the pages and shares that the navigator hands to other apps. */
@@ -15,16 +14,11 @@ object IntentLauncher {
     fun isConnected(context: Context): Boolean = NetworkUtils.isNetworkAvailable(context)
 
     @JvmStatic
-    fun hideKeyboard(context: Context, view: View) {
-        val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-        manager?.hideSoftInputFromWindow(view.windowToken, 0)
-    }
+    fun hideKeyboard(context: Context, view: View) = keyboard.KeyboardUtils.hide(context, view)
 
     /** A web page, in the browser. */
     @JvmStatic
-    fun openWeb(activity: Activity, uri: Uri) {
-        activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
-    }
+    fun openWeb(activity: Activity, uri: Uri) = UrlLauncher.open(activity, uri.toString())
 
     /** The airline's check-in page for the booking, in the browser. */
     @JvmStatic
