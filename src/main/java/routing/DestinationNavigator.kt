@@ -3,8 +3,6 @@ package routing
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.widget.Toast
-import com.dravavo.app.R
 import com.dravavo.app.activity.BaseNavigationActivity
 import com.dravavo.app.alert.AlertsActivity
 import com.dravavo.app.common.interceptor.DeepLinkRoute
@@ -45,7 +43,7 @@ class DestinationNavigator {
             uri.host == "search" -> openSearch(activity, uri.lastPathSegment ?: "hotel")
             uri.host == "trips" -> openTrips(activity, uri.lastPathSegment)
             uri.host == "alerts" -> activity.startActivity(Intent(activity, AlertsActivity::class.java))
-            else -> notAvailable(activity)
+            else -> navigator.notAvailable(activity)
         }
     }
 
@@ -61,9 +59,5 @@ class DestinationNavigator {
         } else {
             navigator.openDeepLink(activity, DeepLinkRoute.Trips(Uri.parse("dravavo://trips/$tripId"), tripId = tripId))
         }
-    }
-
-    private fun notAvailable(activity: Activity) {
-        Toast.makeText(activity, R.string.home_not_available, Toast.LENGTH_SHORT).show()
     }
 }

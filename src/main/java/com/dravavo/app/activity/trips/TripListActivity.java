@@ -1,5 +1,6 @@
 package com.dravavo.app.activity.trips;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -42,6 +43,11 @@ public class TripListActivity extends BaseNavigationActivity implements CurrentT
     private TabLayout tabLayout;
     /** The trip whose summary opens once the trips are loaded; null when none is asked for. */
     private String pendingTripId;
+
+    /** The trip list, opening the summary of the trip of the id once loaded (none when null). */
+    public static Intent createIntent(Context context, String tripId) {
+        return new Intent(context, TripListActivity.class).putExtra(EXTRA_TRIP_ID, tripId);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -99,7 +99,7 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) : DeepLinkInt
         }
     }
 
-    private fun notAvailable(activity: Activity) {
+    fun notAvailable(activity: Activity) {
         Toast.makeText(activity, R.string.home_not_available, Toast.LENGTH_SHORT).show()
     }
 
@@ -147,7 +147,7 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) : DeepLinkInt
                 // Links from outside the app reuse an existing trip list through reorder-to-front,
                 // while in-app links go through the routing screen.
                 if (isExternalDeeplink) {
-                    val intent = Intent(activity, TripRefreshListActivity::class.java).putExtra("tripId", deepLinkRoute.tripId)
+                    val intent = TripRefreshListActivity.createIntent(activity, deepLinkRoute.tripId)
                     intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     activity.startActivity(intent)
 
@@ -244,7 +244,7 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) : DeepLinkInt
      * tripId may be null; it is handed to createIntent unchanged.
      */
     fun startTripRefreshList(context: Context, tripId: String?) {
-        val intent = Intent(context, TripRefreshListActivity::class.java).putExtra("tripId", tripId)
+        val intent = TripRefreshListActivity.createIntent(context, tripId)
         intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         context.startActivity(intent)
     }
@@ -380,7 +380,7 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) : DeepLinkInt
     fun openTripList(activity: Activity, type: TripType = TripType.DEFAULT) {
         // Reorder-to-front brings an existing trip list instance forward instead of stacking a
         // second copy; the same flag is used by every trip-list entry point here.
-        val intent = Intent(activity, TripRefreshListActivity::class.java)
+        val intent = TripRefreshListActivity.createIntent(activity, null)
         intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         activity.startActivity(intent)
     }
@@ -400,7 +400,7 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) : DeepLinkInt
      */
     fun openTripWithToast(context: Context, toastMessage: String) {
         Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show()
-        val intent = Intent(context, TripRefreshListActivity::class.java)
+        val intent = TripRefreshListActivity.createIntent(context, null)
         intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         context.startActivity(intent)
     }
