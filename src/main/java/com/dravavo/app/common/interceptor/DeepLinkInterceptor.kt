@@ -23,10 +23,9 @@ interface DeepLinkInterceptor {
      */
     fun intercept(url: String): InterceptResult {
         val uri = Uri.parse(url)
-        val backEnd = DravavoApplication.getComponent().appConfig.getAllowedHost()
         return when {
             uri.scheme == "http" || uri.scheme == "https" ->
-                if (uri.host == backEnd) InterceptResult.None else InterceptResult.WebUrl(url)
+                if (isBackEnd(uri)) InterceptResult.None else InterceptResult.WebUrl(url)
             uri.scheme == APP_SCHEME && (uri.host == "search" || uri.host == "trips") ->
                 InterceptResult.Route(DeepLinkRoute.UriRoute(uri))
             uri.scheme == APP_SCHEME -> InterceptResult.AndroidAction(uri)
@@ -39,7 +38,6 @@ interface DeepLinkInterceptor {
     fun handleLinkResult(activity: Activity, result: LinkResult) {
         when (result) {
             is InterceptResult.Route -> navigate(activity, result.route, false)
-            is InterceptResult.Destination -> activity.startActivity(Intent(Intent.ACTION_VIEW, result.uri))
             is InterceptResult.Action -> activity.startActivity(Intent(Intent.ACTION_VIEW, result.uri))
         }
     }
@@ -58,5 +56,7 @@ interface DeepLinkInterceptor {
 
     companion object {
         const val APP_SCHEME = "dravavo"
+
+        fun isBackEnd(uri: Uri) = uri.host == DravavoApplication.getComponent().appConfig.getAllowedHost()
     }
 }

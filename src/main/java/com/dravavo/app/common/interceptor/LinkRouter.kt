@@ -1,7 +1,6 @@
 package com.dravavo.app.common.interceptor
 
 import android.net.Uri
-import com.dravavo.app.manager.DravavoApplication
 import unnamed.SearchMode
 import unnamed.TripType
 
@@ -24,7 +23,7 @@ class LinkRouter {
                 uri.getQueryParameter("meetingId"),
                 uri.getQueryParameter("tripId")
             )
-            uri.host != null && uri.host == DravavoApplication.getComponent().appConfig.getAllowedHost() ->
+            uri.host != null && DeepLinkInterceptor.isBackEnd(uri) ->
                 DeepLinkRoute.BookingUriRoute(uri)
             else -> null
         }
