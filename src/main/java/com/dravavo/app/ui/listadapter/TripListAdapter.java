@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.dravavo.app.R;
 import com.dravavo.app.entity.event.HotelAttachEvent;
+import com.dravavo.app.entity.event.hotel.HotelEvent;
 import com.dravavo.app.entity.event.TripEvent;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.ui.viewadapter.tripcard.HotelAttachCardAdapter;
@@ -26,6 +27,8 @@ public class TripListAdapter extends BaseAdapter {
 
     private final Context context;
     private final List<TripEvent> events = new ArrayList<>();
+    /** Each event's nearby hotel names (a hotel offer's; null for other events), found once per data set. */
+    private final List<List<String>> nearbyHotels = new ArrayList<>();
     private int userId;
 
     public TripListAdapter(Context context) {
@@ -36,9 +39,14 @@ public class TripListAdapter extends BaseAdapter {
     public void setEvents(List<TripEvent> tripEvents, int userId) {
         this.userId = userId;
         events.clear();
+        nearbyHotels.clear();
+        List<HotelEvent> hotelEvents = DravavoApplication.getComponent().getTripManager().getHotelEvents();
         for (TripEvent event : tripEvents) {
             if (event.getEventTravelers() == null || event.getEventTravelers().isEmpty() || event.containsTraveler(userId)) {
                 events.add(event);
+                // The offer of a hotel names the traveler's hotels near the stay where there are any.
+                nearbyHotels.add(event.getType() == TripEventType.HOTEL_ATTACH
+                        ? HotelAttachPersonalizedCardAdapter.findNearbyHotels(hotelEvents, (HotelAttachEvent) event) : null);
             }
         }
         notifyDataSetChanged();
@@ -65,9 +73,7 @@ public class TripListAdapter extends BaseAdapter {
         TripEvent event = getItem(position);
         TripCardViewHolder holder;
         if (event.getType() == TripEventType.HOTEL_ATTACH) {
-            // The offer of a hotel names the traveler's hotels near the stay where there are any.
-            List<String> hotelNames = HotelAttachPersonalizedCardAdapter.findNearbyHotels(
-                    DravavoApplication.getComponent().getTripManager().getHotelEvents(), (HotelAttachEvent) event);
+            List<String> hotelNames = nearbyHotels.get(position);
             holder = CollectionUtils.isNotEmpty(hotelNames)
                     ? new HotelAttachPersonalizedCardAdapter(inflate(R.layout.widget_tripcard_hotelattach_personalized, parent), hotelNames, position)
                     : new HotelAttachCardAdapter(inflate(R.layout.widget_tripcard_hotelattach, parent), position);
