@@ -12,9 +12,7 @@ package stubs.backend;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.IOException;
-import java.time.LocalDate;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeParseException;
+import java.util.List;
 import java.util.Map;
 
 import stubs.backend.BackendServer.Call;
@@ -58,19 +56,10 @@ public final class FlightChanges {
             trips.cancelled.add(flight.itemId);
             return new Reply(200, page(flight, "Your flight " + flight.number() + " on " + flight.day() + " is cancelled."));
         }
-        Map<String, String> fields = call.fields();
-        LocalDate today = LocalDate.now(ZoneOffset.UTC);
-        LocalDate day;
-        try {
-            day = LocalDate.parse(String.valueOf(fields.get("date")));
-        } catch (DateTimeParseException e) {
-            return new Reply(400, page(flight, "Give the new day as yyyy-mm-dd."));
+        String error = trips.move(List.of(flight.item), call.fields().get("date"));
+        if (error != null) {
+            return new Reply(400, page(flight, error));
         }
-        if (day.isBefore(today)) {
-            return new Reply(400, page(flight, "The new day can't be in the past."));
-        }
-        int planned = flight.item.get("start").get(0).asInt();
-        trips.movedDays.put(flight.itemId, (int) (day.toEpochDay() - today.toEpochDay()) - planned);
         return new Reply(200, page(flight, "Your flight " + flight.number() + " now leaves on " + flight.day() + "."));
     }
 
@@ -83,22 +72,13 @@ public final class FlightChanges {
         String[] link = String.valueOf(values.get("qscr")).split("/");
         for (JsonNode trip : data) {
             for (JsonNode item : trip.get("timelines")) {
-                if (link.length == 2 && item.get("item_id").asText().equals(link[0]) && travels(item, account)
+                if (link.length == 2 && item.get("item_id").asText().equals(link[0]) && Trips.travels(item, account)
                         && item.path("links").has(link[1] + "v1")) {
                     return new Flight(item, link[1]);
                 }
             }
         }
         return new Flight(new Reply(404, new Html("<html><body><p>No such flight.</p></body></html>")));
-    }
-
-    private static boolean travels(JsonNode item, JsonNode account) {
-        for (JsonNode traveler : item.get("travelers")) {
-            if (traveler.asInt() == account.get("userId").asInt()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private Html page(Flight flight, String message) {
@@ -145,7 +125,7 @@ public final class FlightChanges {
 
         /** The day the flight leaves, counted from today and moved by its exchange. */
         String day() {
-            return LocalDate.now(ZoneOffset.UTC).plusDays(item.get("start").get(0).asInt() + trips.movedDays.getOrDefault(itemId, 0)).toString();
+            return trips.startDay(item).toString();
         }
     }
 }

@@ -16,9 +16,6 @@ package stubs.backend;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.IOException;
-import java.time.LocalDate;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -69,24 +66,9 @@ public final class TripActions {
             }
         }
         if (action.name.equals("change")) {
-            LocalDate today = LocalDate.now(ZoneOffset.UTC);
-            LocalDate day;
-            try {
-                day = LocalDate.parse(String.valueOf(fields.get("date")));
-            } catch (DateTimeParseException e) {
-                return new Reply(400, page(action, token, "Give the new day as yyyy-mm-dd."));
-            }
-            if (day.isBefore(today)) {
-                return new Reply(400, page(action, token, "The new day can't be in the past."));
-            }
-            // The items keep their days apart: the first one starts on the new day.
-            int first = Integer.MAX_VALUE;
-            for (JsonNode item : action.items) {
-                first = Math.min(first, item.get("start").get(0).asInt() + trips.movedDays.getOrDefault(item.get("item_id").asText(), 0));
-            }
-            int by = (int) (day.toEpochDay() - today.toEpochDay()) - first;
-            for (JsonNode item : action.items) {
-                trips.movedDays.merge(item.get("item_id").asText(), by, Integer::sum);
+            String error = trips.move(action.items, fields.get("date"));
+            if (error != null) {
+                return new Reply(400, page(action, token, error));
             }
         } else {
             for (JsonNode item : action.items) {
@@ -124,7 +106,7 @@ public final class TripActions {
             }
             List<JsonNode> items = new ArrayList<>();
             for (JsonNode item : trip.get("timelines")) {
-                if (travels(item, account) && (itemId == null || item.get("item_id").asText().equals(itemId))) {
+                if (Trips.travels(item, account) && (itemId == null || item.get("item_id").asText().equals(itemId))) {
                     items.add(item);
                 }
             }
@@ -135,17 +117,7 @@ public final class TripActions {
         return new Action(new Reply(404, new Html("<html><body><p>No such trip or item.</p></body></html>")));
     }
 
-    private static boolean travels(JsonNode item, JsonNode account) {
-        for (JsonNode traveler : item.get("travelers")) {
-            if (traveler.asInt() == account.get("userId").asInt()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private Html page(Action action, String token, String message) {
-        LocalDate today = LocalDate.now(ZoneOffset.UTC);
         StringBuilder html = new StringBuilder("<html><head><title>")
                 .append(action.name.equals("change") ? "Change your trip" : "Cancel your trip")
                 .append("</title></head><body><h1>").append(escape(action.tripName)).append("</h1>");
@@ -158,7 +130,7 @@ public final class TripActions {
             boolean cancelled = trips.cancelled.contains(itemId);
             open |= !cancelled;
             html.append("<p>").append(escape(item.get("name").asText())).append(", ").append(item.get("item_type").asText()).append(", ")
-                    .append(today.plusDays(item.get("start").get(0).asInt() + trips.movedDays.getOrDefault(itemId, 0)))
+                    .append(trips.startDay(item))
                     .append(cancelled ? ", cancelled" : "").append("</p>");
         }
         if (open) {

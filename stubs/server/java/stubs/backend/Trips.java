@@ -22,6 +22,7 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -487,6 +488,43 @@ public final class Trips {
         }
         traveler.put("main_traveler", main);
         return traveler;
+    }
+
+    /** Whether the account is one of the item's travelers. */
+    static boolean travels(JsonNode item, JsonNode account) {
+        for (JsonNode traveler : item.get("travelers")) {
+            if (traveler.asInt() == account.get("userId").asInt()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The day the item starts: its day counted from today, moved by its changes. */
+    LocalDate startDay(JsonNode item) {
+        return LocalDate.now(ZoneOffset.UTC).plusDays(item.get("start").get(0).asInt() + movedDays.getOrDefault(item.get("item_id").asText(), 0));
+    }
+
+    /**
+     * Moves the items to the new day that a change form sends (yyyy-mm-dd, today or later): the
+     * first of them starts on it, the others keep their days apart. Answers the error to show, or null.
+     */
+    String move(List<JsonNode> items, String newDay) {
+        LocalDate day;
+        try {
+            day = LocalDate.parse(String.valueOf(newDay));
+        } catch (DateTimeParseException e) {
+            return "Give the new day as yyyy-mm-dd.";
+        }
+        if (day.isBefore(LocalDate.now(ZoneOffset.UTC))) {
+            return "The new day can't be in the past.";
+        }
+        LocalDate first = items.stream().map(this::startDay).min(LocalDate::compareTo).orElseThrow();
+        int by = (int) (day.toEpochDay() - first.toEpochDay());
+        for (JsonNode item : items) {
+            movedDays.merge(item.get("item_id").asText(), by, Integer::sum);
+        }
+        return null;
     }
 
     private static boolean anyTraveler(JsonNode trip, Set<Integer> travelers) {
