@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Currency;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -54,19 +55,13 @@ public final class HotelBooking {
         if (signIn.accountOf(call) == null) {
             return Hotels.unauthorized();
         }
-        HotelRates.Product product = product(call.query.get("opaqueData"));
-        if (product == null || !product.propertyId().equals(call.pathParams.get("hotelId"))
-                || !product.checkIn().toString().equals(call.query.get("checkInDate"))
-                || !product.checkOut().toString().equals(call.query.get("checkOutDate"))
-                || !String.valueOf(product.adults()).equals(call.query.get("adultsPerRoom"))
-                || product.checkIn().isBefore(LocalDate.now()) || rates.hotel(product.propertyId()) == null
-                || rates.plan(product.plan()) == null) {
+        HotelRates.Product product = bookable(product(call.query.get("opaqueData")));
+        if (product == null || !stayOf(product, call.pathParams.get("hotelId"), call.query.get("checkInDate"),
+                call.query.get("checkOutDate"), call.query.get("adultsPerRoom"))) {
             return Reply.ok(Map.of("externalError", List.of(Map.of("primaryError",
                     Map.of("errorID", SESSION_EXPIRED, "errorDescription", "The rate's session has ended.")))));
         }
-        Map<String, Object> rate = roomRate(product);
-        rate.remove("stayTotalAmount");
-        return Reply.ok(Map.of("hotelRateDetails", Map.of("roomRate", rate, "priceChanged", false)));
+        return Reply.ok(Map.of("hotelRateDetails", Map.of("roomRate", roomRate(product), "priceChanged", false)));
     }
 
     /** GET .../travel-info: what the company asks of the booking; approval when out of policy. */
@@ -109,19 +104,17 @@ public final class HotelBooking {
         }
         JsonNode request = BackendServer.JSON.readTree(call.body);
         JsonNode lodging = request.path("itineraryItems").path(0).path("htsLodgingItem");
-        HotelRates.Product product = HotelRates.Product.parse(lodging.path("lodgingBookingItem").path(0).path("opaqueData").asText());
-        if (product == null || rates.hotel(product.propertyId()) == null || rates.plan(product.plan()) == null
-                || product.checkIn().isBefore(LocalDate.now())) {
+        HotelRates.Product product = bookable(HotelRates.Product.parse(lodging.path("lodgingBookingItem").path(0).path("opaqueData").asText()));
+        if (product == null) {
             return failed(29, "NoInventory", "The room is no longer available.", null);
         }
-        if (!product.propertyId().equals(lodging.path("hotelInformation").path("propertyInfo").path("hotelId").asText())
-                || !product.checkIn().toString().equals(lodging.path("start").asText())
-                || !product.checkOut().toString().equals(lodging.path("end").asText())
-                || product.adults() != lodging.path("adults").asInt()) {
+        if (!stayOf(product, lodging.path("hotelInformation").path("propertyInfo").path("hotelId").asText(),
+                lodging.path("start").asText(), lodging.path("end").asText(), lodging.path("adults").asText())) {
             return failed(423, "InvalidStay", "The stay does not match the rate.", null);
         }
         Map<String, Object> rate = roomRate(product);
-        double total = (double) rate.get("stayTotalAmount");
+        double total = Double.parseDouble((String) ((Map<?, ?>) ((Map<?, ?>) ((Map<?, ?>) rate.get("roomPricingTotals"))
+                .get("stayTotal")).get("requestedCurrencyAmount")).get("amount"));
         if (Math.abs(total - lodging.path("paymentAmount").path("amount").asDouble(-1)) > 0.005) {
             return failed(8, "PriceChange", "The price changed to " + total + ".", Map.of("opaqueData", product.id(),
                     "prices", rate.get("prices"), "taxInformation", rate.get("taxInformation"),
@@ -136,6 +129,18 @@ public final class HotelBooking {
         return Reply.ok(Map.of("itineraryItemsStatus", List.of(Map.of("htsLodgingBookingStatus", Map.of(
                 "bookingStatus", "SUCCESS", "bookingReference", reference,
                 "itineraryId", "T-H" + Integer.toUnsignedString(product.id().hashCode()))))));
+    }
+
+    /** The product while its hotel and plan are known and its stay not begun; else null. */
+    private HotelRates.Product bookable(HotelRates.Product product) {
+        return product == null || rates.hotel(product.propertyId()) == null || rates.plan(product.plan()) == null
+                || product.checkIn().isBefore(LocalDate.now()) ? null : product;
+    }
+
+    /** Whether the stay sent (hotel, check-in, check-out, adults) is the product's. */
+    private static boolean stayOf(HotelRates.Product product, String... stay) {
+        return Arrays.asList(product.propertyId(), product.checkIn().toString(), product.checkOut().toString(),
+                String.valueOf(product.adults())).equals(Arrays.asList(stay));
     }
 
     /** What the company's rules find wrong with the booking; null when nothing. */
@@ -260,7 +265,6 @@ public final class HotelBooking {
                             "perDiemRegionName", hotel.path("neighborhood").path("name").asText()))));
         }
         rate.put("ratePolicyViolationList", violations);
-        rate.put("stayTotalAmount", base + taxes);
         return rate;
     }
 
