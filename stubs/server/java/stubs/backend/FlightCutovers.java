@@ -52,12 +52,10 @@ public final class FlightCutovers {
         this.meetings = meetings.path("meetings");
     }
 
-    /** The page and its booking at the back end's root, where the root's other pages stay. */
+    /** The page at the back end's root, where the root's other pages stay, and its results' booking. */
     void register(BackendServer server) {
         Handler get = server.handler("GET", "/");
         server.route("GET", "/", call -> call.query.containsKey(SEARCH) ? page(call) : get.handle(call));
-        Handler post = server.handler("POST", "/");
-        server.route("POST", "/", call -> call.query.containsKey(SEARCH) ? book(call) : post.handle(call));
         server.route("GET", RESULTS, this::results);
         server.route("POST", RESULTS, this::book);
         server.graphql.operation(MEETINGS, this::meetings);
