@@ -14,15 +14,12 @@ import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubs.backend.BackendServer;
 
 import static com.dravavo.app.notification.Session.await;
 import static org.junit.Assert.assertEquals;
@@ -37,19 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = DravavoApplication.class)
 public class AssistMeTest {
 
-    private BackendServer backend;
-    private Context context;
-
-    @Before
-    public void start() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        backend = Backend.start(context);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     private void signIn(String user, String password) throws Exception {
         Session.signIn(context, backend, user, password);
@@ -127,6 +114,5 @@ public class AssistMeTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.assistMeError).getVisibility());
         assertEquals(null, activity.findViewById(R.id.contactInfoUnavailable));
-        backend = new BackendServer().start(0);
     }
 }

@@ -16,7 +16,6 @@ import com.dravavo.app.R;
 import com.dravavo.app.car.checkout.CarGlobalCheckoutActivity;
 import com.dravavo.app.car.model.request.CarLocation;
 import com.dravavo.app.car.model.request.CarSearchRequest;
-import com.dravavo.app.injection.DaggerAppComponent;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
@@ -24,7 +23,6 @@ import com.dravavo.app.start.Backend;
 
 import org.joda.time.LocalDate;
 import org.junit.Rule;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,12 +49,7 @@ public class CarResultsTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     @Rule
-    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
-
-    @Before
-    public void setUp() throws Exception {
-        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
-    }
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031").withRemoteConfig();
 
     @Test
     public void theSearchOpensTheCarsCheapestFirst() throws Exception {

@@ -12,8 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dravavo.app.R;
 import com.dravavo.app.car.model.request.CarSearchRequest;
-import com.dravavo.app.injection.DaggerAppComponent;
-import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
@@ -50,22 +48,21 @@ public class CarSearchFormTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     @Rule
-    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031").withRemoteConfig();
     private FragmentActivity host;
 
     @Before
     public void setUp() throws Exception {
-        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CarSearchFragment()).commitNow();
     }
 
     @Test
     public void aPlaceAndDatesAreSearchedOnTheLoadingScreen() throws Exception {
-        pickPickUp("Heathrow Airport (LHR), London");
+        pickPickUp(host, "Heathrow Airport (LHR), London");
         assertEquals(app.getString(R.string.same_as_pickup), text(R.id.carDropoffField));
         LocalDate pickUp = LocalDate.now().plusDays(7);
-        pickDates(pickUp, pickUp.plusDays(2));
+        pickDates(host, pickUp, pickUp.plusDays(2));
         assertEquals("09:00", text(R.id.carPickupTime));
         assertEquals("09:00", text(R.id.carDropoffTime));
 
@@ -93,11 +90,11 @@ public class CarSearchFormTest {
 
     @Test
     public void aDropOffThatIsNotAfterThePickUpIsRefused() throws Exception {
-        pickPickUp("John F. Kennedy Airport (JFK), New York");
+        pickPickUp(host, "John F. Kennedy Airport (JFK), New York");
         LocalDate day = LocalDate.now().plusDays(3);
-        pickDates(day, day.plusDays(1));
+        pickDates(host, day, day.plusDays(1));
         // The same day again: both times stay at 09:00.
-        pickDates(day, day);
+        pickDates(host, day, day);
 
         click(host.findViewById(R.id.carSearchContinue));
         View error = host.findViewById(R.id.carSearchError);
@@ -107,7 +104,8 @@ public class CarSearchFormTest {
         assertNull(shadowOf(host).getNextStartedActivityForResult());
     }
 
-    private void pickPickUp(String place) throws Exception {
+    /** Picks the place on the suggestions that the car form's pick-up field opens (the form on the host, or the hub's car tab). */
+    public static void pickPickUp(FragmentActivity host, String place) throws Exception {
         click(host.findViewById(R.id.carPickupField));
         Intent toSuggestions = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(CarLocationSuggestionsActivity.class.getName(), toSuggestions.getComponent().getClassName());
@@ -120,10 +118,11 @@ public class CarSearchFormTest {
         assertTrue(ComposeScreen.click(root, place));
         shadowOf(host).receiveResult(toSuggestions, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(place, text(R.id.carPickupField));
+        assertEquals(place, ((TextView) host.findViewById(R.id.carPickupField)).getText().toString());
     }
 
-    private void pickDates(LocalDate pickUp, LocalDate dropOff) {
+    /** Picks the days on the calendar that the car form's date field opens. */
+    public static void pickDates(FragmentActivity host, LocalDate pickUp, LocalDate dropOff) {
         click(host.findViewById(R.id.carPickupDate));
         Intent toCalendar = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(CarCalendarActivity.class.getName(), toCalendar.getComponent().getClassName());

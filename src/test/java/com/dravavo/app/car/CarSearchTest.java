@@ -10,7 +10,6 @@ import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,14 +37,12 @@ public class CarSearchTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     @Rule
-    public final Backend.Started backend = new Backend.Started();
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031").withRemoteConfig();
     private DaggerAppComponent component;
 
     @Before
-    public void startBackend() throws IOException {
+    public void setUp() {
         component = (DaggerAppComponent) DravavoApplication.getComponent();
-        Session.authenticate(backend, "anna.berg", "Fjord-2031");
-        component.getRemoteConfig().loadConfigAsync().blockingAwait();
     }
 
     @Test

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dravavo.app.R;
-import com.dravavo.app.injection.DaggerAppComponent;
-import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
@@ -72,7 +70,7 @@ public class ConfermaTest {
 
     private void signIn(String username, String password) throws IOException {
         Session.authenticate(backend, username, password);
-        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
+        Backend.loadRemoteConfig();
     }
 
     private static ConfermaActivity open(Intent intent) {

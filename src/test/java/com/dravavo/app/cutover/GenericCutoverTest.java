@@ -25,7 +25,7 @@ import elrolia.cYYl96.wCJe34.dT5c88.GenericCutoverActivity;
 import elrolia.cYYl96.wCJe34.xl28l1.SearchFormActivity;
 import unnamed.SearchFormTab;
 
-import static com.dravavo.app.notification.Session.await;
+import static com.dravavo.app.notification.Session.awaitPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -93,13 +93,5 @@ public class GenericCutoverTest {
         assertEquals("M-7", search.getStringExtra("DWA"));
         assertEquals("T-5101", search.getStringExtra("DWt"));
         assertTrue(cutover.isFinishing());
-    }
-
-    private static WebView awaitPage(GenericCutoverActivity cutover) throws InterruptedException {
-        await(() -> {
-            WebView web = cutover.findViewById(R.id.webView);
-            return web != null && shadowOf(web).getLastLoadedUrl() != null;
-        });
-        return cutover.findViewById(R.id.webView);
     }
 }

@@ -4,13 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.dravavo.app.injection.DaggerAppComponent;
-import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
-import java.io.IOException;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -31,11 +28,10 @@ public class PunchoutTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     @Rule
-    public final Backend.Started backend = new Backend.Started();
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031").withRemoteConfig();
 
     @Test
     public void theLinkOpensSignedInOutsideTheApp() throws Exception {
-        signIn();
         BermudaPunchoutActivity activity = Robolectric.buildActivity(BermudaPunchoutActivity.class,
                 BermudaPunchoutActivity.BermudaPunchoutLauncher.createIntent(app, backend.getBaseUrl() + "vouchers/H-5102")).setup().get();
 
@@ -44,11 +40,6 @@ public class PunchoutTest {
         assertTrue(activity.isFinishing());
         String page = Session.call("GET", opened.getDataString(), Map.of(), null, null);
         assertTrue(page, page.contains("Hafen Hotel, Hamburg") && page.contains("card ending 0042"));
-    }
-
-    private void signIn() throws IOException {
-        Session.authenticate(backend, "anna.berg", "Fjord-2031");
-        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
     }
 
     private static Intent waitForStart(BermudaPunchoutActivity activity) throws InterruptedException {

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static com.dravavo.app.notification.Session.await;
+import static com.dravavo.app.notification.Session.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,12 +139,6 @@ public class FlightBookingTest {
         Intent toResults = awaitStarted(loading);
         assertEquals(FlightOutboundResultsActivity.class.getName(), toResults.getComponent().getClassName());
         return Robolectric.buildActivity(FlightOutboundResultsActivity.class, toResults).setup().get();
-    }
-
-    private static Intent awaitStarted(Activity activity) throws Exception {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     private static String text(Activity activity, int id) {

@@ -32,12 +32,11 @@ public class HotelConversationTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     @Rule
-    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031").withRemoteConfig();
 
     @Test
     public void aBookingsConversationOpensOnTheScreen() throws Exception {
         DaggerAppComponent component = (DaggerAppComponent) DravavoApplication.getComponent();
-        component.getRemoteConfig().loadConfigAsync().blockingAwait();
         HotelConversationService service = new HotelConversationService(component.getApiClientFactory(), component.getRemoteConfig());
         Response<HotelConversationResponse> response = service.getConversation(new HotelConversationRequest("Anna Berg",
                 "anna.berg@example.com", "H-5102", "T-5101", "2027-03-02", "2027-03-05", 1002)).blockingGet();

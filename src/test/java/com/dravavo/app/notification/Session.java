@@ -1,8 +1,12 @@
 package com.dravavo.app.notification;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
+import com.dravavo.app.R;
 import com.dravavo.app.entity.AuthResponse;
 import com.dravavo.app.manager.DravavoApplication;
 
@@ -19,7 +23,7 @@ import stubs.backend.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helpers: a user signed in at the back-end stand-in, and waiting for the app's calls. */
+/** Test helpers: a user signed in at the back-end stand-in, and waiting for the app's calls and screens. */
 public final class Session {
 
     private Session() {
@@ -82,5 +86,17 @@ public final class Session {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** The next screen that the activity starts, once it has started one. */
+    public static Intent awaitStarted(Activity activity) throws InterruptedException {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The screen's web view (R.id.webView) once it has loaded a page. */
+    public static WebView awaitPage(Activity screen) throws InterruptedException {
+        await(() -> screen.findViewById(R.id.webView) != null && shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl() != null);
+        return screen.findViewById(R.id.webView);
     }
 }

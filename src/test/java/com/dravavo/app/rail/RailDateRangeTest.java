@@ -11,7 +11,7 @@ import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.calendar.presenter.RailDateRangeActivity;
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,17 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class RailDateRangeTest {
 
-    private BackendServer backend;
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
 
     @Test
     public void railCalendarOffersAYearAheadAndGivesTheDatesBack() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        backend = Backend.start(app);
         LocalDate today = LocalDate.now();
         LocalDate out = today.plusDays(10);
         LocalDate back = today.plusDays(12);

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,18 +17,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravavo.app.R;
+import com.dravavo.app.car.CarSearchFormTest;
 import com.dravavo.app.entity.Place;
 import com.dravavo.app.flight.checkout.FlightConfirmationActivity;
 import com.dravavo.app.flight.search.FlightSearchFormFragment;
 import com.dravavo.app.flight.search.FlightSearchFormInput;
 import com.dravavo.app.flight.search.meetings.MeetingActivity;
 import com.dravavo.app.flight.search.meetings.NoMeetingsActivity;
-import com.dravavo.app.injection.DaggerAppComponent;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
-import com.dravavo.app.start.ComposeScreen;
 
 import org.joda.time.LocalDate;
 import org.junit.Rule;
@@ -39,20 +37,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 import elrolia.cYYl96.wCJe34.h7KQA2.xl28l1.FlightCutoverActivity;
 import elrolia.cYYl96.wCJe34.h7KQA2.xl28l1.FlightRecommendationsFragment;
 import elrolia.cYYl96.wCJe34.h7KQA2.xl28l1.FlightSearchFragment;
 import elrolia.cYYl96.wCJe34.uPUws8.loM3B6.CarResultsActivity;
-import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarCalendarActivity;
 import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingActivity;
-import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLocationSuggestionsActivity;
-import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarSearchFragment;
 import elrolia.cYYl96.wCJe34.xl28l1.SearchFormActivity;
 import unnamed.SearchFormTab;
 
 import static com.dravavo.app.notification.Session.await;
+import static com.dravavo.app.notification.Session.awaitPage;
+import static com.dravavo.app.notification.Session.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,32 +76,12 @@ public class SearchFormHubTest {
         signIn("anna.berg", "Fjord-2031");
         SearchFormActivity hub = hub(SearchFormTab.CARS);
         assertEquals(3, ((ViewPager) hub.findViewById(R.id.pager)).getCurrentItem());
-        View form = fragment(hub, CarSearchFragment.class).requireView();
-
-        click(form.findViewById(R.id.carPickupField));
-        Intent toSuggestions = shadowOf(hub).getNextStartedActivityForResult().intent;
-        Activity picker = Robolectric.buildActivity(CarLocationSuggestionsActivity.class, toSuggestions).setup().get();
-        View root = picker.getWindow().getDecorView();
-        await(() -> {
-            ComposeScreen.settle(root, 200);
-            return ComposeScreen.texts(root).contains("Heathrow Airport (LHR), London");
-        });
-        assertTrue(ComposeScreen.click(root, "Heathrow Airport (LHR), London"));
-        shadowOf(hub).receiveResult(toSuggestions, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-
+        CarSearchFormTest.pickPickUp(hub, "Heathrow Airport (LHR), London");
         // The calendar gives the dates back under the car form's own keys.
-        click(form.findViewById(R.id.carPickupDate));
-        Intent toCalendar = shadowOf(hub).getNextStartedActivityForResult().intent;
-        Activity calendar = Robolectric.buildActivity(CarCalendarActivity.class, toCalendar).setup().get();
         LocalDate pickUp = LocalDate.now().plusDays(5);
-        ((DatePicker) calendar.findViewById(R.id.calendarView)).updateDate(pickUp.getYear(), pickUp.getMonthOfYear() - 1, pickUp.getDayOfMonth());
-        LocalDate dropOff = pickUp.plusDays(3);
-        ((DatePicker) calendar.findViewById(R.id.calendarReturnView)).updateDate(dropOff.getYear(), dropOff.getMonthOfYear() - 1, dropOff.getDayOfMonth());
-        click(calendar.findViewById(R.id.calendarNextButton));
-        shadowOf(hub).receiveResult(toCalendar, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        CarSearchFormTest.pickDates(hub, pickUp, pickUp.plusDays(3));
 
-        click(form.findViewById(R.id.carSearchContinue));
+        click(hub.findViewById(R.id.carSearchContinue));
         Intent toLoading = shadowOf(hub).getNextStartedActivityForResult().intent;
         assertEquals(CarLoadingActivity.class.getName(), toLoading.getComponent().getClassName());
         // Robolectric keeps one list of the started screens: those started so far are left behind.
@@ -196,7 +172,7 @@ public class SearchFormHubTest {
     private void signIn(String user, String password) throws Exception {
         token = Session.signIn(app, backend, user, password);
         DravavoApplication.getComponent().getAuthManager().initialize();
-        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
+        Backend.loadRemoteConfig();
     }
 
     /** The hub on a tab, as the home's buttons and the app's links open it. */
@@ -231,19 +207,6 @@ public class SearchFormHubTest {
             }
         }
         throw new AssertionError("No " + type.getSimpleName() + " on " + activity);
-    }
-
-    private static WebView awaitPage(FlightCutoverActivity cutover) throws InterruptedException {
-        await(() -> {
-            WebView web = cutover.findViewById(R.id.webView);
-            return web != null && shadowOf(web).getLastLoadedUrl() != null;
-        });
-        return cutover.findViewById(R.id.webView);
-    }
-
-    private static Intent awaitStarted(Activity activity) throws InterruptedException {
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static Intent awaitStartedForResult(Activity activity) throws InterruptedException {

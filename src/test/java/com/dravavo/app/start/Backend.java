@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import com.dravavo.app.injection.DaggerAppComponent;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 
@@ -55,15 +56,27 @@ public final class Backend {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
+    /** Loads the remote configuration (the service addresses, the company's values), as the sign-in does. */
+    public static void loadRemoteConfig() {
+        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
+    }
+
     /**
      * The same set-up as a test's rule (@Rule): the back end started before each test, with that
-     * account signed in when one is given, and stopped after it.
+     * account signed in when one is given (and the remote configuration loaded after it, with
+     * {@link #withRemoteConfig()}), and stopped after it.
      */
     public static final class Started extends BackendServer implements TestRule {
         private final String[] user;
+        private boolean remoteConfig;
 
         public Started(String... user) {
             this.user = user;
+        }
+
+        public Started withRemoteConfig() {
+            remoteConfig = true;
+            return this;
         }
 
         @Override
@@ -72,6 +85,9 @@ public final class Backend {
                 @Override
                 public void evaluate() throws Throwable {
                     started(start(0), RuntimeEnvironment.getApplication(), user);
+                    if (remoteConfig) {
+                        loadRemoteConfig();
+                    }
                     try {
                         test.evaluate();
                     } finally {

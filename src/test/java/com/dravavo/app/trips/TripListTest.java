@@ -23,15 +23,12 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,17 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = DravavoApplication.class)
 public class TripListTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = Backend.start(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend.Started backend = new Backend.Started();
 
     private void signIn(String user, String password) throws Exception {
         TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, user, password);
@@ -135,7 +123,6 @@ public class TripListTest {
         TripsSession.await(() -> !spinner.isRefreshing());
         TextView message = screen.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(screen.getString(R.string.trips_msg_refreshFailed), message.getText().toString());
-        backend = new BackendServer().start(0);
     }
 
     @Test

@@ -11,13 +11,11 @@ import com.dravavo.app.activity.trips.PastTripSummaryActivity;
 import com.dravavo.app.activity.trips.TripListActivity;
 import com.dravavo.app.activity.trips.TripSummaryActivity;
 import com.dravavo.app.common.interceptor.DeepLinkRoute;
-import com.dravavo.app.injection.DaggerAppComponent;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.trips.routing.TripRoutingActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TripRoutingTest {
 
     @Rule
-    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
-
-    @Before
-    public void start() throws Exception {
-        // The remote configuration, as the sign-in loads it (the punch-out service's address).
-        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
-    }
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031").withRemoteConfig();
 
     private static Intent byReference(String reference) {
         return new Intent(RuntimeEnvironment.getApplication(), TripRoutingActivity.class)

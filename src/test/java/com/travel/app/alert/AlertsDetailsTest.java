@@ -17,14 +17,12 @@ import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,24 +31,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class AlertsDetailsTest {
 
-    private BackendServer backend;
-    private Context context;
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
+    private final Context context = RuntimeEnvironment.getApplication();
     private MessageManager inbox;
 
     @Before
-    public void signIn() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        backend = Backend.start(context, "anna.berg", "Fjord-2031");
+    public void loadInbox() throws Exception {
         context.getSharedPreferences("user_session", Context.MODE_PRIVATE).edit()
                 .putInt("company_id", 4101).putString("company_name", "Nordlys AS").commit();
         inbox = DravavoApplication.getComponent().getMessageManager();
         inbox.loadAlerts();
         Session.await(() -> inbox.isLoaded());
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     private Activity open(String id) {

@@ -13,14 +13,11 @@ import com.dravavo.app.start.Backend;
 import com.dravavo.app.trips.model.response.messages.TravelerMessagesResponse;
 import com.dravavo.common.util.BundleUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,19 +33,9 @@ public class TravelerMessagesTest {
             + "\"messages\":[{\"locale\":\"en\",\"title\":\"Hotel cap\",\"message\":\"Up to 180 EUR a night in Oslo.\"}]},"
             + "{\"message_id\":\"m3\",\"created_at\":\"2031-04-05T09:00:00.000Z\",\"messages\":[]}]}";
 
-    private BackendServer backend;
-    private Context context;
-
-    @Before
-    public void signIn() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        backend = Backend.start(context, "anna.berg", "Fjord-2031");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
+    private final Context context = RuntimeEnvironment.getApplication();
 
     private static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
