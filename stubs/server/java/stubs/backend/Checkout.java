@@ -61,7 +61,7 @@ public final class Checkout {
         String itemId = call.pathParams.get("itemId");
         JsonNode item = null;
         for (JsonNode candidate : trip.get("timelines")) {
-            if (candidate.get("item_id").asText().equals(itemId) && travels(candidate, account)) {
+            if (candidate.get("item_id").asText().equals(itemId) && Trips.travels(candidate, account)) {
                 item = candidate;
             }
         }
@@ -96,22 +96,13 @@ public final class Checkout {
         for (JsonNode trip : trips) {
             if (trip.get("trip_id").asText().equals(tripId)) {
                 for (JsonNode item : trip.get("timelines")) {
-                    if (travels(item, account)) {
+                    if (Trips.travels(item, account)) {
                         return trip;
                     }
                 }
             }
         }
         return null;
-    }
-
-    private static boolean travels(JsonNode item, JsonNode account) {
-        for (JsonNode traveler : item.get("travelers")) {
-            if (traveler.asText().equals(account.get("userId").asText())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static Reply notFound() {
@@ -126,7 +117,7 @@ public final class Checkout {
             html.append("<p class=\"message\">").append(escape(message)).append("</p>");
         }
         for (JsonNode item : trip.get("timelines")) {
-            if (!travels(item, account)) {
+            if (!Trips.travels(item, account)) {
                 continue;
             }
             String itemId = item.get("item_id").asText();

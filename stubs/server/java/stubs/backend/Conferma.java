@@ -130,12 +130,8 @@ public final class Conferma {
         if (item == null) {
             return null;
         }
-        boolean travels = false;
-        for (JsonNode traveler : item.get("travelers")) {
-            travels |= traveler.asText().equals(account.get("userId").asText());
-        }
         for (JsonNode card : cards) {
-            if (travels && card.get("item_id").asText().equals(itemId)) {
+            if (Trips.travels(item, account) && card.get("item_id").asText().equals(itemId)) {
                 return card;
             }
         }
