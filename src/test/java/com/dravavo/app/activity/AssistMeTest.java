@@ -9,10 +9,8 @@ import android.widget.TextView;
 
 import com.dravavo.app.R;
 import com.dravavo.app.manager.DravavoApplication;
-import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
-
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,8 +37,7 @@ public class AssistMeTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private void signIn(String user, String password) throws Exception {
-        Session.signIn(context, backend, user, password);
-        DravavoApplication.getComponent().getAuthManager().initialize();
+        Backend.signIn(context, backend, user, password);
     }
 
     private AssistMeActivity open(String bookingReference) throws InterruptedException {

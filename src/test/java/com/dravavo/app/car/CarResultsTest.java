@@ -36,6 +36,7 @@ import elrolia.cYYl96.wCJe34.uPUws8.loM3B6.CarResultsActivity;
 import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingActivity;
 
 import static com.dravavo.app.notification.Session.await;
+import static com.dravavo.app.notification.Session.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,8 +94,7 @@ public class CarResultsTest {
         assertEquals(3, extras.getChildCount());
 
         details.findViewById(R.id.bookButton).performClick();
-        await(() -> shadowOf(details).peekNextStartedActivity() != null);
-        Intent checkout = shadowOf(details).getNextStartedActivity();
+        Intent checkout = awaitStarted(details);
         assertEquals(CarGlobalCheckoutActivity.class.getName(), checkout.getComponent().getClassName());
         assertTrue(checkout.getStringExtra("cutoverUrl").startsWith(backend.getBaseUrl() + "checkout/cars/"));
 
@@ -149,8 +149,7 @@ public class CarResultsTest {
     private CarDetailsActivity details(CarResultsActivity results, int position) throws Exception {
         RecyclerView list = results.findViewById(R.id.resultsRecycler);
         holder(list, position).findViewById(R.id.selectButton).performClick();
-        await(() -> shadowOf(results).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(CarDetailsActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(CarDetailsActivity.class, awaitStarted(results)).setup().get();
     }
 
     private static View holder(RecyclerView list, int position) {

@@ -81,11 +81,7 @@ public class CarSearchFormTest {
             // The screens started so far are left behind.
         }
         Activity screen = Robolectric.buildActivity(CarLoadingActivity.class, loading).setup().get();
-        Session.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return shadowOf(screen).peekNextStartedActivity() != null;
-        });
-        assertEquals(CarResultsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CarResultsActivity.class.getName(), Session.awaitStarted(screen).getComponent().getClassName());
     }
 
     @Test

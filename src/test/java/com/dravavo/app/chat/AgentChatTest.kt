@@ -38,8 +38,7 @@ class AgentChatTest {
             FeedbackActivity.createIntent(RuntimeEnvironment.getApplication(), "Home")).setup().get()
         assertTrue(shadowOf(home).clickMenuItem(R.id.menu_chat_help))
         // The company's messaging deployment comes with the agent assist contact information.
-        Session.await { shadowOf(home).peekNextStartedActivity() != null }
-        val next: Intent = shadowOf(home).nextStartedActivity
+        val next: Intent = Session.awaitStarted(home)
         assertEquals(MessagingInappActivity::class.java.name, next.component!!.className)
         val chat = Robolectric.buildActivity(MessagingInappActivity::class.java, next).setup().get()
         ComposeScreen.settle(chat.window.decorView, 5000)

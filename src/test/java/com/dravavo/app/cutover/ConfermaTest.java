@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.util.Map;
 
 import static com.dravavo.app.notification.Session.await;
+import static com.dravavo.app.notification.Session.awaitStarted;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,6 @@ import elrolia.cYYl96.wCJe34.kMej00.aJTiy2.ConfermaActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The hotel's virtual card: the screen fetches the card's two sides for the signed-in traveler,
@@ -48,8 +48,7 @@ public class ConfermaTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.confermaError).getVisibility());
 
         activity.findViewById(R.id.viewVoucherButton).performClick();
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent voucher = shadowOf(activity).getNextStartedActivity();
+        Intent voucher = awaitStarted(activity);
         assertEquals(Intent.ACTION_VIEW, voucher.getAction());
         String page = Session.call("GET", voucher.getDataString(), Map.of(), null, null);
         assertTrue(page, page.contains("Hotel Bristol, Oslo") && page.contains("Guest: Anna Berg"));

@@ -2,7 +2,6 @@ package com.dravavo.app.cutover;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
@@ -20,7 +19,6 @@ import elrolia.cYYl96.wCJe34.uZNge8.hy9ht4.BermudaPunchoutActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The punch-out: a back-end link is opened outside the app, signed in through a session key. */
 @RunWith(AppTestRunner.class)
@@ -35,18 +33,10 @@ public class PunchoutTest {
         BermudaPunchoutActivity activity = Robolectric.buildActivity(BermudaPunchoutActivity.class,
                 BermudaPunchoutActivity.BermudaPunchoutLauncher.createIntent(app, backend.getBaseUrl() + "vouchers/H-5102")).setup().get();
 
-        Intent opened = waitForStart(activity);
+        Intent opened = Session.awaitStarted(activity);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertTrue(activity.isFinishing());
         String page = Session.call("GET", opened.getDataString(), Map.of(), null, null);
         assertTrue(page, page.contains("Hafen Hotel, Hamburg") && page.contains("card ending 0042"));
-    }
-
-    private static Intent waitForStart(BermudaPunchoutActivity activity) throws InterruptedException {
-        for (int i = 0; i < 300 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return shadowOf(activity).getNextStartedActivity();
     }
 }

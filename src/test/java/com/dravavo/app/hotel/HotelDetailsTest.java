@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import elrolia.cYYl96.wCJe34.eUuwo1.l739U2.HotelDetailsActivity;
 
 import static com.dravavo.app.notification.Session.await;
+import static com.dravavo.app.notification.Session.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,8 +60,7 @@ public class HotelDetailsTest {
         RecyclerView rooms = openHarborViewRooms();
         rooms.findViewHolderForAdapterPosition(positionOf(rooms, "Deluxe king room, breakfast included")).itemView.performClick();
 
-        await(() -> shadowOf(details).peekNextStartedActivity() != null);
-        HotelRoomDetailsActivity room = open(HotelRoomDetailsActivity.class, shadowOf(details).getNextStartedActivity());
+        HotelRoomDetailsActivity room = open(HotelRoomDetailsActivity.class, awaitStarted(details));
         String text = ((TextView) room.findViewById(R.id.rate_policies_cancellation_text)).getText().toString();
         assertTrue(text, text.startsWith("Cancel by 18:00 on ") && text.endsWith("(America/Los_Angeles) for a refund of all but the first night."));
     }
@@ -76,8 +76,7 @@ public class HotelDetailsTest {
         assertTrue(message, message.startsWith("Above the company's nightly limit of 300 USD"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        await(() -> shadowOf(details).peekNextStartedActivity() != null);
-        String url = shadowOf(details).getNextStartedActivity().getStringExtra("cutoverUrl");
+        String url = awaitStarted(details).getStringExtra("cutoverUrl");
         assertTrue(url, url.contains("/checkout/hotels/1002_STE_"));
     }
 

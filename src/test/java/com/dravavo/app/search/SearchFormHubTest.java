@@ -24,7 +24,6 @@ import com.dravavo.app.flight.search.FlightSearchFormFragment;
 import com.dravavo.app.flight.search.FlightSearchFormInput;
 import com.dravavo.app.flight.search.meetings.MeetingActivity;
 import com.dravavo.app.flight.search.meetings.NoMeetingsActivity;
-import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
@@ -87,8 +86,7 @@ public class SearchFormHubTest {
         // Robolectric keeps one list of the started screens: those started so far are left behind.
         shadowOf(hub).clearNextStartedActivities();
         Activity loading = Robolectric.buildActivity(CarLoadingActivity.class, toLoading).setup().get();
-        await(() -> shadowOf(loading).peekNextStartedActivity() != null);
-        assertEquals(CarResultsActivity.class.getName(), shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CarResultsActivity.class.getName(), awaitStarted(loading).getComponent().getClassName());
     }
 
     @Test
@@ -170,8 +168,7 @@ public class SearchFormHubTest {
     }
 
     private void signIn(String user, String password) throws Exception {
-        token = Session.signIn(app, backend, user, password);
-        DravavoApplication.getComponent().getAuthManager().initialize();
+        token = Backend.signIn(app, backend, user, password);
         Backend.loadRemoteConfig();
     }
 

@@ -41,10 +41,16 @@ public final class Backend {
         pointAt(context, backend);
         DravavoApplication.initialize();
         if (user.length == 2) {
-            Session.signIn(context, backend, user[0], user[1]);
-            DravavoApplication.getComponent().getAuthManager().initialize();
+            signIn(context, backend, user[0], user[1]);
         }
         return backend;
+    }
+
+    /** Signs the account in as the log-in does (the session kept where AuthManager reads it, and read); answers its token. */
+    public static String signIn(Context context, BackendServer backend, String user, String password) throws IOException {
+        String token = Session.signIn(context, backend, user, password);
+        DravavoApplication.getComponent().getAuthManager().initialize();
+        return token;
     }
 
     public static void pointAt(Context context, BackendServer backend) {

@@ -77,7 +77,7 @@ public class FlightChangeTest {
         TripManager tripManager = DravavoApplication.getComponent().getTripManager();
         TripManagerTest.Result<TripsResponse> loaded = new TripManagerTest.Result<>();
         tripManager.fetchTrips(loaded);
-        TripsSession.await(() -> loaded.done);
+        Session.await(() -> loaded.done);
         Trip munich = tripManager.getTrip("T-5105");
         assertEquals("Lufthansa", ((FlightEvent) munich.getTripEventList().get(0)).getAirlineName());
         TripSummaryActivity summary = Robolectric.buildActivity(TripSummaryActivity.class,
@@ -90,9 +90,7 @@ public class FlightChangeTest {
         assertEquals(2, menu.getAdapter().getCount());
         assertEquals("Cancel flight", menu.getAdapter().getItem(1).toString());
         menu.performItemClick(null, 1, menu.getAdapter().getItemId(1));
-        TripsSession.await(() -> shadowOf(summary).peekNextStartedActivity() != null);
-
-        Intent page = shadowOf(summary).getNextStartedActivity();
+        Intent page = Session.awaitStarted(summary);
         assertEquals(TripFlightChangeActivity.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra("extraUrl");
         String token = DravavoApplication.getComponent().getAuthManager().getToken(null);
@@ -106,7 +104,7 @@ public class FlightChangeTest {
 
         TripManagerTest.Result<ReconstructResponse> refreshed = new TripManagerTest.Result<>();
         tripManager.reconstructTrip(true, munich, true, refreshed);
-        TripsSession.await(() -> refreshed.done);
+        Session.await(() -> refreshed.done);
         // The summary's refresh finds the trip changed: a cancelled item is no longer shown.
         assertTrue(refreshed.response.hasDataChanged());
         assertEquals(List.of("H-5105"), refreshed.response.getTrip().getTripEventList().stream().map(TripEvent::getItemId).collect(Collectors.toList()));

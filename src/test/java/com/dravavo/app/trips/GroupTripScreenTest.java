@@ -20,6 +20,7 @@ import com.dravavo.app.entity.event.TripAccessMode;
 import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
@@ -53,7 +54,7 @@ public class GroupTripScreenTest {
     public void theGroupTripRowOpensTheGroupTripWithItsTravelers() throws Exception {
         TripListActivity list = Robolectric.buildActivity(TripListActivity.class).setup().get();
         RecyclerView trips = list.findViewById(R.id.currentTripsRecyclerView);
-        TripsSession.await(() -> {
+        Session.await(() -> {
             layOut(trips);
             return trips.getChildCount() > 2;
         });
@@ -65,7 +66,7 @@ public class GroupTripScreenTest {
 
         GroupTripActivity screen = Robolectric.buildActivity(GroupTripActivity.class, intent).setup().get();
         RecyclerView travelers = screen.findViewById(R.id.expandableTripView);
-        TripsSession.await(() -> travelers.getAdapter() != null);
+        Session.await(() -> travelers.getAdapter() != null);
         layOut(travelers);
         assertEquals("Hamburg trade fair team", screen.getTitle().toString());
         assertEquals(3, travelers.getAdapter().getItemCount());
@@ -84,13 +85,13 @@ public class GroupTripScreenTest {
         Intent add = shadowOf(screen).getNextStartedActivity();
         GroupTripActionActivity action = Robolectric.buildActivity(GroupTripActionActivity.class, add).setup().get();
         ListView suggestions = action.findViewById(R.id.groupTripActionTrips);
-        TripsSession.await(() -> suggestions.getCount() > 0);
+        Session.await(() -> suggestions.getCount() > 0);
         suggestions.performItemClick(null, 0, 0);
-        TripsSession.await(action::isFinishing);
+        Session.await(action::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(action).getResultCode());
         RecyclerView.Adapter<?> before = travelers.getAdapter();
         shadowOf(screen).receiveResult(add, Activity.RESULT_OK, null);
-        TripsSession.await(() -> travelers.getAdapter() != before);
+        Session.await(() -> travelers.getAdapter() != before);
         layOut(travelers);
         assertEquals("2 trips", ((TextView) travelers.getChildAt(0).findViewById(R.id.multipleTrips)).getText().toString());
     }
@@ -98,11 +99,11 @@ public class GroupTripScreenTest {
     @Test
     public void aTripOnItsSummaryBecomesAGroupTrip() throws Exception {
         // Lukas's audit in Munich: his own, still to come, of no group trip.
-        TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "lukas.meyer", "Rhein-4417");
+        Backend.signIn(RuntimeEnvironment.getApplication(), backend, "lukas.meyer", "Rhein-4417");
         TripManager tripManager = DravavoApplication.getComponent().getTripManager();
         TripManagerTest.Result<TripsResponse> loaded = new TripManagerTest.Result<>();
         tripManager.fetchTrips(loaded);
-        TripsSession.await(() -> loaded.done);
+        Session.await(() -> loaded.done);
         Intent intent = TripSummaryActivity.createIntent(RuntimeEnvironment.getApplication(), tripManager.getTrip("T-5105"),
                 TripAccessMode.TRAVELER);
         TripSummaryActivity summary = Robolectric.buildActivity(TripSummaryActivity.class, intent).setup().get();
@@ -116,7 +117,7 @@ public class GroupTripScreenTest {
         assertEquals("Munich supplier audit", name.getText().toString());
         name.setText("Munich team");
         screen.findViewById(R.id.createGroupTripButton).performClick();
-        TripsSession.await(screen::isFinishing);
+        Session.await(screen::isFinishing);
 
         Intent group = shadowOf(screen).getNextStartedActivity();
         assertEquals(GroupTripActivity.class.getName(), group.getComponent().getClassName());

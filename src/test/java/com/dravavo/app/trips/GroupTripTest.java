@@ -16,6 +16,7 @@ import com.dravavo.app.entity.event.GroupTrip;
 import com.dravavo.app.entity.event.GroupTripTraveler;
 import com.dravavo.app.entity.event.Trip;
 import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.ui.listadapter.GroupTripResultsAdapter;
@@ -71,7 +72,7 @@ public class GroupTripTest {
     public void start() throws Exception {
         TripManagerTest.Result<GroupTrip> result = new TripManagerTest.Result<>();
         DravavoApplication.getComponent().getTripManager().fetchGroupTrip("G-7001", result);
-        TripsSession.await(() -> result.done);
+        Session.await(() -> result.done);
         groupTrip = result.response;
         host = Robolectric.buildActivity(Host.class).setup().get();
     }

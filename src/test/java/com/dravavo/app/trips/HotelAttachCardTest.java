@@ -14,6 +14,7 @@ import com.dravavo.app.hotel.model.response.shopping.HotelSearchOptions;
 import com.dravavo.app.hotel.search.HotelSearchActivity;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.ui.widget.CardDismissListener;
@@ -51,11 +52,11 @@ public class HotelAttachCardTest {
         TripManager tripManager = DravavoApplication.getComponent().getTripManager();
         TripManagerTest.Result<TripsResponse> trips = new TripManagerTest.Result<>();
         tripManager.fetchTrips(trips);
-        TripsSession.await(() -> trips.done);
+        Session.await(() -> trips.done);
         summary = Robolectric.buildActivity(TripSummaryActivity.class, TripSummaryActivity.createIntent(
                 RuntimeEnvironment.getApplication(), tripManager.getTrip("T-5107"), TripAccessMode.TRAVELER)).setup().get();
         events = summary.findViewById(R.id.eventsContainer);
-        TripsSession.await(() -> events.findViewById(R.id.tripCardHotelAttach_container_content) != null);
+        Session.await(() -> events.findViewById(R.id.tripCardHotelAttach_container_content) != null);
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.dravavo.app.R;
 import com.dravavo.app.activity.trips.AllEventsSummaryActivity;
 import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.connection.request.params.TransitRequestParams;
@@ -40,7 +41,7 @@ public class TransitCardTest {
     public void start() throws Exception {
         TripManagerTest.Result<TripsResponse> trips = new TripManagerTest.Result<>();
         DravavoApplication.getComponent().getTripManager().fetchTrips(trips);
-        TripsSession.await(() -> trips.done);
+        Session.await(() -> trips.done);
     }
 
     @Test
@@ -48,7 +49,7 @@ public class TransitCardTest {
         AllEventsSummaryActivity timeline = Robolectric.buildActivity(AllEventsSummaryActivity.class).setup().get();
         ViewGroup container = timeline.findViewById(R.id.eventsContainer);
         List<CardDismissListener> cards = new ArrayList<>();
-        TripsSession.await(() -> {
+        Session.await(() -> {
             cards.clear();
             for (int i = 0; i < container.getChildCount(); i++) {
                 if (container.getChildAt(i) instanceof CardDismissListener) {

@@ -15,6 +15,7 @@ import com.dravavo.app.enums.LocationType;
 import com.dravavo.app.manager.BroadcastManager;
 import com.dravavo.app.manager.FragmentRequestManager;
 import com.dravavo.app.manager.RequestManager;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.trips.transit.UberDetailsActivity;
@@ -77,14 +78,14 @@ public class TransitEstimatesTest {
     private TransitServiceResponse ask(TransitRequestParams params) throws InterruptedException {
         requests.sendRequest(null, params, "transitOptionsFragmentRequest", true);
         assertTrue(requests.pendingRequests.contains(params.toString()));
-        TripsSession.await(() -> !answers.isEmpty());
+        Session.await(() -> !answers.isEmpty());
         assertTrue(requests.pendingRequests.isEmpty());
         return BundleUtils.getObject(answers.get(0), "transitResponseExtra", TransitServiceResponse.class);
     }
 
     @Test
     public void rideOptionsBetweenTwoPlacesOpenInTheRideDetails() throws Exception {
-        TripsSession.signIn(context, backend, "anna.berg", "Fjord-2031");
+        Backend.signIn(context, backend, "anna.berg", "Fjord-2031");
         TransitRequestParams params = params();
         TransitServiceResponse response = ask(params);
 
@@ -102,7 +103,7 @@ public class TransitEstimatesTest {
 
     @Test
     public void oneModeIsAskedForAloneAndAnsweredWithItsMode() throws Exception {
-        TripsSession.signIn(context, backend, "anna.berg", "Fjord-2031");
+        Backend.signIn(context, backend, "anna.berg", "Fjord-2031");
         TransitRequestParams params = params().deepCopy();
         params.setTransitMode(TransitMode.DRIVING);
         TransitServiceResponse response = ask(params);

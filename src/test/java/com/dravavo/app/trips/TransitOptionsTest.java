@@ -18,6 +18,7 @@ import com.dravavo.app.R;
 import com.dravavo.app.connection.request.params.TransitRequestParams;
 import com.dravavo.app.enums.LocationType;
 import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.start.ComposeScreen;
@@ -87,10 +88,10 @@ public class TransitOptionsTest {
 
     @Test
     public void theOptionsBetweenTheTripsPlacesShowAndTheUberCardOpensTheRides() throws Exception {
-        TripsSession.signIn(context, backend, "anna.berg", "Fjord-2031");
+        Backend.signIn(context, backend, "anna.berg", "Fjord-2031");
         TransitOptionsActivity activity = open(params()).get();
         View root = activity.getWindow().getDecorView();
-        TripsSession.await(() -> text(root, R.id.walkWidget, R.id.arrivalEstimate).length() > 0);
+        Session.await(() -> text(root, R.id.walkWidget, R.id.arrivalEstimate).length() > 0);
 
         assertEquals("via Citymapper", text(root, R.id.publicTransitWidget, R.id.estimateProvider));
         assertEquals("via Google Maps", text(root, R.id.driveWidget, R.id.estimateProvider));
@@ -103,10 +104,10 @@ public class TransitOptionsTest {
 
     @Test
     public void aPlacePickedFromTheSuggestionsBecomesTheOriginAndTheOptionsAreAskedForAgain() throws Exception {
-        TripsSession.signIn(context, backend, "anna.berg", "Fjord-2031");
+        Backend.signIn(context, backend, "anna.berg", "Fjord-2031");
         ActivityController<TransitOptionsActivity> options = open(params());
         View root = options.get().getWindow().getDecorView();
-        TripsSession.await(() -> text(root, R.id.walkWidget, R.id.arrivalEstimate).length() > 0);
+        Session.await(() -> text(root, R.id.walkWidget, R.id.arrivalEstimate).length() > 0);
         String walkBefore = text(root, R.id.walkWidget, R.id.arrivalEstimate);
 
         root.findViewById(R.id.fromEditText).performClick();
@@ -116,7 +117,7 @@ public class TransitOptionsTest {
         Activity picker = Robolectric.buildActivity(TransitLocationSuggestionsActivity.class, pick).setup().get();
         View pickerRoot = picker.getWindow().getDecorView();
         // The composed list draws on the frames of the looper's clock.
-        TripsSession.await(() -> {
+        Session.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return ComposeScreen.texts(pickerRoot).contains("King's Cross St Pancras, London");
         });
@@ -128,7 +129,7 @@ public class TransitOptionsTest {
         options.resume();
         assertEquals("King's Cross St Pancras, London", ((EditText) root.findViewById(R.id.fromEditText)).getText().toString());
         assertEquals("British Museum", ((EditText) root.findViewById(R.id.toEditText)).getText().toString());
-        TripsSession.await(() -> !text(root, R.id.walkWidget, R.id.arrivalEstimate).equals(walkBefore)
+        Session.await(() -> !text(root, R.id.walkWidget, R.id.arrivalEstimate).equals(walkBefore)
                 && text(root, R.id.walkWidget, R.id.arrivalEstimate).length() > 0);
     }
 
@@ -136,14 +137,14 @@ public class TransitOptionsTest {
     public void aFailedRequestOffersARetryThatAsksAgain() throws Exception {
         TransitOptionsActivity activity = open(params()).get();
         View root = activity.getWindow().getDecorView();
-        TripsSession.await(() -> ShadowDialog.getLatestDialog() != null);
+        Session.await(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(context.getString(R.string.failed_to_load_transit_data),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
 
-        TripsSession.signIn(context, backend, "anna.berg", "Fjord-2031");
+        Backend.signIn(context, backend, "anna.berg", "Fjord-2031");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TripsSession.await(() -> text(root, R.id.walkWidget, R.id.arrivalEstimate).length() > 0);
+        Session.await(() -> text(root, R.id.walkWidget, R.id.arrivalEstimate).length() > 0);
     }
 
     @Test

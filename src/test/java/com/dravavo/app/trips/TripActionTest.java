@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import com.dravavo.apollographql.fragment.ApiCheckoutAction;
 import com.dravavo.apollographql.fragment.ApiClientSideAnalytics;
 import com.dravavo.apollographql.type.CheckoutTransactionType;
-import com.dravavo.app.R;
 import com.dravavo.app.activity.trips.TripListActivity;
 import com.dravavo.app.activity.trips.TripSummaryActivity;
 import com.dravavo.app.entity.ReconstructResponse;
@@ -48,7 +47,7 @@ public class TripActionTest {
         TripManager tripManager = DravavoApplication.getComponent().getTripManager();
         TripManagerTest.Result<TripsResponse> loaded = new TripManagerTest.Result<>();
         tripManager.fetchTrips(loaded);
-        TripsSession.await(() -> loaded.done);
+        Session.await(() -> loaded.done);
         TripListActivity list = Robolectric.buildActivity(TripListActivity.class).setup().get();
 
         String url = backend.getBaseUrl() + "trip-actions/trips/T-5102?action=change&item=H-5102";
@@ -58,8 +57,7 @@ public class TripActionTest {
         Intent toPage = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(TripActionActivity.class.getName(), toPage.getComponent().getClassName());
         TripActionActivity page = Robolectric.buildActivity(TripActionActivity.class, toPage).setup().get();
-        WebView webView = page.findViewById(R.id.webView);
-        TripsSession.await(() -> webView != null && shadowOf(webView).getLastLoadedUrl() != null);
+        WebView webView = Session.awaitPage(page);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
         Map<String, String> headers = shadowOf(webView).getLastAdditionalHttpHeaders();
         String token = DravavoApplication.getComponent().getAuthManager().getToken(null);
@@ -72,16 +70,15 @@ public class TripActionTest {
         String next = done.replaceAll("(?s).*url=([^\"]*)\".*", "$1").replace("&amp;", "&");
         assertTrue(next, next.startsWith("dravavo://"));
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, next));
-        TripsSession.await(() -> shadowOf(page).peekNextStartedActivity() != null);
 
         // The way back opens the changed trip's summary.
-        Intent summary = shadowOf(page).getNextStartedActivity();
+        Intent summary = Session.awaitStarted(page);
         assertEquals(TripSummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals("T-5102", summary.getStringExtra("extraTripId"));
         Trip hamburg = tripManager.getTrip("T-5102");
         TripManagerTest.Result<ReconstructResponse> refreshed = new TripManagerTest.Result<>();
         tripManager.reconstructTrip(true, hamburg, true, refreshed);
-        TripsSession.await(() -> refreshed.done);
+        Session.await(() -> refreshed.done);
         assertEquals(day, refreshed.response.getTrip().getTripEventList().get(0).getStartDate().toLocalDate().toString());
     }
 }

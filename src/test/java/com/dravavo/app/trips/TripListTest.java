@@ -14,6 +14,7 @@ import com.dravavo.app.activity.trips.TripSummaryActivity;
 import com.dravavo.app.entity.event.BaseTrip;
 import com.dravavo.app.entity.event.TripAccessMode;
 import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.ui.listadapter.TripListAdapter2;
@@ -43,7 +44,7 @@ public class TripListTest {
     public final Backend.Started backend = new Backend.Started();
 
     private void signIn(String user, String password) throws Exception {
-        TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, user, password);
+        Backend.signIn(RuntimeEnvironment.getApplication(), backend, user, password);
     }
 
     private static List<String> rowTitles(RecyclerView list) {
@@ -56,7 +57,7 @@ public class TripListTest {
 
     private static RecyclerView awaitRows(TripListActivity screen, int listId) throws InterruptedException {
         RecyclerView list = screen.findViewById(listId);
-        TripsSession.await(() -> {
+        Session.await(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 720, 2000);
@@ -110,7 +111,7 @@ public class TripListTest {
         signIn("erik.holm&gpid=4101", "Vinter-5520");
         TripListActivity screen = Robolectric.buildActivity(TripListActivity.class).setup().get();
         View empty = screen.findViewById(R.id.noTripsContainer);
-        TripsSession.await(() -> empty.getVisibility() == View.VISIBLE);
+        Session.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.currentTripsRecyclerView).getVisibility());
     }
 
@@ -120,7 +121,7 @@ public class TripListTest {
         backend.stop();
         TripListActivity screen = Robolectric.buildActivity(TripListActivity.class).setup().get();
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout spinner = screen.findViewById(R.id.currentTripsSwipeRefreshLayout);
-        TripsSession.await(() -> !spinner.isRefreshing());
+        Session.await(() -> !spinner.isRefreshing());
         TextView message = screen.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(screen.getString(R.string.trips_msg_refreshFailed), message.getText().toString());
     }
@@ -130,8 +131,7 @@ public class TripListTest {
         signIn("anna.berg", "Fjord-2031");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripListActivity.class).putExtra("tripId", "T-5102");
         TripListActivity screen = Robolectric.buildActivity(TripListActivity.class, intent).setup().get();
-        TripsSession.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent summary = shadowOf(screen).getNextStartedActivity();
+        Intent summary = Session.awaitStarted(screen);
         assertEquals(TripSummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals("T-5102", summary.getStringExtra("extraTripId"));
     }

@@ -16,6 +16,7 @@ import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.entity.user.TravelerResult;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.ui.filter.TripFilter;
@@ -93,14 +94,14 @@ public class TripManagerTest {
     private TripsResponse currentTrips() throws InterruptedException {
         Result<TripsResponse> result = new Result<>();
         tripManager.fetchTrips(result);
-        TripsSession.await(() -> result.done);
+        Session.await(() -> result.done);
         assertNull(result.error);
         return result.response;
     }
 
     @Test
     public void currentTripsOfTheSignedInTravelerLoad() throws Exception {
-        TripsSession.signIn(context, backend, "anna.berg", "Fjord-2031");
+        Backend.signIn(context, backend, "anna.berg", "Fjord-2031");
         assertTrue(tripManager.isDataExpired());
 
         TripsResponse trips = currentTrips();
@@ -115,10 +116,10 @@ public class TripManagerTest {
 
     @Test
     public void pastTripsComeLatestFirst() throws Exception {
-        TripsSession.signIn(context, backend, "anna.berg", "Fjord-2031");
+        Backend.signIn(context, backend, "anna.berg", "Fjord-2031");
         Result<TripsResponse> result = new Result<>();
         tripManager.requestPastTrips(result, false);
-        TripsSession.await(() -> result.done);
+        Session.await(() -> result.done);
 
         assertEquals(List.of("Stockholm workshop", "Copenhagen kick-off"), names(result.response));
         assertEquals(result.response, tripManager.pastTripsResponse);
@@ -127,7 +128,7 @@ public class TripManagerTest {
 
     @Test
     public void nameFilterMarksTheOtherTrips() throws Exception {
-        TripsSession.signIn(context, backend, "anna.berg", "Fjord-2031");
+        Backend.signIn(context, backend, "anna.berg", "Fjord-2031");
         Map<String, TripFilter> filters = new LinkedHashMap<>();
         filters.put("name", new TripNameFilter("oslo", "Name"));
         tripManager.setFilters(filters);
@@ -148,7 +149,7 @@ public class TripManagerTest {
 
     @Test
     public void travelerFilterAsksForThatTravelersTrips() throws Exception {
-        TripsSession.signIn(context, backend, "sofia.lind", "Skarg-7305");
+        Backend.signIn(context, backend, "sofia.lind", "Skarg-7305");
         Map<String, TripFilter> filters = new LinkedHashMap<>();
         filters.put("100102", new TripTravelerFilter("Traveler", new TravelerResult(100102, "Lukas Meyer", "lukas.meyer@example.com")));
         tripManager.setFilters(filters);
@@ -164,7 +165,7 @@ public class TripManagerTest {
         DravavoApplication.getComponent().getAuthManager().initialize();
         Result<TripsResponse> result = new Result<>();
         tripManager.fetchTrips(result);
-        TripsSession.await(() -> result.done);
+        Session.await(() -> result.done);
         assertNotNull(result.error);
         assertTrue(tripManager.isDataExpired());
 
@@ -176,16 +177,16 @@ public class TripManagerTest {
             }
         }, new IntentFilter(TripManager.ACTION_TRIPS_REFRESH_FAILED));
         tripManager.refreshTrips(null);
-        TripsSession.await(() -> failed[0]);
+        Session.await(() -> failed[0]);
         assertFalse(tripManager.refreshing.get());
     }
 
     @Test
     public void managerTakesATravelerOffTheGroupTrip() throws Exception {
-        TripsSession.signIn(context, backend, "anna.berg", "Fjord-2031");
+        Backend.signIn(context, backend, "anna.berg", "Fjord-2031");
         Result<GroupTrip> result = new Result<>();
         tripManager.removeGroupTripTraveler("G-7001", 100102, true, result);
-        TripsSession.await(() -> result.done);
+        Session.await(() -> result.done);
 
         List<Integer> travelers = new ArrayList<>();
         for (GroupTripTraveler traveler : result.response.getTravelers()) {

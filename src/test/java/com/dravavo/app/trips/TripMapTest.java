@@ -12,6 +12,7 @@ import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.hotel.search.HotelSearchActivity;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
@@ -44,7 +45,7 @@ public class TripMapTest {
         tripManager.fetchTrips(current);
         TripManagerTest.Result<TripsResponse> past = new TripManagerTest.Result<>();
         tripManager.requestPastTrips(past, false);
-        TripsSession.await(() -> current.done && past.done);
+        Session.await(() -> current.done && past.done);
     }
 
     private static String text(TripMapActivity map, int id) {
@@ -54,7 +55,7 @@ public class TripMapTest {
     private static TripMapActivity openMap() throws InterruptedException {
         TripMapActivity map = Robolectric.buildActivity(TripMapActivity.class).setup().get();
         ListView markers = map.findViewById(R.id.tripsMap);
-        TripsSession.await(() -> markers.getAdapter().getCount() > 0);
+        Session.await(() -> markers.getAdapter().getCount() > 0);
         return map;
     }
 
@@ -75,7 +76,7 @@ public class TripMapTest {
         tripManager.pastTripsResponse = null;
         TripListActivity list = Robolectric.buildActivity(TripListActivity.class).setup().get();
         assertTrue(shadowOf(list).clickMenuItem(R.id.trip_map_view));
-        TripsSession.await(() -> tripManager.pastTripsResponse != null);
+        Session.await(() -> tripManager.pastTripsResponse != null);
         Intent map = shadowOf(list).getNextStartedActivity();
         assertEquals(TripMapActivity.class.getName(), map.getComponent().getClassName());
     }

@@ -1,6 +1,5 @@
 package com.dravavo.app.trips;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -12,6 +11,7 @@ import com.dravavo.app.activity.trips.TripListActivity;
 import com.dravavo.app.activity.trips.TripSummaryActivity;
 import com.dravavo.app.common.interceptor.DeepLinkRoute;
 import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.trips.routing.TripRoutingActivity;
@@ -42,16 +42,11 @@ public class TripRoutingTest {
                 .putExtra("46068", reference).putExtra("46069", true);
     }
 
-    private static Intent next(Activity screen) throws InterruptedException {
-        TripsSession.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
     @Test
     public void bookingReferenceOpensItsTripSummary() throws Exception {
         // The back end's booking reference of Anna's Oslo hotel (the check-out page gives the same one).
         TripRoutingActivity screen = Robolectric.buildActivity(TripRoutingActivity.class, byReference("5fcgwl")).setup().get();
-        Intent summary = next(screen);
+        Intent summary = Session.awaitStarted(screen);
         assertEquals(TripSummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals("T-5101", summary.getStringExtra("extraTripId"));
         assertTrue(screen.isFinishing());
@@ -62,14 +57,14 @@ public class TripRoutingTest {
         Intent intent = TripRoutingActivity.createIntent(RuntimeEnvironment.getApplication(),
                 new DeepLinkRoute.Trips(Uri.parse("dravavo://trips/T-5103"), null, null, "T-5103", false));
         TripRoutingActivity screen = Robolectric.buildActivity(TripRoutingActivity.class, intent).setup().get();
-        Intent summary = next(screen);
+        Intent summary = Session.awaitStarted(screen);
         assertEquals(PastTripSummaryActivity.class.getName(), summary.getComponent().getClassName());
     }
 
     @Test
     public void unknownReferenceOpensTripListWithMessage() throws Exception {
         TripRoutingActivity screen = Robolectric.buildActivity(TripRoutingActivity.class, byReference("ZZZZZZ")).setup().get();
-        assertEquals(TripListActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertEquals(TripListActivity.class.getName(), Session.awaitStarted(screen).getComponent().getClassName());
         assertEquals(screen.getString(R.string.toast_booking_not_found), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }
@@ -78,7 +73,7 @@ public class TripRoutingTest {
     public void failedLookupOffersRetry() throws Exception {
         backend.stop();
         TripRoutingActivity screen = Robolectric.buildActivity(TripRoutingActivity.class, byReference("5FCGWL")).setup().get();
-        TripsSession.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Session.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(null, shadowOf(screen).peekNextStartedActivity());

@@ -15,6 +15,7 @@ import com.dravavo.app.activity.trips.TripListActivity;
 import com.dravavo.app.activity.trips.TripSearchActivity;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
@@ -46,7 +47,7 @@ public class TripSearchTest {
     public final Backend.Started backend = new Backend.Started();
 
     private static List<String> rows(RecyclerView list, int textId) throws InterruptedException {
-        TripsSession.await(() -> {
+        Session.await(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 720, 2000);
@@ -73,7 +74,7 @@ public class TripSearchTest {
 
     @Test
     public void anArrangerFindsATravelerAndSeesTheirTrips() throws Exception {
-        TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "sofia.lind", "Skarg-7305");
+        Backend.signIn(RuntimeEnvironment.getApplication(), backend, "sofia.lind", "Skarg-7305");
         TripListActivity list = Robolectric.buildActivity(TripListActivity.class).setup().get();
         list.onOptionsItemSelected(new RoboMenuItem(R.id.tripListSearch));
         TripSearchActivity search = open(list, TripSearchActivity.class);
@@ -85,7 +86,7 @@ public class TripSearchTest {
         // Sofia's arrangees first, then those matching what she types.
         assertEquals(List.of("Anna Berg", "Lukas Meyer"), rows(found, android.R.id.text1));
         ((EditText) travelers.findViewById(R.id.searchSuggestionsInput)).setText("luk");
-        TripsSession.await(() -> found.getAdapter().getItemCount() == 1);
+        Session.await(() -> found.getAdapter().getItemCount() == 1);
         assertEquals(List.of("Lukas Meyer"), rows(found, android.R.id.text1));
         found.getChildAt(0).performClick();
         assertTrue(travelers.isFinishing());
@@ -99,7 +100,7 @@ public class TripSearchTest {
         TripManager tripManager = DravavoApplication.getComponent().getTripManager();
         assertEquals(List.of("Traveler100102"), new ArrayList<>(tripManager.tripFilters.keySet()));
         RecyclerView trips = list.findViewById(R.id.currentTripsRecyclerView);
-        TripsSession.await(() -> !tripManager.refreshing.get() && tripManager.trips != null
+        Session.await(() -> !tripManager.refreshing.get() && tripManager.trips != null
                 && tripManager.trips.getTrips().stream().anyMatch(t -> "T-5105".equals(t.getId())));
         List<String> titles = rows(trips, R.id.tripItemTitle);
         assertTrue(titles.toString(), titles.contains("Munich supplier audit"));
@@ -108,7 +109,7 @@ public class TripSearchTest {
 
     @Test
     public void aTripNameSearchKeepsOnlyTheTripsOfThatName() throws Exception {
-        TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "anna.berg", "Fjord-2031");
+        Backend.signIn(RuntimeEnvironment.getApplication(), backend, "anna.berg", "Fjord-2031");
         TripListActivity list = Robolectric.buildActivity(TripListActivity.class).setup().get();
         list.onOptionsItemSelected(new RoboMenuItem(R.id.tripListSearch));
         TripSearchActivity search = open(list, TripSearchActivity.class);
@@ -123,14 +124,14 @@ public class TripSearchTest {
 
         RecyclerView trips = list.findViewById(R.id.currentTripsRecyclerView);
         TripManager tripManager = DravavoApplication.getComponent().getTripManager();
-        TripsSession.await(() -> !tripManager.refreshing.get() && tripManager.filteredTrips != null);
-        TripsSession.await(() -> trips.getAdapter() != null && trips.getAdapter().getItemCount() == 2);
+        Session.await(() -> !tripManager.refreshing.get() && tripManager.filteredTrips != null);
+        Session.await(() -> trips.getAdapter() != null && trips.getAdapter().getItemCount() == 2);
         assertEquals(List.of("Hamburg trade fair", "Hamburg trade fair team"), rows(trips, R.id.tripItemTitle));
     }
 
     @Test
     public void aSearchWithNothingToSearchByStaysOpen() throws Exception {
-        TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "anna.berg", "Fjord-2031");
+        Backend.signIn(RuntimeEnvironment.getApplication(), backend, "anna.berg", "Fjord-2031");
         Intent intent = TripSearchActivity.createIntent(RuntimeEnvironment.getApplication(), new java.util.LinkedHashMap<>());
         TripSearchActivity search = Robolectric.buildActivity(TripSearchActivity.class, intent).setup().get();
         search.findViewById(R.id.tripsSearchButton).performClick();

@@ -14,6 +14,7 @@ import com.dravavo.app.entity.event.Trip;
 import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
@@ -49,7 +50,7 @@ public class TripSummaryTest {
         tripManager = DravavoApplication.getComponent().getTripManager();
         TripManagerTest.Result<TripsResponse> trips = new TripManagerTest.Result<>();
         tripManager.fetchTrips(trips);
-        TripsSession.await(() -> trips.done);
+        Session.await(() -> trips.done);
     }
 
     private static List<String> cardTitles(ViewGroup container) {
@@ -68,7 +69,7 @@ public class TripSummaryTest {
         AllEventsSummaryActivity timeline = Robolectric.buildActivity(AllEventsSummaryActivity.class).setup().get();
         ViewGroup container = timeline.findViewById(R.id.eventsContainer);
         // Anna's current stays (Oslo and Hamburg), one card each, under their days' headers and transit cards.
-        TripsSession.await(() -> cardTitles(container).size() == 2);
+        Session.await(() -> cardTitles(container).size() == 2);
         assertEquals(List.of("Hotel Bristol", "Hafen Hotel"), cardTitles(container));
 
         View bristol = null;
@@ -93,7 +94,7 @@ public class TripSummaryTest {
         tripManager.initialize();
         AllEventsSummaryActivity timeline = Robolectric.buildActivity(AllEventsSummaryActivity.class).setup().get();
         ViewGroup container = timeline.findViewById(R.id.eventsContainer);
-        TripsSession.await(() -> cardTitles(container).size() == 2);
+        Session.await(() -> cardTitles(container).size() == 2);
         assertEquals(List.of("Hotel Bristol", "Hafen Hotel"), cardTitles(container));
     }
 
@@ -102,14 +103,14 @@ public class TripSummaryTest {
         Trip oslo = tripManager.getTrip("T-5101");
         TripManagerTest.Result<ReconstructResponse> same = new TripManagerTest.Result<>();
         tripManager.reconstructTrip(true, oslo, true, same);
-        TripsSession.await(() -> same.done);
+        Session.await(() -> same.done);
         assertFalse(same.response.hasDataChanged());
 
         // A trip whose event differs from the service's is replaced by the service's.
         oslo.getTripEventList().get(0).setStartDate(oslo.getTripEventList().get(0).getStartDate().minusDays(1));
         TripManagerTest.Result<ReconstructResponse> changed = new TripManagerTest.Result<>();
         tripManager.reconstructTrip(true, oslo, true, changed);
-        TripsSession.await(() -> changed.done);
+        Session.await(() -> changed.done);
         assertTrue(changed.response.hasDataChanged());
         assertEquals("T-5101", changed.response.getTrip().getId());
     }
@@ -117,15 +118,15 @@ public class TripSummaryTest {
     @Test
     public void aTripOfAnotherTravelerIsRefused() throws Exception {
         // Munich is Lukas's trip: Anna's refresh of it is refused and the screen keeps what it has.
-        TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "lukas.meyer", "Rhein-4417");
+        Backend.signIn(RuntimeEnvironment.getApplication(), backend, "lukas.meyer", "Rhein-4417");
         TripManagerTest.Result<TripsResponse> lukasTrips = new TripManagerTest.Result<>();
         tripManager.fetchTrips(lukasTrips);
-        TripsSession.await(() -> lukasTrips.done);
+        Session.await(() -> lukasTrips.done);
         Trip munich = tripManager.getTrip("T-5105");
-        TripsSession.signIn(RuntimeEnvironment.getApplication(), backend, "anna.berg", "Fjord-2031");
+        Backend.signIn(RuntimeEnvironment.getApplication(), backend, "anna.berg", "Fjord-2031");
         TripManagerTest.Result<ReconstructResponse> refused = new TripManagerTest.Result<>();
         tripManager.reconstructTrip(false, munich, true, refused);
-        TripsSession.await(() -> refused.done);
+        Session.await(() -> refused.done);
         assertNotNull(refused.error);
         assertEquals(403, refused.error.networkResponse.statusCode);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.common.model.WearHotelEvent;
@@ -34,11 +35,11 @@ public class WearTripsTest {
 
     @Test
     public void theCurrentTripsGoToTheWatchAsTripGroups() throws Exception {
-        TripsSession.signIn(context, backend, "anna.berg", "Fjord-2031");
+        Backend.signIn(context, backend, "anna.berg", "Fjord-2031");
         TripManager tripManager = DravavoApplication.getComponent().getTripManager();
         assertFalse(tripManager.hasTripData());
         tripManager.refreshTrips(null);
-        TripsSession.await(tripManager::hasTripData);
+        Session.await(tripManager::hasTripData);
 
         String json = BundleUtils.serializeToString(tripManager.getWearTrips(context));
         WearTrips watch = BundleUtils.fromJson(json, WearTrips.class);
