@@ -46,8 +46,7 @@ public class AlertsTest {
 
     /** Signs in, then opens the alerts from the home's drawer and waits for both tabs' lists. */
     private void openAlertsFromTheHome(String user, String password, int trips, int messages) throws Exception {
-        token = Session.signIn(RuntimeEnvironment.getApplication(), backend, user, password);
-        DravavoApplication.getComponent().getAuthManager().initialize();
+        token = Backend.signIn(RuntimeEnvironment.getApplication(), backend, user, password);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ListView menu = home.findViewById(R.id.drawerList);

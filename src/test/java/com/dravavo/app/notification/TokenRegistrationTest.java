@@ -45,8 +45,7 @@ public class TokenRegistrationTest {
 
     @Test
     public void refreshedTokenIsUploadedAndKept() throws Exception {
-        Session.signIn(context, backend, "anna.berg", "Fjord-2031");
-        DravavoApplication.getComponent().getAuthManager().initialize();
+        Backend.signIn(context, backend, "anna.berg", "Fjord-2031");
         refreshToken();
         Session.await(() -> session.token != STALE);
         assertEquals(backend.inbox.tokens.get("anna.berg"), session.token.getGcmToken());

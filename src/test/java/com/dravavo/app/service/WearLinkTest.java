@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dravavo.app.activity.trips.TripListActivity;
-import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
@@ -67,8 +66,7 @@ public class WearLinkTest {
 
     @Test
     public void theWatchGetsTheTripsAndTheCallBackState() throws Exception {
-        Session.signIn(app, backend, "anna.berg", "Fjord-2031");
-        DravavoApplication.getComponent().getAuthManager().initialize();
+        Backend.signIn(app, backend, "anna.berg", "Fjord-2031");
         ServiceController<MessageUpdateService> phone = askForData();
 
         // Neither the trips nor the assistance is loaded yet: WearDataService loads both.
@@ -92,8 +90,7 @@ public class WearLinkTest {
 
     @Test
     public void theWatchsTripsOpenTheTripListOnThePhone() throws Exception {
-        Session.signIn(app, backend, "anna.berg", "Fjord-2031");
-        DravavoApplication.getComponent().getAuthManager().initialize();
+        Backend.signIn(app, backend, "anna.berg", "Fjord-2031");
         Robolectric.buildService(MessageUpdateService.class).create();
         n.c.sendMessage(null, MessageUpdateService.class.getName(), "/message_launch_trips", null);
         shadowOf(Looper.getMainLooper()).idle();
