@@ -16,7 +16,6 @@ import com.dravavo.app.R;
 import com.dravavo.app.car.checkout.CarGlobalCheckoutActivity;
 import com.dravavo.app.car.model.request.CarLocation;
 import com.dravavo.app.car.model.request.CarSearchRequest;
-import com.dravavo.app.injection.DaggerAppComponent;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
@@ -24,7 +23,6 @@ import com.dravavo.app.start.Backend;
 
 import org.joda.time.LocalDate;
 import org.junit.Rule;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +36,7 @@ import elrolia.cYYl96.wCJe34.uPUws8.loM3B6.CarResultsActivity;
 import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarLoadingActivity;
 
 import static com.dravavo.app.notification.Session.await;
+import static com.dravavo.app.notification.Session.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,12 +50,7 @@ public class CarResultsTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     @Rule
-    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
-
-    @Before
-    public void setUp() throws Exception {
-        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
-    }
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031").withRemoteConfig();
 
     @Test
     public void theSearchOpensTheCarsCheapestFirst() throws Exception {
@@ -100,8 +94,7 @@ public class CarResultsTest {
         assertEquals(3, extras.getChildCount());
 
         details.findViewById(R.id.bookButton).performClick();
-        await(() -> shadowOf(details).peekNextStartedActivity() != null);
-        Intent checkout = shadowOf(details).getNextStartedActivity();
+        Intent checkout = awaitStarted(details);
         assertEquals(CarGlobalCheckoutActivity.class.getName(), checkout.getComponent().getClassName());
         assertTrue(checkout.getStringExtra("cutoverUrl").startsWith(backend.getBaseUrl() + "checkout/cars/"));
 
@@ -156,8 +149,7 @@ public class CarResultsTest {
     private CarDetailsActivity details(CarResultsActivity results, int position) throws Exception {
         RecyclerView list = results.findViewById(R.id.resultsRecycler);
         holder(list, position).findViewById(R.id.selectButton).performClick();
-        await(() -> shadowOf(results).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(CarDetailsActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(CarDetailsActivity.class, awaitStarted(results)).setup().get();
     }
 
     private static View holder(RecyclerView list, int position) {

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dravavo.app.R;
-import com.dravavo.app.injection.DaggerAppComponent;
-import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
@@ -15,6 +13,7 @@ import java.io.IOException;
 import java.util.Map;
 
 import static com.dravavo.app.notification.Session.await;
+import static com.dravavo.app.notification.Session.awaitStarted;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ import elrolia.cYYl96.wCJe34.kMej00.aJTiy2.ConfermaActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The hotel's virtual card: the screen fetches the card's two sides for the signed-in traveler,
@@ -50,8 +48,7 @@ public class ConfermaTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.confermaError).getVisibility());
 
         activity.findViewById(R.id.viewVoucherButton).performClick();
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent voucher = shadowOf(activity).getNextStartedActivity();
+        Intent voucher = awaitStarted(activity);
         assertEquals(Intent.ACTION_VIEW, voucher.getAction());
         String page = Session.call("GET", voucher.getDataString(), Map.of(), null, null);
         assertTrue(page, page.contains("Hotel Bristol, Oslo") && page.contains("Guest: Anna Berg"));
@@ -72,7 +69,7 @@ public class ConfermaTest {
 
     private void signIn(String username, String password) throws IOException {
         Session.authenticate(backend, username, password);
-        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
+        Backend.loadRemoteConfig();
     }
 
     private static ConfermaActivity open(Intent intent) {

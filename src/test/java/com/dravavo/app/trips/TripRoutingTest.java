@@ -1,6 +1,5 @@
 package com.dravavo.app.trips;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -11,13 +10,12 @@ import com.dravavo.app.activity.trips.PastTripSummaryActivity;
 import com.dravavo.app.activity.trips.TripListActivity;
 import com.dravavo.app.activity.trips.TripSummaryActivity;
 import com.dravavo.app.common.interceptor.DeepLinkRoute;
-import com.dravavo.app.injection.DaggerAppComponent;
 import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.trips.routing.TripRoutingActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,29 +35,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class TripRoutingTest {
 
     @Rule
-    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
-
-    @Before
-    public void start() throws Exception {
-        // The remote configuration, as the sign-in loads it (the punch-out service's address).
-        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
-    }
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031").withRemoteConfig();
 
     private static Intent byReference(String reference) {
         return new Intent(RuntimeEnvironment.getApplication(), TripRoutingActivity.class)
                 .putExtra("46068", reference).putExtra("46069", true);
     }
 
-    private static Intent next(Activity screen) throws InterruptedException {
-        TripsSession.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
     @Test
     public void bookingReferenceOpensItsTripSummary() throws Exception {
         // The back end's booking reference of Anna's Oslo hotel (the check-out page gives the same one).
         TripRoutingActivity screen = Robolectric.buildActivity(TripRoutingActivity.class, byReference("5fcgwl")).setup().get();
-        Intent summary = next(screen);
+        Intent summary = Session.awaitStarted(screen);
         assertEquals(TripSummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals("T-5101", summary.getStringExtra("extraTripId"));
         assertTrue(screen.isFinishing());
@@ -70,14 +57,14 @@ public class TripRoutingTest {
         Intent intent = TripRoutingActivity.createIntent(RuntimeEnvironment.getApplication(),
                 new DeepLinkRoute.Trips(Uri.parse("dravavo://trips/T-5103"), null, null, "T-5103", false));
         TripRoutingActivity screen = Robolectric.buildActivity(TripRoutingActivity.class, intent).setup().get();
-        Intent summary = next(screen);
+        Intent summary = Session.awaitStarted(screen);
         assertEquals(PastTripSummaryActivity.class.getName(), summary.getComponent().getClassName());
     }
 
     @Test
     public void unknownReferenceOpensTripListWithMessage() throws Exception {
         TripRoutingActivity screen = Robolectric.buildActivity(TripRoutingActivity.class, byReference("ZZZZZZ")).setup().get();
-        assertEquals(TripListActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertEquals(TripListActivity.class.getName(), Session.awaitStarted(screen).getComponent().getClassName());
         assertEquals(screen.getString(R.string.toast_booking_not_found), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }
@@ -86,7 +73,7 @@ public class TripRoutingTest {
     public void failedLookupOffersRetry() throws Exception {
         backend.stop();
         TripRoutingActivity screen = Robolectric.buildActivity(TripRoutingActivity.class, byReference("5FCGWL")).setup().get();
-        TripsSession.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Session.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(null, shadowOf(screen).peekNextStartedActivity());
