@@ -39,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * date picker, pick:PATH answers the other app that the screen last asked for a
  * result (a document picker) with that file (a toast that a step brings is printed),
  * dialog:positive or dialog:negative taps the open dialog's button, back: presses the back button,
+ * start:CLASS?key=value&... starts that activity by name from the current screen, with those extras,
  * web:NAME=VALUE&NAME2=VALUE2 sends the form of the page that the screen shows in its web view,
  * else of the page that the app opened in the browser, as a browser does (see submit). The screens
  * that the first one opens are followed, and after each step the screens' work is waited for, the
@@ -134,6 +135,13 @@ final class Steps {
                     break;
                 case "back":
                     screen.onBackPressed();
+                    break;
+                case "start":
+                    // start:CLASS?key=value&...: that screen started by name from the current one, as
+                    // `am start` would, with those extras (read as -Dextras reads them).
+                    String[] named = step.substring(step.indexOf(':') + 1).split("\\?", 2);
+                    screen.startActivity(StartApp.putExtras(new Intent().setClassName(screen, named[0]),
+                            named.length > 1 ? named[1].replace('&', ';') : ""));
                     break;
                 case "dialog":
                     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton("positive".equals(target)
