@@ -34,6 +34,7 @@ interface AppComponent {
         fun inject(presenter: elrolia.cYYl96.wCJe34.h7KQA2.xl28l1.FlightCutoverPresenter)
         fun inject(presenter: elrolia.cYYl96.wCJe34.aiEcd6.CancelConfirmationPresenter)
         fun inject(adapter: AirlineCreditsAdapter)
+        fun inject(presenter: elrolia.cYYl96.wCJe34.kMej00.fW13w6.v5MRo7.UnbookedItemNACheckoutPresenter)
     }
 
     interface Impl {

@@ -26,6 +26,12 @@ class AppConfig(private val context: Context) {
 
     private fun isOn(name: String, default: Boolean) = preferences.getBoolean(name, default)
 
+    /** The back end's base URL (the setting base_url_override), where its pages are. */
+    fun baseUrl(): String = environment.getString("base_url_override", "")!!
+
+    /** The booking hand-over's page ends in the app's own confirmation (the toggle native_na_confirmation). */
+    fun isFeatureEnabled() = isOn("native_na_confirmation", true)
+
     /** Whether the feature is on, by its toggle; default where none is set. */
     fun isEnabled(feature: Feature, default: Boolean) = isOn(feature.key, default)
 

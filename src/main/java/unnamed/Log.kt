@@ -3,6 +3,10 @@ package unnamed
 import timber.log.Timber
 
 object Log {
+    /** The log itself, as the screens that call it the forest (Timber's) name it. */
+    @JvmStatic
+    val forest: Log get() = this
+
     @JvmStatic
     fun debug(message: String) {
         Timber.d(message)

@@ -39,4 +39,20 @@ object ActivityLifecycleTracker {
     @JvmStatic
     fun onActivityDestroyed(activity: Activity) {
     }
+
+    @JvmStatic
+    fun trackCreate(activity: Activity, savedInstanceState: Bundle?) {
+    }
+
+    @JvmStatic
+    fun trackResume(activity: Activity) {
+    }
+
+    @JvmStatic
+    fun trackPause(activity: Activity) {
+    }
+
+    @JvmStatic
+    fun trackDestroy(activity: Activity) {
+    }
 }

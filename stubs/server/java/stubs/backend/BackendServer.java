@@ -154,7 +154,9 @@ public class BackendServer {
         new TripActions(signIn, trips, data("trips.json")).register(this);
         new Approvals(data("approvals.json"), signIn).register(this);
         new Checkout(signIn, data("trips.json")).register(this);
-        new Conferma(this, signIn, data("conferma.json"), data("trips.json")).register();
+        Conferma conferma = new Conferma(this, signIn, data("conferma.json"), data("trips.json"));
+        conferma.register();
+        new UnbookedItems(conferma, trips, data("trips.json")).register(this);
         new Config(data("config.json")).register(this);
         new Advisories(data("advisories.json")).register(this);
         feedback = new FeedbackPages(data("legal.json"));
@@ -180,7 +182,8 @@ public class BackendServer {
 
     /**
      * Adds a handler for a method and a path; a segment written {name} matches any one segment,
-     * which the handler reads from {@link Call#pathParams}. Routes added later win.
+     * and prefix{name} one that begins with the prefix, whose rest the handler reads from
+     * {@link Call#pathParams}. Routes added later win.
      */
     public void route(String method, String path, Handler handler) {
         routes.add(0, new Route(method, path.split("/"), handler));
@@ -206,8 +209,9 @@ public class BackendServer {
             boolean same = true;
             for (int i = 0; i < segments.length && same; i++) {
                 String want = route.segments[i];
-                if (want.startsWith("{") && want.endsWith("}")) {
-                    params.put(want.substring(1, want.length() - 1), URLDecoder.decode(segments[i], StandardCharsets.UTF_8));
+                int open = want.indexOf('{');
+                if (open >= 0 && want.endsWith("}") && segments[i].startsWith(want.substring(0, open))) {
+                    params.put(want.substring(open + 1, want.length() - 1), URLDecoder.decode(segments[i].substring(open), StandardCharsets.UTF_8));
                 } else {
                     same = want.equals(segments[i]);
                 }

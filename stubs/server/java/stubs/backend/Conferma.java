@@ -104,6 +104,11 @@ public final class Conferma {
         return Reply.ok(Map.of("id", key));
     }
 
+    /** The account that the session key was issued to, or null for a key that was not issued. */
+    JsonNode accountOfKey(String key) {
+        return sessions.get(key);
+    }
+
     Reply punchout(Call call) {
         JsonNode account = sessions.get(call.path.substring(PUNCHOUT.length()));
         String redirect = call.query.getOrDefault("3DID3", "");

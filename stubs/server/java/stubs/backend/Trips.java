@@ -51,6 +51,8 @@ public final class Trips {
     private final Map<String, JsonNode> groupTrips = new ConcurrentHashMap<>();
     /** The items cancelled on the flight change or trip action page, and the days each changed item moved by (FlightChanges, TripActions). */
     final Set<String> cancelled = ConcurrentHashMap.newKeySet();
+    /** The items booked on the unbooked item's check-out page (UnbookedItems). */
+    final Set<String> booked = ConcurrentHashMap.newKeySet();
     final Map<String, Integer> movedDays = new ConcurrentHashMap<>();
 
     Trips(SignIn signIn, JsonNode accounts, JsonNode data) {
@@ -384,6 +386,9 @@ public final class Trips {
             shown.put("end_datetime", dateTime(event.get("end"), day));
             if (cancelled.contains(itemId)) {
                 shown.putObject("status").put("code", "CANCELLED").put("name", "Cancelled");
+            }
+            if (booked.contains(itemId)) {
+                shown.putObject("status").put("code", "CONFIRMED").put("name", "Confirmed");
             }
             for (JsonNode route : shown.path("origin_destinations")) {
                 // A flight's segment keeps the item's times.

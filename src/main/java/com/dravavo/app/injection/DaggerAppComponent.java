@@ -392,6 +392,12 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     }
 
     @Override
+    public void inject(elrolia.cYYl96.wCJe34.kMej00.fW13w6.v5MRo7.UnbookedItemNACheckoutPresenter presenter) {
+        presenter.service = getPunchoutService();
+        presenter.setAuthManager(loginStore);
+    }
+
+    @Override
     public void inject(elrolia.cYYl96.wCJe34.aiEcd6.CancelConfirmationPresenter presenter) {
         presenter.tracker = carAnalytics;
         presenter.userManager = loginStore;

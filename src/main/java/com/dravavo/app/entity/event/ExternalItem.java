@@ -13,4 +13,11 @@ public class ExternalItem implements JsonObject {
     @JsonProperty("external_system")
     public String externalSystem;
 
+    /** The item's group and line in the external system (the unbooked item's check-out sends them). */
+    @JsonProperty("group_id")
+    public String groupId;
+
+    @JsonProperty("line_id")
+    public String lineId;
+
 }

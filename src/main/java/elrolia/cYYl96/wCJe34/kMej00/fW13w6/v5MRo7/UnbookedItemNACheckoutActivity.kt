@@ -5,18 +5,18 @@ import android.content.Intent
 import android.os.Bundle
 import com.dravavo.app.R
 import kotlin.jvm.JvmStatic
-import elrolia.cYYl96.wCJe34.aiEcd6.BaseActivity2
-import elrolia.cYYl96.wCJe34.kMej00.fW13w6.TripSummaryActivity
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.TripEvent
-import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.f3n6h2.TripEventType
-import elrolia.cYYl96.wCJe34.uZNge8.bwemN4.BookingConfirmationActivity
-import elrolia.cYYl96.wCJe34.v1rZJ5.mo4oL9.TripRefreshListActivity
-import app.travel.mobile.exceptions.MissingExtraException
+import com.dravavo.app.activity.BaseLegacyBookCutoverActivity
+import com.dravavo.app.activity.trips.TripSummaryActivity
+import com.dravavo.app.entity.event.TripEvent
+import com.dravavo.common.model.TripEventType
+import travelapp.ui.screens.booking.BookingConfirmationActivity
+import com.dravavo.app.activity.trips.TripListActivity as TripRefreshListActivity
+import travel.mobile.app.exception.MissingExtraException
 import protection.lifecycle.ActivityLifecycleTracker
 import protection.strings.StringDecoder.decode
 import unnamed.Analytics
 import unnamed.Log
-import unnamed.UrlBuilder
+import com.dravavo.app.util.UrlBuilder
 import unnamed.getFromBundle
 import unnamed.getFromIntent
 import unnamed.putToBundle
@@ -27,7 +27,7 @@ import unnamed.putToIntent
  * back instead of failing.
  */
 class UnbookedItemNACheckoutActivity
-    : BaseActivity2() {
+    : BaseLegacyBookCutoverActivity() {
   lateinit var itemEvent: TripEvent
 
   companion object {
@@ -165,10 +165,11 @@ class UnbookedItemNACheckoutActivity
     super.onCreate(savedInstanceState)
     // A restored bundle takes precedence over the launch intent so a recreated activity keeps its
     // event; if neither yields one, creation throws rather than leaving itemEvent uninitialised.
+    // Each is read under the key that it is written with (onSaveInstanceState, createIntent).
     itemEvent = (if (savedInstanceState != null) {
-      savedInstanceState.getFromBundle(decode("3Df3o"), TripEvent::class.java)
+      savedInstanceState.getFromBundle(decode("3Df3M"), TripEvent::class.java)
     } else {
-      intent.getFromIntent(decode("3Df3o"), TripEvent::class.java)
+      intent.getFromIntent(decode("3Dfg"), TripEvent::class.java)
     }) ?: throw MissingExtraException(decode("3Df3b"))
   }
 
@@ -188,7 +189,6 @@ class UnbookedItemNACheckoutActivity
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
-    // The state is saved under a key string separate from the one read in onCreate.
     super.onSaveInstanceState(outState)
     outState.putToBundle(decode("3Df3M"), itemEvent)
   }

@@ -3,7 +3,7 @@ package elrolia.cYYl96.wCJe34.kMej00.fW13w6.v5MRo7
 import moxy.InjectViewState
 import app.travel.mobile.base.BasePresenter
 import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.fBnIK0.BermudaService
-import app.travel.mobile.exceptions.MissingExtraException
+import travel.mobile.app.exception.MissingExtraException
 import protection.strings.StringDecoder.decode
 import unnamed.AppComponent
 import unnamed.BookingProvider
@@ -29,9 +29,9 @@ class UnbookedItemNACheckoutPresenter : BasePresenter() {
     viewState.showLoading()
 
     disposables.add(
-        authManager.authToken()
+        authManager.getAccessToken()
             .flatMap {
-              service.sessionKey
+              service.getSessionKey()
             }
             .wrap()
             .subscribeOn(SchedulerProvider.io())

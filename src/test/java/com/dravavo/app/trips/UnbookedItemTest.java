@@ -1,0 +1,73 @@
+package com.dravavo.app.trips;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.dravavo.app.R;
+import com.dravavo.app.entity.event.TripsResponse;
+import com.dravavo.app.injection.DaggerAppComponent;
+import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.manager.TripManager;
+import com.dravavo.app.notification.Session;
+import com.dravavo.app.start.AppTestRunner;
+import com.dravavo.app.start.Backend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.URL;
+import java.util.Map;
+
+import elrolia.cYYl96.wCJe34.kMej00.fW13w6.v5MRo7.UnbookedItemNACheckoutActivity;
+import travelapp.ui.screens.booking.BookingConfirmationActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A trip's hotel that is not booked yet, booked on the back end's page, ends on the confirmation and is booked on the trip. */
+@RunWith(AppTestRunner.class)
+@Config(application = DravavoApplication.class)
+public class UnbookedItemTest {
+
+    // Anna's Helsinki hotel is only reserved, from her travel request TR-5106.
+    @Rule
+    public final Backend.Started backend = new Backend.Started("anna.berg", "Fjord-2031");
+
+    @Test
+    public void aReservedHotelIsBookedOnItsPageAndEndsOnTheConfirmation() throws Exception {
+        // Signed in, as the start command does (the configuration loaded), then started by name with its item.
+        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), UnbookedItemNACheckoutActivity.class.getName())
+                .putExtra("3Dfg", "{\"item_type\":\"HOTEL\",\"item_id\":\"H-5106\",\"external_item\":{\"group_id\":\"TR-5106\",\"line_id\":\"1\"}}");
+        UnbookedItemNACheckoutActivity screen = Robolectric.buildActivity(UnbookedItemNACheckoutActivity.class, intent).setup().get();
+        assertEquals("Book your hotel", screen.getTitle().toString());
+        WebView webView = screen.findViewById(R.id.checkoutWebView);
+        Session.await(() -> shadowOf(webView).getLastLoadedUrl() != null);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        Map<String, String> headers = shadowOf(webView).getLastAdditionalHttpHeaders();
+        String page = Session.call("GET", url, headers, null, null);
+        assertTrue(page, page.contains("Kamp, HOTEL, not booked yet"));
+
+        // The page's Book form, sent to its own address.
+        String done = Session.call("POST", url, Map.of(), "application/x-www-form-urlencoded", "");
+        String next = new URL(new URL(url), done.replaceAll("(?s).*url=([^\"]*)\".*", "$1").replace("&amp;", "&")).toString();
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, next));
+        Intent confirmation = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BookingConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
+        String reference = confirmation.getStringExtra(BookingConfirmationActivity.EXTRA_REFERENCE);
+        assertEquals(6, reference.length());
+        assertTrue(screen.isFinishing());
+
+        // The trip list now has the hotel booked.
+        TripManager tripManager = DravavoApplication.getComponent().getTripManager();
+        TripManagerTest.Result<TripsResponse> loaded = new TripManagerTest.Result<>();
+        tripManager.fetchTrips(loaded);
+        Session.await(() -> loaded.done);
+        assertEquals("CONFIRMED", tripManager.getTrip("T-5106").getTripEventList().get(0).getStatus().getCode());
+    }
+}
