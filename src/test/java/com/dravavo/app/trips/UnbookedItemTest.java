@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.dravavo.app.R;
+import com.dravavo.app.entity.event.TripEvent;
 import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.injection.DaggerAppComponent;
 import com.dravavo.app.manager.DravavoApplication;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.util.Map;
@@ -40,17 +42,11 @@ public class UnbookedItemTest {
 
     @Test
     public void aReservedHotelIsBookedOnItsPageAndEndsOnTheConfirmation() throws Exception {
-        // Signed in, as the start command does (the configuration loaded), then started by name with its item.
-        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), UnbookedItemNACheckoutActivity.class.getName())
-                .putExtra("3Dfg", "{\"item_type\":\"HOTEL\",\"item_id\":\"H-5106\",\"external_item\":{\"group_id\":\"TR-5106\",\"line_id\":\"1\"}}");
-        UnbookedItemNACheckoutActivity screen = Robolectric.buildActivity(UnbookedItemNACheckoutActivity.class, intent).setup().get();
+        UnbookedItemNACheckoutActivity screen = start("HOTEL");
         assertEquals("Book your hotel", screen.getTitle().toString());
         WebView webView = screen.findViewById(R.id.checkoutWebView);
-        Session.await(() -> shadowOf(webView).getLastLoadedUrl() != null);
         String url = shadowOf(webView).getLastLoadedUrl();
-        Map<String, String> headers = shadowOf(webView).getLastAdditionalHttpHeaders();
-        String page = Session.call("GET", url, headers, null, null);
+        String page = Session.call("GET", url, shadowOf(webView).getLastAdditionalHttpHeaders(), null, null);
         assertTrue(page, page.contains("Kamp, HOTEL, not booked yet"));
 
         // The page's Book form, sent to its own address.
@@ -60,14 +56,35 @@ public class UnbookedItemTest {
         Intent confirmation = shadowOf(screen).getNextStartedActivity();
         assertEquals(BookingConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
         String reference = confirmation.getStringExtra(BookingConfirmationActivity.EXTRA_REFERENCE);
-        assertEquals(6, reference.length());
         assertTrue(screen.isFinishing());
 
-        // The trip list now has the hotel booked.
+        // The trip list now has the hotel booked, under that reference.
         TripManager tripManager = DravavoApplication.getComponent().getTripManager();
         TripManagerTest.Result<TripsResponse> loaded = new TripManagerTest.Result<>();
         tripManager.fetchTrips(loaded);
         Session.await(() -> loaded.done);
-        assertEquals("CONFIRMED", tripManager.getTrip("T-5106").getTripEventList().get(0).getStatus().getCode());
+        TripEvent hotel = tripManager.getTrip("T-5106").getTripEventList().get(0);
+        assertEquals("CONFIRMED", hotel.getStatus().getCode());
+        assertEquals(reference, hotel.getBookingReference(0));
+    }
+
+    @Test
+    public void anItemOfAnotherProductIsNotBookedHere() throws Exception {
+        UnbookedItemNACheckoutActivity screen = start("CAR");
+        assertEquals("The page could not be loaded. Please try again later.", ShadowToast.getTextOfLatestToast());
+        WebView webView = screen.findViewById(R.id.checkoutWebView);
+        String page = Session.call("GET", shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastAdditionalHttpHeaders(), null, null);
+        assertTrue(page, page.contains("This item can't be booked here."));
+    }
+
+    /** Signed in as the start command does (the configuration loaded), the screen started by name with Anna's item of that product, its page loaded. */
+    private static UnbookedItemNACheckoutActivity start(String product) throws Exception {
+        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), UnbookedItemNACheckoutActivity.class.getName())
+                .putExtra("3Dfg", "{\"item_type\":\"" + product + "\",\"item_id\":\"H-5106\",\"external_item\":{\"group_id\":\"TR-5106\",\"line_id\":\"1\"}}");
+        UnbookedItemNACheckoutActivity screen = Robolectric.buildActivity(UnbookedItemNACheckoutActivity.class, intent).setup().get();
+        WebView webView = screen.findViewById(R.id.checkoutWebView);
+        Session.await(() -> shadowOf(webView).getLastLoadedUrl() != null);
+        return screen;
     }
 }
