@@ -1,26 +1,4 @@
+/* The lifecycle hooks (runtime.hooks.ActivityLifecycleHooks) under the name that these screens call. */
 package protect.lifecycle
 
-import android.app.Activity
-import android.os.Bundle
-
-/**
- * Stand-in for the lifecycle hooks of the runtime that hides the app's strings (see the
- * StringDecoder objects): the screens report their lifecycle to it; it keeps nothing.
- */
-object ActivityLifecycleTracker {
-    @JvmStatic
-    fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-    }
-
-    @JvmStatic
-    fun onActivityResumed(activity: Activity) {
-    }
-
-    @JvmStatic
-    fun onActivityPaused(activity: Activity) {
-    }
-
-    @JvmStatic
-    fun onActivityDestroyed(activity: Activity) {
-    }
-}
+typealias ActivityLifecycleTracker = runtime.hooks.ActivityLifecycleHooks

@@ -1,26 +1,4 @@
+/* The lifecycle hooks (runtime.hooks.ActivityLifecycleHooks) under the name that these screens call. */
 package runtime.lifecycle
 
-import android.app.Activity
-import android.os.Bundle
-
-/**
- * Stand-in for the lifecycle hooks of the runtime that hides the app's strings (see the
- * StringDecoder objects): the screens report their lifecycle to it; it keeps nothing.
- */
-object LifecycleHooks {
-    @JvmStatic
-    fun onCreate(activity: Activity, savedInstanceState: Bundle?) {
-    }
-
-    @JvmStatic
-    fun onResume(activity: Activity) {
-    }
-
-    @JvmStatic
-    fun onPause(activity: Activity) {
-    }
-
-    @JvmStatic
-    fun onDestroy(activity: Activity) {
-    }
-}
+typealias LifecycleHooks = runtime.hooks.ActivityLifecycleHooks

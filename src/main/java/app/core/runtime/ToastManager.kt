@@ -1,32 +1,18 @@
 /*
- * The lifecycle hooks that the project's protection tool puts into its screens (like its
- * StringDecoder), under the name the rail screens call: each event of an activity is written to
- * the log at verbose level.
+ * The lifecycle hooks (runtime.hooks.ActivityLifecycleHooks) under the name the rail and hotel
+ * screens call; an object, not a typealias, since Java screens call it too.
  */
 package app.core.runtime
 
 import android.app.Activity
 import android.os.Bundle
-import android.util.Log
+import runtime.hooks.ActivityLifecycleHooks as Hooks
 
 object ToastManager {
-    private fun log(event: String, activity: Activity) = Log.v("ActivityEvents", event + " " + activity.javaClass.name)
-
-    @JvmStatic
-    fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = log("created", activity)
-
-    @JvmStatic
-    fun onActivityStarted(activity: Activity) = log("started", activity)
-
-    @JvmStatic
-    fun attachActivity(activity: Activity) = log("attached", activity)
-
-    @JvmStatic
-    fun onActivityResumed(activity: Activity) = log("resumed", activity)
-
-    @JvmStatic
-    fun onActivityPaused(activity: Activity) = log("paused", activity)
-
-    @JvmStatic
-    fun onActivityDestroyed(activity: Activity) = log("destroyed", activity)
+    @JvmStatic fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Hooks.onActivityCreated(activity, savedInstanceState)
+    @JvmStatic fun onActivityStarted(activity: Activity) = Hooks.onActivityStarted(activity)
+    @JvmStatic fun attachActivity(activity: Activity) = Hooks.attachActivity(activity)
+    @JvmStatic fun onActivityResumed(activity: Activity) = Hooks.onActivityResumed(activity)
+    @JvmStatic fun onActivityPaused(activity: Activity) = Hooks.onActivityPaused(activity)
+    @JvmStatic fun onActivityDestroyed(activity: Activity) = Hooks.onActivityDestroyed(activity)
 }

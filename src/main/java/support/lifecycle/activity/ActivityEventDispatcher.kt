@@ -1,25 +1,4 @@
-/*
- * The lifecycle hooks that the project's protection tool puts into its screens (like its
- * StringDecoder): each event of an activity is written to the log at verbose level.
- */
+/* The lifecycle hooks (runtime.hooks.ActivityLifecycleHooks) under the name that these screens call. */
 package support.lifecycle.activity
 
-import android.app.Activity
-import android.os.Bundle
-import android.util.Log
-
-object ActivityEventDispatcher {
-    private fun log(event: String, activity: Activity) = Log.v("ActivityEvents", event + " " + activity.javaClass.name)
-
-    @JvmStatic
-    fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = log("created", activity)
-
-    @JvmStatic
-    fun onActivityResumed(activity: Activity) = log("resumed", activity)
-
-    @JvmStatic
-    fun onActivityPaused(activity: Activity) = log("paused", activity)
-
-    @JvmStatic
-    fun onActivityDestroyed(activity: Activity) = log("destroyed", activity)
-}
+typealias ActivityEventDispatcher = runtime.hooks.ActivityLifecycleHooks

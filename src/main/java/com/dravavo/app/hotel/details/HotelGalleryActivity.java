@@ -24,7 +24,7 @@ import com.dravavo.app.activity.BaseNavigationActivity;
 import com.dravavo.app.hotel.model.response.shopping.HotelGallery;
 import com.dravavo.app.hotel.model.response.shopping.HotelPhotoUrl;
 
-import guard.lifecycle.ActivityLifecycleHooks;
+import runtime.hooks.ActivityLifecycleHooks;
 import guard.strings.EncodedStrings;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.dravavo.app.R;
 import com.dravavo.app.activity.BaseNavigationActivity;
 
-import guard.lifecycle.ActivityLifecycleHooks;
+import runtime.hooks.ActivityLifecycleHooks;
 import guard.strings.EncodedStrings;
 
 /**
