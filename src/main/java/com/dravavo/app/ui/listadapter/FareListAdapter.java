@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.dravavo.app.R;
@@ -18,15 +18,12 @@ import java.util.List;
 /**
  * The fares proposed for the picked flights: each fare's name and price, the current one marked.
  */
-public class FareListAdapter extends BaseAdapter {
+public class FareListAdapter extends ArrayAdapter<FlightPricingFareItem> {
 
-    private final Context context;
-    private final List<FlightPricingFareItem> items;
     private final int currentFareIndex;
 
     public FareListAdapter(Context context, List<FlightPricingFareItem> items, int currentFareIndex) {
-        this.context = context;
-        this.items = items;
+        super(context, 0, items);
         this.currentFareIndex = currentFareIndex;
     }
 
@@ -36,25 +33,11 @@ public class FareListAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        Context context = getContext();
         View view = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.widget_flight_fare_item, parent, false);
-        Product product = items.get(position).product;
+        Product product = getItem(position).product;
         SegmentTravelerInfo info = FlightPricingRulesHelper.getSegmentTravelerInfo(product.getAllSegments().get(0));
         String name = info == null || info.getFareLabel() == null ? context.getString(R.string.flightMultiFares_label_fare, position + 1)
                 : info.getFareLabel();
