@@ -1,20 +1,13 @@
 package actions;
 
-import android.view.View;
-
 import com.dravavo.app.hotel.details.HotelRateFooter;
 
-/** A tap on a rate's footer button: it books the rate (the listener's onBookClicked). */
-public class IndexedClickAction implements View.OnClickListener {
+import listeners.IndexedClickListener;
 
-    private final HotelRateFooter.RateFooterListener listener;
+/** listeners.IndexedClickListener under the name the rate footer's more button takes. */
+public class IndexedClickAction extends IndexedClickListener {
 
     public IndexedClickAction(HotelRateFooter.RateFooterListener listener, int index) {
-        this.listener = listener;
-    }
-
-    @Override
-    public void onClick(View view) {
-        listener.onBookClicked();
+        super(listener, index);
     }
 }

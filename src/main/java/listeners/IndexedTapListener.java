@@ -1,20 +1,11 @@
 package listeners;
 
-import android.view.View;
-
 import com.dravavo.app.hotel.details.HotelRateFooter;
 
-/** A tap on a rate's footer button: it books the rate (the listener's onBookClicked). */
-public class IndexedTapListener implements View.OnClickListener {
-
-    private final HotelRateFooter.RateFooterListener listener;
+/** IndexedClickListener under the name the rate footer's second button takes. */
+public class IndexedTapListener extends IndexedClickListener {
 
     public IndexedTapListener(HotelRateFooter.RateFooterListener listener, int index) {
-        this.listener = listener;
-    }
-
-    @Override
-    public void onClick(View view) {
-        listener.onBookClicked();
+        super(listener, index);
     }
 }
