@@ -14,9 +14,7 @@ object Log {
     }
 
     @JvmStatic
-    fun e(t: Throwable) {
-        Timber.e(t)
-    }
+    fun e(t: Throwable) = error(t)
 
     @JvmStatic
     fun e(t: Throwable, message: String) = error(t, message)
