@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dravavo.app.enums.ConfigKey;
 
 import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -21,50 +22,79 @@ public class ConfigManager2 {
     private static final Map<ConfigKey, Map<String, String>> VALUES = new EnumMap<>(ConfigKey.class);
 
     static {
-        URIS.put(ConfigKey.NOTIFICATION_SVC, Map.of("inboxItemsUri", "notification/v1/inbox/items",
-                "inboxSummaryUri", "notification/v1/inbox/summary",
-                "gcmTokenUploadUri", "notification/v1/devices/token",
-                "gcmTokenRemoveUri", "notification/v1/devices/token/remove"));
-        VALUES.put(ConfigKey.NOTIFICATION_SVC, Map.of("clientType", "android"));
-        URIS.put(ConfigKey.TRIP_SVC, Map.of("tripsUri", "satellite-service/v1/trips",
-                "groupTripUri", "satellite-service/v1/group-trips/%s",
-                "groupTripUpdateTraveler", "satellite-service/v1/group-trips/%s/travelers/%s",
-                "groupTripCreateUri", "satellite-service/v1/group-trips",
-                "groupTripTravelerTripSuggestions", "satellite-service/v1/group-trips/%s/travelers/%s/trip-suggestions"));
-        URIS.put(ConfigKey.APP_CONFIG, Map.of("baseOpinionLabUrl", "feedback/opinionlab",
-                "baseOpinionLabRefererUrl", "feedback/referer/%s",
-                "privacyPolicyUrl", "legal/privacy-policy",
-                "termsAndConditionsUrl", "legal/terms",
-                "profileUrl", "profile",
-                "loungeBuddyUrl", "loungebuddy/airports/%s",
-                "flightChangeUrl", "trip-webapp/flight-change",
-                "mapsNearbySearchUrl", "maps/api/place/nearbysearch/json",
-                "destinationImageUrl", "images/destinations/%s",
-                "airlineLiabilityPath", "legal/airline-liability"));
-        VALUES.put(ConfigKey.APP_CONFIG, Map.of("hotelShoppingEnabled", "true", "placesApiEnabled", "false",
-                "hotelsPerSearchRequest", "15"));
-        URIS.put(ConfigKey.HOTEL_SEARCH_SVC, Map.of("hotelSearchUri", "hotel-shopping/v1/hotels",
-                "suggestUri", "hotel-shopping/v1/suggest"));
-        URIS.put(ConfigKey.AGENT_ASSIST_SVC, Map.of("contactInfoUri", "agentassist/v1/contact-info",
-                "messagingServiceUri", "iamessage/v1"));
-        URIS.put(ConfigKey.TRANSIT_SVC, Map.of("estimateEndpoint", "transit/v1/estimates",
-                "estimateByTransitModeEndpoint", "transit/v1/estimates/%s",
-                "locationSuggestionsEndpoint", "locationsuggest/v1/suggestions"));
-        URIS.put(ConfigKey.FLIGHT_SVC, Map.of("airlineCreditsUri", "air/v1/users/%d/airline-credits"));
-        URIS.put(ConfigKey.USER_SVC, Map.of("arrangeesUri", "user-service/v1/users/%s/arrangees?company_id=%s",
-                "arrangeesSearchUri", "user-service/v1/users/%s/arrangees/search?company_id=%s",
-                "customDataFieldsDefUri", "user-service/v1/companies/%d/custom-data-fields"));
-        URIS.put(ConfigKey.FLIGHT_SEARCH_SVC, Map.of("serviceUrl", "flight-search",
-                "flightSearchUri", "flight-search/v1/searches",
-                "flightFetchOutboundResultsUri", "flight-search/v1/searches/%s/outbounds",
-                "flightAdditiveRequestUri", "flight-search/v1/searches/%s/additive",
-                "flightProposalsUri", "flight-search/v1/searches/%s/proposals",
-                "flightPricingProductRequestUri", "flight-search/v1/priced-products",
-                "flightBaggageFeesRequestUri", "flight-search/v1/baggage-fees"));
-        VALUES.put(ConfigKey.GLOBAL_CHECKOUT, Map.of("baseServicePath", "checkout/global", "create", "/create"));
+        Map<String, String> notification = new HashMap<>();
+        notification.put("inboxItemsUri", "notification/v1/inbox/items");
+        notification.put("inboxSummaryUri", "notification/v1/inbox/summary");
+        notification.put("gcmTokenUploadUri", "notification/v1/devices/token");
+        notification.put("gcmTokenRemoveUri", "notification/v1/devices/token/remove");
+        URIS.put(ConfigKey.NOTIFICATION_SVC, notification);
+        Map<String, String> notificationValues = new HashMap<>();
+        notificationValues.put("clientType", "android");
+        VALUES.put(ConfigKey.NOTIFICATION_SVC, notificationValues);
+
+        Map<String, String> trip = new HashMap<>();
+        trip.put("tripsUri", "satellite-service/v1/trips");
+        trip.put("groupTripUri", "satellite-service/v1/group-trips/%s");
+        trip.put("groupTripUpdateTraveler", "satellite-service/v1/group-trips/%s/travelers/%s");
+        trip.put("groupTripCreateUri", "satellite-service/v1/group-trips");
+        trip.put("groupTripTravelerTripSuggestions", "satellite-service/v1/group-trips/%s/travelers/%s/trip-suggestions");
+        URIS.put(ConfigKey.TRIP_SVC, trip);
+        Map<String, String> app = new HashMap<>();
+        app.put("baseOpinionLabUrl", "feedback/opinionlab");
+        app.put("baseOpinionLabRefererUrl", "feedback/referer/%s");
+        app.put("privacyPolicyUrl", "legal/privacy-policy");
+        app.put("termsAndConditionsUrl", "legal/terms");
+        app.put("profileUrl", "profile");
+        app.put("loungeBuddyUrl", "loungebuddy/airports/%s");
+        app.put("flightChangeUrl", "trip-webapp/flight-change");
+        app.put("mapsNearbySearchUrl", "maps/api/place/nearbysearch/json");
+        app.put("destinationImageUrl", "images/destinations/%s");
+        app.put("airlineLiabilityPath", "legal/airline-liability");
+        URIS.put(ConfigKey.APP_CONFIG, app);
+        Map<String, String> appValues = new HashMap<>();
+        appValues.put("hotelShoppingEnabled", "true");
+        appValues.put("placesApiEnabled", "false");
+        appValues.put("hotelsPerSearchRequest", "15");
+        VALUES.put(ConfigKey.APP_CONFIG, appValues);
+
+        Map<String, String> hotelSearch = new HashMap<>();
+        hotelSearch.put("hotelSearchUri", "hotel-shopping/v1/hotels");
+        hotelSearch.put("suggestUri", "hotel-shopping/v1/suggest");
+        URIS.put(ConfigKey.HOTEL_SEARCH_SVC, hotelSearch);
+
+        Map<String, String> agentAssist = new HashMap<>();
+        agentAssist.put("contactInfoUri", "agentassist/v1/contact-info");
+        agentAssist.put("messagingServiceUri", "iamessage/v1");
+        URIS.put(ConfigKey.AGENT_ASSIST_SVC, agentAssist);
+        Map<String, String> transit = new HashMap<>();
+        transit.put("estimateEndpoint", "transit/v1/estimates");
+        transit.put("estimateByTransitModeEndpoint", "transit/v1/estimates/%s");
+        transit.put("locationSuggestionsEndpoint", "locationsuggest/v1/suggestions");
+        URIS.put(ConfigKey.TRANSIT_SVC, transit);
+        Map<String, String> flight = new HashMap<>();
+        flight.put("airlineCreditsUri", "air/v1/users/%d/airline-credits");
+        URIS.put(ConfigKey.FLIGHT_SVC, flight);
+        Map<String, String> user = new HashMap<>();
+        user.put("arrangeesUri", "user-service/v1/users/%s/arrangees?company_id=%s");
+        user.put("arrangeesSearchUri", "user-service/v1/users/%s/arrangees/search?company_id=%s");
+        URIS.put(ConfigKey.USER_SVC, user);
+        Map<String, String> flightSearch = new HashMap<>();
+        flightSearch.put("serviceUrl", "flight-search");
+        flightSearch.put("flightSearchUri", "flight-search/v1/searches");
+        flightSearch.put("flightFetchOutboundResultsUri", "flight-search/v1/searches/%s/outbounds");
+        flightSearch.put("flightAdditiveRequestUri", "flight-search/v1/searches/%s/additive");
+        flightSearch.put("flightProposalsUri", "flight-search/v1/searches/%s/proposals");
+        flightSearch.put("flightPricingProductRequestUri", "flight-search/v1/priced-products");
+        flightSearch.put("flightBaggageFeesRequestUri", "flight-search/v1/baggage-fees");
+        URIS.put(ConfigKey.FLIGHT_SEARCH_SVC, flightSearch);
+        Map<String, String> globalCheckout = new HashMap<>();
+        globalCheckout.put("baseServicePath", "checkout/global");
+        globalCheckout.put("create", "/create");
+        VALUES.put(ConfigKey.GLOBAL_CHECKOUT, globalCheckout);
         URIS.put(ConfigKey.HOTEL_CHECKOUT_SVC, Map.of("rateDetailsUri", "hotel-checkout/v1/hotels/%d/rate-details"));
         URIS.put(ConfigKey.HOTEL_BOOKING_SVC, Map.of("travelInfoUri", "hotel-booking/v1/travel-info",
                 "hotelBookingUri", "hotel-booking/v1/bookings"));
+        user.put("customDataFieldsDefUri", "user-service/v1/companies/%d/custom-data-fields");
     }
 
     private final Context context;
