@@ -69,14 +69,10 @@ public class RailSearchTest {
 
     @Test
     public void roundTripBetweenTwoStationsIsSearched() throws Exception {
-        pickStation(R.id.railDepartureField, "paris", 0, "Paris Gare du Nord");
-        pickStation(R.id.railArrivalField, "st pancras", 0, "London St Pancras International");
         LocalDate departure = LocalDate.now().plusDays(10);
         LocalDate back = departure.plusDays(3);
-        pickDates(departure, back);
+        search("paris", "Paris Gare du Nord", "st pancras", "London St Pancras International", 10, 13);
         assertEquals(View.VISIBLE, form.findViewById(R.id.railReturnDateContainer).getVisibility());
-
-        click(form.findViewById(R.id.railSearchButton));
         RailSearchParams searched = form.getSearchedParams();
         assertTrue(searched.isRoundTrip());
         assertEquals(2, searched.getJourneys().size());
@@ -133,10 +129,7 @@ public class RailSearchTest {
         EditText number = form.findViewById(R.id.railCardNumberInput);
         assertEquals("7081411234567890", number.getText().toString());
 
-        pickStation(R.id.railDepartureField, "frankfurt", 0, "Frankfurt (Main) Hbf");
-        pickStation(R.id.railArrivalField, "amsterdam", 0, "Amsterdam Centraal");
-        pickDates(LocalDate.now().plusDays(5), LocalDate.now().plusDays(6));
-        click(form.findViewById(R.id.railSearchButton));
+        search("frankfurt", "Frankfurt (Main) Hbf", "amsterdam", "Amsterdam Centraal", 5, 6);
         SubscriptionCardParams card = form.getSearchedParams().getTravelers().get(0).getSubscriptionCards().get(0);
         assertEquals("BC25", card.getCode());
         assertEquals("7081411234567890", card.getCardNumber());
@@ -165,10 +158,7 @@ public class RailSearchTest {
         assertEquals("BahnCard 25", cardName.getText().toString());
         assertEquals(View.VISIBLE, numberField.getVisibility());
         ((EditText) form.findViewById(R.id.railCardNumberInput)).setText("7081419999999999");
-        pickStation(R.id.railDepartureField, "frankfurt", 0, "Frankfurt (Main) Hbf");
-        pickStation(R.id.railArrivalField, "amsterdam", 0, "Amsterdam Centraal");
-        pickDates(LocalDate.now().plusDays(5), LocalDate.now().plusDays(6));
-        click(form.findViewById(R.id.railSearchButton));
+        search("frankfurt", "Frankfurt (Main) Hbf", "amsterdam", "Amsterdam Centraal", 5, 6);
         SubscriptionCardParams card = form.getSearchedParams().getTravelers().get(0).getSubscriptionCards().get(0);
         assertEquals("BC25", card.getCode());
         assertEquals("7081419999999999", card.getCardNumber());
@@ -176,13 +166,8 @@ public class RailSearchTest {
 
     @Test
     public void searchShowsOutboundThenReturnJourneysAndBooksAFare() throws Exception {
-        pickStation(R.id.railDepartureField, "paris", 0, "Paris Gare du Nord");
-        pickStation(R.id.railArrivalField, "st pancras", 0, "London St Pancras International");
-        pickDates(LocalDate.now().plusDays(10), LocalDate.now().plusDays(13));
-        click(form.findViewById(R.id.railSearchButton));
-
-        RailLoadingActivity loading = Robolectric.buildActivity(RailLoadingActivity.class,
-                shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
+        search("paris", "Paris Gare du Nord", "st pancras", "London St Pancras International", 10, 13);
+        RailLoadingActivity loading = loading();
         RailOutboundResultsActivity outbound = (RailOutboundResultsActivity) startedFrom(loading, RailOutboundResultsActivity.class);
         assertEquals("Paris Gare du Nord to London St Pancras International", outbound.getTitle().toString());
         // The advisories of the places searched: the back end's travel advisories for London and
@@ -225,15 +210,10 @@ public class RailSearchTest {
 
     @Test
     public void searchWithoutARouteShowsTheRailBackEndsError() throws Exception {
-        pickStation(R.id.railDepartureField, "paris", 0, "Paris Gare du Nord");
-        pickStation(R.id.railArrivalField, "amsterdam", 0, "Amsterdam Centraal");
-        pickDates(LocalDate.now().plusDays(4), LocalDate.now().plusDays(5));
-        click(form.findViewById(R.id.railSearchButton));
-
-        Intent toLoading = shadowOf(form).getNextStartedActivityForResult().intent;
-        RailLoadingActivity loading = Robolectric.buildActivity(RailLoadingActivity.class, toLoading).setup().get();
+        search("paris", "Paris Gare du Nord", "amsterdam", "Amsterdam Centraal", 4, 5);
+        RailLoadingActivity loading = loading();
         await(loading::isFinishing);
-        shadowOf(form).receiveResult(toLoading, shadowOf(loading).getResultCode(), shadowOf(loading).getResultIntent());
+        shadowOf(form).receiveResult(loading.getIntent(), shadowOf(loading).getResultCode(), shadowOf(loading).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("No trains run between Paris Gare du Nord and Amsterdam Centraal.",
                 ((TextView) form.findViewById(R.id.railErrorBanner).findViewById(R.id.messageBarText)).getText().toString());
@@ -241,13 +221,8 @@ public class RailSearchTest {
 
     @Test
     public void searchToABannedPlaceShowsTheBannedLocationsAndGoesBackToTheSearch() throws Exception {
-        pickStation(R.id.railDepartureField, "paris", 0, "Paris Gare du Nord");
-        pickStation(R.id.railArrivalField, "minsk", 0, "Minsk-Passazhirsky");
-        pickDates(LocalDate.now().plusDays(4), LocalDate.now().plusDays(5));
-        click(form.findViewById(R.id.railSearchButton));
-
-        RailLoadingActivity loading = Robolectric.buildActivity(RailLoadingActivity.class,
-                shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
+        search("paris", "Paris Gare du Nord", "minsk", "Minsk-Passazhirsky", 4, 5);
+        RailLoadingActivity loading = loading();
         BannedLocationsActivity banned = Robolectric.buildActivity(BannedLocationsActivity.class,
                 started(loading, BannedLocationsActivity.class)).setup().get();
         assertTrue(loading.isFinishing());
@@ -282,6 +257,19 @@ public class RailSearchTest {
         Activity next = Robolectric.buildActivity(type, started(from, type)).setup().get();
         await(() -> ((RecyclerView) next.findViewById(R.id.railResultsList)).getChildCount() > 0);
         return next;
+    }
+
+    /** Picks the two stations (each the first suggestion for its query) and the dates, days from today, and searches. */
+    private void search(String fromQuery, String from, String toQuery, String to, int days, int backDays) throws Exception {
+        pickStation(R.id.railDepartureField, fromQuery, 0, from);
+        pickStation(R.id.railArrivalField, toQuery, 0, to);
+        pickDates(LocalDate.now().plusDays(days), LocalDate.now().plusDays(backDays));
+        click(form.findViewById(R.id.railSearchButton));
+    }
+
+    /** The loading screen that the search starts. */
+    private RailLoadingActivity loading() {
+        return Robolectric.buildActivity(RailLoadingActivity.class, shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
     }
 
     private void pickStation(int field, String query, int position, String shortName) throws Exception {
