@@ -13,7 +13,6 @@ import com.dravavo.app.entity.ReconstructResponse;
 import com.dravavo.app.entity.event.Trip;
 import com.dravavo.app.entity.event.TripAccessMode;
 import com.dravavo.app.entity.event.TripEvent;
-import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.entity.event.flight.FlightEvent;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
@@ -74,10 +73,7 @@ public class FlightChangeTest {
 
     @Test
     public void theFlightIsCancelledOnTheChangePageFromItsCard() throws Exception {
-        TripManager tripManager = DravavoApplication.getComponent().getTripManager();
-        TripManagerTest.Result<TripsResponse> loaded = new TripManagerTest.Result<>();
-        tripManager.fetchTrips(loaded);
-        Session.await(() -> loaded.done);
+        TripManager tripManager = TripManagerTest.loadTrips();
         Trip munich = tripManager.getTrip("T-5105");
         assertEquals("Lufthansa", ((FlightEvent) munich.getTripEventList().get(0)).getAirlineName());
         TripSummaryActivity summary = Robolectric.buildActivity(TripSummaryActivity.class,

@@ -17,7 +17,6 @@ import com.dravavo.app.activity.trips.GroupTripInviteActivity;
 import com.dravavo.app.activity.trips.TripListActivity;
 import com.dravavo.app.activity.trips.TripSummaryActivity;
 import com.dravavo.app.entity.event.TripAccessMode;
-import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
 import com.dravavo.app.notification.Session;
@@ -100,10 +99,7 @@ public class GroupTripScreenTest {
     public void aTripOnItsSummaryBecomesAGroupTrip() throws Exception {
         // Lukas's audit in Munich: his own, still to come, of no group trip.
         Backend.signIn(RuntimeEnvironment.getApplication(), backend, "lukas.meyer", "Rhein-4417");
-        TripManager tripManager = DravavoApplication.getComponent().getTripManager();
-        TripManagerTest.Result<TripsResponse> loaded = new TripManagerTest.Result<>();
-        tripManager.fetchTrips(loaded);
-        Session.await(() -> loaded.done);
+        TripManager tripManager = TripManagerTest.loadTrips();
         Intent intent = TripSummaryActivity.createIntent(RuntimeEnvironment.getApplication(), tripManager.getTrip("T-5105"),
                 TripAccessMode.TRAVELER);
         TripSummaryActivity summary = Robolectric.buildActivity(TripSummaryActivity.class, intent).setup().get();

@@ -9,7 +9,6 @@ import com.dravavo.app.R;
 import com.dravavo.app.activity.trips.TripSummaryActivity;
 import com.dravavo.app.entity.Place;
 import com.dravavo.app.entity.event.TripAccessMode;
-import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.hotel.model.response.shopping.HotelSearchOptions;
 import com.dravavo.app.hotel.search.HotelSearchActivity;
 import com.dravavo.app.manager.DravavoApplication;
@@ -49,10 +48,7 @@ public class HotelAttachCardTest {
 
     @Before
     public void openTheTour() throws Exception {
-        TripManager tripManager = DravavoApplication.getComponent().getTripManager();
-        TripManagerTest.Result<TripsResponse> trips = new TripManagerTest.Result<>();
-        tripManager.fetchTrips(trips);
-        Session.await(() -> trips.done);
+        TripManager tripManager = TripManagerTest.loadTrips();
         summary = Robolectric.buildActivity(TripSummaryActivity.class, TripSummaryActivity.createIntent(
                 RuntimeEnvironment.getApplication(), tripManager.getTrip("T-5107"), TripAccessMode.TRAVELER)).setup().get();
         events = summary.findViewById(R.id.eventsContainer);

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import com.dravavo.app.R;
 import com.dravavo.app.activity.trips.AllEventsSummaryActivity;
-import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
@@ -39,9 +38,7 @@ public class TransitCardTest {
 
     @Before
     public void start() throws Exception {
-        TripManagerTest.Result<TripsResponse> trips = new TripManagerTest.Result<>();
-        DravavoApplication.getComponent().getTripManager().fetchTrips(trips);
-        Session.await(() -> trips.done);
+        TripManagerTest.loadTrips();
     }
 
     @Test

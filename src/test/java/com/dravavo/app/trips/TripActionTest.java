@@ -10,7 +10,6 @@ import com.dravavo.app.activity.trips.TripListActivity;
 import com.dravavo.app.activity.trips.TripSummaryActivity;
 import com.dravavo.app.entity.ReconstructResponse;
 import com.dravavo.app.entity.event.Trip;
-import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
 import com.dravavo.app.notification.Session;
@@ -44,10 +43,7 @@ public class TripActionTest {
 
     @Test
     public void aHotelIsMovedOnTheTripActionPageAndTheTripOpensAgain() throws Exception {
-        TripManager tripManager = DravavoApplication.getComponent().getTripManager();
-        TripManagerTest.Result<TripsResponse> loaded = new TripManagerTest.Result<>();
-        tripManager.fetchTrips(loaded);
-        Session.await(() -> loaded.done);
+        TripManager tripManager = TripManagerTest.loadTrips();
         TripListActivity list = Robolectric.buildActivity(TripListActivity.class).setup().get();
 
         String url = backend.getBaseUrl() + "trip-actions/trips/T-5102?action=change&item=H-5102";

@@ -83,6 +83,15 @@ public class TripManagerTest {
         }
     }
 
+    /** Loads the signed-in traveller's current trips, as the trip list does: the manager that holds them. */
+    static TripManager loadTrips() throws InterruptedException {
+        TripManager tripManager = DravavoApplication.getComponent().getTripManager();
+        Result<TripsResponse> loaded = new Result<>();
+        tripManager.fetchTrips(loaded);
+        Session.await(() -> loaded.done);
+        return tripManager;
+    }
+
     private static List<String> names(TripsResponse response) {
         List<String> names = new ArrayList<>();
         for (BaseTrip trip : response.getAllTrips()) {

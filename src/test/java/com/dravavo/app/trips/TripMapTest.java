@@ -40,12 +40,10 @@ public class TripMapTest {
 
     @Before
     public void start() throws Exception {
-        tripManager = DravavoApplication.getComponent().getTripManager();
-        TripManagerTest.Result<TripsResponse> current = new TripManagerTest.Result<>();
-        tripManager.fetchTrips(current);
+        tripManager = TripManagerTest.loadTrips();
         TripManagerTest.Result<TripsResponse> past = new TripManagerTest.Result<>();
         tripManager.requestPastTrips(past, false);
-        Session.await(() -> current.done && past.done);
+        Session.await(() -> past.done);
     }
 
     private static String text(TripMapActivity map, int id) {

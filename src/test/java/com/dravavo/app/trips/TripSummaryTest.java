@@ -11,7 +11,6 @@ import com.dravavo.app.activity.trips.AllEventsSummaryActivity;
 import com.dravavo.app.activity.trips.TripEventDetailsActivity;
 import com.dravavo.app.entity.ReconstructResponse;
 import com.dravavo.app.entity.event.Trip;
-import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
 import com.dravavo.app.notification.Session;
@@ -47,10 +46,7 @@ public class TripSummaryTest {
 
     @Before
     public void start() throws Exception {
-        tripManager = DravavoApplication.getComponent().getTripManager();
-        TripManagerTest.Result<TripsResponse> trips = new TripManagerTest.Result<>();
-        tripManager.fetchTrips(trips);
-        Session.await(() -> trips.done);
+        tripManager = TripManagerTest.loadTrips();
     }
 
     private static List<String> cardTitles(ViewGroup container) {
@@ -119,9 +115,7 @@ public class TripSummaryTest {
     public void aTripOfAnotherTravelerIsRefused() throws Exception {
         // Munich is Lukas's trip: Anna's refresh of it is refused and the screen keeps what it has.
         Backend.signIn(RuntimeEnvironment.getApplication(), backend, "lukas.meyer", "Rhein-4417");
-        TripManagerTest.Result<TripsResponse> lukasTrips = new TripManagerTest.Result<>();
-        tripManager.fetchTrips(lukasTrips);
-        Session.await(() -> lukasTrips.done);
+        TripManagerTest.loadTrips();
         Trip munich = tripManager.getTrip("T-5105");
         Backend.signIn(RuntimeEnvironment.getApplication(), backend, "anna.berg", "Fjord-2031");
         TripManagerTest.Result<ReconstructResponse> refused = new TripManagerTest.Result<>();

@@ -5,7 +5,6 @@ import android.webkit.WebView;
 
 import com.dravavo.app.R;
 import com.dravavo.app.entity.event.TripEvent;
-import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.injection.DaggerAppComponent;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
@@ -59,10 +58,7 @@ public class UnbookedItemTest {
         assertTrue(screen.isFinishing());
 
         // The trip list now has the hotel booked, under that reference.
-        TripManager tripManager = DravavoApplication.getComponent().getTripManager();
-        TripManagerTest.Result<TripsResponse> loaded = new TripManagerTest.Result<>();
-        tripManager.fetchTrips(loaded);
-        Session.await(() -> loaded.done);
+        TripManager tripManager = TripManagerTest.loadTrips();
         TripEvent hotel = tripManager.getTrip("T-5106").getTripEventList().get(0);
         assertEquals("CONFIRMED", hotel.getStatus().getCode());
         assertEquals(reference, hotel.getBookingReference(0));
