@@ -91,10 +91,8 @@ public class SearchFormHubTest {
 
     @Test
     public void aFlightSearchGoesThroughTheMeetingCheckToTheCutoverWhoseBookingEndsOnTheConfirmation() throws Exception {
-        signIn("anna.berg", "Fjord-2031");
-        SearchFormActivity hub = hub(SearchFormTab.FLIGHTS);
         LocalDate departure = LocalDate.now().plusDays(20);
-        search(hub, departure, departure.plusDays(3));
+        SearchFormActivity hub = search("anna.berg", "Fjord-2031", departure, departure.plusDays(3));
 
         // The user's meetings in the dates: the one chosen brings its trip.
         Intent toMeetings = awaitStartedForResult(hub);
@@ -106,13 +104,10 @@ public class SearchFormHubTest {
         shadowOf(hub).receiveResult(toMeetings, Activity.RESULT_OK, shadowOf(meetings).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
 
-        Intent toCutover = shadowOf(hub).getNextStartedActivity();
-        assertEquals(FlightCutoverActivity.class.getName(), toCutover.getComponent().getClassName());
-        String search = new String(Base64.decode(Uri.parse(toCutover.getStringExtra("DYgS")).getQueryParameter("DYgH"), Base64.DEFAULT),
+        FlightCutoverActivity cutover = cutover(shadowOf(hub).getNextStartedActivity());
+        String search = new String(Base64.decode(Uri.parse(cutover.getIntent().getStringExtra("DYgS")).getQueryParameter("DYgH"), Base64.DEFAULT),
                 StandardCharsets.UTF_8);
         assertTrue(search, search.contains("\"meeting_id\":\"M-7002\"") && search.contains("\"trip_id\":\"T-5106\""));
-
-        FlightCutoverActivity cutover = Robolectric.buildActivity(FlightCutoverActivity.class, toCutover).setup().get();
         WebView web = awaitPage(cutover);
         String page = Session.call("GET", shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastAdditionalHttpHeaders(), null, null);
         assertTrue(page, page.contains("Flights from LHR to JFK on " + departure));
@@ -133,14 +128,10 @@ public class SearchFormHubTest {
 
     @Test
     public void theSearchesThatTheCutoverShowedAreRecommendedAndSearchedAgain() throws Exception {
-        signIn("anna.berg", "Fjord-2031");
-        SearchFormActivity first = hub(SearchFormTab.FLIGHTS);
         // A day without meetings: the search goes straight on to the cut-over.
         LocalDate departure = LocalDate.now().plusDays(40);
-        search(first, departure, departure.plusDays(2));
-        Intent toCutover = awaitStarted(first);
-        assertEquals(FlightCutoverActivity.class.getName(), toCutover.getComponent().getClassName());
-        FlightCutoverActivity cutover = Robolectric.buildActivity(FlightCutoverActivity.class, toCutover).setup().get();
+        SearchFormActivity first = search("anna.berg", "Fjord-2031", departure, departure.plusDays(2));
+        FlightCutoverActivity cutover = cutover(awaitStarted(first));
         WebView web = awaitPage(cutover);
         // The back end sends the page on to its results, which tell the cut-over that they show.
         shadowOf(web).getWebViewClient().onPageFinished(web, backend.getBaseUrl() + "flights/cutover?x=1#DYDq-results");
@@ -158,10 +149,8 @@ public class SearchFormHubTest {
 
     @Test
     public void aCompanyThatRequiresAMeetingStopsASearchWithoutOne() throws Exception {
-        signIn("lukas.meyer", "Rhein-4417");
-        SearchFormActivity hub = hub(SearchFormTab.FLIGHTS);
         LocalDate departure = LocalDate.now().plusDays(10);
-        search(hub, departure, departure.plusDays(2));
+        SearchFormActivity hub = search("lukas.meyer", "Rhein-4417", departure, departure.plusDays(2));
         Intent next = awaitStarted(hub);
         assertEquals(NoMeetingsActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(shadowOf(hub).getNextStartedActivity() != null);
@@ -179,8 +168,10 @@ public class SearchFormHubTest {
         return hub;
     }
 
-    /** Fills the flight tab's form with a round trip from London to New York and searches. */
-    private static void search(SearchFormActivity hub, LocalDate departure, LocalDate back) {
+    /** Signs in, opens the hub's flight tab, fills its form with a round trip from London to New York and searches. */
+    private SearchFormActivity search(String user, String password, LocalDate departure, LocalDate back) throws Exception {
+        signIn(user, password);
+        SearchFormActivity hub = hub(SearchFormTab.FLIGHTS);
         FlightSearchFormFragment form = fragment(hub, FlightSearchFormFragment.class);
         FlightSearchFormInput input = form.presenter.getInput();
         input.setOriginCity(LONDON);
@@ -190,6 +181,13 @@ public class SearchFormHubTest {
         input.setReturnDate(back);
         form.presenter.onInputUpdated();
         click(form.requireView().findViewById(R.id.searchButton));
+        return hub;
+    }
+
+    /** The cut-over that the search opens. */
+    private static FlightCutoverActivity cutover(Intent toCutover) {
+        assertEquals(FlightCutoverActivity.class.getName(), toCutover.getComponent().getClassName());
+        return Robolectric.buildActivity(FlightCutoverActivity.class, toCutover).setup().get();
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
