@@ -7,18 +7,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.dravavo.app.R;
-import com.dravavo.app.entity.AuthResponse;
-import com.dravavo.app.manager.DravavoApplication;
+import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -59,7 +52,7 @@ public class ApprovalScreenTest {
 
     @Test
     public void approverSeesTheWaitingTripsAndApprovesOne() throws Exception {
-        String token = signIn("sofia.lind", "Skarg-7305");
+        String token = Session.authenticate(backend, "sofia.lind", "Skarg-7305").getAccessToken();
         ApprovalActivity activity = open(ApprovalActivity.newIntent(app, page, true));
 
         ShadowWebView webView = shadowOf(activity.webView);
@@ -68,14 +61,15 @@ public class ApprovalScreenTest {
         assertEquals("Bearer " + token, headers.get("Authorization"));
 
         // What the web view shows: the page, fetched with the headers the screen gave it.
-        String shown = fetch(page, headers, null);
+        String shown = Session.call("GET", page, headers, null, null);
         assertTrue(shown.contains("Stockholm - Oslo"));
         assertTrue(shown.contains("Hamburg - Gothenburg"));
         assertFalse(shown.contains("Malmo - Copenhagen"));
         assertEquals("{\"total_count\":2}", count(100103));
 
         // The approve form of the first trip, sent as the page sends it.
-        String after = fetch(page + "/TR-48213/approve", Map.of(), "token=" + token + "&comment=Fine+by+me");
+        String after = Session.call(backend, "POST", "approval/trips/TR-48213/approve", null, "application/x-www-form-urlencoded",
+                "token=" + token + "&comment=Fine+by+me");
         assertFalse(after.contains("Stockholm - Oslo"));
         assertTrue(after.contains("Hamburg - Gothenburg"));
         assertEquals("{\"total_count\":1}", count(100103));
@@ -83,7 +77,7 @@ public class ApprovalScreenTest {
 
     @Test
     public void punchOutLinksLeaveThePageAndOtherLinksStayInIt() throws Exception {
-        signIn("sofia.lind", "Skarg-7305");
+        Session.authenticate(backend, "sofia.lind", "Skarg-7305");
         ApprovalActivity activity = open(ApprovalActivity.newIntent(app, page, true));
 
         String punchOut = backend.getBaseUrl() + "33Gx/hotel/4711";
@@ -98,22 +92,13 @@ public class ApprovalScreenTest {
 
     @Test
     public void withoutAPageTheScreenSaysItCannotLoadIt() throws Exception {
-        signIn("sofia.lind", "Skarg-7305");
+        Session.authenticate(backend, "sofia.lind", "Skarg-7305");
         ApprovalActivity activity = open(new Intent(app, ApprovalActivity.class));
 
         assertNull(shadowOf(activity.webView).getLastLoadedUrl());
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog.findViewById(android.R.id.message);
         assertEquals(app.getString(R.string.general_msg_failToLoadWebContent), message.getText().toString());
-    }
-
-    /** Signs in at the back end as the log-in screen does and keeps the session. */
-    private String signIn(String username, String password) throws IOException {
-        String body = fetch(backend.getBaseUrl() + "auth/v1/token", Map.of(),
-                "grant_type=password&username=" + username + "&password=" + password);
-        AuthResponse response = new ObjectMapper().readValue(body, AuthResponse.class);
-        DravavoApplication.getComponent().getAuthManager().onAuthenticated(response);
-        return response.getAccessToken();
     }
 
     /** Starts the screen and waits until its presenters have done their work. */
@@ -128,22 +113,6 @@ public class ApprovalScreenTest {
     }
 
     private String count(int approver) throws IOException {
-        return fetch(backend.getBaseUrl() + "approval/v1/approvals/?states=AWAITING_APPROVAL&tuid=" + approver, Map.of(), null);
-    }
-
-    private static String fetch(String url, Map<String, String> headers, String form) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        headers.forEach(connection::setRequestProperty);
-        if (form != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        int status = connection.getResponseCode();
-        try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return Session.call(backend, "GET", "approval/v1/approvals/?states=AWAITING_APPROVAL&tuid=" + approver, null, null, null);
     }
 }

@@ -5,15 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import com.dravavo.app.R
-import com.dravavo.app.entity.AuthResponse
-import com.dravavo.app.manager.DravavoApplication
+import com.dravavo.app.notification.Session
 import com.dravavo.app.start.AppTestRunner
 import com.dravavo.app.start.Backend
 import com.dravavo.app.start.ComposeScreen
-import com.fasterxml.jackson.databind.ObjectMapper
 import elrolia.cYYl96.wCJe34.c3wQw5.ExpenseDetailsActivity
 import java.io.File
-import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Rule
 import org.junit.Assert.assertArrayEquals
@@ -41,7 +38,7 @@ class ExpenseDetailsTest {
 
     @Test
     fun aCardOpensTheExpensePageWithItsReceipt() {
-        val token = signIn("anna.berg", "Fjord-2031")
+        val token = Session.authenticate(backend, "anna.berg", "Fjord-2031").accessToken
         val list = Robolectric.buildActivity(ExpenseListActivity::class.java).setup().get()
         ComposeScreen.settle(list.window.decorView, 5000)
         assertTrue(ComposeScreen.click(list.window.decorView, "Cafe Central"))
@@ -61,7 +58,7 @@ class ExpenseDetailsTest {
 
     @Test
     fun aReceiptPickedOnTheLandingIsAddedToTheExpenseAndOpens() {
-        val token = signIn("anna.berg", "Fjord-2031")
+        val token = Session.authenticate(backend, "anna.berg", "Fjord-2031").accessToken
         val landing = Robolectric.buildActivity(ExpenseLandingActivity::class.java).setup().get()
         ComposeScreen.settle(landing.window.decorView, 5000)
         assertTrue(ComposeScreen.click(landing.window.decorView, "Add receipt"))
@@ -100,13 +97,6 @@ class ExpenseDetailsTest {
         assertTrue(fetch(page, emptyMap(), null).contains("Please sign in again."))
     }
 
-    private fun signIn(username: String, password: String): String {
-        val body = fetch(backend.baseUrl + "auth/v1/token", emptyMap(), "grant_type=password&username=$username&password=$password")
-        val response = ObjectMapper().readValue(body, AuthResponse::class.java)
-        DravavoApplication.getComponent().authManager.onAuthenticated(response)
-        return response.accessToken
-    }
-
     /** Starts the details screen and waits until its presenter has loaded the page. */
     private fun open(intent: Intent): ExpenseDetailsActivity {
         val activity = Robolectric.buildActivity(ExpenseDetailsActivity::class.java, intent).setup().get()
@@ -118,15 +108,6 @@ class ExpenseDetailsTest {
         return activity
     }
 
-    private fun fetch(url: String, headers: Map<String, String>, form: String?): String {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        headers.forEach(connection::setRequestProperty)
-        if (form != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            connection.outputStream.use { it.write(form.toByteArray()) }
-        }
-        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-        return stream.use { String(it.readAllBytes()) }
-    }
+    private fun fetch(url: String, headers: Map<String, String>, form: String?): String =
+        Session.call(if (form == null) "GET" else "POST", url, headers, "application/x-www-form-urlencoded", form)
 }
