@@ -34,10 +34,7 @@ public class LegalAndFeedbackTest {
 
     @Test
     public void feedbackPageCarriesTheSignedInUserAndTheScreen() throws Exception {
-        Session.authenticate(backend, "sofia.lind", "Skarg-7305");
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
-                FeedbackActivity.createIntent(app, "TripListActivity")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        FeedbackActivity feedback = feedback("sofia.lind", "Skarg-7305", "TripListActivity");
 
         WebView webView = feedback.findViewById(R.id.webView_webView_content);
         Uri page = Uri.parse(shadowOf(webView).getLastLoadedUrl());
@@ -52,9 +49,7 @@ public class LegalAndFeedbackTest {
 
     @Test
     public void drawerOpensTheLegalInformationWhosePrivacyPolicyIsTheBackEndsPage() throws Exception {
-        Session.authenticate(backend, "anna.berg", "Fjord-2031");
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
-                FeedbackActivity.createIntent(app, "Home")).setup().get();
+        FeedbackActivity feedback = feedback("anna.berg", "Fjord-2031", "Home");
         ListView drawer = feedback.findViewById(R.id.drawerList);
         assertEquals(app.getString(R.string.navigation_legal_information), drawer.getItemAtPosition(2));
         drawer.performItemClick(drawer.getChildAt(2), 2, 2);
@@ -72,10 +67,7 @@ public class LegalAndFeedbackTest {
 
     @Test
     public void failedFeedbackPageShowsTheErrorAndLoadsAgainOnTryAgain() throws Exception {
-        Session.authenticate(backend, "lukas.meyer", "Rhein-4417");
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
-                FeedbackActivity.createIntent(app, "Home")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        FeedbackActivity feedback = feedback("lukas.meyer", "Rhein-4417", "Home");
         WebView webView = feedback.findViewById(R.id.webView_webView_content);
         String url = shadowOf(webView).getLastLoadedUrl();
         assertEquals("Traveler", Uri.parse(Uri.parse(url).getQueryParameter("referer")).getQueryParameter("user_role"));
@@ -88,5 +80,13 @@ public class LegalAndFeedbackTest {
         assertEquals(android.view.View.GONE, feedback.findViewById(R.id.errorContainer).getVisibility());
         WebView reloaded = feedback.findViewById(R.id.webView_webView_content);
         assertEquals(url, shadowOf(reloaded).getLastLoadedUrl());
+    }
+
+    /** The feedback screen on that page, for that account signed in. */
+    private FeedbackActivity feedback(String user, String password, String page) throws Exception {
+        Session.authenticate(backend, user, password);
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, FeedbackActivity.createIntent(app, page)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return feedback;
     }
 }
