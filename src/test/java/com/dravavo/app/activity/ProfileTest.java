@@ -2,7 +2,6 @@ package com.dravavo.app.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.dravavo.app.R;
@@ -70,11 +69,8 @@ public class ProfileTest {
     private ProfileActivity open(Intent intent) throws InterruptedException {
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         // The presenter reads the token off the main thread and answers on it.
-        for (int i = 0; i < 500 && shadowOf(activity.webView).getLastLoadedUrl() == null
-                && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Session.await(() -> shadowOf(activity.webView).getLastLoadedUrl() != null
+                || ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         return activity;
     }
 }

@@ -3,7 +3,6 @@ package com.dravavo.app.approval;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.dravavo.app.R;
@@ -104,11 +103,7 @@ public class ApprovalScreenTest {
     /** Starts the screen and waits until its presenters have done their work. */
     private ApprovalActivity open(Intent intent) throws InterruptedException {
         ApprovalActivity activity = Robolectric.buildActivity(ApprovalActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && shadowOf(activity.webView).getLastLoadedUrl() == null
-                && ShadowDialog.getLatestDialog() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Session.await(() -> shadowOf(activity.webView).getLastLoadedUrl() != null || ShadowDialog.getLatestDialog() != null);
         return activity;
     }
 

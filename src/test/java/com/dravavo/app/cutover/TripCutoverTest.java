@@ -1,7 +1,6 @@
 package com.dravavo.app.cutover;
 
 import android.content.Context;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.dravavo.app.R;
@@ -76,11 +75,7 @@ public class TripCutoverTest {
     private TripCutoverActivity open(String url) throws InterruptedException {
         TripCutoverActivity activity = Robolectric.buildActivity(TripCutoverActivity.class,
                 TripCutoverActivity.createIntent(app, url)).setup().get();
-        for (int i = 0; i < 200 && shadowOf(activity.webView).getLastLoadedUrl() == null
-                && ShadowDialog.getLatestDialog() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Session.await(() -> shadowOf(activity.webView).getLastLoadedUrl() != null || ShadowDialog.getLatestDialog() != null);
         return activity;
     }
 }

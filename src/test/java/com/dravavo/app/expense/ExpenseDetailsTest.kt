@@ -3,7 +3,6 @@ package com.dravavo.app.expense
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import com.dravavo.app.R
 import com.dravavo.app.notification.Session
 import com.dravavo.app.start.AppTestRunner
@@ -69,11 +68,7 @@ class ExpenseDetailsTest {
         val image = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10, 0, -1, 0x7f)
         val file = File(app.cacheDir, "taxi-receipt.png").apply { writeBytes(image) }
         shadowOf(landing).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        for (i in 0 until 300) {
-            if (ShadowToast.getTextOfLatestToast() != null) break
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        Session.await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(landing.getString(R.string.receipt_uploaded), ShadowToast.getTextOfLatestToast())
 
         // The expense without a receipt offers the upload; its page's form adds it.
@@ -100,11 +95,7 @@ class ExpenseDetailsTest {
     /** Starts the details screen and waits until its presenter has loaded the page. */
     private fun open(intent: Intent): ExpenseDetailsActivity {
         val activity = Robolectric.buildActivity(ExpenseDetailsActivity::class.java, intent).setup().get()
-        for (i in 0 until 200) {
-            if (shadowOf(activity.webView).lastLoadedUrl != null) break
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        Session.await { shadowOf(activity.webView).lastLoadedUrl != null }
         return activity
     }
 
