@@ -33,6 +33,7 @@ import elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarSearchFragment;
 import runtime.strings.StringDecoder;
 import unnamed.IntentUtils;
 
+import static com.dravavo.app.notification.Session.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -132,10 +133,5 @@ public class CarSearchFormTest {
 
     private String text(int id) {
         return ((TextView) host.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -3,7 +3,6 @@ package com.dravavo.app.flight;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.dravavo.app.notification.Session.await;
+import static com.dravavo.app.notification.Session.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -167,11 +167,6 @@ public class FlightSearchTest {
     }
 
     /** A tap, and the main looper run after it (the bound views drop a second tap until it has run). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private String text(int id) {
         return ((TextView) form.findViewById(id)).getText().toString();
     }

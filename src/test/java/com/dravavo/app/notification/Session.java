@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.dravavo.app.R;
@@ -98,5 +99,11 @@ public final class Session {
     public static WebView awaitPage(Activity screen) throws InterruptedException {
         await(() -> screen.findViewById(R.id.webView) != null && shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl() != null);
         return screen.findViewById(R.id.webView);
+    }
+
+    /** Taps the view and runs what the tap posted to the main looper. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

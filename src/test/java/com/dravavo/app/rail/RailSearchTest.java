@@ -43,6 +43,7 @@ import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.RailSearchParams;
 import renteLio.n1spo6.me9bK9.d7t0A6.lbfw38.yGx534.SubscriptionCardParams;
 
 import static com.dravavo.app.notification.Session.await;
+import static com.dravavo.app.notification.Session.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -296,11 +297,6 @@ public class RailSearchTest {
         ((DatePicker) calendar.findViewById(R.id.calendarReturnView)).updateDate(back.getYear(), back.getMonthOfYear() - 1, back.getDayOfMonth());
         click(calendar.findViewById(R.id.calendarNextButton));
         shadowOf(form).receiveResult(toCalendar, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View view) {
-        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -48,6 +48,7 @@ import unnamed.SearchFormTab;
 import static com.dravavo.app.notification.Session.await;
 import static com.dravavo.app.notification.Session.awaitPage;
 import static com.dravavo.app.notification.Session.awaitStarted;
+import static com.dravavo.app.notification.Session.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -207,10 +208,5 @@ public class SearchFormHubTest {
     private static Intent awaitStartedForResult(Activity activity) throws InterruptedException {
         await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         return shadowOf(activity).getNextStartedActivityForResult().intent;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.dravavo.app.notification.Session.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -209,11 +210,6 @@ public class WearTripScreensTest {
     }
 
     /** A tap, after which the main looper runs what it posted (the bindings' click debounce). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void swipe(View pager, float dx, float dy) {
         long time = SystemClock.uptimeMillis();
         pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 300, 300, 0));
