@@ -22,7 +22,7 @@ class AppConfig(private val context: Context) {
     fun getAllowedHost(): String? = environment.getString("base_url_override", null)?.let { Uri.parse(it).host }
 
     /** The base URL of a back-end service: its path on the back end's base URL (the setting base_url_override). */
-    fun url(type: ApiType): String = environment.getString("base_url_override", "") + type.path
+    fun url(type: ApiType): String = baseUrl() + type.path
 
     private fun isOn(name: String, default: Boolean) = preferences.getBoolean(name, default)
 

@@ -23,6 +23,8 @@ import stubs.backend.BackendServer.Call;
 import stubs.backend.BackendServer.Html;
 import stubs.backend.BackendServer.Reply;
 
+import static stubs.backend.BackendServer.escape;
+
 public final class Approvals {
 
     public static final String AWAITING = "AWAITING_APPROVAL";
@@ -139,9 +141,5 @@ public final class Approvals {
             html.append("<p>No trips wait for your approval.</p>");
         }
         return new Html(html.append("</body></html>").toString());
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

@@ -280,6 +280,11 @@ public class BackendServer {
         }
     }
 
+    /** The text as it stands in a page's HTML (its markup characters as entities; null as "null"). */
+    static String escape(String text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     static Map<String, String> formFields(String encoded) {
         Map<String, String> fields = new LinkedHashMap<>();
         if (encoded == null || encoded.isEmpty()) {

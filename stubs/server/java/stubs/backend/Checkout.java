@@ -18,6 +18,8 @@ import stubs.backend.BackendServer.Call;
 import stubs.backend.BackendServer.Html;
 import stubs.backend.BackendServer.Reply;
 
+import static stubs.backend.BackendServer.escape;
+
 public final class Checkout {
 
     /** The trip's check-out page; {tripId} is the trip of trips.json. */
@@ -136,9 +138,5 @@ public final class Checkout {
             html.append("</div>");
         }
         return new Html(html.append("</body></html>").toString());
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

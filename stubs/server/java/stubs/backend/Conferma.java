@@ -33,6 +33,8 @@ import stubs.backend.BackendServer.Call;
 import stubs.backend.BackendServer.Html;
 import stubs.backend.BackendServer.Reply;
 
+import static stubs.backend.BackendServer.escape;
+
 public final class Conferma {
 
     public static final String CARD = "/conferma/v1/cards/{itemId}";
@@ -169,9 +171,5 @@ public final class Conferma {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

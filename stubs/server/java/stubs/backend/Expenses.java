@@ -35,6 +35,8 @@ import stubs.backend.BackendServer.Call;
 import stubs.backend.BackendServer.Html;
 import stubs.backend.BackendServer.Reply;
 
+import static stubs.backend.BackendServer.escape;
+
 public final class Expenses {
 
     /** The operation name that the app sends with its expense list query (ExpenseListQuery.name()). */
@@ -192,9 +194,6 @@ public final class Expenses {
         return added != null ? added : expense.hasNonNull("receipt") ? expense.path("receipt").asText() : null;
     }
 
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
 
     Object list(JsonNode variables, Call call) {
         List<JsonNode> expenses = expenses(variables);

@@ -21,6 +21,8 @@ import stubs.backend.BackendServer.Call;
 import stubs.backend.BackendServer.Html;
 import stubs.backend.BackendServer.Reply;
 
+import static stubs.backend.BackendServer.escape;
+
 public final class FeedbackPages {
 
     public static final String FEEDBACK = "/feedback/opinionlab";
@@ -86,9 +88,5 @@ public final class FeedbackPages {
         }
         int query = referer.indexOf('?');
         return BackendServer.formFields(query < 0 ? "" : referer.substring(query + 1));
-    }
-
-    private static String escape(String text) {
-        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
     }
 }

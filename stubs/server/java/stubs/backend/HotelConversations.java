@@ -21,6 +21,8 @@ import stubs.backend.BackendServer.Call;
 import stubs.backend.BackendServer.Html;
 import stubs.backend.BackendServer.Reply;
 
+import static stubs.backend.BackendServer.escape;
+
 public final class HotelConversations {
 
     public static final String OPEN = "/v1/hotel-conversation/get-conversations";
@@ -85,9 +87,5 @@ public final class HotelConversations {
             conversation.messages().add(message);
         }
         return page(call);
-    }
-
-    private static String escape(String text) {
-        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

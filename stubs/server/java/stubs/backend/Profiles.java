@@ -19,6 +19,8 @@ import stubs.backend.BackendServer.Call;
 import stubs.backend.BackendServer.Html;
 import stubs.backend.BackendServer.Reply;
 
+import static stubs.backend.BackendServer.escape;
+
 public final class Profiles {
 
     public static final String PAGE = "/profile";
@@ -89,9 +91,5 @@ public final class Profiles {
 
     private static Reply refused() {
         return new Reply(401, new Html("<html><body><p>Please sign in to see your profile.</p></body></html>"));
-    }
-
-    private static String escape(String text) {
-        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
     }
 }

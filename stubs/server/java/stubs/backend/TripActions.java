@@ -24,6 +24,8 @@ import stubs.backend.BackendServer.Call;
 import stubs.backend.BackendServer.Html;
 import stubs.backend.BackendServer.Reply;
 
+import static stubs.backend.BackendServer.escape;
+
 public final class TripActions {
 
     public static final String PAGE = "/trip-actions/trips/{tripId}";
@@ -145,9 +147,6 @@ public final class TripActions {
         return new Html(html.append("</body></html>").toString());
     }
 
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
 
     private static final class Action {
         final String tripId;

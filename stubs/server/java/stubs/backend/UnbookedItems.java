@@ -25,6 +25,8 @@ import stubs.backend.BackendServer.Call;
 import stubs.backend.BackendServer.Html;
 import stubs.backend.BackendServer.Reply;
 
+import static stubs.backend.BackendServer.escape;
+
 public final class UnbookedItems {
 
     /** The page: "3Df3Q" and the session key, as the screen's buildUrl writes it. */
@@ -63,7 +65,7 @@ public final class UnbookedItems {
         for (JsonNode trip : data) {
             for (JsonNode item : trip.get("timelines")) {
                 JsonNode external = item.path("external_item");
-                if (item.get("item_type").asText().equals(product) && travels(item, account)
+                if (item.get("item_type").asText().equals(product) && Trips.travels(item, account)
                         && external.path("group_id").asText().equals(asked.get("3Df3D"))
                         && external.path("line_id").asText().equals(asked.get("3Df33"))) {
                     return book ? book(trip, item, "1".equals(asked.get("3Df3h"))) : Reply.ok(page(trip, item, null));
@@ -98,15 +100,6 @@ public final class UnbookedItems {
         return mark < 0 ? "" : pathAndQuery.substring(mark + 1);
     }
 
-    private static boolean travels(JsonNode item, JsonNode account) {
-        for (JsonNode traveler : item.get("travelers")) {
-            if (traveler.asInt() == account.get("userId").asInt()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private Html page(JsonNode trip, JsonNode item, String message) {
         StringBuilder html = new StringBuilder("<html><head><title>Book</title></head><body><h1>")
                 .append(escape(trip.get("name").asText())).append("</h1>");
@@ -126,9 +119,5 @@ public final class UnbookedItems {
     private static Html html(String message, String next) {
         String refresh = next == null ? "" : "<meta http-equiv=\"refresh\" content=\"0; url=" + next.replace("&", "&amp;") + "\">";
         return new Html("<html><head>" + refresh + "</head><body><p>" + escape(message) + "</p></body></html>");
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }
