@@ -563,10 +563,10 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
 
     /**
      * Errors are reported in priority order, stations first, then date, then card, so only the
-     * first missing part is shown.
+     * first failing check is shown.
      */
     public void onSearchClicked() {
-        if (searchState.isComplete()) {
+        if (searchState.isValid()) {
             trackSearchEvent(searchState);
 
             // Locations are recorded only for searches that are actually submitted.

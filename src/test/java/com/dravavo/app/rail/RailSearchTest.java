@@ -122,6 +122,26 @@ public class RailSearchTest {
     }
 
     @Test
+    public void searchFromAStationToItselfShowsTheStationsError() throws Exception {
+        search("gare de lyon", "Paris Gare de Lyon", "gare de lyon", "Paris Gare de Lyon", 4, 5);
+        assertEquals(app.getString(R.string.invalid_stations_error),
+                ((TextView) form.findViewById(R.id.railErrorBanner).findViewById(R.id.messageBarText)).getText().toString());
+        assertNull(form.getSearchedParams());
+    }
+
+    @Test
+    public void cardNumberOutOfItsFormatShowsTheCardsError() throws Exception {
+        TextView cardName = form.findViewById(R.id.railCardName);
+        await(() -> "BahnCard 25".equals(cardName.getText().toString()));
+        click(form.findViewById(R.id.railCardToggle));
+        ((EditText) form.findViewById(R.id.railCardNumberInput)).setText("7081-4112");
+        search("frankfurt", "Frankfurt (Main) Hbf", "amsterdam", "Amsterdam Centraal", 5, 6);
+        assertEquals(app.getString(R.string.rail_subscription_card_number_input_error),
+                String.valueOf(((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.railCardNumberLayout)).getError()));
+        assertNull(form.getSearchedParams());
+    }
+
+    @Test
     public void savedDiscountCardIsOfferedAndSearched() throws Exception {
         TextView cardName = form.findViewById(R.id.railCardName);
         await(() -> "BahnCard 25".equals(cardName.getText().toString()));
