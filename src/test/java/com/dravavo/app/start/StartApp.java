@@ -49,9 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (see README.md): starts the back-end replacement on a loopback port, then the
  * app as a launcher would (the manifest's Application, then its launcher activity), or, with
  * -Dactivity=NAME and -Dextras=..., that activity as `am start` would (an extra written
- * @ClassName{json} is that object, read from the JSON), or, with -Dpush=..., the
- * screen of the notification that a pushed message shows. Prints the texts on the
- * screen and saves a PNG of it under target/screens/.
+ * @ClassName{json} is that object, read from the JSON, and @ClassName"NAME" that enum's constant),
+ * or, with -Dpush=..., the screen of the notification that a pushed message shows. Prints the
+ * texts on the screen and saves a PNG of it under target/screens/.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -154,9 +154,11 @@ public class StartApp {
             if (eq > 0) {
                 String key = extra.substring(0, eq);
                 String value = extra.substring(eq + 1).replace("{backend}", System.getProperty("backend", ""));
-                if (value.startsWith("@") && value.indexOf('{') > 0) {
-                    // @ClassName{json}: a Parcelable or Serializable object that a caller hands on.
-                    Object object = object(value.substring(1, value.indexOf('{')), value.substring(value.indexOf('{')));
+                String json = value.replaceFirst("^@[\\w.$]+", "");
+                if (value.startsWith("@") && json.matches("(?s)[{\\[\"].*")) {
+                    // @ClassName{json}: a Parcelable or Serializable object that a caller hands on;
+                    // the JSON may be any object, array or string (@ClassName"NAME": an enum's constant).
+                    Object object = object(value.substring(1, value.length() - json.length()), json);
                     if (object instanceof android.os.Parcelable) {
                         intent.putExtra(key, (android.os.Parcelable) object);
                     } else {

@@ -36,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * that field, click:ID taps the view (click:TEXT a view without that id by its text; a disabled
  * view is not tapped), item:ID=N taps row N of the list (a ListView or a RecyclerView), menu:N taps
  * row N of the open popup menu, date:ID=yyyy-mm-dd (or +N, days from today) picks that day on the
- * date picker, pick:PATH answers the other app that the screen last asked for a
- * result (a document picker) with that file (a toast that a step brings is printed),
+ * date picker, pick:PATH answers the other app that the screen last asked for a result (a
+ * document picker) with that file (a toast that the first screen or a step brings is printed),
  * dialog:positive or dialog:negative taps the open dialog's button, back: presses the back button,
  * start:CLASS?key=value&... starts that activity by name from the current screen, with those extras,
  * web:NAME=VALUE&NAME2=VALUE2 sends the form of the page that the screen shows in its web view,
@@ -62,6 +62,7 @@ final class Steps {
     /** Runs the steps; the screen on top at the end. */
     Activity run(String steps) throws Exception {
         settle();
+        printToast();
         for (String step : steps.split(";")) {
             if (step.isBlank()) {
                 continue;
@@ -151,10 +152,7 @@ final class Steps {
                     throw new IllegalArgumentException("Unknown step " + step);
             }
             settle();
-            if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
-                toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
-                System.out.println("Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            }
+            printToast();
         }
         if (!steps.isBlank() && screens.peek().getApplication() instanceof DravavoApplication) {
             AuthManager session = DravavoApplication.getComponent(screens.peek()).getAuthManager();
@@ -162,6 +160,14 @@ final class Steps {
                     ? "Session: signed in, company " + session.getAuthResponse().getCompanyId() : "Session: none");
         }
         return screens.peek();
+    }
+
+    /** A toast that the first screen or the last step brought. */
+    private void printToast() {
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** Lets the screens' requests come back (two seconds of the main looper). */
