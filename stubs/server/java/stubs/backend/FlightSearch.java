@@ -438,7 +438,7 @@ public final class FlightSearch {
         return OffsetDateTime.parse((String) segment.get(field)).toInstant();
     }
 
-    /** A departure as the app sends it back (epoch milliseconds) or as this server gave it, in the airport's time. */
+    /** A departure in epoch milliseconds or as this server gave it (and the app sends it back), in the airport's time. */
     private String localTime(JsonNode time, String airport) {
         OffsetDateTime at = time.isNumber() ? java.time.Instant.ofEpochMilli(time.asLong()).atOffset(offset(airport))
                 : OffsetDateTime.parse(time.asText());

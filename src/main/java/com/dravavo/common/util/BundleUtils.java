@@ -9,8 +9,12 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.MapperFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.module.SimpleModule;
+import com.fasterxml.jackson.databind.ser.std.ToStringSerializer;
 import com.fasterxml.jackson.datatype.joda.JodaModule;
 import com.fasterxml.jackson.module.kotlin.KotlinModule;
+
+import org.joda.time.DateTime;
 
 import java.io.IOException;
 import java.util.List;
@@ -25,6 +29,8 @@ public final class BundleUtils {
             .registerModule(new JodaModule())
             .registerModule(new com.dravavo.common.util.databind.MoneyModule())
             .registerModule(new KotlinModule.Builder().build())
+            // A DateTime is written in ISO 8601 with its offset, which DateTimeDeserializer keeps on reading it back.
+            .registerModule(new SimpleModule().addSerializer(DateTime.class, ToStringSerializer.instance))
             // A model's derived lists are written with it, but read back only through its setters.
             .configure(MapperFeature.USE_GETTERS_AS_SETTERS, false)
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);

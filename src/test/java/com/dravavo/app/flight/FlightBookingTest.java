@@ -72,6 +72,17 @@ public class FlightBookingTest {
     }
 
     @Test
+    public void aPickKeepsItsAirportsTimesOnThePricingPage() throws Exception {
+        FlightOutboundResultsActivity results = search(FlightSearchFormInput.createOneWayInput(NEW_YORK, LONDON,
+                LocalDate.now().plusDays(12), new FlightSearchOptions()));
+        ListView list = results.findViewById(R.id.flightResultsList);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        FlightPricingActivity pricing = Robolectric.buildActivity(FlightPricingActivity.class, awaitStarted(results)).setup().get();
+        // NA 612 leaves Kennedy at 18:30 there, as the results show it.
+        assertEquals(FlightTimeFormatter.format(new DateTime(2027, 1, 1, 18, 30)), text(pricing, R.id.flightCellDepartureTime));
+    }
+
+    @Test
     public void aSearchThatFindsNothingGoesBackWithTheMessage() throws Exception {
         Activity loading = loading(FlightSearchFormInput.createOneWayInput(NEW_YORK, LONDON, LocalDate.now().plusDays(5),
                 new FlightSearchOptions(com.dravavo.app.flight.model.FlightCabinClass.FIRST, false, false)));
