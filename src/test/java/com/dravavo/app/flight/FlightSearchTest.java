@@ -90,6 +90,7 @@ public class FlightSearchTest {
         FlightSearchFormInput searched = form.getSearchedInput();
         assertEquals("LHR", searched.getOriginAirportCode());
         assertEquals("JFK", searched.getDestinationAirportCode());
+        assertEquals("New York", searched.getDestinationCity().getAirportCity());
         assertEquals(departure, searched.getDepartureDate());
         assertEquals(back, searched.getReturnDate());
         assertTrue(searched.isNonStopFlightsOnly());

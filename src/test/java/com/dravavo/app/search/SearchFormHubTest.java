@@ -27,6 +27,7 @@ import com.dravavo.app.flight.search.meetings.NoMeetingsActivity;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
+import com.dravavo.app.start.StartApp;
 
 import org.joda.time.LocalDate;
 import org.junit.Rule;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import elrolia.cYYl96.wCJe34.h7KQA2.xl28l1.FlightCutoverActivity;
 import elrolia.cYYl96.wCJe34.h7KQA2.xl28l1.FlightRecommendationsFragment;
@@ -110,10 +112,12 @@ public class SearchFormHubTest {
                 StandardCharsets.UTF_8);
         assertTrue(search, search.contains("\"meeting_id\":\"M-7002\"") && search.contains("\"trip_id\":\"T-5106\""));
         WebView web = awaitPage(cutover);
+        StartApp.finishPageLoads(web);
         String page = Session.call("GET", shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastAdditionalHttpHeaders(), null, null);
         assertTrue(page, page.contains("Flights from LHR to JFK on " + departure));
-        String booked = Session.call(backend, "POST", "flights/cutover?" + Uri.parse(shadowOf(web).getLastLoadedUrl()).getEncodedQuery(),
-                null, "application/x-www-form-urlencoded", "flight=NA611&token=" + token);
+        // The results' form has no action: it is posted to the address that the web view ends on.
+        String booked = Session.call("POST", shadowOf(web).getLastLoadedUrl(), Map.of(), "application/x-www-form-urlencoded",
+                "flight=NA611&token=" + token);
         String action = booked.replaceAll("(?s).*url=([^\"]*)\".*", "$1").replace("&amp;", "&");
         assertEquals("T-5106", Uri.parse(action).getQueryParameter("33Nr"));
 
@@ -135,7 +139,7 @@ public class SearchFormHubTest {
         FlightCutoverActivity cutover = cutover(awaitStarted(first));
         WebView web = awaitPage(cutover);
         // The back end sends the page on to its results, which tell the cut-over that they show.
-        shadowOf(web).getWebViewClient().onPageFinished(web, backend.getBaseUrl() + "flights/cutover?x=1#DYDq-results");
+        StartApp.finishPageLoads(web);
 
         SearchFormActivity hub = hub(SearchFormTab.FLIGHTS);
         LinearLayout cells = fragment(hub, FlightRecommendationsFragment.class).requireView().findViewById(R.id.recommendationsContainer);

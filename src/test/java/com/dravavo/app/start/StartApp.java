@@ -101,11 +101,21 @@ public class StartApp {
         return activity;
     }
 
-    /** Robolectric's web views load nothing: their clients are told that the page loaded, as a device's would. */
-    static void finishPageLoads(View view) {
+    /**
+     * Robolectric's web views load nothing: their clients are told that the page loaded, as a
+     * device's would, at the address that the page ends on (where the back end sends it on).
+     */
+    public static void finishPageLoads(View view) {
         if (view instanceof WebView) {
             WebView webView = (WebView) view;
             String url = shadowOf(webView).getLastLoadedUrl();
+            Map<String, String> headers = shadowOf(webView).getLastAdditionalHttpHeaders();
+            String location = url == null || !url.startsWith("http") ? null : redirect(url, headers);
+            if (location != null) {
+                webView.loadUrl(location, headers == null ? Map.of() : headers);
+                finishPageLoads(webView);
+                return;
+            }
             if (url == null && shadowOf(webView).getLastLoadDataWithBaseURL() != null) {
                 url = shadowOf(webView).getLastLoadDataWithBaseURL().baseUrl;
             }
@@ -119,6 +129,21 @@ public class StartApp {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 finishPageLoads(((ViewGroup) view).getChildAt(i));
             }
+        }
+    }
+
+    /** The address that the page's redirect sends the browser on to, or null. */
+    private static String redirect(String url, Map<String, String> headers) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            if (headers != null) {
+                headers.forEach(connection::setRequestProperty);
+            }
+            String location = connection.getResponseCode() / 100 == 3 ? connection.getHeaderField("Location") : null;
+            return location == null ? null : new URL(new URL(url), location).toString();
+        } catch (java.io.IOException notLoaded) {
+            return null;
         }
     }
 

@@ -54,6 +54,9 @@ class FlightLocationSuggestionsActivity : BaseActivity() {
     private fun returnPlace(suggestion: LocationSuggestion) {
         val place = Place.placeWithLocationSuggestInfo(suggestion)
         place.airportCode = suggestion.airportCode
+        // The airport's city, the end of its name ("Hamburg Airport (HAM), Hamburg"), which the
+        // recommendations and the flight screens' titles show.
+        place.airportCity = suggestion.name.substringAfterLast(", ")
         val data = Intent()
         BundleUtils.putObject(data, EXTRA_PLACE, place)
         setResult(Activity.RESULT_OK, data)
