@@ -280,6 +280,12 @@ public class BackendServer {
         }
     }
 
+    /** A page with the message that sends the browser on to the address (a meta refresh), where one is given. */
+    static Html messagePage(String message, String next) {
+        String refresh = next == null ? "" : "<meta http-equiv=\"refresh\" content=\"0; url=" + next.replace("&", "&amp;") + "\">";
+        return new Html("<html><head>" + refresh + "</head><body><p>" + escape(message) + "</p></body></html>");
+    }
+
     /** The text as it stands in a page's HTML (its markup characters as entities; null as "null"). */
     static String escape(String text) {
         return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");

@@ -123,8 +123,7 @@ public final class FlightCutovers {
         String key = account.get("userId").asText() + "/" + flight + "/" + leg.path("departure_date_time").path("date").asText();
         String reference = "FC" + Long.toString(Integer.toUnsignedLong(key.hashCode()) % 1_000_000_000L, 36).toUpperCase();
         String tripId = search.hasNonNull("trip_id") ? search.get("trip_id").asText() : "T-" + reference;
-        return Reply.ok(new Html("<html><head><meta http-equiv=\"refresh\" content=\"0; url=dravavo://33NP?33N9=" + reference
-                + "&amp;33Nr=" + tripId + "\"></head><body>Booked: " + reference + "</body></html>"));
+        return Reply.ok(BackendServer.messagePage("Booked: " + reference, "dravavo://33NP?33N9=" + reference + "&33Nr=" + tripId));
     }
 
     /**

@@ -386,8 +386,7 @@ public final class FlightSearch {
             return notFound();
         }
         String reference = booked.computeIfAbsent(productId, id -> "FL" + Integer.toString(Math.abs(id.hashCode()) % 1_000_000, 36).toUpperCase());
-        return Reply.ok(new BackendServer.Html("<html><head><meta http-equiv=\"refresh\" content=\"0; url=/checkout/complete?tripId=T-"
-                + productId + "&amp;bookingReference=" + reference + "\"></head><body>Booked: " + reference + "</body></html>"));
+        return Reply.ok(BackendServer.messagePage("Booked: " + reference, "/checkout/complete?tripId=T-" + productId + "&bookingReference=" + reference));
     }
 
     /** Whether the flight departs and arrives within the query's times (local date-times). */
@@ -456,8 +455,7 @@ public final class FlightSearch {
 
     /** A page that sends the app to the check-out's expired page. */
     private static Reply expired() {
-        return Reply.ok(new BackendServer.Html("<html><head><meta http-equiv=\"refresh\" content=\"0; url=/checkout/expired\"></head>"
-                + "<body>Your booking session has ended.</body></html>"));
+        return Reply.ok(BackendServer.messagePage("Your booking session has ended.", "/checkout/expired"));
     }
 
     private static Reply invalid(String error, String message) {

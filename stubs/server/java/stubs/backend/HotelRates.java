@@ -220,8 +220,7 @@ public final class HotelRates {
         }
         String token = call.query.get("atzt");
         if (token == null || signIn.accountOf(token) == null) {
-            return Reply.ok(new Html("<html><head><meta http-equiv=\"refresh\" content=\"0; url=/checkout/expired\"></head>"
-                    + "<body>Your booking session has ended.</body></html>"));
+            return Reply.ok(BackendServer.messagePage("Your booking session has ended.", "/checkout/expired"));
         }
         String productId = call.query.getOrDefault("piid", "");
         Product product = Product.parse(productId);
@@ -254,9 +253,8 @@ public final class HotelRates {
             return new Reply(404, new Html("<html><body><p>This room is no longer available.</p></body></html>"));
         }
         String reference = Checkout.reference("H" + productId.hashCode(), "1");
-        return Reply.ok(new Html("<html><head><meta http-equiv=\"refresh\" content=\"0; url=/checkout/complete?tripId=T-H"
-                + Integer.toUnsignedString(productId.hashCode()) + "&amp;bookingReference=" + reference + "\"></head><body>Booked: "
-                + reference + "</body></html>"));
+        return Reply.ok(BackendServer.messagePage("Booked: " + reference,
+                "/checkout/complete?tripId=T-H" + Integer.toUnsignedString(productId.hashCode()) + "&bookingReference=" + reference));
     }
 
     private Reply checkout(Call call, String token, String done) {

@@ -60,8 +60,7 @@ public final class Rail {
     /** The check-out page of a fare: the journeys that it books, its price, and the form that books it. */
     Reply checkoutPage(Call call) {
         if (signIn.accountOf(call) == null) {
-            return Reply.ok(new BackendServer.Html("<html><head><meta http-equiv=\"refresh\" content=\"0; url=/checkout/expired\"></head>"
-                    + "<body>Your booking session has ended.</body></html>"));
+            return Reply.ok(BackendServer.messagePage("Your booking session has ended.", "/checkout/expired"));
         }
         String trip = call.rawQuery == null ? "" : call.rawQuery;
         return Reply.ok(new BackendServer.Html("<html><body><h1>" + call.query.get("journeys") + "</h1><p>"
@@ -72,8 +71,7 @@ public final class Rail {
     /** Books the fare: the page sends the app to the check-out's complete page with the booking reference. */
     Reply book(Call call) {
         String reference = "RL" + Integer.toString(Math.abs(String.valueOf(call.rawQuery).hashCode()) % 1_000_000, 36).toUpperCase(Locale.ROOT);
-        return Reply.ok(new BackendServer.Html("<html><head><meta http-equiv=\"refresh\" content=\"0; url=/checkout/complete?tripId=T-"
-                + reference + "&amp;bookingReference=" + reference + "\"></head><body>Booked: " + reference + "</body></html>"));
+        return Reply.ok(BackendServer.messagePage("Booked: " + reference, "/checkout/complete?tripId=T-" + reference + "&bookingReference=" + reference));
     }
 
     Reply search(Call call) throws java.io.IOException {

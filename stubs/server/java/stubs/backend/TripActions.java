@@ -86,8 +86,7 @@ public final class TripActions {
                 address.append("&33Np=").append(type);
             }
         }
-        return Reply.ok(new Html("<html><head><meta http-equiv=\"refresh\" content=\"0; url=" + address.toString().replace("&", "&amp;")
-                + "\"></head><body><p>" + (action.name.equals("change") ? "Changed." : "Cancelled.") + "</p></body></html>"));
+        return Reply.ok(BackendServer.messagePage(action.name.equals("change") ? "Changed." : "Cancelled.", address.toString()));
     }
 
     /** The action that the page's address names, on the signed-in traveler's items, or the page's error. */

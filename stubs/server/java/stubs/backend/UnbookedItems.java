@@ -26,6 +26,7 @@ import stubs.backend.BackendServer.Html;
 import stubs.backend.BackendServer.Reply;
 
 import static stubs.backend.BackendServer.escape;
+import static stubs.backend.BackendServer.messagePage;
 
 public final class UnbookedItems {
 
@@ -55,12 +56,12 @@ public final class UnbookedItems {
     Reply page(Call call, boolean book) {
         JsonNode account = sessions.accountOfKey(call.pathParams.get("key"));
         if (account == null) {
-            return new Reply(404, html("Your booking session expired.", "/checkout/expired"));
+            return new Reply(404, messagePage("Your booking session expired.", "/checkout/expired"));
         }
         Map<String, String> asked = BackendServer.formFields(query(call.query.getOrDefault("3Df3q", "")));
         String product = PRODUCTS.get(asked.get("3Df3g"));
         if (product == null) {
-            return new Reply(400, html("This item can't be booked here.", null));
+            return new Reply(400, messagePage("This item can't be booked here.", null));
         }
         for (JsonNode trip : data) {
             for (JsonNode item : trip.get("timelines")) {
@@ -72,7 +73,7 @@ public final class UnbookedItems {
                 }
             }
         }
-        return new Reply(404, html("No such item on your trips.", null));
+        return new Reply(404, messagePage("No such item on your trips.", null));
     }
 
     private Reply book(JsonNode trip, JsonNode item, boolean appConfirms) {
@@ -86,7 +87,7 @@ public final class UnbookedItems {
         if (!appConfirms) {
             return Reply.ok(page(trip, item, "Booked " + item.get("name").asText() + ", booking reference " + reference + "."));
         }
-        return Reply.ok(html("Booked.", "/checkout/complete?eventType=" + EVENTS.get(item.get("item_type").asText())
+        return Reply.ok(messagePage("Booked.", "/checkout/complete?eventType=" + EVENTS.get(item.get("item_type").asText())
                 + "&bookingReference=" + reference + "&tripId=" + URLEncoder.encode(tripId, StandardCharsets.UTF_8)));
     }
 
@@ -113,11 +114,5 @@ public final class UnbookedItems {
             html.append("<form method=\"post\"><button type=\"submit\">Book</button></form>");
         }
         return new Html(html.append("</body></html>").toString());
-    }
-
-    /** A page with the message that sends the browser on to the address, where one is given. */
-    private static Html html(String message, String next) {
-        String refresh = next == null ? "" : "<meta http-equiv=\"refresh\" content=\"0; url=" + next.replace("&", "&amp;") + "\">";
-        return new Html("<html><head>" + refresh + "</head><body><p>" + escape(message) + "</p></body></html>");
     }
 }
