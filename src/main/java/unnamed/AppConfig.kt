@@ -19,7 +19,7 @@ class AppConfig(private val context: Context) {
     private val environment = context.getSharedPreferences("environment_settings", Context.MODE_PRIVATE)
 
     /** The host of the app's back end (the setting base_url_override), whose links are its own. */
-    fun getAllowedHost(): String? = environment.getString("base_url_override", null)?.let { Uri.parse(it).host }
+    fun getAllowedHost(): String? = Uri.parse(baseUrl()).host
 
     /** The base URL of a back-end service: its path on the back end's base URL (the setting base_url_override). */
     fun url(type: ApiType): String = baseUrl() + type.path
