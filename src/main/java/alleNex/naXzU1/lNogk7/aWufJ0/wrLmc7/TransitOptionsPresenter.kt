@@ -160,8 +160,8 @@ class TransitOptionsPresenter(
         val callback = EstimatesCallback(transitMode)
         transitService
             .getTransitEstimates(params, preferences)
-            .observeOn(SchedulerProvider.io())
-            .subscribeOn(IoScheduler.mainThread())
+            .observeOn(IoScheduler.mainThread())
+            .subscribeOn(SchedulerProvider.io())
             .subscribeWith(callback)
         // The callback is added to disposables so it is disposed with the presenter rather than
         // calling a gone view.
