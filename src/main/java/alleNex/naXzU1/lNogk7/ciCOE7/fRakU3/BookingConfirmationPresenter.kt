@@ -351,6 +351,7 @@ class BookingConfirmationPresenter(
         if (connectivityChecker.isConnected()) {
             disposables.add(
                 ObservableFactory.timer(FEEDBACK_PROMPT_DELAY_MS.toLong(), TimeUnit.MILLISECONDS, IoScheduler.get())
+                    .observeOn(SchedulerFactory.from(SchedulerProvider.main))
                     .subscribe {
                         trackAction(StringDecoder.decode("BBlp"))
                         viewState.showFeedbackPrompt()
