@@ -16,7 +16,7 @@ fun List<RailLocationSuggestion>.toRailEGDSTypeaheadSections(context: Context): 
     // Names may carry HTML markup, which is stripped to plain text for display.
     val results = map {
         TypeaheadItem(
-            Html.fromHtml(it.name, Html.FROM_HTML_MODE_LEGACY).toString(),
+            Html.fromHtml(it.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString(),
             R.drawable.icon__train,
             itemData = it
         )
