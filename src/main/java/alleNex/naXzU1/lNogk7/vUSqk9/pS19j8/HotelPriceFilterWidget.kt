@@ -44,7 +44,7 @@ class HotelPriceFilterWidget @JvmOverloads constructor(
     }
 
     override fun hasChangedFromInitial(): Boolean {
-        return filterPrice != initialFilterMaxPrice
+        return filterPrice != (if (initialFilterMaxPrice != 0) initialFilterMaxPrice else maximumPrice)
     }
 
     // Price-specific state (observed Int currency amounts)
@@ -112,7 +112,7 @@ class HotelPriceFilterWidget @JvmOverloads constructor(
 
     override fun applyToCriteria(criteria: HotelFilterCriteria) {
         criteria.setHighPrice(
-            if (filterPrice != initialFilterMaxPrice) filterPrice else null
+            if (hasChangedFromInitial()) filterPrice else null
         )
     }
 
