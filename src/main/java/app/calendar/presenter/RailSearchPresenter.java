@@ -202,7 +202,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     public final void loadSubscriptionCards(boolean updateDisplay) {
         // A second request while loading only asks for the picker to open once cards arrive
         if (cardsLoading) {
-            refreshPending = true;
+            refreshPending |= updateDisplay;
             return;
         }
         cardsLoading = true;
