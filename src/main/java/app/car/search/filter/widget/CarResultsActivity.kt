@@ -107,7 +107,7 @@ class CarResultsActivity : BaseActivity2(), CarResultsAdapter.Listener, CarFilte
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            R.id.home -> {
+            android.R.id.home -> {
                 // Same rule as back: the home button closes a visible filter before navigating up.
                 val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.filterFragmentContainer)
                 if (fragment != null && fragment.isVisible) {
