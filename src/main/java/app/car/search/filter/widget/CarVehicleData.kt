@@ -30,11 +30,11 @@ internal data class CarVehicleData(val category: String?,
                 // reordering a field means changing both sides together.
                 return CarVehicleData(category = parcel.readString(),
                         imageUrl = parcel.readString(),
-                        description = parcel.readString(),
+                        description = parcel.readString()!!,
                         numPassenger = parcel.readInt(),
                         numDoors = parcel.readInt(),
                         numLuggages = parcel.readInt(),
-                        transmissionType = TransmissionType.valueOf(parcel.readString()),
+                        transmissionType = TransmissionType.valueOf(parcel.readString()!!),
                         transmissionLabel = parcel.readString(),
                         airConditioningLabel = parcel.readString())
             }
