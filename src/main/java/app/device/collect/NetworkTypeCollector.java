@@ -43,16 +43,16 @@ public class NetworkTypeCollector implements Collector<DeviceContext> {
     @Override
     public void collectAndSet(Context context, DeviceContext deviceContext) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decode("PVsI"));
-        // getNetworkInfo may return null, for example on devices without a radio, and isAvailable
-        // would then throw.
+        // getNetworkInfo may return null, for example on devices without a radio, so each result
+        // is checked before use.
         NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
         String link;
-        // Wifi is checked first, so it wins when both wifi and mobile are available.
-        if (wifiInfo.isAvailable()) {
+        // Wifi is checked first, so it wins when wifi is connected and mobile is available.
+        if (wifiInfo != null && wifiInfo.isConnected()) {
             link = StringDecoder.decode("PVs3");
-        } else if (mobileInfo.isAvailable()) {
+        } else if (mobileInfo != null && mobileInfo.isAvailable()) {
             link = getDataType(context);
         } else {
             link = StringDecoder.decode("PVs1");
