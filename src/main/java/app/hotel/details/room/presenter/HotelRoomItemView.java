@@ -97,7 +97,8 @@ public class HotelRoomItemView extends LinearLayout {
      */
     public final void hideOptionalViews() {
         ViewUtils.setVisibility(View.GONE, amenitiesContainer, roomAmenityWifi, roomAmenityBreakfast,
-                roomAmenityParking, roomLoyaltyEligibleText, roomOopFlag, roomCancellationInfoIcon);
+                roomAmenityParking, roomLoyaltyEligibleText, roomOopFlag, roomCancellationInfoIcon,
+                roomTotalPriceText);
     }
 
     /**
@@ -185,8 +186,8 @@ public class HotelRoomItemView extends LinearLayout {
             // be called before bindRoom for it to take effect.
             reserveButton.setOnClickListener(roomPriceClickListener);
             HotelPrice totalPrice = room.getTotalPrice();
-            // The total price line is only made visible here and never hidden by this view, so a
-            // reused row can keep the previous room's total when the new room has none.
+            // The total price line is only made visible here; the reset in hideOptionalViews is
+            // what hides it for a room without a total.
             if (totalPrice != null) {
                 HotelCurrency hotelCurrency = totalPrice.getUserCurrency();
                 String formattedTotalPrice = CurrencyFormatter.format(hotelCurrency.getAmountRounded(),
