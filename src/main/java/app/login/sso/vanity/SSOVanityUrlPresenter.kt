@@ -147,10 +147,13 @@ class SSOVanityUrlPresenter(private val userDetails: SSOUserDetailsResponse?) : 
         presenterScope.launch {
             viewState.showLoading()
             handleRedirect(url,
-                { viewState.showError() },
                 {
                     viewState.hideLoading()
                     viewState.showUnavailable()
+                },
+                {
+                    viewState.hideLoading()
+                    viewState.showError()
                 })
         }
     }
