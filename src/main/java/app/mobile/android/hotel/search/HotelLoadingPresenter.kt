@@ -10,6 +10,7 @@ import com.example.app.presenter.BasePresenter
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -113,6 +114,8 @@ class HotelLoadingPresenter(private val mSearchParams: HotelSearchParams?, priva
                 // that failure from cancelling the advisory request or the launching scope.
                 try {
                     handleSearchResult(params, searchResult.await(), advisoryId)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     if (e is HttpException) {
                         viewState.showErrorMessage(MapUtils.errorMessage(e))
