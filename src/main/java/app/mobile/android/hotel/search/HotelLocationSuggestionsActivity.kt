@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -117,13 +119,16 @@ class HotelLocationSuggestionsActivity :
 
     @Composable
     private fun SuggestionsContent() {
-        // Created on each composition; the observer refills it whenever the suggestions change.
-        val suggestions = mutableStateListOf<SuggestionTypeWrapper>()
-        // The observer is registered on every composition with this activity as owner, so each
-        // recomposition adds another observer that lives until the activity is destroyed.
-        viewModel.suggestionsLiveData.observe(this) { list ->
-            suggestions.clear()
-            suggestions.addAll(SuggestionMapper.map(list, this))
+        // Kept across recompositions; the observer refills it whenever the suggestions change.
+        val suggestions = remember { mutableStateListOf<SuggestionTypeWrapper>() }
+        // The observer is registered once when the content enters composition, with this activity
+        // as owner, and removed when the content leaves composition.
+        DisposableEffect(Unit) {
+            viewModel.suggestionsLiveData.observe(this@HotelLocationSuggestionsActivity) { list ->
+                suggestions.clear()
+                suggestions.addAll(SuggestionMapper.map(list, this@HotelLocationSuggestionsActivity))
+            }
+            onDispose { viewModel.suggestionsLiveData.removeObservers(this@HotelLocationSuggestionsActivity) }
         }
 
         val title = getString(R.string.general_title_hotelSearchSuggestions)
