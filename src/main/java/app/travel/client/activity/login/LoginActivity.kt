@@ -191,7 +191,7 @@ class LoginActivity : BaseActivity(), LoginView {
     private fun openForgotPassword() {
         actionLogger().logAction(StringDecoder.decode("wwi2U"))
         analyticsTracker().trackEvent(StringDecoder.decode("wwi2w"), StringDecoder.decode("wwi22"))
-        startActivity(ForgotPasswordActivity.newIntent(this))
+        startActivity(Intent(this, ForgotPasswordActivity::class.java))
     }
 
     private fun openSso() {
