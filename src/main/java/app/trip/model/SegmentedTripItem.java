@@ -56,7 +56,7 @@ public abstract class SegmentedTripItem extends TripItem {
 
 	@Override
 	public String getVendorReference(int userId) {
-		final BookingDetails bookingDetails = currentSegment.getTravelerInfo(userId);
+		final BookingDetails bookingDetails = currentSegment == null ? null : currentSegment.getTravelerInfo(userId);
 		if (bookingDetails != null) {
 			return bookingDetails.getVendorReference();
 		}
@@ -65,7 +65,7 @@ public abstract class SegmentedTripItem extends TripItem {
 
 	@Override
 	public String getBookingReference(int userId) {
-		final BookingDetails bookingDetails = currentSegment.getTravelerInfo(userId);
+		final BookingDetails bookingDetails = currentSegment == null ? null : currentSegment.getTravelerInfo(userId);
 		if (bookingDetails != null) {
 			return bookingDetails.getBookingReference();
 		}
@@ -125,12 +125,12 @@ public abstract class SegmentedTripItem extends TripItem {
 	}
 
 	/**
-	 * Takes the element at index 1 of the last origin-destination's segments, not necessarily the
-	 * final one when there are more than two.
+	 * Takes the final element of the last origin-destination's segments.
 	 */
 	public FlightSegment getLastSegment() {
 		final OriginDestination destination = getLastOriginDestination();
-		return ListUtils.getAt(destination.getSegments(), 1);
+		final List<FlightSegment> segments = destination.getSegments();
+		return ListUtils.getAt(segments, segments.size() - 1);
 	}
 
 	/**
