@@ -59,10 +59,14 @@ public class Trip2 implements ApiModel, TripSummary {
 
     @JsonProperty(value = "items")
     public void setTripItems(List<TripItem> pItems) {
+        if (pItems == null) {
+            tripEvents = Collections.emptyList();
+            return;
+        }
         // Remove any instances of null
         pItems.removeAll(Collections.singleton(null));
         // Nulls are stripped first so the filter never sees a null element; this mutates the
-        // caller's list, which must therefore be modifiable, and a null list throws.
+        // caller's list, which must therefore be modifiable; a null list yields an empty list.
         tripEvents = pItems.stream().filter(new EventFilterPredicate()).collect(Collectors.toList());
     }
 }
