@@ -161,14 +161,14 @@ public abstract class TripItem implements ApiModel {
 		this.itemId = itemId;
 	}
 
-	// Reads externalItem and its system without null checks, so an item with no external_item, or
-	// with no external system, throws here. The group id comes from the item itself for one system
+	// An item with no external_item, or with no external system, gets the fixed default. The
+	// group id comes from the item itself for one system
 	// and from the first external reference for another.
 	public String getItineraryId() {
-		final String externalSys = externalItem.getExternalSystem();
-		if (externalSys.equals(StringDecoder.decode("PVSPi"))) {
+		final String externalSys = externalItem != null ? externalItem.getExternalSystem() : null;
+		if (StringDecoder.decode("PVSPi").equals(externalSys)) {
 			return externalItem.getGroupId();
-		} else if (externalSys.equals(StringDecoder.decode("PVSPm"))) {
+		} else if (StringDecoder.decode("PVSPm").equals(externalSys)) {
 			if (StringUtils.isNotEmpty(externalItem.getExternalReferences())) {
 				return externalItem.getExternalReferences().get(0).getGroupId();
 			}
