@@ -95,7 +95,7 @@ public class RemovableItemGroup<T> extends LinearLayout implements RemovableItem
      */
     public void removeItemById(T it) {
         for (RemovableItemView item : items) {
-            if (item.getItemId() == it || (it != null &&(item.getItemId().equals(it)))) {
+            if (item.getItemId() == it || (it != null &&(it.equals(item.getItemId())))) {
                 int i = item.getItemIndex();
 
                 items.remove(i);
