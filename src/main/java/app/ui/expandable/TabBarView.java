@@ -110,8 +110,9 @@ public class TabBarView extends LinearLayout {
                 });
                 indicatorAnimator.start();
             } else {
-                // Without animation indicatorX is not moved to the new tab here; only the
+                // Without animation indicatorX jumps straight to the new tab and the
                 // background is redrawn.
+                indicatorX = indexToX(index);
                 drawIndicator();
             }
 
