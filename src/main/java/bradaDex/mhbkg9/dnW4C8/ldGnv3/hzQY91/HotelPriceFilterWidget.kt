@@ -95,10 +95,10 @@ class HotelPriceFilterWidget @JvmOverloads constructor(
     }
 
     override fun setupFilterCriteria(criteria: HotelFilterCriteria) {
-        // Only a price that differs from the initial maximum becomes a highPrice; at the initial
+        // Only a price that differs from the default price becomes a highPrice; at the default
         // value the criteria carry null, so no upper bound is sent.
         val desiredFilterPrice: Int? =
-            if (filterPrice.value != initialFilterMaxPrice.value) filterPrice.value else null
+            if (filterPrice.value != defaultFilterPrice()) filterPrice.value else null
         criteria.highPrice = desiredFilterPrice
     }
 
@@ -141,14 +141,16 @@ class HotelPriceFilterWidget @JvmOverloads constructor(
     }
 
     override fun isFilterApplied(): Boolean {
-        return filterPrice.value != initialFilterMaxPrice.value
+        return filterPrice.value != defaultFilterPrice()
     }
+
+    private fun defaultFilterPrice(): Int =
+        if (initialFilterMaxPrice.value != 0) initialFilterMaxPrice.value else maximumPrice.value
 
     override fun reset() {
         // When initialFilterMaxPrice is 0, the top of the range is used instead, so the slider
         // returns to its maximum.
-        filterPrice.value =
-            if (initialFilterMaxPrice.value != 0) initialFilterMaxPrice.value else maximumPrice.value
+        filterPrice.value = defaultFilterPrice()
         updateDescription()
     }
 
