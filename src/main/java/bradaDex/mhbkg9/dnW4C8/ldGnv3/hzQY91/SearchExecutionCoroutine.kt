@@ -3,7 +3,7 @@ package bradaDex.mhbkg9.dnW4C8.ldGnv3.hzQY91
 import com.dravavo.app.hotel.model.request.HotelSearchParams
 import com.dravavo.app.hotel.results.HotelResultsPresenter.SearchMode
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import retrofit2.HttpException
 import unnamed.HttpErrors
 import unnamed.Logger
@@ -15,10 +15,10 @@ class SearchExecutionCoroutine(
     private val reload: Boolean,
     private val params: HotelSearchParams
 ) {
-    suspend fun execute(): Unit = coroutineScope {
+    suspend fun execute(): Unit = supervisorScope {
         presenter.markSearchStarted(mode)
 
-        // Started before the advisory submission so both proceed concurrently; coroutineScope
+        // Started before the advisory submission so both proceed concurrently; supervisorScope
         // waits for this child.
         val asyncSearch = async {
             SearchResultAsyncCoroutine(presenter, params).execute()
