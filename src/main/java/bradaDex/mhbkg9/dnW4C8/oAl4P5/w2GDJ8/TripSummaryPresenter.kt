@@ -118,7 +118,7 @@ class TripSummaryPresenter(
             val noticeResponse = try {
                 // Any failure, including cancellation, becomes null here, so advisories still show
                 // when only geoAdvisory is present.
-                advisoryRepository.getTravelerMessages(currentTrip.id, buildTripSummary(currentTrip))
+                selectedTrip?.let { advisoryRepository.getTravelerMessages(it.id, buildTripSummary(it)) }
             } catch (exc: Throwable) {
                 null
             }
