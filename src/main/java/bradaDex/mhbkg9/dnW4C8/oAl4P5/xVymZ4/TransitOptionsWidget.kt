@@ -64,13 +64,15 @@ internal class TransitOptionsWidget @JvmOverloads constructor(context: Context, 
     }
 
     /**
-     * An empty destination hides both its label and its text and shows the placeholder. Nothing
-     * here shows them again when a non-empty value comes later.
+     * An empty destination hides both its label and its text and shows the placeholder. A
+     * non-empty value shows them again and hides the placeholder.
      */
     fun setDestination(destination: String) {
         with(binding) {
             if (destination.isNotEmpty()) {
                 destinationText.text = destination
+                setViewsVisible(true, destinationLabel, destinationText)
+                destinationPlaceholder.visibility = View.GONE
             } else {
                 setViewsVisible(false, destinationLabel, destinationText)
                 destinationPlaceholder.visibility = View.VISIBLE
