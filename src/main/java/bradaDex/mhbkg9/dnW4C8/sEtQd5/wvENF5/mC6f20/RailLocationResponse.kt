@@ -26,7 +26,7 @@ fun List<RailLocationSuggestion>.toRailEGDSTypeaheadSections(context: Context): 
     val suggestions = map {
         // Names may carry HTML markup, which is stripped to plain text for display.
         TypeaheadItem(
-            displayText = Html.fromHtml(it.name, Html.FROM_HTML_MODE_LEGACY).toString(),
+            displayText = Html.fromHtml(it.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString(),
             icon = R.drawable.icon__train,
             extraData = it
         )
