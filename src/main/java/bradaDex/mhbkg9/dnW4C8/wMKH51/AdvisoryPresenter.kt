@@ -34,10 +34,9 @@ class AdvisoryPresenter(private val advisoryId: Int) : BasePresenter<AdvisoryTab
         super.onFirstViewAttach()
 
         val hasAdvisory = advisoryRepository.getDestinationAdvisory(advisoryId)?.hasAdvisories() == true
-        // A non-null destination advisory cache alone counts as having messages, even when no
-        // traveler messages exist.
+        // Messages count when traveler messages exist or pending traveler messages are stored.
         val hasMessages = advisoryRepository.getTravelerMessages(advisoryId)?.hasMessages() == true ||
-            advisoryRepository.destinationAdvisoryCache != null
+            advisoryRepository.pendingTravelerMessages != null
 
         if (hasAdvisory && hasMessages) {
             // Tab order here fixes the index mapping that trackTabSelected relies on: 0 is
