@@ -8,6 +8,7 @@ import android.os.PersistableBundle
 import android.widget.Toast
 
 import androidx.activity.viewModels
+import androidx.compose.runtime.remember
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -94,13 +95,16 @@ class TransitLocationSuggestionsActivity : BaseActivity2(), LocationPickerView {
             AppTheme {
                 // The state list belongs to this composition; it is filled only by the observer
                 // below.
-                val suggestions = StateList<Any>()
                 val liveSuggestions = viewModel.suggestionResults
-                liveSuggestions.observe(this) {
-                    suggestions.clear()
-                    // The list is cleared and refilled, so each emission fully replaces the
-                    // suggestions shown.
-                    suggestions.addAll(SuggestionMapper.map(it!!, this))
+                val suggestions = remember {
+                    StateList<Any>().also { suggestions ->
+                        liveSuggestions.observe(this) {
+                            suggestions.clear()
+                            // The list is cleared and refilled, so each emission fully replaces the
+                            // suggestions shown.
+                            suggestions.addAll(SuggestionMapper.map(it!!, this))
+                        }
+                    }
                 }
                 SuggestionsList(
                     list = suggestions,
@@ -227,6 +231,11 @@ class TransitLocationSuggestionsActivity : BaseActivity2(), LocationPickerView {
     public override fun onResume() {
         ActivityEventDispatcher.onActivityResumed(this)
         super.onResume()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(StringDecoder.decode("wUjU8"), locationType)
     }
 
     override   fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
