@@ -87,9 +87,9 @@ class ExpenseLandingComponents(private val activity: ExpenseLandingActivity) {
                     topEnd = ThemeDimensions.sheetCornerRadius
                 )
             ) {
-                // paddingValues is applied here as well as on the sheet layout above, so the
-                // Scaffold insets are added twice inside the content area.
-                Box(modifier = Modifier.padding(paddingValues).fillMaxSize()) {
+                // paddingValues is applied only on the sheet layout above, so the Scaffold
+                // insets are not added again inside the content area.
+                Box(modifier = Modifier.fillMaxSize()) {
                     val landingView = activity.landingViewModel.landingView.observeAsState().value
                     when {
                         // The error check comes first, so an error hides the landing content even
