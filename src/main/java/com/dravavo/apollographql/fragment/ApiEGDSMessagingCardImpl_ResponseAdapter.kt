@@ -57,9 +57,9 @@ object ApiEGDSMessagingCardImpl_ResponseAdapter {
               customScalarAdapters)
           4 -> cardAction = Adapters.nullable(Adapters.obj(CardAction, true)).fromJson(reader,
               customScalarAdapters)
-          // The list itself may be null, but each element is read with a non-null object adapter.
-          5 -> linkActions = Adapters.nullable(Adapters.list(Adapters.obj(LinkAction,
-              true))).fromJson(reader, customScalarAdapters)
+          // The list itself may be null, and each element is read with a nullable object adapter.
+          5 -> linkActions = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LinkAction,
+              true)))).fromJson(reader, customScalarAdapters)
           6 -> egdsElementId = Adapters.nullableString.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -106,7 +106,7 @@ object ApiEGDSMessagingCardImpl_ResponseAdapter {
           value.cardAction)
 
       writer.name(StringDecoder.decode("PPLLX"))
-      Adapters.nullable(Adapters.list(Adapters.obj(LinkAction, true))).toJson(writer,
+      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LinkAction, true)))).toJson(writer,
           customScalarAdapters, value.linkActions)
 
       writer.name(StringDecoder.decode("PPLLJ"))
