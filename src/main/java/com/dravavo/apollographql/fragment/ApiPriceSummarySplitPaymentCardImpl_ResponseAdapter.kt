@@ -23,7 +23,7 @@ object ApiPriceSummarySplitPaymentCardImpl_ResponseAdapter {
     override fun fromJson(reader: Zs2, customScalarAdapters: Xz0): com.dravavo.apollographql.fragment.ApiPriceSummarySplitPaymentCard {
       var header: com.dravavo.apollographql.fragment.ApiPriceSummarySplitPaymentCard.Header? = null
       var infoTriggerContent: com.dravavo.apollographql.fragment.ApiPriceSummarySplitPaymentCard.InfoTriggerContent? = null
-      var priceSummaryLines: List<com.dravavo.apollographql.fragment.ApiPriceSummarySplitPaymentCard.PriceSummaryLine>? = null
+      var priceSummaryLines: List<com.dravavo.apollographql.fragment.ApiPriceSummarySplitPaymentCard.PriceSummaryLine?>? = null
       var cardBackground: EGDSCardBackground? = null
       // The loop ends on the first index outside 0..3, so any key not in RESPONSE_NAMES stops
       // field collection rather than being skipped one by one.
@@ -37,9 +37,9 @@ object ApiPriceSummarySplitPaymentCardImpl_ResponseAdapter {
           // nullable infoTriggerContent in the result.
           1 -> infoTriggerContent = U8.f(U8.g(InfoTriggerContent, true)).fromJson(reader, customScalarAdapters)
           // U8.e wraps the element adapter, so this reads a JSON array where each element is a
-          // PriceSummaryLine; an empty array gives an empty list, which is accepted since only
+          // PriceSummaryLine or null; an empty array gives an empty list, which is accepted since only
           // null triggers ov.c.
-          2 -> priceSummaryLines = U8.e(U8.g(PriceSummaryLine, true)).fromJson(reader, customScalarAdapters)
+          2 -> priceSummaryLines = U8.e(U8.f(U8.g(PriceSummaryLine, true))).fromJson(reader, customScalarAdapters)
           3 -> cardBackground = EGDSCardBackground_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -64,7 +64,7 @@ object ApiPriceSummarySplitPaymentCardImpl_ResponseAdapter {
       writer.G4(StringDecoder.decode("wwqUOK"))
       U8.f(U8.g(InfoTriggerContent, true)).toJson(writer, customScalarAdapters, value.infoTriggerContent)
       writer.G4(StringDecoder.decode("wwqUOa"))
-      U8.e(U8.g(PriceSummaryLine, true)).toJson(writer, customScalarAdapters, value.priceSummaryLines)
+      U8.e(U8.f(U8.g(PriceSummaryLine, true))).toJson(writer, customScalarAdapters, value.priceSummaryLines)
       writer.G4(StringDecoder.decode("wwqUOD"))
       EGDSCardBackground_ResponseAdapter.toJson(writer, customScalarAdapters, value.cardBackground)
     }
