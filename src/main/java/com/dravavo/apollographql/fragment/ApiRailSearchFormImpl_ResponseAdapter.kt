@@ -65,9 +65,9 @@ public object ApiRailSearchFormImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Index 0 is the first entry of RESPONSE_NAMES, and each later index follows the list
           // order up to 13.
-          0 -> maxTravelers = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> maxTravelers = Adapters.nullable(Adapters.IntAdapter).fromJson(reader, customScalarAdapters)
 
-          1 -> isMissingTraveler = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> isMissingTraveler = Adapters.nullable(Adapters.BooleanAdapter).fromJson(reader, customScalarAdapters)
 
           // Every nested object is wrapped in nullable, so a JSON null yields a null property
           // rather than a call into the nested adapter. The true flag is passed for every nested
@@ -144,9 +144,9 @@ public object ApiRailSearchFormImpl_ResponseAdapter {
       // The names here are decoded from their own literals, separate from RESPONSE_NAMES. Renaming
       // a field means changing both places.
       writer.name(StringDecoder.decode("PPLVyU"))
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.maxTravelers)
+      Adapters.nullable(Adapters.IntAdapter).toJson(writer, customScalarAdapters, value.maxTravelers)
       writer.name(StringDecoder.decode("PPLVyM"))
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isMissingTraveler)
+      Adapters.nullable(Adapters.BooleanAdapter).toJson(writer, customScalarAdapters, value.isMissingTraveler)
       writer.name(StringDecoder.decode("PPLVyw"))
       Adapters.nullable(Adapters.obj(Banner, true)).toJson(writer, customScalarAdapters, value.banner)
       writer.name(StringDecoder.decode("PPLVyb"))
