@@ -91,14 +91,14 @@ object ApiSearchActionImpl_ResponseAdapter {
     override fun fromJson(reader: GraphqlJsonReader, customScalarAdapters: ScalarAdapterRegistry):
         com.dravavo.apollographql.fragment.ApiSearchAction.Evar {
       var number: Int? = null
-      var tags: List<String?>? = null
+      var tags: List<String>? = null
 
       // This is the same field-selection loop as in ApiSearchAction; its indexes 0 and 1 match the
       // order of RESPONSE_NAMES.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> number = FieldAdapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> tags = FieldAdapters.nullable(FieldAdapters.list(FieldAdapters.nullableStringAdapter))
+          1 -> tags = FieldAdapters.nullable(FieldAdapters.list(FieldAdapters.stringAdapter))
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -179,12 +179,12 @@ object ApiSearchActionImpl_ResponseAdapter {
       // Prop has the same shape as Evar but a separate adapter, so the two can change
       // independently.
       var number: Int? = null
-      var tags: List<String?>? = null
+      var tags: List<String>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> number = FieldAdapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> tags = FieldAdapters.nullable(FieldAdapters.list(FieldAdapters.nullableStringAdapter))
+          1 -> tags = FieldAdapters.nullable(FieldAdapters.list(FieldAdapters.stringAdapter))
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -215,16 +215,16 @@ object ApiSearchActionImpl_ResponseAdapter {
 
     override fun fromJson(reader: GraphqlJsonReader, customScalarAdapters: ScalarAdapterRegistry):
         com.dravavo.apollographql.fragment.ApiSearchAction.SearchAnalytics {
-      var evars: List<com.dravavo.apollographql.fragment.ApiSearchAction.Evar?>? = null
-      var props: List<com.dravavo.apollographql.fragment.ApiSearchAction.Prop?>? = null
+      var evars: List<com.dravavo.apollographql.fragment.ApiSearchAction.Evar>? = null
+      var props: List<com.dravavo.apollographql.fragment.ApiSearchAction.Prop>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The nesting allows three levels of null: the list itself, each element, and an absent
+          // The nesting allows two levels of null: the list itself, and an absent
           // key that leaves null. An empty list still reads as an empty list.
-          0 -> evars = FieldAdapters.nullable(FieldAdapters.list(FieldAdapters.nullable(FieldAdapters.obj(Evar))))
+          0 -> evars = FieldAdapters.nullable(FieldAdapters.list(FieldAdapters.obj(Evar)))
               .fromJson(reader, customScalarAdapters)
-          1 -> props = FieldAdapters.nullable(FieldAdapters.list(FieldAdapters.nullable(FieldAdapters.obj(Prop))))
+          1 -> props = FieldAdapters.nullable(FieldAdapters.list(FieldAdapters.obj(Prop)))
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
