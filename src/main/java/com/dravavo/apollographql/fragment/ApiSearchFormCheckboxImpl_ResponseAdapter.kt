@@ -75,9 +75,9 @@ object ApiSearchFormCheckboxImpl_ResponseAdapter {
           else -> break
         }
       }
-      // Closes the object early, before the fragment's own fields are read, so ApiCheckbox parses
+      // Rewinds the reader before the fragment's own fields are read, so ApiCheckbox parses
       // from a rewound reader. Moving this after the fragment call would skip the shared fields.
-      reader.endObject()
+      reader.rewind()
       val apiCheckbox = ApiCheckboxImpl_ResponseAdapter.ApiCheckbox.fromJson(reader,
           customScalarAdapters)
       // Checked only after the fragment is parsed, so a missing __typename still fails even when
@@ -121,9 +121,9 @@ object ApiSearchFormCheckboxImpl_ResponseAdapter {
           else -> break
         }
       }
-      // Same early close as in Checkbox: ApiClientSideAnalytics needs the reader rewound before it
+      // Same rewind as in Checkbox: ApiClientSideAnalytics needs the reader rewound before it
       // can read its fields from the same object.
-      reader.endObject()
+      reader.rewind()
       val apiClientSideAnalytics =
           ApiClientSideAnalyticsImpl_ResponseAdapter.ApiClientSideAnalytics.fromJson(reader,
           customScalarAdapters)
