@@ -222,10 +222,10 @@ object ApiTypeaheadActionImpl_ResponseAdapter {
       // Each fragment is read only when its type condition matches the received type
       if (ConditionEvaluator.isSatisfied(ConditionEvaluator.conditionOf(StringDecoder.decode("PPLd8")),
           customScalarAdapters.variables, typename, customScalarAdapters.typeMap, null)) {
-        // This skip comes before the nested read, so the fragment adapter starts after the value
-        // the loop stopped on. The same skip is repeated inside each matching branch, so with two
-        // matching conditions the reader is advanced twice.
-        reader.skipValue()
+        // This rewind comes before the nested read, so the fragment adapter starts at the start of
+        // the object. The same rewind is repeated inside each matching branch, so each matching
+        // fragment reads the whole object.
+        reader.rewind()
         apiLssAdapter = ApiLssAdapterImpl_ResponseAdapter.ApiLssAdapter.fromJson(reader, customScalarAdapters)
       }
 
@@ -234,7 +234,7 @@ object ApiTypeaheadActionImpl_ResponseAdapter {
       // the result.
       if (ConditionEvaluator.isSatisfied(ConditionEvaluator.conditionOf(StringDecoder.decode("PPLde")),
           customScalarAdapters.variables, typename, customScalarAdapters.typeMap, null)) {
-        reader.skipValue()
+        reader.rewind()
         apiNaiveGetApiAdapter =
             ApiNaiveGetApiAdapterImpl_ResponseAdapter.ApiNaiveGetApiAdapter.fromJson(reader,
             customScalarAdapters)
@@ -242,7 +242,7 @@ object ApiTypeaheadActionImpl_ResponseAdapter {
 
       if (ConditionEvaluator.isSatisfied(ConditionEvaluator.conditionOf(StringDecoder.decode("PPLdn")),
           customScalarAdapters.variables, typename, customScalarAdapters.typeMap, null)) {
-        reader.skipValue()
+        reader.rewind()
         apiGenericTypeaheadApiAdapter =
             ApiGenericTypeaheadApiAdapterImpl_ResponseAdapter.ApiGenericTypeaheadApiAdapter.fromJson(reader,
             customScalarAdapters)
@@ -299,10 +299,10 @@ object ApiTypeaheadActionImpl_ResponseAdapter {
         }
       }
 
-      // This skipValue comes before the nested read, so the nested adapter never sees the value
-      // the reader was left on after the __typename loop. Dropping it would make the fragment
-      // parse start from the wrong token.
-      reader.skipValue()
+      // This rewind comes before the nested read, so the nested adapter starts at the start of
+      // the object rather than where the __typename loop left the reader. Dropping it would make
+      // the fragment parse start from the wrong token.
+      reader.rewind()
       val apiEmptyState = ApiEmptyStateImpl_ResponseAdapter.ApiEmptyState.fromJson(reader,
           customScalarAdapters)
       return com.dravavo.apollographql.fragment.ApiTypeaheadAction.EmptyState(
@@ -343,7 +343,7 @@ object ApiTypeaheadActionImpl_ResponseAdapter {
         }
       }
 
-      reader.skipValue()
+      reader.rewind()
       val apiClientSideAnalytics =
           ApiClientSideAnalyticsImpl_ResponseAdapter.ApiClientSideAnalytics.fromJson(reader,
           customScalarAdapters)
@@ -379,7 +379,7 @@ object ApiTypeaheadActionImpl_ResponseAdapter {
         }
       }
 
-      reader.skipValue()
+      reader.rewind()
       val apiClientSideAnalytics =
           ApiClientSideAnalyticsImpl_ResponseAdapter.ApiClientSideAnalytics.fromJson(reader,
           customScalarAdapters)
@@ -415,7 +415,7 @@ object ApiTypeaheadActionImpl_ResponseAdapter {
         }
       }
 
-      reader.skipValue()
+      reader.rewind()
       val apiClientSideAnalytics =
           ApiClientSideAnalyticsImpl_ResponseAdapter.ApiClientSideAnalytics.fromJson(reader,
           customScalarAdapters)
@@ -451,7 +451,7 @@ object ApiTypeaheadActionImpl_ResponseAdapter {
         }
       }
 
-      reader.skipValue()
+      reader.rewind()
       val apiClientSideAnalytics =
           ApiClientSideAnalyticsImpl_ResponseAdapter.ApiClientSideAnalytics.fromJson(reader,
           customScalarAdapters)
