@@ -97,7 +97,7 @@ public object ApiUnorderedListImpl_ResponseAdapter {
           customScalarAdapters.scalarAdapters, __typename_, customScalarAdapters.variables, null)) {
         onEGDSTextStandardListItem = OnEGDSTextStandardListItem.fromJson(
             reader = reader.apply {
-          reader.skipValue()
+          reader.rewind()
         }, customScalarAdapters = customScalarAdapters)
       }
       return com.dravavo.apollographql.fragment.ApiUnorderedList.ListItem(
@@ -151,7 +151,7 @@ public object ApiUnorderedListImpl_ResponseAdapter {
           customScalarAdapters.scalarAdapters, __typename_, customScalarAdapters.variables, null)) {
         onEGDSTextStandardListItem = OnEGDSTextStandardListItem1.fromJson(
             reader = reader.apply {
-          reader.skipValue()
+          reader.rewind()
         }, customScalarAdapters = customScalarAdapters)
       }
       return com.dravavo.apollographql.fragment.ApiUnorderedList.ListItem1(
@@ -199,7 +199,7 @@ public object ApiUnorderedListImpl_ResponseAdapter {
           customScalarAdapters.scalarAdapters, __typename_, customScalarAdapters.variables, null)) {
         onEGDSTextStandardListItem = OnEGDSTextStandardListItem2.fromJson(
             reader = reader.apply {
-          reader.skipValue()
+          reader.rewind()
         }, customScalarAdapters = customScalarAdapters)
       }
       return com.dravavo.apollographql.fragment.ApiUnorderedList.ListItem2(
@@ -249,7 +249,7 @@ public object ApiUnorderedListImpl_ResponseAdapter {
           customScalarAdapters.scalarAdapters, __typename_, customScalarAdapters.variables, null)) {
         onEGDSUnorderedList = OnEGDSUnorderedList.fromJson(
             reader = reader.apply {
-          reader.skipValue()
+          reader.rewind()
         }, customScalarAdapters = customScalarAdapters)
       }
       return com.dravavo.apollographql.fragment.ApiUnorderedList.NestedList(
@@ -295,7 +295,7 @@ public object ApiUnorderedListImpl_ResponseAdapter {
           customScalarAdapters.scalarAdapters, __typename_, customScalarAdapters.variables, null)) {
         onEGDSUnorderedList = OnEGDSUnorderedList1.fromJson(
             reader = reader.apply {
-          reader.skipValue()
+          reader.rewind()
         }, customScalarAdapters = customScalarAdapters)
       }
       return com.dravavo.apollographql.fragment.ApiUnorderedList.NestedList1(
