@@ -50,10 +50,8 @@ object ApiUserDiscountCardContentImpl_ResponseAdapter {
               customScalarAdapters)
           1 -> titleCard = Adapters.nullable(Adapters.obj(TitleCard, true)).fromJson(reader,
               customScalarAdapters)
-          // userId is the only field read with the non-nullable int adapter. A JSON null here
-          // fails instead of yielding null, yet a missing key leaves userId null in the result,
-          // because no missingField check is made before construction.
-          2 -> userId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+          // userId is nullable like the other fields: a JSON null or a missing key leaves it null.
+          2 -> userId = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
           3 -> addButton = Adapters.nullable(Adapters.obj(AddButton, true)).fromJson(reader,
               customScalarAdapters)
           4 -> savedCards = Adapters.nullable(Adapters.obj(SavedCards, true)).fromJson(reader,
@@ -106,9 +104,7 @@ object ApiUserDiscountCardContentImpl_ResponseAdapter {
       Adapters.nullable(Adapters.obj(TitleCard, true)).toJson(writer, customScalarAdapters,
           value.titleCard)
       writer.name(StringDecoder.decode("PPLVwV"))
-      // intAdapter takes a non-null Int, so value.userId must be non-null here, even though
-      // fromJson can produce null when the key is absent.
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.userId)
+      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.userId)
       writer.name(StringDecoder.decode("PPLVwP"))
       Adapters.nullable(Adapters.obj(AddButton, true)).toJson(writer, customScalarAdapters,
           value.addButton)
