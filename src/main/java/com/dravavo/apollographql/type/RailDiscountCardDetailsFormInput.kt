@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.Optional as OptionalInput
  * sending an explicit null.
  */
 data class RailDiscountCardDetailsFormInput(
-  val cardCode: OptionalInput<String> = OptionalInput.Absent.INSTANCE,
-  val cardDetailsInput: OptionalInput<CardDetailsInput> = OptionalInput.Absent.INSTANCE,
-  val cardId: OptionalInput<String> = OptionalInput.Absent.INSTANCE,
-  val cardIdToDelete: OptionalInput<String> = OptionalInput.Absent.INSTANCE,
-  val userId: OptionalInput<Int> = OptionalInput.Absent.INSTANCE
+  val cardCode: OptionalInput<String> = OptionalInput.Absent,
+  val cardDetailsInput: OptionalInput<CardDetailsInput> = OptionalInput.Absent,
+  val cardId: OptionalInput<String> = OptionalInput.Absent,
+  val cardIdToDelete: OptionalInput<String> = OptionalInput.Absent,
+  val userId: OptionalInput<Int> = OptionalInput.Absent
 )
