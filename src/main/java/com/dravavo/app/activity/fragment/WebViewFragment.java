@@ -36,7 +36,7 @@ public class WebViewFragment extends BaseFragment {
     private String url;
     private byte[] postData;
     /**
-     * Saved and restored so a recreated fragment does not reload or re-post the URL.
+     * Saved and restored, but reset in setupViews so each new WebView loads the URL once.
      */
     private boolean urlSent = false;
     private WebViewClient webViewClient;
@@ -72,6 +72,7 @@ public class WebViewFragment extends BaseFragment {
 
     @Override
     protected final void setupViews() {
+        urlSent = false;
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
