@@ -138,9 +138,8 @@ public class AssistMeContactInfoFragment extends BaseFragment {
 
             // Copy the remaining contact text to the contactInfoText string.
             if (contactInfoIndex < phoneNumbers.length()) {
-                // The end index is length - 1, so the last character of the trailing text is
-                // dropped.
-                contactInfoText += phoneNumbers.substring(contactInfoIndex, phoneNumbers.length() - 1);
+                // The trailing text is copied up to the end of the string.
+                contactInfoText += phoneNumbers.substring(contactInfoIndex);
             }
             // Convert the combined HTML to a Spanned.
             phoneNumbersHtml = HtmlText.create(contactInfoText);
