@@ -69,8 +69,8 @@ public class ArrangeeSearchActivity extends BaseUserSearchActivity implements Re
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // The superclass is not called here, so only the arrangee list is written into the saved
-        // state.
+        super.onSaveInstanceState(outState);
+        // The arrangee list is written into the saved state after the superclass state.
         BundleUtils.put(outState, "extraDefaultArrangees", arrangees);
     }
 
