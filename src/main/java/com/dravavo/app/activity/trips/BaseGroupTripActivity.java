@@ -116,7 +116,7 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
         // A load starts only when there is no group trip and none is in flight.
         if (groupTrip == null && !requestFragment.hasPendingRequest(GroupTrip.class)) {
             loadGroupTrip("tagRequestGroupTrip");
-        } else {
+        } else if (groupTrip != null) {
             // showGroupTrip reads groupTrip directly, so this branch needs groupTrip to be set.
             showGroupTrip();
         }
@@ -320,6 +320,11 @@ public abstract class BaseGroupTripActivity extends BaseNavigationActivity imple
         if (AlertDialogFragment.DialogType.GROUP_TRIP_REMOVE_TRAVELER_CONFIRMATION.equals(type)) {
             analyticsTracker.trackAction("app.Itinerary.GroupTrip", "Itinerary.GroupTrip.RemoveTraveler.Continue");
             final int userId = extras.getInt("extraUserId");
+            if (groupTrip == null) {
+                showSimpleDialog(null, getString(R.string.error_removing_traveler),
+                        getString(R.string.general_action_dismiss));
+                return;
+            }
             showLoadingMessage(getString(R.string.removing_traveler));
             showLoading();
 
