@@ -139,8 +139,11 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
 
         tripAdapter = new TripListAdapter(this);
 
-        // This flag is only set during renderEvents. It is therefore true here only if events were
-        // rendered before onCreate reached this point.
+        // This flag is only set during renderEvents, which also checks it once rendering ends.
+        showLocationWarningIfNeeded();
+    }
+
+    private void showLocationWarningIfNeeded() {
         if (locationPermissionNeeded) {
             // Show the location warning after a delay, only if the screen is still resumed.
             PermissionManager.PermissionState state = permissionManager.getPermissionState(this, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -148,7 +151,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
                 // The warning is delayed by 3 seconds and skipped if the screen is paused by then.
                 // locationWarningShown is reset on every resume.
                 new Handler().postDelayed(() -> {
-                    if (resumed) {
+                    if (resumed && !locationWarningShown) {
                         locationWarningShown = true;
                         permissionManager.showPermissionMessage(BaseTripSummaryActivity.this, R.string.transit_msg_location_disabled);
                     }
@@ -656,9 +659,8 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
                 }
             }
 
-            // Any card that falls back to the current location sets this flag. It is read in
-            // onCreate, so it only affects the permission warning on a later onCreate, never in
-            // this render.
+            // Any card that falls back to the current location sets this flag. It is read once
+            // this render ends, to decide whether the permission warning is shown.
             if (transitCard != null) {
                 if (!transitCard.startLocationShown) {
                     locationPermissionNeeded = true;
@@ -771,6 +773,8 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
         if (loungeBuddyCardShown) {
             featureManager.trackExposure(FeatureFlag.LOUNGEBUDDY);
         }
+
+        showLocationWarningIfNeeded();
 
     }
 
