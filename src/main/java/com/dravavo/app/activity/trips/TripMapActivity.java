@@ -160,10 +160,15 @@ public class TripMapActivity extends BaseActivity3 implements OnMapReadyCallback
       // Two or more locations are fitted into bounds; locations without coordinates are skipped,
       // so the builder must still get at least one point before bounds are built.
       if (eventLocations.size() > 1) {
+        boolean hasPoint = false;
         for (EventLocation eventLocation : eventLocations) {
           if (eventLocation.getLatLng() != null) {
             boundsBuilder.include(eventLocation.getLatLng());
+            hasPoint = true;
           }
+        }
+        if (!hasPoint) {
+          return;
         }
         update = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 25);
       } else {
