@@ -97,9 +97,12 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
      * has not loaded it, the trip list, which loads the trips and opens that trip's summary.
      */
     public static Intent createIntent(final Context context, final String tripId) {
-        if (DravavoApplication.getComponent(context).getTripManager().getTrip(tripId) == null) {
+        final TripManager tripManager = DravavoApplication.getComponent(context).getTripManager();
+        final Trip cachedTrip = tripManager.getTrip(tripId);
+        if (cachedTrip == null) {
             return new Intent(context, TripListActivity.class).putExtra("tripId", tripId);
         }
+        tripManager.addTrip(cachedTrip);
         return new Intent(context, TripSummaryActivity.class)
                 .putExtra("extraTripId", tripId)
                 .putExtra("extraScrollToEventId", "")
