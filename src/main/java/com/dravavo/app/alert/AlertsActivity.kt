@@ -28,6 +28,7 @@ import routing.NavigationDestination
 import unnamed.AlertsView
 import ui.BottomNavigationItemListener
 import util.DateTimeFormatting
+import javax.inject.Inject
 
 /**
  * Alerts screen with two tabs, trips (page 0) and messages (page 1), plus the shared bottom
@@ -37,6 +38,7 @@ class AlertsActivity : BaseNavigationActivity(), BottomNavigationMvpView, Alerts
 
     //region: base members
 
+    @Inject
     lateinit var navigator: InterceptorDispatcher
 
     //endregion
@@ -59,7 +61,7 @@ class AlertsActivity : BaseNavigationActivity(), BottomNavigationMvpView, Alerts
         (binding.bottomNavigationContainer.bottomNavigationView as CustomBottomNavigationView).hide()
     }
 
-    /** The base's fields come from the activity component; the navigator is the home's. */
+    /** The base's fields and the navigator come from the activity component. */
     override fun injectActivity(activityComponent: ActivityComponent) {
         activityComponent.inject(this)
     }
