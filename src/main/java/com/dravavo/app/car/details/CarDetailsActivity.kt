@@ -117,7 +117,7 @@ class CarDetailsActivity : BaseNavigationActivity(), CarDetailsView {
 		}
 
 		with(binding) {
-			Glide.with(baseContext).load(model.vehicle.model).apply(RequestOptions().p()).into(carImage)
+			Glide.with(baseContext).load(model.vehicle.imageUrl).apply(RequestOptions().p()).into(carImage)
 			ViewTexts.applyText(vehicleName, model.vehicle.name)
 			ViewTexts.applyText(vehicleCode, model.vehicle.code)
 			ViewTexts.applyText(vehicleModel, model.vehicle.name)
@@ -143,9 +143,9 @@ class CarDetailsActivity : BaseNavigationActivity(), CarDetailsView {
 			ViewTexts.applyText(vendorName, model.pickupVendor.name)
 			ViewTexts.applyText(vendorPhone, model.pickupVendor.phone)
 
-			// The address line is built from the drop-off vendor but is passed the pickup vendor's
+			// The address line is built from the pickup vendor and is passed the pickup vendor's
 			// phone.
-			ViewTexts.applyText(pickupAddress, VendorFormatter.addressLine(model.dropoffVendor, baseContext, model.pickupVendor.phone))
+			ViewTexts.applyText(pickupAddress, VendorFormatter.addressLine(model.pickupVendor, baseContext, model.pickupVendor.phone))
 			ViewTexts.applyText(vendorLocation, VendorFormatter.cityLine(model.pickupVendor, baseContext))
 
 			// Preferred vendors show a fixed label; others show "address, city" from the same
