@@ -327,7 +327,7 @@ class CarResultsActivity : BaseNavigationActivity(), CarResultsView, CarResultsA
     }
 
     fun showDialog(title: String, message: String) {
-        showSnackbarMessage(title)
+        showAlertDialog(title, message, getString(R.string.action_ok), NavigationMenu.Action.DISMISS_ERROR, null)
         val properties = message.mapToMessageProperties(title)
         tracker.trackDialog(ProductLine.CAR, EncodedStrings.decode("26267"), properties)
     }
