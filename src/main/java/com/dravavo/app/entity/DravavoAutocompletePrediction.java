@@ -24,6 +24,7 @@ public class DravavoAutocompletePrediction implements ExpediaLocationInfo, JsonO
      */
     private long id;
 
+    @JsonProperty
     private HierarchyInfo hierarchyInfo;
 
     private RegionNames regionNames;
