@@ -115,13 +115,13 @@ public class HotelAttachEvent extends TripEvent {
     }
 
     /**
-     * The id is built from the airport code and both dates. It requires both dates to be non-null.
+     * The id is built from the airport code and both dates. A missing date appears as "null".
      */
     @Override
     public String getAppId() {
         return String.format("HOTELATTACH::%s::%s::%s",
                 airportCode,
-                startDateTime.toString(),
-                endDateTime.toString());
+                String.valueOf(startDateTime),
+                String.valueOf(endDateTime));
     }
 }
