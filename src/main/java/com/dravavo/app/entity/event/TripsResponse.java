@@ -70,8 +70,8 @@ public class TripsResponse implements JsonObject {
 
     public int getGroupIndex(TripEvent event) {
         int groupIndex = -1;
-        // Only the event's first group id is used, and the call throws when that list is empty.
-        String groupId = event.getGroupIds().get(0);
+        // Only the event's first group id is used; an empty list gives -1.
+        String groupId = CollectionUtils.isEmpty(event.getGroupIds()) ? null : event.getGroupIds().get(0);
         if (!CollectionUtils.isEmpty(trips) && !CollectionUtils.isEmpty(groupId)) {
             for (Trip trip : trips) {
                 if (groupId.equals(trip.getId())) {
