@@ -102,7 +102,8 @@ public class CarEvent extends TripEvent {
         String travelerMessageQuery;
         // Both ends at airports give a query of start code, end code, type name and "TRIP", joined
         // by ';'; other cases use the parent query.
-        if (getCarInfo().getStartLocation().isAirport() && getCarInfo().getEndLocation().isAirport()) {
+        if (getCarInfo().getStartLocation() != null && getCarInfo().getEndLocation() != null
+            && getCarInfo().getStartLocation().isAirport() && getCarInfo().getEndLocation().isAirport()) {
             travelerMessageQuery = StringUtils.join(
                 new String[]{getCarInfo().getStartLocation().getCode(), getCarInfo().getEndLocation().getCode(), getType().name(), "TRIP"},
                 ';');
