@@ -109,7 +109,7 @@ public class HotelEvent extends TripEvent implements JsonObject, ClusterItem {
 	@Override
 	public String getTravelerMessageQuery() {
 		// Get the hotel's coordinates.
-		final LatLng latLng = getDestination().getLatLng();
+		final LatLng latLng = getTransitEndLocation();
 
 		return (latLng != null)
 				? StringUtils.join(new String[] {"", latLng.latitude + ":" + latLng.longitude, getType().name(), "TRIP"}, ';')
