@@ -92,7 +92,7 @@ public class FlightService {
         // PENDING keeps polling and COMPLETE stops it.
         n statusObservable =
                 flightApi.getProposalStatus(searchId, proposalId)
-                .c(observable -> observable.a(TimeUnit.MILLISECONDS))
+                .c(observable -> observable.a(POLLING_INTERVAL_MILLIS, TimeUnit.MILLISECONDS))
                 .a(response -> {
                     // Only a successful response with a body is checked; anything else falls
                     // through to the throw and ends polling with an error.
@@ -129,7 +129,7 @@ public class FlightService {
         // Same polling loop as for proposals, but the final COMPLETE response is then mapped to a
         // FlightSearchCode.
         return flightApi.getSearchStatus(searchId)
-                .c(observable -> observable.a(TimeUnit.MILLISECONDS))
+                .c(observable -> observable.a(POLLING_INTERVAL_MILLIS, TimeUnit.MILLISECONDS))
                 .a(response -> {
                     if (response.a.a() && response.b != null) {
                         String status = response.b.getCode();
