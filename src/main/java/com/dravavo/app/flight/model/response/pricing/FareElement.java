@@ -36,6 +36,10 @@ public class FareElement
 	 * Starts empty so add and updateCurrencyTo can walk it without a null check.
 	 */
 	private List<FareElement> breakdown = new ArrayList<>();
+	/**
+	 * The amount as read from JSON, kept whole until updateCurrencyTo gives its currency.
+	 */
+	private BigDecimal readAmount;
 
 	public FareElement()
 	{
@@ -71,7 +75,8 @@ public class FareElement
 	@Deprecated
 	public FareElement(@JsonProperty("amount") BigDecimal total)
 	{
-		this(Money.of(USD, total));
+		this(Money.of(USD, total, RoundingMode.HALF_UP));
+		readAmount = total;
 	}
 
 	public FareElement(String type, BigDecimal total, String currency)
@@ -118,6 +123,7 @@ public class FareElement
 	public void setTotal(Money total)
 	{
 		this.total = total;
+		readAmount = null;
 	}
 
 	public BigDecimal getAmount()
@@ -155,7 +161,7 @@ public class FareElement
 	{
 		// Relabels the amount without conversion: 100 USD becomes 100 EUR. Money.of fails if the
 		// amount has more decimals than the new currency allows.
-		setTotal(Money.of(currencyUnit, getTotal().getAmount()));
+		setTotal(Money.of(currencyUnit, readAmount != null ? readAmount : getTotal().getAmount()));
 
 		for (FareElement DCCBreakdownElement : getBreakdown())
 		{
