@@ -420,7 +420,7 @@ public class AirSearchFilters implements JsonObject {
 
         String appliedFiltersString = "";
         if (!appliedFilters.isEmpty()) {
-            appliedFiltersString = StringUtils.join(new Serializable[]{" ,", appliedFilters});
+            appliedFiltersString = StringUtils.join(appliedFilters, " ,");
         }
         try {
             // An empty list becomes "None", so the property is always present.
