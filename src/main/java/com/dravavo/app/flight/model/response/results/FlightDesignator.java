@@ -125,12 +125,23 @@ public class FlightDesignator implements Comparable<FlightDesignator> {
      */
     @Override
     public int compareTo(FlightDesignator flightDesignator) {
-        // Orders unequal designators by hash only, so the order has no meaning for display. Two
-        // unequal designators with the same hash each report -1 against the other, which breaks
-        // the compareTo contract and can misplace entries in sorted sets.
-        return this.equals(flightDesignator)
-                ? 0
-                : (this.hashCode() > flightDesignator.hashCode() ? 1 : -1);
+        // Orders unequal designators by hash, so the order has no meaning for display. Unequal
+        // designators with the same hash are ordered by carrier code, then by number.
+        if (this.equals(flightDesignator)) {
+            return 0;
+        }
+        if (this.hashCode() != flightDesignator.hashCode()) {
+            return this.hashCode() > flightDesignator.hashCode() ? 1 : -1;
+        }
+        int result = compareNullable(this.carrierCode, flightDesignator.carrierCode);
+        return result != 0 ? result : compareNullable(this.number, flightDesignator.number);
+    }
+
+    private static int compareNullable(String first, String second) {
+        if (first == null) {
+            return second == null ? 0 : -1;
+        }
+        return second == null ? 1 : first.compareTo(second);
     }
 
 }
