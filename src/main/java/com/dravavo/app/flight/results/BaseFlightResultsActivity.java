@@ -358,6 +358,7 @@ public abstract class BaseFlightResultsActivity extends BaseProductActivity impl
             hideLoading();
             showErrorMessage(getString(R.string.flightBaggageFees_msg_failedToRetrieveBaggageFees));
         } else if ("newOutboundsSearch".equals(requestInfo.tag)) {
+            hideLoading();
             showErrorNotice(getString(R.string.flightResults_label_filtererror));
         }
     }
