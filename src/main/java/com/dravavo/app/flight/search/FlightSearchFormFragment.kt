@@ -355,6 +355,7 @@ class FlightSearchFormFragment : BaseMvpFragment(), FlightSearchFormView {
       ViewUtils.setVisibility(
          8,
          outboundDateTimeGroup,
+         inboundDateTimeGroup,
          outboundTimeClearIcon
       )
       // A round trip shows the combined dates hint; a one-way trip shows only the departure hint.
