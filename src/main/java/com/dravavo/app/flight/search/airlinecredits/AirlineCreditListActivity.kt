@@ -59,7 +59,7 @@ class AirlineCreditListActivity : BaseNavigationActivity(),
         setContentView(R.layout.activity_airline_credit_list)
         // Adapter and layout manager are set once here; later updates only swap adapter items.
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(LinearLayout.VERTICAL)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayout.VERTICAL, false)
     }
 
     override fun onPause() {
