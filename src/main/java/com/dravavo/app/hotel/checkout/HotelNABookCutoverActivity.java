@@ -141,7 +141,7 @@ public class HotelNABookCutoverActivity extends BaseCheckoutActivity {
         }
 
         final String url = urlBuilder.url.toString();
-        Logger.logMessage("NA cutover url: %s", url);
+        Logger.logMessage("NA cutover url built for hotel: %s", Integer.valueOf(hotel.getHotelId()));
         return url;
     }
 
