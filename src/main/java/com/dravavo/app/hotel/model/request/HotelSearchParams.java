@@ -461,10 +461,10 @@ public class HotelSearchParams implements JsonObject {
     private void addFilterQueryParams(Map<String, Object> params) {
         final String neighborhoodId = filterCriteria.getNeighborhoodGaiaId();
         params.put(PARAM_FILTER_NEIGHBORHOOD_ID, neighborhoodId);
-        // An empty neighborhood id selects NEIGHBORHOOD, and a non-empty one uses the type
+        // A non-empty neighborhood id selects NEIGHBORHOOD, and an empty one uses the type
         // resolved from the place.
         params.put(PARAM_SEARCH_TYPE, CollectionUtils.isEmpty(neighborhoodId)
-                ? SearchType.NEIGHBORHOOD : resolveSearchType(place.getType()));
+                ? resolveSearchType(place.getType()) : SearchType.NEIGHBORHOOD);
 
         this.hotelName = filterCriteria.getHotelName();
         params.put(PARAM_FILTER_HOTEL_NAME, hotelName);
