@@ -105,17 +105,17 @@ public class HotelPriceFilterWidget extends FilterWidget {
 
     @Override
     public final boolean isFilterActive() {
-        // Active when either thumb moved: the min compared to DEFAULT_VALUE, the max to the
-        // absolute upper bound.
+        // Active when either thumb moved: the min compared to the absolute lower bound, the max
+        // to the absolute upper bound.
         return !isMinAtZero() || !isMaxAtAbsolute();
     }
 
     /**
-     * Compares against 0 rather than the absolute minimum, so when the returned range starts above
-     * 0 the min side always counts as active.
+     * Compares against the absolute minimum, so the min side counts as inactive whenever the min
+     * thumb sits at the returned range's lower bound.
      */
     public final boolean isMinAtZero() {
-        return priceSeekBar.getSelectedMinValue().equals(DEFAULT_VALUE);
+        return priceSeekBar.getSelectedMinValue().equals(priceSeekBar.getAbsoluteMinValue());
     }
 
     public final boolean isMaxAtAbsolute() {
