@@ -69,6 +69,7 @@ public class AuthManager {
     public void logout() {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(KEY_AUTH_RESPONSE).apply();
         authResponse = null;
+        storedToken = null;
         broadcastManager.sendBroadcast(LOGGED_OUT);
     }
 
