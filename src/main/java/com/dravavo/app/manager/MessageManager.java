@@ -41,6 +41,7 @@ public class MessageManager {
     private boolean loaded;
     private boolean loading;
     private boolean screenActive;
+    private int generation;
 
     public MessageManager(BroadcastManager broadcastManager, RequestManager requestManager, AuthManager authManager) {
         this.broadcastManager = broadcastManager;
@@ -62,6 +63,8 @@ public class MessageManager {
             public void onReceive(Context context, Intent intent) {
                 messages = null;
                 loaded = false;
+                generation++;
+                loading = false;
             }
         }, LOGGED_OUT);
         if (authManager.isLoggedIn()) {
@@ -78,9 +81,13 @@ public class MessageManager {
             return;
         }
         loading = true;
+        final int requestGeneration = generation;
         requestManager.send(new NotificationItemsRequest(new ResponseCallback2<NotificationResponse>() {
             @Override
             public void onSuccess(NotificationResponse response) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 loading = false;
                 messages = response.getEntries();
                 loaded = true;
@@ -89,6 +96,9 @@ public class MessageManager {
 
             @Override
             protected void onFailure(VolleyError error) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 loading = false;
                 Timber.w(error, "Inbox load failed");
                 loaded = false;
