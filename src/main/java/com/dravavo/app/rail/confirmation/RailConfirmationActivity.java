@@ -19,8 +19,11 @@ public class RailConfirmationActivity extends BaseConfirmationActivity {
 
     @Override
     protected final ConfirmationModel getPresenter() {
-        // Each call creates a new model from the intent and does not reuse presenter2.
-        return createConfirmationModel();
+        // Creates the model from the intent on the first call and reuses presenter2 afterwards.
+        if (presenter2 == null) {
+            presenter2 = createConfirmationModel();
+        }
+        return presenter2;
     }
 
     /**
@@ -61,7 +64,8 @@ public class RailConfirmationActivity extends BaseConfirmationActivity {
 
     @Override
     protected final void loadConfirmation() {
-        // Uses presenter2, which must be set before this runs or the call fails.
+        // Uses presenter2, created through getPresenter if not yet set.
+        getPresenter();
         presenter2.loadConfirmation();
     }
 }
