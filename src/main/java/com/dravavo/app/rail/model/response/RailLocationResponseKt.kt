@@ -20,7 +20,7 @@ internal fun List<RailLocationSuggestion>.toRailEGDSTypeaheadSections(context: C
             items = map { railLocation ->
                 TypeaheadItem(
                     item = railLocation,
-                    primaryText = Html.fromHtml(railLocation.name, Html.FROM_HTML_MODE_LEGACY).toString(),
+                    primaryText = Html.fromHtml(railLocation.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString(),
                     icon = R.drawable.ic_ui__clock
                 )
             }
