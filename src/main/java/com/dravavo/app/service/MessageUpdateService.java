@@ -208,6 +208,7 @@ public class MessageUpdateService extends BaseListenerService {
         if (sessionManager == null || sessionManager.isLoggedIn()) {
 
           Intent dataIntent = new Intent(this, WearDataService.class);
+          dataMap.putBoolean("dataNeedToSignIn", false);
 
           boolean hasValidTripsData = false;
           boolean hasAssistData = false;
