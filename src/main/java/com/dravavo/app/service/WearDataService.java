@@ -188,6 +188,14 @@ public class WearDataService extends Service {
         // If no data was requested, set the result to available
         assistDataResult = "assistDataAvailable";
       }
+      // If both results are already known, no broadcast will follow, so send them now
+      if (CollectionUtils.isNotEmpty(tripDataResult) && CollectionUtils.isNotEmpty(assistDataResult)) {
+        Intent dataIntent = new Intent(WearDataService.this, MessageUpdateService.class);
+        dataIntent.putExtra("extraTripDataResult", tripDataResult);
+        dataIntent.putExtra("extraAssistDataResult", assistDataResult);
+        startService(dataIntent);
+        stopSelf();
+      }
     } else {
       stopSelf();
     }
