@@ -53,7 +53,7 @@ class `TravelerMessagesActivity$$PresentersBinder`
             )
             val travelerId = delegateActivity.intent.getStringExtra(c70b9721b.scedb570c("26329"))
             val baseUrl = delegateActivity.intent.getStringExtra(c70b9721b.scedb570c("26330"))
-            val source = delegateActivity.intent.getSerializableExtra(c70b9721b.scedb570c("26331")) as MessageSource
+            val source = delegateActivity.intent.getSerializableExtra(c70b9721b.scedb570c("26331")) as MessageSource?
             val presenter = TravelerMessagesPresenter()
             // The list starts empty, so the presenter always has messages to read. A missing or
             // empty response is logged and the screen still opens.
