@@ -9,6 +9,6 @@ internal suspend fun CollectDialogFlowContinuation(
     // Each new dialog value cancels handling of the previous one, so only the latest dialog is
     // shown.
     viewModel.standardDialogs.collectLatest { dialog ->
-        com.dravavo.app.triprefresh.summary.ShowDialogContinuation(dialog)
+        activity.ShowDialogContinuation(dialog)
     }
 }
