@@ -9,6 +9,6 @@ internal suspend fun CollectTripEventsContinuation(
     // collectLatest cancels a handler still running when a newer selection arrives, so only the
     // latest selection is handled.
     viewModel.tripEventSelections.collectLatest { pair ->
-        com.dravavo.app.triprefresh.summary.OpenTripEventDetailsContinuation(pair)
+        activity.OpenTripEventDetailsContinuation(pair)
     }
 }
