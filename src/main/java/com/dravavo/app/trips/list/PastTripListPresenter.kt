@@ -85,8 +85,10 @@ class PastTripListPresenter : BasePresenter<TripListView>() {
             }
         }
         tripListView.setRefreshing(refreshNeeded)
-        // The stored trips are always shown at once, even while a remote reload runs.
-        loadTrips(t_2.d(currentTrips()), false)
+        // The stored trips are shown at once when there are any, even while a remote reload runs.
+        if (tripStore.hasPendingPastTrips() || tripStore.pastTrips != null) {
+            loadTrips(t_2.d(currentTrips()), false)
+        }
     }
 
 }
