@@ -107,11 +107,12 @@ public class TripsResponse implements ResponseModel {
     }
 
     /**
-     * Only the first group id is compared. An event whose group id list is empty throws before the
-     * empty checks run. Returns -1 when no trip matches.
+     * Only the first group id is compared. An event whose group id list is empty yields -1.
+     * Returns -1 when no trip matches.
      */
     public int getGroupIndex(TripEvent event) {
-        String trip_id = event.getGroupIds().get(0);
+        List<String> groupIds = event.getGroupIds();
+        String trip_id = EmptyChecks.isEmptyList(groupIds) ? null : groupIds.get(0);
         int idx = -1;
 
         if (EmptyChecks.isEmptyList(trips) || EmptyChecks.isEmptyString(trip_id)) {
