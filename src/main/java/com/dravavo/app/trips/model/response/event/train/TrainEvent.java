@@ -143,13 +143,13 @@ public class TrainEvent extends SegmentedTripEvent {
 
     @Override
     public String getShareText(final Context context, final int travelerIndex) {
-        // Unlike getShareSubject, this reads the end location without a null check, so it needs a
-        // current segment with an end location.
+        // Unlike getShareSubject, this needs a current segment; a missing end location falls back
+        // to the unknown-city text.
         final EventTraveler traveler = getTraveler(travelerIndex);
         final String shareText;
         if (traveler != null) {
             final String travelerName = traveler.getCompoundName(context);
-            final String city = currentSegment.getEndLocation().getCity();
+            final String city = currentSegment.getEndLocation() != null ? currentSegment.getEndLocation().getCity() : null;
             if (ValueUtils.hasText(city)) {
                 shareText = context.getString(R.string.share_text_in, travelerName, city);
             } else {
