@@ -96,8 +96,8 @@ class TripRoutingActivity : BaseActivity(), TripRoutingView, PunchoutView {
             .setNegativeButton(R.string.alert_cancel) { _, _ ->
                 finish()
             }
-            .setOnDismissListener {
-                // A dismiss by any means, including back or tapping outside, closes the screen, so
+            .setOnCancelListener {
+                // A cancel by back or tapping outside closes the screen, so
                 // it is never left empty and open.
                 finish()
             }
