@@ -253,11 +253,11 @@ public abstract class BaseSharedTripActivity extends BaseNavigationActivity impl
 				ArrayList travelerIds = tripStore.getTravelerIds();
 				if (!CollectionUtils.hasItems(travelerIds)) {
 					tripStore.onLoadFinished(tripStore.listeners, tripStore.loading);
-					throw null;
+				} else {
+					TripsRequest request = new TripsRequest(new CurrentTripTravelerSearchParams(tripStore.searchContext, travelerIds, tripStore.userSettings.getSearchOptions()), tripStore.new TripsCallback());
+					request.setTag(StringLookup.lookup("14820"));
+					tripStore.requestManager.enqueue(request);
 				}
-				TripsRequest request = new TripsRequest(new CurrentTripTravelerSearchParams(tripStore.searchContext, travelerIds, tripStore.userSettings.getSearchOptions()), tripStore.new TripsCallback());
-				request.setTag(StringLookup.lookup("14820"));
-				tripStore.requestManager.enqueue(request);
 			} else {
 				tripStore.deliverTrips(null);
 			}
