@@ -102,7 +102,7 @@ public abstract class SharedTripActivity2 extends BaseDrawerActivity
         // survived a configuration change is not issued twice.
         if (groupTrip == null && !loader.isLoading(GroupTrip.class)) {
             refreshTrips();
-        } else {
+        } else if (groupTrip != null) {
             bindTripData();
         }
     }
