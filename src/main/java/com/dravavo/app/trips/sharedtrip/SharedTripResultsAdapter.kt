@@ -202,17 +202,17 @@ class SharedTripResultsAdapter(
         }
 
         /**
-         * Each pass rebuilds the list with one new trip right after the header. Later trips are
-         * inserted above earlier ones, so trips A, B, C end up as header, C, B, A.
+         * Each pass rebuilds the list with one new trip after the trips already inserted below
+         * the header, so trips A, B, C end up as header, A, B, C.
          */
         private fun expandTrips(tripsList: List<Trip>, position: Int) {
             (items[position] as TravelerItem).expandedState = true
-            tripsList.forEach { trip ->
+            tripsList.forEachIndexed { index, trip ->
                 val tripItem = TripItem(trip)
-                val expandedIndex = position + 1
+                val expandedIndex = position + 1 + index
                 // slice copies the ranges before clear() empties the backing list. Without the
                 // copies the rows below would be lost.
-                val newItems = items.slice(0..position)
+                val newItems = items.slice(0 until expandedIndex)
                 val belowItems = items.slice(expandedIndex until items.size)
                 items.apply {
                     clear()
@@ -261,7 +261,7 @@ class SharedTripResultsAdapter(
                         hideTripViews()
                     }
                     else -> {
-                        removeTravelerButton.visibility = View.VISIBLE
+                        ViewUtils2.setVisible(removeTravelerButton, showTravelerRemoval)
                         val isCurrentUser = groupTripUser.isTraveler(traveler)
                         // Each booking shortcut needs both its path flag and the traveler being
                         // the signed-in user. For another traveler, all four stay hidden.
@@ -299,11 +299,11 @@ class SharedTripResultsAdapter(
         }
 
         /**
-         * inviteButton is not in this set, so it keeps whatever visibility it was last given.
+         * Hides every action button in the header, inviteButton included.
          */
         private fun hideTripViews() {
             with(binding) {
-                ViewUtils2.setVisibility(View.GONE, addTravelerButton, backButton, shareButton, removeTravelerButton, leaveOrRemoveButton)
+                ViewUtils2.setVisibility(View.GONE, addTravelerButton, backButton, shareButton, inviteButton, removeTravelerButton, leaveOrRemoveButton)
             }
         }
 
