@@ -1064,14 +1064,19 @@ abstract class BaseTripSummaryActivity : BaseNavigationActivity(), RequestManage
         trackEvent(holder.trackingName + EncodedStrings.decode("45666"))
         val presenter = unbookedItemPresenter
         val item = holder.event
-        // Without a dialog, the confirm link opens flight checkout whatever the event type. A
+        // Without a dialog, the confirm link opens the checkout for the event type. A
         // missing link is reported as an error.
         if (!showDialog) {
             val confirmUrl = item.globalActionLinks
                 .firstOrNull { GlobalAction.CONFIRM.actionName.equals(it.action, true) }
                 ?.let { UrlUtils.join(presenter.userManager.baseUrl(), it.url) }
             if (confirmUrl != null && !confirmUrl.isBlank()) {
-                presenter.viewState.openFlightCheckout(confirmUrl)
+                when (item.type) {
+                    TripEventType.HOTEL -> presenter.viewState.openHotelCheckout(confirmUrl)
+                    TripEventType.RAIL -> presenter.viewState.openRailCheckout(confirmUrl)
+                    TripEventType.CAR, TripEventType.HIRED_CAR -> presenter.viewState.openCarCheckout(confirmUrl)
+                    else -> presenter.viewState.openFlightCheckout(confirmUrl)
+                }
                 return
             }
             AppLog.report(TripSummaryException(EncodedStrings.decode("45668")))
