@@ -157,8 +157,9 @@ public class FlightPricingBannerViewAdapter extends BaseViewAdapter {
         }
         // hasTaxBreakdown is set only here. expand() shows the container only in the combined-fare
         // case.
+        hasTaxBreakdown = !taxation.isEmpty();
+        taxesOnFeesContainer.removeAllViews();
         if (!taxation.isEmpty()) {
-            hasTaxBreakdown = true;
             for (FareElement taxLine : taxation) {
                 // Each tax line is inflated without a parent, labelled with the element's title
                 // and appended to the container.
