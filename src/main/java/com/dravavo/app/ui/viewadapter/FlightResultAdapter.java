@@ -425,9 +425,10 @@ public class FlightResultAdapter extends BaseViewAdapter {
             // for COLLAPSE, over 200 ms.
             int h = adapter.viewModel.cellFactories.get(index).getHeight(adapter.context, adapter.compact);
             RelativeLayout.LayoutParams wrapperParam = (RelativeLayout.LayoutParams) adapter.componentWrapper.getLayoutParams();
-            // When collapsing, the start height comes from the current layout params, which may
-            // still be WRAP_CONTENT rather than a pixel height.
-            ValueAnimator expandOut = ValueAnimator.ofInt(wrapperParam.height, state == ToggleState.EXPAND ? wrapperParam.height + h : wrapperParam.height - h);
+            // The start height comes from the current layout params, or from the laid-out wrapper
+            // height while they still hold WRAP_CONTENT.
+            int startHeight = wrapperParam.height < 0 ? adapter.componentWrapper.getHeight() : wrapperParam.height;
+            ValueAnimator expandOut = ValueAnimator.ofInt(startHeight, state == ToggleState.EXPAND ? startHeight + h : startHeight - h);
             adapter.expandAnimator = expandOut;
 
             expandOut.addListener(new AnimatorListenerAdapter() {
