@@ -18,9 +18,8 @@ public class QuantityDisplay extends LinearLayout {
     private TextView unitView;
 
     public QuantityDisplay(Context context) {
-        // This constructor inflates nothing, so the text views stay null and every setter would
-        // throw.
-        super(context);
+        // This constructor delegates so the layout is inflated and the text views are found.
+        this(context, null);
     }
 
     public QuantityDisplay(final Context context, final AttributeSet attrs) {
