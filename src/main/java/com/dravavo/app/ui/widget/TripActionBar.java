@@ -212,9 +212,18 @@ public class TripActionBar extends LinearLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
 
-        // visibleActionCount and button visibility are never reset here, so repeated calls on the
-        // same view keep the earlier count and buttons.
+        // visibleActionCount and button visibility are reset here, so repeated calls on the
+        // same view start from no visible buttons.
+        visibleActionCount = 0;
+        more.setVisibility(GONE);
+        flightCheckIn.setVisibility(GONE);
+        tripWebapp.setVisibility(GONE);
+        flightChange.setVisibility(GONE);
+        assistMe.setVisibility(GONE);
+        directions.setVisibility(GONE);
+        share.setVisibility(GONE);
         if (actionMode == 1) {
             more.setVisibility(VISIBLE);
             visibleActionCount++;
