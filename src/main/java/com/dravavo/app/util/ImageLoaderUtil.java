@@ -59,6 +59,10 @@ public final class ImageLoaderUtil {
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
         };
+        Object previous = view.getTag();
+        if (previous instanceof Target) {
+            Picasso.with(view.getContext()).cancelRequest((Target) previous);
+        }
         view.setTag(target);
         Picasso.with(view.getContext()).load(url).resize(Math.max(width, 1), Math.max(height, 1)).centerCrop().into(target);
     }
