@@ -33,7 +33,8 @@ public final class BundleUtils {
             .registerModule(new SimpleModule().addSerializer(DateTime.class, ToStringSerializer.instance))
             // A model's derived lists are written with it, but read back only through its setters.
             .configure(MapperFeature.USE_GETTERS_AS_SETTERS, false)
-            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+            .configure(DeserializationFeature.ADJUST_DATES_TO_CONTEXT_TIME_ZONE, false);
 
     private BundleUtils() {
     }
