@@ -212,8 +212,8 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, DialogHelper.Listene
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { inclusions ->
                         inclusionIncludedContainerLayout.visibility = View.VISIBLE
-                        // Inclusion views are appended without clearing the container, so calling
-                        // this twice with inclusions duplicates the rows.
+                        // Inclusion views replace whatever the container held, so calling this
+                        // twice with inclusions does not duplicate the rows.
                         addInclusionViews(inclusions)
                     }
 
@@ -249,8 +249,9 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, DialogHelper.Listene
             ComplianceViews.setAllVisible(!compliant, carOutOfPolicyLayout, carComplianceInfoHeader, carComplianceFlexboxLayout)
 
             if (!compliant) {
-                // Reason rows are appended to whatever the flexbox already holds and are never
-                // removed here, so repeated calls with a non-compliant result stack duplicates.
+                // The flexbox is cleared before the reason rows are added, so repeated calls with
+                // a non-compliant result replace the rows instead of stacking duplicates.
+                carComplianceFlexboxLayout.removeAllViews()
                 complianceReasons.forEach { message ->
                     carComplianceFlexboxLayout.addView(
                             ComplianceRow(baseContext).apply {
@@ -352,6 +353,7 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, DialogHelper.Listene
     }
 
     fun addInclusionViews(inclusions: List<String>) {
+        binding.inclusionIncludedContainerLayout.removeAllViews()
         val inflater = LayoutInflater.from(this)
         inclusions.forEach { inclusion ->
             inflater.inflate(R.layout.item_car_inclusion, binding.inclusionIncludedContainerLayout, false).apply {
