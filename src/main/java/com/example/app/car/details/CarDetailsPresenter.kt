@@ -109,9 +109,10 @@ class CarDetailsPresenter(
 
     fun handleDetailsLoaded(carDetailsResponse: CarDetailsResponse) {
         details = carDetailsResponse
-        // The view model in detailsData is not rebuilt here; only details and the cache take the
-        // new response.
+        // The view model in detailsData is rebuilt from the new response, which the cache also takes.
         cache.response = carDetailsResponse
+        detailsData = details.getCarDetailsViewModel(pickupLocation, pickupDate, dropoffDate)
+        showDetails()
     }
 
     fun handleDetailsError(throwable: Throwable) {
