@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import com.google.android.material.tabs.TabLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
@@ -96,13 +97,14 @@ class SearchFormActivity : BaseActivity2(), SearchFormView, BackHandler {
         get() = ScreenTracking.FormScreens.SEARCH_FORM
 
     /**
-     * This depends on FragmentPagerAdapter tagging each page with the prefix plus its index. It
+     * This depends on FragmentPagerAdapter tagging each page with the prefix plus its item id. It
      * returns null before the page at the current item has been added.
      */
     private val currentFragment: Fragment?
         get() {
             val pagerIndex = binding.viewPager.currentItem
-            return supportFragmentManager.findFragmentByTag(StringDecoder.decode("U11") + pagerIndex)
+            val itemId = tabsAdapter.items.getOrNull(pagerIndex)?.ordinal ?: return null
+            return supportFragmentManager.findFragmentByTag(StringDecoder.decode("U11") + itemId)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -233,9 +235,17 @@ class SearchFormActivity : BaseActivity2(), SearchFormView, BackHandler {
             return items.size
         }
 
+        override fun getItemId(position: Int): Long {
+            return items[position].ordinal.toLong()
+        }
+
+        override fun getItemPosition(`object`: Any): Int {
+            return PagerAdapter.POSITION_NONE
+        }
+
         override fun getItem(position: Int): BaseFragment {
             // The fragment built here is cached by the FragmentManager under a tag made of the
-            // prefix used in currentFragment plus the position, so later flag or config changes
+            // prefix used in currentFragment plus the item id, so later flag or config changes
             // only affect pages not yet created.
             val fragment: BaseFragment = if (featureSettings().isNewFormEnabled) {
                 when (items[position]) {
