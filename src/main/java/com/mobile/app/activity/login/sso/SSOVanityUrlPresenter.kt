@@ -218,9 +218,12 @@ class SSOVanityUrlPresenter(private val userDetailsResponse: SSOUserDetailsRespo
             // still in flight.
             presenterScope.launch {
                 viewState.showProgress()
-                handleRedirectUri(uri, { viewState.showError() }) {
+                handleRedirectUri(uri, {
                     viewState.hideProgress()
                     viewState.finish()
+                }) {
+                    viewState.hideProgress()
+                    viewState.showError()
                 }
             }
         }
