@@ -57,9 +57,9 @@ internal data class InternalChoiceListField(
     override fun validate(): PreChatErrorType = when {
         required && userInput.isEmpty() -> PreChatErrorType.RequiredField
         !required && userInput.isEmpty() -> PreChatErrorType.None
-        // The limit is exclusive: with maxLength 10, a 10-character input already fails and only 9
-        // or fewer pass.
-        userInput.length >= maxLength -> PreChatErrorType.MaxLength
+        // The limit is inclusive: with maxLength 10, a 10-character input passes and only 11 or
+        // more fail.
+        userInput.length > maxLength -> PreChatErrorType.MaxLength
         else -> PreChatErrorType.None
     }
 
