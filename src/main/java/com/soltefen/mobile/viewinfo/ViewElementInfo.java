@@ -135,11 +135,11 @@ public class ViewElementInfo implements JsonConvertible {
         return json;
     }
 
-    // Text alignment takes precedence; the raw gravity value is only consulted for TEXT_ALIGNMENT_GRAVITY.
+    // Text alignment takes precedence; the horizontal gravity is only consulted for TEXT_ALIGNMENT_GRAVITY.
     public static String resolveAlignment(TextView view) {
         switch (view.getTextAlignment()) {
             case View.TEXT_ALIGNMENT_GRAVITY:
-                switch (view.getGravity()) {
+                switch (view.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) {
                     case Gravity.CENTER_HORIZONTAL:
                     case Gravity.CENTER:
                         return ALIGN_CENTER;
