@@ -209,7 +209,7 @@ class AlertListPresenter : BasePresenter<AlertListView>() {
 	
 	fun showEmptyState() {
 		viewState.setRefreshing(false)
-		viewState.showLoadingIndicatorIfHidden()
+		viewState.showEmptyState()
 	}
 	
 	fun trackView() {
