@@ -169,6 +169,8 @@ class CarDetailsPresenter(private val pickupLocation: String, private val pickup
     private fun updateDetailsResponse(updatedDetailResponse: CarDetailsResponse) {
         carDetailsResponse = updatedDetailResponse
         responseHolder.response = carDetailsResponse
+        viewModel = getCarDetailsViewModel(carDetailsResponse, pickupLocation, pickupDate, dropoffDate)
+        showDetails()
     }
 
     fun refreshSpecialEquipment() {
