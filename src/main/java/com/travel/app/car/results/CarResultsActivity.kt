@@ -418,7 +418,7 @@ class CarResultsActivity : BaseActivity2(), ResultsAdapter.Listener,
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Only the home item with a visible filter is handled here; every other case goes to the
         // base class.
-        if (item.itemId == R.id.home) {
+        if (item.itemId == android.R.id.home) {
             val filterFragment = supportFragmentManager.findFragmentById(R.id.filterFragmentContainer)
             if (filterFragment != null && filterFragment.isVisible) {
                 removeFilterFragment()
