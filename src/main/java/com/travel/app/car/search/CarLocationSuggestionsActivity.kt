@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import renvoRix.j40Dc9.kbeXT6.uooYc6.BaseActivity2
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -121,15 +122,18 @@ class CarLocationSuggestionsActivity : BaseActivity2(), LocationPermissionHandle
     private fun setupComposeView() {
         binding.composeView.setContent {
             AppTheme {
-                // Created inside the composition, so each recomposition builds a new list and
-                // registers another observer on viewModel.suggestions.
-                val suggestions = SnapshotStateList<LocationSuggestion>()
-                // Replaces the shown items whenever the view model publishes new suggestions
-                viewModel.suggestions.observe(this) { list ->
-                    suggestions.clear()
-                    // Clearing first means the screen shows only the latest published list, never
-                    // a merge with earlier results.
-                    suggestions.addAll(toSuggestionItems(list, this))
+                // Remembered across recompositions, so the list and its observer on
+                // viewModel.suggestions are created only once.
+                val suggestions = remember {
+                    SnapshotStateList<LocationSuggestion>().also { items ->
+                        // Replaces the shown items whenever the view model publishes new suggestions
+                        viewModel.suggestions.observe(this) { list ->
+                            items.clear()
+                            // Clearing first means the screen shows only the latest published list, never
+                            // a merge with earlier results.
+                            items.addAll(toSuggestionItems(list, this))
+                        }
+                    }
                 }
                 LocationSuggestionsScreen(
                     suggestions = suggestions,
