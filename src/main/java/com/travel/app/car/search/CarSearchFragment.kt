@@ -105,8 +105,8 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
             calendarButton.setOnClickListener { searchPresenter.clearDropOffTime() }
             pickupDateField.setOnClickListener { searchPresenter.refreshTimes() }
             dropOffDateField.setOnClickListener { searchPresenter.refreshTimes() }
-            pickupTimeField.setOnClickListener { searchPresenter.showDropOffTimePicker() }
-            dropOffTimeField.setOnClickListener { searchPresenter.showPickUpTimePicker() }
+            pickupTimeField.setOnClickListener { searchPresenter.showPickUpTimePicker() }
+            dropOffTimeField.setOnClickListener { searchPresenter.showDropOffTimePicker() }
 
             // The spinners are disabled, transparent and hold a single entry, so they act only as
             // static labels.
