@@ -153,7 +153,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
 
     fun onSearchOptionsChanged(carSearchOptions: CarSearchOptions?) {
         this.formModel.carSearchOptions = carSearchOptions
-        val costCenterValue = carSearchOptions?.selectedCostCenter?.label
+        val costCenterValue = carSearchOptions?.selectedCostCenterOne?.label
         showCostCenterLabel(costCenterValue)
     }
 
@@ -256,7 +256,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
 
             if (availableCostCenters.isNotEmpty()) {
                 this.viewState.showCostCenterField()
-                showCostCenterLabel(options.selectedCostCenter?.label)
+                showCostCenterLabel(options.selectedCostCenterOne?.label)
             }
         }
     }
