@@ -292,6 +292,7 @@ class BookingConfirmationPresenter(val tripEventType: TripEventType, private val
                 // This uses a literal 2000 ms, the same value as BOOKING_DELAY_MS, so changing one
                 // does not change the other.
                 val spoofedSubscription = Timer.timer(2000, TimeUnit.MILLISECONDS, Computation.scheduler())
+                    .observeOn(SchedulerAdapter.scheduler(AppSchedulers.main))
                     .subscribe { revealAfterDelay() }
                 // Adding to subscriptions ties the timer to the presenter, so the pending reveal
                 // is disposed along with it.
