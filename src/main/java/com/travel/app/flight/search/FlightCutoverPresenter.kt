@@ -96,7 +96,10 @@ class FlightCutoverPresenter(
                 if (formSubmitted && !advisoryShown) {
                     advisoryShown = true
                     viewState.showAdvisories(advisoryCount)
+                    viewState.showContent()
                 }
+            } else if (formSubmitted) {
+                viewState.showContent()
             }
         }
     }
