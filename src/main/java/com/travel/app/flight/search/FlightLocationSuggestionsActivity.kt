@@ -206,6 +206,11 @@ class FlightLocationSuggestionsActivity : BaseActivity2() {
         super.onResume()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(StringDecoder.decode("UAw7"), flyingFrom)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         outState.putBoolean(StringDecoder.decode("UAwY"), flyingFrom)
