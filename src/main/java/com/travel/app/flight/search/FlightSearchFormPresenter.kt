@@ -262,7 +262,7 @@ internal class FlightSearchFormPresenter : BasePresenter<FlightSearchFormView>()
         // The flag is shared by the cached path and the async callback, so the first-load event is
         // tracked once across both. The fetch callback only reads it.
         val firstLoad = AtomicBoolean(true)
-        val userId = session.airlineId
+        val userId = session.getUser().getUserId()
         val cached = resultsService.getCachedCredits(userId)
         // Cached credits are shown at once, and the fetched list replaces the count later.
         if (cached.isNotEmpty()) {
