@@ -108,7 +108,8 @@ class HotelPriceFilterWidget @JvmOverloads constructor(
         updateDescription()
     }
 
-    override fun hasActiveFilter(): Boolean = filterPrice != initialFilterMaxPrice
+    override fun hasActiveFilter(): Boolean =
+        filterPrice != (if (initialFilterMaxPrice != 0) initialFilterMaxPrice else maximumPrice)
 
     override fun initComposeContent() {
         ViewFilterComposeBinding.bind(contentView).composeView.setContent { this@HotelPriceFilterWidget.renderFilterCard() }
@@ -116,7 +117,8 @@ class HotelPriceFilterWidget @JvmOverloads constructor(
 
     override fun applyToCriteria(hotelFilterCriteria: HotelFilterCriteria) {
         // Null leaves the high price unset, so an untouched slider adds no constraint.
-        hotelFilterCriteria.highPrice = if (filterPrice != initialFilterMaxPrice) filterPrice else null
+        val defaultPrice = if (initialFilterMaxPrice != 0) initialFilterMaxPrice else maximumPrice
+        hotelFilterCriteria.highPrice = if (filterPrice != defaultPrice) filterPrice else null
     }
 
     override fun updateFromMetrics(responseMetrics: HotelResponseMetrics) {
