@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.LifecycleOwner
 
@@ -89,10 +90,13 @@ class HotelLocationSuggestionsActivity : BaseActivity2(), LocationHelperDelegate
     private fun renderSuggestionsScreen() {
         // The list is refilled in full on each update, so it always mirrors the latest suggestions
         // rather than adding to them.
-        val suggestions = SnapshotStateList<LocationSuggestion>()
-        viewModel.suggestions.observe(this) {
-            suggestions.clear()
-            suggestions.addAll(SuggestionMapper.map(it, this))
+        val suggestions = remember {
+            SnapshotStateList<LocationSuggestion>().also { list ->
+                viewModel.suggestions.observe(this) {
+                    list.clear()
+                    list.addAll(SuggestionMapper.map(it, this))
+                }
+            }
         }
 
         SuggestionsList(
@@ -120,8 +124,8 @@ class HotelLocationSuggestionsActivity : BaseActivity2(), LocationHelperDelegate
 
     private fun onCurrentLocationClicked() {
         searchFormRouter.trackAction(StringDecoder.decode("x0D"), StringDecoder.decode("x0E"))
-        // Tapping current location stops the location helper.
-        locationStop()
+        // Tapping current location requests the current location and returns it once it arrives.
+        requestCurrentLocation(this, getString(R.string.general_location_used_for_nearby_hotels)) { onCurrentLocationSelected(it) }
     }
 
     private fun onBackClicked() {
