@@ -23,14 +23,14 @@ data class RailSearchJourney(val dateTime: LocalDateTime,
                              val railTimeType: RailTimeType) : ApiModel {
 
     /**
-     * Only DEPART_AT sets departAt; every other time type falls through to returnBy, so exactly
+     * Only DEPART_AT sets departureDateTime; every other time type falls through to arrivalDateTime, so exactly
      * one of the two is set.
      */
     fun toRailSearchJourneyRequest(): RailSearchJourneyRequest {
         return if (RailTimeType.DEPART_AT == railTimeType) {
-            RailSearchJourneyRequest(originId, destinationId, departAt = formatter.print(dateTime))
+            RailSearchJourneyRequest(originId, destinationId, departureDateTime = formatter.print(dateTime))
         } else {
-            RailSearchJourneyRequest(originId, destinationId, returnBy = formatter.print(dateTime))
+            RailSearchJourneyRequest(originId, destinationId, arrivalDateTime = formatter.print(dateTime))
         }
     }
 
