@@ -475,10 +475,9 @@ class TripActionPresenter(
     }
 
     fun openHotelConversationByReference(tripEvent: HotelEvent) {
-        // This travelerId comes from the session and shadows the constructor property, so the GDS
-        // reference, company ids and booking reference below are looked up for the signed-in user
-        // rather than the traveler this presenter was created for.
-        val travelerId = session.getUserId()
+        // This travelerId is the constructor property, so the GDS reference, company ids and
+        // booking reference below are looked up for the traveler this presenter was created for.
+        val travelerId = this.travelerId
         // Integer.parseInt throws NumberFormatException when hotelId is not a plain integer, and
         // nothing in this method catches it, so the call ends here before any request is built.
         val providerId = Integer.parseInt(tripEvent.hotelId)
