@@ -51,10 +51,12 @@ class TransitOptionsWidget @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun showDestination(destination: String) {
-        // A non-empty destination only updates the text and does not change visibility. It does
-        // not undo the hidden state left by an earlier empty value.
+        // A non-empty destination updates the text and shows it in place of the hint, undoing
+        // the hidden state left by an earlier empty value.
         if (destination.isNotEmpty()) {
             binding.destinationText.text = destination
+            showViewsIf(true, binding.destinationInput, binding.destinationText)
+            binding.destinationHint.visibility = View.GONE
         } else {
             showViewsIf(false, binding.destinationInput, binding.destinationText)
             binding.destinationHint.visibility = View.VISIBLE
