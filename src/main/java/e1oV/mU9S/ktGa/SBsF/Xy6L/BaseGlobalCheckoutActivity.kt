@@ -113,10 +113,9 @@ abstract class BaseGlobalCheckoutActivity() : BaseCheckoutPresenterActivity(), C
                     StringLookup.get("22088") -> {
                         val pnrCode = uri.getQueryParameter(StringLookup.get("22089"))
                         when {
-                            // A non-blank PNR code goes to details with defaultValue as the code
-                            // instead of the PNR itself; a missing or blank one opens the booking
-                            // screen.
-                            pnrCode.isNullOrBlank().not() -> cutbackPresenter.goToDetails(tripId, bookingId, bookingType, defaultValue)
+                            // A non-blank PNR code goes to details with the PNR as the code; a
+                            // missing or blank one opens the booking screen.
+                            pnrCode.isNullOrBlank().not() -> cutbackPresenter.goToDetails(tripId, bookingId, bookingType, pnrCode ?: defaultValue)
                             else -> cutbackPresenter.viewState.openBooking(bookingId, tripId)
                         }
                     }
