@@ -57,8 +57,24 @@ class TransitOptionsPresenter(
    */
   inner class EstimatesCallback(val mode: TransitMode?) : ResultObserver<Response<TransitOptionsResult>>()
   {
+    private fun stopModeLoading()
+    {
+      when (mode)
+      {
+        TransitMode.WALKING        -> viewState.setWalkingLoading(false)
+        TransitMode.PUBLIC_TRANSPORT -> viewState.setPublicTransportLoading(false)
+        TransitMode.RIDESHARE      -> viewState.setRideshareLoading(false)
+        TransitMode.DRIVING        -> viewState.setDrivingLoading(false)
+        else                       ->
+        {
+        }
+      }
+    }
+
     override fun onSuccess(response: Response<TransitOptionsResult>)
     {
+      stopModeLoading()
+
       val result = response.body()
 
       if (response.isSuccessful && result != null)
@@ -137,6 +153,8 @@ class TransitOptionsPresenter(
 
     override fun onError(throwable: Throwable)
     {
+      stopModeLoading()
+
       Logger.error(throwable, StringLookup.get("42811"))
 
       viewState.showRideshareOption(this@TransitOptionsPresenter.result?.rideshareOption() as? TransitRouteOption)
