@@ -15,7 +15,7 @@ import com.dravavo.app.activity.login.sso.model.SSOUserDetailsResponse
 import com.dravavo.app.entity.AuthResponse
 
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
@@ -204,7 +204,7 @@ class SSOVanityUrlPresenter(private val userDetailsResponse: SSOUserDetailsRespo
      * Runs five refreshes in parallel on the IO dispatcher and waits for each in list order.
      * onSuccess runs only after every one has been awaited.
      */
-    private suspend fun fetchConfigs(onSuccess: () -> Unit) = coroutineScope {
+    private suspend fun fetchConfigs(onSuccess: () -> Unit) = supervisorScope {
         val requests = listOf(
             async(dispatcherProvider.io()) {
                 companyProductsRepository.refreshCompanyProducts(
