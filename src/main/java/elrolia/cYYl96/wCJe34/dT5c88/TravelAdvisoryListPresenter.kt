@@ -47,11 +47,11 @@ class TravelAdvisoryListPresenter(
                 originalAdditionalInfo = it.originalAdditionalInfo,
                 autoTranslated = it.autoTranslated,
                 includedLocations = it.includedLocations,
-                lastModified = DateFormats.format(it.lastModified, StringDecoder.decode("33qgL")),
-                externalLinks = it.externalLinks?.map { link ->
+                updatedDate = DateFormats.format(it.lastModified, StringDecoder.decode("33qgL")),
+                links = it.externalLinks?.map { link ->
                     TravelAdvisoryLink(
-                        destination = link.target,
-                        text = link.text
+                        url = link.target,
+                        source = link.text
                     )
                 },
                 translationDisclaimer = it.translationDisclaimer,
