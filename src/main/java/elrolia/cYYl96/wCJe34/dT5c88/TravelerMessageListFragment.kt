@@ -49,13 +49,18 @@ class TravelerMessageListFragment : BaseFragment(), MessageListView {
         binding.headerTextView.text = headerText
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupMessageList()
+    }
+
     override fun setupMessageList() {
         // The adapter forwards each tapped item to the presenter, which picks the analytics
         // category and opens the details.
         adapter = MessageAdapter {
             travelerMessagesListPresenter.onMessageSelected(it)
         }
-        // The list and adapter are set up only when the presenter asks, so the adapter must exist
+        // The list and adapter are set up when the view is created, so the adapter exists
         // before messages arrive.
         binding.messageList.layoutManager = LinearLayoutManager(requireContext())
         binding.messageList.adapter = adapter
