@@ -76,6 +76,7 @@ class FlightCutoverPresenter(
                 if (viewReady && !resultsShown) {
                     resultsShown = true
                     viewState.showAdvisories(advisoryCount)
+                    viewState.showCutoverView()
                 }
             }
         }
