@@ -97,12 +97,12 @@ class FlightSearchFormPresenter : BasePresenter<FlightSearchFormView>() {
           formModel.returnDate = null
         } else {
           viewState.showRoundTripDates(formatDate(departure), formatDate(ret))
-          // Time pickers are enabled only when a time was already chosen; default times stay
-          // disabled here.
-          if (!formModel.inboundTimeParams.isDefaultTime) viewState.enableInboundTime()
+          // Time pickers are enabled whenever the dates are set, so a time can be chosen even
+          // while the default time is still in place.
+          viewState.enableInboundTime()
         }
 
-        if (!formModel.outboundTimeParams.isDefaultTime) viewState.enableOutboundTime()
+        viewState.enableOutboundTime()
       }
       else -> {
         // Without a departure date both dates are cleared, so a lone return date is never kept.
