@@ -8,6 +8,7 @@ import android.os.PersistableBundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
 import androidx.lifecycle.LifecycleOwner
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
@@ -90,13 +91,15 @@ class TransitLocationSuggestionsActivity : BaseActivity2(), LocationSuggestionsH
             SuggestionScaffold {
                 // The list is rebuilt from each emission of suggestionGroups: it is cleared and
                 // refilled, never merged.
-                val items = mutableStateListOf<SuggestionItem<LocationSuggestion>>()
-
-                // The observer is tied to this activity, so updates stop once the activity is
-                // destroyed.
-                viewModel.suggestionGroups.observe(this@TransitLocationSuggestionsActivity) {
-                    items.clear()
-                    items.addAll(it.toItems(this@TransitLocationSuggestionsActivity))
+                val items = remember {
+                    mutableStateListOf<SuggestionItem<LocationSuggestion>>().also { list ->
+                        // The observer is tied to this activity, so updates stop once the activity is
+                        // destroyed.
+                        viewModel.suggestionGroups.observe(this@TransitLocationSuggestionsActivity) {
+                            list.clear()
+                            list.addAll(it.toItems(this@TransitLocationSuggestionsActivity))
+                        }
+                    }
                 }
 
                 LocationSuggestionsContent(
@@ -173,8 +176,13 @@ class TransitLocationSuggestionsActivity : BaseActivity2(), LocationSuggestionsH
         super.onPause()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(StringDecoder.decode("3DMDL"), locationType)
+    }
+
     /**
-     * Only this two-argument overload stores the location type. The saved state is read back in
+     * This two-argument overload also stores the location type. The saved state is read back in
      * onCreate using the key decoded there.
      */
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
