@@ -39,9 +39,13 @@ class TransitOptionsWidget @JvmOverloads constructor(
         with(binding) {
             when {
                 // An empty destination hides both the header and the text and shows the
-                // placeholder in their place; a non-empty value only sets the text, so views
-                // hidden by an earlier empty call stay hidden.
-                destination.isNotEmpty() -> destinationText.text = destination
+                // placeholder in their place; a non-empty value sets the text, shows the
+                // header and the text again and hides the placeholder.
+                destination.isNotEmpty() -> {
+                    destinationText.text = destination
+                    setViewsVisible(true, destinationHeader, destinationText)
+                    destinationPlaceholder.visibility = View.GONE
+                }
                 else -> {
                     setViewsVisible(false, destinationHeader, destinationText)
                     destinationPlaceholder.visibility = View.VISIBLE
