@@ -295,9 +295,9 @@ open class TripSummaryActivity : BaseTripActivity(), TravelersDialogFragment.Lis
 
     private fun updateItineraryTitle(): Unit {
         val tripEventList = this.trip?.getTripEventList()
-        // Only the first event supplies the booking reference. get(0) throws on an empty, non-null
-        // event list.
-        val tripEvent = tripEventList?.get(0)
+        // Only the first event supplies the booking reference. An empty event list gives no
+        // reference.
+        val tripEvent = tripEventList?.firstOrNull()
         val bookingReference: String? = tripEvent?.getBookingReference(this.selectedTravelerId)
         if (bookingReference == null) {
             return
