@@ -19,7 +19,7 @@ fun List<RailLocationSuggestion>.toRailEGDSTypeaheadSections(context: Context): 
             name = context.getString(R.string.general_header_suggested),
             items = map { item ->
                 TypeaheadItem(
-                    title = Html.fromHtml(item.name, Html.FROM_HTML_MODE_LEGACY).toString(),
+                    title = Html.fromHtml(item.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString(),
                     icon = R.drawable.icon__train,
                     data = item
                 )
