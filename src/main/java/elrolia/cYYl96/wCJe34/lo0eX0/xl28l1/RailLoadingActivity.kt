@@ -103,8 +103,7 @@ class RailLoadingActivity : BaseActivity(), RailLoadingView {
 
     override fun openResults(results: RailSearchResponse, params: RailSearchParams, advisoryId: Int) {
         startActivity(
-            RailOutboundResultsActivity.intentFactory
-                .create(this, results, params, advisoryId)
+            RailOutboundResultsActivity.createIntent(this, results, params, advisoryId)
         )
         // Finishing after starting the next screen keeps this loading screen out of the back
         // stack, so Back skips it.
