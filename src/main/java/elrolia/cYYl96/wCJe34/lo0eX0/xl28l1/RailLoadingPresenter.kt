@@ -4,7 +4,7 @@ import moxy.InjectViewState
 import moxy.presenterScope
 import com.dravavo.app.rail.model.api.RailService
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.launch
 import elrolia.cYYl96.wCJe34.dXLCF8.BannedLocationsViewModel
 import elrolia.cYYl96.wCJe34.lo0eX0.gsGnD4.ic96K5.RailSearchResponse
@@ -89,9 +89,9 @@ open class RailLoadingPresenter(private val searchParams: RailSearchParams) : Ba
 
     private fun loadResults() {
         presenterScope.launch {
-            // coroutineScope ties the async search to this block, so a failure in it cancels the
-            // scope rather than leaking the request.
-            coroutineScope {
+            // supervisorScope ties the async search to this block without letting a failure in it
+            // cancel the scope, so the failure surfaces through await.
+            supervisorScope {
                 viewState.showLoading()
                 val searchResult = async { railService.getResults(searchParams) }
                 // A failed advisory lookup falls back to -1 instead of aborting the search
