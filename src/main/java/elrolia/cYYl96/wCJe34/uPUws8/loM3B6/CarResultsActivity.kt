@@ -99,7 +99,7 @@ class CarResultsActivity : BaseActivity2(),
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.home) {
+        if (item.itemId == android.R.id.home) {
             // While the filter fragment is showing, the toolbar home action closes only the filter
             // and returns true to consume the event. Navigation up happens only when no filter is
             // visible.
