@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateListOf
@@ -84,15 +83,15 @@ class CarLocationSuggestionsActivity : BaseActivity2(), CurrentLocationHandler {
         geoDataClient = Places.getGeoDataClient(this)
 
         val pickupKey = StringDecoder.decode("33V3e")
-        // Saved state takes priority over the launch intent; when neither holds the key, the
-        // default is true, so the screen opens in pickup mode.
-        isPickup = savedInstanceState?.getBoolean(pickupKey, true)
+        // Saved state that holds the key takes priority over the launch intent; when neither holds
+        // the key, the default is true, so the screen opens in pickup mode.
+        isPickup = savedInstanceState?.takeIf { it.containsKey(pickupKey) }?.getBoolean(pickupKey)
             ?: intent.getBooleanExtra(pickupKey, true)
 
         val withCurrentKey = StringDecoder.decode("33V3D")
         // Defaults to true like isPickup, so current-location suggestions are requested unless a
         // caller turns them off.
-        withCurrent = savedInstanceState?.getBoolean(withCurrentKey, true)
+        withCurrent = savedInstanceState?.takeIf { it.containsKey(withCurrentKey) }?.getBoolean(withCurrentKey)
             ?: intent.getBooleanExtra(withCurrentKey, true)
 
         viewModelHandler().attach(viewModel)
@@ -165,8 +164,8 @@ class CarLocationSuggestionsActivity : BaseActivity2(), CurrentLocationHandler {
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putBoolean(StringDecoder.decode("33V3h"), isPickup)
         outState.putBoolean(StringDecoder.decode("33V3Q"), withCurrent)
     }
