@@ -44,12 +44,12 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
     private val binding by viewBinding(CarSearchBinding::bind)
 
     /**
-     * Resolved on first use and then kept, so it must not be read before the view exists; the view
+     * Resolved from the current binding on each use, so it must not be read before the view exists; the view
      * binding delegate underneath is tied to the view lifecycle.
      */
-    private val pickupBinding by lazy { binding.pickupFields }
+    private val pickupBinding get() = binding.pickupFields
 
-    private val dropoffBinding by lazy { binding.dropoffField }
+    private val dropoffBinding get() = binding.dropoffField
 
     private val pickupSuggestionsLauncher = registerCallback {
         searchPresenter.onPickUpPlaceSelected(it.getParcelableProperty(StringDecoder.decode("33VDn"), Place::class.java))
