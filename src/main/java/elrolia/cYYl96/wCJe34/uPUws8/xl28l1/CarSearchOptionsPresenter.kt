@@ -17,7 +17,7 @@ class CarSearchOptionsPresenter(private val options: CarSearchOptions) : BasePre
         val costCenters = options.costCenterOneList
         // Without a current selection the first entry is preselected
         val selectedItemIndex = currentCostCenter?.let { current ->
-            costCenters.indexOfFirst { costCenter -> costCenter.id == current.id }
+            costCenters.indexOfFirst { costCenter -> costCenter.id == current.id }.takeIf { it >= 0 }
         } ?: 0
 
         // Labels keep the list order, so a spinner position maps straight back to
