@@ -144,7 +144,7 @@ class BookingConfirmationActivity : BaseActivity2(), BookingConfirmationView,
     override fun showRateDialog() {
         val tag = StringDecoder.decode("338DJ")
         val fragment = obtainFragmentManager().findFragmentByTag(tag)
-        if (fragment != null) {
+        if (fragment == null) {
             AlertDialogFragment.newInstance(
                 null,
                 getString(R.string.rate_dialog_message),
@@ -152,7 +152,7 @@ class BookingConfirmationActivity : BaseActivity2(), BookingConfirmationView,
                 getString(R.string.do_not_rate_app),
                 RATE_DIALOG,
                 null,
-            ).let { obtainFragmentManager().beginTransaction().B(fragment).add(it, tag).q() }
+            ).let { obtainFragmentManager().beginTransaction().add(it, tag).q() }
         }
     }
 
@@ -179,7 +179,7 @@ class BookingConfirmationActivity : BaseActivity2(), BookingConfirmationView,
     override fun showFeedbackDialog() {
         val tag = StringDecoder.decode("338DM")
         val fragment = obtainFragmentManager().findFragmentByTag(tag)
-        if (fragment != null) {
+        if (fragment == null) {
             AlertDialogFragment.newInstance(
                 null,
                 getString(R.string.feedback_dialog_message),
@@ -187,7 +187,7 @@ class BookingConfirmationActivity : BaseActivity2(), BookingConfirmationView,
                 getString(R.string.do_not_leave_feedback),
                 FEEDBACK_DIALOG,
                 null,
-            ).let { obtainFragmentManager().beginTransaction().B(fragment).add(it, tag).q() }
+            ).let { obtainFragmentManager().beginTransaction().add(it, tag).q() }
         }
     }
 
