@@ -100,10 +100,10 @@ internal class ExpenseListContent(
                             }
 
                             BottomSheetType.DIMENSIONS -> {
-                                // first throws if the list is non-empty but holds no expense with
-                                // the selected id; a null list skips the sheet, since the safe
-                                // call yields null.
-                                val expense = expenses?.first { expense ->
+                                // firstOrNull yields null if no expense has the selected id, and a
+                                // null list yields null through the safe call; either way the
+                                // sheet is skipped.
+                                val expense = expenses?.firstOrNull { expense ->
                                     expense.id == activity.expenseListViewModel.selectedExpenseId
                                 }
 
