@@ -39,9 +39,10 @@ class TransitOptionsWidget @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun setDestinationText(destination: String) {
-        // A non-empty destination only sets the text; views hidden by an earlier empty value stay
-        // hidden.
+        // A non-empty destination sets the text, shows its views and hides the placeholder.
         if (destination.isNotEmpty()) {
+            ViewUtils.setAllVisible(true, binding.destinationTitle, binding.destinationText)
+            binding.destinationPlaceholder.visibility = View.GONE
             binding.destinationText.text = destination
         } else {
             // without a destination, hide its views and show the placeholder
