@@ -219,9 +219,9 @@ class TripSummaryPresenter(private val tripId: String, accessMode: AccessMode?, 
                 }
                 .doOnSuccess { trip ->
                     val tripReconstructed = applyTripStatus(trip)
-                    if (!tripReconstructed) {
-                        // Throwing here sends a failed reconstruct, or one that changed neither
-                        // trip nor status, to the error callback instead of the success path.
+                    if (!tripReconstructed && trip.reconstructStatus == ReconstructStatus.FAILED.value) {
+                        // Throwing here sends a failed reconstruct to the error callback instead
+                        // of the success path.
                         throw Exception()
                     }
                 }
@@ -252,6 +252,7 @@ class TripSummaryPresenter(private val tripId: String, accessMode: AccessMode?, 
                         if (forceRefresh) {
                             viewState.showRefreshError()
                         }
+                        viewState.showContent()
                     }
                 })
         disposables.add(disposable)
@@ -327,9 +328,9 @@ class TripSummaryPresenter(private val tripId: String, accessMode: AccessMode?, 
                 refresh(false)
             }
             loadDestinationImages(trip)
-            // For a non-shared trip with active events, this returns before showContent, so the
+            // While a refresh fetch is running, this returns before showContent, so the
             // content is shown later, through the refresh path.
-            if (!sharedTripView && trip.hasActiveEvents()) {
+            if (refreshing) {
                 return
             }
             viewState.showContent()
