@@ -20,7 +20,7 @@ fun List<RailLocationSuggestion>.toRailEGDSTypeaheadSections(context: Context): 
     // HTML markup in each name is flattened to plain text for display.
     val results = map { suggestion ->
         TypeaheadItem(
-            text = Html.fromHtml(suggestion.name, Html.FROM_HTML_MODE_LEGACY).toString(),
+            text = Html.fromHtml(suggestion.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString(),
             icon = R.drawable.icon__train,
             payload = suggestion
         )
