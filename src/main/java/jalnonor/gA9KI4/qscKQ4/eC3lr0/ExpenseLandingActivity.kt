@@ -241,7 +241,6 @@ class ExpenseLandingActivity : BottomNavigationActivity(), BottomNavigationMvpVi
                     ) {
                         Box(
                             modifier = Modifier
-                                .padding(innerPadding)
                                 .fillMaxSize()
                         ) {
                             val landingView = landingViewModel.landingView.observeAsState().value
