@@ -9,6 +9,6 @@ internal suspend fun ExpenseListActivity.ExpenseListObserverFlowCollector() {
     // collectLatest cancels a still-running block when a new value arrives, so only the newest
     // value's message runs to completion.
     receiptViewModelOf().cannotCreateCorporateCardReason.collectLatest {
-        ShowMessage()
+        ShowMessage(this).runWithFlag(it)
     }
 }
