@@ -13,5 +13,5 @@ private fun CoroutineScope.ExpenseListObserversLauncher(activity: ExpenseListAct
     launch { jalnonor.gA9KI4.qscKQ4.eC3lr0.CollectFlagState() }
     launch { jalnonor.gA9KI4.qscKQ4.eC3lr0.CollectOtherFlagState() }
     launch { jalnonor.gA9KI4.qscKQ4.eC3lr0.CollectEvents() }
-    launch { jalnonor.gA9KI4.qscKQ4.eC3lr0.ExpenseListObserverFlowCollector() }
+    launch { activity.ExpenseListObserverFlowCollector() }
 }
