@@ -143,7 +143,7 @@ class BookingConfirmationActivity : BaseActivity2(), BookingConfirmationView, Co
 
     override fun showFeedbackDialog() {
         val TAG_FRAGMENT_FEEDBACK = StringDecoder.decode("rEIEq")
-        supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_FEEDBACK)?.let {
+        supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_FEEDBACK).let {
             val feedbackDialog = ConfirmationDialog.newInstance(
                                     null,
                                     getString(R.string.feedback_dialog_message),
@@ -151,11 +151,11 @@ class BookingConfirmationActivity : BaseActivity2(), BookingConfirmationView, Co
                                     getString(R.string.do_not_leave_feedback),
                                     ConfirmationDialog.Id.FEEDBACK,
                                     null)
-            // The dialog is shown only when a fragment with this tag already exists; it is removed
-            // and the new dialog added under the same tag in one transaction, so at most one
+            // Any fragment already holding this tag is removed and the new dialog added under the
+            // same tag in one transaction, so at most one
             // fragment ever holds the tag.
             supportFragmentManager.beginTransaction()
-                .remove(it)
+                .apply { if (it != null) remove(it) }
                 .add(feedbackDialog, TAG_FRAGMENT_FEEDBACK)
                 .commit()
         }
@@ -163,7 +163,7 @@ class BookingConfirmationActivity : BaseActivity2(), BookingConfirmationView, Co
 
     override fun showRateDialog() {
         val TAG_FRAGMENT_RATE = StringDecoder.decode("rEIEc")
-        supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_RATE)?.let {
+        supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_RATE).let {
             val rateDialog = ConfirmationDialog.newInstance(
                                 null,
                                 getString(R.string.rate_dialog_message),
@@ -171,10 +171,10 @@ class BookingConfirmationActivity : BaseActivity2(), BookingConfirmationView, Co
                                 getString(R.string.do_not_rate_app),
                                 ConfirmationDialog.Id.RATE,
                                 null)
-            // Same replace-in-one-transaction pattern as the feedback dialog: nothing is shown
-            // unless a fragment with this tag is already attached.
+            // Same replace-in-one-transaction pattern as the feedback dialog: any fragment
+            // already attached under this tag is removed first.
             supportFragmentManager.beginTransaction()
-                .remove(it)
+                .apply { if (it != null) remove(it) }
                 .add(rateDialog, TAG_FRAGMENT_RATE)
                 .commit()
         }
