@@ -309,9 +309,13 @@ class DeepLinkRouterPresenter(@JvmField var deeplinkUri: Uri?) : BasePresenter<D
             if (deeplinkUri?.host == StringDecoder.decode("rEYE2")) {
                 trackNotificationTags(deeplinkUri)
                 deeplinkUri.getQueryParameter(StringDecoder.decode("rEYEy"))?.let{
-                    // parseInt throws NumberFormatException on a non-numeric value, which stops
-                    // routing before openTrip is reached.
-                    viewState.selectAdvisory(Integer.parseInt(it))
+                    // A non-numeric value rejects the link before openTrip is reached.
+                    val advisoryIndex = it.toIntOrNull()
+                    if (advisoryIndex == null) {
+                        viewState.showUnsupportedLink()
+                        return
+                    }
+                    viewState.selectAdvisory(advisoryIndex)
                 }
                 // A missing trip key throws after the tags have already been tracked and the
                 // advisory has been selected.
