@@ -265,7 +265,7 @@ class LoginActivity : BaseActivity(), LoginView {
         binding.forgotButton.setOnClickListener { onForgotPasswordClick() }
         binding.ssoLoginLink.setOnClickListener { onSsoLoginClick() }
         binding.cancelLink.setOnClickListener { onCancelClick() }
-        binding.emailLayout.setOnFocusChangeListener({ v: View, hasFocus: Boolean ->
+        binding.emailLayout.getEditText().setOnFocusChangeListener({ v: View, hasFocus: Boolean ->
             if (!hasFocus) {
                 loginPresenter.checkSsoEmail(email)
             }
