@@ -118,7 +118,7 @@ class SSOVanityUrlActivity : BaseActivity(), SSOVanityUrlView {
 	//region Analytics
 	override fun onRetry() {
 		// A retry from the error dialog is reported to the presenter as a dismiss.
-		presenter.trackDismiss()
+		presenter.trackDismissal()
 	}
 	//endregion
 
