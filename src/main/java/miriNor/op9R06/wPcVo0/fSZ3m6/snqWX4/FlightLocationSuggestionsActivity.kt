@@ -191,6 +191,11 @@ class FlightLocationSuggestionsActivity : BaseActivity() {
         outState.putBoolean(StringDecoder.decode("EwDo"), isFlyingFrom)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(StringDecoder.decode("EwDF"), isFlyingFrom)
+    }
+
     fun trackSuggestionSelected(itemIndex: Int) {
         if (isFlyingFrom) {
             // Analytics positions are one-based, so the first suggestion in the list is reported
