@@ -18,18 +18,18 @@ public abstract class SegmentedTripEvent extends TripEvent {
 
     @Override
     public String getBookingReference(final int userId) {
-        // currentSegment must be set before this is called; unlike the date getters there is no
-        // null check here. A traveler missing from the segment yields an empty string, never null.
-        final TravelerInfo info = currentSegment.getTravelerInfo(userId);
+        // Without a current segment, or with the traveler missing from it, this yields an empty
+        // string, never null.
+        final TravelerInfo info = currentSegment == null ? null : currentSegment.getTravelerInfo(userId);
 
         return info != null ? info.getBookingReference() : "";
     }
 
     @Override
     public String getVendorReference(final int userId) {
-        // Same precondition as getBookingReference: requires currentSegment, and returns an empty
-        // string when the user has no traveler info on it.
-        final TravelerInfo info = currentSegment.getTravelerInfo(userId);
+        // Same as getBookingReference: an empty string without a current segment or when the user
+        // has no traveler info on it.
+        final TravelerInfo info = currentSegment == null ? null : currentSegment.getTravelerInfo(userId);
 
         return info != null ? info.getVendorReference() : "";
     }
