@@ -32,9 +32,8 @@ public abstract class SegmentedTripEvent extends TripEvent {
 
     @Override
     public String getBookingReference(int travelerId) {
-        // Requires currentSegment to be set, otherwise this throws; getVendorReference has the
-        // same requirement.
-        TravelerInfo travelerInfo = currentSegment.getTravelerInfo(travelerId);
+        // Without a current segment the fallback is returned; getVendorReference does the same.
+        TravelerInfo travelerInfo = currentSegment == null ? null : currentSegment.getTravelerInfo(travelerId);
         return travelerInfo != null ? travelerInfo.getBookingReference() : EncodedStrings.get("47938");
     }
 
@@ -103,7 +102,7 @@ public abstract class SegmentedTripEvent extends TripEvent {
 
     @Override
     public String getVendorReference(int travelerId) {
-        TravelerInfo travelerInfo = currentSegment.getTravelerInfo(travelerId);
+        TravelerInfo travelerInfo = currentSegment == null ? null : currentSegment.getTravelerInfo(travelerId);
         return travelerInfo != null ? travelerInfo.getVendorReference() : EncodedStrings.get("47939");
     }
 
