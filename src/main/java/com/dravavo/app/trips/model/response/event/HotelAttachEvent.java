@@ -54,11 +54,11 @@ public class HotelAttachEvent extends TripEvent {
 
     @Override
     public String getAppId() {
-        // Joins a prefix, the airport code and both dates; it throws if either date is null, which
-        // happens when the arrival item has no end date.
+        // Joins a prefix, the airport code and both dates; a missing date, as when the arrival item
+        // has no end date, appears as "null".
         String separator = EncodedStrings.get("47063");
-        return StringBuilderFactory.builderOf(EncodedStrings.get("47062"), airportCode, separator, startDateTime.toString(), separator)
-                .append(endDateTime.toString()).toString();
+        return StringBuilderFactory.builderOf(EncodedStrings.get("47062"), airportCode, separator, String.valueOf(startDateTime), separator)
+                .append(String.valueOf(endDateTime)).toString();
     }
 
     @Override
