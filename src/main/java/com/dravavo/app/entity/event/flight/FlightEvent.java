@@ -114,6 +114,10 @@ public class FlightEvent extends SegmentedTripEvent {
 
 	@Override
 	public String getTravelerMessageQuery() {
+		// Without both locations the parent query is used.
+		if (getEventDepartureLocation() == null || getEventArrivalLocation() == null) {
+			return super.getTravelerMessageQuery();
+		}
 		// Joins departure code, arrival code, type name and "TRIP" with ';' as separators.
 		return StringUtils.join(new String[]{getEventDepartureLocation().getCode(), getEventArrivalLocation().getCode(), getType().name(), "TRIP"}, ';');
 	}
