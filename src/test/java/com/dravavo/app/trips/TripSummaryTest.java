@@ -9,13 +9,17 @@ import android.widget.TextView;
 import com.dravavo.app.R;
 import com.dravavo.app.activity.trips.AllEventsSummaryActivity;
 import com.dravavo.app.activity.trips.TripEventDetailsActivity;
+import com.dravavo.app.activity.trips.TripSummaryActivity;
 import com.dravavo.app.entity.ReconstructResponse;
 import com.dravavo.app.entity.event.Trip;
+import com.dravavo.app.entity.event.TripAccessMode;
+import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
+import com.dravavo.common.util.BundleUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +86,24 @@ public class TripSummaryTest {
         TripEventDetailsActivity screen = Robolectric.buildActivity(TripEventDetailsActivity.class, details).setup().get();
         assertEquals("Hotel Bristol", screen.getTitle().toString());
         assertTrue(((TextView) screen.findViewById(R.id.eventDetailsTravelers)).getText().toString().contains("Anna Berg"));
+    }
+
+    private static final String ANNA = " \"travelers\": [{\"user_id\": 100101, \"main_traveler\": true, \"first_name\": \"Anna\", \"last_name\": \"Berg\"}],";
+
+    /** Opens the summary of a trip of Anna's that holds only the given event. */
+    private static TripSummaryActivity openTripWith(String event) throws Exception {
+        String json = "{\"trips\": [{\"type\": \"TRIP\", \"trip_id\": \"T-9001\", \"name\": \"Bergen visit\", \"timelines\": [" + event + "]}]}";
+        Trip trip = (Trip) BundleUtils.fromJson(json, TripsResponse.class).getAllTrips().get(0);
+        return Robolectric.buildActivity(TripSummaryActivity.class, TripSummaryActivity.createIntent(
+                RuntimeEnvironment.getApplication(), trip, TripAccessMode.TRAVELER)).setup().get();
+    }
+
+    @Test
+    public void aTripWithAHotelThatHasNoLocationOpens() throws Exception {
+        TripSummaryActivity summary = openTripWith("{\"item_type\": \"HOTEL\", \"item_id\": \"H-9001\", \"status\": {\"code\": \"CONFIRMED\"}," + ANNA
+                + " \"start_datetime\": \"2099-05-01T15:00:00Z\", \"end_datetime\": \"2099-05-03T11:00:00Z\","
+                + " \"hotel\": {\"vendor\": {\"name\": \"Hotel Norge\"}}}");
+        assertEquals("Bergen visit", summary.getTitle().toString());
     }
 
     @Test
