@@ -107,6 +107,15 @@ public class TripSummaryTest {
     }
 
     @Test
+    public void aTripWithACarThatHasNoLocationsOpens() throws Exception {
+        TripSummaryActivity summary = openTripWith("{\"item_type\": \"CAR\", \"item_id\": \"C-9001\", \"status\": {\"code\": \"CONFIRMED\"}," + ANNA
+                + " \"start_datetime\": \"2099-05-01T09:00:00Z\", \"end_datetime\": \"2099-05-03T09:00:00Z\","
+                + " \"car\": {\"vendor\": {\"name\": \"Hertz\"}, \"car_segment_type\": \"START\","
+                + " \"start_datetime\": \"2099-05-01T09:00:00Z\", \"end_datetime\": \"2099-05-03T09:00:00Z\"}}");
+        assertEquals("Bergen visit", summary.getTitle().toString());
+    }
+
+    @Test
     public void timelineStartedBeforeTheTripsAreLoadedLoadsThem() throws Exception {
         // Started on its own (as `am start` would), before any screen has loaded the trips.
         tripManager.initialize();
