@@ -134,6 +134,32 @@ public class TransitOptionsTest {
     }
 
     @Test
+    public void theOriginPickerRecreatedBeforeThePickStillSetsTheOrigin() throws Exception {
+        Backend.signIn(context, backend, "anna.berg", "Fjord-2031");
+        ActivityController<TransitOptionsActivity> options = open(params());
+        View root = options.get().getWindow().getDecorView();
+        root.findViewById(R.id.fromEditText).performClick();
+        Intent pick = shadowOf(options.get()).getNextStartedActivity();
+
+        // The picker is recreated (a rotation) before the user picks a place.
+        ActivityController<TransitLocationSuggestionsActivity> pickerController =
+                Robolectric.buildActivity(TransitLocationSuggestionsActivity.class, pick).setup().recreate();
+        Activity picker = pickerController.get();
+        View pickerRoot = picker.getWindow().getDecorView();
+        Session.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ComposeScreen.texts(pickerRoot).contains("King's Cross St Pancras, London");
+        });
+        assertTrue(ComposeScreen.click(pickerRoot, "King's Cross St Pancras, London"));
+
+        options.pause();
+        shadowOf(options.get()).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        options.resume();
+        assertEquals("King's Cross St Pancras, London", ((EditText) root.findViewById(R.id.fromEditText)).getText().toString());
+        assertEquals("British Museum", ((EditText) root.findViewById(R.id.toEditText)).getText().toString());
+    }
+
+    @Test
     public void aFailedRequestOffersARetryThatAsksAgain() throws Exception {
         TransitOptionsActivity activity = open(params()).get();
         View root = activity.getWindow().getDecorView();
