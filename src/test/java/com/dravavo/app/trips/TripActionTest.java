@@ -1,25 +1,31 @@
 package com.dravavo.app.trips;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.dravavo.apollographql.fragment.ApiCheckoutAction;
 import com.dravavo.apollographql.fragment.ApiClientSideAnalytics;
 import com.dravavo.apollographql.type.CheckoutTransactionType;
+import com.dravavo.app.R;
 import com.dravavo.app.activity.trips.TripListActivity;
 import com.dravavo.app.activity.trips.TripSummaryActivity;
 import com.dravavo.app.entity.ReconstructResponse;
 import com.dravavo.app.entity.event.Trip;
+import com.dravavo.app.entity.event.TripAccessMode;
+import com.dravavo.app.entity.event.TripEvent;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
+import com.dravavo.app.ui.widget.TripActionBar;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
@@ -76,5 +82,22 @@ public class TripActionTest {
         tripManager.reconstructTrip(true, hamburg, true, refreshed);
         Session.await(() -> refreshed.done);
         assertEquals(day, refreshed.response.getTrip().getTripEventList().get(0).getStartDate().toLocalDate().toString());
+    }
+
+    @Test
+    public void aReusedActionBarShowsTheActionsOfItsNewEvent() throws Exception {
+        TripManager tripManager = TripManagerTest.loadTrips();
+        // Hamburg's hotel is still to come; Oslo's stay is under way, so it offers no assist me.
+        TripEvent hamburg = tripManager.getTrip("T-5102").getTripEventList().get(0);
+        TripEvent oslo = tripManager.getTrip("T-5101").getTripEventList().get(0);
+        TripActionBar bar = new TripActionBar(RuntimeEnvironment.getApplication());
+
+        bar.updateActions(hamburg, 0, TripAccessMode.OTHER, null, null);
+        bar.updateActions(hamburg, 0, TripAccessMode.TRAVELER, null, null);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.eventActionAssistMe).getVisibility());
+
+        bar.updateActions(oslo, 0, TripAccessMode.TRAVELER, null, null);
+        assertEquals(View.GONE, bar.findViewById(R.id.eventActionAssistMe).getVisibility());
     }
 }
