@@ -1,7 +1,9 @@
 package com.dravavo.app.trips;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,5 +80,17 @@ public class TripRoutingTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(null, shadowOf(screen).peekNextStartedActivity());
+    }
+
+    @Test
+    public void retryKeepsTheScreenOpenForTheNewLookup() throws Exception {
+        backend.stop();
+        TripRoutingActivity screen = Robolectric.buildActivity(TripRoutingActivity.class, byReference("5FCGWL")).setup().get();
+        Session.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(screen.isFinishing());
     }
 }
