@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -154,5 +155,16 @@ public class TripSummaryTest {
         Session.await(() -> refused.done);
         assertNotNull(refused.error);
         assertEquals(403, refused.error.networkResponse.statusCode);
+    }
+
+    @Test
+    public void theSummaryOpenedAfterACheckoutLeavesTheTripOfTheSummaryBelowIt() throws Exception {
+        // Oslo's summary is open; a check-out then opens Oslo's summary again by its id.
+        TripSummaryActivity.createIntent(RuntimeEnvironment.getApplication(), tripManager.getTrip("T-5101"), TripAccessMode.TRAVELER);
+        Intent back = TripSummaryActivity.createIntent(RuntimeEnvironment.getApplication(), "T-5101");
+        ActivityController<TripSummaryActivity> summary = Robolectric.buildActivity(TripSummaryActivity.class, back).setup();
+        summary.get().finish();
+        summary.pause().stop().destroy();
+        assertTrue(tripManager.activeTrips.containsKey("T-5101"));
     }
 }
