@@ -11,11 +11,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravavo.app.R;
+import com.dravavo.app.activity.fragment.RequestFragment;
 import com.dravavo.app.activity.trips.GroupTripActionActivity;
 import com.dravavo.app.activity.trips.GroupTripActivity;
 import com.dravavo.app.activity.trips.GroupTripInviteActivity;
 import com.dravavo.app.activity.trips.TripListActivity;
 import com.dravavo.app.activity.trips.TripSummaryActivity;
+import com.dravavo.app.entity.event.GroupTrip;
+import com.dravavo.app.entity.event.GroupTripMetadata;
 import com.dravavo.app.entity.event.TripAccessMode;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -119,5 +123,18 @@ public class GroupTripScreenTest {
         assertEquals(GroupTripActivity.class.getName(), group.getComponent().getClassName());
         GroupTripActivity groupScreen = Robolectric.buildActivity(GroupTripActivity.class, group).setup().get();
         assertEquals("Munich team", groupScreen.getTitle().toString());
+    }
+
+    @Test
+    public void theGroupTripScreenTurnedWhileItsGroupTripIsStillLoadingStaysOpen() throws Exception {
+        Intent intent = GroupTripActivity.createIntent(RuntimeEnvironment.getApplication(),
+                new GroupTripMetadata("G-7001", "Hamburg trade fair team"));
+        ActivityController<GroupTripActivity> screen = Robolectric.buildActivity(GroupTripActivity.class, intent).setup();
+        // A load of the group trip is still awaited when the screen is recreated (a rotation).
+        RequestFragment requests = (RequestFragment) screen.get().getSupportFragmentManager()
+                .findFragmentByTag("tagResponseReceiverFragment");
+        requests.createListener("tagSwipeRefreshGroupTrip", GroupTrip.class, null);
+        screen.recreate();
+        assertEquals("Hamburg trade fair team", screen.get().getTitle().toString());
     }
 }
