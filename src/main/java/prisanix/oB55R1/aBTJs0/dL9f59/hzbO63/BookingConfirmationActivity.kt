@@ -184,12 +184,12 @@ class BookingConfirmationActivity : BaseActivity2(), BookingConfirmationView,
     }
 
     /**
-     * Acts only when a fragment already exists under this tag; otherwise nothing is shown.
+     * Acts only when no fragment exists under this tag yet, so the dialog is shown once.
      */
     override fun showRateDialog() {
         val tag = StringDecoder.decode("mKwMv")
         val dialog = supportFragmentManager.findFragmentByTag(tag)
-        if (dialog != null) {
+        if (dialog == null) {
             val newDialog = AlertDialogFragment.newInstance(
                 null,
                 getString(R.string.rate_dialog_message),
@@ -200,7 +200,6 @@ class BookingConfirmationActivity : BaseActivity2(), BookingConfirmationView,
             )
             supportFragmentManager
                 .beginTransaction()
-                .x(dialog)
                 .add(newDialog, tag)
                 .m()
         }
@@ -219,8 +218,8 @@ class BookingConfirmationActivity : BaseActivity2(), BookingConfirmationView,
     override fun showFeedbackDialog() {
         val tag = StringDecoder.decode("mKwMc")
         val feedbackFragment = supportFragmentManager.findFragmentByTag(tag)
-        // Only swaps in the feedback prompt when a dialog is already shown under this tag
-        if (feedbackFragment != null) {
+        // Only adds the feedback prompt when no dialog is shown under this tag yet
+        if (feedbackFragment == null) {
             val newFeedbackFragment = AlertDialogFragment.newInstance(
                 null,
                 getString(R.string.feedback_dialog_message),
@@ -231,7 +230,6 @@ class BookingConfirmationActivity : BaseActivity2(), BookingConfirmationView,
             )
             supportFragmentManager
                 .beginTransaction()
-                .x(feedbackFragment)
                 .add(newFeedbackFragment, tag)
                 .m()
         }
