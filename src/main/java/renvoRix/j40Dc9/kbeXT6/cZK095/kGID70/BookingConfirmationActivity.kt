@@ -233,11 +233,10 @@ internal class BookingConfirmationActivity : BaseActivity2(), BookingConfirmatio
 
     override fun showRateDialog() {
         val tag = StringDecoder.decode("WxBx5")
-        // The rate dialog is only shown when a fragment already sits under this tag; with none
-        // found, nothing happens.
+        // The rate dialog is shown whether or not a fragment already sits under this tag.
         val fragment = supportFragmentManager.findFragmentByTag(tag)
-        // Swaps the dialog found under this tag for the new one
-        fragment?.let {
+        // Swaps any dialog found under this tag for the new one
+        fragment.let {
             val dialog = ConfirmationDialogFragment.newInstance(
                 null,
                 getString(R.string.rate_dialog_message),
@@ -248,7 +247,7 @@ internal class BookingConfirmationActivity : BaseActivity2(), BookingConfirmatio
             // Removal and addition share one transaction, so the old and new dialogs are swapped
             // in a single commit.
             supportFragmentManager.beginTransaction()
-                .remove(it).add(dialog, tag)
+                .apply { if (it != null) remove(it) }.add(dialog, tag)
                 .commit()
         }
     }
@@ -256,8 +255,8 @@ internal class BookingConfirmationActivity : BaseActivity2(), BookingConfirmatio
     override fun showFeedbackDialog() {
         val tag = StringDecoder.decode("WxBxL")
         val fragment = supportFragmentManager.findFragmentByTag(tag)
-        // Swaps the dialog found under this tag for the new one
-        fragment?.let {
+        // Swaps any dialog found under this tag for the new one
+        fragment.let {
             val dialog = ConfirmationDialogFragment.newInstance(
                 null,
                 getString(R.string.feedback_dialog_message),
@@ -265,10 +264,10 @@ internal class BookingConfirmationActivity : BaseActivity2(), BookingConfirmatio
                 getString(R.string.do_not_leave_feedback),
                 ConfirmationDialogFragment.DialogId.FEEDBACK, null
             )
-            // The feedback dialog follows the same rule as the rate dialog: it is shown only when
-            // a fragment already exists under its tag.
+            // The feedback dialog follows the same rule as the rate dialog: it is shown whether or
+            // not a fragment already exists under its tag.
             supportFragmentManager.beginTransaction()
-                .remove(it).add(dialog, tag)
+                .apply { if (it != null) remove(it) }.add(dialog, tag)
                 .commit()
         }
 
