@@ -224,8 +224,8 @@ class BookingConfirmationActivity : BaseActivity2(),
 
     override fun showFeedbackDialog() {
         val tag = StringDecoder.decode("11du")
-        // Only replaces a dialog that is already shown under this tag.
-        supportFragmentManager.findFragmentByTag(tag)?.let {
+        // Replaces any dialog that is already shown under this tag.
+        supportFragmentManager.findFragmentByTag(tag).let {
             val dialog = ConfirmationDialog.newInstance(
                 null,
                 getString(R.string.feedback_dialog_message),
@@ -234,21 +234,21 @@ class BookingConfirmationActivity : BaseActivity2(),
             )
             // Removal and re-add happen in one transaction, so the tag never points at two dialogs
             // at once and the new dialog takes the old one's place.
-            supportFragmentManager.beginTransaction().remove(it).add(dialog, tag).commit()
+            supportFragmentManager.beginTransaction().apply { if (it != null) remove(it) }.add(dialog, tag).commit()
         }
     }
 
     override fun showRateDialog() {
         val tag = StringDecoder.decode("11dF")
-        // Only replaces a dialog that is already shown under this tag.
-        supportFragmentManager.findFragmentByTag(tag)?.let {
+        // Replaces any dialog that is already shown under this tag.
+        supportFragmentManager.findFragmentByTag(tag).let {
             val dialog = ConfirmationDialog.newInstance(
                 null,
                 getString(R.string.rate_dialog_message), getString(R.string.rate_app),
                 getString(R.string.do_not_rate_app),
                 ConfirmationDialog.DialogId.RATE, null
             )
-            supportFragmentManager.beginTransaction().remove(it).add(dialog, tag).commit()
+            supportFragmentManager.beginTransaction().apply { if (it != null) remove(it) }.add(dialog, tag).commit()
         }
     }
 
