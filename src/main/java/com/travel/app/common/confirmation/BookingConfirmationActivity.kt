@@ -112,10 +112,8 @@ class BookingConfirmationActivity : BaseActivity2(), BookingConfirmationView, Si
         val tag = StringDecoder.decode("w22UM")
         val fragment =
             supportFragmentManager.findFragmentByTag(tag)
-        // Nothing is shown when no fragment carries this tag, so this call only ever replaces an
-        // existing dialog.
-        if (fragment != null) {
-            // Swaps the currently shown dialog for the feedback prompt under the same tag
+        // The prompt is added only when no fragment carries this tag yet, so it is shown once.
+        if (fragment == null) {
             val dialog = SimpleDialogFragment.newInstance(titleText = null,
                 getString(R.string.feedback_dialog_message),
                 getString(R.string.leave_feedback),
@@ -123,10 +121,8 @@ class BookingConfirmationActivity : BaseActivity2(), BookingConfirmationView, Si
                 DialogId.TARGET_CONFIRMATION_EMAIL,
                 null,
             )
-            // The removal and the addition run in one transaction, so the old and new dialogs are
-            // never both attached under the tag.
             supportFragmentManager.beginTransaction()
-                .x(fragment).g(dialog, tag).m()
+                .g(dialog, tag).m()
         }
     }
 
@@ -183,8 +179,7 @@ class BookingConfirmationActivity : BaseActivity2(), BookingConfirmationView, Si
         val tag = StringDecoder.decode("w22Ue")
         val fragment =
             supportFragmentManager.findFragmentByTag(tag)
-        if (fragment != null) {
-            // Swaps the currently shown dialog for the rating prompt under the same tag
+        if (fragment == null) {
             val dialog = SimpleDialogFragment.newInstance(titleText = null,
                 getString(R.string.rate_dialog_message),
                 getString(R.string.rate_app),
@@ -193,7 +188,7 @@ class BookingConfirmationActivity : BaseActivity2(), BookingConfirmationView, Si
                 null,
             )
             supportFragmentManager.beginTransaction()
-                .x(fragment).g(dialog, tag).m()
+                .g(dialog, tag).m()
         }
     }
 
