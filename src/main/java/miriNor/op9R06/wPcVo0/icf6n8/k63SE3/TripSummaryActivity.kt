@@ -118,10 +118,10 @@ open class TripSummaryActivity : TripTimelineActivity(), TravelersDialogFragment
 
     /**
      * The booking reference is taken from the first event only. Returns null and leaves the
-     * subtitle unchanged when the trip, its event list or the reference is null.
+     * subtitle unchanged when the trip, its first event or the reference is null.
      */
     fun updateItineraryTitle(): Unit? =
-        trip?.getTripEventList()?.get(0)?.getBookingReference(selectedTravelerId)?.let { reference ->
+        trip?.getTripEventList()?.firstOrNull()?.getBookingReference(selectedTravelerId)?.let { reference ->
             showSubtitle(getString(R.string.itineraryNumberTitle, reference))
         }
 
