@@ -411,10 +411,10 @@ open class TripSummaryActivity :
 
     /**
      * Returns Unit when a subtitle was set and null when the first event or its booking reference
-     * is missing. Note that get(0) throws on an empty event list rather than returning null.
+     * is missing, as with an empty event list.
      */
     private fun updateItineraryTitle(): Unit? {
-        trip?.tripEventList?.get(0)?.getBookingReference(traveler)?.let { bookingReferenceId ->
+        trip?.tripEventList?.firstOrNull()?.getBookingReference(traveler)?.let { bookingReferenceId ->
             setToolbarSubtitle(
                 getString(R.string.itineraryNumberTitle, bookingReferenceId)
             )
