@@ -294,17 +294,17 @@ public abstract class TripEvent implements ResponseModel {
         return new StringBuilder(assistMeFreeFormText).append(getItemType()).toString();
     }
 
-    // Unlike isSGP and getEUMdCode, this does not check externalItem or its external system for
-    // null, so it fails on events without an external item.
+    // Like isSGP and getEUMdCode, an event without an external item or external system gets the
+    // default value.
     public String getItineraryId() {
-        String externalSystem = externalItem.getExternalSystem();
-        if (externalSystem.equals(EncodedStrings.get("45276"))) {
+        String externalSystem = externalItem != null ? externalItem.getExternalSystem() : null;
+        if (EncodedStrings.get("45276").equals(externalSystem)) {
             // For the first system only the first external reference is used; an empty reference
             // list falls through to the default value.
             if (DataUtils.isNotEmpty(externalItem.getExternalReferences())) {
                 return externalItem.getExternalReferences().get(0).getGroupId();
             }
-        } else if (externalSystem.equals(EncodedStrings.get("45277"))) {
+        } else if (EncodedStrings.get("45277").equals(externalSystem)) {
             return externalItem.getGroupId();
         }
         return EncodedStrings.get("45278");
