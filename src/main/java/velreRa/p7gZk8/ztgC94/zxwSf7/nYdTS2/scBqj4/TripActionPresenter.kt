@@ -394,11 +394,11 @@ class TripActionPresenter(val travelerId: Int) : BasePresenter<TripActionView>()
     }
 
     private fun loadHotelConversation(event: HotelEvent) {
-        val userId = userSession.currentUserId()
+        val userId = travelerId
         // parseInt throws NumberFormatException if hotelId is not a decimal integer, before
         // anything is shown to the user.
         val propertyId = Integer.parseInt(event.hotelId)
-        // Throws if the event has no GDS reference for the current user.
+        // Throws if the event has no GDS reference for this traveler.
         val gdsReference = event.getGDSReference(userId)!!
         // References without the expected prefix are logged as a missing value and end with an
         // error. No request is made.
