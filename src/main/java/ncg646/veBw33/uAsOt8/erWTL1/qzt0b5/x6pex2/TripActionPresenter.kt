@@ -89,7 +89,7 @@ class TripActionPresenter(val travelerId: Int)
     }
 
     fun openHotelConversation(hotelEvent: HotelEvent) {
-        val userId = sessionStore.userId()
+        val userId = travelerId
         val hotelId = Integer.parseInt(hotelEvent.hotelId)
         // Non-null assertion: a hotel event without a GDS reference for this user throws here
         // instead of showing an error.
