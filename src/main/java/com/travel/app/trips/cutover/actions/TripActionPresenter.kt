@@ -238,7 +238,7 @@ import unnamed.UserProfile
     }
 
     fun loadHotelConversation(event: HotelEvent) {
-        val userId = authStore.userId()
+        val userId = travelerId
         // toInt throws NumberFormatException for a non-numeric hotelId.
         val hotelId = event.hotelId.toInt()
         // This throws if the event has no GDS reference for this user.
