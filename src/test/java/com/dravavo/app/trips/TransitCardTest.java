@@ -1,7 +1,9 @@
 package com.dravavo.app.trips;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dravavo.app.R;
 import com.dravavo.app.activity.trips.AllEventsSummaryActivity;
@@ -13,6 +15,7 @@ import com.dravavo.app.connection.request.params.TransitRequestParams;
 import com.dravavo.app.trips.transit.TransitLocationPickerActivity;
 import com.dravavo.app.ui.widget.CardDismissListener;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,5 +68,25 @@ public class TransitCardTest {
             assertEquals(card.requestParams.getDestination(), params.getDestination());
             assertNotNull(params.getDestinationLabel());
         }
+    }
+
+    @Test
+    public void cardsWithoutAStartPlaceAskForTheLocationOnceShown() throws Exception {
+        AllEventsSummaryActivity timeline = Robolectric.buildActivity(AllEventsSummaryActivity.class).setup().get();
+        ViewGroup container = timeline.findViewById(R.id.eventsContainer);
+        Session.await(() -> {
+            int transitCards = 0;
+            for (int i = 0; i < container.getChildCount(); i++) {
+                if (container.getChildAt(i) instanceof CardDismissListener) {
+                    transitCards++;
+                }
+            }
+            return transitCards == 2;
+        });
+        // The warning comes 3 seconds after the cards, while the screen is still in front.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TextView message = timeline.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertNotNull(message);
+        assertEquals(timeline.getString(R.string.transit_msg_location_disabled), message.getText().toString());
     }
 }
