@@ -63,7 +63,8 @@ class HotelPriceFilterWidget @JvmOverloads constructor(
         updateDescription()
     }
 
-    override fun isFilterChanged(): Boolean = filterPrice != initialFilterMaxPrice
+    override fun isFilterChanged(): Boolean =
+        filterPrice != (initialFilterMaxPrice.takeIf { it != 0 } ?: maximumPrice)
 
     override fun setupComposeView() {
         ComposeViewBinder.of(getContentView()).composeView.setContent {
@@ -124,10 +125,10 @@ class HotelPriceFilterWidget @JvmOverloads constructor(
     }
 
     override fun applyFilterCriteria(hotelFilterCriteria: HotelFilterCriteria) {
-        // Null is sent when the selection equals the initial cap, so an unchanged slider adds no
-        // price limit to the criteria.
+        // Null is sent when the selection equals the reset value (the initial cap, else the top of
+        // the range), so an unchanged slider adds no price limit to the criteria.
         hotelFilterCriteria.setHighPrice(
-            filterPrice.takeIf { filterPrice != initialFilterMaxPrice }
+            filterPrice.takeIf { isFilterChanged() }
         )
     }
 
