@@ -103,9 +103,9 @@ class HotelPriceFilterWidget @JvmOverloads constructor(
     }
 
     override fun isFilterChanged(): Boolean {
-        // Changed means the slider differs from the response's initial maximum, not from the range
-        // top; with an initial value of zero, a slider at its top still counts as changed.
-        return filterPrice != initialFilterMaxPrice
+        // Changed means the slider differs from its reset value: the response's initial maximum,
+        // or the range top when the initial value is zero.
+        return filterPrice != (if (initialFilterMaxPrice == 0) maximumPrice else initialFilterMaxPrice)
     }
 
     override fun setupComposeContent() {
@@ -121,9 +121,9 @@ class HotelPriceFilterWidget @JvmOverloads constructor(
     }
 
     override fun applyFilterCriteria(hotelFilterCriteria: HotelFilterCriteria) {
-        // The high price is sent only when it differs from the initial maximum, and null
-        // otherwise, so an untouched slider adds no price limit.
-        hotelFilterCriteria.setHighPrice(if (filterPrice != initialFilterMaxPrice) filterPrice else null)
+        // The high price is sent only when the slider was changed, and null otherwise, so an
+        // untouched slider adds no price limit.
+        hotelFilterCriteria.setHighPrice(if (isFilterChanged()) filterPrice else null)
     }
 
     override fun applyResponseMetrics(responseMetrics: HotelResponseMetrics) {
