@@ -140,11 +140,11 @@ internal class HotelPriceFilterWidget @JvmOverloads constructor(context: Context
     }
 
     /**
-     * Applied means moved away from the initial maximum, not away from the range top; the two can
-     * differ.
+     * Applied means moved away from the reset value: the initial maximum, or the range top when
+     * the response gave none (zero).
      */
     override val isFilterApplied: Boolean
-        get() = filterPrice != initialFilterMaxPrice
+        get() = filterPrice != (if (initialFilterMaxPrice != 0) initialFilterMaxPrice else maximumPrice)
 
     override fun createContent() {
         PriceFilterContentBinding.bind(contentView).priceFilterComposeView.setContent {
@@ -154,7 +154,7 @@ internal class HotelPriceFilterWidget @JvmOverloads constructor(context: Context
 
     override fun applyToCriteria(filterCriteria: HotelFilterCriteria) {
         // Null clears the high price, so an unchanged slider sends no price limit.
-        filterCriteria.setHighPrice(if (filterPrice != initialFilterMaxPrice) filterPrice else null)
+        filterCriteria.setHighPrice(if (isFilterApplied) filterPrice else null)
     }
 
     override fun bindMetrics(responseMetrics: HotelResponseMetrics) {
