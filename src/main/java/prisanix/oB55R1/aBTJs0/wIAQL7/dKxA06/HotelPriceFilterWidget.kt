@@ -103,10 +103,11 @@ class HotelPriceFilterWidget @JvmOverloads constructor(
     }
 
     /**
-     * Activity is measured against the initial maximum, not against the range maximum.
+     * Activity is measured against the reset value: the initial maximum, or the range maximum
+     * when the response gave none (0).
      */
     override fun isFilterActive(): Boolean =
-        filterPrice != initialFilterMaxPrice
+        filterPrice != (if (initialFilterMaxPrice != 0) initialFilterMaxPrice else maximumPrice)
 
     override fun setupFilterContent() {
         ComposeFilterContentBinding.bind(contentView).composeView.setContent {
@@ -123,7 +124,7 @@ class HotelPriceFilterWidget @JvmOverloads constructor(
     override fun applyToCriteria(hotelFilterCriteria: HotelFilterCriteria) {
         // The criteria get null when the slider is at its initial position, so no price limit is
         // sent.
-        hotelFilterCriteria.highPrice = if (filterPrice != initialFilterMaxPrice) filterPrice else null
+        hotelFilterCriteria.highPrice = if (isFilterActive()) filterPrice else null
     }
 
     override fun updateFromMetrics(responseMetrics: HotelResponseMetrics) {
