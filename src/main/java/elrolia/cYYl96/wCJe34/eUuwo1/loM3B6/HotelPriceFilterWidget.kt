@@ -93,10 +93,11 @@ class HotelPriceFilterWidget @JvmOverloads constructor(
     }
 
     /**
-     * The filter counts as active whenever the chosen price differs from the initial maximum, even
-     * if it equals the range maximum.
+     * The filter counts as active whenever the chosen price differs from the reset value: the
+     * initial maximum, or the range maximum when there is none (0).
      */
-    override fun isFiltered(): Boolean = filterPrice != initialFilterMaxPrice
+    override fun isFiltered(): Boolean =
+        filterPrice != (if (initialFilterMaxPrice != 0) initialFilterMaxPrice else maximumPrice)
 
     override fun bindContent() {
         ComposeFilterBinding.bind(contentView).composeView.setContent {
@@ -113,7 +114,7 @@ class HotelPriceFilterWidget @JvmOverloads constructor(
 
     override fun applyToCriteria(criteria: HotelFilterCriteria) {
         // An unchanged price sends no high-price bound rather than the maximum itself.
-        criteria.setHighPrice(if (filterPrice != initialFilterMaxPrice) filterPrice else null)
+        criteria.setHighPrice(if (isFiltered()) filterPrice else null)
     }
 
     override fun updateFromMetrics(metrics: HotelResponseMetrics) {
