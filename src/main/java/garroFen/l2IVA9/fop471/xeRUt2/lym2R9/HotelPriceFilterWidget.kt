@@ -48,7 +48,7 @@ class HotelPriceFilterWidget @JvmOverloads constructor(context: Context, attrs: 
     }
 
     override fun hasFilterChanged(): Boolean =
-        filterPrice.intValue != initialFilterMaxPrice.intValue
+        filterPrice.intValue != (if (initialFilterMaxPrice.intValue != 0) initialFilterMaxPrice.intValue else maximumPrice.intValue)
 
     override fun bindComposeContent() {
         FilterWidgetContentBinding.bind(this.contentView).composeView.setContent {
@@ -87,9 +87,9 @@ class HotelPriceFilterWidget @JvmOverloads constructor(context: Context, attrs: 
 
     override fun applyToCriteria(hotelFilterCriteria: HotelFilterCriteria) {
         var newHighPrice: Int? = null
-        // The criteria only carry a high price when it differs from the initial max; otherwise
-        // highPrice is cleared to null.
-        if (filterPrice.intValue != initialFilterMaxPrice.intValue) {
+        // The criteria only carry a high price when it differs from the reset value (the initial
+        // max, else the top of the range); otherwise highPrice is cleared to null.
+        if (hasFilterChanged()) {
             newHighPrice = filterPrice.intValue
         }
         hotelFilterCriteria.highPrice = newHighPrice
