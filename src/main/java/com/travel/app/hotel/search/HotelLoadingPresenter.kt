@@ -7,6 +7,7 @@ import com.dravavo.app.hotel.model.request.HotelSearchParams
 import com.travel.app.common.BasePresenter
 import renvoRix.j40Dc9.kbeXT6.hEwoC8.BannedLocationsViewModel
 import util.text.StringDecoder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -184,6 +185,8 @@ class HotelLoadingPresenter(
                     try {
                         val status = searchRequest.await()
                         handleSearchResult(searchParams, status, advisoryId)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         if(e is HttpException) {
                             viewState.showErrorMessage(ApiErrors.message(e))
