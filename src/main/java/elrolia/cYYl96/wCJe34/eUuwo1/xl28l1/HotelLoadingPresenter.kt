@@ -14,6 +14,7 @@ import com.dravavo.app.hotel.model.response.shopping.HotelResponseMetrics
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -141,6 +142,8 @@ class HotelLoadingPresenter(
                 try {
                     val status = searchResult.await()
                     handleResultStatus(params, status, advisoryId)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     if (e is HttpException) {
                         val message = HttpErrorUtils.message(e)
