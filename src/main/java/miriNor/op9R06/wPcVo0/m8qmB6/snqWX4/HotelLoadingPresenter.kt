@@ -7,6 +7,7 @@ import com.dravavo.app.hotel.model.request.HotelSearchParams
 import com.travel.app.base.BasePresenter
 import miriNor.op9R06.wPcVo0.hC8yz0.BannedLocationsViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -113,6 +114,8 @@ class HotelLoadingPresenter(private val searchParams: HotelSearchParams?, privat
                 try {
                     val searchResultStatus = searchResultDeferred.await()
                     handleSearchResult(searchParams, searchResultStatus, advisoryId)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     when (e) {
                         is HttpException -> viewState.showError(ErrorMessages.fromHttpException(e))
