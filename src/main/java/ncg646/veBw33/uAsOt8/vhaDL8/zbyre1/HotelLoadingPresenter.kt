@@ -5,6 +5,7 @@ import com.dravavo.app.hotel.model.HotelSearchResultStatus
 import com.dravavo.app.hotel.model.request.HotelSearchParams
 import com.travel.app.banned.BannedLocationsViewModel
 import com.travel.app.base.BasePresenter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -125,6 +126,8 @@ class HotelLoadingPresenter(
                 try {
                     val status = searchResult.await()
                     handleSearchStatus(searchParams, status, advisoryId)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     if (e is HttpException) {
                         val message = ErrorMessages.from(e)
