@@ -7,6 +7,7 @@ import com.dravavo.app.hotel.model.HotelSearchResultStatus
 import com.dravavo.app.hotel.model.request.HotelSearchParams
 import com.travel.app.bannedlocation.BannedLocationsViewModel
 import com.travel.app.base.BasePresenter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
@@ -95,6 +96,8 @@ class HotelLoadingPresenter(private val searchParams: HotelSearchParams?, privat
                 try {
                     val resultStatus = searchResultDeferred.await()
                     handleSearchStatus(searchParams, resultStatus, advisoryId)
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     // HTTP failures carry a server-derived message to the view; any other
                     // exception shows the generic error.
