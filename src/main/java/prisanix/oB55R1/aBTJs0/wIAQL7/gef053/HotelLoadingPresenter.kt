@@ -7,6 +7,7 @@ import com.dravavo.app.hotel.model.response.shopping.HotelDestinationBanData
 import com.dravavo.app.hotel.model.response.shopping.HotelResponseMetrics
 import prisanix.oB55R1.aBTJs0.vWrwu0.BannedLocationsViewModel
 import com.travel.app.base.BasePresenter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -165,6 +166,8 @@ class HotelLoadingPresenter(
 
                 try {
                     handleSearchResult(searchParams, searchResult.await(), advisoryId)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     if (e is HttpException) {
                         val throwableDescription = e.toErrorDescription()
