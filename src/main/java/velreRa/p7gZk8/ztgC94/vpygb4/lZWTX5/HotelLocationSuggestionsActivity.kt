@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
@@ -100,15 +101,18 @@ class HotelLocationSuggestionsActivity : BaseActivity3(), LocationDelegate by Lo
 
     @Composable
     private fun suggestionsContent() {
-        // The list is rebuilt on every recomposition and a new observer is registered each time;
-        // each observer replaces the whole list content on every update rather than merging.
-        val items = SnapshotStateList<LocationSuggestion>()
-        // Mirror every suggestions update into the list shown by the screen
-        viewModel.suggestions.observe(this@HotelLocationSuggestionsActivity) {
-            items.clear()
-            // The non-null assertion means a null suggestions value throws here instead of
-            // clearing the list.
-            items.addAll(toSuggestionItems(it!!, this@HotelLocationSuggestionsActivity))
+        // The list and its observer are made once and kept across recompositions; the observer
+        // replaces the whole list content on every update rather than merging.
+        val items = remember {
+            SnapshotStateList<LocationSuggestion>().also { list ->
+                // Mirror every suggestions update into the list shown by the screen
+                viewModel.suggestions.observe(this@HotelLocationSuggestionsActivity) {
+                    list.clear()
+                    // The non-null assertion means a null suggestions value throws here instead of
+                    // clearing the list.
+                    list.addAll(toSuggestionItems(it!!, this@HotelLocationSuggestionsActivity))
+                }
+            }
         }
 
         LocationSuggestionsScreen(
