@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
@@ -151,13 +152,16 @@ class HotelLocationSuggestionsActivity: BaseTravelActivity(), LocationHandler by
     private fun setupContent() {
         binding.composeView.setContent {
             AppTheme {
-                // Recreated on every composition and filled by the view model's suggestions
-                val suggestions = SnapshotStateList<LocationSuggestion>()
-                viewModel.suggestions.observe(this@HotelLocationSuggestionsActivity) { items ->
-                    suggestions.clear()
-                    // Clearing before adding makes the list mirror only the latest emission, so
-                    // suggestions from an earlier search never linger.
-                    suggestions.addAll(prepareSuggestions(items!!, this@HotelLocationSuggestionsActivity))
+                // Made once, kept across compositions and filled by the view model's suggestions
+                val suggestions = remember {
+                    SnapshotStateList<LocationSuggestion>().also { list ->
+                        viewModel.suggestions.observe(this@HotelLocationSuggestionsActivity) { items ->
+                            list.clear()
+                            // Clearing before adding makes the list mirror only the latest emission, so
+                            // suggestions from an earlier search never linger.
+                            list.addAll(prepareSuggestions(items!!, this@HotelLocationSuggestionsActivity))
+                        }
+                    }
                 }
                 listContent(
                     suggestions,
