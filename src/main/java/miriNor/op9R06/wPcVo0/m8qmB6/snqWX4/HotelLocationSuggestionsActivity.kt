@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.ComposeView
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -58,14 +59,15 @@ class HotelLocationSuggestionsActivity : BaseActivity(), LocationDelegate by Loc
     val activity = this
     view.setContent {
       Scaffold {
-        // The list is created on each recomposition of this block, and an observer is registered
-        // with the activity each time, so a recomposition adds another observer feeding a
-        // different list.
-        val list = SnapshotStateList<LocationSuggestion>()
-        // Replaces the shown suggestions whenever the view model publishes new ones
-        activity.viewModel.suggestions.observe(activity) { suggestions ->
-          list.clear()
-          list.addAll(SuggestionMapper.map(suggestions, activity))
+        // The list and its observer are made once and kept across recompositions of this block.
+        val list = remember {
+          SnapshotStateList<LocationSuggestion>().also { shown ->
+            // Replaces the shown suggestions whenever the view model publishes new ones
+            activity.viewModel.suggestions.observe(activity) { suggestions ->
+              shown.clear()
+              shown.addAll(SuggestionMapper.map(suggestions, activity))
+            }
+          }
         }
         val granted = activity.permissionGranted
         val string = activity.getString(R.string.general_title_hotelSearchSuggestions)
