@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
 import com.dravavo.app.entity.Place
@@ -154,14 +155,16 @@ class HotelLocationSuggestionsActivity : BaseActivity2(), LocationPermissionHand
     }
     @Composable
     private fun LocationSuggestionsContent(activity: HotelLocationSuggestionsActivity) {
-        // This list is rebuilt on every recomposition, and each rebuild adds another observer on
-        // the suggestions LiveData tied to the activity lifecycle. Each emission replaces the
-        // whole list rather than appending to it.
-        val suggestions = mutableStateListOf<LocationSuggestion>().also { list ->
-            activity.viewModel.suggestions.observe(activity) { values ->
-                list.clear()
-                // The raw values are converted with the activity as context before they are shown.
-                list.addAll(toLocationSuggestions(values, activity))
+        // This list and its observer on the suggestions LiveData, tied to the activity lifecycle,
+        // are made once and kept across recompositions. Each emission replaces the whole list
+        // rather than appending to it.
+        val suggestions = remember {
+            mutableStateListOf<LocationSuggestion>().also { list ->
+                activity.viewModel.suggestions.observe(activity) { values ->
+                    list.clear()
+                    // The raw values are converted with the activity as context before they are shown.
+                    list.addAll(toLocationSuggestions(values, activity))
+                }
             }
         }
         activity.viewModel.let { viewModel ->
