@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -73,16 +74,18 @@ class HotelLocationSuggestionsActivity : BaseActivity(), LocationPermissionHandl
         val composeView = binding.composeView
         composeView.setContent {
             AppTheme {
-                // The list is rebuilt on every recomposition and a new observer is registered each
-                // time, so each observer refills its own list instance; the screen reads only the
-                // one passed in below.
-                val locationSuggestions = SnapshotStateList<ListItemModel<LocationSuggestion>>()
-                // Refill the list whenever new suggestion groups arrive
-                viewModel.suggestionGroups.observe(this@HotelLocationSuggestionsActivity) { locationSuggestionGroups ->
-                    locationSuggestions.clear()
-                    // Clearing before adding means each emission replaces the whole list rather
-                    // than appending, so an empty group list empties the screen.
-                    locationSuggestions.addAll(locationSuggestionGroups.modelList(this@HotelLocationSuggestionsActivity))
+                // The list and its observer are made once and kept across recompositions; the
+                // screen reads the list passed in below.
+                val locationSuggestions = remember {
+                    SnapshotStateList<ListItemModel<LocationSuggestion>>().also { list ->
+                        // Refill the list whenever new suggestion groups arrive
+                        viewModel.suggestionGroups.observe(this@HotelLocationSuggestionsActivity) { locationSuggestionGroups ->
+                            list.clear()
+                            // Clearing before adding means each emission replaces the whole list rather
+                            // than appending, so an empty group list empties the screen.
+                            list.addAll(locationSuggestionGroups.modelList(this@HotelLocationSuggestionsActivity))
+                        }
+                    }
                 }
                 val primaryHeaderTitle = getString(R.string.general_title_hotelSearchSuggestions)
                 LocationSuggestionsScreen(
