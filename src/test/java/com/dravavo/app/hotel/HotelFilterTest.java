@@ -72,6 +72,13 @@ public class HotelFilterTest {
         assertTrue(HotelResultsTest.shows(results.getWindow().getDecorView(), app.getString(R.string.no_hotel_results)));
     }
 
+    @Test
+    public void aSearchWithoutFiltersOpensTheFiltersWithNothingToClear() throws Exception {
+        HotelResultsActivity results = HotelResultsTest.searchSeattle();
+        openFilters(results);
+        assertEquals(View.GONE, results.findViewById(R.id.hotelFilterClearButton).getVisibility());
+    }
+
     private static void openFilters(HotelResultsActivity results) {
         results.findViewById(R.id.filterButton).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
