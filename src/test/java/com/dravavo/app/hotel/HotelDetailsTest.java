@@ -3,6 +3,7 @@ package com.dravavo.app.hotel;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -10,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravavo.app.R;
 import com.dravavo.app.hotel.details.room.HotelRoomDetailsActivity;
+import com.dravavo.app.hotel.model.response.shopping.HotelCurrency;
+import com.dravavo.app.hotel.model.response.shopping.HotelPrice;
+import com.dravavo.app.hotel.model.response.shopping.HotelRoom;
 import com.dravavo.app.hotel.results.HotelResultsActivity;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.hotel.details.room.presenter.HotelRoomItemView;
 
 import elrolia.cYYl96.wCJe34.eUuwo1.l739U2.HotelDetailsActivity;
 
@@ -78,6 +84,25 @@ public class HotelDetailsTest {
 
         String url = awaitStarted(details).getStringExtra("cutoverUrl");
         assertTrue(url, url.contains("/checkout/hotels/1002_STE_"));
+    }
+
+    @Test
+    public void aRoomRowBoundAgainForARoomWithoutATotalHidesTheTotal() throws Exception {
+        RecyclerView rooms = openHarborViewRooms();
+        HotelRoomItemView row = (HotelRoomItemView) rooms.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.roomTotalPrice).getVisibility());
+
+        HotelCurrency usd = new HotelCurrency();
+        usd.setCurrencyCode("USD");
+        usd.setAmountRounded(180);
+        HotelPrice nightly = new HotelPrice();
+        nightly.setUserCurrency(usd);
+        HotelRoom noTotal = new HotelRoom();
+        noTotal.setDescription("Standard room, 1 queen bed");
+        noTotal.setDravavoRateType("WSPN_PUBLISHED");
+        noTotal.setPrice(nightly);
+        row.bindRoom(noTotal, false);
+        assertEquals(View.GONE, row.findViewById(R.id.roomTotalPrice).getVisibility());
     }
 
     private RecyclerView openHarborViewRooms() throws Exception {
