@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
 import com.dravavo.app.entity.Place
@@ -121,14 +122,18 @@ class CarLocationSuggestionsActivity : BaseActivity2(), CurrentLocationHandler {
     private fun setupComposeContent() {
         binding.composeView.setContent {
             AppTheme {
-                // Each emission replaces the whole list, clearing it before adding, so stale
+                // Remembered across recompositions, so the list and its observer are created only
+                // once. Each emission replaces the whole list, clearing it before adding, so stale
                 // groups never stay next to new ones.
-                val suggestions = mutableStateListOf<SuggestionItem<LocationSuggestion>>()
-                viewModel.suggestionGroups.observe(this@CarLocationSuggestionsActivity) {
-                    suggestions.clear()
-                    suggestions.addAll(
-                        it.toSuggestionItems(this@CarLocationSuggestionsActivity)
-                    )
+                val suggestions = remember {
+                    mutableStateListOf<SuggestionItem<LocationSuggestion>>().also { items ->
+                        viewModel.suggestionGroups.observe(this@CarLocationSuggestionsActivity) {
+                            items.clear()
+                            items.addAll(
+                                it.toSuggestionItems(this@CarLocationSuggestionsActivity)
+                            )
+                        }
+                    }
                 }
 
                 LocationSuggestionsScreen(
