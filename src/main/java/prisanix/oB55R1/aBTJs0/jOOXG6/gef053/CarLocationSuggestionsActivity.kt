@@ -7,6 +7,7 @@ import android.os.PersistableBundle
 import android.widget.Toast
 
 import androidx.activity.viewModels
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -169,14 +170,18 @@ class CarLocationSuggestionsActivity : BaseActivity(), LocationPermissionLogic {
     fun setupContent() {
         binding.composeView.setContent {
             ScreenContainer {
-                // The list belongs to this composition, and each observed result replaces its
-                // whole contents rather than appending. The result is asserted non-null.
-                val sourceSuggestions = SnapshotStateList<LocationSuggestion>()
-                viewModel.suggestions.observe(this@CarLocationSuggestionsActivity) { result ->
-                    sourceSuggestions.clear()
-                    sourceSuggestions.addAll(
-                        mapSuggestions(result!!, this@CarLocationSuggestionsActivity)
-                    )
+                // The list and its observer are remembered, so they are made once, and each
+                // observed result replaces its whole contents rather than appending. The result is
+                // asserted non-null.
+                val sourceSuggestions = remember {
+                    SnapshotStateList<LocationSuggestion>().also { items ->
+                        viewModel.suggestions.observe(this@CarLocationSuggestionsActivity) { result ->
+                            items.clear()
+                            items.addAll(
+                                mapSuggestions(result!!, this@CarLocationSuggestionsActivity)
+                            )
+                        }
+                    }
                 }
                 LocationSuggestionsScreen(
                     suggestions = sourceSuggestions,
