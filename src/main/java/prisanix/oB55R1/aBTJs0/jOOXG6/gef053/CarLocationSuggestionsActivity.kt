@@ -3,7 +3,6 @@ package prisanix.oB55R1.aBTJs0.jOOXG6.gef053
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.widget.Toast
 
 import androidx.activity.viewModels
@@ -142,8 +141,8 @@ class CarLocationSuggestionsActivity : BaseActivity(), LocationPermissionLogic {
     /**
      * Both flags are written here so they can be restored in onCreate.
      */
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putBoolean(StringDecoder.decode("mKfmM"), isPickup)
         outState.putBoolean(StringDecoder.decode("mKfmm"), allowCurrentLocation)
     }
