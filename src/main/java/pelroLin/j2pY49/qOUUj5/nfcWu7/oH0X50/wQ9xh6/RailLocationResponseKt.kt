@@ -17,7 +17,7 @@ fun List<RailLocationSuggestion>.toRailEGDSTypeaheadSections(context: Context): 
     val header = context.getString(R.string.general_header_suggested)
 
     val items = this.map { suggestion ->
-        val spannedText = Html.fromHtml(suggestion.name, Html.FROM_HTML_MODE_LEGACY)
+        val spannedText = Html.fromHtml(suggestion.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY)
         val regularString = spannedText.toString()
         TypeaheadItem(regularString, R.drawable.icon__train, suggestion = suggestion)
     }
