@@ -18,7 +18,7 @@ fun List<RailLocationSuggestion>.toRailEGDSTypeaheadSections(context: Context): 
         // Suggestion names may carry HTML markup, which is rendered to plain text for display; the
         // whole suggestion is kept as the tracking value.
         TypeaheadItem(
-            htmlString = Html.fromHtml(it.name, Html.FROM_HTML_MODE_LEGACY).toString(),
+            htmlString = Html.fromHtml(it.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString(),
             iconRes = R.drawable.icon__train,
             trackingStringValue = it
         )
