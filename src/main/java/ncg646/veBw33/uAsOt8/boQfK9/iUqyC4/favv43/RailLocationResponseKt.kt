@@ -19,7 +19,7 @@ fun List<RailLocationSuggestion>.toRailEGDSTypeaheadSections(context: Context): 
     val suggestedSection = TypeaheadSection(
         header = context.getString(R.string.general_header_suggested),
         suggestions = this.map { location ->
-            val name = Html.fromHtml(location.name, Html.FROM_HTML_MODE_LEGACY).toString()
+            val name = Html.fromHtml(location.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString()
             TypeaheadItem(
                 label = name,
                 iconId = R.drawable.icon__train,
