@@ -22,7 +22,7 @@ fun List<RailLocationSuggestion>.toRailEGDSTypeaheadSections(context: Context) =
                 // The name is rendered from HTML to plain text for display, while the full
                 // suggestion is kept as the value for selection.
                 SimpleTypeaheadItem(
-                    valueText = Html.fromHtml(it.name, FROM_HTML_MODE_LEGACY).toString(),
+                    valueText = Html.fromHtml(it.name.orEmpty(), FROM_HTML_MODE_LEGACY).toString(),
                     iconRes = R.drawable.icon__train,
                     value = it
                 )
