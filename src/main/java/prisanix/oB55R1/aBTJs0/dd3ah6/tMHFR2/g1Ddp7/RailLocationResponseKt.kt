@@ -17,7 +17,7 @@ public fun List<RailLocationSuggestion>.toRailEGDSTypeaheadSections(context: Con
         // Names may hold HTML markup, which is stripped to plain text for the label; a null name
         // fails here.
         TypeaheadItem(
-            label = Html.fromHtml(it.name, Html.FROM_HTML_MODE_LEGACY).toString(),
+            label = Html.fromHtml(it.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString(),
             drawableResId = R.drawable.icon__train,
             tag = it,
         )
