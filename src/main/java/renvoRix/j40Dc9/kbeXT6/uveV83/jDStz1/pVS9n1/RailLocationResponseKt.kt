@@ -14,7 +14,7 @@ fun List<RailLocationSuggestion>.toRailEGDSTypeaheadSections(context: Context): 
     // Order of suggestions is kept as received; an empty list still yields one section with no
     // items.
     val items = map { railLocationSuggestion ->
-        val name = Html.fromHtml(railLocationSuggestion.name, Html.FROM_HTML_MODE_LEGACY).toString()
+        val name = Html.fromHtml(railLocationSuggestion.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString()
         TypeaheadItem(name = name, iconResId = R.drawable.icon__train, data = railLocationSuggestion)
     }
     return listOf(TypeaheadSection(sectionHeader, items))
