@@ -16,4 +16,4 @@ import unnamed.TypeaheadSection
  */
 fun List<RailLocationSuggestion>.toRailEGDSTypeaheadSections(context: Context): List<TypeaheadSection<RailLocationSuggestion>> = listOf(TypeaheadSection(context.getString(
         R.string.general_header_suggested),
-        map { TypeaheadItem<RailLocationSuggestion>(Html.fromHtml(it.name, 0).toString(), R.drawable.icon__train, payload = it) }))
+        map { TypeaheadItem<RailLocationSuggestion>(Html.fromHtml(it.name.orEmpty(), 0).toString(), R.drawable.icon__train, payload = it) }))
