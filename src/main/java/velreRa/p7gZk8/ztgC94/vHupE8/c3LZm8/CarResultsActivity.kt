@@ -346,7 +346,7 @@ class CarResultsActivity : BaseActivity(),
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            R.id.home -> {
+            android.R.id.home -> {
                 val filterFragmentVisible = supportFragmentManager
                     .findFragmentById(R.id.filterFragmentContainer)
                     ?.isVisible == true
