@@ -333,7 +333,7 @@ class CarResultsActivity : TrackingActivity(), ResultsAdapter.ResultsAdapterList
      * Up navigation and back both close an open filter panel and tell the view model instead of
      * leaving the screen; otherwise they fall through to the default handling.
      */
-    override fun onOptionsItemSelected(item: MenuItem): Boolean = if (item.itemId == R.id.home) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = if (item.itemId == android.R.id.home) {
         val filterFragment = supportFragmentManager.findFragmentById(R.id.filterFragmentContainer)
         // A panel that is attached but not visible does not count as open here, and the event
         // passes to the base class.
