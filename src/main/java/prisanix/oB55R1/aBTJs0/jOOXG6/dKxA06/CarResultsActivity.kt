@@ -335,7 +335,7 @@ class CarResultsActivity : BaseActivity2(), CarResultsAdapter.ResultClickListene
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Only the toolbar home item is handled here: if the filter panel is showing, it is closed
         // and the event is consumed; otherwise the base class handles it.
-        if (item.itemId == R.id.home) {
+        if (item.itemId == android.R.id.home) {
             val filterFragment = supportFragmentManager.findFragmentById(R.id.filterFragmentContainer)
             if (filterFragment != null && filterFragment.isVisible) {
                 removeFilterFragment()
