@@ -20,8 +20,9 @@ class CarSearchOptionsPresenter(private val options: CarSearchOptions) : BasePre
         val costFieldList = CarSearchFieldSource.fieldsOf(options)
         // Without a previous selection the first entry is selected
         val selectedIndex = if (selectedField != null) {
-            // Yields -1 when the earlier selection's id is no longer among the fields.
-            costFieldList.indexOfFirst { field -> field.id == selectedField.id }
+            // Falls back to the first entry when the earlier selection's id is no longer among
+            // the fields.
+            costFieldList.indexOfFirst { field -> field.id == selectedField.id }.takeIf { it >= 0 } ?: 0
         } else {
             // The first entry is also the one that leaves confirm disabled.
             0
