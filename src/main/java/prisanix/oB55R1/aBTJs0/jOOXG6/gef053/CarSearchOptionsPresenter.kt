@@ -25,7 +25,7 @@ class CarSearchOptionsPresenter(private val searchOptions : CarSearchOptions) :
         // With no prior selection, index 0 is preselected, and that keeps submit disabled until
         // the user picks another entry.
         val selectedIntexOne = if (selectedCostCenterOne != null) {
-            costCenterList.indexOfFirst { it.id == selectedCostCenterOne.id }
+            costCenterList.indexOfFirst { it.id == selectedCostCenterOne.id }.takeIf { it >= 0 } ?: 0
         } else 0
         viewState.showCostCenters(costCenterList.map { it.label }, selectedIntexOne)
     }
