@@ -17,7 +17,7 @@ class CarSearchOptionsPresenter(val carSearchOptions: CarSearchOptions) : BasePr
         // Without a selected cost center the first entry is shown
         var selectedPosition = 0
         if (selectedCostCenter != null) {
-            selectedPosition = costCenterList.indexOfFirst { selectedCostCenter.id == it.id }
+            selectedPosition = costCenterList.indexOfFirst { selectedCostCenter.id == it.id }.coerceAtLeast(0)
         }
         viewState.showCostCenters(costCenterList.map { it.label }, selectedPosition)
     }
