@@ -101,6 +101,22 @@ public class CarSearchFormTest {
         assertNull(shadowOf(host).getNextStartedActivityForResult());
     }
 
+    @Test
+    public void theDropOffSuggestionsStayForTheDropOffWhenTheScreenIsMadeAgain() throws Exception {
+        click(host.findViewById(R.id.carDropoffField));
+        Intent toSuggestions = shadowOf(host).getNextStartedActivityForResult().intent;
+        org.robolectric.android.controller.ActivityController<CarLocationSuggestionsActivity> picker =
+                Robolectric.buildActivity(CarLocationSuggestionsActivity.class, toSuggestions).setup();
+        View root = picker.get().getWindow().getDecorView();
+        ComposeScreen.settle(root, 200);
+        assertTrue(ComposeScreen.texts(root).toString(), ComposeScreen.texts(root).contains(app.getString(R.string.drop_off_location)));
+        picker.recreate();
+
+        root = picker.get().getWindow().getDecorView();
+        ComposeScreen.settle(root, 200);
+        assertTrue(ComposeScreen.texts(root).toString(), ComposeScreen.texts(root).contains(app.getString(R.string.drop_off_location)));
+    }
+
     /** Picks the place on the suggestions that the car form's pick-up field opens (the form on the host, or the hub's car tab). */
     public static void pickPickUp(FragmentActivity host, String place) throws Exception {
         click(host.findViewById(R.id.carPickupField));
