@@ -117,6 +117,16 @@ public class CarSearchFormTest {
         assertTrue(ComposeScreen.texts(root).toString(), ComposeScreen.texts(root).contains(app.getString(R.string.drop_off_location)));
     }
 
+    @Test
+    public void aFormWhoseViewIsMadeAgainStillTakesAPlace() throws Exception {
+        androidx.fragment.app.Fragment form = host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        host.getSupportFragmentManager().beginTransaction().detach(form).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.getSupportFragmentManager().beginTransaction().attach(form).commitNow();
+
+        pickPickUp(host, "Heathrow Airport (LHR), London");
+    }
+
     /** Picks the place on the suggestions that the car form's pick-up field opens (the form on the host, or the hub's car tab). */
     public static void pickPickUp(FragmentActivity host, String place) throws Exception {
         click(host.findViewById(R.id.carPickupField));
