@@ -133,6 +133,18 @@ public class CarResultsTest {
         assertEquals(List.of("Compact 4-door", "Electric hatchback", "Midsize SUV"), cars(results.findViewById(R.id.resultsRecycler)));
     }
 
+    @Test
+    public void theToolbarsUpClosesAnOpenFilterAndStaysOnTheResults() throws Exception {
+        CarResultsActivity results = search("SEA");
+        results.findViewById(R.id.filterButton).performClick();
+        shadowOf(results.getMainLooper()).idle();
+
+        assertTrue(shadowOf(results).clickMenuItem(android.R.id.home));
+        shadowOf(results.getMainLooper()).idle();
+        assertEquals(null, results.getSupportFragmentManager().findFragmentById(R.id.filterFragmentContainer));
+        assertEquals(false, results.isFinishing());
+    }
+
     /** Searches the place's cars for three days from the loading screen and opens the results it hands over to. */
     private CarResultsActivity search(String place) throws Exception {
         CarLocation location = new CarLocation(0, 0, place, null);
