@@ -19,6 +19,8 @@ import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.dravavo.app.ui.widget.MessageBar;
 
+import java.util.List;
+
 import org.joda.time.LocalDate;
 import org.junit.Rule;
 import org.junit.Before;
@@ -33,6 +35,8 @@ import app.banned.presenters.BannedLocationsActivity;
 import app.calendar.presenter.RailDateRangeActivity;
 import app.calendar.presenter.RailLoadingActivity;
 import app.calendar.presenter.RailLocationSuggestionsActivity;
+import app.rail.model.response.RailLocationResponseKt;
+import app.rail.model.response.RailLocationSuggestion;
 import com.dravavo.app.rail.details.RailDetailsActivity;
 import renteLio.n1spo6.me9bK9.d7t0A6.d4IXH3.RailGlobalCheckoutActivity;
 import renteLio.n1spo6.me9bK9.d7t0A6.d4IXH3.RailInboundResultsActivity;
@@ -286,6 +290,13 @@ public class RailSearchTest {
         pickStation(R.id.railArrivalField, toQuery, 0, to);
         pickDates(LocalDate.now().plusDays(days), LocalDate.now().plusDays(backDays));
         click(form.findViewById(R.id.railSearchButton));
+    }
+
+    @Test
+    public void aSuggestionWithoutANameIsListedBlank() {
+        List<RailLocationSuggestion> stations = List.of(new RailLocationSuggestion(null, "rail:station:FRPLY", "Paris", "179898"));
+
+        assertEquals("", RailLocationResponseKt.toRailEGDSTypeaheadSections(stations, app).get(0).getItems().get(0).getText());
     }
 
     /** The loading screen that the search starts. */
