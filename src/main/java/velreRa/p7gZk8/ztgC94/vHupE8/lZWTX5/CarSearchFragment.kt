@@ -43,12 +43,10 @@ class CarSearchFragment : SearchTabFragment(), CarSearchView {
 	lateinit var searchPresenter: CarSearchPresenter
 	
 	private val binding by viewBinding(ViewBindingFactory())
-	private val mainBinding: CarSearchContentBinding by lazy {
+	private val mainBinding: CarSearchContentBinding get() =
 		binding.carSearchContent
-	}
-	private val optionsBinding: SearchOptionsBinding by lazy {
+	private val optionsBinding: SearchOptionsBinding get() =
 		binding.searchOptions
-	}
 	
 	private val pickupLocationLauncher = registerForResult { result ->
 		searchPresenter.setPickUpPlace(result.getExtraCompat(StringDecoder.decode("q6Pqd"), Place::class.java))
