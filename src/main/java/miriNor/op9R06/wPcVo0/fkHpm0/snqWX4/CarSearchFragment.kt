@@ -35,18 +35,18 @@ import util.strings.StringDecoder
 class CarSearchFragment : BaseMvpFragment(), CarSearchView {
 
     /**
-     * The binding is bound to the fragment's view, so it and the two lazy sub-bindings below must
+     * The binding is bound to the fragment's view, so it and the two sub-bindings below must
      * only be read while that view exists, from setupViews onward.
      */
     private val carSearchBinding: CarSearchBinding by viewBinding(CarSearchBinding::bind)
 
     /**
-     * Lazy caches the first sub-binding it sees; after the view is recreated this still points at
-     * the old view's form.
+     * Read from the current binding on each use, so after the view is recreated it points at the
+     * new view's form.
      */
-    private val searchBinding: SearchBinding by lazy { carSearchBinding.searchForm }
+    private val searchBinding: SearchBinding get() = carSearchBinding.searchForm
 
-    private val costCenterBinding: CostCenterBinding by lazy { carSearchBinding.costCenter }
+    private val costCenterBinding: CostCenterBinding get() = carSearchBinding.costCenter
 
     /**
      * Result launchers are created as property initializers so they register while the fragment is
