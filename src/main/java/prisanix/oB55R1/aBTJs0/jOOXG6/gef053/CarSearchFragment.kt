@@ -48,11 +48,11 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
   @InjectPresenter
   lateinit var searchPresenter: CarSearchPresenter
   /**
-   * Lazy so that binding.search is resolved only after the view is created, not at construction
-   * time.
+   * Resolved from the current binding on each use, so only while the view exists, not at
+   * construction time.
    */
-  private val searchBinding: SearchBinding by lazy { provideSearchBinding() }
-  private val optionsBinding: OptionsBinding by lazy { provideOptionsBinding() }
+  private val searchBinding: SearchBinding get() = provideSearchBinding()
+  private val optionsBinding: OptionsBinding get() = provideOptionsBinding()
   /**
    * Result callbacks must be registered at construction, before the fragment is started; each
    * launcher routes its returned Bundle to one presenter setter.
