@@ -39,8 +39,8 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
     lateinit var searchPresenter: CarSearchPresenter
 
     private val binding: CarSearchBinding by viewBinding(FragmentBindingFactory())
-    private val primaryBinding: PrimaryBinding by lazy { binding.primary }
-    private val secondaryBinding: SecondaryBinding by lazy { binding.secondary }
+    private val primaryBinding: PrimaryBinding get() = binding.primary
+    private val secondaryBinding: SecondaryBinding get() = binding.secondary
     /**
      * The getter builds a new listener on each access, so every dialog gets its own callback. Only
      * the hour and minute are forwarded; the second is dropped.
