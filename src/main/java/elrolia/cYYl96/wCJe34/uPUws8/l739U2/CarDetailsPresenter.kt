@@ -158,9 +158,12 @@ class CarDetailsPresenter(private val pickupLocation: String,
 
     private fun applyUpdatedDetails(updatedDetailResponse: CarDetailsResponse) {
         // Both the presenter copy and the store copy are replaced, so a later toggle diffs against
-        // the updated response and restoreSpecialEquipments shows the updated state.
+        // the updated response and restoreSpecialEquipments shows the updated state; the view model
+        // is rebuilt and shown, so the price and compliance follow the selection.
         detailsResponse = updatedDetailResponse
         detailsStore.response = updatedDetailResponse
+        detailsData = getCarDetailsViewModel(detailsResponse, pickupLocation, pickupDate, dropoffDate)
+        showDetails()
     }
 
     private fun handleHttpError(e: HttpException) {
