@@ -305,8 +305,7 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, ConfirmationDialog.D
             }
         }
 
-        // Inclusions are added without clearing the container, so calling this twice would list
-        // them twice.
+        // showInclusions clears the container first, so calling this again lists them once.
         reservation.inclusions?.let { inclusions ->
             if (inclusions.isNotEmpty()) {
                 binding.inclusionsContainer.visibility = View.VISIBLE
@@ -355,6 +354,9 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, ConfirmationDialog.D
                 complianceReasonsContainer
             )
 
+            // Cleared first, so showing the details again replaces the reasons instead of
+            // stacking duplicates.
+            complianceReasonsContainer.removeAllViews()
             if (!compliant) {
                 for (complianceReason in complianceReasons) {
                     val reason = ComplianceReasonView(baseContext)
@@ -420,6 +422,7 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, ConfirmationDialog.D
     }
 
     fun showInclusions(inclusions: List<String>) {
+        binding.inclusionsContainer.removeAllViews()
         val inflater = LayoutInflater.from(this)
 
         for (inclusion in inclusions) {
