@@ -108,6 +108,19 @@ public class CarResultsTest {
     }
 
     @Test
+    public void anExtraChosenOnTheDetailsIsAddedToTheTotal() throws Exception {
+        CarDetailsActivity details = details(search("SEA"), 0);
+        TextView total = details.findViewById(R.id.footerTotalPriceLabel);
+        ViewGroup inclusions = details.findViewById(R.id.inclusionsContainer);
+        int included = inclusions.getChildCount();
+
+        // A child seat for the three days: 3 x $12.00 on top of $118.50.
+        checkBox(details.findViewById(R.id.specialEquipmentContainer), "Child seat").setChecked(true);
+        await(() -> total.getText().toString().equals("$154.50"));
+        assertEquals(included, inclusions.getChildCount());
+    }
+
+    @Test
     public void aCarOutOfPolicyAsksBeforeItIsBooked() throws Exception {
         CarDetailsActivity details = details(search("SFO"), 0);
 
