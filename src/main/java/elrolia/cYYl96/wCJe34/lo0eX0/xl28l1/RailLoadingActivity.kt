@@ -112,8 +112,7 @@ class RailLoadingActivity : BaseActivity(), RailLoadingView {
 
     override fun openBannedLocations(viewModel: BannedLocationsViewModel) {
         startActivity(
-            BannedLocationsActivity.intentFactory
-                .create(this, viewModel)
+            BannedLocationsActivity.createIntent(this, viewModel)
         )
         finish()
     }
