@@ -165,11 +165,13 @@ class CarDetailsPresenter(
 
     /**
      * Stores the new response in the holder as well, so showSpecialEquipments reads the same
-     * state.
+     * state, and rebuilds and shows the view model from it.
      */
     private fun updateResponse(updatedDetailResponse: CarDetailsResponse) {
         detailsResponse = updatedDetailResponse
         responseHolder.response = updatedDetailResponse
+        detailsData = getCarDetailsViewModel(detailsResponse, pickupLocation, pickupDate, dropoffDate)
+        showDetails()
     }
 
     fun openUrl(url: String) {
