@@ -201,12 +201,14 @@ class CarDetailsPresenter(
     }
     /**
      * Keeps the cache in step with the presenter, so showSpecialEquipment reads the latest
-     * selection. detailsData is not rebuilt here, so compliance and the fallback checkout link
-     * stay as first loaded.
+     * selection. detailsData is rebuilt and shown, so compliance and the fallback checkout link
+     * follow the selection.
      */
     private fun onDetailsLoaded(response: CarDetailsResponse) {
         detailsResponse = response
         detailsCache.response = detailsResponse
+        detailsData = detailsResponse.getCarDetailsViewModel(pickupLocation, pickupDate, dropoffDate)
+        showDetails()
     }
     private fun onUpdateError(error: Throwable) {
         if (error is HttpException) {
