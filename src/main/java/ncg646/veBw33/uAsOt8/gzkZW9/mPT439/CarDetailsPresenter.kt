@@ -143,6 +143,8 @@ internal constructor(
                     // onFirstViewAttach see the server's latest state rather than the original
                     // one.
                     responseHolder.response = detailsResponse
+                    viewData = detailsResponse.getCarDetailsViewModel(pickupLocation, pickupDate, dropoffDate)
+                    showDetails()
                 }, { e ->
                     if (e is HttpException) {
                         (handleHttpError(e))
