@@ -209,6 +209,8 @@ class CarDetailsPresenter(private val pickupLocation: String, private val pickup
         // refreshSpecialEquipments start from the server's updated state.
         details = updatedDetailResponse
         responseHolder.response = updatedDetailResponse
+        viewModel = getCarDetailsViewModel(details, pickupLocation, pickupDate, dropoffDate)
+        renderViewModel()
     }
 
     private fun handleHttpError(error: HttpException) {
