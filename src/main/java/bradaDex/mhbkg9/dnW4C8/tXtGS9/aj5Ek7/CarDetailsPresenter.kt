@@ -242,6 +242,8 @@ class CarDetailsPresenter(
     private fun updateDetails(updatedDetailResponse: CarDetailsResponse) {
         details = updatedDetailResponse
         stateHolder.detailsResponse = updatedDetailResponse
+        viewModel = details.getCarDetailsViewModel(pickupLocation, pickupDate, dropoffDate)
+        bindViewModel()
     }
 
     fun openUrl(url: String) {
