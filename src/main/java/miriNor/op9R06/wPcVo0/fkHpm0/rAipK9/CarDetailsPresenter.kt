@@ -191,6 +191,8 @@ class CarDetailsPresenter(
         // The cache is kept in step so refreshSpecialEquipments and later reads see the server's
         // accepted selection.
         detailsCache.response = updatedDetailResponse
+        detailsData = updatedDetailResponse.getCarDetailsViewModel(pickupLocation, pickupDate, dropoffDate)
+        showDetails()
     }
 
     private fun handleHttpError(error: HttpException) {
