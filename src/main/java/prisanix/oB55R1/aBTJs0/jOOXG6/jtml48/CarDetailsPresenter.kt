@@ -191,6 +191,8 @@ class CarDetailsPresenter constructor(
         // showSpecialEquipments work from the server's current selection.
         detailsResponse         = updatedDetailResponse
         responseStore.response  = updatedDetailResponse
+        detailsData             = getCarDetailsViewModel(updatedDetailResponse, pickupLocation, pickupDate, dropoffDate)
+        showDetails()
     }
 
     private fun createProduct(createProductRequest: CarCreateProductRequest) {
