@@ -213,6 +213,8 @@ class CarDetailsPresenter(
         // Keeps the shared holder in step, so refreshSpecialEquipments and a later first attach
         // read the latest server response rather than the one from before the update.
         responseHolder.response = updatedDetailResponse
+        detailsData = getCarDetailsViewModel(detailsResponse, pickupLocation, pickupDate, dropoffDate)
+        showDetails()
     }
 
 
