@@ -218,6 +218,8 @@ class CarDetailsPresenter(
         // the holder, shows the same state as later diffs and requests.
         carDetailsResponse = updatedDetailResponse
         responseHolder.response = updatedDetailResponse
+        viewModel = getCarDetailsViewModel(carDetailsResponse, pickupLocation, pickupDate, dropoffDate)
+        showDetails()
     }
 
     fun openUrl(url: String) {
