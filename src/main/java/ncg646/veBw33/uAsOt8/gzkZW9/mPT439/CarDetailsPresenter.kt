@@ -126,6 +126,8 @@ internal constructor(
     fun onDetailsUpdated(updatedDetailResponse: CarDetailsResponse) {
         detailsResponse = updatedDetailResponse
         responseHolder.response = updatedDetailResponse
+        viewData = detailsResponse.getCarDetailsViewModel(pickupLocation, pickupDate, dropoffDate)
+        showDetails()
     }
 
 
