@@ -262,6 +262,7 @@ class CarDetailsActivity : BaseActivity(), CarDetailsView, MessageDialog.Listene
     }
 
     fun addInclusions(inclusions: List<String>) {
+        binding.inclusionsContainer.removeAllViews()
         val layoutInflater = LayoutInflater.from(this)
         inclusions.forEach {
             val inclusionView = layoutInflater.inflate(R.layout.item_car_inclusion, binding.inclusionsContainer, false)
@@ -274,8 +275,8 @@ class CarDetailsActivity : BaseActivity(), CarDetailsView, MessageDialog.Listene
         binding.apply {
             ViewUtils.setVisible(!compliant, outOfPolicyBadge, outOfPolicyHeader, violationMessagesContainer)
 
-            // Reasons are appended without clearing the container, so this should run once per
-            // loaded result.
+            // The container is cleared first, so running this again replaces the reasons.
+            violationMessagesContainer.removeAllViews()
             if (!compliant) {
                 complianceReasons.forEach {
                     val message = layoutInflater.inflate(R.layout.widget_violation_message, violationMessagesContainer, false)
