@@ -165,6 +165,7 @@ class CarDetailsActivity : BasePresenterActivity(), CarDetailsView, DialogListen
     }
 
     fun showInclusions(inclusions: List<String>) {
+        binding.inclusionsContainer.removeAllViews()
         val inflater = LayoutInflater.from(this)
         for (label in inclusions) {
             val row = inflater.inflate(R.layout.item_car_inclusion, binding.inclusionsContainer, false)
@@ -220,11 +221,12 @@ class CarDetailsActivity : BasePresenterActivity(), CarDetailsView, DialogListen
 
     /**
      * When the booking is compliant, setComplianceVisibility receives false and no violation rows
-     * are added. Rows are appended without clearing, so repeated calls accumulate.
+     * are added. The container is cleared first, so repeated calls replace the rows.
      */
     fun showCompliance(compliant: Boolean, complianceReasons: List<String>) {
         with(binding) {
             setComplianceVisibility(!compliant, complianceTitle, complianceSubtitle, violationsContainer)
+            violationsContainer.removeAllViews()
             if (!compliant) {
                 for (reason in complianceReasons) {
                     ViolationMessageView(baseContext).apply {
