@@ -243,6 +243,7 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, Dialogs.Listener {
     }
 
     fun addInclusions(inclusions: List<String>) {
+        binding.inclusionsContainer.removeAllViews()
         val inflater = LayoutInflater.from(this)
         for (inclusion in inclusions) {
             val view = inflater.inflate(R.layout.item_car_inclusion, binding.inclusionsContainer, false)
@@ -253,12 +254,13 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, Dialogs.Listener {
 
     /**
      * The header, divider and container are shown only when the selection is not compliant.
-     * Reasons are appended without clearing, so each call adds more rows.
+     * The container is cleared first, so each call replaces the rows.
      */
     fun showCompliance(compliant: Boolean, complianceReasons: List<String>) {
         ViewUtils.setAllVisible(!compliant, binding.complianceHeader, binding.complianceDivider,
                 binding.complianceReasonsContainer)
 
+        binding.complianceReasonsContainer.removeAllViews()
         if (!compliant) {
             for (complianceReason in complianceReasons) {
                 // Each reason gets a new item view bound to its own binding.
