@@ -222,6 +222,7 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, DialogFactory.Listen
         // compliant.
         setViewsVisible(!compliant, binding.nonCompliantLabel, binding.nonCompliantIcon, binding.violationsContainer)
 
+        binding.violationsContainer.removeAllViews()
         if (!compliant) {
             for (reason in complianceReasons) {
                 val violationMessage = ViolationMessageView(baseContext)
@@ -281,6 +282,7 @@ class CarDetailsActivity : BaseActivity2(), CarDetailsView, DialogFactory.Listen
     }
 
     fun addInclusions(inclusions: List<String>) {
+        binding.inclusionsContainer.removeAllViews()
         val inflater = LayoutInflater.from(this)
         for (inclusion in inclusions) {
             val view = inflater.inflate(R.layout.item_car_inclusion, binding.inclusionsContainer, false)
