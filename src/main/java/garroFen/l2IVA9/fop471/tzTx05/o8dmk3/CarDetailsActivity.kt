@@ -373,8 +373,8 @@ class CarDetailsActivity : BaseActivity(), CarDetailsView, DialogHelper.Listener
             ViewUtils.setAllVisibleOrGone(showReasons, complianceDivider, complianceTitle,
                     complianceReasonsContainer)
 
-            // Reason views are appended without clearing the container, so repeated calls stack
-            // reasons.
+            // The container is cleared first, so repeated calls replace the reasons.
+            complianceReasonsContainer.removeAllViews()
             if (showReasons) {
                 for (reason in reasons) {
                     val reasonView = ComplianceReasonView(baseContext)
@@ -399,6 +399,7 @@ class CarDetailsActivity : BaseActivity(), CarDetailsView, DialogHelper.Listener
     }
 
     fun addInclusions(inclusions: List<String>) {
+        binding.inclusionsContainer.removeAllViews()
         val inflater = LayoutInflater.from(this)
         for (inclusion in inclusions) {
             // Inflated with the container as parent for layout params but not attached, then added
