@@ -83,6 +83,11 @@ class FlightLocationSuggestionsActivity : BaseActivity2() {
         outState.putBoolean(StringDecoder.decode("MvM8"), flyingFrom)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(StringDecoder.decode("MvMk"), flyingFrom)
+    }
+
     override fun onResume() {
         ActivityLifecycleHelper.onResume(this)
         super.onResume()
