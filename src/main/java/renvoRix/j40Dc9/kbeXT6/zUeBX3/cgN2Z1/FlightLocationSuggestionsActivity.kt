@@ -75,6 +75,11 @@ class FlightLocationSuggestionsActivity : BaseActivity() {
         outState.putBoolean(StringDecoder.decode("xmWO"), fromOrigin)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(StringDecoder.decode("xmWd"), fromOrigin)
+    }
+
     public override fun onDestroy() {
         ActivityTracker.onActivityDestroyed(this)
         super.onDestroy()
