@@ -88,6 +88,11 @@ class FlightLocationSuggestionsActivity : BaseActivity() {
         outState.putBoolean(StringDecoder.decode("Udf"), flyingFrom)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(StringDecoder.decode("Udu"), flyingFrom)
+    }
+
     private fun setComposeContent() {
         binding.composeView.setContent {
             AppTheme {
