@@ -83,6 +83,7 @@ class FlightCutoverPresenter(
         if (submitted && !resultShown) {
           resultShown = true
           viewState.showAdvisories(resultCount)
+          viewState.showContent()
         }
       }
     }
