@@ -94,6 +94,7 @@ class FlightCutoverPresenter(val searchData: SearchCriteria): BasePresenter<Flig
                 if (searchReady && !cutoverShown) {
                     cutoverShown = true
                     viewState.showAdvisoryResult(advisoryResult)
+                    viewState.showCutover()
                 }
             }
         }
