@@ -92,6 +92,7 @@ class FlightCutoverPresenter(private val searchData: FlightSearchParams) : BaseP
                 if (searchStarted && !advisoryShown) {
                     advisoryShown = true
                     viewState.showAdvisoryCount(advisoryCount)
+                    viewState.hideLoading()
                 }
             }
         }
