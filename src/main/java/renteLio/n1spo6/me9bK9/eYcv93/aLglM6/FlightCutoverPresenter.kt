@@ -88,6 +88,7 @@ class FlightCutoverPresenter(
                 if (viewAttached && !userExplicitlyViewedCutover) {
                     userExplicitlyViewedCutover = true
                     viewState.showAdvisoryCount(hasFoundAdvisories)
+                    viewState.showCutover()
                 }
             }
         }
