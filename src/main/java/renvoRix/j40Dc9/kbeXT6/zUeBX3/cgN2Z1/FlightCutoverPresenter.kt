@@ -59,6 +59,7 @@ class FlightCutoverPresenter(private val searchData: SearchCriteria) :
                 if (dataReady && !cutoverShown) {
                     cutoverShown = true
                     viewState.showAdvisoryCount(advisoryCount)
+                    viewState.showContent()
                 }
             }
         }
