@@ -94,6 +94,7 @@ class FlightCutoverPresenter(
                 if (readyToShow && !advisoriesShown) {
                     advisoriesShown = true
                     viewState.showAdvisories(advisoryCount)
+                    viewState.hideProgress()
                 }
             }
         }
