@@ -149,12 +149,12 @@ class FlightSearchFormPresenter : BasePresenter<FlightSearchFormView>() {
             } else {
                 viewState.showTripDates(formatDate(dateFrom), formatDate(dateTo))
 
-                // Inbound and outbound time controls are enabled only when a specific time was
-                // picked; "any time" leaves them as they are.
-                if (!form.inboundTimeParams.anyTime) viewState.enableInboundTime()
+                // Inbound and outbound time controls are enabled whenever the dates are set, so a
+                // time can be picked while "any time" is still in place.
+                viewState.enableInboundTime()
             }
 
-            if (!form.outboundTimeParams.anyTime) viewState.enableOutboundTime()
+            viewState.enableOutboundTime()
         } else {
             // With no departure date both dates are cleared and both time controls disabled,
             // whatever the trip type.
