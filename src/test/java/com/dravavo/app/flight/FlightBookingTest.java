@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dravavo.app.R;
 import com.dravavo.app.entity.Place;
 import com.dravavo.app.flight.checkout.FlightConfirmationActivity;
+import com.dravavo.app.flight.model.response.pricing.Pricing;
 import com.dravavo.app.flight.checkout.FlightEUGlobalCheckoutActivity;
 import com.dravavo.app.flight.pricing.FlightBaggageFeesActivity;
 import com.dravavo.app.flight.pricing.FlightPricingActivity;
@@ -25,7 +26,9 @@ import com.dravavo.app.flight.search.FlightSearchOptions;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
+import com.dravavo.common.util.BundleUtils;
 
+import org.joda.money.Money;
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 import org.junit.Rule;
@@ -89,6 +92,14 @@ public class FlightBookingTest {
         await(loading::isFinishing);
         assertEquals(app.getString(R.string.flightSearch_msg_zeroResultsRetrieved),
                 shadowOf(loading).getResultIntent().getStringExtra("flightSearchError"));
+    }
+
+    @Test
+    public void aPriceInACurrencyWithThreeDecimalsKeepsItsLines() throws Exception {
+        // The lines are read before the price's currency is given to them.
+        Pricing pricing = BundleUtils.fromJson("{\"amount\":30.855,\"currency\":\"KWD\","
+                + "\"breakdown\":[{\"type\":\"BASE\",\"amount\":27.105}]}", Pricing.class);
+        assertEquals(Money.parse("KWD 27.105"), pricing.getBase().getTotal());
     }
 
     @Test
