@@ -17,6 +17,7 @@ import com.dravavo.app.flight.pricing.FlightBaggageFeesActivity;
 import com.dravavo.app.flight.pricing.FlightPricingActivity;
 import com.dravavo.app.flight.pricing.FlightPricingLegalInfoActivity;
 import com.dravavo.app.flight.pricing.FlightRulesAndRestrictionsActivity;
+import com.dravavo.app.flight.results.FlightFilterActivity;
 import com.dravavo.app.flight.results.FlightInboundResultsActivity;
 import com.dravavo.app.flight.results.FlightOutboundResultsActivity;
 import com.dravavo.app.flight.results.FlightTimeFormatter;
@@ -37,10 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.dravavo.app.notification.Session.await;
 import static com.dravavo.app.notification.Session.awaitStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +87,25 @@ public class FlightBookingTest {
         FlightPricingActivity pricing = Robolectric.buildActivity(FlightPricingActivity.class, awaitStarted(results)).setup().get();
         // NA 612 leaves Kennedy at 18:30 there, as the results show it.
         assertEquals(FlightTimeFormatter.format(new DateTime(2027, 1, 1, 18, 30)), text(pricing, R.id.flightCellDepartureTime));
+    }
+
+    @Test
+    public void aFilterSearchThatFailsLeavesTheResultsWithoutTheLoadingMessage() throws Exception {
+        FlightOutboundResultsActivity results = search(FlightSearchFormInput.createOneWayInput(LONDON, NEW_YORK,
+                LocalDate.now().plusDays(12), new FlightSearchOptions()));
+        results.findViewById(R.id.flightResultsFilter).performClick();
+        Intent toFilters = shadowOf(results).getNextStartedActivityForResult().intent;
+        FlightFilterActivity filters = Robolectric.buildActivity(FlightFilterActivity.class, toFilters).setup().get();
+        // Refundable fares only asks for a new search, which the unreachable back end fails.
+        filters.findViewById(R.id.flightFilterRefundable).performClick();
+        backend.stop();
+        filters.findViewById(R.id.flightFilterApply).performClick();
+        shadowOf(results).receiveResult(toFilters, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return app.getString(R.string.flightResults_label_filtererror).equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
