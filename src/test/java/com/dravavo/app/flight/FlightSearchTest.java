@@ -9,12 +9,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravavo.app.R;
 import com.dravavo.app.flight.search.FlightCalendarActivity;
 import com.dravavo.app.flight.search.FlightLocationSuggestionsActivity;
 import com.dravavo.app.flight.search.FlightSearchFormActivity;
+import com.dravavo.app.flight.search.FlightSearchFormFragment;
 import com.dravavo.app.flight.search.FlightSearchFormInput;
 import com.dravavo.app.flight.search.FlightSearchOptionsActivity;
 import com.dravavo.app.notification.Session;
@@ -96,6 +98,29 @@ public class FlightSearchTest {
         assertTrue(searched.isNonStopFlightsOnly());
         Intent toLoading = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(com.dravavo.app.flight.search.FlightLoadingActivity.class.getName(), toLoading.getComponent().getClassName());
+    }
+
+    @Test
+    public void emptiedDatesHideTheReturnDate() {
+        click(form.findViewById(R.id.emptyDates));
+        Intent toCalendar = shadowOf(form).getNextStartedActivityForResult().intent;
+        FlightCalendarActivity calendar = Robolectric.buildActivity(FlightCalendarActivity.class, toCalendar).setup().get();
+        LocalDate departure = LocalDate.now().plusDays(10);
+        LocalDate back = departure.plusDays(4);
+        ((DatePicker) calendar.findViewById(R.id.calendarView)).updateDate(departure.getYear(), departure.getMonthOfYear() - 1, departure.getDayOfMonth());
+        ((DatePicker) calendar.findViewById(R.id.calendarReturnView)).updateDate(back.getYear(), back.getMonthOfYear() - 1, back.getDayOfMonth());
+        click(calendar.findViewById(R.id.calendarNextButton));
+        shadowOf(form).receiveResult(toCalendar, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.inboundDateTimeGroup).getVisibility());
+
+        // The search hub empties the form's dates for a new search.
+        for (Fragment fragment : form.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FlightSearchFormFragment) {
+                ((FlightSearchFormFragment) fragment).reset(true);
+            }
+        }
+        assertEquals(View.VISIBLE, form.findViewById(R.id.emptyDateGroup).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.inboundDateTimeGroup).getVisibility());
     }
 
     @Test
