@@ -47,11 +47,11 @@ import com.travel.app.presenter.BasePresenter
                 originalAdditionalInfo = advisory.originalAdditionalInfo,
                 autoTranslated = advisory.autoTranslated,
                 includedLocations = advisory.includedLocations,
-                lastModified = advisory.lastModified.formatDate(StringDecoder.decode("mmOW")),
-                externalLinks = advisory.externalLinks?.map { link ->
+                updatedDate = advisory.lastModified.formatDate(StringDecoder.decode("mmOW")),
+                links = advisory.externalLinks?.map { link ->
                     TravelAdvisoryLink(
-                        target = link.target,
-                        text = link.text
+                        url = link.target,
+                        source = link.text
                     )
                 },
                 translationDisclaimer = advisory.translationDisclaimer,
