@@ -314,14 +314,18 @@ class DeepLinkRouterPresenter(@JvmField var deeplinkUri: Uri?) : BasePresenter<D
                     trackAnalytics(uri!!)
                     routeNotification(uri)
                 } else {
-                    // The query value is passed straight to Integer.parseInt, so a non-numeric
-                    // value throws NumberFormatException. The message lookup after it throws
-                    // MissingExtraException when its parameter is absent.
+                    // A non-numeric query value rejects the link. The message lookup after it
+                    // throws MissingExtraException when its parameter is absent.
                     if (uri?.host == StringDecoder.decode("WxqWD")) {
                         trackAnalytics(uri!!)
 
                         uri.getQueryParameter(StringDecoder.decode("WxqWE"))?.let {
-                            viewState.showTabIndex(Integer.parseInt(it))
+                            val tabIndex = it.toIntOrNull()
+                            if (tabIndex == null) {
+                                viewState.showNotFound()
+                                return
+                            }
+                            viewState.showTabIndex(tabIndex)
                         }
 
                         (uri.getQueryParameter(StringDecoder.decode("WxqW0")) ?: throw MissingExtraException(StringDecoder.decode("WxqWB"))).let { viewState.showErrorMessage(it) }
