@@ -398,11 +398,18 @@ class DeepLinkRouterPresenter(var deepLinkUri: Uri?) : BasePresenter<DeepLinkRou
                             }
                         else if (uri?.host == StringDecoder.decode("wwFXr"))
                             // The selected position is applied before the approval is shown, so
-                            // the view opens on that position. A non-numeric value makes parseInt
-                            // throw.
+                            // the view opens on that position. A non-numeric value rejects the
+                            // link.
                             trackNotificationAnalytics(uri!!).also {
                                 uri.getQueryParameter(StringDecoder.decode("wwFQ9"))
-                                    ?.run { this@DeepLinkRouterPresenter.viewState.setSelectedPosition(Integer.parseInt(this)) }
+                                    ?.run {
+                                        val position = toIntOrNull()
+                                        if (position == null) {
+                                            this@DeepLinkRouterPresenter.viewState.showUnsupportedLink()
+                                            return
+                                        }
+                                        this@DeepLinkRouterPresenter.viewState.setSelectedPosition(position)
+                                    }
 
                                 // A missing approval id throws MissingArgumentException and aborts
                                 // routing instead of showing an empty approval.
