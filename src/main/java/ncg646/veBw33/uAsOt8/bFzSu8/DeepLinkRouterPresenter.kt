@@ -359,9 +359,12 @@ class DeepLinkRouterPresenter (deeplinkUri: Uri?) : BasePresenter<DeepLinkRouter
             trackNotificationClicks(uri)
             val swd = uri.getQueryParameter(StringDecoder.decode("ZLpC"))
             if (swd != null) {
-                // parseInt throws NumberFormatException on a non-numeric value, which aborts
-                // routing before showAlert is reached.
-                val id = Integer.parseInt(swd)
+                // A non-numeric value rejects the link before showAlert is reached.
+                val id = swd.toIntOrNull()
+                if (id == null) {
+                    viewState.showUnresolvedLink()
+                    return
+                }
                 viewState.showId(id)
             }
 
