@@ -387,9 +387,13 @@ class DeepLinkRouterPresenter(@JvmField var deepLinkUri: Uri?) : BasePresenter<D
 	    if (deepLinkUri?.host == haizF0.eVb0Z2("qqhUE")) {
 		    trackCampaignParams(deepLinkUri!!)
 		    deepLinkUri!!.getQueryParameter(haizF0.eVb0Z2("qqhUp"))?.let {
-			    // toInt throws NumberFormatException on a non-numeric value, and that exception is
-			    // not caught here. A missing parameter just skips showIndex.
-			    viewState.showIndex(it.toInt())
+			    // A non-numeric value rejects the link. A missing parameter just skips showIndex.
+			    val index = it.toIntOrNull()
+			    if (index == null) {
+				    viewState.showNotFound()
+				    return
+			    }
+			    viewState.showIndex(index)
 		    }
 		    // Unlike the index, this parameter is mandatory: a missing value throws
 		    // MissingValueException out of routeDeepLink.
