@@ -342,9 +342,13 @@ class DeepLinkRouterPresenter(
         StringDecoder.decode("mmdaj") -> {
           trackDeepLinkSource(uri!!)
           uri.getQueryParameter(StringDecoder.decode("mmdah"))?.let {
-            // toInt throws NumberFormatException on a non-numeric value, and routing stops before
-            // the trip is shown.
-            viewState.switchUser(it.toInt())
+            // A non-numeric value shows the default screen instead of the trip.
+            val userIndex = it.toIntOrNull()
+            if (userIndex == null) {
+              viewState.showDefault()
+              return
+            }
+            viewState.switchUser(userIndex)
           }
           // A missing locator throws after any user switch has already been requested.
           val locatorId = uri.getQueryParameter(StringDecoder.decode("mmda6"))
