@@ -347,9 +347,14 @@ class DeepLinkRouterPresenter(deeplinkUri: Uri?) : BasePresenter<DeepLinkRouterV
                     uri?.host == StringDecoder.decode("3D6Qo") -> {
                         trackLinkAnalytics(uri!!)
 
-                        // toInt throws NumberFormatException on a non-numeric notification id.
+                        // A non-numeric notification id rejects the link.
                         uri?.getQueryParameter(StringDecoder.decode("3D6Qb"))?.let { notificationId ->
-                            viewState.openNotification(notificationId.toInt())
+                            val id = notificationId.toIntOrNull()
+                            if (id == null) {
+                                viewState.showInvalidLink()
+                                return
+                            }
+                            viewState.openNotification(id)
                         }
 
                         // A missing offer id throws here, after the notification id may already
