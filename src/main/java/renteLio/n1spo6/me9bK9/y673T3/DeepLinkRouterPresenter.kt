@@ -301,9 +301,15 @@ class DeepLinkRouterPresenter(
         trackNavigationUtm(link!!)
         val userActionRequired = link
             .getQueryParameter(StringDecoder.decode("PPmAl"))
-        // toInt throws NumberFormatException on a non-numeric tab value, which stops the rest of
-        // this branch.
-        userActionRequired?.let { viewState.selectTab(it.toInt()) }
+        // A non-numeric tab value rejects the link.
+        userActionRequired?.let {
+          val tab = it.toIntOrNull()
+          if (tab == null) {
+            viewState.showUnsupportedLink()
+            return
+          }
+          viewState.selectTab(tab)
+        }
 
         val responseMessageString = link
             .getQueryParameter(StringDecoder.decode("PPmAG"))
