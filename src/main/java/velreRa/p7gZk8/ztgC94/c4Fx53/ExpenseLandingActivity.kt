@@ -235,7 +235,6 @@ class ExpenseLandingActivity : BaseActivity3(), BottomNavigationMvpView, Receipt
     @Composable
     private fun composeLandingContent(innerPadding: PaddingValues) {
         val modifier = Modifier
-            .padding(innerPadding)
             .fillMaxSize()
         Box(modifier) {
             val value = landingViewModel.landingView.observeAsState().value
