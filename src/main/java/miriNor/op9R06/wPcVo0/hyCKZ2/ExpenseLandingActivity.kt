@@ -402,7 +402,7 @@ class ExpenseLandingActivity : BaseActivity2(), BottomNavigationMvpView, Navigat
 
     @Composable
     private fun ExpenseContent(padding: PaddingValues) {
-        Box(modifier = Modifier.padding(padding).fillMaxSize()) {
+        Box(modifier = Modifier.fillMaxSize()) {
             val landingView = landingViewModel.landingView.observeAsState().value
             // An error takes precedence over any landing view already loaded. Both error views
             // retry by reloading the landing view.
