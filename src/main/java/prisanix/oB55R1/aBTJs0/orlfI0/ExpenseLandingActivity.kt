@@ -195,7 +195,7 @@ class ExpenseLandingActivity : BaseActivity2(), BottomNavigationMvpView, PhotoCa
 
     @Composable
     private fun renderLandingBody(containerPadding: PaddingValues) {
-        Box(Modifier.padding(containerPadding).fillMaxSize()) {
+        Box(Modifier.fillMaxSize()) {
             val content = landingViewModel.landingView.observeAsState().value
             val hasError = landingViewModel.hasError.observeAsState().value
             // An error wins over content. Retry shows the offline view or the service view
