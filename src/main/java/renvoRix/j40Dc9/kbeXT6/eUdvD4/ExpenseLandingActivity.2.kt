@@ -247,7 +247,7 @@ class ExpenseLandingActivity : BaseActivity2() , BottomNavigationMvpView , Photo
 
     @Composable
     private fun composeReceiptContent(paddingValues: PaddingValues) {
-        Box(modifier = Modifier.padding(paddingValues).fillMaxSize()) {
+        Box(modifier = Modifier.fillMaxSize()) {
             val landingView = landingViewModel.landingView.observeAsState().value
             // An error takes precedence over any landing data already loaded; the network check
             // only picks which error view appears, and both retry with refresh.
