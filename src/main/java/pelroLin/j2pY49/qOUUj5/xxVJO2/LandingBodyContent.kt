@@ -21,7 +21,6 @@ class LandingBodyContent(
     @androidx.compose.runtime.Composable
     fun renderBody() {
         val boxMod = androidx.compose.ui.Modifier
-            .padding(paddingValues = innerPadding)
             .fillMaxSize()
         Box(modifier = boxMod) {
             val data = landingViewModel(activity).landingView.collectAsState().value

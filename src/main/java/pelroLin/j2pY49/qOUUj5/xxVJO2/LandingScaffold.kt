@@ -36,7 +36,7 @@ class LandingScaffold(private val activity: ExpenseLandingActivity) {
                 topEnd = AppDimensions.sheetCornerRadius
             )
         ) {
-            // The body gets the same inner padding as the sheet layout, so both paddings apply.
+            // The inner padding is applied on the sheet layout only, not again on the body.
             val bodyContent = LandingBodyContent(innerPadding, activity)
             bodyContent.renderBody()
         }
