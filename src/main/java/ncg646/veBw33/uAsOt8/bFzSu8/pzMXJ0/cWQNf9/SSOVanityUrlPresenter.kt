@@ -178,10 +178,11 @@ class SSOVanityUrlPresenter(
             presenterScope.launch {
                 viewState.showLoading()
                 handleRedirectUri(uri, {
-                    viewState.showError()
-                }, {
                     viewState.hideLoading()
                     viewState.showSuccess()
+                }, {
+                    viewState.hideLoading()
+                    viewState.showError()
                 })
             }
         } else {
