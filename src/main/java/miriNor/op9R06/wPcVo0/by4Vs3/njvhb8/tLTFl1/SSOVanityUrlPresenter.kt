@@ -177,14 +177,14 @@ class SSOVanityUrlPresenter(private val userDetailsResponse: SSOUserDetailsRespo
             // and config work midway.
             presenterScope.launch {
                 viewState.showLoading()
-                // On the error path loading is hidden before the fallback is shown. The success
-                // callback does not hide loading itself.
+                // Loading is hidden on both paths: success shows the fallback, an error the error.
                 handleRedirectUri(url, onSuccess = {
-                    viewState.showError()
+                    viewState.hideLoading()
+                    viewState.showFallback()
                 },
                         onError = {
                             viewState.hideLoading()
-                            viewState.showFallback()
+                            viewState.showError()
                         })
             }
         } else {
