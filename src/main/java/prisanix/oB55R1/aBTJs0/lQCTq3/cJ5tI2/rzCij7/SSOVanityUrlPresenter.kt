@@ -147,12 +147,11 @@ class SSOVanityUrlPresenter(private val userDetails: SSOUserDetailsResponse?) :
 
         presenterScope.launch {
             viewState.showProgress()
-            // Here onSuccess shows an error and leaves the progress visible, while only onError
-            // hides the progress.
+            // Both callbacks hide the progress; only onError shows the error.
             processRedirect(
                 redirectUri,
-                onSuccess = { viewState.showError() },
-                onError = { viewState.hideProgress(); viewState.showNoUser() })
+                onSuccess = { viewState.hideProgress(); viewState.showNoUser() },
+                onError = { viewState.hideProgress(); viewState.showError() })
         }
     }
 
