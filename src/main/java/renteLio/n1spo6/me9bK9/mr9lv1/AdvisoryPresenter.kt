@@ -66,10 +66,9 @@ class AdvisoryPresenter(
             tabs.add(AdvisoryTab.DESTINATION_ADVISORIES)
         }
 
-        // The messages tab is also added whenever a destination advisory response exists, even
-        // with no messages.
+        // The messages tab is also added when pending traveler messages are stored.
         if (advisoryRepository.getTravelerMessages(advisoryId)?.hasMessages() == true ||
-            advisoryRepository.destinationAdvisoryResponse != null) {
+            advisoryRepository.pendingTravelerMessages != null) {
             tabs.add(AdvisoryTab.TRAVELER_MESSAGES)
         }
 
