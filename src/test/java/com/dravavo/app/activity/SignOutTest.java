@@ -22,6 +22,7 @@ import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.LoginActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +66,24 @@ public class SignOutTest {
         assertEquals(DeepLinkRouterActivity.class.getName(), restart.getComponent().getClassName());
         DeepLinkRouterActivity router = Robolectric.buildActivity(DeepLinkRouterActivity.class, restart).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(router).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTokenHandedOnByTheBackEndIsNotUsedAfterSignOut() throws Exception {
+        DravavoApplication.initialize();
+        AppComponent component = DravavoApplication.getComponent(app);
+        component.getAuthManager().onAuthenticated(
+                new ObjectMapper().readValue("{\"userId\":100101,\"companyId\":4101}", AuthResponse.class));
+        // As the API clients' authenticator keeps a token that the back end handed on.
+        component.getAuthManager().storeToken("handed-on-token");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
+                FeedbackActivity.createIntent(app, "Home")).setup().get();
+        ListView drawer = feedback.findViewById(R.id.drawerList);
+        drawer.performItemClick(drawer.getChildAt(3), 3, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(component.getAuthManager().getToken(null));
     }
 }
