@@ -99,6 +99,25 @@ public class WearLinkTest {
     }
 
     @Test
+    public void aWatchThatAskedBeforeTheSignInIsNoLongerToldToSignIn() throws Exception {
+        ServiceController<MessageUpdateService> phone = askForData();
+        assertTrue(watchData.get(watchData.size() - 1).d("dataNeedToSignIn"));
+
+        Backend.signIn(app, backend, "anna.berg", "Fjord-2031");
+        n.c.sendMessage(null, MessageUpdateService.class.getName(), "/message_fetch_data_on_launch", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent fetch = shadowOf(app).getNextStartedService();
+        ServiceController<WearDataService> loader = Robolectric.buildService(WearDataService.class, fetch).create().startCommand(0, 1);
+        Session.await(() -> shadowOf(loader.get()).isStoppedBySelf());
+        phone.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DataMap data = watchData.get(watchData.size() - 1);
+        assertTrue(data.i("dataWearTrips").contains("Oslo sales visit"));
+        assertFalse(data.d("dataNeedToSignIn"));
+    }
+
+    @Test
     public void aSignedOutPhoneAsksTheWatchToSignIn() {
         askForData();
 
