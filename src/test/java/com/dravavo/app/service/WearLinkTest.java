@@ -118,6 +118,19 @@ public class WearLinkTest {
     }
 
     @Test
+    public void withNothingToFetchTheResultsGoBackAtOnce() throws Exception {
+        Backend.signIn(app, backend, "anna.berg", "Fjord-2031");
+        ServiceController<WearDataService> loader = Robolectric.buildService(WearDataService.class,
+                new Intent(app, WearDataService.class)).create().startCommand(0, 1);
+
+        Intent results = shadowOf(app).getNextStartedService();
+        assertEquals(MessageUpdateService.class.getName(), results.getComponent().getClassName());
+        assertEquals("tripDataAvailable", results.getStringExtra("extraTripDataResult"));
+        assertEquals("assistDataAvailable", results.getStringExtra("extraAssistDataResult"));
+        assertTrue(shadowOf(loader.get()).isStoppedBySelf());
+    }
+
+    @Test
     public void aSignedOutPhoneAsksTheWatchToSignIn() {
         askForData();
 
