@@ -1,6 +1,7 @@
 package com.dravavo.app.alert;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,6 +12,8 @@ import com.dravavo.app.R;
 import com.dravavo.app.entity.NotificationCategory;
 import com.dravavo.app.entity.NotificationMessage;
 import com.dravavo.app.home.HomeActivity;
+import com.dravavo.app.manager.AuthManager;
+import com.dravavo.app.manager.BroadcastManager;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.MessageManager;
 import com.dravavo.app.notification.Session;
@@ -20,6 +23,11 @@ import com.travel.app.alert.AlertsDetailsActivity;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.stream.Collectors;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import drawer.DrawerMenuItem;
+import stubs.backend.BackendServer;
+import stubs.backend.Inbox;
+import unnamed.SessionManager;
 
 import static com.dravavo.app.notification.Session.await;
 import static org.junit.Assert.assertEquals;
@@ -118,5 +129,41 @@ public class AlertsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Online check-in is not available", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals("Norwegian DY 602", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void anInboxAnswerForTheSignedOutUserIsNotKeptForTheNextOne() throws Exception {
+        java.lang.reflect.Field initialized = DravavoApplication.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+        DravavoApplication.initialize();
+        // The first inbox call, the signed-out user's, answers only once the next user is in.
+        BackendServer.Handler items = backend.handler("GET", Inbox.ITEMS);
+        CountDownLatch nextUserIn = new CountDownLatch(1);
+        AtomicBoolean first = new AtomicBoolean(true);
+        backend.route("GET", Inbox.ITEMS, call -> {
+            if (first.getAndSet(false)) {
+                try {
+                    nextUserIn.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return items.handle(call);
+        });
+        MessageManager inbox = DravavoApplication.getComponent().getMessageManager();
+        AuthManager auth = DravavoApplication.getComponent().getAuthManager();
+
+        Session.authenticate(backend, "anna.berg", "Fjord-2031");
+        inbox.refresh();
+        auth.logout();
+        shadowOf(Looper.getMainLooper()).idle();
+        Session.authenticate(backend, "lukas.meyer", "Rhein-4417");
+        new SessionManager(new BroadcastManager(RuntimeEnvironment.getApplication())).startSession();
+        shadowOf(Looper.getMainLooper()).idle();
+        nextUserIn.countDown();
+
+        await(inbox::isLoaded);
+        assertEquals(List.of("n-2001"), inbox.getMessages().stream().map(NotificationMessage::getNotificationId).collect(Collectors.toList()));
     }
 }
