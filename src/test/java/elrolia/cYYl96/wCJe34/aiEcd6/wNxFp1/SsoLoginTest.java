@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOIdentificationActivity;
 import elrolia.cYYl96.wCJe34.aiEcd6.wNxFp1.mR5J21.SSOVanityUrlActivity;
+import stubs.backend.BackendServer;
+import stubs.backend.Config;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -97,6 +99,29 @@ public class SsoLoginTest {
 
         assertFalse(vanity.get().isFinishing());
         assertFalse(DravavoApplication.getComponent(vanity.get()).getAuthManager().isLoggedIn());
+    }
+
+    @Test
+    public void aLoadThatFailsAfterTheSignInStillBringsTheUserBackSignedIn() throws Exception {
+        SSOUserInfo company = new SSOUserInfo();
+        company.setCompanyName("Rhein Freight");
+        company.setVanityUrl(backend.getBaseUrl() + "sso/4102/login");
+        SSOUserDetailsResponse details = new SSOUserDetailsResponse();
+        details.setSsoDetails(java.util.List.of(company));
+        Intent open = SSOVanityUrlActivity.createIntent(RuntimeEnvironment.getApplication(), details);
+        ActivityController<SSOVanityUrlActivity> vanity = Robolectric.buildActivity(SSOVanityUrlActivity.class, open).setup();
+        String redirect = signInAtCompanyPage(company.getVanityUrl(), "username=lukas.meyer&password=Rhein-4417");
+        // The remote configuration, one of the loads that follow the sign-in, is down.
+        backend.route("GET", Config.PATH, call -> new BackendServer.Reply(503, java.util.Map.of("error", "unavailable")));
+
+        vanity.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(redirect)));
+        waitFor(() -> vanity.get().isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(DravavoApplication.getComponent(vanity.get()).getAuthManager().isLoggedIn());
+        assertEquals(DeepLinkRouterActivity.class.getName(), shadowOf(vanity.get()).getNextStartedActivity().getComponent().getClassName());
+        // No error is shown over the signed-in user's way on.
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
