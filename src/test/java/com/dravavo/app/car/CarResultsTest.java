@@ -108,6 +108,19 @@ public class CarResultsTest {
     }
 
     @Test
+    public void anExtraChosenOnTheDetailsIsAddedToTheTotal() throws Exception {
+        CarDetailsActivity details = details(search("SEA"), 0);
+        TextView total = details.findViewById(R.id.footerTotalPriceLabel);
+        ViewGroup inclusions = details.findViewById(R.id.inclusionsContainer);
+        int included = inclusions.getChildCount();
+
+        // A child seat for the three days: 3 x $12.00 on top of $118.50.
+        checkBox(details.findViewById(R.id.specialEquipmentContainer), "Child seat").setChecked(true);
+        await(() -> total.getText().toString().equals("$154.50"));
+        assertEquals(included, inclusions.getChildCount());
+    }
+
+    @Test
     public void aCarOutOfPolicyAsksBeforeItIsBooked() throws Exception {
         CarDetailsActivity details = details(search("SFO"), 0);
 
@@ -131,6 +144,18 @@ public class CarResultsTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), failure));
         assertEquals(List.of("Compact 4-door", "Electric hatchback", "Midsize SUV"), cars(results.findViewById(R.id.resultsRecycler)));
+    }
+
+    @Test
+    public void theToolbarsUpClosesAnOpenFilterAndStaysOnTheResults() throws Exception {
+        CarResultsActivity results = search("SEA");
+        results.findViewById(R.id.filterButton).performClick();
+        shadowOf(results.getMainLooper()).idle();
+
+        assertTrue(shadowOf(results).clickMenuItem(android.R.id.home));
+        shadowOf(results.getMainLooper()).idle();
+        assertEquals(null, results.getSupportFragmentManager().findFragmentById(R.id.filterFragmentContainer));
+        assertEquals(false, results.isFinishing());
     }
 
     /** Searches the place's cars for three days from the loading screen and opens the results it hands over to. */

@@ -11,11 +11,13 @@ import android.widget.TextView;
 import com.dravavo.app.R;
 import com.dravavo.app.entity.Place;
 import com.dravavo.app.flight.checkout.FlightConfirmationActivity;
+import com.dravavo.app.flight.model.response.pricing.Pricing;
 import com.dravavo.app.flight.checkout.FlightEUGlobalCheckoutActivity;
 import com.dravavo.app.flight.pricing.FlightBaggageFeesActivity;
 import com.dravavo.app.flight.pricing.FlightPricingActivity;
 import com.dravavo.app.flight.pricing.FlightPricingLegalInfoActivity;
 import com.dravavo.app.flight.pricing.FlightRulesAndRestrictionsActivity;
+import com.dravavo.app.flight.results.FlightFilterActivity;
 import com.dravavo.app.flight.results.FlightInboundResultsActivity;
 import com.dravavo.app.flight.results.FlightOutboundResultsActivity;
 import com.dravavo.app.flight.results.FlightTimeFormatter;
@@ -25,7 +27,9 @@ import com.dravavo.app.flight.search.FlightSearchOptions;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
+import com.dravavo.common.util.BundleUtils;
 
+import org.joda.money.Money;
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 import org.junit.Rule;
@@ -34,10 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.dravavo.app.notification.Session.await;
 import static com.dravavo.app.notification.Session.awaitStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,12 +90,39 @@ public class FlightBookingTest {
     }
 
     @Test
+    public void aFilterSearchThatFailsLeavesTheResultsWithoutTheLoadingMessage() throws Exception {
+        FlightOutboundResultsActivity results = search(FlightSearchFormInput.createOneWayInput(LONDON, NEW_YORK,
+                LocalDate.now().plusDays(12), new FlightSearchOptions()));
+        results.findViewById(R.id.flightResultsFilter).performClick();
+        Intent toFilters = shadowOf(results).getNextStartedActivityForResult().intent;
+        FlightFilterActivity filters = Robolectric.buildActivity(FlightFilterActivity.class, toFilters).setup().get();
+        // Refundable fares only asks for a new search, which the unreachable back end fails.
+        filters.findViewById(R.id.flightFilterRefundable).performClick();
+        backend.stop();
+        filters.findViewById(R.id.flightFilterApply).performClick();
+        shadowOf(results).receiveResult(toFilters, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return app.getString(R.string.flightResults_label_filtererror).equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aSearchThatFindsNothingGoesBackWithTheMessage() throws Exception {
         Activity loading = loading(FlightSearchFormInput.createOneWayInput(NEW_YORK, LONDON, LocalDate.now().plusDays(5),
                 new FlightSearchOptions(com.dravavo.app.flight.model.FlightCabinClass.FIRST, false, false)));
         await(loading::isFinishing);
         assertEquals(app.getString(R.string.flightSearch_msg_zeroResultsRetrieved),
                 shadowOf(loading).getResultIntent().getStringExtra("flightSearchError"));
+    }
+
+    @Test
+    public void aPriceInACurrencyWithThreeDecimalsKeepsItsLines() throws Exception {
+        // The lines are read before the price's currency is given to them.
+        Pricing pricing = BundleUtils.fromJson("{\"amount\":30.855,\"currency\":\"KWD\","
+                + "\"breakdown\":[{\"type\":\"BASE\",\"amount\":27.105}]}", Pricing.class);
+        assertEquals(Money.parse("KWD 27.105"), pricing.getBase().getTotal());
     }
 
     @Test

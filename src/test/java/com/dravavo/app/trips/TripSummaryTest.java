@@ -9,13 +9,17 @@ import android.widget.TextView;
 import com.dravavo.app.R;
 import com.dravavo.app.activity.trips.AllEventsSummaryActivity;
 import com.dravavo.app.activity.trips.TripEventDetailsActivity;
+import com.dravavo.app.activity.trips.TripSummaryActivity;
 import com.dravavo.app.entity.ReconstructResponse;
 import com.dravavo.app.entity.event.Trip;
+import com.dravavo.app.entity.event.TripAccessMode;
+import com.dravavo.app.entity.event.TripsResponse;
 import com.dravavo.app.manager.DravavoApplication;
 import com.dravavo.app.manager.TripManager;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
+import com.dravavo.common.util.BundleUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -84,6 +89,33 @@ public class TripSummaryTest {
         assertTrue(((TextView) screen.findViewById(R.id.eventDetailsTravelers)).getText().toString().contains("Anna Berg"));
     }
 
+    private static final String ANNA = " \"travelers\": [{\"user_id\": 100101, \"main_traveler\": true, \"first_name\": \"Anna\", \"last_name\": \"Berg\"}],";
+
+    /** Opens the summary of a trip of Anna's that holds only the given event. */
+    private static TripSummaryActivity openTripWith(String event) throws Exception {
+        String json = "{\"trips\": [{\"type\": \"TRIP\", \"trip_id\": \"T-9001\", \"name\": \"Bergen visit\", \"timelines\": [" + event + "]}]}";
+        Trip trip = (Trip) BundleUtils.fromJson(json, TripsResponse.class).getAllTrips().get(0);
+        return Robolectric.buildActivity(TripSummaryActivity.class, TripSummaryActivity.createIntent(
+                RuntimeEnvironment.getApplication(), trip, TripAccessMode.TRAVELER)).setup().get();
+    }
+
+    @Test
+    public void aTripWithAHotelThatHasNoLocationOpens() throws Exception {
+        TripSummaryActivity summary = openTripWith("{\"item_type\": \"HOTEL\", \"item_id\": \"H-9001\", \"status\": {\"code\": \"CONFIRMED\"}," + ANNA
+                + " \"start_datetime\": \"2099-05-01T15:00:00Z\", \"end_datetime\": \"2099-05-03T11:00:00Z\","
+                + " \"hotel\": {\"vendor\": {\"name\": \"Hotel Norge\"}}}");
+        assertEquals("Bergen visit", summary.getTitle().toString());
+    }
+
+    @Test
+    public void aTripWithACarThatHasNoLocationsOpens() throws Exception {
+        TripSummaryActivity summary = openTripWith("{\"item_type\": \"CAR\", \"item_id\": \"C-9001\", \"status\": {\"code\": \"CONFIRMED\"}," + ANNA
+                + " \"start_datetime\": \"2099-05-01T09:00:00Z\", \"end_datetime\": \"2099-05-03T09:00:00Z\","
+                + " \"car\": {\"vendor\": {\"name\": \"Hertz\"}, \"car_segment_type\": \"START\","
+                + " \"start_datetime\": \"2099-05-01T09:00:00Z\", \"end_datetime\": \"2099-05-03T09:00:00Z\"}}");
+        assertEquals("Bergen visit", summary.getTitle().toString());
+    }
+
     @Test
     public void timelineStartedBeforeTheTripsAreLoadedLoadsThem() throws Exception {
         // Started on its own (as `am start` would), before any screen has loaded the trips.
@@ -123,5 +155,16 @@ public class TripSummaryTest {
         Session.await(() -> refused.done);
         assertNotNull(refused.error);
         assertEquals(403, refused.error.networkResponse.statusCode);
+    }
+
+    @Test
+    public void theSummaryOpenedAfterACheckoutLeavesTheTripOfTheSummaryBelowIt() throws Exception {
+        // Oslo's summary is open; a check-out then opens Oslo's summary again by its id.
+        TripSummaryActivity.createIntent(RuntimeEnvironment.getApplication(), tripManager.getTrip("T-5101"), TripAccessMode.TRAVELER);
+        Intent back = TripSummaryActivity.createIntent(RuntimeEnvironment.getApplication(), "T-5101");
+        ActivityController<TripSummaryActivity> summary = Robolectric.buildActivity(TripSummaryActivity.class, back).setup();
+        summary.get().finish();
+        summary.pause().stop().destroy();
+        assertTrue(tripManager.activeTrips.containsKey("T-5101"));
     }
 }

@@ -39,8 +39,8 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
     lateinit var searchPresenter: CarSearchPresenter
 
     private val binding: CarSearchBinding by viewBinding(FragmentBindingFactory())
-    private val primaryBinding: PrimaryBinding by lazy { binding.primary }
-    private val secondaryBinding: SecondaryBinding by lazy { binding.secondary }
+    private val primaryBinding: PrimaryBinding get() = binding.primary
+    private val secondaryBinding: SecondaryBinding get() = binding.secondary
     /**
      * The getter builds a new listener on each access, so every dialog gets its own callback. Only
      * the hour and minute are forwarded; the second is dropped.
@@ -105,8 +105,8 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
             calendarButton.setOnClickListener { searchPresenter.clearDropOffTime() }
             pickupDateField.setOnClickListener { searchPresenter.refreshTimes() }
             dropOffDateField.setOnClickListener { searchPresenter.refreshTimes() }
-            pickupTimeField.setOnClickListener { searchPresenter.showDropOffTimePicker() }
-            dropOffTimeField.setOnClickListener { searchPresenter.showPickUpTimePicker() }
+            pickupTimeField.setOnClickListener { searchPresenter.showPickUpTimePicker() }
+            dropOffTimeField.setOnClickListener { searchPresenter.showDropOffTimePicker() }
 
             // The spinners are disabled, transparent and hold a single entry, so they act only as
             // static labels.

@@ -126,6 +126,8 @@ internal constructor(
     fun onDetailsUpdated(updatedDetailResponse: CarDetailsResponse) {
         detailsResponse = updatedDetailResponse
         responseHolder.response = updatedDetailResponse
+        viewData = detailsResponse.getCarDetailsViewModel(pickupLocation, pickupDate, dropoffDate)
+        showDetails()
     }
 
 
@@ -143,6 +145,8 @@ internal constructor(
                     // onFirstViewAttach see the server's latest state rather than the original
                     // one.
                     responseHolder.response = detailsResponse
+                    viewData = detailsResponse.getCarDetailsViewModel(pickupLocation, pickupDate, dropoffDate)
+                    showDetails()
                 }, { e ->
                     if (e is HttpException) {
                         (handleHttpError(e))

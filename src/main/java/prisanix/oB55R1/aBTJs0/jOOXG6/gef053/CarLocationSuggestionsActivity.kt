@@ -3,10 +3,10 @@ package prisanix.oB55R1.aBTJs0.jOOXG6.gef053
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.widget.Toast
 
 import androidx.activity.viewModels
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -141,8 +141,8 @@ class CarLocationSuggestionsActivity : BaseActivity(), LocationPermissionLogic {
     /**
      * Both flags are written here so they can be restored in onCreate.
      */
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putBoolean(StringDecoder.decode("mKfmM"), isPickup)
         outState.putBoolean(StringDecoder.decode("mKfmm"), allowCurrentLocation)
     }
@@ -169,14 +169,18 @@ class CarLocationSuggestionsActivity : BaseActivity(), LocationPermissionLogic {
     fun setupContent() {
         binding.composeView.setContent {
             ScreenContainer {
-                // The list belongs to this composition, and each observed result replaces its
-                // whole contents rather than appending. The result is asserted non-null.
-                val sourceSuggestions = SnapshotStateList<LocationSuggestion>()
-                viewModel.suggestions.observe(this@CarLocationSuggestionsActivity) { result ->
-                    sourceSuggestions.clear()
-                    sourceSuggestions.addAll(
-                        mapSuggestions(result!!, this@CarLocationSuggestionsActivity)
-                    )
+                // The list and its observer are remembered, so they are made once, and each
+                // observed result replaces its whole contents rather than appending. The result is
+                // asserted non-null.
+                val sourceSuggestions = remember {
+                    SnapshotStateList<LocationSuggestion>().also { items ->
+                        viewModel.suggestions.observe(this@CarLocationSuggestionsActivity) { result ->
+                            items.clear()
+                            items.addAll(
+                                mapSuggestions(result!!, this@CarLocationSuggestionsActivity)
+                            )
+                        }
+                    }
                 }
                 LocationSuggestionsScreen(
                     suggestions = sourceSuggestions,
