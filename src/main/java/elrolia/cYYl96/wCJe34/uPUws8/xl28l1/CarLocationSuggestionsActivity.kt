@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.PersistableBundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateListOf
@@ -84,15 +85,15 @@ class CarLocationSuggestionsActivity : BaseActivity2(), CurrentLocationHandler {
         geoDataClient = Places.getGeoDataClient(this)
 
         val pickupKey = StringDecoder.decode("33V3e")
-        // Saved state that holds the key takes priority over the launch intent; when neither holds
-        // the key, the default is true, so the screen opens in pickup mode.
-        isPickup = savedInstanceState?.takeIf { it.containsKey(pickupKey) }?.getBoolean(pickupKey)
+        // Saved state takes priority over the launch intent; when neither holds the key, the
+        // default is true, so the screen opens in pickup mode.
+        isPickup = savedInstanceState?.getBoolean(pickupKey, true)
             ?: intent.getBooleanExtra(pickupKey, true)
 
         val withCurrentKey = StringDecoder.decode("33V3D")
         // Defaults to true like isPickup, so current-location suggestions are requested unless a
         // caller turns them off.
-        withCurrent = savedInstanceState?.takeIf { it.containsKey(withCurrentKey) }?.getBoolean(withCurrentKey)
+        withCurrent = savedInstanceState?.getBoolean(withCurrentKey, true)
             ?: intent.getBooleanExtra(withCurrentKey, true)
 
         viewModelHandler().attach(viewModel)
@@ -169,10 +170,19 @@ class CarLocationSuggestionsActivity : BaseActivity2(), CurrentLocationHandler {
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
+    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+        super.onSaveInstanceState(outState, outPersistentState)
         outState.putBoolean(StringDecoder.decode("33V3h"), isPickup)
         outState.putBoolean(StringDecoder.decode("33V3Q"), withCurrent)
+    }
+
+    /**
+     * Saves the flags under the keys that onCreate reads, so a recreated screen keeps its mode.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(StringDecoder.decode("33V3e"), isPickup)
+        outState.putBoolean(StringDecoder.decode("33V3D"), withCurrent)
     }
 
     /**
