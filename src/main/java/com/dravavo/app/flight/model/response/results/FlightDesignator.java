@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.annotation.JsonNaming;
 import com.google.common.base.MoreObjects;
 
 import java.util.Arrays;
+import java.util.Comparator;
 
 /**
  * FlightDesignator captures the ID of the flight associated with a <code>FlightSegment</code>:
@@ -17,6 +18,11 @@ import java.util.Arrays;
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonNaming(PropertyNamingStrategy.SnakeCaseStrategy.class)
 public class FlightDesignator implements Comparable<FlightDesignator> {
+
+    /**
+     * Orders two codes alphabetically, a missing one first; breaks ties between equal hashes.
+     */
+    private static final Comparator<String> NULLS_FIRST = Comparator.nullsFirst(Comparator.naturalOrder());
 
     /**
      * The airline code for the carrier associated with the flight number.
@@ -133,15 +139,8 @@ public class FlightDesignator implements Comparable<FlightDesignator> {
         if (this.hashCode() != flightDesignator.hashCode()) {
             return this.hashCode() > flightDesignator.hashCode() ? 1 : -1;
         }
-        int result = compareNullable(this.carrierCode, flightDesignator.carrierCode);
-        return result != 0 ? result : compareNullable(this.number, flightDesignator.number);
-    }
-
-    private static int compareNullable(String first, String second) {
-        if (first == null) {
-            return second == null ? 0 : -1;
-        }
-        return second == null ? 1 : first.compareTo(second);
+        int result = NULLS_FIRST.compare(this.carrierCode, flightDesignator.carrierCode);
+        return result != 0 ? result : NULLS_FIRST.compare(this.number, flightDesignator.number);
     }
 
 }
