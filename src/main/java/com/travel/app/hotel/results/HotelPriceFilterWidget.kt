@@ -117,8 +117,7 @@ class HotelPriceFilterWidget @JvmOverloads constructor(
 
     override fun applyToCriteria(hotelFilterCriteria: HotelFilterCriteria) {
         // Null leaves the high price unset, so an untouched slider adds no constraint.
-        val defaultPrice = if (initialFilterMaxPrice != 0) initialFilterMaxPrice else maximumPrice
-        hotelFilterCriteria.highPrice = if (filterPrice != defaultPrice) filterPrice else null
+        hotelFilterCriteria.highPrice = if (hasActiveFilter()) filterPrice else null
     }
 
     override fun updateFromMetrics(responseMetrics: HotelResponseMetrics) {
