@@ -237,9 +237,9 @@ class ExpenseLandingActivity : BaseActivity2(), BottomNavigationMvpView, Navigat
     }
 
     private fun showToast(showToast: Boolean) {
-        // activityScope and sheetState only exist once ExpenseScaffold has composed, and the same
-        // applies to the two sheet methods below. The sheet is hidden for any upload result, but
-        // the toast appears only on success.
+        // activityScope and sheetState only exist once ExpenseScaffold has composed (the two sheet
+        // methods below check for them). The sheet is hidden for any upload result, but the toast
+        // appears only on success.
         activityScope.launch {
             sheetState.hide()
             if (showToast) {
@@ -250,17 +250,24 @@ class ExpenseLandingActivity : BaseActivity2(), BottomNavigationMvpView, Navigat
 
     private fun hideReceiptBottomSheet() {
         supportActionBar?.B0()
+        // Before the first composition there is no sheet yet; the saved sheet state covers it.
+        if (!isSheetReady()) return
         activityScope.launch {
             sheetState.hide()
         }
     }
 
     private fun showReceiptBottomSheet() {
-        activityScope.launch {
-            sheetState.show()
+        if (isSheetReady()) {
+            activityScope.launch {
+                sheetState.show()
+            }
         }
         supportActionBar?.B()
     }
+
+    private fun isSheetReady(): Boolean =
+        this::activityScope.isInitialized && this::sheetState.isInitialized
 
     private fun uploadPhoto(destinationPath: String?, photoUri: Uri?) {
         // A null Uri (nothing was picked) skips the upload entirely.
