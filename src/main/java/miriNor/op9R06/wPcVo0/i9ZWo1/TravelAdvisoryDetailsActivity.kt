@@ -148,7 +148,7 @@ class TravelAdvisoryDetailsActivity : BaseActivity2(), TravelAdvisoryDetailsView
         val inflater = LayoutInflater.from(this)
         binding.additionalLinksContainer.visibility = View.VISIBLE
         links.forEach { link ->
-            if (link.getLinkUrl().isNullOrBlank().not()) {
+            if (link.url.isNullOrBlank().not()) {
                 val travelAdvisoryAdditionalLinkItemBinding =
                         TravelAdvisoryAdditionalLinkItemBinding.inflate(inflater, null, false)
                 travelAdvisoryAdditionalLinkItemBinding.linkButton.setLabel(
@@ -166,7 +166,7 @@ class TravelAdvisoryDetailsActivity : BaseActivity2(), TravelAdvisoryDetailsView
                         }
                 )
                 travelAdvisoryAdditionalLinkItemBinding.linkButton.setOnClickListener {
-                    detailsPresenter.openLink(link.getLinkUrl())
+                    detailsPresenter.openLink(link.url)
                 }
 
                 binding.additionalLinksContainer.addView(travelAdvisoryAdditionalLinkItemBinding.root)
