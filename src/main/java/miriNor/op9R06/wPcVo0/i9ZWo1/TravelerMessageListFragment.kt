@@ -93,7 +93,7 @@ internal class TravelerMessageListFragment :
         analyticsLOB: TrackingEvent,
     ) {
         startActivity(
-            TravelerMessageDetailsActivity.buildIntent(
+            TravelerMessageDetailsActivity.createIntent(
                 requireContext(),
                 messageViewModel,
                 analyticsLOB
