@@ -115,10 +115,14 @@ class TransitLocationSuggestionsActivity : BaseActivity2(), LocationPermissionHa
 	override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
 		super.onSaveInstanceState(outState, outPersistentState)
 
-		// Only the two-argument overload is overridden, which the framework calls just for
-		// activities with a persistable mode; otherwise locationType is not written here and a
-		// recreated activity relies on the fallback in onCreate.
+		// The framework calls this two-argument overload just for activities with a persistable
+		// mode; the one-argument overload below writes locationType under the key onCreate reads.
 		outState.putSerializable(StringDecoder.decode("rDAEI"), locationType)
+	}
+
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		outState.putSerializable(StringDecoder.decode("rDAEH"), locationType)
 	}
 	//endregion
 
