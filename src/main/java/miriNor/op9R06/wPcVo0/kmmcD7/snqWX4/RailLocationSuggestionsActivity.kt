@@ -95,6 +95,11 @@ class RailLocationSuggestionsActivity : BaseActivity2() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(StringDecoder.decode("rrvEK"), isDeparting)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         outState.putBoolean(StringDecoder.decode("rrvEb"), isDeparting)
