@@ -68,7 +68,7 @@ class AlertsActivity : BaseActivity2(), ActivityCallbacks {
 
     override fun openAlertDetails(notificationMessage: NotificationMessage, pageName: String?, linkClickTag: String) {
         val detailModel = AlertDetailViewModel.create(notificationMessage, this)
-        startActivity(AlertsDetailsActivity.newIntent(this, detailModel, linkClickTag, pageName))
+        startActivity(AlertsDetailsActivity.createIntent(this, detailModel, linkClickTag, pageName))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
