@@ -169,6 +169,11 @@ class RailLocationSuggestionsActivity : BaseActivity() {
         super.onResume()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(StringDecoder.decode("ZZ7E"), departing)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         // The flag is written after the superclass has saved its own state.
