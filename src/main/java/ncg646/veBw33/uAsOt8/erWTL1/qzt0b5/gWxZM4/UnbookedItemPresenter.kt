@@ -218,7 +218,7 @@ class UnbookedItemPresenter : BasePresenter<UnbookedItemView>() {
                 .observeOn(MainScheduler.mainThread())
                 .doOnSubscribe { viewState.showLoading() }
                 .doOnTerminate { viewState.hideLoading() }
-                .subscribe({ viewState.showUrl(it) }, Functions.ERROR_CONSUMER)
+                .subscribe({ viewState.showUrl(it) }, { onRequestError(it) })
         )
     }
 
