@@ -62,6 +62,9 @@ class TransitOptionsPresenter(private val requestParams: TransitRequestParams) :
     }
 
     private var estimates: TransitEstimates? = null
+
+    // Bumped by every full fetch, so responses to requests sent before it are ignored.
+    private var requestGeneration = 0
     /**
      * This is re-evaluated on every read. With no departure time set, each read returns a fresh
      * current time, so two reads can differ.
@@ -152,6 +155,7 @@ class TransitOptionsPresenter(private val requestParams: TransitRequestParams) :
             TransitMode.RIDESHARE -> viewState.setRideshareVisible(true)
             TransitMode.WALKING -> viewState.setWalkingVisible(true)
             else -> {
+                requestGeneration++
                 viewState.clearEstimates()
                 viewState.setDrivingVisible(false)
                 viewState.setPublicTransportVisible(false)
@@ -289,7 +293,10 @@ class TransitOptionsPresenter(private val requestParams: TransitRequestParams) :
     private inner class EstimatesCallback(
         val transitMode: TransitMode?,
     ) : DisposableSingleObserver<Response<TransitEstimates>>() {
+        private val generation = requestGeneration
+
         override fun onSuccess(response: Response<TransitEstimates>) {
+            if (generation != requestGeneration) return
             val newEstimates = response.body()
             // A non-2xx status, or a 2xx with a null body, goes to the error path.
             if (response.isSuccessful && newEstimates != null) {
@@ -331,6 +338,7 @@ class TransitOptionsPresenter(private val requestParams: TransitRequestParams) :
         }
 
         override fun onError(error: Throwable) {
+            if (generation != requestGeneration) return
             Timber.e(error, StringDecoder.decode("ZSyL1"))
             showError()
         }
