@@ -58,12 +58,14 @@ class TransitOptionsWidget @JvmOverloads constructor(
 
     /**
      * An empty string hides the label and text and shows the placeholder. A later non-empty value
-     * sets the text without making those views visible again.
+     * sets the text, shows the label and text again and hides the placeholder.
      */
     fun setDestinationText(destination: String) {
         binding.apply {
             if (destination.isNotEmpty()) {
                 destinationText.text = destination
+                setVisible(true, destinationLabel, destinationText)
+                destinationPlaceholder.visibility = GONE
             } else {
                 setVisible(false, destinationLabel, destinationText)
                 destinationPlaceholder.visibility = VISIBLE
