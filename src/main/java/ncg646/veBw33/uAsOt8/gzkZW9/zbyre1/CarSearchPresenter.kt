@@ -121,9 +121,9 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
              val defaultDropOffTime = LocalTime(DROPOFF_HOUR_DEFAULT, 0)
             when {
                 formModel.hasPickUpTime() -> when {
-                    // Same-day pick-up before 23:00 puts drop-off one hour later, e.g. 14:30 gives
-                    // 15:30.
-                    formModel.pickUpDate.equals(LocalDate.now()) && formModel.pickUpTime.hourOfDay < 23 -> {
+                    // A pick-up today, or on the drop-off day, before 23:00 puts drop-off one hour
+                    // later, e.g. 14:30 gives 15:30.
+                    (formModel.pickUpDate.equals(LocalDate.now()) || formModel.pickUpDate.equals(dropOffDate)) && formModel.pickUpTime.hourOfDay < 23 -> {
                         formModel.dropOffTime = formModel.pickUpTime.plusHours(1)
                         viewState.showDropOffTime(DateFormatter.formatTime(formModel.dropOffTime))
                     }
