@@ -18,8 +18,8 @@ class CarVendorFilterWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : SingleOptionFilterWidget(context, attrs, defStyleAttr) {
 
-    override val headingText: String
-        get() = context.getString(R.string.car_company)
+    override fun getHeadingText(): String =
+        context.getString(R.string.car_company)
 
     /**
      * The selected options are refreshed before they are read, so the vendors passed to
