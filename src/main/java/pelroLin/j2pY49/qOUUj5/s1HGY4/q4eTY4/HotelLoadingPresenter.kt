@@ -10,7 +10,7 @@ import com.travel.app.base.BasePresenter
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
@@ -74,7 +74,7 @@ class HotelLoadingPresenter(private val searchParams: HotelSearchParams?, privat
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun executeSearchWithAdvisoryRequest(searchParams: HotelSearchParams, searchResultDeferred: EventStream<HotelSearchResultStatus>) {
         presenterScope.launch {
-            coroutineScope {
+            supervisorScope {
                 // The event stream is awaited on the IO dispatcher so the presenter scope's thread
                 // is not blocked.
                 val searchResultDeferred = async { withContext(dispatchers.io()) {
