@@ -185,13 +185,12 @@ class BaseLoginPresenter : BasePresenter<LoginView>() {
             StringDecoder.decode("1hq1m") to StringDecoder.decode("1hq1y"),
             StringDecoder.decode("1hq1V") to password,
             StringDecoder.decode("1hq1e") to userName,
-            StringDecoder.decode("1hq1Q") to trustWidgetPayload,
+            if (trustWidgetPayload != null) StringDecoder.decode("1hq1Q") to trustWidgetPayload else null,
             if (gpid != null) StringDecoder.decode("1hq1n") to gpid.toString() else null,
             if (email?.isEmpty() != false) null else StringDecoder.decode("1hq1A") to email
         )
 
-        // The cast only changes the static type; a null trustWidgetPayload value still ends up in
-        // the returned map.
+        // The cast only changes the static type; no null value ends up in the returned map.
         return loginParams.toMap() as Map<String, String>
     }
 
