@@ -38,9 +38,9 @@ class ExpenseListBodyContent(private val activity: ExpenseListActivity, private 
                     }
                 }
                 BottomSheetType.SEARCH_PANEL -> {
-                    // first() throws if no panel in the list has the selected id; the null check
-                    // below only covers a null panel list.
-                    val panel = panels?.first { it.id == activity.expenseListViewModel.selectedPanelId }
+                    // firstOrNull() yields null if no panel in the list has the selected id; the null
+                    // check below covers that case and a null panel list.
+                    val panel = panels?.firstOrNull { it.id == activity.expenseListViewModel.selectedPanelId }
                     if (panel != null) {
                         val selectedOptions = panel.selectedOptions.observeAsState().value
                         // A fresh map is built on each recomposition, filled from the observed
