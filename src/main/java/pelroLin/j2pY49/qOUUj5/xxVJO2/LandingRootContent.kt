@@ -6,6 +6,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 
 import unnamed.AppColors
 
@@ -45,7 +46,10 @@ class LandingRootContent(private val activity: ExpenseLandingActivity) {
         // Back presses are intercepted only while the sheet is visible.
         BackHandler(
             enabled = activity.snackbarHostState.isVisible,
-            onBack = LandingRefreshLauncher(activity)
+            onBack = {
+                LandingRefreshLauncher(activity).invoke()
+                rootScope.launch { activity.snackbarHostState.hide() }
+            }
         )
     }
 }
