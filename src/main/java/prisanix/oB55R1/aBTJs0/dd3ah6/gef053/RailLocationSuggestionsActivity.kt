@@ -99,7 +99,7 @@ class RailLocationSuggestionsActivity : BaseActivity2() {
             // The entire screen is wrapped in an [AppTheme]
             AppTheme {
                 // Main content such as the list of suggestions, displayed when a user searches
-                val suggestionList = SnapshotStateList<TypeaheadSection<RailLocationSuggestion>>()
+                val suggestionList = remember { SnapshotStateList<TypeaheadSection<RailLocationSuggestion>>() }
                 // Observe the Rail search results LiveData and update the suggestion list accordingly
                 viewModel.suggestionResults.observe(this@RailLocationSuggestionsActivity, remember(suggestionList, this@RailLocationSuggestionsActivity) { Observer<List<RailLocationSuggestion>> { updateSections(suggestionList, this@RailLocationSuggestionsActivity, it) } })
 
