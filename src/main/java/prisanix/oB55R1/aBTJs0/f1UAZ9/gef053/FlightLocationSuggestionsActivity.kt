@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
@@ -69,7 +70,8 @@ class FlightLocationSuggestionsActivity : BaseActivity2() {
         val key = StringDecoder.decode("MvMk")
         // Saved state wins over the launch intent, so a recreated activity keeps its direction.
         // With neither present it defaults to flying to.
-        flyingFrom = savedInstanceState?.getBoolean(key) ?: intent.getBooleanExtra(key, false)
+        flyingFrom = savedInstanceState?.takeIf { it.containsKey(key) }?.getBoolean(key)
+            ?: intent.getBooleanExtra(key, false)
         lifecycleRegistry().register(viewModel)
 
         // The first load starts from the first page, since nothing has been shown yet.
@@ -118,13 +120,16 @@ class FlightLocationSuggestionsActivity : BaseActivity2() {
 
     @Composable
     private fun LocationSuggestionsPage() {
-        // A fresh list on each composition, refilled whenever the view model publishes suggestions
-        val locationSuggestions = SnapshotStateList<LocationSuggestion>()
-        // The observer is tied to this activity's lifecycle and replaces the whole list, so stale
-        // suggestions never mix with new ones.
-        viewModel.suggestions.observe(this) {
-            locationSuggestions.clear()
-            locationSuggestions.addAll(mapLocationSuggestions(it, this))
+        // A list kept across recompositions, refilled whenever the view model publishes suggestions
+        val locationSuggestions = remember {
+            SnapshotStateList<LocationSuggestion>().also { list ->
+                // The observer is tied to this activity's lifecycle and replaces the whole list, so stale
+                // suggestions never mix with new ones.
+                viewModel.suggestions.observe(this) {
+                    list.clear()
+                    list.addAll(mapLocationSuggestions(it, this))
+                }
+            }
         }
         // The page title follows the direction chosen at launch or restored from saved state.
         val pageTitle = if (flyingFrom) {
