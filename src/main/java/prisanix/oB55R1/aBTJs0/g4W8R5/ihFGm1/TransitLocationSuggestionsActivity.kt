@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import android.widget.Toast
 
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModelLazy
 
@@ -187,14 +188,15 @@ class TransitLocationSuggestionsActivity : BaseActivity2(), CurrentLocationProvi
     private fun setupContent() {
         viewBinding.composeView.setContent {
             AppTheme {
-                // Created inside the composition without remember, so each recomposition builds a
-                // fresh list and adds another observer.
-                val suggestionItems = SnapshotStateList<LocationSuggestion>()
+                // Remembered, so recompositions reuse one list and register a single observer.
+                val suggestionItems = remember { SnapshotStateList<LocationSuggestion>() }
                 // Mirrors the view model's suggestions into the Compose list.
-                viewModel.suggestions.observe(this) { suggestions ->
-                    suggestionItems.clear()
-                    // Throws if the view model ever emits null.
-                    suggestionItems.addAll(toSuggestionItems(suggestions!!, this))
+                remember {
+                    viewModel.suggestions.observe(this) { suggestions ->
+                        suggestionItems.clear()
+                        // Throws if the view model ever emits null.
+                        suggestionItems.addAll(toSuggestionItems(suggestions!!, this))
+                    }
                 }
                 // Suggestions carrying their own info become a Place directly;
                 // onSuggestionSelected needs a details lookup first.
@@ -234,6 +236,11 @@ class TransitLocationSuggestionsActivity : BaseActivity2(), CurrentLocationProvi
         // Saved under this key; onCreate reads its own key, and the two must match for the
         // restored value to be found.
         outState.putSerializable(StringDecoder.decode("mMpt"), locationType)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(StringDecoder.decode("mMpE"), locationType)
     }
 
     override fun onDestroy() {
