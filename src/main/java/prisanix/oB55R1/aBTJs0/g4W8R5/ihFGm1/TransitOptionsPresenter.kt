@@ -102,6 +102,7 @@ class TransitOptionsPresenter(val transitRequestParams: TransitRequestParams) : 
                             renderDrivingEstimate()
                         }
                     }
+                    clearModeLoading()
                 } else {
                     estimates = newEstimates
                     onEstimatesLoaded()
@@ -125,7 +126,18 @@ class TransitOptionsPresenter(val transitRequestParams: TransitRequestParams) : 
          */
         private fun onEstimatesLoaded() {
             renderAllEstimates()
+            clearModeLoading()
             viewState.hideLoading()
+        }
+
+        private fun clearModeLoading() {
+            when (transitMode) {
+                TransitMode.RIDESHARE -> viewState.setRideshareLoading(false)
+                TransitMode.WALKING -> viewState.setWalkingLoading(false)
+                TransitMode.PUBLIC_TRANSPORT -> viewState.setPublicTransportLoading(false)
+                TransitMode.DRIVING -> viewState.setDrivingLoading(false)
+                null -> {}
+            }
         }
 
         /***
