@@ -57,12 +57,17 @@ class UnbookedTripCard @JvmOverloads constructor(
             }
             button = binding.approvalButton
         } else {
+            binding.approvalLayout.visibility = View.GONE
+            binding.tripEventButton.setOnClickListener(null)
+            binding.actionButton.visibility = View.VISIBLE
             button = binding.actionButton
         }
 
         // Only travelers and arrangers get interactive buttons. Every other role leaves the card
         // unclickable and wires no listener.
         if (accessMode === TripRole.TRAVELER || accessMode === TripRole.ARRANGER) {
+            binding.cardLayout.setOnClickListener(null)
+            binding.cardLayout.isClickable = false
             when (unbookedTripCardAction) {
                 UnbookedTripCardAction.MESSAGE -> {
                     binding.actionLayout.visibility = View.VISIBLE
@@ -81,6 +86,8 @@ class UnbookedTripCard @JvmOverloads constructor(
                 // Both action kinds share this branch. They differ only in the isLegacy flag
                 // passed to the listener.
                 UnbookedTripCardAction.ACTION, UnbookedTripCardAction.LEGACY_ACTION -> {
+                    binding.confirmTimeLayout.visibility = View.GONE
+                    binding.actionLayout.visibility = View.GONE
                     val confirmationDate = tripEvent.getIssuanceDate(travelerId)
                     // With no issuance date for this traveler, neither the confirm time nor the
                     // action button is shown.
