@@ -57,12 +57,14 @@ abstract class CarMultiSelectionFilterWidget @JvmOverloads constructor(
     }
 
     /**
-     * Clears codes and labels but not checkBoxes or the container, so binding twice keeps the
-     * earlier checkboxes and adds a second set.
+     * Clears codes, labels, checkBoxes and the container, so binding again replaces the
+     * earlier checkboxes with a fresh set.
      */
     override fun bindData(carFilterData: CarFilterData) {
         selectedCodes.clear()
         labelsByCode.clear()
+        checkBoxes.clear()
+        container.removeAllViews()
         val options = getFilterLabels(carFilterData)
         val inflater = LayoutInflater.from(context)
         options.forEach { item ->
