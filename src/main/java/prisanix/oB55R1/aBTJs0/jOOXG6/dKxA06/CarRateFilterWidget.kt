@@ -25,7 +25,7 @@ class CarRateFilterWidget @JvmOverloads constructor(
 	 */
 	override fun applyFilter(filterParams: CarFilterParams): CarFilterParams {
 		syncLabelSelection()
-		return filterParams.updateRates(getSelectedOptions())
+		return filterParams.updateRates(selectedOptions)
 	}
 
 	/**
