@@ -14,7 +14,7 @@ class CarVendorFilterWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : CarMultiSelectionFilterWidget(context, attrs, defStyleAttr) {
 
-    override val headingText: String get() = context.getString(R.string.car_company)
+    override fun getHeadingText(): String = context.getString(R.string.car_company)
 
     /**
      * Vendor labels come from the shared filter data, so this widget shows only the vendors
