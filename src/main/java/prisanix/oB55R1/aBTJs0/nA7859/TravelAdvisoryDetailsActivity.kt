@@ -150,7 +150,7 @@ internal class TravelAdvisoryDetailsActivity : BaseActivity2(), TravelAdvisoryDe
         binding.additionalLinksContainer.visibility = View.VISIBLE
         for (next in links) {
             // Links without a target are not shown
-            if (!next.link.isNullOrBlank()) {
+            if (!next.url.isNullOrBlank()) {
                 val eGDSButton = ItemTravelAdvisoryAdditionalLinkBinding.inflate(layoutInflater, null, false)
                 // A blank or missing title falls back to the generic "learn more" label.
                 eGDSButton.button.setLabel(if (next.title.isNullOrBlank()) travelAdvisoryDetailsActivity.getString(R.string.advisory_learn_more_link) else next.title)
@@ -158,7 +158,7 @@ internal class TravelAdvisoryDetailsActivity : BaseActivity2(), TravelAdvisoryDe
                 // icon.
                 eGDSButton.button.setIcon(if (next.type == StringDecoder.decode("mmOM4")) DrawableResources.getDrawable(travelAdvisoryDetailsActivity.baseContext, R.drawable.icon__download) else DrawableResources.getDrawable(travelAdvisoryDetailsActivity.baseContext, R.drawable.icon__open_in_new))
                 // Clicks go through the presenter so the link open is tracked as well as launched.
-                eGDSButton.button.setOnClickListener { detailsPresenter.openExternalLink(next.link) }
+                eGDSButton.button.setOnClickListener { detailsPresenter.openExternalLink(next.url) }
 
                 binding.additionalLinksContainer.addView(eGDSButton.rootLayout)
             }
