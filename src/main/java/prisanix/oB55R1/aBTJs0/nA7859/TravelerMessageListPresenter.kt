@@ -74,7 +74,7 @@ class TravelerMessageListPresenter(private val advisoryId: Int) : BasePresenter<
                 val date = message.updatedAt ?: message.createdAt
                 TravelerMessageViewModel(it.title, DateUtils.formatDate(date, StringDecoder.decode("mmOs")),
                         DateUtils.hasChanged(message.createdAt, message.updatedAt),
-                        message.isImportant, it.message)
+                        message.isImportant, it.message, null)
             }
         }
     }
