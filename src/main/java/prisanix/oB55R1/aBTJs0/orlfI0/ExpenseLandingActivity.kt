@@ -128,10 +128,10 @@ class ExpenseLandingActivity : BaseActivity2(), BottomNavigationMvpView, PhotoCa
     @Composable
     private fun renderScaffold() {
         // coroutineScope and receiptSheet are lateinit and are only assigned here, during
-        // composition. showReceiptBottomSheet, hideReceiptBottomSheet and showUploadResult read
-        // them, so calling those before the first composition throws
-        // UninitializedPropertyAccessException. Each recomposition reassigns them with the
-        // remembered instances.
+        // composition. showUploadResult reads them, so calling it before the first composition
+        // throws UninitializedPropertyAccessException; showReceiptBottomSheet and
+        // hideReceiptBottomSheet leave the sheet as it is until then. Each recomposition
+        // reassigns them with the remembered instances.
         coroutineScope = rememberCoroutineScope()
         // skipHalfExpanded makes show() go straight to fully expanded, so the sheet is either
         // hidden or fully open.
@@ -427,8 +427,10 @@ class ExpenseLandingActivity : BaseActivity2(), BottomNavigationMvpView, PhotoCa
     private fun showReceiptBottomSheet() {
         // show() suspends until its animation ends, so it runs in the composition scope. The
         // action bar is hidden right away and does not wait for it.
-        coroutineScope.launch {
-            receiptSheet.show()
+        if (::coroutineScope.isInitialized) {
+            coroutineScope.launch {
+                receiptSheet.show()
+            }
         }
         supportActionBar?.hide()
     }
@@ -437,8 +439,10 @@ class ExpenseLandingActivity : BaseActivity2(), BottomNavigationMvpView, PhotoCa
         // The action bar comes back before the sheet starts to hide, which mirrors
         // showReceiptBottomSheet.
         supportActionBar?.show()
-        coroutineScope.launch {
-            receiptSheet.hide()
+        if (::coroutineScope.isInitialized) {
+            coroutineScope.launch {
+                receiptSheet.hide()
+            }
         }
     }
 
