@@ -250,8 +250,11 @@ class UnbookedItemPresenter : BasePresenter<UnbookedItemView>() {
 
     fun deleteItem(tripEvent: TripItem) {
         val mdCode = tripEvent.eUMdCode
-        // mdCode is appended without a null check, so a null eUMdCode is concatenated as the text
-        // "null".
+        // A null eUMdCode has no resource to address, so no request is sent.
+        if (mdCode == null) {
+            viewState.showGenericError()
+            return
+        }
         val subscription = bermudaService.getBermudaUrl(StringDecoder.decode("PVlVz") + mdCode)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
