@@ -80,6 +80,7 @@ class ExpenseLandingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        receiptDestination = savedInstanceState?.getString("receiptDestination")
         title = getString(R.string.expense_landing_title)
         setContentView(ComposeView(this).apply { setContent { MaterialTheme { LandingScreen() } } })
         lifecycleScope.launch {
@@ -92,6 +93,11 @@ class ExpenseLandingActivity : BaseActivity() {
             }
         }
         if (savedInstanceState == null) viewModel.loadLandingView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("receiptDestination", receiptDestination)
     }
 
     fun showToast(toast: ToastMessage) {
