@@ -149,7 +149,7 @@ class CarDetailsPresenter(
             }, { error ->
                 Logger.error(error, StringDecoder.decode("PYVVe"))
                 // fall back to the checkout url known from the details
-                viewState.openCheckout(detailsData.checkoutFallbackUrl)
+                viewState.openCheckout(detailsData.checkoutLink)
             })
         disposables.add(disposable)
     }
@@ -157,8 +157,8 @@ class CarDetailsPresenter(
     fun showDetails() {
         // The checkout link is shown only when a URL is present; dates and details are always
         // shown.
-        if (detailsData.checkoutUrl.isNotEmpty()) {
-            viewState.showCheckoutLink(detailsData.checkoutUrl)
+        if (detailsData.checkoutLink.isNotEmpty()) {
+            viewState.showCheckoutLink(detailsData.checkoutLink)
         }
         viewState.showDates(detailsData.pickupDate, detailsData.dropoffDate)
         viewState.showDetails(detailsData)
