@@ -53,7 +53,7 @@ class AdvisoryBannerPresenter @JvmOverloads constructor(
     }
 
     private fun showContent(isDestinationAdvisory: Boolean) {
-        trackAdvisoryImpression(isDestinationAdvisory)
+        trackAdvisoryTap(isDestinationAdvisory)
         // Set before opening so a pending auto-popup coroutine sees the content as already shown
         // and does not open it a second time.
         initialContentShown = true
@@ -213,8 +213,8 @@ class AdvisoryBannerPresenter @JvmOverloads constructor(
 
     fun showAdvisoryPopup() {
         val hasDestinationAdvisory = advisoryRepository.getDestinationAdvisory(advisoryId)?.hasAdvisories() == true
-        // A tap event is recorded each time the banner is shown, not only when the user taps it.
-        trackAdvisoryTap(hasDestinationAdvisory)
+        // An impression event is recorded each time the banner is shown.
+        trackAdvisoryImpression(hasDestinationAdvisory)
 
         // Destination advisories take precedence; traveler messages are the banner type only when
         // there are none.
