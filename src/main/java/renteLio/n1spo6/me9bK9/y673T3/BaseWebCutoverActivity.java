@@ -335,21 +335,21 @@ public abstract class BaseWebCutoverActivity extends BaseAppActivity implements 
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-            // The routing below tests the stored pageUrl rather than the request URL; the request
-            // URL is only logged.
+            // The routing below tests the request URL, which is also logged.
             StringBuilder logMessage = new StringBuilder(StringDecoder.decode("PPmBW"));
             logMessage.append(webResourceRequest.getUrl().toString());
             Logger2.debug(logMessage.toString());
+            String url = webResourceRequest.getUrl().toString();
             Context context = BaseWebCutoverActivity.this;
             // Returning true keeps the WebView from loading the URL; the fall-through case returns
             // false and lets it load.
-            if (BaseWebCutoverActivity.getPageUrl(BaseWebCutoverActivity.this).equals(StringDecoder.decode("PPmBQ"))) {
+            if (url.equals(StringDecoder.decode("PPmBQ"))) {
                 if (BaseWebCutoverActivity.this.dataType.equalsIgnoreCase(StringDecoder.decode("PPmBz"))) {
                     BaseWebCutoverActivity.this.startActivity(buildSummaryIntent(context));
                 }
                 BaseWebCutoverActivity.this.closeFlow(false);
                 return true;
-            } else if (BaseWebCutoverActivity.this.pageUrl.equals(StringDecoder.decode("PPmBq"))) {
+            } else if (url.equals(StringDecoder.decode("PPmBq"))) {
                 if (EntryPoint.Source.HOTEL.equals(BaseWebCutoverActivity.this.getEntrySource())) {
                     Intent createIntent = HotelResultsActivity.createIntent(context);
                     // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
@@ -364,39 +364,39 @@ public abstract class BaseWebCutoverActivity extends BaseAppActivity implements 
                     BaseWebCutoverActivity.this.finishAffinity();
                 }
                 return true;
-            } else if (BaseWebCutoverActivity.this.pageUrl.equals(StringDecoder.decode("PPmBa"))) {
+            } else if (url.equals(StringDecoder.decode("PPmBa"))) {
                 IntentLauncher.openUrl(context, StringDecoder.decode("PPmBm"));
                 return true;
-            } else if (BaseWebCutoverActivity.this.pageUrl.equals(StringDecoder.decode("PPmBi"))) {
+            } else if (url.equals(StringDecoder.decode("PPmBi"))) {
                 Intent searchIntent = SearchFormActivity.createIntent(context, SearchType.HOTEL);
                 searchIntent.setFlags(603979776);
                 BaseWebCutoverActivity.this.startActivity(searchIntent);
                 BaseWebCutoverActivity.this.finishAffinity();
                 return true;
-            } else if (BaseWebCutoverActivity.this.pageUrl.equals(StringDecoder.decode("PPmBZ"))) {
+            } else if (url.equals(StringDecoder.decode("PPmBZ"))) {
                 BaseWebCutoverActivity.this.openTrips();
                 return true;
-            } else if (BaseWebCutoverActivity.this.pageUrl.equals(StringDecoder.decode("PPmBK"))) {
+            } else if (url.equals(StringDecoder.decode("PPmBK"))) {
                 BaseWebCutoverActivity.this.openHome();
                 return true;
-            } else if (BaseWebCutoverActivity.this.pageUrl.equals(StringDecoder.decode("PPmB4"))) {
+            } else if (url.equals(StringDecoder.decode("PPmB4"))) {
                 BaseWebCutoverActivity baseWebCutoverActivity = BaseWebCutoverActivity.this;
                 baseWebCutoverActivity.backEnabled = true;
                 baseWebCutoverActivity.onBackPressed();
                 return true;
-            } else if (BaseWebCutoverActivity.this.pageUrl.startsWith(StringDecoder.decode("PPmBs"))) {
-                String extractSecondSegment = extractSecondSegment(BaseWebCutoverActivity.this.pageUrl);
+            } else if (url.startsWith(StringDecoder.decode("PPmBs"))) {
+                String extractSecondSegment = extractSecondSegment(url);
                 // Restarts only if a second segment is present; the URL is consumed either way.
                 if (!TextUtils.isEmpty(extractSecondSegment)) {
                     BaseWebCutoverActivity baseWebCutoverActivity2 = BaseWebCutoverActivity.this;
                     baseWebCutoverActivity2.restartWithData(baseWebCutoverActivity2.appConfig.getBaseUrl(), ByteEncoder.encode(extractSecondSegment, StringDecoder.decode("PPmBo")));
                 }
                 return true;
-            } else if (!BaseWebCutoverActivity.this.pageUrl.startsWith(StringDecoder.decode("PPmB5"))) {
+            } else if (!url.startsWith(StringDecoder.decode("PPmB5"))) {
                 // URLs that match no rule are left for the WebView to load.
                 return false;
             } else {
-                Uri parse = Uri.parse(BaseWebCutoverActivity.this.pageUrl);
+                Uri parse = Uri.parse(url);
                 BaseWebCutoverActivity.this.onDeepLink(parse.getQueryParameter(StringDecoder.decode("PPmBt")), parse.getQueryParameter(StringDecoder.decode("PPmBc")));
                 return true;
             }
