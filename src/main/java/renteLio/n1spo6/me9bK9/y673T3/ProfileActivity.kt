@@ -52,7 +52,7 @@ class ProfileActivity : WebCutoverActivity(), ProfileView {
     }
 
     override fun onPause() {
-        ToastManager.onActivityStarted(this)
+        ToastManager.onActivityPaused(this)
         super.onPause()
     }
 
