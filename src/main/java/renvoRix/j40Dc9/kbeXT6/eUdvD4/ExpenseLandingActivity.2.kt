@@ -196,11 +196,14 @@ class ExpenseLandingActivity : BaseActivity2() , BottomNavigationMvpView , Photo
     @Composable
     private fun composeScreen() {
         // scope and receiptSheetState are reassigned on every composition of this screen;
-        // showReceiptSheet, hideReceiptSheet and notifyLoadingState rely on them, so composition
-        // must have run before those are called.
+        // showReceiptSheet and hideReceiptSheet skip the animation until then, and the sheet starts
+        // from the current gallery; notifyLoadingState needs composition to have run first.
         scope = rememberCoroutineScope()
         // skipHalfExpanded makes show() go straight from hidden to fully expanded.
-        receiptSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+        receiptSheetState = rememberModalBottomSheetState(
+            if (expenseViewModel.gallery.value != null) ModalBottomSheetValue.Expanded else ModalBottomSheetValue.Hidden,
+            skipHalfExpanded = true,
+        )
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             bottomBar = { NavSplit() },
@@ -321,13 +324,13 @@ class ExpenseLandingActivity : BaseActivity2() , BottomNavigationMvpView , Photo
     private fun showReceiptSheet() {
         // show() animates asynchronously while the action bar is hidden at once; hideReceiptSheet
         // does the reverse order so the bar is back before the sheet finishes sliding away.
-        scope.launch { receiptSheetState.show() }
+        if (::scope.isInitialized) scope.launch { receiptSheetState.show() }
         supportActionBar?.hide()
     }
 
     private fun hideReceiptSheet() {
         supportActionBar?.show()
-        scope.launch { receiptSheetState.hide() }
+        if (::scope.isInitialized) scope.launch { receiptSheetState.hide() }
     }
 
     @Composable
