@@ -462,7 +462,7 @@ class ExpenseListActivity : BaseActivity2() {
                                         }
                                     }
                                     BottomSheetType.FILTERS -> {
-                                        val entry = entries?.first { it.id == viewModel.selectedTabId }
+                                        val entry = entries?.firstOrNull { it.id == viewModel.selectedTabId }
                                         if (entry != null) {
                                             SearchPanelSheet(
                                                 SearchPanelState(
