@@ -59,7 +59,7 @@ class TravelerMessageListFragment : BaseFragment(), TravelerMessageListView {
     }
 
     override fun openDetails(messageViewModel: TravelerMessageViewModel, analyticsLOB: AnalyticsKeys) {
-        startActivity(TravelerMessageDetailsActivity.launch(requireContext(), messageViewModel, analyticsLOB))
+        startActivity(TravelerMessageDetailsActivity.createIntent(requireContext(), messageViewModel, analyticsLOB))
     }
 
     override fun showCompanyName(companyName: String) {
