@@ -182,9 +182,16 @@ class TransitLocationSuggestionsActivity : BaseActivity2(),
 		setupComposeView()
 	}
 
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		outState.putSerializable(
+			StringDecoder.decode("Wos7"),
+			transitLocationType
+		)
+	}
+
 	/**
-	 * Only this two-argument overload is overridden, so the type is written just when the
-	 * persistable variant is invoked.
+	 * The persistable variant also writes the type under its own key.
 	 */
 	override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
 		super.onSaveInstanceState(outState, outPersistentState)
