@@ -65,14 +65,15 @@ class SSOIdentificationActivity : BaseActivity(), SSOIdentificationView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sso_identification)
         bindListeners()
+        // The field is filled from storage when the screen is created, not on every resume, so
+        // typed input is kept. Setting the text also fires the TextWatcher, so the presenter sees
+        // the change.
+        binding.emailInput.editText.setText(ssoStorage.savedEmail)
     }
 
     override fun onResume() {
         ActivityTracker.onResume(this)
         super.onResume()
-        // Every resume refills the field from storage and replaces whatever was typed. Setting the
-        // text also fires the TextWatcher, so the presenter sees the change.
-        binding.emailInput.editText.setText(ssoStorage.savedEmail)
     }
 
     private fun bindListeners() = with(binding) {
