@@ -188,6 +188,13 @@ class RailLocationSuggestionsActivity : BaseActivity2() {
         finish()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The direction is stored under the key onCreate reads, so the screen keeps its role
+        // after recreation.
+        outState.putBoolean(StringDecoder.decode("WW0N"), departing)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         // The direction is stored so the screen keeps its role after recreation.
