@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.activity.viewModels
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
@@ -98,12 +99,14 @@ class FlightLocationSuggestionsActivity : BaseActivity() {
     private fun setComposeContent() {
         binding.locationSuggestionsLayout.setContent {
             Scaffold {
-                val suggestionsList = SnapshotStateList<LocationSuggestion>()
-
-                // Update suggestions when LiveData changes
-                viewModel.locationSuggestions.observe(this@FlightLocationSuggestionsActivity) { suggestions ->
-                    suggestionsList.clear()
-                    suggestionsList.addAll(SuggestionMapper.map(suggestions, this@FlightLocationSuggestionsActivity))
+                val suggestionsList = remember {
+                    SnapshotStateList<LocationSuggestion>().also { list ->
+                        // Update suggestions when LiveData changes
+                        viewModel.locationSuggestions.observe(this@FlightLocationSuggestionsActivity) { suggestions ->
+                            list.clear()
+                            list.addAll(SuggestionMapper.map(suggestions, this@FlightLocationSuggestionsActivity))
+                        }
+                    }
                 }
 
                 // The title follows the same flag as the query, so the heading matches the side
