@@ -38,5 +38,8 @@ Disposable {
     @Override
     public final void onSubscribe(Disposable d) {
         UpstreamChecks.setOnce(this.upstream, d, this.getClass());
+        if (this.upstream.get() == d) {
+            this.onStart();
+        }
     }
 }
