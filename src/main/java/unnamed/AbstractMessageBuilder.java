@@ -58,7 +58,7 @@ public abstract class AbstractMessageBuilder<MessageType extends AbstractMessage
 
     public BuilderType mergeFrom(byte[] bytes, int offset, int length) throws zzkb {
         try {
-            CodedInput input = CodedInput.newInstance(bytes, 0, length, false);
+            CodedInput input = CodedInput.newInstance(bytes, offset, length, false);
             mergeFrom(input, ExtensionLookup.EMPTY);
             // Requires that parsing stopped with last tag 0, i.e. at the end of the input.
             input.checkLastTagWas(0);
@@ -77,7 +77,7 @@ public abstract class AbstractMessageBuilder<MessageType extends AbstractMessage
 
     public BuilderType mergeFrom(byte[] bytes, int offset, int length, ExtensionLookup registry) throws zzkb {
         try {
-            CodedInput input = CodedInput.newInstance(bytes, 0, length, false);
+            CodedInput input = CodedInput.newInstance(bytes, offset, length, false);
             mergeFrom(input, registry);
             input.checkLastTagWas(0);
             return (BuilderType) this;
