@@ -235,7 +235,7 @@ public class AnalyticsTracker {
     public void trackSearch(String label, String query, String extra){
         HashMap<String, String> params = new HashMap<>();
         ParamBuilder.addParam(params, 99, query);
-        if(StringUtils.isEmpty(extra)){
+        if(!StringUtils.isEmpty(extra)){
             ParamBuilder.addParam(params, 120, extra);
         }
         this.dispatchWithPoint(EventCategory.GENERAL, StringDecoder.decode("PVCOzP"), label, params);
@@ -666,7 +666,7 @@ public class AnalyticsTracker {
 
         // Label indices are written only when this condition holds, so for other labels index 18
         // keeps the action value set above.
-        if(StringUtils.isEmpty(label)){
+        if(!StringUtils.isEmpty(label)){
             ParamBuilder.putParam(extraParams, 18, label);
             ParamBuilder.addParam(extraParams, 26, label);
         }
@@ -710,7 +710,7 @@ public class AnalyticsTracker {
                 // The early return after this call keeps the synchronous callback below from
                 // firing a second time.
                 ProfileLoader.resolve(url, resolved -> {
-                    if (StringUtils.isEmpty(resolved)) {
+                    if (!StringUtils.isEmpty(resolved)) {
                         callback.onResult(resolved);
                         return;
                     }
