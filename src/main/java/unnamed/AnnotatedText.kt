@@ -78,7 +78,7 @@ class AnnotatedText constructor(
      * outputAnnotations is left out here, as it is in equals.
      */
     override fun hashCode(): Int {
-        var result = text.hashCode()
+        var result = text.toString().hashCode()
         result = 31 * result + z.o(selection)
         result = 31 * result + (composition?.hashCode() ?: 0)
         result = 31 * result + (highlight?.hashCode() ?: 0)
