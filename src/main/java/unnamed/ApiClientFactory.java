@@ -51,6 +51,7 @@ public class ApiClientFactory implements ApiServiceBuilder {
     public final File cacheDir;
     public final AuthManager tokenStore;
     public final DeviceInfo3 deviceInfo;
+    private Cache responseCache;
     /**
      * Header names handed to both the application and network interceptor builders of every
      * client.
@@ -158,7 +159,7 @@ public class ApiClientFactory implements ApiServiceBuilder {
      */
     public <T> T createUnauthenticatedApi(Class<T> clazz, String baseUrl) {
         // Uses a fresh, uncached client with no auth header interceptor or authenticator, so each
-        // call builds a new OkHttpClient and cache.
+        // call builds a new OkHttpClient (on the shared response cache).
         return buildRetrofit(baseUrl, createPlainClient(), RetrofitConverterFactory.DEFAULT_MAPPER).create(clazz);
     }
 
@@ -199,7 +200,7 @@ public class ApiClientFactory implements ApiServiceBuilder {
         // The response cache is capped at 20 MiB (1024 * 1024 * 20 = 20,971,520 bytes) in
         // cacheDir.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .cache(new Cache(cacheDir, 1024 * 1024 * 20))
+                .cache(getSharedCache())
                 .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .addInterceptor(((AppInterceptors.Builder) new AppInterceptors.Builder(headerNames)
@@ -208,6 +209,13 @@ public class ApiClientFactory implements ApiServiceBuilder {
                 .addNetworkInterceptor(new NetworkInterceptors.Builder(headerNames).build())
                 .eventListenerFactory(new EventListeners.Factory());
         return builder;
+    }
+
+    private synchronized Cache getSharedCache() {
+        if (responseCache == null) {
+            responseCache = new Cache(cacheDir, 1024 * 1024 * 20);
+        }
+        return responseCache;
     }
 
     public lz2 createProvider(Context context) {
