@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import java.net.ConnectException;
+import java.net.UnknownHostException;
 import java.util.List;
 
 import okhttp3.Interceptor;
@@ -60,7 +62,8 @@ public final class AppInterceptors {
                     Timber.d("%s %s -> %d (headers %s)", request.method(), request.url(), response.code(), shownHeaders(request));
                     return response;
                 } catch (IOException e) {
-                    if (attempt >= retries || chain.call().isCanceled()) {
+                    boolean notConnected = e instanceof ConnectException || e instanceof UnknownHostException;
+                    if (!notConnected || attempt >= retries || chain.call().isCanceled()) {
                         throw e;
                     }
                     Timber.w(e, "%s %s failed, retrying", request.method(), request.url());
