@@ -178,7 +178,7 @@ fun transformableAttachmentRendering(
 
     val imageLoader = SingletonImageLoader.get(context)
 
-    val modifier1 = Modifier
+    val modifier1 = modifier
         .fillMaxWidth()
         .clipToBounds()
 
