@@ -52,16 +52,16 @@ public class BoundedHashMultimap<K, V> extends MapBackedMultimap<K, V> implement
      * Rebuilds a fresh backing map before reading entries, because the entries are written
      * separately from the default fields.
      */
-    private void readState(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
         stream.defaultReadObject();
         setBackingMap(new HashMap());
         readEntries(stream);
     }
 
     /**
-     * Must write in the same order that readState reads: default fields first, then entries.
+     * Must write in the same order that readObject reads: default fields first, then entries.
      */
-    private void writeState(ObjectOutputStream stream) throws IOException {
+    private void writeObject(ObjectOutputStream stream) throws IOException {
         stream.defaultWriteObject();
         writeEntries(stream);
     }
