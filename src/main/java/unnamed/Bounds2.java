@@ -29,6 +29,6 @@ public class Bounds2
         top = buffer.getTop();
         right = buffer.getRight();
         bottom = buffer.getBottom();
-        scale = (int)buffer.getScale();
+        scale = (float)buffer.getScale();
     }
 }
