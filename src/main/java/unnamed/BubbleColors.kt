@@ -19,7 +19,7 @@ public data class BubbleColors(
      */
     public constructor(colorTokens: ColorTokens = ColorTokens()) : this(
         background = colorTokens.background,
-        sentBubbleBackground = colorTokens.textPlaceholder,
+        sentBubbleBackground = colorTokens.sentBubbleBackground,
         receivedBubbleBackground = colorTokens.receivedBubbleBackground,
         avatar = colorTokens.receivedBubbleBackground,
         inputTextPlaceholder = colorTokens.textPlaceholder,
