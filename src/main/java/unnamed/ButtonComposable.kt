@@ -422,7 +422,7 @@ internal fun ButtonRoot(
     state: ButtonState,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    interactionSource: MutableInteractionSource = MutableInteractionSource()
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
 ) {
     // Overlay styles are wrapped in a scrim box; all others render directly.
     if (state.style is ButtonIconSource.Overlay) {
