@@ -77,10 +77,10 @@ class CarDetailAdapter(viewBinding: TripDetailCarBinding): BaseDetailViewHolder(
 
             val passengersCount = carEquipment?.capacity?.let { capacity ->
                 if (capacity.isNotEmpty()) {
-                    // toInt throws NumberFormatException on non-numeric capacity text. The count
+                    // Non-numeric capacity text yields null, as an empty one does. The count
                     // picks the plural form, for example "4" gives quantity 4 with 4 formatted in.
                     // A null or empty capacity falls through to the decoded fallback instead.
-                    val passengersCount = capacity.toInt()
+                    val passengersCount = capacity.toIntOrNull() ?: return@let null
                     context.resources.getQuantityString(
                         R.plurals.number_of_seats,
                         passengersCount,
