@@ -48,13 +48,13 @@ class ClearDataRequest(
     }
 
     /**
-     * Folds the fields in turn with the usual 31 multiplier; the URI lists contribute their list
-     * hash codes.
+     * Folds the fields in turn with the usual 31 multiplier; the URI lists contribute the hash
+     * codes of their sets, matching equals.
      */
     override fun hashCode(): Int {
         var hash = deletionMode.hashCode()
-        hash = 31 * hash + domainUris.hashCode()
-        hash = 31 * hash + originUris.hashCode()
+        hash = 31 * hash + java.util.HashSet(domainUris).hashCode()
+        hash = 31 * hash + java.util.HashSet(originUris).hashCode()
         hash = 31 * hash + start.hashCode()
         hash = 31 * hash + end.hashCode()
         hash = 31 * hash + matchBehavior.hashCode()
