@@ -52,7 +52,8 @@ public abstract class CodedReader {
             final byte[] buf, final int off, final int len,
             final boolean copyBytes) {
         final ByteArrayCodedReader result =
-                new ByteArrayCodedReader(buf, 0, len, false);
+                new ByteArrayCodedReader(buf, off, len, false);
+        result.copyBytes = copyBytes;
         try {
             result.pushLimit(len);
         } catch (zzbk ex) {
