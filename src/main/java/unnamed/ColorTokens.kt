@@ -14,7 +14,7 @@ class ColorTokens {
      */
     companion object {
         @JvmField
-        val INSTANCE = ColorTokens(0)
+        val INSTANCE = ColorTokens()
     }
 
     // Members related to FILL
