@@ -200,8 +200,9 @@ public class ConfigManager implements TransitTracker {
     }
 
     public int getTimeoutSeconds() {
-        // The resource id itself is the default here, not the string it refers to.
-        return getOrDefault(ConfigKey.TIMEOUT_SECONDS, ConfigKey.TIMEOUT_SECONDS.defaultResId);
+        // The default is the integer held by the key's default string resource.
+        return getOrDefault(ConfigKey.TIMEOUT_SECONDS,
+                Integer.parseInt(context.getString(ConfigKey.TIMEOUT_SECONDS.defaultResId)));
     }
 
     public int getRetryDelay() {
