@@ -80,7 +80,7 @@ abstract class ConstraintController<T>(
         if (matchingWorkSpecs.isEmpty() || callback == null) return
         // A null value counts as met, so matching items are reported as met before any value
         // arrives.
-        if (currentValue != null && !matchesValue(currentValue)) {
+        if (currentValue != null && matchesValue(currentValue)) {
             callback.onConstraintsNotMet(matchingWorkSpecs)
         } else {
             callback.onConstraintsMet(matchingWorkSpecs)
