@@ -1,6 +1,7 @@
 package unnamed
 
 import android.database.AbstractWindowedCursor
+import android.database.CursorWindow
 import androidx.annotation.DoNotInline
 import androidx.annotation.RequiresApi
 
@@ -13,6 +14,6 @@ internal object CursorWindowCompanion {
     @JvmStatic
     @DoNotInline
     fun AbstractWindowedCursor.setWindowSize(windowSizeBytes: Long) {
-        setWindow(CursorWindowFactory.create(null, windowSizeBytes))
+        setWindow(CursorWindow(null, windowSizeBytes))
     }
 }
