@@ -100,7 +100,7 @@ public class DateUtils {
             return StringDecoder.decode("PVC1ty");
         } else {
             // Relies on the application context from the session provider being available.
-            return unnamed.DateUtils.d(AssistMeSessionProvider.getContext(), dateTime, 131093);
+            return android.text.format.DateUtils.formatDateTime(AssistMeSessionProvider.getContext(), dateTime.toLocalDateTime().toDate().getTime(), 131093);
         }
     }
 
@@ -112,7 +112,7 @@ public class DateUtils {
         if (dateTime == null) {
             return StringDecoder.decode("PVC1tp");
         } else {
-            return unnamed.DateUtils.d(AssistMeSessionProvider.getContext(), dateTime, 1);
+            return android.text.format.DateUtils.formatDateTime(AssistMeSessionProvider.getContext(), dateTime.toLocalDateTime().toDate().getTime(), 1);
         }
     }
 
@@ -120,7 +120,7 @@ public class DateUtils {
         if (localTime == null) {
             return StringDecoder.decode("PVC1t0");
         } else {
-            return unnamed.DateUtils.e(AssistMeSessionProvider.getContext(), localTime, 1);
+            return android.text.format.DateUtils.formatDateTime(AssistMeSessionProvider.getContext(), localTime.toDateTimeToday().getMillis(), 1);
         }
     }
 
@@ -306,7 +306,7 @@ public class DateUtils {
         if (localTime == null) {
             return StringDecoder.decode("PVC1tm");
         } else {
-            return unnamed.DateUtils.e(AssistMeSessionProvider.getContext(), localTime, 16385);
+            return android.text.format.DateUtils.formatDateTime(AssistMeSessionProvider.getContext(), localTime.toDateTimeToday().getMillis(), 16385);
         }
     }
 
@@ -386,10 +386,10 @@ public class DateUtils {
             if (!(isSameDay(start, end) || isSameMonth(start, end)) || showYear) {
                 flags |= 65536;
             }
-            return unnamed.DateUtils.formatDateRange(
+            return android.text.format.DateUtils.formatDateRange(
                     AssistMeSessionProvider.getContext(),
-                    start,
-                    end,
+                    start.toLocalDateTime().toDate().getTime(),
+                    end.toLocalDateTime().toDate().getTime(),
                     flags
             );
         }
