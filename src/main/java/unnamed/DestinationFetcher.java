@@ -47,8 +47,8 @@ public class DestinationFetcher {
      */
     public void refresh() {
         // The one-day wait is checked only when StringUtils.isEmpty reports the stored
-        // destinations as empty. Otherwise a request is always sent.
-        if ( StringUtils.isEmpty(store.getDestinations()) ) {
+        // destinations as not empty. Otherwise a request is always sent.
+        if ( !StringUtils.isEmpty(store.getDestinations()) ) {
             long lastFetchTime = preferences.getLong(decode("PVC9NI"));
             // For example, a fetch 23 hours ago gives 82,800,000 < 86,400,000, so no request is
             // made.
