@@ -139,7 +139,7 @@ public final class DeviceInfoCollector implements MetadataProvider {
             String serial = fallback;
             // 0 is PackageManager.PERMISSION_GRANTED.
             if (context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) == 0) {
-               serial = Build.getSerial();
+               serial = Build.VERSION.SDK_INT >= 26 ? Build.getSerial() : Build.SERIAL;
                Intrinsics.checkNotNullExpressionValue(serial, StringDecoder.decode("PVC8o2"));
             }
 
