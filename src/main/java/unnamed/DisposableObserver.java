@@ -26,6 +26,8 @@ public abstract class DisposableObserver<T> implements MaybeObserver<T>, Disposa
 
     @Override
     public final void onSubscribe(@Nullable3 Disposable d) {
-        UpstreamHelper.setOnce(this.upstream, d, getClass());
+        if (UpstreamHelper.setOnce(this.upstream, d, getClass())) {
+            onStart();
+        }
     }
 }
