@@ -13,6 +13,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.Constraints
@@ -163,7 +164,7 @@ private fun BadgeLayout(
 ) {
     // The measure policy works in whole Ints, so the spacing token is converted once here and not
     // on every measure.
-    val spacing = DimensionTokens.spacing2x.value.toInt()
+    val spacing = with(LocalDensity.current) { DimensionTokens.spacing2x.roundToPx() }
     SubcomposeLayout(
         modifier = modifier,
         measurePolicy = { constraints ->
