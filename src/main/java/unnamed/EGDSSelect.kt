@@ -171,9 +171,8 @@ private fun SelectPanel(
     // Recreated on every recomposition so the field always shows the current selection.
     val labelState = mutableStateOf(label)
     val rotateState = remember { mutableStateOf(false) }
-    // Read once on first composition because remember has no key, so a later change to
-    // config2.enabled does not reach the field.
-    val disabledState = remember { mutableStateOf(!config2.enabled) }
+    // Keyed on config2.enabled, so a later change to the flag reaches the field.
+    val disabledState = remember(config2.enabled) { mutableStateOf(!config2.enabled) }
 
     InputField(
         Modifier.fillMaxWidth(),
