@@ -10,7 +10,7 @@ object EdgeEffectHelper2 {
    */
   fun onPull(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
     if (VERSION.SDK_INT >= 31) {
-      return EdgeEffectHelper.DEFAULT.onPullDistanceCompat(edgeEffect, deltaDistance, displacement)
+      return EdgeEffectHelper.onPullDistanceCompat(edgeEffect, deltaDistance, displacement)
     }
     edgeEffect.onPull(deltaDistance, displacement)
     return deltaDistance
@@ -53,14 +53,14 @@ object EdgeEffectHelper2 {
 
   fun distanceCompat(edgeEffect: EdgeEffect): Float {
     if (VERSION.SDK_INT >= 31) {
-      return EdgeEffectHelper.DEFAULT.getDistanceCompat(edgeEffect)
+      return EdgeEffectHelper.getDistanceCompat(edgeEffect)
     }
     return 0.0f
   }
 
   fun createEdgeEffect(context: Context): EdgeEffect {
     return if (VERSION.SDK_INT >= 31) {
-        EdgeEffectHelper.DEFAULT.createEdgeEffect(context, null)
+        EdgeEffectHelper.createEdgeEffect(context, null)
       } else {
         LegacyEdgeEffect(context)
       }
