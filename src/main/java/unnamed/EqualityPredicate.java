@@ -6,7 +6,7 @@ public class EqualityPredicate implements Equivalence {
     }
 
     @Override
-    public boolean isEquivalent(@NotNull GenericType element, @NotNull GenericType otherElement) {
+    public boolean isEquivalent(@NotNull Item element, @NotNull Item otherElement) {
         // Equivalent exactly when equals returns true. Neither argument may be null.
         return element.equals(otherElement);
     }
