@@ -91,6 +91,10 @@ public class ExpiringMap<K, V> extends DelegatingMap<K, V> implements Serializab
         this.delegate = (Map) objectInputStream.readObject();
     }
 
+    private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
+        readState(objectInputStream);
+    }
+
     public static long toMillis(long j, TimeUnit timeUnit) {
         if (timeUnit != null) {
             return TimeUnit.MILLISECONDS.convert(j, timeUnit);
@@ -101,6 +105,10 @@ public class ExpiringMap<K, V> extends DelegatingMap<K, V> implements Serializab
     private void writeState(ObjectOutputStream objectOutputStream) throws IOException {
         objectOutputStream.defaultWriteObject();
         objectOutputStream.writeObject(this.delegate);
+    }
+
+    private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
+        writeState(objectOutputStream);
     }
 
     public final boolean isExpired(long now, Long expiredAt) {
