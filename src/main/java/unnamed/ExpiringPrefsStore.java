@@ -102,7 +102,7 @@ abstract public class ExpiringPrefsStore extends SettingsStore {
 
   @Override
   public <T> void save(@NonNull2 String key, @NonNull2 T value) {
-    // Passing 0 stores no expiry key, so isExpired then reports this key as expired.
+    // Passing 0 applies the default expiry of EXPIRY_MILLIS.
     putWithExpiry(key, value, 0 /* use default */, false /* do not commit */);
   }
 
@@ -145,8 +145,8 @@ abstract public class ExpiringPrefsStore extends SettingsStore {
 
     String expiryKey = Strings2.concat(key, StringDecoder.decode("PVCHDz"));
     // Example: a 60-day request is stored as 30 days.
-    if (expiresInMillis > EXPIRY_MILLIS) {
-      // cap at the default expiry
+    if (expiresInMillis > EXPIRY_MILLIS || expiresInMillis == 0) {
+      // cap at the default expiry, or use it when 0 is passed
       expiresInMillis = EXPIRY_MILLIS;
     }
     if (expiresInMillis <= 0) {
