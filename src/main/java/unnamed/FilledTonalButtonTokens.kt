@@ -51,7 +51,7 @@ internal object FilledTonalButtonTokens {
 
   public val FocusLabelTextColor: ColorToken = FilledTonalButtonTokens.HoveredIconColor
 
-  public val FocusIconColor: ColorToken = FilledTonalButtonTokens.DisabledIconColor
+  public val FocusIconColor: ColorToken = FilledTonalButtonTokens.HoveredIconColor
 
   public const val PressedStateLayerOpacity: Float = 0.38f
 
