@@ -44,7 +44,9 @@ public class FilterableList<T extends FilterableItem> {
     }
 
     public List<T> copyItems() {
-        return new ArrayList<>(items);
+        synchronized (lock) {
+            return new ArrayList<>(items);
+        }
     }
 
     /**
