@@ -54,11 +54,11 @@ internal fun FormMessageSectionContainer(
         )
     }
     // The spoken description combines the input title with the formatted error; while there is no
-    // error, null is passed as the second argument.
+    // error, an empty string is passed as the second argument.
     val a11yDescription = context.getString(
         R.string.form_section_content_description,
         label.title,
-        formattedError,
+        formattedError ?: "",
     )
     val onValidated: (Input.ValidationError?) -> Unit = { validationError.value = it }
     // A null submitForm counts as false, so the section acts as a "next" step rather than the
