@@ -102,7 +102,7 @@ public abstract class GuardedList<E>
         // comparison.
         if (object != this) {
             backingList();
-            if (!Collections.EMPTY_LIST.equals(object))
+            if (!backingList().equals(object))
                 return false;
         }
         return true;
@@ -112,37 +112,37 @@ public abstract class GuardedList<E>
     @Override
     public E get(int index) {
         backingList();
-        return (E) Collections.EMPTY_LIST.get(index);
+        return backingList().get(index);
     }
 
     @Override
     public int hashCode() {
         backingList();
-        return Collections.EMPTY_LIST.hashCode();
+        return backingList().hashCode();
     }
 
     @Override
     public int indexOf(@NullableArg Object element) {
         backingList();
-        return Collections.EMPTY_LIST.indexOf(element);
+        return backingList().indexOf(element);
     }
 
     @Override
     public int lastIndexOf(@NullableArg Object element) {
         backingList();
-        return Collections.EMPTY_LIST.lastIndexOf(element);
+        return backingList().lastIndexOf(element);
     }
 
     @Override
     public ListIterator<E> listIterator() {
         backingList();
-        return Collections.EMPTY_LIST.listIterator();
+        return backingList().listIterator();
     }
 
     @Override
     public ListIterator<E> listIterator(int index) {
         backingList();
-        return Collections.EMPTY_LIST.listIterator(index);
+        return backingList().listIterator(index);
     }
 
     @Override
@@ -153,8 +153,7 @@ public abstract class GuardedList<E>
 
     @Override
     public Collection delegate() {
-        backingList();
-        return Collections.EMPTY_LIST;
+        return backingList();
     }
 
     @Override
