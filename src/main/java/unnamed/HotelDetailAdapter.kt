@@ -202,10 +202,11 @@ class HotelDetailAdapter(
                     priceSection.isVisible = true
                     SectionHeaderBinding.bind(priceSection.headerView).title.text = context.getString(R.string.price)
                     val pricingBlock = PricingBlockBinding.bind(priceSection.contentView)
+                    // Cleared first so rebinding a recycled view does not duplicate line items.
+                    pricingBlock.lineItems.removeAllViews()
                     breakdownItems.forEach { item ->
                         if (item.isTotalBaseType) {
-                            // Rows are appended without clearing lineItems, so binding the same
-                            // view twice repeats the lines.
+                            // Sub-item rows are appended to the cleared lineItems.
                             item.breakdownItems?.forEach { subItem ->
                                 pricingBlock.lineItems.addView(
                                     TripDetailsLineItemView(context).apply {
