@@ -476,6 +476,11 @@ public final class ImmutableDoubleArray implements Serializable {
     return compacted();
   }
 
+  /** Serializes the compacted form, so the restored copy starts at index zero. */
+  private Object writeReplace() {
+    return compacted();
+  }
+
   /** Returns {@link #EMPTY} if this array is empty, otherwise {@code this}. */
   public Object canonical() {
     return isEmpty() ? EMPTY : this;
