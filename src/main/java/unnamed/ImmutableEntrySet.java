@@ -116,6 +116,10 @@ public abstract class ImmutableEntrySet<K, V>
             // rather than from saved entries.
             return map.toEntrySet();
         }
+
+        private Object readResolve() {
+            return resolve();
+        }
     }
 
     @Override
