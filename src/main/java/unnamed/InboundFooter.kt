@@ -78,11 +78,11 @@ public fun InboundFooter(
     // Resolved here for the description; the animated row resolves the same string again for
     // display.
     val status = stringResource(R.string.inbound_footer_status)
-    // The description joins time, a decoded separator and the status text; the label is not part
-    // of it.
+    // The description joins time, a decoded separator and the status text while the status shows,
+    // and is the time alone otherwise; the label is not part of it.
     InboundFooter(
         modifier = modifier,
-        description = time + StringDecoder.decode("PVC2yJ") + status,
+        description = if (showStatus) time + StringDecoder.decode("PVC2yJ") + status else time,
         content = {
             FooterText(text = label, argb = textColor)
             FooterText(text = stringResource(R.string.inbound_footer_separator), argb = textColor)
