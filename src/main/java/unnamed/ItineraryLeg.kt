@@ -43,5 +43,5 @@ data class ItineraryLeg(
     /**
      * Optional. To define the end date on the Itinerary Leg.
      */
-    val endDate: PriceTooltip? = null
+    val endDate: String? = null
 )
