@@ -85,10 +85,11 @@ public class JsonNumber extends JsonValue {
 
    @Override
    public int hashCode() {
-      int result = super.hashCode();
+      int result = 1;
+      float floatValue = this.floatValue();
       // The expression 0.0F != value is false for both 0.0F and -0.0F, so both zeros hash to 0,
       // which matches equals treating them as equal.
-      result = 31 * result + (this.value != 0.0F ? Float.floatToIntBits(this.value) : 0);
+      result = 31 * result + (floatValue != 0.0F ? Float.floatToIntBits(floatValue) : 0);
       return result;
    }
 
@@ -106,9 +107,8 @@ public class JsonNumber extends JsonValue {
    @Override
    public int intValue() {
       if (Float.isNaN(this.value) && this.hasContent()) {
-         // Integer.parseInt throws NumberFormatException for text such as "2.5", even where
-         // floatValue would succeed.
-         this.value = (float)Integer.parseInt(this.content());
+         // The text is parsed as a float so that values such as "2.5" are truncated on return.
+         this.value = Float.parseFloat(this.content());
       }
 
       return (int)this.value;
