@@ -122,8 +122,8 @@ public class KeyAttributes extends KeyAttributeBase {
                             alpha, motionMode, progress);
                 }
             } else if (attribute.equals(StringDecoder.decode("PVC1YO"))) {
-                if (!Float.isNaN(scaleY)) {
-                    setter.setPoint(position, scaleY,
+                if (!Float.isNaN(translationX)) {
+                    setter.setPoint(position, translationX,
                             alpha, motionMode, progress);
                 }
             } else if (attribute.equals(StringDecoder.decode("PVC1Ph"))) {
