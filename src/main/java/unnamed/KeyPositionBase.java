@@ -247,10 +247,11 @@ public class KeyPositionBase extends KeyAttributeBase {
     @Override
     public KeyAttributeBase copyFrom(KeyAttributeBase src) {
         super.copyFrom(src);
-        // src must be a KeyPositionBase or this throws ClassCastException; positionType and
-        // curveType are not among the fields copied.
+        // src must be a KeyPositionBase or this throws ClassCastException.
         KeyPositionBase k = (KeyPositionBase) src;
         this.target = k.target;
+        this.positionType = k.positionType;
+        this.curveType = k.curveType;
         this.frame = k.frame;
         this.position = k.position;
         this.percentX = k.percentX;
