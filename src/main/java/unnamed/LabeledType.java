@@ -27,7 +27,7 @@ public final class LabeledType extends
       String defaultString = StringDecoder.decode(
         "PVCTrN");
       labelEntry =
-          new com.google.protobuf.MapEntryLite<>(stringType, defaultString,
+          com.google.protobuf.MapEntryLite.newDefaultInstance(stringType, defaultString,
               stringType,
                   defaultString);
     }
@@ -90,7 +90,7 @@ public final class LabeledType extends
     // copying again.
     com.google.protobuf.MapFieldLite<String, String>
         labels = labels_;
-    if (!labels.isMutable) {
+    if (!labels.isMutable()) {
       labels_ = labels.mutableCopy();
     }
     return labels_;
