@@ -6,9 +6,9 @@ fun G93.createScrollScope(
     override fun a(): Int = L().d()
     override fun d(): Int = E()
     override fun e(): Int {
-        val firstVisibleItemIndex =
-            L().i().firstOrNull()?.index ?: 0
-        return firstVisibleItemIndex
+        val lastVisibleItemIndex =
+            L().i().lastOrNull()?.index ?: 0
+        return lastVisibleItemIndex
     }
 
     override fun f(targetIndex: Int, targetOffset: Int) {
