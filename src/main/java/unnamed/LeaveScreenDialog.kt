@@ -42,14 +42,13 @@ fun LeaveScreenDialog(
     onAction: () -> Unit,
     onResult: () -> Unit,
 ) {
-    // This wrapper always returns Result.Empty, so after the primary action the dialog returns to
-    // showing the title and message. It never reaches the Success branch, which means onResult
-    // fires only from the secondary button. Keying remember on onAction keeps the same lambda
+    // This wrapper returns Result.Success once onAction has completed, so the dialog reaches the
+    // Success branch and onResult fires. Keying remember on onAction keeps the same lambda
     // across recompositions until the callback changes.
-    val primaryAction: suspend () -> Result<Nothing> = remember(onAction) {
+    val primaryAction: suspend () -> Result<Any?> = remember(onAction) {
         {
             onAction()
-            Result.Empty
+            Result.Success(Unit)
         }
     }
 
