@@ -211,6 +211,9 @@ public final class ListFunctions {
                                 listValue.put(front, listValue.get(back));
                             }
                             listValue.put(back, item);
+                        } else if (listValue.isPresent((size - 1) - front)) {
+                            listValue.put(front, listValue.get((size - 1) - front));
+                            listValue.put((size - 1) - front, null);
                         }
                     }
                 }
