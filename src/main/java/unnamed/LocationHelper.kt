@@ -233,7 +233,7 @@ class LocationHelper(private val showDialogs: Boolean = true) :
      * cancelled, so only the fetch listeners close it.
      */
     override fun showLoadingDialog() {
-        if (showDialogs) {
+        if (showDialogs && progressDialog?.isShowing != true) {
             progressDialog = ProgressDialog.show(
                 activity, null, rationale, true, false
             )
