@@ -253,8 +253,8 @@ class LocationSuggestViewModel : ViewModel() {
                     // The list is still published on failure: with a null query the recent group
                     // alone is shown, with a query the empty result also raises the error flag.
                     setLocations(source, query, emptyList(), recentSearchType)
-                    // The loading flow is set to true on failure and false on success.
-                    loadingFlow.emit(true)
+                    // The loading flow is set to false on failure as on success.
+                    loadingFlow.emit(false)
                     Logger.error(e, xDj3n4.tt2kM4("PVCEl3"))
                 }
             }
