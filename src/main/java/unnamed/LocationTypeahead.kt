@@ -18,7 +18,7 @@ fun <T> locationTypeahead(
     list: SnapshotStateList<TitledItems<T>>,
     query: String = StringDecoder.decode("PVCBMR"),
     enabled: Boolean = false,
-    expanded: MutableState<Boolean> = mutableStateOf(false),
+    expanded: MutableState<Boolean> = remember { mutableStateOf(false) },
     errorFlag: StateFlow<Boolean>,
     noResultsFlag: StateFlow<Boolean>,
     onItemSelected: (T, Int) -> Unit,
