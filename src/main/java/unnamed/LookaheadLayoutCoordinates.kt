@@ -62,7 +62,7 @@ internal class LookaheadLayoutCoordinates(
     }
 
     override fun rootToLocal(relativeToLocal: Offset): Offset {
-        return lookaheadDelegate.coordinator.rootToLocal(relativeToLocal + calculateInRoot())
+        return lookaheadDelegate.coordinator.rootToLocal(relativeToLocal) - calculateInRoot()
     }
 
     override fun screenToLocal(relativeToScreen: Offset): Offset {
@@ -72,7 +72,7 @@ internal class LookaheadLayoutCoordinates(
     }
 
     override fun localToWindow(relativeToWindow: Offset): Offset {
-        return lookaheadDelegate.coordinator.localToWindow(relativeToWindow) + calculateInRoot()
+        return lookaheadDelegate.coordinator.localToWindow(relativeToWindow + calculateInRoot())
     }
 
     override fun localToScreen(relativeToLocal: Offset): Offset {
