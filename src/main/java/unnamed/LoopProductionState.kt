@@ -13,6 +13,8 @@ class LoopProductionState(
         myConstraints,
         productionHolder.Request(),
     ) {
+    private var endMarkerSeen = false
+
     init {
         // Registers a first item from the start offset to the end of its line.
         productionHolder.addProductions(
@@ -64,10 +66,11 @@ class LoopProductionState(
                 null &&
                 ParserUtils.countLineBreaks(pos, constraints) >= 2 -> RuleEngine.Result.Reject
 
-            // A match anywhere in the next line ends the block.
-            endCheckingRegex?.find(text, 0) != null -> RuleEngine.Result.Reject
+            // A match anywhere in a line ends the block after that line.
+            endMarkerSeen -> RuleEngine.Result.Reject
 
             else -> {
+                endMarkerSeen = endCheckingRegex?.find(text, 0) != null
                 // Empty lines add no item. A new item starts after the constraint prefix, e.g.
                 // offset 10 with a 2-char prefix gives 13.
                 if (pos.currentLine.length > 0) {
