@@ -39,7 +39,12 @@ public final class MapViewWrapper extends LifecycleHelper {
     public final void dispatchOrQueue(MapReadyCallback callback) {
         LifecycleDelegate delegate = this.delegate;
         if(delegate != null) {
-            ((MapViewDelegate)delegate).getMapAsync(callback);
+            try {
+                ((MapViewDelegate)delegate).getMapAsync(callback);
+            }
+            catch(RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
             return;
         }
 
