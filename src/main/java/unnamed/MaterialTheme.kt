@@ -22,7 +22,7 @@ fun SMITheme(
         // Without explicit icons, the ones already provided in the composition are reused.
         CompositionLocalProvider(
             IconLocals.localIcons() provides
-                    (icons ?: IconLocals.fallbackIcons.current)
+                    (icons ?: IconLocals.localIcons().current)
         ) {
             MaterialTheme(
                 colorScheme = actualTokens.getColorTokens(darkTheme).toColorScheme(),
