@@ -25,9 +25,7 @@ public final class MeasurementUploadTask implements Callable<byte[]> {
         MeasurementBinder.serviceOf(owner).prepare();
         EventUploader n = owner.core.uploader;
         ComponentChecks.requireReady(n);
-        n.upload(event, origin);
-        // The method never returns normally; if the upload itself does not throw, this line always
-        // throws a NullPointerException.
-        throw null;
+        // Returns the bytes produced by the upload.
+        return n.upload(event, origin);
     }
 }
