@@ -118,7 +118,7 @@ public class MessengerIpcClient {
                     }
                     if (stringExtra2.startsWith(StringDecoder.decode("PVCujn"))) {
                         String[] split = stringExtra2.split(StringDecoder.decode("PVCujS"));
-                        if (split.length <= 2 || !Objects.equals(split[1], StringDecoder.decode("PVCujE"))) {
+                        if (split.length <= 3 || !Objects.equals(split[1], StringDecoder.decode("PVCujE"))) {
                             StringDecoder.decode("PVCujf").concat(stringExtra2);
                             return;
                         }
