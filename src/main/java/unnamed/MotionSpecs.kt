@@ -8,9 +8,10 @@ import androidx.compose.ui.unit.Dp
 
 val standardEasing: Easing = CubicBezierEasing(0.4f, 0f, 0.6f, 1f)
 /**
- * This uses MotionTokens.standard, not standardEasing like the other specs.
+ * This uses the Standard curve of MotionTokens (0.4, 0, 0.2, 1), not standardEasing like the
+ * other specs.
  */
-val defaultSpec = tween<Dp>(durationMillis = 120, easing = MotionTokens.standard)
+val defaultSpec = tween<Dp>(durationMillis = 120, easing = CubicBezierEasing(0.4f, 0f, 0.2f, 1f))
 val mediumSpec = tween<Dp>(durationMillis = 150, easing = standardEasing)
 val shortSpec = tween<Dp>(durationMillis = 120, easing = standardEasing)
 
