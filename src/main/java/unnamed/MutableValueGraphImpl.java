@@ -157,6 +157,6 @@ public class MutableValueGraphImpl<N, V> extends ValueGraphBase<N, V> {
 
     public final boolean hasEdgeBetweenNodes(N nodeU, N nodeV) {
         NodeConnections<N, V> connectionsU = nodeConnections.get(nodeU);
-        return connectionsU != null && connectionsU.predecessors().contains(nodeV);
+        return connectionsU != null && connectionsU.successors().contains(nodeV);
     }
 }
