@@ -74,7 +74,8 @@ public class NamedPoint
                                 parseFloatOrNaN(item[2]),
                                 parseFloatOrNaN(item[3])
                             );
-                        out.add( np );
+                        if( item[0].toString().length() > 0 )
+                            out.add( np );
 
                         Arrays.fill(item, null);
                         iArr = 0;
@@ -96,7 +97,8 @@ public class NamedPoint
                             break;
 
                         NamedPoint np = new NamedPoint(item[0].toString());
-                        out.add( np );
+                        if( item[0].toString().length() > 0 )
+                            out.add( np );
                         item[0] = null;
                         iArr = 0;
                     }
