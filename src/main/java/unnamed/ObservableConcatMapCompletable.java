@@ -296,7 +296,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
        @Override
        public void onSubscribe(Disposable d) {
-         DisposableHelper.setOnce(this, d);
+         DisposableHelper.replace(this, d);
        }
 
        @Override
