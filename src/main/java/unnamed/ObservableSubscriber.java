@@ -34,6 +34,8 @@ public abstract class ObservableSubscriber<T> implements Observer4<T>, Disposabl
 
     @Override
     public final void onSubscribe(@Nullable3 DisposableResource disposable) {
-        SingleAssignment.setOnce(this.subscription, disposable, getClass());
+        if (SingleAssignment.setOnce(this.subscription, disposable, getClass())) {
+            onStart();
+        }
     }
 }
