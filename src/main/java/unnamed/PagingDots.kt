@@ -10,6 +10,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -127,7 +128,7 @@ internal fun PagingDots(index: Int = 0, currentPage: Int = 0, selectedPage: Int)
         DotAnimation(animatedSize, animatedColor, currentPage, indexDiff)
         Box(
             modifier =
-            Modifier.width(animatedSize.value.dp)
+            Modifier.size(animatedSize.value.dp)
                 .clip(CircleShape)
                 .background(animatedColor.value)
                 .testTag(StringDecoder.decode("PVCXH")),
