@@ -30,9 +30,9 @@ public class ParticipantChangeDao(
       statement.bindText(1, entity.entryId)
       statement.bindText(2, __Operation_toDbValue(entity.operation))
       statement.bindText(3, entity.displayName)
-      statement.bindLong(4, entity.rowId)
+      statement.bindLong(4, entity.unitId)
       // The row id is bound a second time as the key of the row to update
-      statement.bindLong(5, entity.rowId)
+      statement.bindLong(5, entity.unitId)
     }
   }
 
@@ -47,7 +47,7 @@ public class ParticipantChangeDao(
       statement.bindText(1, entity.entryId)
       statement.bindText(2, __Operation_toDbValue(entity.operation))
       statement.bindText(3, entity.displayName)
-      statement.bindLong(4, entity.rowId)
+      statement.bindLong(4, entity.unitId)
     }
   }
 
@@ -93,7 +93,7 @@ public class ParticipantChangeDao(
         val _columnIndexOfEntryId: Int = getColumnIndexOrThrow(_stmt, "entryId")
         val _columnIndexOfOperation: Int = getColumnIndexOrThrow(_stmt, "operation")
         val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(_stmt, "displayName")
-        // The rowId field is read from the column named unitId.
+        // The unitId key is read from the column of the same name.
         val _columnIndexOfRowId: Int = getColumnIndexOrThrow(_stmt, "unitId")
         val _result: MutableList<ParticipantChangedEntity> = mutableListOf()
         while (_stmt.step()) {
