@@ -41,7 +41,7 @@ public fun PaymentType(
         // The variant's horizontal and vertical padding is applied inside the surface, around the
         // icon.
         Row(
-            modifier = x.s(modifier, padding.horizontal, padding.vertical),
+            modifier = x.s(Modifier, padding.horizontal, padding.vertical),
             horizontalArrangement = c.f,
             verticalAlignment = AlignmentValues.rowVertical,
         ) {
@@ -50,7 +50,7 @@ public fun PaymentType(
             Image(
                 painterResource(iconRes),
                 descriptor.contentDescription,
-                modifier.then(d.a(B.f(Modifier), StringDecoder.decode("PVCIXx"))),
+                Modifier.then(d.a(B.f(Modifier), StringDecoder.decode("PVCIXx"))),
                 contentScale = contentScale,
             )
         }
