@@ -44,8 +44,12 @@ suspend fun renderPdfPage(
     size: Size
 ): Drawable? = withContext(Dispatchers.IO) {
     val renderer = openRendererFromUri(context, source.uri) ?: return@withContext null
-    val page = openPageAt(renderer, source.pageNumber) ?: return@withContext null
-    renderPageDrawable(context, page, size)
+    try {
+        val page = openPageAt(renderer, source.pageNumber) ?: return@withContext null
+        renderPageDrawable(context, page, size)
+    } finally {
+        closeRenderer(renderer)
+    }
 }
 
 /**
