@@ -68,12 +68,13 @@ class PlaceholderSpan(
         // A font whose descent is not below its ascent is rejected with IllegalArgumentException.
         require(fontMetrics.descent > fontMetrics.ascent) { StringDecoder.decode("PVCfMM") }
 
-        // Only sp and em units are accepted; any other unit, UNIT_PX included, throws. For
+        // Only sp, em and px units are accepted; any other unit throws. For
         // example, 2 em at textSize 16 gives 32.0 before rounding.
         widthPx = PxConverter.roundToPx(
             when (widthUnit) {
                 UNIT_SP -> width * pxPerSp
                 UNIT_EM -> width * textSize
+                UNIT_PX -> width
                 else -> throw IllegalArgumentException(StringDecoder.decode("PVCfMw"))
             }
         )
@@ -81,6 +82,7 @@ class PlaceholderSpan(
         heightPx = when (heightUnit) {
             UNIT_SP -> PxConverter.roundToPx(height * pxPerSp)
             UNIT_EM -> PxConverter.roundToPx(height * textSize)
+            UNIT_PX -> PxConverter.roundToPx(height)
             else -> throw IllegalArgumentException(StringDecoder.decode("PVCfMw"))
         }
 
