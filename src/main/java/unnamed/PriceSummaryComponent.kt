@@ -53,14 +53,14 @@ private fun PriceSummaryCard(card: SummaryCard) {
 @Composable
 internal fun PriceSummaryBody(body: PriceSummaryModel2) {
     Column(verticalArrangement = Arrangement.spacedBy(spacing4x)) {
-        body.title?.let {
+        body.heading?.let {
             EgdsText(
                 text = it,
                 style = HeadingStyle.Default
             )
         }
 
-        body.sections.forEach { section ->
+        body.priceSummaryAttributes.forEach { section ->
             CardLayout(
                 modifier = Modifier.fillMaxWidth(),
                 spec = FeaturedCardSpec(
@@ -348,5 +348,5 @@ internal fun PriceSummarySamplePreview() {
         )
     )
 
-    PriceSummaryBody(PriceSummaryModel2(title = StringDecoder.decode("PVCTsY"), sections = priceSummary))
+    PriceSummaryBody(PriceSummaryModel2(heading = StringDecoder.decode("PVCTsY"), priceSummaryAttributes = priceSummary))
 }
