@@ -81,7 +81,7 @@ public abstract class QueueDrainObserver<T, U, V> extends QueueDrainObserverPad4
             // and an error is raised.
             if (req == 0L) {
                 cancel.dispose();
-                observer.onError(new MissingBackpressureException(StringDecoder.decode("PVCx7c"), 0));
+                observer.onError(new MissingBackpressureException(StringDecoder.decode("PVCx7c")));
                 return;
             }
 
@@ -118,7 +118,7 @@ public abstract class QueueDrainObserver<T, U, V> extends QueueDrainObserverPad4
                 // Unlike emitOrQueue, this path also marks the observer done.
                 done = true;
                 cancel.dispose();
-                observer.onError(new MissingBackpressureException(StringDecoder.decode("PVCx7t"), 0));
+                observer.onError(new MissingBackpressureException(StringDecoder.decode("PVCx7t")));
                 return;
             }
             if (queue.isEmpty()) {
