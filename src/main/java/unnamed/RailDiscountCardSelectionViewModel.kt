@@ -80,7 +80,8 @@ class RailDiscountCardSelectionViewModel(application: Application) : AndroidView
             ApiRadioButtonGroup.Option(RADIO_BUTTON, ApiRadioButton(false, card.cardCode, item.title, description, card.cardCode, card.cardNumber))
         }
         val chosen = RailDiscountCardRepository.card?.cardCode?.takeIf { code -> cards.any { it.cardCode == code } }
-        selectedOption.value?.let { old -> selectedOption.select(options.firstOrNull { it.apiRadioButton?.value == old.apiRadioButton?.value }) }
+        val kept = selectedOption.value?.let { old -> options.firstOrNull { it.apiRadioButton?.value == old.apiRadioButton?.value } }
+        selectedOption.select(kept ?: options.firstOrNull { it.apiRadioButton?.value == chosen })
         savedCards.value = options
         content.value = ApiUserDiscountCardContent(
             user = ApiUserDiscountCardContent.User(MESSAGING_CARD,
