@@ -136,9 +136,9 @@ public final class RateLimiter2 extends AbstractRateLimiter {
 
         public RateLimiterBuilder withPermitsPerDuration(final long rate, final Duration durationPerPermit) {
             Objects.requireNonNull(durationPerPermit, StringDecoder.decode("PVCSCe"));
-            // Example: rate 5 with a 2-second duration passes 10.0. A null duration throws
+            // Example: rate 5 with a 2-second duration passes 2.5. A null duration throws
             // NullPointerException; a zero result is rejected below.
-            withPermitsPerSecond(durationPerPermit.toMillis() / 1000.0 * rate);
+            withPermitsPerSecond(rate / (durationPerPermit.toMillis() / 1000.0));
             return asThis();
         }
 
