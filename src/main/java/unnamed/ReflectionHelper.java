@@ -643,7 +643,7 @@ public class ReflectionHelper {
 		// nor has it as its direct superclass
 		if(resolvedMethod != null && resolvedMethod.isVarArgs() && 
 				(resolvedMethod.getParameterTypes().length > 0 
-				&& parameterTypes.length > 0)) {
+				&& parameterTypes.length >= resolvedMethod.getParameterTypes().length)) {
 			
 			Class<?>[] varArgType = resolvedMethod.getParameterTypes();
 			// Example: for Number... the varargs name is Number. A last argument of Integer is
