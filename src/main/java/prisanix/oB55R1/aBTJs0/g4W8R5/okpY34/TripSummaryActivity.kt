@@ -608,9 +608,10 @@ open class TripSummaryActivity :
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // Check-in extras are read from getIntent() inside handleCheckinExtras, and the intent
-        // passed in here is not stored with setIntent. The check-in dialog therefore reflects the
-        // earlier intent, while the toast below uses the new one.
+        // Check-in extras are read from getIntent() inside handleCheckinExtras, so the intent
+        // passed in here is stored with setIntent first. The check-in dialog and the toast below
+        // both use the new intent.
+        setIntent(intent)
         handleCheckinExtras()
         intent.getStringExtra(decode("mMqMc"))?.let {
             showToast(ToastMessage(it))
