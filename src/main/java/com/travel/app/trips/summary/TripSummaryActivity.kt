@@ -433,7 +433,9 @@ open class TripSummaryActivity : TripTimelineActivity(), TravelersDialogFragment
    override fun onNewIntent(intent: Intent) {
       super.onNewIntent(intent)
       // A new intent can carry check-in extras, and they are handled the same way as in a first
-      // launch. The trip id is not read again here.
+      // launch. The trip id is not read again here. handleCheckinIntent reads getIntent(), so the
+      // new intent is stored with setIntent first.
+      setIntent(intent)
       handleCheckinIntent()
       val toastMessage = intent.getStringExtra(StringDecoder.decode("wUc2n"))
       if (toastMessage != null) {
