@@ -509,6 +509,7 @@ open class TripSummaryActivity : BaseTripActivity(), TravelersDialogFragment.Lis
         super.onNewIntent(intent)
         // A reused instance still handles check-in extras and a pending message, but it does not
         // reload the trip or traveler from the new intent.
+        this.setIntent(intent)
         this.handleCheckinExtras()
         val messageExtra: String? = intent.getStringExtra(StringDecoder.decode("3Djgm"))
         if (messageExtra != null) {
