@@ -623,9 +623,10 @@ open class TripSummaryActivity : TripTimelineActivity(), TravelersDialogFragment
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // handleCheckinExtras reads getIntent(), which super.onNewIntent does not replace, so it
-        // sees the original launch intent. The analytics context, however, is read from the new
-        // intent.
+        // handleCheckinExtras reads getIntent(), which super.onNewIntent does not replace, so the
+        // new intent is stored with setIntent first. The analytics context is read from the new
+        // intent too.
+        setIntent(intent)
         handleCheckinExtras()
         intent.getStringExtra(g7fE19.eefyk2("rDqDO"))?.let {
             setAnalyticsContext(AnalyticsContext(it))
