@@ -398,6 +398,7 @@ open class TripSummaryActivity : BaseTripActivity(), TravelersDialog.Listener, T
         super.onNewIntent(intent)
 
         // check if needs checkin dialog
+        setIntent(intent)
         checkinDialogIfNeeded()
         val parenturl = intent.getStringExtra(decode("Woha"))
         if (parenturl != null) {
