@@ -495,10 +495,10 @@ open class TripSummaryActivity : TripBaseActivity(),
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Checks the check-in extras on the new intent as well, because a reused activity does not
-        // go through onCreate again.
+        // go through onCreate again. handleCheckInIntent reads getIntent(), so the new intent is
+        // stored with setIntent first.
+        setIntent(intent)
         handleCheckInIntent()
-        // The new intent is read here, but getIntent() is not replaced, so other code keeps
-        // reading the original launch extras.
         val url = intent.getStringExtra(StringDecoder.decode("qUQ6T"))
         if (url != null) {
             openTripRequest(TripRequest(url))
