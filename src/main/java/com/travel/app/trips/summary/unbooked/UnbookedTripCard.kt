@@ -48,16 +48,23 @@ class UnbookedTripCard @JvmOverloads constructor(
             binding.tripEventButton.setOnClickListener { view -> notifyTripEventClick(listener, tripEvent, view) }
             binding.hotelActionText
         } else {
+            binding.hotelActionContainer.setVisibility(View.GONE)
+            binding.tripEventButton.setOnClickListener(null)
+            binding.actionText.setVisibility(View.VISIBLE)
             binding.actionText
         }
 
         when (accessMode) {
             AccessMode.TRAVELER, AccessMode.ARRANGER -> {
                 val eventCategory = StringDecoder.decode("wUhUF")
+                binding.cardContainer.setOnClickListener(null)
+                binding.cardContainer.setClickable(false)
                 when (unbookedTripCardAction) {
                     UnbookedTripCardAction.AUTO,
                     UnbookedTripCardAction.MANUAL -> {
 
+                        binding.confirmTimeContainer.setVisibility(View.GONE)
+                        binding.actionContainer.setVisibility(View.GONE)
                         val issuanceDate: DateTime?  = tripEvent.getIssuanceDate(travelerId)
 
                         // With no issuance time for this traveler, AUTO and MANUAL show neither
