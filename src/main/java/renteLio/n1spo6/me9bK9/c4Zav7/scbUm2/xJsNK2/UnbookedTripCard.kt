@@ -54,7 +54,12 @@ class UnbookedTripCard @JvmOverloads constructor(
                         secondaryDetailsButton.setOnClickListener { onTripEventClick(listener, viewModel.tripEvent, it) }
                         secondaryAcceptButton
                     }
-                    else -> primaryAcceptButton
+                    else -> {
+                        secondaryActionContainer.visibility = View.GONE
+                        secondaryDetailsButton.setOnClickListener(null)
+                        primaryAcceptButton.visibility = View.VISIBLE
+                        primaryAcceptButton
+                    }
                 }
             }
             // Only travelers and arrangers get an action; any other access mode leaves the card
@@ -63,6 +68,8 @@ class UnbookedTripCard @JvmOverloads constructor(
                 AccessMode.TRAVELER, AccessMode.ARRANGER -> {
                     val analyticLabelAppendedText = StringDecoder.decode("PVlPf")
                     val analyticPageName = StringDecoder.decode("PVlP9")
+                    cardContainer.setOnClickListener(null)
+                    cardContainer.isClickable = false
                     when (unbookedTripCardAction) {
                         UnbookedTripCardAction.ACTION -> {
                             primaryActionContainer.visibility = View.VISIBLE
@@ -77,6 +84,8 @@ class UnbookedTripCard @JvmOverloads constructor(
                         UnbookedTripCardAction.ISSUANCE, UnbookedTripCardAction.LEGACY_ISSUANCE -> {
                             // With no issuance date for this traveler, neither the cancellation
                             // panel nor the action button is shown.
+                            cancellationPanel.visibility = View.GONE
+                            primaryActionContainer.visibility = View.GONE
                             viewModel.tripEvent.getIssuanceDate(travelerId)?.let { issuanceDate ->
                                 cancellationPanel.visibility = View.VISIBLE
                                 cancellationLabel.text = context.getString(
