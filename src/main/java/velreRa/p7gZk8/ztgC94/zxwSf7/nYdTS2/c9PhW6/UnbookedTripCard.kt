@@ -41,12 +41,16 @@ class UnbookedTripCard @JvmOverloads constructor(context: Context, attrs: Attrib
         // Hotel events with this status code and no approval state use the hotel block instead
         if (tripEvent.type == ProductType.HOTEL && tripEvent.status != null
                 && tripEvent.status.code == StringDecoder.decode("qUoUt") && tripEvent.status.approvalState == null) {
-            // Only hides defaultView and shows the hotel block; a recycled card keeps this state,
-            // because nothing here restores it.
+            // Hides defaultView and shows the hotel block; the else branch restores both, so a
+            // recycled card does not keep this state.
             defaultView.visibility = View.GONE
             hotelContainer.visibility = View.VISIBLE
             hotelButton.setOnClickListener { dispatchTripEvent(listener, tripEvent, it) }
             messageView = hotelText
+        } else {
+            hotelContainer.visibility = View.GONE
+            hotelButton.setOnClickListener(null)
+            defaultView.visibility = View.VISIBLE
         }
 
         // Only TRAVELER and ARRANGER get an action; any other role only has actionView made
@@ -63,7 +67,10 @@ class UnbookedTripCard @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun bindAction(listener: Listener, viewModel: UnbookedEventViewModel,
                       tripEvent: TripEvent, action: UnbookedTripCardAction, messageView: TextView,
                       analyticsManager: AnalyticsTracker, traveler: Int): Unit = with(binding) {
-        // Each branch shows or wires only its own views and leaves the other containers untouched.
+        // The card-wide click of an earlier RETRY bind is cleared first; each branch then shows or
+        // wires only its own views.
+        actionView.setOnClickListener(null)
+        actionView.isClickable = false
         when (action) {
             UnbookedTripCardAction.MESSAGE -> {
                 actionContainer.visibility = View.VISIBLE
@@ -75,6 +82,8 @@ class UnbookedTripCard @JvmOverloads constructor(context: Context, attrs: Attrib
             UnbookedTripCardAction.CONFIRM, UnbookedTripCardAction.LEGACY_CONFIRM -> {
                 // With no issuance date for this traveler the whole action is skipped, so neither
                 // the confirm time nor the action appears.
+                confirmTimeContainer.visibility = View.GONE
+                actionContainer.visibility = View.GONE
                 val confirmTime = tripEvent.getIssuanceDate(traveler) ?: return
 
                 confirmTimeContainer.visibility = View.VISIBLE
