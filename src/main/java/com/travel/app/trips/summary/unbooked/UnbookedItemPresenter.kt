@@ -237,6 +237,11 @@ class UnbookedItemPresenter : BasePresenter<UnbookedItemView>() {
 
     fun requestEuItemUrl(tripEvent: TripEvent) {
         val euMdCode = tripEvent.eUMdCode
+        // A null euMdCode has no resource to address, so no request is sent.
+        if (euMdCode == null) {
+            viewState.showError()
+            return
+        }
 
         // Errors are dropped by ErrorHandlers.IGNORE. Apart from the loading indicator, the view
         // gets no feedback on failure.
