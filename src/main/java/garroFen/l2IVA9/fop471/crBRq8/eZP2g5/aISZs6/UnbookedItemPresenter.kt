@@ -172,8 +172,11 @@ class UnbookedItemPresenter : BasePresenter<UnbookedItemView>() {
     fun loadEventUrl(tripEvent: TripEvent) {
         val euCode = tripEvent.eUMdCode
 
-        // The code is appended without a null check, so a null code ends up in the path as the
-        // text "null".
+        // A null code has no resource to address, so no request is sent.
+        if (euCode == null) {
+            viewState.showGenericError()
+            return
+        }
         bermudaService.getBermudaUrl("${StringDecoder.decode("ihzP")}${euCode}")
             .c1(tb3.d())
             .H0(se.c())
