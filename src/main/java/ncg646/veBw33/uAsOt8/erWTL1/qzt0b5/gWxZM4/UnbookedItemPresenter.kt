@@ -212,6 +212,11 @@ class UnbookedItemPresenter : BasePresenter<UnbookedItemView>() {
 
     fun loadEuUrl(tripEvent: TripEvent) {
         val mdCode = tripEvent.EUMdCode
+        // A null code has no resource to address, so no request is sent.
+        if (mdCode == null) {
+            viewState.showError()
+            return
+        }
         disposables.add(
             bermudaService.getBermudaUrl(StringDecoder.decode("ZSWL4") + mdCode)
                 .subscribeOn(IoScheduler.io())
