@@ -226,8 +226,11 @@ class UnbookedItemPresenter : BasePresenter<UnbookedItemView>() {
 
     fun loadBermudaUrl(tripEvent: TripEvent) {
         val euMdCode = tripEvent.euMdCode
-        // The EU code is appended as is; if it is null, its string form ends up in the path, since
-        // nothing checks it here.
+        // A null EU code has no resource to address, so no request is sent.
+        if (euMdCode == null) {
+            viewState.showError()
+            return
+        }
         val disposable = bermudaService.getBermudaUrl("${StringDecoder.decode("1hsR")}$euMdCode")
             .c1(ob3.d())
             .H0(se.c())
