@@ -242,8 +242,12 @@ class UnbookedItemPresenter : BasePresenter<UnbookedItemView>() {
 	}
 
 	fun loadEuMdCodeUrl(tripEvent: TripEvent) {
-		// euMdCode is concatenated without a null or empty check, unlike loadConfirmationStatus.
+		// A null euMdCode has no resource to address, so no request is sent.
 		val euMdCode = tripEvent.euMdCode
+		if (euMdCode == null) {
+			viewState.showError()
+			return
+		}
 		val disposable = bermudaService.getBermudaUrl(StringDecoder.decode("WoqC") + euMdCode)
 				.subscribeOn(IoScheduler.get())
 				.observeOn(MainScheduler.get())
