@@ -224,9 +224,12 @@ class UnbookedItemPresenter : BasePresenter<UnbookedItemView>() {
     }
 
     fun loadVoucherUrl(tripEvent: TripEvent) {
-        // The md code is appended as-is. When it is null, string concatenation inserts the text
-        // "null".
+        // A null md code has no resource to address, so no request is sent.
         val id = tripEvent.eUMdCode;
+        if (id == null) {
+            viewState.showGenericError()
+            return
+        }
         val disposable = bermudaService.getBermudaUrl(StringDecoder.decode("qUoUP") + id)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
