@@ -81,13 +81,13 @@ class AdvisoryBannerPresenter @JvmOverloads constructor(
         // A missing destination advisory counts as having no advisories, which selects the
         // traveler-messages banner type.
         val hasAdvisories = (this.advisoryRepository.getDestinationAdvisory(this.advisoryId)?.hasAdvisories() ?: false)
-        trackAdvisoryClick(hasAdvisories)
+        trackAdvisoryImpression(hasAdvisories)
         this.viewState.showAdvisoryBanner(
             AdvisoryBannerModel(
                 if (hasAdvisories) AdvisoryBannerType.ADVISORY else AdvisoryBannerType.TRAVELER_MESSAGES, 
                 {
                     // Tapping the banner opens the popup
-                    trackAdvisoryImpression(hasAdvisories)
+                    trackAdvisoryClick(hasAdvisories)
                     // Recorded before the popup is shown so a pending auto-popup from
                     // conditionallyShowAdvisoryPopup sees it and skips.
                     this.advisoryShown = true
