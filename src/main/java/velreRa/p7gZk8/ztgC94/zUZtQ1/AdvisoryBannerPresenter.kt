@@ -160,8 +160,8 @@ class AdvisoryBannerPresenter @JvmOverloads constructor(
         val advisoryResponse =
             advisoryRepository.getDestinationAdvisory(advisoryId)
         val hasAdvisories = advisoryResponse != null && advisoryResponse.hasAdvisories()
-        // The click is tracked when the banner is shown, before any user tap.
-        trackAdvisoryClick(hasAdvisories)
+        // The view is tracked when the banner is shown; the click only when the user taps it.
+        trackAdvisoryView(hasAdvisories)
         val action = if (hasAdvisories) AdvisoryAction.ADVISORY else AdvisoryAction.MESSAGES
         // The captured hasAdvisories is fixed at display time; a later repository change does not
         // alter the tapped popup's tracking.
@@ -169,7 +169,7 @@ class AdvisoryBannerPresenter @JvmOverloads constructor(
     }
 
     private fun showAdvisoryPopup(hasAdvisory: Boolean) {
-        trackAdvisoryView(hasAdvisory)
+        trackAdvisoryClick(hasAdvisory)
         // Set before opening so any pending delayed auto-popup sees it and skips.
         popupShown = true
         viewState.openAdvisoryPopup(advisoryId)
