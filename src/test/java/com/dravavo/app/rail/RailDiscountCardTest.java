@@ -92,6 +92,15 @@ public class RailDiscountCardTest {
     }
 
     @Test
+    public void cardHandedOnBeforeTheSelectionOpensIsKeptByDone() throws Exception {
+        open(list(), "BahnCard 25");
+        RailDiscountCardSelectionActivity selection = selection();
+        assertTrue(ComposeScreen.click(root(selection), "Done"));
+        await(selection::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(selection).getResultCode());
+    }
+
+    @Test
     public void cardWithoutItsNumberIsNotKeptUntilItsDetailsGiveOne() throws Exception {
         RailDiscountCardSelectionActivity selection = selection();
         assertTrue(ComposeScreen.click(root(selection), "Edit"));
