@@ -269,9 +269,8 @@ class TransitLocationSuggestionsActivity : BaseActivity2(), LocationPermissionHa
 	@Composable
 	fun SuggestionsContent(activity: TransitLocationSuggestionsActivity) {
 
-		// Created anew on every recomposition rather than remembered, so the observer key changes
-		// each time and observe() registers another observer for the same lifecycle.
-		val transitSuggestions = SnapshotStateList<LocationSuggestion>()
+		// Remembered, so the observer key stays the same and observe() keeps a single observer.
+		val transitSuggestions = remember { SnapshotStateList<LocationSuggestion>() }
 
 		// UI observing the models exposed from the activity's viewmodel
 		activity.viewModel.suggestions.observe(activity, remember(transitSuggestions, activity) {
