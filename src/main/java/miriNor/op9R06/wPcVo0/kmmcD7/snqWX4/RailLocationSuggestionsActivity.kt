@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
@@ -192,9 +193,13 @@ class RailLocationSuggestionsActivity : BaseActivity2() {
         @Composable
         private fun renderSuggestionsContent(activity: RailLocationSuggestionsActivity) {
             // The list lives in snapshot state so that each replacement from the view model
-            // recomposes the typeahead screen.
-            val sections = SnapshotStateList<RailEGDSTypeaheadSection>()
-            activity.viewModel.suggestions.observe(activity) { updateSections(sections, activity, it) }
+            // recomposes the typeahead screen; it and its observer are remembered, so a
+            // recomposition adds no further observer.
+            val sections = remember {
+                SnapshotStateList<RailEGDSTypeaheadSection>().also { list ->
+                    activity.viewModel.suggestions.observe(activity) { updateSections(list, activity, it) }
+                }
+            }
 
             val inputBoxPlaceholder = if (activity.isDeparting) {
                 activity.getString(R.string.rail_departing_from)
