@@ -83,7 +83,7 @@ class RailLocationSuggestionsActivity : BaseActivity() {
 
         // Collect state from ViewModel
         val viewModel: RailLocationViewModel = activity.viewModel
-        val sections = SnapshotStateList<Any>()
+        val sections = remember { SnapshotStateList<Any>() }
         viewModel.suggestions.observe(
             activity,
             remember(sections, activity) {
