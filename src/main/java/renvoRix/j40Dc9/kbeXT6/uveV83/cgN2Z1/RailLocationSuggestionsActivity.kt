@@ -50,7 +50,7 @@ class RailLocationSuggestionsActivity : BaseActivity2() {
 
         @Composable
         private fun SuggestionsScreen(activity: RailLocationSuggestionsActivity) {
-            val sections = SnapshotStateList<Any>()
+            val sections = remember { SnapshotStateList<Any>() }
             // The observer is remembered by list and activity, so a recomposition hands LiveData
             // the same instance. LiveData ignores a repeat registration of one observer for the
             // same owner.
