@@ -83,10 +83,15 @@ class RailLocationSuggestionsActivity : BaseActivity2() {
         super.onResume()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(StringDecoder.decode("mMmmH"), isDeparting)
+    }
+
     /**
      * The flag is written here under a key decoded separately from the one onCreate reads, so
      * restoration depends on both decoding alike; this overload is only called for persistable
-     * activities, otherwise the flag falls back to the launch extra.
+     * activities, the one-argument overload above writes the flag for the others.
      */
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
