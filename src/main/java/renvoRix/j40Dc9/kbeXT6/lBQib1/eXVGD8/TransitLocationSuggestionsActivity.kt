@@ -87,11 +87,11 @@ class TransitLocationSuggestionsActivity : BaseActivity2(),
 
 	@Composable
 	private fun ContentBody(activity: TransitLocationSuggestionsActivity) {
-		// A new list on every composition; the observer below fills it.
-		val suggestions = SnapshotStateList<LocationSuggestion>()
+		// One list kept across recompositions; the observer below fills it.
+		val suggestions = remember { SnapshotStateList<LocationSuggestion>() }
 
-		// The observer is remembered per list and activity, but observe() runs again on every
-		// recomposition, so one more observer may be added to the same LiveData each time.
+		// The observer is remembered per list and activity, so a recomposition hands observe() the
+		// same observer again and no further one is added.
 		activity.viewModel.suggestions.observe(activity, remember(suggestions, activity) {
 			Observer<List<LocationSuggestion>?> { locationSuggestions ->
 				suggestions.clear()
