@@ -60,9 +60,11 @@ public class TransitOptionsWidget @JvmOverloads constructor(
 
     fun setDestinationText(destination: String) {
         val binding: TransitOptionsBinding = binding
-        // A non-empty label only replaces the text; visibility is left as it was.
+        // A non-empty label sets the text, shows the label and text again and hides the hint.
         if (destination.length > 0) {
             binding.destinationText.setText(destination)
+            ViewUtils.setViewsVisible(true, binding.destinationLabel, binding.destinationText)
+            binding.destinationHint.visibility = GONE
             return
         }
         // Without a destination only the hint is shown
@@ -71,8 +73,6 @@ public class TransitOptionsWidget @JvmOverloads constructor(
             binding.destinationLabel,
             binding.destinationText
         )
-        // Label and text are not shown again here when a later call passes a non-empty
-        // destination.
         binding.destinationHint.visibility = VISIBLE
     }
 
