@@ -58,10 +58,12 @@ class TransitOptionsWidget @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun setDestination(destinationText: String) {
-        // Empty text hides the label and value and shows the placeholder. Nothing here shows them
-        // again, so a later non-empty call sets text on hidden views.
+        // Empty text hides the label and value and shows the placeholder; a later non-empty call
+        // sets the text and shows them again.
         if (destinationText.length > 0) {
             binding.destinationText.text = destinationText
+            ViewUtils.setGroupVisible(true, binding.destinationLabel, binding.destinationText)
+            binding.destinationEmptyText.visibility = View.GONE
         } else {
             ViewUtils.setGroupVisible(false, binding.destinationLabel, binding.destinationText)
             binding.destinationEmptyText.visibility = View.VISIBLE
