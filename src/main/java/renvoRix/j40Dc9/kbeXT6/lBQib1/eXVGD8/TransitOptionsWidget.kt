@@ -51,9 +51,10 @@ class TransitOptionsWidget @JvmOverloads constructor(context: Context, attrs: At
     fun setDestination(destination: String) {
         if (destination.isNotEmpty()) {
             binding.destination.text = destination
+            ViewUtils.setViewsVisible(true, binding.destinationIcon, binding.destination)
+            binding.destinationMissing.visibility = View.GONE
         } else {
             // An empty destination hides its label and icon and shows the missing placeholder.
-            // Nothing here restores them if a non-empty value is set later.
             ViewUtils.setViewsVisible(false, binding.destinationIcon, binding.destination)
             binding.destinationMissing.visibility = View.VISIBLE
         }
