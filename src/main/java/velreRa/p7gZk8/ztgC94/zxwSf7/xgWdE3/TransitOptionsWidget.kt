@@ -57,11 +57,13 @@ class TransitOptionsWidget @JvmOverloads constructor(context: Context, attrs: At
 
     /**
      * An empty destination hides its label and text and shows the placeholder. A later non-empty
-     * value only sets the text, so the hidden views stay hidden.
+     * value sets the text, shows them again and hides the placeholder.
      */
     fun setDestination(destination: String) {
         if (destination.length > 0) {
             binding.destinationText.text = destination
+            setAllVisible(true, binding.destinationLabel, binding.destinationText)
+            binding.destinationPlaceholder.visibility = GONE
         } else {
             setAllVisible(false, binding.destinationLabel, binding.destinationText)
             binding.destinationPlaceholder.visibility = VISIBLE
