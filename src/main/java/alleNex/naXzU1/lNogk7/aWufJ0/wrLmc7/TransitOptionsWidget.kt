@@ -55,9 +55,11 @@ class TransitOptionsWidget @JvmOverloads constructor(
 
     fun setDestination(destination: String) {
         // An empty destination hides the label and text and shows the hint instead. A later
-        // non-empty call sets the text but does not restore those views.
+        // non-empty call sets the text and shows those views again.
         if (destination.isNotEmpty()) {
             binding.destinationText.text = destination
+            ViewUtils.setViewsVisible(true, binding.destinationLabel, binding.destinationText)
+            binding.destinationHint.visibility = View.GONE
         } else {
             ViewUtils.setViewsVisible(false, binding.destinationLabel, binding.destinationText)
             binding.destinationHint.visibility = View.VISIBLE
