@@ -15,7 +15,7 @@ public fun List<RailLocationSuggestion>.toRailEGDSTypeaheadSections(context: Con
     val header = context.getString(R.string.general_header_suggested)
     val items = map {
         // Names may hold HTML markup, which is stripped to plain text for the label; a null name
-        // fails here.
+        // gives an empty label.
         TypeaheadItem(
             label = Html.fromHtml(it.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString(),
             drawableResId = R.drawable.icon__train,
