@@ -22,7 +22,7 @@ interface TransitApi {
             @Query("start_lng") originLng: Double,
             @Query("end_lat") destinationLat: Double,
             @Query("end_lng") destinationLng: Double,
-            @Query("departure_time") departureTime: String,
-            @Query("exclude_provider") excludedProviders: String
+            @Query("departure_time") departureTime: String?,
+            @Query("exclude_provider") excludedProviders: String?
     ): Single<Response<TransitEstimates>>
 }
