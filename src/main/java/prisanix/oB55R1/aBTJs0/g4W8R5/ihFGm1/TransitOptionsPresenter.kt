@@ -47,6 +47,9 @@ class TransitOptionsPresenter(val transitRequestParams: TransitRequestParams) : 
     lateinit var transitService: TransitService
 
     private var estimates: TransitEstimates? = null
+
+    // Bumped by every full fetch, so responses to requests sent before it are ignored.
+    private var requestGeneration = 0
     /**
      * Not cached: while departureTime is unset, each read returns a new DateTime.now(), so two
      * reads in one method can differ slightly.
@@ -72,8 +75,10 @@ class TransitOptionsPresenter(val transitRequestParams: TransitRequestParams) : 
      * merges only that mode's results into what is already held.
      */
     private inner class EstimatesCallback internal constructor(val transitMode: TransitMode?) : SingleResultObserver<Response<TransitEstimates>>() {
+        private val generation = requestGeneration
 
         override fun onSuccess(response: Response<TransitEstimates>) {
+            if (generation != requestGeneration) return
             val newEstimates = response.body()
             if (response.isSuccessful && newEstimates != null) {
                 if (transitMode != null) {
@@ -117,6 +122,7 @@ class TransitOptionsPresenter(val transitRequestParams: TransitRequestParams) : 
         }
 
         override fun onError(e: Throwable) {
+            if (generation != requestGeneration) return
             Logger.e(e, StringDecoder.decode("mMpW"))
             showErrorMessage()
         }
@@ -239,6 +245,7 @@ class TransitOptionsPresenter(val transitRequestParams: TransitRequestParams) : 
         } else {
             // A full reload clears every per-mode spinner; the single screen-wide loading view
             // covers it.
+            requestGeneration++
             viewState.clearLoadingStates()
             viewState.setDrivingLoading(false)
             viewState.setPublicTransportLoading(false)
