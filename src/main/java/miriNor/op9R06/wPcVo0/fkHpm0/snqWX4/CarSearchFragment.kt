@@ -74,12 +74,12 @@ class CarSearchFragment : BaseMvpFragment(), CarSearchView {
     override val layout: Int get() = R.layout.fragment_car_search
 
     /**
-     * Searching needs the network; when offline the presenter's back handling runs instead of a
+     * Searching needs the network; when offline the network-unavailable error is shown instead of a
      * submit, so nothing is sent.
      */
     private fun performSearch() {
         if (NetworkUtils.isConnected(requireContext())) searchPresenter.submitSearch()
-        else searchPresenter.handleBack()
+        else showNetworkUnavailable()
     }
 
     private fun showErrorMessage(message: String) {
