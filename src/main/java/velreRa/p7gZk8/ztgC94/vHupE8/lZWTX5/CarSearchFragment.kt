@@ -275,12 +275,12 @@ class CarSearchFragment : SearchTabFragment(), CarSearchView {
 		searchPresenter.setDropOffTime(hourOfDay, minute)
 	}
 	
-	// Searches only with a network connection; otherwise the presenter handles the offline case
+	// Searches only with a network connection; otherwise the network-unavailable error is shown
 	private fun performSearch() {
 		if (NetworkUtils.isConnected(requireContext())) {
 			searchPresenter.submitSearch()
 		} else {
-			searchPresenter.resetView()
+			showNetworkUnavailable()
 		}
 	}
 	
