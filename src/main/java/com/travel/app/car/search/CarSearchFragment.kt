@@ -343,13 +343,13 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
 
     /**
      * Connectivity is checked here before the presenter is asked to search. Without a connection,
-     * the view is reset instead of sending a request.
+     * the network error is shown instead of sending a request.
      */
     private fun performSearch() {
         if (NetworkUtils.isConnected(requireContext())) {
             searchPresenter.search()
         } else {
-            searchPresenter.resetView()
+            showNetworkError()
         }
     }
 
