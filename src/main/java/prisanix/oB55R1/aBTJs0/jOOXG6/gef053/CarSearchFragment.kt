@@ -385,13 +385,13 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
   }
 
   /**
-   * Without a connection no request is made and existing results are cleared instead.
+   * Without a connection no request is made and the network error is shown instead.
    */
   private fun refreshSearch() {
     if (NetworkUtils.isConnected(requireContext())) {
       searchPresenter.search()
     } else {
-      searchPresenter.clearResults()
+      showNetworkError()
     }
   }
 
