@@ -210,9 +210,9 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
             val dropOffTime = LocalTime(DEFAULT_HOUR, 0)
             if (formModel.hasPickUpTime) {
                 val isToday: Boolean = formModel.pickUpDate == LocalDate.now()
-                // A pick-up today before 23:00 puts drop-off one hour later, e.g. 14:20 gives
-                // 15:20.
-                if (isToday && formModel.pickUpTime.hourOfDay < 23) {
+                // A pick-up today, or on the drop-off day, before 23:00 puts drop-off one hour
+                // later, e.g. 14:20 gives 15:20.
+                if ((isToday || formModel.pickUpDate == dropOffDate) && formModel.pickUpTime.hourOfDay < 23) {
                     formModel.dropOffTime = formModel.pickUpTime.plusHours(1)
                     viewState.setDropoffTime(formatTime(formModel.dropOffTime))
                 } else if (dropOffDate.toLocalDateTime(dropOffTime)
