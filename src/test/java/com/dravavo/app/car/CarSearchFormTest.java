@@ -90,8 +90,11 @@ public class CarSearchFormTest {
         pickPickUp(host, "John F. Kennedy Airport (JFK), New York");
         LocalDate day = LocalDate.now().plusDays(3);
         pickDates(host, day, day.plusDays(1));
-        // The same day again: both times stay at 09:00.
         pickDates(host, day, day);
+        // A drop-off time before the pick-up's 09:00 on the same day.
+        CarSearchFragment form = (CarSearchFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        form.createDropoffTimeListener().onTimeSet(null, 8, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
 
         click(host.findViewById(R.id.carSearchContinue));
         View error = host.findViewById(R.id.carSearchError);
@@ -99,6 +102,20 @@ public class CarSearchFormTest {
         assertEquals(app.getString(R.string.invalid_date_time_error),
                 ((TextView) error.findViewById(R.id.messageBarText)).getText().toString());
         assertNull(shadowOf(host).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aSameDayRentalOnALaterDayDropsOffAnHourAfterThePickUp() throws Exception {
+        pickPickUp(host, "Heathrow Airport (LHR), London");
+        LocalDate day = LocalDate.now().plusDays(4);
+        pickDates(host, day, day);
+        assertEquals("09:00", text(R.id.carPickupTime));
+        assertEquals("10:00", text(R.id.carDropoffTime));
+
+        click(host.findViewById(R.id.carSearchContinue));
+        Intent loading = shadowOf(host).getNextStartedActivityForResult().intent;
+        CarSearchRequest request = IntentUtils.getObjectExtra(loading, StringDecoder.decode("33Vz"), CarSearchRequest.class);
+        assertEquals(day + "T10:00", request.getDropOffDateTime());
     }
 
     @Test
