@@ -172,7 +172,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
 
             // The hour check matches adjustPickUpTime: at 23:xx, pickUpTime plus one hour would
             // wrap to the early morning of the same date.
-            if (this.formModel.pickUpDate.equals(LocalDate.now()) && formModel.pickUpTime.hourOfDay < 23)
+            if ((this.formModel.pickUpDate.equals(LocalDate.now()) || this.formModel.pickUpDate.equals(dropOffDate)) && formModel.pickUpTime.hourOfDay < 23)
             {
                 formModel.dropOffTime = formModel.pickUpTime.plusHours(1)
 
