@@ -201,9 +201,9 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
             val dropOffTime = LocalTime(9, 0)
             if (form.hasPickUpTime()) {
                 val isPickUpToday = form.pickUpDate == LocalDate.now()
-                // For a pick-up today before 23:00, drop-off defaults to one hour after pick-up,
-                // e.g. 14:30 gives 15:30.
-                if (isPickUpToday && form.pickUpTime.hourOfDay < 23) {
+                // For a pick-up today, or on the drop-off day, before 23:00, drop-off defaults to
+                // one hour after pick-up, e.g. 14:30 gives 15:30.
+                if ((isPickUpToday || form.pickUpDate == dropOffDate) && form.pickUpTime.hourOfDay < 23) {
                     form.dropOffTime = form.pickUpTime.plusHours(1)
                     viewState.showDropOffTime(DateFormatter.formatTime(form.dropOffTime))
                 } else if (dropOffDate.toLocalDateTime(dropOffTime).isAfter(CarSearchForms.pickUpDateTime(form))) {
