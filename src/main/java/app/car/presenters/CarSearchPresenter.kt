@@ -175,9 +175,10 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
         // Nothing is done until a pick-up date exists, because both branches compare against it.
         if (!dropOffTimeSet && formModel.hasPickUpDate()) {
             when {
-                // This branch applies when pick-up is today before 23:00, so drop-off becomes
-                // pick-up plus one hour. For example, pick-up 14:30 gives drop-off 15:30.
-                formModel.pickUpDate == LocalDate.now() &&
+                // This branch applies when pick-up is today, or on the drop-off day, before 23:00,
+                // so drop-off becomes pick-up plus one hour. For example, pick-up 14:30 gives
+                // drop-off 15:30.
+                (formModel.pickUpDate == LocalDate.now() || formModel.pickUpDate == dropOffDate) &&
                         formModel.pickUpTime.hourOfDay < 23 -> {
                     formModel.dropOffTime = formModel.pickUpTime.plusHours(1)
                     viewState.setDropOffTimeText(DateFormatUtil.formatTime(formModel.dropOffTime))
