@@ -184,8 +184,8 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
         if (!this.dropOffTimeSet) {
             val dropOffTime = LocalTime(9, 0)
             if (this.formModel.isPickUpTimeSet) {
-                // A same-day pick-up gets a drop-off one hour later; otherwise 9:00 is used if it falls after the pick-up
-                val todayPickup = this.formModel.pickUpDate == LocalDate.now()
+                // A pick-up today or on the drop-off day gets a drop-off one hour later; otherwise 9:00 is used if it falls after the pick-up
+                val todayPickup = this.formModel.pickUpDate == LocalDate.now() || this.formModel.pickUpDate == dropOffDate
                 // The hour check stops a pick-up at 23:xx from rolling past midnight; plusHours(1)
                 // on 23:30 would give 00:30 on the same date, before the pick-up.
                 if (todayPickup && this.formModel.pickUpTime.hourOfDay < 23) {
