@@ -29,6 +29,6 @@ class CarVendorFilterWidget @JvmOverloads constructor(
      */
     override fun applyFilter(filterParams: CarFilterParams): CarFilterParams {
         syncLabelSelection()
-        return filterParams.updateVendors(getSelectedOptions())
+        return filterParams.updateVendors(selectedOptions)
     }
 }
