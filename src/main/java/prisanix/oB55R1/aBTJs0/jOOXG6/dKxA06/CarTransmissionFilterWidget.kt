@@ -20,12 +20,12 @@ class CarTransmissionFilterWidget @JvmOverloads constructor(
 	}
 
 	/**
-	 * Selection is synced before getSelectedOptions so the transmission update uses the options
+	 * Selection is synced before selectedOptions so the transmission update uses the options
 	 * currently checked in the widget.
 	 */
 	override fun applyFilter(filterParams: CarFilterParams): CarFilterParams {
 		syncLabelSelection()
-		return filterParams.updateTransmissions(getSelectedOptions())
+		return filterParams.updateTransmissions(selectedOptions)
 	}
 
 	/**
