@@ -25,7 +25,7 @@ class CarTypeFilterWidget @JvmOverloads constructor(
 	 */
 	override fun applyFilter(filterParams: CarFilterParams): CarFilterParams {
 		syncLabelSelection()
-		return filterParams.updateTypes(getSelectedOptions())
+		return filterParams.updateTypes(selectedOptions)
 	}
 
 	/**
