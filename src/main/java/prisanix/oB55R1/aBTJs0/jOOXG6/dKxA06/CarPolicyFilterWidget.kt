@@ -25,7 +25,7 @@ class CarPolicyFilterWidget @JvmOverloads constructor(
 	 */
 	override fun applyFilter(filterParams: CarFilterParams): CarFilterParams {
 		syncLabelSelection()
-		return filterParams.updatePolicy(getSelectedOptions())
+		return filterParams.updatePolicy(selectedOptions)
 	}
 
 	/**
