@@ -25,9 +25,9 @@ class CarTransmissionFilterWidget @JvmOverloads constructor(
     }
 
     override fun updateFilterParams(filterParams: CarFilterParams): CarFilterParams {
-        // Labels take the current selection first so getSelectedOptions reflects what the user
+        // Labels take the current selection first so selectedOptions reflects what the user
         // picked.
         applySelectionToLabels()
-        return filterParams.updateTransmissions(getSelectedOptions())
+        return filterParams.updateTransmissions(selectedOptions)
     }
 }
