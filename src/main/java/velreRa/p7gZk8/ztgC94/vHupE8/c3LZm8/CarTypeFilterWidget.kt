@@ -28,6 +28,6 @@ class CarTypeFilterWidget @JvmOverloads constructor(
         // Syncs the selection into the labels before reading them, so the request carries the
         // chosen car types.
         applySelectionToLabels()
-        return filterParams.updateTypes(getSelectedOptions())
+        return filterParams.updateTypes(selectedOptions)
     }
 }
