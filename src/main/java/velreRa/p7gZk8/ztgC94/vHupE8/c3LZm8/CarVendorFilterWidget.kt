@@ -23,7 +23,7 @@ class CarVendorFilterWidget @JvmOverloads constructor(
      */
     override fun applyToParams(filterParams: CarFilterParams): CarFilterParams {
         applySelectionToLabels()
-        return filterParams.updateVendors(getSelectedOptions())
+        return filterParams.updateVendors(selectedOptions)
     }
 
     override fun getHeadingText(): String {
