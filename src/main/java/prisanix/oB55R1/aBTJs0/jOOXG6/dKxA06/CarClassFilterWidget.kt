@@ -13,8 +13,8 @@ class CarClassFilterWidget @JvmOverloads constructor(
 ) :
     CarMultiSelectionFilterWidget(context, attrs, defStyleAttr) {
 
-    override val headingText: String
-        get() = context.getString(R.string.car_class)
+    override fun getHeadingText(): String =
+        context.getString(R.string.car_class)
 
     /**
      * Supplies the car class labels that bindData turns into one checkbox each.
