@@ -12,8 +12,8 @@ class CarGreenCarFilterWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : CarMultiSelectionFilterWidget(context, attrs, defStyleAttr) {
 
-    override val headingText: String
-        get() = context.getString(R.string.green_car)
+    override fun getHeadingText(): String =
+        context.getString(R.string.green_car)
 
     /**
      * Each green travel rating becomes one checkbox in this filter.
