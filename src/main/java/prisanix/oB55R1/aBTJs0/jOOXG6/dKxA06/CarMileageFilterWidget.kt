@@ -14,8 +14,8 @@ class CarMileageFilterWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : CarMultiSelectionFilterWidget(context, attrs, defStyleAttr) {
 
-    override val headingText: String
-        get() = context.getString(R.string.car_mileage)
+    override fun getHeadingText(): String =
+        context.getString(R.string.car_mileage)
 
     /**
      * Each mileage label becomes one checkbox in this filter.
