@@ -65,6 +65,8 @@ abstract class CarMultiSelectionFilterWidget @JvmOverloads constructor(
         // listener is set before isChecked.
         selectedCodes.clear()
         labelsByCode.clear()
+        checkBoxes.clear()
+        contentContainer.removeAllViews()
 
         val labels = createLabels(carFilterData)
         val inflater = LayoutInflater.from(context)
