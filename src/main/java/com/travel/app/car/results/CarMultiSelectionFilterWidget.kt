@@ -56,12 +56,14 @@ abstract class CarMultiSelectionFilterWidget @JvmOverloads constructor(
     }
 
     /**
-     * The maps are cleared but checkBoxes and the container are not, so calling this twice adds
-     * duplicate rows.
+     * The maps, checkBoxes and the container are cleared, so calling this again replaces the rows
+     * instead of adding duplicates.
      */
     override fun bindFilterData(carFilterData: CarFilterData) {
         selectedOptions.clear()
         labelsByCode.clear()
+        checkBoxes.clear()
+        optionContainer.removeAllViews()
 
         val filterLabels = getFilterLabels(carFilterData)
         val layoutInflater = LayoutInflater.from(context)
