@@ -127,13 +127,12 @@ class CarResultsActivity : BaseActivity2(), CarResultsAdapter.ResultClickListene
             noResultsWithPreselectedFilter.observe(this@CarResultsActivity) { done: Boolean ->
                 if (done) showNoResultsPreselected()
             }
-            // A true value shows the loading state; a false value is treated as a failed request
-            // and shows the default service error, not just a hidden spinner.
+            // A true value shows the loading state; a false value hides it.
             loading.observe(this@CarResultsActivity) { isHotelRequest: Boolean ->
                 if (isHotelRequest) {
                     showLoading(true)
                 } else {
-                    defaultServiceError()
+                    showLoading(false)
                 }
             }
 
