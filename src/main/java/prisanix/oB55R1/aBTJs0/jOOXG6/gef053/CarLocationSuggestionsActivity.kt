@@ -3,6 +3,7 @@ package prisanix.oB55R1.aBTJs0.jOOXG6.gef053
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.PersistableBundle
 import android.widget.Toast
 
 import androidx.activity.viewModels
@@ -141,10 +142,19 @@ class CarLocationSuggestionsActivity : BaseActivity(), LocationPermissionLogic {
     /**
      * Both flags are written here so they can be restored in onCreate.
      */
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
+    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+        super.onSaveInstanceState(outState, outPersistentState)
         outState.putBoolean(StringDecoder.decode("mKfmM"), isPickup)
         outState.putBoolean(StringDecoder.decode("mKfmm"), allowCurrentLocation)
+    }
+
+    /**
+     * Saves the flags under the keys that onCreate reads, so a recreated screen keeps its mode.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(StringDecoder.decode("mKfMT"), isPickup)
+        outState.putBoolean(StringDecoder.decode("mKfMB"), allowCurrentLocation)
     }
 
     override fun onDestroy() {
