@@ -165,6 +165,9 @@ class CarLocationSuggestionsActivity : BaseActivity2(), LocationPermissionHandle
         // them back before the launch intent.
         outState.putBoolean(StringDecoder.decode("Wxwxq"), isPickup)
         outState.putBoolean(StringDecoder.decode("Wxwxs"), showCurrentLocation)
+        // Also under the keys that onCreate reads, so a recreated screen keeps its mode.
+        outState.putBoolean(StringDecoder.decode("Wxwxh"), isPickup)
+        outState.putBoolean(StringDecoder.decode("Wxwx5"), showCurrentLocation)
     }
 
     private fun selectSuggestion(suggestion: LocationSuggestion?, index: Int) {
