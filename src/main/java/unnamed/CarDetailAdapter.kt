@@ -277,6 +277,8 @@ class CarDetailAdapter(viewBinding: TripDetailCarBinding): BaseDetailViewHolder(
             val spDetailsBinding = PriceListBinding.bind(priceDetails.contentView)
             // A null summary leaves the whole price section and the total untouched.
             pricingSummary?.let {
+                // Cleared first so rebinding a recycled view does not duplicate line items.
+                spDetailsBinding.lineItems.removeAllViews()
                 // The breakdown section is shown only when there are top-level items.
                 if (!pricingSummary.breakdownItems.isNullOrEmpty() == true) {
                     priceDetails.visibility = View.VISIBLE
