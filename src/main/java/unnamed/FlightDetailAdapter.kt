@@ -152,13 +152,14 @@ class FlightDetailAdapter(val binding: FlightDetailBinding) : BaseDetailViewHold
                 } else {
                     priceDetails.visibility = View.VISIBLE
                     header.titleView.text = context.getString(R.string.price)
+                    // Cleared first so rebinding a recycled view does not duplicate line items.
+                    content.itemsContainer.removeAllViews()
                     for (item: PriceBreakdownItem in breakdownItems) {
                         // A total-base item is not shown itself; its child items are listed flat
                         // in its place, and a total-base item with null children adds no rows.
                         if (item.isTotalBaseType) {
                             if (item.breakdownItems != null) {
-                                // Rows are appended without clearing itemsContainer, so binding
-                                // twice on the same view lists each amount twice.
+                                // Rows are appended to the cleared itemsContainer.
                                 for (amount: PriceBreakdownItem in item.breakdownItems) {
                                     val amountView: TripDetailsLineItemView = TripDetailsLineItemView(context)
                                     val value: String = amount.type
