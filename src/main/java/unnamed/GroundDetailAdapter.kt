@@ -126,6 +126,8 @@ class GroundDetailAdapter(val binding: GroundDetailBinding) :
         val priceBreakdownBinding: ExpandablePriceBreakdownBinding = ExpandablePriceBreakdownBinding.bind(binding.pricingSection.getContentView())
         // With no pricing summary, nothing in the pricing area or the total is touched.
         if (pricing != null) {
+            // Cleared first so rebinding a recycled view does not duplicate line items.
+            priceBreakdownBinding.secondaryLayout.removeAllViews()
             if (pricing.breakdownItems != null && !pricing.breakdownItems.isEmpty()) {
                 binding.pricingSection.setVisibility(View.VISIBLE)
                 headerBinding.title.setText(context.getString(R.string.price))
