@@ -165,8 +165,8 @@ class ExpenseLandingActivity : BaseActivity3(), BottomNavigationMvpView, Receipt
     @Composable
     private fun composeContent() {
         scope = rememberCoroutineScope()
-        // Reassigned on each composition of this content; the sheet helpers below read these
-        // fields, so they must not run before setContent has composed once.
+        // Reassigned on each composition of this content; onReceiptUploaded reads these fields, so
+        // it must not run before setContent has composed once (the sheet helpers skip until then).
         sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
         Scaffold(
             modifier = Modifier.fillMaxSize(),
@@ -421,12 +421,14 @@ class ExpenseLandingActivity : BaseActivity3(), BottomNavigationMvpView, Receipt
     }
 
     /**
-     * Relies on scope and sheetState set during composition; calling this before the first
-     * composition fails on the uninitialized lateinit fields.
+     * Relies on scope and sheetState set during composition; before the first composition the
+     * sheet is left as it is.
      */
     fun showReceiptBottomSheet() {
-        scope.launch {
-            sheetState.show()
+        if (::scope.isInitialized) {
+            scope.launch {
+                sheetState.show()
+            }
         }
         supportActionBar?.hide()
     }
@@ -450,8 +452,10 @@ class ExpenseLandingActivity : BaseActivity3(), BottomNavigationMvpView, Receipt
      */
     private fun hideReceiptBottomSheet() {
         supportActionBar?.show()
-        scope.launch {
-            sheetState.hide()
+        if (::scope.isInitialized) {
+            scope.launch {
+                sheetState.hide()
+            }
         }
     }
 
