@@ -195,9 +195,9 @@ class ExpenseLandingActivity : BottomNavigationActivity(), BottomNavigationMvpVi
     private fun setupContent() {
         viewBinding.composeView.setContent {
             AppTheme {
-                // scope and galleryState are assigned only once this content composes, and
-                // dismissSheet, showSheet and showToast dereference them, so those methods must
-                // not run before the first composition.
+                // scope and galleryState are assigned only once this content composes; showToast
+                // dereferences them, so it must not run before the first composition, and
+                // dismissSheet and showSheet leave the sheet as it is until then.
                 scope = rememberCoroutineScope()
                 galleryState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
                 Scaffold(
@@ -369,14 +369,18 @@ class ExpenseLandingActivity : BottomNavigationActivity(), BottomNavigationMvpVi
         supportActionBar?.B0()
         // Hiding animates, so it runs in the composition's coroutine scope rather than blocking
         // the caller.
-        scope.launch {
-            galleryState.hide()
+        if (::scope.isInitialized) {
+            scope.launch {
+                galleryState.hide()
+            }
         }
     }
 
     fun showSheet() {
-        scope.launch {
-            galleryState.show()
+        if (::scope.isInitialized) {
+            scope.launch {
+                galleryState.show()
+            }
         }
         supportActionBar?.B()
     }
