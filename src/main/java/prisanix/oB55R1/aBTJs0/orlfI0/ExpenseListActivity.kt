@@ -254,7 +254,7 @@ class ExpenseListActivity : BaseActivity() {
                                     }
 
                                     BottomSheetContent.SEARCH -> {
-                                        val category = categories?.first { it.id == expenseViewModel.searchCategoryId }
+                                        val category = categories?.firstOrNull { it.id == expenseViewModel.searchCategoryId }
                                         category?.let {
                                             SearchPanelSheet(
                                                 SearchPanelState(
