@@ -70,9 +70,9 @@ class MenuSectionComposable(
                 }
 
                 MenuMode.EXPENSE_SECTION -> {
-                    // first throws if no section matches selectedSectionId; the null result only
-                    // covers a null section list.
-                    val criteria = expenseSections?.first { it.id == activity.uiState.selectedSectionId }
+                    // firstOrNull gives null if no section matches selectedSectionId, as it does
+                    // for a null section list.
+                    val criteria = expenseSections?.firstOrNull { it.id == activity.uiState.selectedSectionId }
                     if (criteria != null) {
                         // The map is rebuilt on every recomposition and refilled from the
                         // collected selections, so the panel always shows the view model's current
