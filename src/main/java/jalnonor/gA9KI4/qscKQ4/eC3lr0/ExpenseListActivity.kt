@@ -258,12 +258,11 @@ class ExpenseListActivity :
                                     }
 
                                     SheetType.SEARCH -> {
-                                        // first throws NoSuchElementException when tabs is
-                                        // non-null and no tab has selectedTabId. The search sheet
-                                        // therefore expects the selected id to belong to one of
-                                        // the current tabs.
+                                        // firstOrNull gives null when no tab has selectedTabId
+                                        // (as for a null tabs list), and the sheet then shows
+                                        // nothing.
                                         val selected =
-                                            tabs?.first { it.id == expenseViewModel.selectedTabId }
+                                            tabs?.firstOrNull { it.id == expenseViewModel.selectedTabId }
                                         if (selected != null) {
                                             SearchCriteriaSheet(
                                                 SearchCriteriaSheetModel(
