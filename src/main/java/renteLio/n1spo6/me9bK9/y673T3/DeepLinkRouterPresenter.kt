@@ -313,11 +313,14 @@ class DeepLinkRouterPresenter(
 
         val responseMessageString = link
             .getQueryParameter(StringDecoder.decode("PPmAG"))
-        // A missing parameter throws ApiException from route(), after the tab may already have
+        // A missing parameter is reported and rejects the link, after the tab may already have
         // been selected.
         responseMessageString?.let {
           viewState.showApproval(it)
-        }?: throw ApiException(StringDecoder.decode("PPmAy"))
+        } ?: run {
+          Logger2.tree.report(ApiException(StringDecoder.decode("PPmAy")))
+          viewState.showUnsupportedLink()
+        }
       }
       else -> {
         viewState.startRoute(intentClass, link)
