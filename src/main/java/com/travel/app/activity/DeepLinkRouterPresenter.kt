@@ -411,13 +411,17 @@ class DeepLinkRouterPresenter(var deepLinkUri: Uri?) : BasePresenter<DeepLinkRou
                                         this@DeepLinkRouterPresenter.viewState.setSelectedPosition(position)
                                     }
 
-                                // A missing approval id throws MissingArgumentException and aborts
-                                // routing instead of showing an empty approval.
+                                // A missing approval id is logged and rejects the link instead of
+                                // showing an empty approval.
                                 viewState.showApproval(
                                     uri.getQueryParameter(StringDecoder.decode("wwFQU"))
-                                        ?: throw MissingArgumentException(
-                                            StringDecoder.decode("wwFQw")
-                                        )
+                                        ?: run {
+                                            Logger.log.exception(MissingArgumentException(
+                                                StringDecoder.decode("wwFQw")
+                                            ))
+                                            viewState.showUnsupportedLink()
+                                            return
+                                        }
                                 )
                             }
                         else
