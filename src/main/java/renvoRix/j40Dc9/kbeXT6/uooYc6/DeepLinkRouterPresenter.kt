@@ -314,8 +314,8 @@ class DeepLinkRouterPresenter(@JvmField var deeplinkUri: Uri?) : BasePresenter<D
                     trackAnalytics(uri!!)
                     routeNotification(uri)
                 } else {
-                    // A non-numeric query value rejects the link. The message lookup after it
-                    // throws MissingExtraException when its parameter is absent.
+                    // A non-numeric query value rejects the link, and so does a missing message
+                    // parameter (logged as MissingExtraException).
                     if (uri?.host == StringDecoder.decode("WxqWD")) {
                         trackAnalytics(uri!!)
 
@@ -328,7 +328,11 @@ class DeepLinkRouterPresenter(@JvmField var deeplinkUri: Uri?) : BasePresenter<D
                             viewState.showTabIndex(tabIndex)
                         }
 
-                        (uri.getQueryParameter(StringDecoder.decode("WxqW0")) ?: throw MissingExtraException(StringDecoder.decode("WxqWB"))).let { viewState.showErrorMessage(it) }
+                        (uri.getQueryParameter(StringDecoder.decode("WxqW0")) ?: run {
+                            Logger.error(MissingExtraException(StringDecoder.decode("WxqWB")))
+                            viewState.showNotFound()
+                            return
+                        }).let { viewState.showErrorMessage(it) }
 
                     } else {
                         (viewState as DeepLinkRouterView).openActivity(clazz, uri)
