@@ -350,9 +350,13 @@ class DeepLinkRouterPresenter(
             }
             viewState.switchUser(userIndex)
           }
-          // A missing locator throws after any user switch has already been requested.
-          val locatorId = uri.getQueryParameter(StringDecoder.decode("mmda6"))
-            ?: throw MessageException(StringDecoder.decode("mmdaO"))
+          // A missing locator is logged and shows the default screen, after any user switch has
+          // already been requested.
+          val locatorId = uri.getQueryParameter(StringDecoder.decode("mmda6")) ?: run {
+            Logger.tree.logException(MessageException(StringDecoder.decode("mmdaO")))
+            viewState.showDefault()
+            return
+          }
           viewState.showTrip(locatorId)
         }
         else -> viewState.openActivity(klass, uri)
