@@ -254,7 +254,7 @@ class HotelDetailsActivity : BaseDrawerActivity(), HotelDetailsView {
     }
 
     override fun onPause() {
-        ToastManager.onActivityStarted(this)
+        ToastManager.onActivityPaused(this)
         super.onPause()
     }
 
