@@ -102,7 +102,7 @@ public class HotelRoomDetailsActivity extends BaseDrawerActivity {
 
     @Override
     public void onPause() {
-        ToastManager.onActivityStarted(this);
+        ToastManager.onActivityPaused(this);
         super.onPause();
     }
 
