@@ -75,7 +75,7 @@ class TripCutoverActivity : WebCutoverActivity(), CutoverView {
     override fun onPause() {
         // ToastManager is notified before the superclass pause runs, matching the other routing
         // screen.
-        ToastManager.onActivityStarted(this)
+        ToastManager.onActivityPaused(this)
         super.onPause()
     }
 
