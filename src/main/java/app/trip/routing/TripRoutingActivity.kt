@@ -56,7 +56,7 @@ class TripRoutingActivity : BaseActivity(), TripRoutingView, PunchoutView {
     }
 
     override fun onPause() {
-        ToastManager.onActivityStarted(this)
+        ToastManager.onActivityPaused(this)
         super.onPause()
     }
 
