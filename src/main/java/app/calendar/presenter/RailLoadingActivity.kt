@@ -65,7 +65,7 @@ class RailLoadingActivity : BaseActivity2(), RailLoadingView {
     }
 
     override fun onPause() {
-        ToastManager.onActivityStarted(this)
+        ToastManager.onActivityPaused(this)
         super.onPause()
     }
 
