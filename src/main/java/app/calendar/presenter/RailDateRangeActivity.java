@@ -76,7 +76,7 @@ public class RailDateRangeActivity extends BaseCalendarActivity {
      */
     @Override
     public void onPause() {
-        ToastManager.onActivityStarted(this);
+        ToastManager.onActivityPaused(this);
         super.onPause();
     }
 
