@@ -359,7 +359,7 @@ public class HotelResultsActivity extends BaseDrawerActivity implements HotelRes
 
     @Override
     public void onPause() {
-        ToastManager.onActivityStarted(this);
+        ToastManager.onActivityPaused(this);
         super.onPause();
     }
 
