@@ -74,7 +74,7 @@ class HotelConversationActivity : WebCutoverActivity(), HotelConversationView {
     }
 
     override fun onPause() {
-        ToastManager.onActivityStarted(this)
+        ToastManager.onActivityPaused(this)
         super.onPause()
     }
 
