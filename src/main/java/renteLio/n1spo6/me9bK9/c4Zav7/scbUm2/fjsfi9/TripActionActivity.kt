@@ -51,7 +51,7 @@ class TripActionActivity : BaseGlobalCheckoutActivity() {
     }
 
     override fun onPause() {
-        ToastManager.onActivityStarted(this)
+        ToastManager.onActivityPaused(this)
         super.onPause()
     }
 
