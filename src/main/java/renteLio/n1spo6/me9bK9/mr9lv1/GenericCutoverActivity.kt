@@ -164,7 +164,7 @@ class GenericCutoverActivity : WebCutoverActivity(), CutoverView, GenericCutover
     override fun onPause() {
         // The toast hook runs before super.onPause, so it sees the activity while it is still
         // resumed.
-        ToastManager.onActivityStarted(this)
+        ToastManager.onActivityPaused(this)
         super.onPause()
     }
 
