@@ -45,14 +45,14 @@ class SSOIdentificationActivity : BaseLoginActivity(), SSOIdentificationView {
         // from the content view.
         setContentView(R.layout.activity_sso_identification)
         setupListeners()
+        // Filled when the screen is created, not on every resume, so text typed before leaving the
+        // screen is kept.
+        binding.ssoEmailInput.editText.setText(contextProvider.existingUserName)
     }
 
     override fun onResume() {
         ActivityLifecycleTracker.onActivityResumed(this)
         super.onResume()
-        // Runs on every resume, so any text typed before leaving the screen is replaced by the
-        // stored user name.
-        binding.ssoEmailInput.editText.setText(contextProvider.existingUserName)
     }
 
     override fun onPause() {
