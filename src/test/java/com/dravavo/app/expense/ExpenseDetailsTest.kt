@@ -87,6 +87,22 @@ class ExpenseDetailsTest {
     }
 
     @Test
+    fun aReceiptPickedWhileTheLandingIsRecreatedIsStillUploaded() {
+        Session.authenticate(backend, "anna.berg", "Fjord-2031")
+        val controller = Robolectric.buildActivity(ExpenseLandingActivity::class.java).setup()
+        ComposeScreen.settle(controller.get().window.decorView, 5000)
+        assertTrue(ComposeScreen.click(controller.get().window.decorView, "Add receipt"))
+        val picker = shadowOf(controller.get()).nextStartedActivityForResult
+
+        // The screen turns while the picker is open; the picker answers the new screen.
+        val landing = controller.recreate().get()
+        val file = File(app.cacheDir, "hotel-receipt.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())) }
+        shadowOf(landing).callOnActivityResult(picker.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        Session.await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(landing.getString(R.string.receipt_uploaded), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun withoutASessionThePageIsRefused() {
         val page = backend.baseUrl + "expense/details/E-1003"
         assertTrue(fetch(page, emptyMap(), null).contains("Please sign in again."))
