@@ -10,6 +10,8 @@ import com.dravavo.app.start.Backend;
 import com.dravavo.app.trips.model.response.event.ApprovalCountResponse;
 
 import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Before;
@@ -28,6 +30,10 @@ import kotlinx.coroutines.BuildersKt;
 
 import org.joda.time.LocalDate;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import retrofit2.Response;
 import stubs.backend.BackendServer;
 import unnamed.AdvisoryCategory;
@@ -42,6 +48,7 @@ import unnamed.Location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -86,6 +93,27 @@ public class BackendClientTest {
 
         assertEquals(401, response.code());
         assertEquals(2, calls.get());
+    }
+
+    @Test
+    public void aBookingWhoseAnswerIsLateIsNotSentAgain() {
+        AtomicInteger calls = new AtomicInteger();
+        backend.route("POST", "/booking/v1/trips", call -> {
+            calls.incrementAndGet();
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return BackendServer.Reply.ok(Map.of("booked", true));
+        });
+        // The app's client, with a read timeout short enough for the test.
+        OkHttpClient client = component.getApiClientFactory().createClientBuilder().readTimeout(200, TimeUnit.MILLISECONDS).build();
+        Request booking = new Request.Builder().url(backend.getBaseUrl() + "booking/v1/trips")
+                .post(RequestBody.create("{}", MediaType.get("application/json"))).build();
+
+        assertThrows(SocketTimeoutException.class, () -> client.newCall(booking).execute());
+        assertEquals(1, calls.get());
     }
 
     @Test
