@@ -150,6 +150,21 @@ public class SsoLoginTest {
         assertEquals(SSOVanityUrlActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void anAddressTypedBeforeLeavingTheScreenIsStillThereOnReturn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.ssoButton).performClick();
+        ActivityController<SSOIdentificationActivity> identification =
+                Robolectric.buildActivity(SSOIdentificationActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        EGDSTextInputView email = identification.get().findViewById(R.id.ssoEmailInput);
+        email.getEditText().setText("lukas.meyer@example.com");
+
+        // The user switches to another app and comes back.
+        identification.pause().stop().start().resume();
+
+        assertEquals("lukas.meyer@example.com", email.getEditText().getText().toString());
+    }
+
     /** What the browser does on the company's page: sends the form and reads where it is sent on to. */
     private static String signInAtCompanyPage(String page, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
