@@ -278,13 +278,13 @@ public class BiSortedTreeMap<K, V> extends DualMapBase<K, V> implements SortedBi
         return new SubMapView<>(this, map);
     }
 
-    private void writeState(ObjectOutputStream s) throws IOException {
+    private void writeObject(ObjectOutputStream s) throws IOException {
         s.defaultWriteObject();
         // Only the forward map is written, and the reverse side is rebuilt from it on read.
         s.writeObject(this.normalMap);
     }
 
-    private void readState(ObjectInputStream s) throws IOException, ClassNotFoundException {
+    private void readObject(ObjectInputStream s) throws IOException, ClassNotFoundException {
         s.defaultReadObject();
         // Fresh trees with the stored comparators. putAll then refills both directions.
         this.normalMap = new TreeMap<>(this.keyComparator);
