@@ -52,15 +52,15 @@ public class TransformedMap<K, V> extends AbstractMapDecorator<K, V> implements 
     }
 
     /**
-     * Writes the wrapped map after the default fields; readState must read in the same order.
+     * Writes the wrapped map after the default fields; readObject must read in the same order.
      */
-    private void writeState(ObjectOutputStream out) throws IOException {
+    private void writeObject(ObjectOutputStream out) throws IOException {
         out.defaultWriteObject();
         out.writeObject(map);
     }
 
     @SuppressWarnings("unchecked")
-    private void readState(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
         map = (Map<K, V>) in.readObject();
     }
