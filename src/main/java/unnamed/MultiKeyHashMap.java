@@ -28,14 +28,14 @@ public class MultiKeyHashMap<K, V> extends MapDecorator<CompositeKey<? extends K
     }
 
     /**
-     * The read order must mirror writeMap: default fields first, then the wrapped map.
+     * The read order must mirror writeObject: default fields first, then the wrapped map.
      */
-    private void readMap(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
         this.map = (Map) in.readObject();
     }
 
-    private void writeMap(ObjectOutputStream out) throws IOException {
+    private void writeObject(ObjectOutputStream out) throws IOException {
         out.defaultWriteObject();
         out.writeObject(this.map);
     }
