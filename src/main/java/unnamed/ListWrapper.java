@@ -18,16 +18,16 @@ public abstract class ListWrapper<E> extends CollectionWrapper<E> {
     }
 
 	@SuppressWarnings("unchecked")
-    private void readState(ObjectInputStream in) throws IOException,
+    private void readObject(ObjectInputStream in) throws IOException,
             ClassNotFoundException {
         // Field order matters: default fields first, then the wrapped collection, matching
-        // writeState.
+        // writeObject.
         in.defaultReadObject();
         setCollection((Collection<E>)in.readObject());
     }
 
-    private void writeState(ObjectOutputStream out) throws IOException {
-        // Writes the wrapped collection after the default fields; readState must read in this same
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        // Writes the wrapped collection after the default fields; readObject must read in this same
         // order.
         out.defaultWriteObject();
         out.writeObject(getCollection());
