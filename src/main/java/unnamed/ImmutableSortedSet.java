@@ -454,6 +454,10 @@ public abstract class ImmutableSortedSet<E> extends ImmutableSetBase<E> implemen
       // are dropped.
       return new Builder<>(comparator).addElements((E[]) elements).build();
     }
+
+    private Object readResolve() {
+      return restore();
+    }
   }
 
   private void readFromStream(ObjectInputStream stream) throws InvalidObjectException {
