@@ -401,7 +401,7 @@ public final class ParallelDispatch<T> extends ParallelFlowable<T> {
 				if (!queue.offer(t)) {
 					subscription.cancel();
 					
-					onError(new MissingBackpressureException(StringDecoder.decode("PVCOOQ"), 0));
+					onError(new MissingBackpressureException(StringDecoder.decode("PVCOOQ")));
 					return;
 				}
 			}
