@@ -143,7 +143,7 @@ class LocationProviderImpl(
      */
     @SuppressLint("MissingPermission")
     fun fetchCurrentLocation(activity: Activity) {
-        if (showDialogs) {
+        if (showDialogs && progressDialog?.isShowing != true) {
             // The progress dialog is indeterminate and cannot be cancelled, so it stays until the
             // result listeners dismiss it.
             progressDialog = ProgressDialog.show(
