@@ -52,8 +52,8 @@ internal class FetchLocationsLambda(
         } catch (e: Exception) {
             // On failure an empty result is published and the error flag raised
             ZalraNoViewModel.publishLocations(viewModel, adapter.preset, text, emptyList(), callback)
-            // Here the flag emitted on loadingFlow is true, while the success path emits false.
-            viewModel.loadingFlow.emit(true)
+            // The loading flag is cleared on failure as on success.
+            viewModel.loadingFlow.emit(false)
 
             Logger2.instance.error(e, StringDecoder.decode("PVFYm"))
         }
