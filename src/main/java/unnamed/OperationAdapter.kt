@@ -13,6 +13,6 @@ public class OperationAdapter :
 
   override fun bind(statement: SQLiteStatement, entity: ParticipantChangedEntity) {
     // Only the row id is bound, so the entity's other fields do not affect which row is deleted.
-    statement.bindLong(1, entity.rowId)
+    statement.bindLong(1, entity.unitId)
   }
 }
