@@ -61,7 +61,7 @@ class UnbookedItemNACheckoutActivity : BaseWebCheckoutActivity() {
     }
 
     override fun onPause() {
-        ToastManager.onActivityStarted(this)
+        ToastManager.onActivityPaused(this)
         super.onPause()
     }
 
