@@ -43,6 +43,9 @@ class TransitOptionsPresenter(
     lateinit var transitService: TransitService
     var estimates: TransitEstimates? = null
 
+    // Bumped by every full fetch, so responses to requests sent before it are ignored.
+    private var requestGeneration = 0
+
     init {
         (component() as AppInjection.PresenterComponent).inject(this)
     }
@@ -117,8 +120,10 @@ class TransitOptionsPresenter(
      */
     inner class EstimateCallback(val transitMode: TransitMode?) :
         BaseObserver<Response<TransitEstimates>>() {
+        private val generation = requestGeneration
 
         public override fun onSuccess(response: Response<TransitEstimates>) {
+            if (generation != requestGeneration) return
             val transitEstimates = response.body()
             if (response.isSuccessful() && transitEstimates != null) {
                 if (transitMode != null) {
@@ -173,6 +178,7 @@ class TransitOptionsPresenter(
         }
 
         public override fun onError(error: Throwable) {
+            if (generation != requestGeneration) return
             Logger.forest.error(error, StringDecoder.decode("wUjUH"))
             showErrorMessage()
         }
@@ -207,6 +213,7 @@ class TransitOptionsPresenter(
             }
 
             else -> {
+                requestGeneration++
                 viewState.resetEstimates()
                 viewState.setDrivingVisible(false)
                 viewState.setPublicTransportVisible(false)
