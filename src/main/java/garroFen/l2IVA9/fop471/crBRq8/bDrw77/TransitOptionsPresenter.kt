@@ -49,6 +49,9 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
 
     private var estimates: TransitEstimates? = null
 
+    // Bumped by every full fetch, so responses to requests sent before it are ignored.
+    private var requestGeneration = 0
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         loadInitialState()
@@ -175,6 +178,7 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
             TransitMode.RIDESHARE -> viewState.showRideshareLoading(true)
             TransitMode.WALKING -> viewState.showWalkingLoading(true)
             else -> {
+                requestGeneration++
                 viewState.hideErrorMessage()
                 viewState.showLoading(false)
                 viewState.showTransitLoading(false)
@@ -280,6 +284,8 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
     }
 
     inner class EstimateObserver(val transitMode: TransitMode?) : xr0<Response<TransitEstimates>>() {
+        private val generation = requestGeneration
+
         /**
          * Errors re-show all current estimates first, so earlier results stay visible next to the
          * error.
@@ -295,6 +301,7 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
         }
 
         override fun onSuccess(response: retrofit2.Response<TransitEstimates>) {
+            if (generation != requestGeneration) return
             val cr = response.body()
             if (response.isSuccessful && cr != null) {
                 if (null != transitMode) {
@@ -339,6 +346,7 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
         }
 
         override fun onError(error: Throwable) {
+            if (generation != requestGeneration) return
             // Network or parsing failures have no service message, so the view gets the default
             // error.
             QI3.a.f(error, StringDecoder.decode("ih0h9"))
