@@ -297,7 +297,19 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
 
         fun refreshAndHideLoading() {
             showAllEstimates()
+            hideModeLoading()
             viewState.hideLoading()
+        }
+
+        private fun hideModeLoading() {
+            when (transitMode) {
+                TransitMode.DRIVING -> viewState.showLoading(false)
+                TransitMode.PUBLIC_TRANSPORT -> viewState.showTransitLoading(false)
+                TransitMode.RIDESHARE -> viewState.showRideshareLoading(false)
+                TransitMode.WALKING -> viewState.showWalkingLoading(false)
+                else -> {
+                }
+            }
         }
 
         override fun onSuccess(response: retrofit2.Response<TransitEstimates>) {
@@ -331,6 +343,7 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
                         else -> {
                         }
                     }
+                    hideModeLoading()
                 } else {
                     // A full refresh replaces every provider at once, dropping any per-mode
                     // results merged earlier.
