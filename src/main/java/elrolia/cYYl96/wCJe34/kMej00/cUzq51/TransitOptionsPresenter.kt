@@ -43,6 +43,9 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
 
     private var estimates: TransitEstimates? = null
 
+    // Bumped by every full fetch, so responses to requests sent before it are ignored.
+    private var requestGeneration = 0
+
     init {
         (getComponent() as Injector.AppComponent).inject(this)
     }
@@ -202,6 +205,7 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
             TransitMode.RIDESHARE -> viewState.setRideshareLoading(true)
             TransitMode.WALKING -> viewState.setWalkingLoading(true)
             else -> {
+                requestGeneration++
                 viewState.showLoading()
                 viewState.setDrivingLoading(false)
                 viewState.setTransitLoading(false)
@@ -274,7 +278,10 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
     }
 
     inner class EstimateCallback(val transitMode: TransitMode?) : DisposableCallback<Response<TransitEstimates>>() {
+        private val generation = requestGeneration
+
         override fun onSuccess(response: Response<TransitEstimates>) {
+            if (generation != requestGeneration) return
             val body = response.body()
             if (response.isSuccessful && body != null) {
                 // Row spinners set for a single mode are not cleared here; the row is only
@@ -318,6 +325,7 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
         }
 
         override fun onError(error: Throwable) {
+            if (generation != requestGeneration) return
             Log.error(error, StringDecoder.decode("3DMx"))
             showErrorMessage()
         }
