@@ -284,8 +284,6 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
             if (generation != requestGeneration) return
             val body = response.body()
             if (response.isSuccessful && body != null) {
-                // Row spinners set for a single mode are not cleared here; the row is only
-                // refreshed through its show method.
                 if (this.transitMode != null) {
                     // A single-mode response may arrive before any full load has succeeded, so an
                     // empty container is created to merge that one mode into.
@@ -310,6 +308,7 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
                             showWalkingEstimate()
                         }
                     }
+                    clearModeLoading()
                 } else {
                     // A full load replaces every mode's estimate at once, including modes that
                     // were fetched on their own earlier.
@@ -337,7 +336,18 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
 
         private fun finishLoading() {
             showAllEstimates()
+            clearModeLoading()
             viewState.hideLoading()
+        }
+
+        private fun clearModeLoading() {
+            when (transitMode) {
+                TransitMode.DRIVING -> viewState.setDrivingLoading(false)
+                TransitMode.PUBLIC_TRANSPORT -> viewState.setTransitLoading(false)
+                TransitMode.RIDESHARE -> viewState.setRideshareLoading(false)
+                TransitMode.WALKING -> viewState.setWalkingLoading(false)
+                else -> {}
+            }
         }
     }
 }
