@@ -49,6 +49,9 @@ internal class TransitOptionsPresenter(val requestParams: TransitRequestParams) 
     @fu1 lateinit var transitService: TransitService
     private var estimates: TransitEstimates? = null
 
+    // Bumped by every full fetch, so responses to requests sent before it are ignored.
+    private var requestGeneration = 0
+
     init {
         (component() as AppComponent.Injector).inject(this)
     }
@@ -139,6 +142,7 @@ internal class TransitOptionsPresenter(val requestParams: TransitRequestParams) 
                     viewState.setRideshareLoading(true)
                 }
                 else -> {
+                    requestGeneration++
                     viewState.showRefreshing()
                     viewState.setDrivingLoading(false)
                     viewState.setPublicTransportLoading(false)
@@ -147,8 +151,10 @@ internal class TransitOptionsPresenter(val requestParams: TransitRequestParams) 
                 }
             }
 
+            val generation = requestGeneration
             val callback = object : vr0<Response<TransitEstimates>>() {
                 override fun onSuccess(response: Response<TransitEstimates>) {
+                    if (generation != requestGeneration) return
                     val estimates = response.body()
 
                     if (response.isSuccessful && estimates != null) {
@@ -193,6 +199,7 @@ internal class TransitOptionsPresenter(val requestParams: TransitRequestParams) 
                 }
 
                 override fun onError(error: Throwable) {
+                    if (generation != requestGeneration) return
                     SI3.f(error, StringDecoder.decode("vBrf"))
                     showErrorMessage()
                 }
