@@ -187,6 +187,7 @@ internal class TransitOptionsPresenter(val requestParams: TransitRequestParams) 
                                 else -> {
                                 }
                             }
+                            clearModeLoading()
                         } else {
                             // A full reply replaces estimates outright and then redraws every row.
                             this@TransitOptionsPresenter.estimates = estimates
@@ -213,7 +214,19 @@ internal class TransitOptionsPresenter(val requestParams: TransitRequestParams) 
 
                 fun resetAndHide() {
                     updateAllEstimates()
+                    clearModeLoading()
                     viewState.hideRefreshing()
+                }
+
+                fun clearModeLoading() {
+                    when (transitMode) {
+                        TransitMode.PUBLIC_TRANSPORT -> viewState.setPublicTransportLoading(false)
+                        TransitMode.DRIVING -> viewState.setDrivingLoading(false)
+                        TransitMode.WALKING -> viewState.setWalkingLoading(false)
+                        TransitMode.RIDESHARE -> viewState.setRideshareLoading(false)
+                        else -> {
+                        }
+                    }
                 }
             }
 
