@@ -49,6 +49,10 @@ class TransitOptionsPresenter(private val requestParams: TransitRequestParams) :
     private
     var estimates: TransitEstimates? = null
 
+    // Bumped by every full fetch, so responses to requests sent before it are ignored.
+    private
+    var requestGeneration = 0
+
     init {
         (appComponent() as AppComponent.Injector).inject(this)
     }
@@ -139,6 +143,7 @@ class TransitOptionsPresenter(private val requestParams: TransitRequestParams) :
             TransitMode.RIDESHARE -> viewState.setRideshareVisible(true)
             TransitMode.WALKING -> viewState.setWalkingVisible(true)
             null -> {
+                requestGeneration++
                 viewState.clearEstimates()
                 viewState.setDrivingVisible(false)
                 viewState.setPublicTransportVisible(false)
@@ -275,7 +280,10 @@ class TransitOptionsPresenter(private val requestParams: TransitRequestParams) :
     }
 
     private inner class EstimateCallback constructor(val transitMode: TransitMode?) : ApiObserver<Response<TransitEstimates>>() {
+        private val generation = requestGeneration
+
         override fun onSuccess(response: Response<TransitEstimates>) {
+            if (generation != requestGeneration) return
             val body = response.body()
             if (response.isSuccessful && body != null) {
                 // A single-mode response replaces only that mode's slot, so the other modes keep
@@ -334,6 +342,7 @@ class TransitOptionsPresenter(private val requestParams: TransitRequestParams) :
         }
 
         override fun onError(error: Throwable) {
+            if (generation != requestGeneration) return
             Logger.error(error, StringDecoder.decode("WosxX"))
             showError()
         }
