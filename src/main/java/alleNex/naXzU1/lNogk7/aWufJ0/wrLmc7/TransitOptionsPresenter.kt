@@ -72,6 +72,9 @@ class TransitOptionsPresenter(
      */
     private var estimates: TransitEstimatesResponse? = null
 
+    // Bumped by every full fetch, so responses to requests sent before it are ignored.
+    private var requestGeneration = 0
+
     /**
      * A missing departure time shows as the current time but is not stored. Only
      * checkDepartureTime writes it back.
@@ -149,6 +152,7 @@ class TransitOptionsPresenter(
             TransitMode.RIDESHARE -> viewState.setRideshareSelected(true)
             TransitMode.WALKING -> viewState.setWalkingSelected(true)
             else -> {
+                requestGeneration++
                 viewState.clearSelection()
                 viewState.setDrivingSelected(false)
                 viewState.setPublicTransportSelected(false)
@@ -284,8 +288,10 @@ class TransitOptionsPresenter(
 
     private inner class EstimatesCallback(val transitMode: TransitMode?) :
         ResponseObserver<Response<TransitEstimatesResponse>>() {
+        private val generation = requestGeneration
 
         override fun onSuccess(response: Response<TransitEstimatesResponse>) {
+            if (generation != requestGeneration) return
             val tr = response.body()
             if (response.isSuccessful && tr != null) {
                 if (transitMode != null) {
@@ -331,6 +337,7 @@ class TransitOptionsPresenter(
         }
 
         override fun onError(error: Throwable) {
+            if (generation != requestGeneration) return
             Logger.forest.error(error, StringDecoder.decode("BPht"))
             // A thrown error shows no service message. Only the HTTP failure path passes one.
             showError()
