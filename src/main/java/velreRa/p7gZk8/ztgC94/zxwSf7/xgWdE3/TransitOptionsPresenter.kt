@@ -47,6 +47,9 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
     @rE2
     lateinit var transitService: TransitService
     private var estimates: TransitEstimates? = null
+
+    // Bumped by every full fetch, so responses to requests sent before it are ignored.
+    private var requestGeneration = 0
     private val departureTime: DateTime
         /**
          * Falls back to the current moment when no departure time is set, so each read of this
@@ -141,6 +144,7 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
             TransitMode.RIDESHARE -> viewState.setRideshareVisible(true)
             TransitMode.WALKING -> viewState.setWalkingVisible(true)
             else -> {
+                requestGeneration++
                 viewState.hideDuration()
                 viewState.setDrivingVisible(false)
                 viewState.setPublicTransportVisible(false)
@@ -267,7 +271,10 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
     }
 
     private inner class EstimatesCallback(val mode: TransitMode?) : ApiObserver<Response<TransitEstimates>>() {
+        private val generation = requestGeneration
+
         public override fun onSuccess(response: Response<TransitEstimates>) {
+            if (generation != requestGeneration) return
             val body: TransitEstimates? = response.body()
             if (response.isSuccessful() && null != body) {
                 // A single-mode answer replaces only that mode's estimates and pushes only that
@@ -311,6 +318,7 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
         }
 
         public override fun onError(error: Throwable) {
+            if (generation != requestGeneration) return
             TZ5.f(error, StringDecoder.decode("qU2o"))
             showError()
         }
