@@ -49,6 +49,9 @@ class TransitOptionsPresenter(private val requestParams: TransitRequestParams) :
      */
     private var estimates: TransportEstimates? = null
 
+    // Bumped by every full fetch, so responses to requests sent before it are ignored.
+    private var requestGeneration = 0
+
     init {
         (getAppComponent() as ApplicationComponent.Injector).injectTransitOptionsMembers(this)
     }
@@ -112,6 +115,7 @@ class TransitOptionsPresenter(private val requestParams: TransitRequestParams) :
             TransitMode.RIDESHARE -> viewState.setRideshareSelected(true)
             TransitMode.WALKING -> viewState.setWalkingSelected(true)
             else -> {
+                requestGeneration++
                 viewState.clearSelection()
                 viewState.setDrivingSelected(false)
                 viewState.setPublicSelected(false)
@@ -132,7 +136,10 @@ class TransitOptionsPresenter(private val requestParams: TransitRequestParams) :
     }
 
     private inner class TransitEstimateCallback(val transitMode: TransitMode?) : ApiCallback<Response<TransportEstimates>>() {
+        private val generation = requestGeneration
+
         override fun onSuccess(transitEstimates: Response<TransportEstimates>) {
+            if (generation != requestGeneration) return
             val body = transitEstimates.body()
             if (transitEstimates.isSuccessful && body != null) {
                 // Only a full response or an error calls hideLoading. A single-mode success leaves
@@ -178,6 +185,7 @@ class TransitOptionsPresenter(private val requestParams: TransitRequestParams) :
         }
 
         override fun onError(e: Throwable) {
+            if (generation != requestGeneration) return
             N06.a.f(e, StringDecoder.decode("PVGS"))
             showError()
         }
