@@ -7,6 +7,7 @@ import android.os.Bundle
 
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -67,16 +68,17 @@ class RailLocationSuggestionsActivity : BaseActivity2() {
 
     @Composable
     private fun searchContent() {
-        // A new list is made on every recomposition of this function, and each pass registers
-        // another observer on suggestions.
-        val sections = SnapshotStateList<TypeaheadSectionViewModel>()
-
-        // Each emission replaces the whole list, so an empty result clears out suggestions from
-        // the previous query.
-        viewModel.suggestions.observe(this) { railLocationSuggestions ->
-            sections.clear()
-            if (railLocationSuggestions.isNotEmpty()) {
-                sections.addAll(railLocationSuggestions.toRailEGDSTypeaheadSections(this@RailLocationSuggestionsActivity))
+        // The list and its observer are remembered, so a recomposition adds no further observer.
+        val sections = remember {
+            SnapshotStateList<TypeaheadSectionViewModel>().also { list ->
+                // Each emission replaces the whole list, so an empty result clears out suggestions
+                // from the previous query.
+                viewModel.suggestions.observe(this) { railLocationSuggestions ->
+                    list.clear()
+                    if (railLocationSuggestions.isNotEmpty()) {
+                        list.addAll(railLocationSuggestions.toRailEGDSTypeaheadSections(this@RailLocationSuggestionsActivity))
+                    }
+                }
             }
         }
 
