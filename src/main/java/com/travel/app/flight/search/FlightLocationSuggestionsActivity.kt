@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
 import com.dravavo.app.entity.Place
@@ -66,11 +67,15 @@ class FlightLocationSuggestionsActivity : BaseActivity2() {
 
     @Composable
     private fun SuggestionContent(activity: FlightLocationSuggestionsActivity) {
-        val suggestionList = SuggestionList<LocationSuggestion>()
-        // Replaces the shown items with the mapped suggestions on every update
-        activity.viewModel.suggestions.observe(activity) { suggestions ->
-            suggestionList.clear()
-            suggestionList.addAll(SuggestionMapper.map(suggestions, activity))
+        // The list and its observer are remembered, so a recomposition adds no further observer.
+        val suggestionList = remember {
+            SuggestionList<LocationSuggestion>().also { list ->
+                // Replaces the shown items with the mapped suggestions on every update
+                activity.viewModel.suggestions.observe(activity) { suggestions ->
+                    list.clear()
+                    list.addAll(SuggestionMapper.map(suggestions, activity))
+                }
+            }
         }
         // The title depends on flyingFrom, which onCreate sets before the content is composed.
         val title = if (activity.flyingFrom)
