@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.travel.ui.base.BaseActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -65,11 +66,15 @@ class FlightLocationSuggestionsActivity : BaseActivity() {
     @Composable
     fun ComposeScreen() {
         // This is a snapshot list, so in-place changes from the observer recompose the search bar
-        // without a new list instance being passed.
-        val locationSuggestions = SnapshotStateList<LocationSuggestion>()
-        viewModel.suggestions.observe(this, { suggestions ->
-            onSuggestionsUpdated(locationSuggestions = locationSuggestions, suggestions = suggestions)
-        })
+        // without a new list instance being passed. It and its observer are remembered, so a
+        // recomposition adds no further observer.
+        val locationSuggestions = remember {
+            SnapshotStateList<LocationSuggestion>().also { list ->
+                viewModel.suggestions.observe(this, { suggestions ->
+                    onSuggestionsUpdated(locationSuggestions = list, suggestions = suggestions)
+                })
+            }
+        }
 
         val prompt = if (isFlyingFrom) {
             getString(R.string.flightSearch_title_flyingFrom)
