@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.activity.viewModels
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
@@ -96,13 +97,17 @@ class FlightLocationSuggestionsActivity : BaseActivity() {
     private fun setComposeContent() {
         binding.composeView.setContent {
             AppTheme {
-                val suggestions = SnapshotStateList<LocationSuggestion>()
-
-                viewModel.suggestionResults.observe(this@FlightLocationSuggestionsActivity) { results ->
-                    suggestions.clear()
-                    // Each emission replaces the whole list instead of appending. A null emission
-                    // throws here because of the non-null assertion.
-                    suggestions.addAll(SuggestionMapper.map(results!!, this@FlightLocationSuggestionsActivity))
+                // The list and its observer are remembered, so a recomposition adds no further
+                // observer.
+                val suggestions = remember {
+                    SnapshotStateList<LocationSuggestion>().also { list ->
+                        viewModel.suggestionResults.observe(this@FlightLocationSuggestionsActivity) { results ->
+                            list.clear()
+                            // Each emission replaces the whole list instead of appending. A null
+                            // emission throws here because of the non-null assertion.
+                            list.addAll(SuggestionMapper.map(results!!, this@FlightLocationSuggestionsActivity))
+                        }
+                    }
                 }
 
                 val title = if (flyingFrom) {
