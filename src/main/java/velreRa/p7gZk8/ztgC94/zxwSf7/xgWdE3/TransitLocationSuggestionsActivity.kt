@@ -8,6 +8,7 @@ import android.os.PersistableBundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
@@ -97,12 +98,15 @@ class TransitLocationSuggestionsActivity : BaseActivity(), CurrentLocationHandle
     @Composable
     private fun composeScreen() {
         // The list is filled only by the observer below, which replaces its whole contents on each
-        // emission rather than merging.
-        val locationSuggestions = SnapshotStateList<LocationSuggestion>()
-
-        viewModel.suggestions.observe(this) { data ->
-            locationSuggestions.clear()
-            locationSuggestions.addAll(mapLocationSuggestions(data, this))
+        // emission rather than merging. It and its observer are remembered, so a recomposition
+        // adds no further observer.
+        val locationSuggestions = remember {
+            SnapshotStateList<LocationSuggestion>().also { list ->
+                viewModel.suggestions.observe(this) { data ->
+                    list.clear()
+                    list.addAll(mapLocationSuggestions(data, this))
+                }
+            }
         }
 
         LocationSuggestionsScreen(
