@@ -173,6 +173,11 @@ class TransitLocationSuggestionsActivity : BaseActivity(), CurrentLocationHandle
         analytics().trackPage(StringDecoder.decode("qU2D"))
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(StringDecoder.decode("qU2K"), locationType)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         outState.putSerializable(StringDecoder.decode("qU24"), locationType)
