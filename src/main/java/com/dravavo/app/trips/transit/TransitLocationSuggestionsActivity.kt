@@ -83,6 +83,11 @@ class TransitLocationSuggestionsActivity : BaseNavigationActivity() {
         super.onResume()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(EncodedStrings.decode("46264"), transitLocation)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
 
