@@ -49,6 +49,9 @@ internal class TransitOptionsPresenter(val requestParams: TransitRequestParams) 
     @fu1 lateinit var transitService: TransitService
     private var estimates: TransitEstimates? = null
 
+    // Bumped by every full fetch, so responses to requests sent before it are ignored.
+    private var requestGeneration = 0
+
     init {
         (component() as AppComponent.Injector).inject(this)
     }
@@ -139,6 +142,7 @@ internal class TransitOptionsPresenter(val requestParams: TransitRequestParams) 
                     viewState.setRideshareLoading(true)
                 }
                 else -> {
+                    requestGeneration++
                     viewState.showRefreshing()
                     viewState.setDrivingLoading(false)
                     viewState.setPublicTransportLoading(false)
@@ -147,8 +151,10 @@ internal class TransitOptionsPresenter(val requestParams: TransitRequestParams) 
                 }
             }
 
+            val generation = requestGeneration
             val callback = object : vr0<Response<TransitEstimates>>() {
                 override fun onSuccess(response: Response<TransitEstimates>) {
+                    if (generation != requestGeneration) return
                     val estimates = response.body()
 
                     if (response.isSuccessful && estimates != null) {
@@ -181,6 +187,7 @@ internal class TransitOptionsPresenter(val requestParams: TransitRequestParams) 
                                 else -> {
                                 }
                             }
+                            clearModeLoading()
                         } else {
                             // A full reply replaces estimates outright and then redraws every row.
                             this@TransitOptionsPresenter.estimates = estimates
@@ -193,6 +200,7 @@ internal class TransitOptionsPresenter(val requestParams: TransitRequestParams) 
                 }
 
                 override fun onError(error: Throwable) {
+                    if (generation != requestGeneration) return
                     SI3.f(error, StringDecoder.decode("vBrf"))
                     showErrorMessage()
                 }
@@ -206,7 +214,19 @@ internal class TransitOptionsPresenter(val requestParams: TransitRequestParams) 
 
                 fun resetAndHide() {
                     updateAllEstimates()
+                    clearModeLoading()
                     viewState.hideRefreshing()
+                }
+
+                fun clearModeLoading() {
+                    when (transitMode) {
+                        TransitMode.PUBLIC_TRANSPORT -> viewState.setPublicTransportLoading(false)
+                        TransitMode.DRIVING -> viewState.setDrivingLoading(false)
+                        TransitMode.WALKING -> viewState.setWalkingLoading(false)
+                        TransitMode.RIDESHARE -> viewState.setRideshareLoading(false)
+                        else -> {
+                        }
+                    }
                 }
             }
 

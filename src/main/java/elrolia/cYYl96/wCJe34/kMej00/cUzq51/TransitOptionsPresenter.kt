@@ -43,6 +43,9 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
 
     private var estimates: TransitEstimates? = null
 
+    // Bumped by every full fetch, so responses to requests sent before it are ignored.
+    private var requestGeneration = 0
+
     init {
         (getComponent() as Injector.AppComponent).inject(this)
     }
@@ -202,6 +205,7 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
             TransitMode.RIDESHARE -> viewState.setRideshareLoading(true)
             TransitMode.WALKING -> viewState.setWalkingLoading(true)
             else -> {
+                requestGeneration++
                 viewState.showLoading()
                 viewState.setDrivingLoading(false)
                 viewState.setTransitLoading(false)
@@ -274,11 +278,12 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
     }
 
     inner class EstimateCallback(val transitMode: TransitMode?) : DisposableCallback<Response<TransitEstimates>>() {
+        private val generation = requestGeneration
+
         override fun onSuccess(response: Response<TransitEstimates>) {
+            if (generation != requestGeneration) return
             val body = response.body()
             if (response.isSuccessful && body != null) {
-                // Row spinners set for a single mode are not cleared here; the row is only
-                // refreshed through its show method.
                 if (this.transitMode != null) {
                     // A single-mode response may arrive before any full load has succeeded, so an
                     // empty container is created to merge that one mode into.
@@ -303,6 +308,7 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
                             showWalkingEstimate()
                         }
                     }
+                    clearModeLoading()
                 } else {
                     // A full load replaces every mode's estimate at once, including modes that
                     // were fetched on their own earlier.
@@ -318,6 +324,7 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
         }
 
         override fun onError(error: Throwable) {
+            if (generation != requestGeneration) return
             Log.error(error, StringDecoder.decode("3DMx"))
             showErrorMessage()
         }
@@ -329,7 +336,18 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
 
         private fun finishLoading() {
             showAllEstimates()
+            clearModeLoading()
             viewState.hideLoading()
+        }
+
+        private fun clearModeLoading() {
+            when (transitMode) {
+                TransitMode.DRIVING -> viewState.setDrivingLoading(false)
+                TransitMode.PUBLIC_TRANSPORT -> viewState.setTransitLoading(false)
+                TransitMode.RIDESHARE -> viewState.setRideshareLoading(false)
+                TransitMode.WALKING -> viewState.setWalkingLoading(false)
+                else -> {}
+            }
         }
     }
 }

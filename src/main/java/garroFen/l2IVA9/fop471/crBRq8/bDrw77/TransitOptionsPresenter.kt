@@ -49,6 +49,9 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
 
     private var estimates: TransitEstimates? = null
 
+    // Bumped by every full fetch, so responses to requests sent before it are ignored.
+    private var requestGeneration = 0
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         loadInitialState()
@@ -175,6 +178,7 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
             TransitMode.RIDESHARE -> viewState.showRideshareLoading(true)
             TransitMode.WALKING -> viewState.showWalkingLoading(true)
             else -> {
+                requestGeneration++
                 viewState.hideErrorMessage()
                 viewState.showLoading(false)
                 viewState.showTransitLoading(false)
@@ -280,6 +284,8 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
     }
 
     inner class EstimateObserver(val transitMode: TransitMode?) : xr0<Response<TransitEstimates>>() {
+        private val generation = requestGeneration
+
         /**
          * Errors re-show all current estimates first, so earlier results stay visible next to the
          * error.
@@ -291,10 +297,23 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
 
         fun refreshAndHideLoading() {
             showAllEstimates()
+            hideModeLoading()
             viewState.hideLoading()
         }
 
+        private fun hideModeLoading() {
+            when (transitMode) {
+                TransitMode.DRIVING -> viewState.showLoading(false)
+                TransitMode.PUBLIC_TRANSPORT -> viewState.showTransitLoading(false)
+                TransitMode.RIDESHARE -> viewState.showRideshareLoading(false)
+                TransitMode.WALKING -> viewState.showWalkingLoading(false)
+                else -> {
+                }
+            }
+        }
+
         override fun onSuccess(response: retrofit2.Response<TransitEstimates>) {
+            if (generation != requestGeneration) return
             val cr = response.body()
             if (response.isSuccessful && cr != null) {
                 if (null != transitMode) {
@@ -324,6 +343,7 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
                         else -> {
                         }
                     }
+                    hideModeLoading()
                 } else {
                     // A full refresh replaces every provider at once, dropping any per-mode
                     // results merged earlier.
@@ -339,6 +359,7 @@ class TransitOptionsPresenter(val requestParams: TransitRequestParams) : BasePre
         }
 
         override fun onError(error: Throwable) {
+            if (generation != requestGeneration) return
             // Network or parsing failures have no service message, so the view gets the default
             // error.
             QI3.a.f(error, StringDecoder.decode("ih0h9"))

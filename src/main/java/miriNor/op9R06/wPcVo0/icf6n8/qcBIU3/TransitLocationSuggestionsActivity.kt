@@ -115,10 +115,14 @@ class TransitLocationSuggestionsActivity : BaseActivity2(), LocationPermissionHa
 	override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
 		super.onSaveInstanceState(outState, outPersistentState)
 
-		// Only the two-argument overload is overridden, which the framework calls just for
-		// activities with a persistable mode; otherwise locationType is not written here and a
-		// recreated activity relies on the fallback in onCreate.
+		// The framework calls this two-argument overload just for activities with a persistable
+		// mode; the one-argument overload below writes locationType under the key onCreate reads.
 		outState.putSerializable(StringDecoder.decode("rDAEI"), locationType)
+	}
+
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		outState.putSerializable(StringDecoder.decode("rDAEH"), locationType)
 	}
 	//endregion
 
@@ -265,9 +269,8 @@ class TransitLocationSuggestionsActivity : BaseActivity2(), LocationPermissionHa
 	@Composable
 	fun SuggestionsContent(activity: TransitLocationSuggestionsActivity) {
 
-		// Created anew on every recomposition rather than remembered, so the observer key changes
-		// each time and observe() registers another observer for the same lifecycle.
-		val transitSuggestions = SnapshotStateList<LocationSuggestion>()
+		// Remembered, so the observer key stays the same and observe() keeps a single observer.
+		val transitSuggestions = remember { SnapshotStateList<LocationSuggestion>() }
 
 		// UI observing the models exposed from the activity's viewmodel
 		activity.viewModel.suggestions.observe(activity, remember(transitSuggestions, activity) {

@@ -83,7 +83,7 @@ class RailLocationSuggestionsActivity : BaseActivity() {
 
         // Collect state from ViewModel
         val viewModel: RailLocationViewModel = activity.viewModel
-        val sections = SnapshotStateList<Any>()
+        val sections = remember { SnapshotStateList<Any>() }
         viewModel.suggestions.observe(
             activity,
             remember(sections, activity) {
@@ -167,6 +167,11 @@ class RailLocationSuggestionsActivity : BaseActivity() {
     override fun onResume() {
         ActivityHooks.onResume(this)
         super.onResume()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(StringDecoder.decode("ZZ7E"), departing)
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {

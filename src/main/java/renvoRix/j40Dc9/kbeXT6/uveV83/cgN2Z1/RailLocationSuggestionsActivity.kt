@@ -50,7 +50,7 @@ class RailLocationSuggestionsActivity : BaseActivity2() {
 
         @Composable
         private fun SuggestionsScreen(activity: RailLocationSuggestionsActivity) {
-            val sections = SnapshotStateList<Any>()
+            val sections = remember { SnapshotStateList<Any>() }
             // The observer is remembered by list and activity, so a recomposition hands LiveData
             // the same instance. LiveData ignores a repeat registration of one observer for the
             // same owner.
@@ -186,6 +186,13 @@ class RailLocationSuggestionsActivity : BaseActivity2() {
         // The result is set before finish so the caller receives RESULT_OK with the suggestion.
         setResult(RESULT_OK, returnIntent)
         finish()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The direction is stored under the key onCreate reads, so the screen keeps its role
+        // after recreation.
+        outState.putBoolean(StringDecoder.decode("WW0N"), departing)
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
