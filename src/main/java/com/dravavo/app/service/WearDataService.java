@@ -49,13 +49,7 @@ public class WearDataService extends Service {
     public void onReceive(Context context, Intent intent) {
       tripDataResult = "tripDataAvailable";
       // Once both results are known, send them to the MessageUpdateService
-      if (CollectionUtils.isNotEmpty(tripDataResult) && CollectionUtils.isNotEmpty(assistDataResult)) {
-        Intent dataIntent = new Intent(WearDataService.this, MessageUpdateService.class);
-        dataIntent.putExtra("extraTripDataResult", tripDataResult);
-        dataIntent.putExtra("extraAssistDataResult", assistDataResult);
-        startService(dataIntent);
-        stopSelf();
-      }
+      sendResultsWhenBothKnown();
     }
   }
 
@@ -68,13 +62,7 @@ public class WearDataService extends Service {
     public void onReceive(Context context, Intent intent) {
       tripDataResult = "noTripData";
       // Send the result to the MessageUpdateService
-      if (CollectionUtils.isNotEmpty(tripDataResult) && CollectionUtils.isNotEmpty(assistDataResult)) {
-        Intent dataIntent = new Intent(WearDataService.this, MessageUpdateService.class);
-        dataIntent.putExtra("extraTripDataResult", tripDataResult);
-        dataIntent.putExtra("extraAssistDataResult", assistDataResult);
-        startService(dataIntent);
-        stopSelf();
-      }
+      sendResultsWhenBothKnown();
     }
   }
 
@@ -87,13 +75,7 @@ public class WearDataService extends Service {
     public void onReceive(Context context, Intent intent) {
       assistDataResult = "assistDataAvailable";
       // Once both results are known, send them to the MessageUpdateService
-      if (CollectionUtils.isNotEmpty(tripDataResult) && CollectionUtils.isNotEmpty(assistDataResult)) {
-        Intent dataIntent = new Intent(WearDataService.this, MessageUpdateService.class);
-        dataIntent.putExtra("extraTripDataResult", tripDataResult);
-        dataIntent.putExtra("extraAssistDataResult", assistDataResult);
-        startService(dataIntent);
-        stopSelf();
-      }
+      sendResultsWhenBothKnown();
     }
   }
 
@@ -106,13 +88,20 @@ public class WearDataService extends Service {
     public void onReceive(Context context, Intent intent) {
       assistDataResult = "noAssistData";
       // Send the result to the MessageUpdateService
-      if (CollectionUtils.isNotEmpty(tripDataResult) && CollectionUtils.isNotEmpty(assistDataResult)) {
-        Intent dataIntent = new Intent(WearDataService.this, MessageUpdateService.class);
-        dataIntent.putExtra("extraTripDataResult", tripDataResult);
-        dataIntent.putExtra("extraAssistDataResult", assistDataResult);
-        startService(dataIntent);
-        stopSelf();
-      }
+      sendResultsWhenBothKnown();
+    }
+  }
+
+  /**
+   * Once both results are known, sends them to the MessageUpdateService and stops.
+   */
+  private void sendResultsWhenBothKnown() {
+    if (CollectionUtils.isNotEmpty(tripDataResult) && CollectionUtils.isNotEmpty(assistDataResult)) {
+      Intent dataIntent = new Intent(WearDataService.this, MessageUpdateService.class);
+      dataIntent.putExtra("extraTripDataResult", tripDataResult);
+      dataIntent.putExtra("extraAssistDataResult", assistDataResult);
+      startService(dataIntent);
+      stopSelf();
     }
   }
 
@@ -189,13 +178,7 @@ public class WearDataService extends Service {
         assistDataResult = "assistDataAvailable";
       }
       // If both results are already known, no broadcast will follow, so send them now
-      if (CollectionUtils.isNotEmpty(tripDataResult) && CollectionUtils.isNotEmpty(assistDataResult)) {
-        Intent dataIntent = new Intent(WearDataService.this, MessageUpdateService.class);
-        dataIntent.putExtra("extraTripDataResult", tripDataResult);
-        dataIntent.putExtra("extraAssistDataResult", assistDataResult);
-        startService(dataIntent);
-        stopSelf();
-      }
+      sendResultsWhenBothKnown();
     } else {
       stopSelf();
     }
