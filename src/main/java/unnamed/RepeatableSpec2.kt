@@ -109,11 +109,11 @@ class RepeatableSpec2<V : AnimationVector>(
         startVelocity: V,
         end: V
     ): V {
-        // Past the first iteration, the velocity comes from the value at the end of that first
+        // Past the first iteration, the velocity comes from the velocity at the end of that first
         // iteration. The inner call's play time plus offset equals durationNanos, so the recursion
         // stops after one level.
         return if (playTimeNanos + startOffsetNanos > durationNanos) {
-            getValueFromNanos(durationNanos - startOffsetNanos, start, startVelocity, end)
+            getVelocityFromNanos(durationNanos - startOffsetNanos, start, end, startVelocity)
         } else {
             startVelocity
         }
