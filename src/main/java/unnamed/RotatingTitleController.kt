@@ -45,6 +45,8 @@ open class RotatingTitleController(private val textView: TextView) : ViewWrapper
             index++
             if (index < titles.size) {
                 handler.postDelayed(this, delayMs)
+            } else {
+                isRunning.set(false)
             }
         }
     }
