@@ -9,10 +9,14 @@ extends WrappedType {
 
     public ScopedBinding(@NonNull2 AnnotatedTypeBase field, @NonNull2 AttributeSet2 scope) {
         // Both arguments are null-checked before the superclass receives field.
+        super(ScopedBinding.checkedField(field, scope));
+        this.scope = scope;
+    }
+
+    private static AnnotatedTypeBase checkedField(AnnotatedTypeBase field, AttributeSet2 scope) {
         Intrinsics.checkNotNullParameter(field, StringDecoder.decode("PVCYAE"));
         Intrinsics.checkNotNullParameter(scope, StringDecoder.decode("PVCYAd"));
-        super(field);
-        this.scope = scope;
+        return field;
     }
 
     @Override
