@@ -15,7 +15,7 @@ internal class SdkTracerBridge(
     override fun linkTraceToLogs() {
         // Only an active span that is a TracedSpan yields a context. Otherwise nothing is linked
         // and any previously set trace stays.
-        val sc = (tracer.activeSpan() as TracedSpan?)?.spanContext()
+        val sc = (tracer.activeSpan() as? TracedSpan)?.spanContext()
         // has to have a spanId and traceId to establish link
         if (sc != null) {
             // The trace id is passed as its decimal number string, while the span id keeps its
