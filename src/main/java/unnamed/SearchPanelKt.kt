@@ -82,8 +82,8 @@ fun PreviewSearchPanel() {
 @Preview
 @Composable
 fun PreviewConversationEntries() {
-    // Preview entries are wrapped as feed entries to stand in for search results.
-    val results = PreviewTestData.entries.map { ChatFeedItem.Entry(it) }
+    // Preview entries are wrapped as messages to stand in for search results.
+    val results = PreviewTestData.entries.map { ChatEntry.Message(it) }
     ChatTheme {
         SearchPanel(
             recentlySearched = emptyList(),
