@@ -4,7 +4,7 @@ public final class ServiceSupplier implements ValueProvider {
     public ServiceSupplier() {}
 
     @Override
-    public final Object get() {
+    public final Object provide() {
         // Obtains the value on every call. Nothing is cached here.
         return RemoteSettings.obtain();
     }
