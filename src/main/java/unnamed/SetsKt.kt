@@ -20,7 +20,7 @@ import kotlin.experimental.ExperimentalTypeInference
 @kotlin.internal.InlineOnly
 public inline fun <E> buildSetWithCapacity(
     capacity: Int,
-    @BuilderInference builderAction: Set<E>.() -> Unit
+    @BuilderInference builderAction: MutableSet<E>.() -> Unit
 ) : Set<E> {
     // The builder runs on a SetAccumulator preallocated to capacity, and build() produces the
     // returned set.
@@ -41,7 +41,7 @@ public inline fun <E> buildSetWithCapacity(
 @kotlin.internal.InlineOnly
 public inline fun <E> buildSet(
     @BuilderInference
-         builderAction: Set<E>.() -> Unit
+         builderAction: MutableSet<E>.() -> Unit
 ) : Set<E> {
     // Same as buildSetWithCapacity but without preallocating.
     return SetAccumulator<E>().apply(builderAction).build()
