@@ -175,7 +175,7 @@ public final class SettingsStore<S extends SettingsStore.Settings> {
         }
 
         /**
-         * eventTypes and actionTypes are not copied here, so they stay null until they are set.
+         * Copies every field of the given snapshot, eventTypes and actionTypes included.
          */
         public Editor(Settings settings) {
             this.enabled = settings.enabled;
@@ -186,6 +186,8 @@ public final class SettingsStore<S extends SettingsStore.Settings> {
             this.attributes = settings.attributes;
             this.metadata = settings.metadata;
             this.threshold = settings.threshold;
+            this.eventTypes = settings.eventTypes;
+            this.actionTypes = settings.actionTypes;
         }
 
         /**
