@@ -16,6 +16,7 @@ open class SingletonHolder<T : Any, A>(
     private var pendingCreator: ((A) -> T)? = creator
     private val creator: (A) -> T = creator
 
+    @Synchronized
     fun destroy() {
         instance?.let { destroyer?.invoke(it) }
         instance = null
