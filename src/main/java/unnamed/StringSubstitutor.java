@@ -345,9 +345,10 @@ public class StringSubstitutor {
                                     final int varLen = varValue.length();
                                     buf.replace(startPos, pos, varValue);
                                     altered = true;
-                                    // The inserted value is scanned again over its own range, so
-                                    // variables inside values are expanded too.
-                                    final int change = this.substituteInternal(buf, startPos, varLen, priorVariables);
+                                    // Unless substitution in values is disabled, the inserted value
+                                    // is scanned again over its own range, so variables inside
+                                    // values are expanded too.
+                                    final int change = this.disableSubstitutionInValues ? 0 : this.substituteInternal(buf, startPos, varLen, priorVariables);
                                     // Moves pos and bufEnd by the net length change. A 6-char
                                     // variable replaced by a 3-char value that grows by 2 in its
                                     // own expansion gives 3 + 2 - 6 = -1, which leaves pos just
