@@ -66,12 +66,12 @@ public class SunTimes {
             // Hour angle as a fraction of a day; for example, pi/2 gives 0.25 day, 6 hours either
             // side of noon.
             float angleOfSunriseSunsetDays = ((float) (Math.acos(angleOfSunriseSunsetRadians) / 6.283185307179586d));
-            // sunriseMillis takes noon plus the offset and sunsetMillis noon minus, so
+            // sunriseMillis takes noon minus the offset and sunsetMillis noon plus, so
             // STATE_PRESENT means millis is between them.
-            this.sunriseMillis = 946728000000L + Math.round((nsa + angleOfSunriseSunsetDays) * 8.64E7d);
-            long round = 946728000000L + Math.round((nsa - angleOfSunriseSunsetDays) * 8.64E7d);
+            this.sunriseMillis = 946728000000L + Math.round((nsa - angleOfSunriseSunsetDays) * 8.64E7d);
+            long round = 946728000000L + Math.round((nsa + angleOfSunriseSunsetDays) * 8.64E7d);
             this.sunsetMillis = round;
-            if (round < millis && this.sunriseMillis > millis) {
+            if (this.sunriseMillis < millis && round > millis) {
                 this.sunState = 0;
             } else {
                 this.sunState = 1;
