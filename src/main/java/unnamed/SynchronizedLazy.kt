@@ -8,6 +8,7 @@ package unnamed
 class SynchronizedLazy<P, T>(
     private var initializer: ((P) -> T)?,
 ) {
+    @Volatile
     private var value: Any? = UninitializedValue
 
     /**
