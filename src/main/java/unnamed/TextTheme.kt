@@ -31,12 +31,11 @@ fun styledTextField(
     typography = createTypography(),
     shapes = createBorderColors(),
 ) {
-    // The locals receive the ThemeDefaults values, not the colors, typography and shapes just
-    // passed to MaterialTheme.
+    // The locals receive the colors, typography and shapes just passed to MaterialTheme.
     CompositionLocalProvider(
-        ThemeLocals.localColors provides ThemeDefaults.colors,
-        ThemeLocals.localTypography provides ThemeDefaults.typography,
-        ThemeLocals.localShapes provides ThemeDefaults.shapes,
+        ThemeLocals.localColors provides MaterialTheme.colors,
+        ThemeLocals.localTypography provides MaterialTheme.typography,
+        ThemeLocals.localShapes provides MaterialTheme.shapes,
         content = content
     )
 }
