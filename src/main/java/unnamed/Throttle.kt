@@ -140,13 +140,13 @@ sealed class Throttle<T, R>(
      */
     private class ThrottleLeading<T : Any, R : Any>(interval: Long, destinationFunction: suspend (T) -> Result<R>) : Throttle<T, R>(interval, null, null, destinationFunction) {
         override suspend fun async(param: T): Result<R> {
-            // The cancelled job is not cleared here, so the idle check in super still reads it.
-            job?.cancel()
+            // The cancelled job is cleared here, so the idle check in super lets this call run.
+            cancel()
             return super.async(param)
         }
 
         override fun launch(scope: CoroutineScope, param: T) {
-            job?.cancel()
+            cancel()
             super.launch(scope, param)
         }
     }
