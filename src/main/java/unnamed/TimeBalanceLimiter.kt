@@ -40,7 +40,7 @@ class TimeBalanceLimiter(val maxTimeBalancePerSecondInMs: Long = DEFAULT_MAX_BAL
     // Regains balance in proportion to the time since the last call, capped at the maximum.
     fun refill(timestamp: Long) {
         val deltaMs = timestamp - lastTimestamp
-        balanceNanos += (deltaMs * balancePerMs).toLong()
+        balanceNanos += (deltaMs * balancePerMs * TimeUnit.MILLISECONDS.toNanos(1)).toLong()
 
         balanceNanos = min(TimeUnit.MILLISECONDS.toNanos(maxTimeBalancePerSecondInMs), balanceNanos)
     }
