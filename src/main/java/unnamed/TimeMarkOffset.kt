@@ -14,8 +14,8 @@ class TimeMarkOffset(
     override fun elapsedNow(): Duration =
         timeMark.elapsedNow() - adjustment
 
-    override fun hasPassedNow() = elapsedNow().isNegative()
-    override fun hasNotPassedNow() = !elapsedNow().isNegative()
+    override fun hasPassedNow() = !elapsedNow().isNegative()
+    override fun hasNotPassedNow() = elapsedNow().isNegative()
 
     override operator fun plus(duration: Duration): TimeMark = super.plus(duration)
 
