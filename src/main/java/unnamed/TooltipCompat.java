@@ -1,10 +1,13 @@
 package unnamed;
 
+import android.os.Build;
 import android.view.View;
 
 public class TooltipCompat {
     public static void setTooltip(@NonNull View view, @Nullable2 CharSequence tooltipText) {
-        Api26Impl.setTooltipText(view, tooltipText);
+        if (Build.VERSION.SDK_INT >= 26) {
+            Api26Impl.setTooltipText(view, tooltipText);
+        }
     }
 
     /**
