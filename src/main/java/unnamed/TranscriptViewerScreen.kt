@@ -98,10 +98,6 @@ internal fun TranscriptViewerScreen(
         { showExitDialog = !showExitDialog },
         backgroundColor = MaterialTheme.chatColors.transcript.background
     ) { showMessage ->
-        // Hands the transcript to the share action as soon as it has loaded.
-        LaunchedEffect(transcript.data) {
-            transcript.data?.let { onShare(it, shareTitle) }
-        }
         // While the dialog is shown the content is not composed at all, so the file viewer and its
         // buttons leave composition until the dialog is dismissed.
         if (showExitDialog) {
