@@ -12,6 +12,7 @@ import java.util.Map;
 public class TransformedMap<K, V> extends AbstractMapDecorator<K, V> implements Serializable {
 
     public static final long SERIAL_VERSION_ID = 7023152376788900464L;
+    private static final long serialVersionUID = SERIAL_VERSION_ID;
 
     /** The transformer to use for the key */
     public final Transformer<? super K, ? extends K> keyTransformer;
