@@ -633,7 +633,7 @@ private fun TextTheme?.toTextThemeStyle(): FlightStyle {
 private fun TextWeight?.toTextWeightStyle(): TextWeightStyle {
     // A null weight gives a null name, which matches no entry and falls back to Default.
     val upperCaseVal = this?.name?.uppercase()
-    return TextWeightStyle.entries.firstOrNull { it.name == upperCaseVal } ?: TextWeightStyle.Default
+    return TextWeightStyle.entries.firstOrNull { it.name.uppercase() == upperCaseVal } ?: TextWeightStyle.Default
 }
 
 // 11. INFO CONTAINER MAPPING
