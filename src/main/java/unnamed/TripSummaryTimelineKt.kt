@@ -61,7 +61,7 @@ fun TripSummaryTimelineItem(
             modifier = Modifier
                 .wrapContentWidth()
                 .fillMaxHeight(),
-            contentAlignment = Alignment.Center
+            contentAlignment = Alignment.TopCenter
         ) {
             // The vertical line fills the box height, which equals the whole row, so consecutive
             // items join into one continuous line. The badge is centred over it horizontally and
