@@ -21,6 +21,7 @@ internal interface TripSummaryView : StateView {
     @OneExecution
     fun openUrl(url: String)
     fun showTripSummary(tripSummaryParams: TripSummaryParams)
+    @OneExecution
     fun openTripSummary(tripSummaryParams: TripSummaryParams)
     fun showTripDetails(trip: Trip)
     fun showLoading()
