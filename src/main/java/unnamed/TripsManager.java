@@ -132,6 +132,7 @@ public class TripsManager {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				resetState();
+				resetGeneration++;
 				subscriptions.clear();
 				Logger2.tree.info(StringDecoder.decode("PVCEey"));
 			}
@@ -365,6 +366,8 @@ public class TripsManager {
 	public class CurrentTripsCallback extends BaseCallback<String> {
 		public ResponseCallback<Itinerary> callback;
 
+		public final int generation = resetGeneration;
+
 		public CurrentTripsCallback(ResponseCallback<Itinerary> callback) {
 			super(0);
 			this.callback = callback;
@@ -386,6 +389,9 @@ public class TripsManager {
 
 		@Override
 		public void onResponse(final String response) {
+			if (generation != resetGeneration) {
+				return;
+			}
 			try {
 				final Itinerary result = parseItinerary(response);
 				// Network results expire cacheMinutes after arrival; the raw response and that
@@ -499,6 +505,7 @@ public class TripsManager {
 	public EventQueue subscriptions;
 	public UserSession eventBus;
 	public EventSubject<String> updateSubject;
+	public int resetGeneration;
 
 	public void loadTrips(final ResponseCallback<Itinerary> itineraryCallback) {
 		if (hasTravelerResults()) {
