@@ -25,6 +25,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -333,9 +334,15 @@ fun renderSearchField(
             onWindowFocusChanged(focusRequester, hasFocus)
         }
     }
-    // The listener is registered again on every recomposition and is never removed here; the
-    // remembered instance keeps it the same object each time.
-    viewTreeObserver.addOnWindowFocusChangeListener(focusListener)
+    // The listener is registered once while the field is composed and removed when it leaves.
+    DisposableEffect(viewTreeObserver, focusListener) {
+        viewTreeObserver.addOnWindowFocusChangeListener(focusListener)
+        onDispose {
+            if (viewTreeObserver.isAlive) {
+                viewTreeObserver.removeOnWindowFocusChangeListener(focusListener)
+            }
+        }
+    }
 }
 
 @Composable
