@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 
 class UndispatchedCoroutine<in T>(
     context: CoroutineContext,
@@ -14,7 +15,7 @@ class UndispatchedCoroutine<in T>(
     private var threadLocalIsSet = false
 
     init {
-        if (uCont.context[ContinuationInterceptor] !is IoDispatcher) {
+        if (uCont.context[ContinuationInterceptor] !is CoroutineDispatcher) {
             // Updating and then restoring at once captures the old thread-context value. That
             // value is saved for restoring when the coroutine resumes.
             val oldValue = ThreadContextKt.updateThreadContext(context, null)
