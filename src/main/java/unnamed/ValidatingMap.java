@@ -10,15 +10,13 @@ public final class ValidatingMap extends SortedEntryMap<Object, Object> {
         // Key checks run only while the map is still mutable, and an immutable map goes straight
         // to the base validate.
         if (!isImmutable) {
-            if (arraySize > 0) {
-                EntryKey firstKey = (EntryKey) ((ArrayEntry) entryAt(0)).key;
-                firstKey.verify();
-                throw null;
+            for (int i = 0; i < arraySize; i++) {
+                EntryKey arrayKey = (EntryKey) ((ArrayEntry) entryAt(i)).key;
+                arrayKey.verify();
             }
             for (Map.Entry<Object, Object> entry : overflowEntries()) {
                 EntryKey overflowKey = (EntryKey) entry.getKey();
                 overflowKey.verify();
-                throw null;
             }
         }
         super.validate();
