@@ -243,9 +243,12 @@ public fun solvePolynomialFit(
             previousRow += 1
         }
 
-        // The norm is floored at 1e-6 so dependent rows, such as from repeated x values, do not
-        // divide by zero.
-        val norm = kotlin.math.max(sqrt(dot(currentBasis, currentBasis)), 1.0E-6f)
+        // A norm below 1e-6 means the row is linearly dependent, such as from repeated x values,
+        // so no solution exists and the input is rejected.
+        val norm = sqrt(dot(currentBasis, currentBasis))
+        if (norm < 1.0E-6f) {
+            throw IllegalArgumentException("Vectors are linearly dependent or zero so no solution.")
+        }
         val inverseNorm = 1.0f / norm
         var normalizeIndex = 0
         while (normalizeIndex < sampleCount) {
