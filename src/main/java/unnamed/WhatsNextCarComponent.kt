@@ -146,7 +146,7 @@ public fun WhatsNextCarPreview() {
         )
 
         WhatsNextComponent(
-            whatsNextModel = WhatsNextModel(
+            WhatsNextModel(
                 sectionTitle = StringDecoder.decode("PVCbU"),
                 itinerarySummary = whatsNextCard,
                 wormhole = wormhole
