@@ -43,7 +43,7 @@ open class WindowFrameMetricsTracker(
                     jankStats.trackFrame(
                         recordFrame(
                             lastEndTime,
-                            (getDisplayRefreshRate(metrics) * jankStats.scale).toLong(),
+                            (1_000_000_000.0 / getDisplayRefreshRate(metrics) * jankStats.scale).toLong(),
                             metrics
                         )
                     )
