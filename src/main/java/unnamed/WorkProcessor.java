@@ -361,7 +361,7 @@ public class WorkProcessor implements StateListener, ForegroundProcessor {
         String workSpecId = runId.id.workSpecId;
         WorkerWrapper wrapper;
         synchronized (lock) {
-            wrapper = enqueuedWorkMap.remove(workSpecId);
+            wrapper = enqueuedWorkMap.get(workSpecId);
             if (wrapper == null) {
                 Logger.get();
                 return false;
@@ -371,6 +371,7 @@ public class WorkProcessor implements StateListener, ForegroundProcessor {
             // A run stops here only when the given token was recorded for that run.
             if (set != null && set.contains(runId)) {
                 Logger.get();
+                enqueuedWorkMap.remove(workSpecId);
                 workRunIdMap.remove(workSpecId);
             } else {
                 return false;
