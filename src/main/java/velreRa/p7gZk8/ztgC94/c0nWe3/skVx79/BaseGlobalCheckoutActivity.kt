@@ -43,7 +43,7 @@ abstract class BaseGlobalCheckoutActivity : BaseCutoverActivity(), CheckoutNavig
      * Urls from the web content are offered to the cutback presenter first. The returned value
      * tells whether the url was consumed.
      */
-    override fun handleUrl(url: String): Boolean = cutbackPresenter.routeUrl(url)
+    override fun handleUrl(url: String): Boolean = cutbackPresenter.interceptUrl(url)
 
     override fun handleRoute(route: InterceptResult) { interceptor.navigate(this, route) }
 
