@@ -140,10 +140,11 @@ class FeedbackActivity : BaseActivity3(), FeedbackView {
             request: WebResourceRequest?,
             error: WebResourceError?,
         ) {
-            // Every resource error is reported, which can show the error view even while the
-            // loading indicator is still displayed.
+            // Every resource error is logged, but only a main frame error shows the error view.
             Logger.tree.w(StringDecoder.decode("UZS"), error?.description)
-            presenter.onPageError()
+            if (request?.isForMainFrame == true) {
+                presenter.onPageError()
+            }
         }
     }
 
