@@ -86,7 +86,7 @@ class LoginActivity : BaseActivity(), LoginView {
     private fun onForgotPassword() {
         Analytics.trackClick(analyticsScreen(), Strings.decode("qqu9"))
         analyticsTracker().trackEvent(Strings.decode("qquY"), Strings.decode("qquW"))
-        startActivity(ForgotPasswordActivity.buildIntent(this))
+        startActivity(ForgotPasswordActivity.newIntent(this))
     }
 
     private fun onSsoContinue() {
