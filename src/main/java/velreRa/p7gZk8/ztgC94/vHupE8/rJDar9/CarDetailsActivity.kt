@@ -282,19 +282,19 @@ class CarDetailsActivity : BasePresenterActivity(), CarDetailsView, DialogListen
     }
 
     /**
-     * Dismissing the out-of-policy dialog proceeds with booking. Confirming it only records a
-     * tracking action.
+     * Dismissing the out-of-policy dialog only records a tracking action. Confirming it proceeds
+     * with booking.
      */
     override fun onDialogDismissed(dialogId: DialogId, data: Bundle?) {
         when (dialogId) {
-            DialogId.OUT_OF_POLICY -> carDetailsPresenter.onBookClicked()
+            DialogId.OUT_OF_POLICY -> tracker.trackAction(StringDecoder.decode("q6UH"), StringDecoder.decode("q6UJ"))
             else -> super.onDialogDismissed(dialogId, data)
         }
     }
 
     override fun onDialogConfirmed(dialogId: DialogId, data: Bundle?) {
         when (dialogId) {
-            DialogId.OUT_OF_POLICY -> tracker.trackAction(StringDecoder.decode("q6UH"), StringDecoder.decode("q6UJ"))
+            DialogId.OUT_OF_POLICY -> carDetailsPresenter.onBookClicked()
             else -> {}
         }
     }
