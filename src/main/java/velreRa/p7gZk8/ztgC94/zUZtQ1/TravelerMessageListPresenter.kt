@@ -67,7 +67,7 @@ class TravelerMessageListPresenter(private val advisoryId: Int) : BasePresenter<
                 title = message.title,
                 isImportant = haizF0.eVb0Z2("qqVq3") == message.importance,
                 message = message.message,
-                dateType = message.date,
+                dateWithLabel = message.date,
                 date = haizF0.eVb0Z2("qqVqI"),
                 modified = false
             ) else null
