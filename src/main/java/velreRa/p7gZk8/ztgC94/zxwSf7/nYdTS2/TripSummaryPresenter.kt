@@ -383,9 +383,9 @@ class TripSummaryPresenter(
 
             loadDestinationImages(trip)
 
-            // An active trip in the user's own view skips showContent here; the content then comes
+            // A trip that loadTrip was started for skips showContent here; the content then comes
             // from onTripLoaded after loadTrip finishes.
-            if (!sharedTripView && trip.hasActiveEvents()) {
+            if (isActiveTripForUser) {
                 return
             }
             viewState.showContent()
