@@ -11,9 +11,9 @@ public final class TypeWithAttributes extends y3 implements KG5 {
    public final sA3 memberScope;
 
    public TypeWithAttributes(@eW3 CS3 descriptor, boolean nullable, @eW3 Vk6 attributes) {
+      super(descriptor, nullable);
       DL2.p(descriptor, StringDecoder.decode("PVCeLK"));
       DL2.p(attributes, StringDecoder.decode("PVCeL4"));
-      super(descriptor, nullable);
       this.attributes = attributes;
       // The member scope is worked out once from the descriptor and stored.
       this.memberScope = descriptor.q().i().r();
