@@ -15,10 +15,10 @@ public final class DeserializedTypeParameter extends BaseDescriptor {
    public final AnnotationList annotations;
 
    public DeserializedTypeParameter(@NonNull2 DeserializationContext context, @NonNull2 ProtoTypes.TypeParameter proto, int index) {
-      Intrinsics.checkNotNullParameter(context, StringDecoder.decode("PVCPrY"));
-      Intrinsics.checkNotNullParameter(proto, StringDecoder.decode("PVCPrA"));
       // The variance is checked non-null before it is mapped.
       super(context.components.storageManager, context.containingDeclaration, Annotations.Companion.EMPTY, NameResolverUtil.getName(context.nameResolver, proto.name), EnumMapper.INSTANCE.mapDispatchPolicy(checkedVariance(proto)), proto.reified, index, SourceElement.NO_SOURCE, CallableKinds.Declaration.INSTANCE);
+      Intrinsics.checkNotNullParameter(context, StringDecoder.decode("PVCPrY"));
+      Intrinsics.checkNotNullParameter(proto, StringDecoder.decode("PVCPrA"));
       this.context = context;
       this.proto = proto;
       this.annotations = new AnnotationList(context.components.storageManager, new AnnotationsProvider(this));
