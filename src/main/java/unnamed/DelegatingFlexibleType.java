@@ -15,10 +15,10 @@ implements ComponentHolder {
     public final KotlinTypeRef annotations;
 
     public DelegatingFlexibleType(@NonNull2 FlexibleTypeBase delegate, @NonNull2 KotlinTypeRef annotations) {
-        Intrinsics.p(delegate, StringDecoder.decode("PVCEBR"));
-        Intrinsics.p(annotations, StringDecoder.decode("PVCEB8"));
         // The bounds are copied from delegate once, at construction.
         super(delegate.lowerBound, delegate.upperBound);
+        Intrinsics.p(delegate, StringDecoder.decode("PVCEBR"));
+        Intrinsics.p(annotations, StringDecoder.decode("PVCEB8"));
         this.delegate = delegate;
         this.annotations = annotations;
     }
