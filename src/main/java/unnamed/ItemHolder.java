@@ -11,8 +11,8 @@ public final class ItemHolder extends BaseItem {
     public final ItemSource source;
 
     public ItemHolder(@eW3 ItemSource source) {
-        DL2.p(source, StringDecoder.decode("PVCOQr"));
         super(0);
+        DL2.p(source, StringDecoder.decode("PVCOQr"));
         this.source = source;
     }
 
