@@ -6,8 +6,8 @@ public final class MatcherIndexFinder extends SplitIterator {
    public final SplitStrategy matcher;
 
    public MatcherIndexFinder(SplitStrategy matcher, TextSplitter limit, CharSequence startAt) {
-      this.matcher = matcher;
       super(limit, startAt);
+      this.matcher = matcher;
    }
 
    @Override
