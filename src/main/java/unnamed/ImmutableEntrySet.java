@@ -104,6 +104,7 @@ public abstract class ImmutableEntrySet<K, V>
     @SerializableMember
     public static class EntrySetSerializedForm<K, V> implements Serializable {
         public static final long SERIAL_VERSION_ID = 0L;
+        private static final long serialVersionUID = SERIAL_VERSION_ID;
 
         public final ImmutableMapBase<K, V> map;
 
