@@ -6,6 +6,7 @@ import strings.crypto.StringDecoder;
 
 public class LazyList<E> extends ListWrapper<E> {
     public static final long SERIAL_VERSION_ID = -1708388017160694542L;
+    private static final long serialVersionUID = SERIAL_VERSION_ID;
 
     public final Factory<? extends E> factory;
 
