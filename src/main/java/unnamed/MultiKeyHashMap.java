@@ -14,6 +14,7 @@ import crypto.strings.StringDecoder;
  */
 public class MultiKeyHashMap<K, V> extends MapDecorator<CompositeKey<? extends K>, V> implements Serializable, Cloneable {
     public static final long SERIAL_VERSION_ID = -1788199231038721040L;
+    private static final long serialVersionUID = SERIAL_VERSION_ID;
 
     public MultiKeyHashMap() {
         this(new DefaultHashedMap<>());
