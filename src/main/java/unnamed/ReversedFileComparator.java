@@ -12,6 +12,7 @@ import crypto.strings.StringDecoder;
  */
 public final class ReversedFileComparator extends BaseComparator implements Serializable {
     public static final long SERIAL_VERSION_ID = -4808255005272229056L;
+    private static final long serialVersionUID = SERIAL_VERSION_ID;
     public final Comparator<File> comparator;
 
 
