@@ -62,7 +62,7 @@ internal fun WhatsNextHotelContent() {
         )
 
         WhatsNextComponent(
-            whatsNextHotelModel = hotelsModel
+            hotelsModel
         )
     }
 }
