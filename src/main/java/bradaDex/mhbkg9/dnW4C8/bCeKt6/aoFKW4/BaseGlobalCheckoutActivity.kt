@@ -57,7 +57,7 @@ abstract class BaseGlobalCheckoutActivity : BaseWebActivity(), CutoverView, Chec
 	 * Every URL the web view loads goes through the cutback presenter, which decides whether
 	 * native navigation takes over.
 	 */
-	override fun shouldInterceptUrl(url: String): Boolean = cutbackPresenter.interceptUrl(url)
+	override fun shouldInterceptUrl(url: String): Boolean = cutbackPresenter.handleDeepLink(url)
 
 	override fun openCutover(authToken: String, cutoverUrl: String) {
 		// The token goes as request headers, not in the URL.
