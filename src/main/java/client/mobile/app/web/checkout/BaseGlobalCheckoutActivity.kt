@@ -128,5 +128,5 @@ abstract class BaseGlobalCheckoutActivity : CutoverActivity(), CutoverView, Chec
      * Each URL load is offered to the cutback presenter; its result decides whether the web view
      * handles the URL itself.
      */
-    override fun handleUrlLoading(url: String): Boolean = cutbackPresenter.handleUrl(url)
+    override fun handleUrlLoading(url: String): Boolean = cutbackPresenter.handleDeepLink(url)
 }
