@@ -156,7 +156,7 @@ class LoginActivity : BaseActivity(), LoginView {
     private fun openForgotPassword() {
         LatencyTracking.start(getLatencyTracker(), StringDecoder.decode("mmG6"))
         getTracker().trackEvent(StringDecoder.decode("mmGO"), StringDecoder.decode("mmGr"))
-        startActivity(ForgotPasswordActivity.instance(this))
+        startActivity(ForgotPasswordActivity.createIntent(this))
     }
 
     private fun openSso() {
