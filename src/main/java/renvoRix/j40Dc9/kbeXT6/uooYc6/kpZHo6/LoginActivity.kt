@@ -126,7 +126,7 @@ class LoginActivity : BaseActivity(), LoginView {
     fun openForgotPassword() {
         logger().logEvent(StringDecoder.decode("Wxsxm"))
         tracker().trackAction(StringDecoder.decode("WxsxI"), StringDecoder.decode("Wxsx4"))
-        startActivity(ForgotPasswordActivity.createIntent(this))
+        startActivity(ForgotPasswordActivity.createPlainIntent(this))
     }
 
     fun openSsoLogin() {
