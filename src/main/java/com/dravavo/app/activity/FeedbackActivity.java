@@ -218,7 +218,9 @@ public class FeedbackActivity extends NavigationDrawerActivity {
 
         @Override
         public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            errorContainer.setVisibility(View.VISIBLE);
+            if (request.isForMainFrame()) {
+                errorContainer.setVisibility(View.VISIBLE);
+            }
             Logger.warn("An error occurred when opening OpinionLab page: %s", error);
         }
     }

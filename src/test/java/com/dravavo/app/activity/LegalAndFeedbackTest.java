@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -12,6 +13,8 @@ import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 
+import java.util.Map;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +84,22 @@ public class LegalAndFeedbackTest {
         assertEquals(android.view.View.GONE, feedback.findViewById(R.id.errorContainer).getVisibility());
         WebView reloaded = feedback.findViewById(R.id.webView_webView_content);
         assertEquals(url, shadowOf(reloaded).getLastLoadedUrl());
+    }
+
+    @Test
+    public void failedImageLeavesTheFeedbackPageWithoutTheError() throws Exception {
+        FeedbackActivity feedback = feedback("anna.berg", "Fjord-2031", "Home");
+        WebView webView = feedback.findViewById(R.id.webView_webView_content);
+        WebResourceRequest image = new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(backend.getBaseUrl() + "feedback/logo.png"); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, image, null);
+        assertFalse(feedback.findViewById(R.id.errorContainer).isShown());
     }
 
     /** The feedback screen on that page, for that account signed in. */
