@@ -85,10 +85,10 @@ class FeedbackActivity : BaseActivity2(), FeedbackView {
         presenter.onPageStarted()
       }
 
-      // Any resource error shows the error view, and a later page start hides it again.
+      // Only a main frame error shows the error view, and a later page start hides it again.
       override fun onReceivedError(v: WebView?, r: WebResourceRequest?, e: WebResourceError?) {
         Logger.w(StringDecoder.decode("Ufk"), e?.description)
-        presenter.onPageError()
+        if (r?.isForMainFrame == true) presenter.onPageError()
       }
     })
     supportFragmentManager.beginTransaction().run {
