@@ -115,12 +115,11 @@ class FeedbackActivity : BaseActivity2(), FeedbackView {
         }
 
         /**
-         * Any error reported for a request, not only the main page, ends up showing the error
-         * view.
+         * Every request error is logged, but only a main page error shows the error view.
          */
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             Logger.error(StringDecoder.decode("M1k"), error?.description)
-            presenter.showError()
+            if (request?.isForMainFrame == true) presenter.showError()
         }
     }
 
