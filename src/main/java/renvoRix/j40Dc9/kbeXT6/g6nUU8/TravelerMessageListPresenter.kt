@@ -86,7 +86,7 @@ class TravelerMessageListPresenter(private val advisoryId: Int) : BasePresenter<
 
     /**
      * Messages missing a title, date or body are dropped rather than shown partially; the raw date
-     * is kept as apiDate.
+     * is kept as dateWithLabel.
      */
     private fun mapApiMessages(messages: List<ApiTripMessage>): List<TravelerMessageViewModel> = messages.mapNotNull {
         if (it.title == null || it.date == null || it.message == null) {
@@ -99,7 +99,7 @@ class TravelerMessageListPresenter(private val advisoryId: Int) : BasePresenter<
             modified = false,
             isImportant = StringDecoder.decode("WxItW") == it.importance,
             message = it.message,
-            apiDate = it.date,
+            dateWithLabel = it.date,
         )
     }
 
