@@ -295,9 +295,8 @@ internal class TripSummaryPresenter(
 
             loadDestinationImages(this.trip)
 
-            // The summary is shown straight away for a shared view or a trip with no active
-            // events, since those never trigger a reload.
-            if (sharedTripView || !this.trip.hasActiveEvents()) {
+            // The summary is shown straight away for a trip that no reload was started for above.
+            if (!this.hasActiveTripEvents()) {
                 viewState.showTripSummary()
             }
         } else {
