@@ -276,9 +276,9 @@ class TripSummaryPresenter
 				loadTrip(false)
 			}
 			loadDestinationImages(trip)
-			// Content is shown here for shared views or trips without active events; otherwise it
-			// appears once loading completes.
-			if (sharedTripView || !trip.hasActiveEvents()) {
+			// Content is shown here for a trip that no load was started for; otherwise it appears
+			// once loading completes.
+			if (!canRefresh()) {
 				viewState.showContent()
 			}
 		} else {
