@@ -101,9 +101,9 @@ class TripSummaryPresenter(
                 loadTrip(false)
             }
             loadDestinationImages(currentTrip)
-            // A traveler's own trip with active events skips showTripSummary here. A shared view
+            // A trip that loadTrip was started for skips showTripSummary here. A shared view
             // always shows the summary.
-            if (!sharedTripView && currentTrip.hasActiveEvents()) {
+            if (isTripActive()) {
                 return
             }
             viewState.showTripSummary()
