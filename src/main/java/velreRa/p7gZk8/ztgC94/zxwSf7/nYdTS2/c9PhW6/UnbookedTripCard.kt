@@ -18,8 +18,8 @@ import unnamed.UnbookedTripCardAction
 import unnamed.UnbookedTripCardBinding
 
 /**
- * Card for a trip event that is not yet booked; call bind for each event, since it only switches
- * views on and never back off.
+ * Card for a trip event that is not yet booked; call bind for each event, since it resets the
+ * card's containers before switching the needed views on.
  */
 class UnbookedTripCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr) {
@@ -53,8 +53,11 @@ class UnbookedTripCard @JvmOverloads constructor(context: Context, attrs: Attrib
             defaultView.visibility = View.VISIBLE
         }
 
-        // Only TRAVELER and ARRANGER get an action; any other role only has actionView made
-        // unclickable.
+        // The action row and confirm time of an earlier bind are hidden; only the action below
+        // shows them again. Only TRAVELER and ARRANGER get an action; any other role only has
+        // actionView made unclickable.
+        confirmTimeContainer.visibility = View.GONE
+        actionContainer.visibility = View.GONE
         if (accessMode == TravelerRole.TRAVELER || accessMode == TravelerRole.ARRANGER) {
             bindAction(listener, viewModel, tripEvent, unbookedTripCardAction, messageView, analyticsManager, travelerId)
         } else {
@@ -82,8 +85,6 @@ class UnbookedTripCard @JvmOverloads constructor(context: Context, attrs: Attrib
             UnbookedTripCardAction.CONFIRM, UnbookedTripCardAction.LEGACY_CONFIRM -> {
                 // With no issuance date for this traveler the whole action is skipped, so neither
                 // the confirm time nor the action appears.
-                confirmTimeContainer.visibility = View.GONE
-                actionContainer.visibility = View.GONE
                 val confirmTime = tripEvent.getIssuanceDate(traveler) ?: return
 
                 confirmTimeContainer.visibility = View.VISIBLE
