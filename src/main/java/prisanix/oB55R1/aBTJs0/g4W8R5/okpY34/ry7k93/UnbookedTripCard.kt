@@ -63,8 +63,11 @@ class UnbookedTripCard @JvmOverloads constructor(
             button = binding.actionButton
         }
 
-        // Only travelers and arrangers get interactive buttons. Every other role leaves the card
-        // unclickable and wires no listener.
+        // The action layout and confirm time of an earlier bind are hidden; only the action below
+        // shows them again. Only travelers and arrangers get interactive buttons. Every other role
+        // leaves the card unclickable and wires no listener.
+        binding.confirmTimeLayout.visibility = View.GONE
+        binding.actionLayout.visibility = View.GONE
         if (accessMode === TripRole.TRAVELER || accessMode === TripRole.ARRANGER) {
             binding.cardLayout.setOnClickListener(null)
             binding.cardLayout.isClickable = false
@@ -86,8 +89,6 @@ class UnbookedTripCard @JvmOverloads constructor(
                 // Both action kinds share this branch. They differ only in the isLegacy flag
                 // passed to the listener.
                 UnbookedTripCardAction.ACTION, UnbookedTripCardAction.LEGACY_ACTION -> {
-                    binding.confirmTimeLayout.visibility = View.GONE
-                    binding.actionLayout.visibility = View.GONE
                     val confirmationDate = tripEvent.getIssuanceDate(travelerId)
                     // With no issuance date for this traveler, neither the confirm time nor the
                     // action button is shown.
