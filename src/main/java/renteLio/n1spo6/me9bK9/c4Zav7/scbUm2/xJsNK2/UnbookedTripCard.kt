@@ -62,8 +62,11 @@ class UnbookedTripCard @JvmOverloads constructor(
                     }
                 }
             }
-            // Only travelers and arrangers get an action; any other access mode leaves the card
-            // container not clickable and no button is wired.
+            // The action container and cancellation panel of an earlier bind are hidden; only the
+            // action below shows them again. Only travelers and arrangers get an action; any other
+            // access mode leaves the card container not clickable and no button is wired.
+            cancellationPanel.visibility = View.GONE
+            primaryActionContainer.visibility = View.GONE
             when (accessMode) {
                 AccessMode.TRAVELER, AccessMode.ARRANGER -> {
                     val analyticLabelAppendedText = StringDecoder.decode("PVlPf")
@@ -84,8 +87,6 @@ class UnbookedTripCard @JvmOverloads constructor(
                         UnbookedTripCardAction.ISSUANCE, UnbookedTripCardAction.LEGACY_ISSUANCE -> {
                             // With no issuance date for this traveler, neither the cancellation
                             // panel nor the action button is shown.
-                            cancellationPanel.visibility = View.GONE
-                            primaryActionContainer.visibility = View.GONE
                             viewModel.tripEvent.getIssuanceDate(travelerId)?.let { issuanceDate ->
                                 cancellationPanel.visibility = View.VISIBLE
                                 cancellationLabel.text = context.getString(
