@@ -54,6 +54,10 @@ class UnbookedTripCard @JvmOverloads constructor(
             binding.actionText
         }
 
+        // The confirm time and action row of an earlier bind are hidden; only the action below shows
+        // them again.
+        binding.confirmTimeContainer.setVisibility(View.GONE)
+        binding.actionContainer.setVisibility(View.GONE)
         when (accessMode) {
             AccessMode.TRAVELER, AccessMode.ARRANGER -> {
                 val eventCategory = StringDecoder.decode("wUhUF")
@@ -63,8 +67,6 @@ class UnbookedTripCard @JvmOverloads constructor(
                     UnbookedTripCardAction.AUTO,
                     UnbookedTripCardAction.MANUAL -> {
 
-                        binding.confirmTimeContainer.setVisibility(View.GONE)
-                        binding.actionContainer.setVisibility(View.GONE)
                         val issuanceDate: DateTime?  = tripEvent.getIssuanceDate(travelerId)
 
                         // With no issuance time for this traveler, AUTO and MANUAL show neither
