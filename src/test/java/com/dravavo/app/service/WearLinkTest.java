@@ -10,7 +10,7 @@ import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.c_2;
-import com.google.android.gms.wearable.n;
+import com.google.android.gms.wearable.Wearable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,19 +47,19 @@ public class WearLinkTest {
     public void start() throws Exception {
         backend = new BackendServer().start(0);
         Backend.pointAt(app, backend);
-        n.a.a(null, watch);
+        Wearable.DataApi.a(null, watch);
     }
 
     @After
     public void stop() {
-        n.a.b(null, watch);
+        Wearable.DataApi.b(null, watch);
         backend.stop();
     }
 
     /** The phone's listener service, as the link starts it, and the watch's message to it. */
     private ServiceController<MessageUpdateService> askForData() {
         ServiceController<MessageUpdateService> phone = Robolectric.buildService(MessageUpdateService.class).create();
-        n.c.sendMessage(null, MessageUpdateService.class.getName(), "/message_fetch_data_on_launch", null);
+        Wearable.MessageApi.sendMessage(null, MessageUpdateService.class.getName(), "/message_fetch_data_on_launch", null);
         shadowOf(Looper.getMainLooper()).idle();
         return phone;
     }
@@ -92,7 +92,7 @@ public class WearLinkTest {
     public void theWatchsTripsOpenTheTripListOnThePhone() throws Exception {
         Backend.signIn(app, backend, "anna.berg", "Fjord-2031");
         Robolectric.buildService(MessageUpdateService.class).create();
-        n.c.sendMessage(null, MessageUpdateService.class.getName(), "/message_launch_trips", null);
+        Wearable.MessageApi.sendMessage(null, MessageUpdateService.class.getName(), "/message_launch_trips", null);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(TripListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -104,7 +104,7 @@ public class WearLinkTest {
         assertTrue(watchData.get(watchData.size() - 1).d("dataNeedToSignIn"));
 
         Backend.signIn(app, backend, "anna.berg", "Fjord-2031");
-        n.c.sendMessage(null, MessageUpdateService.class.getName(), "/message_fetch_data_on_launch", null);
+        Wearable.MessageApi.sendMessage(null, MessageUpdateService.class.getName(), "/message_fetch_data_on_launch", null);
         shadowOf(Looper.getMainLooper()).idle();
         Intent fetch = shadowOf(app).getNextStartedService();
         ServiceController<WearDataService> loader = Robolectric.buildService(WearDataService.class, fetch).create().startCommand(0, 1);

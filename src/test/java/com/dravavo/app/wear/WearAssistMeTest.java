@@ -13,7 +13,7 @@ import com.dravavo.app.wear.activity.OpenInAppActivity;
 import com.dravavo.app.wear.service.WearMessageService;
 import com.google.android.gms.b.k;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.gms.wearable.n;
+import com.google.android.gms.wearable.Wearable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,18 +38,18 @@ public class WearAssistMeTest {
 
     @After
     public void leaveLink() {
-        n.c.removeListener("phone");
+        Wearable.MessageApi.removeListener("phone");
     }
 
     private HomeActivity homeWithCallBack(boolean enabled, int estimate) {
-        n.c.addListener("phone", event -> phoneMessages.add(event.a()));
+        Wearable.MessageApi.addListener("phone", event -> phoneMessages.add(event.a()));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         DataMap data = new DataMap();
         data.a("dataCallBackEstimate", estimate);
         data.a("dataCallBackEnabled", enabled);
         data.a("dataCallBackInProgress", false);
-        n.a.putDataItem(null, "/data_fetch_data_on_launch", k.a(data));
+        Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", k.a(data));
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }

@@ -10,7 +10,7 @@ import com.dravavo.common.model.WearableBuildInfo;
 import com.dravavo.common.util.BundleUtils;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageEvent;
-import com.google.android.gms.wearable.n;
+import com.google.android.gms.wearable.Wearable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,14 +34,14 @@ public class WearCrashReportTest {
 
     @After
     public void leaveLink() {
-        n.c.removeListener("phone");
+        Wearable.MessageApi.removeListener("phone");
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     @Test
     public void aCrashIsSentToThePhoneAndHandedOn() throws Exception {
         List<MessageEvent> phoneMessages = new ArrayList<>();
-        n.c.addListener("phone", phoneMessages::add);
+        Wearable.MessageApi.addListener("phone", phoneMessages::add);
         // On a device the runtime has a handler before the app starts; the app keeps it to hand on to.
         List<Throwable> handedOn = new ArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> handedOn.add(throwable));

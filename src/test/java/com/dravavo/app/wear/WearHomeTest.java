@@ -11,7 +11,7 @@ import com.dravavo.app.wear.activity.HomeActivity;
 import com.dravavo.app.wear.service.WearMessageService;
 import com.google.android.gms.b.k;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.gms.wearable.n;
+import com.google.android.gms.wearable.Wearable;
 
 import org.joda.time.DateTime;
 import org.junit.After;
@@ -36,13 +36,13 @@ public class WearHomeTest {
 
     @After
     public void leaveLink() {
-        n.c.removeListener("phone");
+        Wearable.MessageApi.removeListener("phone");
     }
 
     @Test
     public void homeScreenLoadsTheUpcomingTripFromThePhone() {
         final List<String> phoneMessages = new ArrayList<>();
-        n.c.addListener("phone", event -> phoneMessages.add(event.a()));
+        Wearable.MessageApi.addListener("phone", event -> phoneMessages.add(event.a()));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue(home.getApplication() instanceof WearApplication);
@@ -62,7 +62,7 @@ public class WearHomeTest {
         data.a("dataWearTrips", "{\"groups\":[{\"groupName\":\"Berlin\",\"events\":[{\"type\":\"HOTEL\","
                 + "\"eventDate\":" + checkIn + ",\"endDate\":" + (checkIn + 86400000L)
                 + ",\"hotelName\":\"Hotel Am Park\",\"city\":\"Berlin\"}]}]}");
-        n.a.putDataItem(null, "/data_fetch_data_on_launch", k.a(data));
+        Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", k.a(data));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.GONE, home.findViewById(R.id.loadingView).getVisibility());

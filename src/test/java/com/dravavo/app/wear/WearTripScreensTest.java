@@ -23,7 +23,7 @@ import com.dravavo.common.util.BundleUtils;
 import com.google.android.gms.b.k;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageEvent;
-import com.google.android.gms.wearable.n;
+import com.google.android.gms.wearable.Wearable;
 
 import org.joda.time.DateTime;
 import org.junit.After;
@@ -55,12 +55,12 @@ public class WearTripScreensTest {
 
     @Before
     public void joinPhone() {
-        n.c.addListener("phone", phoneMessages::add);
+        Wearable.MessageApi.addListener("phone", phoneMessages::add);
     }
 
     @After
     public void leaveLink() {
-        n.c.removeListener("phone");
+        Wearable.MessageApi.removeListener("phone");
     }
 
     @Test
@@ -153,7 +153,7 @@ public class WearTripScreensTest {
         sendToPhone(home);
         DataMap data = new DataMap();
         data.a("dataNeedToSignIn", true);
-        n.a.putDataItem(null, "/data_fetch_data_on_launch", k.a(data));
+        Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", k.a(data));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.signInView).getVisibility());
 
@@ -185,7 +185,7 @@ public class WearTripScreensTest {
         data.a("dataCallBackEstimate", estimate);
         data.a("dataCallBackEnabled", callBackEnabled);
         data.a("dataCallBackInProgress", false);
-        n.a.putDataItem(null, "/data_fetch_data_on_launch", k.a(data));
+        Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", k.a(data));
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Wearable DataEventBuffer of the in-process link of n, under the real name that
+ * Stand-in for the Wearable DataEventBuffer of the in-process Wearable link, under the real name that
  * the phone app and the Adobe library use (e is the obfuscated one that the Wear app uses).
  * As with the real buffer, release() frees the events and ends any iteration over them.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Wearable DataItem of the in-process link of n (obfuscated name f): an
+ * Stand-in for the Wearable DataItem of the in-process Wearable link (obfuscated name f): an
  * interface, as the Adobe library calls it, read by the Wear app as b() and by the Adobe library
  * as getUri().
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Wearable DataMap (obfuscated name h) of the in-process link of n: keyed
+ * Stand-in for the Wearable DataMap (obfuscated name h) of the in-process Wearable link: keyed
  * values, sent between the apps as the bytes of its Java serialization (com.google.android.gms.b.k).
  * The Adobe library looks it up under this name, with DataItem, in its Wear support.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Wearable MessageApi of the in-process link of n: an app listens under its
+ * Stand-in for the Wearable MessageApi of the in-process Wearable link: an app listens under its
  * node id, and a message sent to that node reaches its listener on the main thread.
  */
 package com.google.android.gms.wearable;

@@ -1,4 +1,4 @@
-/* Stand-in for the Wearable MessageEvent: a message that the in-process link of n delivered. */
+/* Stand-in for the Wearable MessageEvent: a message that the in-process Wearable link delivered. */
 package com.google.android.gms.wearable;
 
 public class MessageEvent {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Wearable PutDataMapRequest of the in-process link of n, under the obfuscated
+ * Stand-in for the Wearable PutDataMapRequest of the in-process Wearable link, under the obfuscated
  * names that the phone app calls (a(path) for create, the field a for getDataMap()): a DataMap to
  * put at a path.
  */

@@ -1,4 +1,4 @@
-/* Stand-in for the Wearable PutDataRequest of the in-process link of n: a data item's path and bytes. */
+/* Stand-in for the Wearable PutDataRequest of the in-process Wearable link: a data item's path and bytes. */
 package com.google.android.gms.wearable;
 
 public class PutDataRequest {

@@ -1,16 +1,22 @@
 /*
- * Stand-in for the Wearable entry point under its real name, as the phone app calls it: the same
- * in-process link as n (the obfuscated name that the Wear app calls).
+ * Stand-in for the Wearable entry point of Google Play services (play-services-wearable), under
+ * its real name, as the phone app and the Wear app call it. The device link between phone and
+ * watch can't be had here: this link carries data items (DataApi, c_2) and messages (MessageApi)
+ * between the phone app and the Wear app running in one process; NodeApi (l) lists the connected
+ * nodes.
  */
 package com.google.android.gms.wearable;
 
 public final class Wearable {
 
-    public static final Object API = n.l;
+    /** Stands for Wearable.API, handed to GoogleApiClient.Builder.addApi. */
+    public static final Object API = "Wearable.API";
 
-    public static final c_2 DataApi = n.a;
+    public static final c_2 DataApi = new c_2();
 
-    public static final MessageApi MessageApi = n.c;
+    public static final MessageApi MessageApi = new MessageApi();
+
+    public static final l NodeApi = new l();
 
     private Wearable() {
     }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Wearable DataApi (obfuscated name c) of the in-process link of n: a data
+ * Stand-in for the Wearable DataApi (obfuscated name c) of the in-process Wearable link: a data
  * item put by one app is handed, on the main thread, to every data listener of both apps as
  * one changed event, as the device link would after syncing it.
  */

@@ -1,4 +1,4 @@
-/* Stand-in for the Wearable DataEvent (obfuscated name d) of the in-process link of n. */
+/* Stand-in for the Wearable DataEvent (obfuscated name d) of the in-process Wearable link. */
 package com.google.android.gms.wearable;
 
 public class d implements DataEvent {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Wearable NodeApi (obfuscated name l) of the in-process link of n: the
+ * Stand-in for the Wearable NodeApi (obfuscated name l) of the in-process Wearable link: the
  * connected nodes are the apps that listen for messages on it (MessageApi.addListener).
  */
 package com.google.android.gms.wearable;
@@ -34,6 +34,6 @@ public class l {
     }
 
     public PendingResult<a_2> a(GoogleApiClient client) {
-        return new PendingResult<>(new a_2(new ArrayList<>(n.c.nodeIds())));
+        return new PendingResult<>(new a_2(new ArrayList<>(Wearable.MessageApi.nodeIds())));
     }
 }

@@ -11,7 +11,7 @@ import com.dravavo.app.R;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.c_2;
 import com.google.android.gms.wearable.e;
-import com.google.android.gms.wearable.n;
+import com.google.android.gms.wearable.Wearable;
 
 public class BaseActivity extends Activity implements GoogleApiClient.ConnectionCallbacks {
 
@@ -27,7 +27,7 @@ public class BaseActivity extends Activity implements GoogleApiClient.Connection
         dataListener = new DataChangedListener();
 
         googleApiClient = new GoogleApiClient.Builder(this)
-                .addApi(n.l)
+                .addApi(Wearable.API)
                 .addConnectionCallbacks(this)
                 .build();
     }
@@ -50,7 +50,7 @@ public class BaseActivity extends Activity implements GoogleApiClient.Connection
     protected void onStop() {
         // The listener is removed only while connected, since it is added only in onConnected.
         if (googleApiClient != null && googleApiClient.isConnected()) {
-            n.a.b(googleApiClient, dataListener);
+            Wearable.DataApi.b(googleApiClient, dataListener);
             googleApiClient.disconnect();
         }
         super.onStop();
@@ -59,7 +59,7 @@ public class BaseActivity extends Activity implements GoogleApiClient.Connection
     @Override
     public void onConnected(Bundle bundle) {
         // Data item changes are delivered to handleDataEvents only while connected.
-        n.a.a(googleApiClient, dataListener);
+        Wearable.DataApi.a(googleApiClient, dataListener);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.google.android.gms.wearable.d;
 import com.google.android.gms.wearable.e;
 import com.google.android.gms.wearable.i;
 import com.google.android.gms.wearable.l;
-import com.google.android.gms.wearable.n;
+import com.google.android.gms.wearable.Wearable;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -248,7 +248,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void fetchDataItems() {
-        n.d.a(googleApiClient)
+        Wearable.NodeApi.a(googleApiClient)
                 .setResultCallback(new DataItemsResultCallback());
     }
 

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.l;
-import com.google.android.gms.wearable.n;
+import com.google.android.gms.wearable.Wearable;
 
 /**
  * Sends the message of each start (extras extraMessagePath and extraMessagePayload) to every
@@ -25,14 +25,14 @@ public class WearMessageService extends Service {
         final byte[] payload = intent.getByteArrayExtra("extraMessagePayload");
 
         final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
-                .addApi(n.l)
+                .addApi(Wearable.API)
                 .build();
         googleApiClient.connect();
-        n.d.a(googleApiClient).setResultCallback(new ResultCallback<l.a_2>() {
+        Wearable.NodeApi.a(googleApiClient).setResultCallback(new ResultCallback<l.a_2>() {
             @Override
             public void onResult(l.a_2 nodes) {
                 for (String nodeId : nodes.a()) {
-                    n.c.sendMessage(googleApiClient, nodeId, path, payload);
+                    Wearable.MessageApi.sendMessage(googleApiClient, nodeId, path, payload);
                 }
                 googleApiClient.disconnect();
                 stopSelf(startId);

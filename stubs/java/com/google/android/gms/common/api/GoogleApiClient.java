@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Play services' GoogleApiClient (play-services-base). The real client
  * binds to the Play services app on the device, which can't be had here; this one "connects"
- * at once to the in-process Wearable link of com.google.android.gms.wearable.n.
+ * at once to the in-process Wearable link of com.google.android.gms.wearable.Wearable.
  */
 package com.google.android.gms.common.api;
 
