@@ -10,7 +10,6 @@ import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.c_2;
-import com.google.android.gms.wearable.e;
 
 /**
  * A service of the watch link, as Wear's listener service is: while it runs it is a node of the
@@ -23,7 +22,7 @@ public abstract class BaseListenerService extends Service {
 
     private final c_2.b_2 dataListener = new c_2.b_2() {
         @Override
-        public void onDataChanged(e dataEvents) {
+        public void onDataChanged(DataEventBuffer dataEvents) {
             BaseListenerService.this.onDataChanged(dataEvents);
         }
     };

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Wearable DataEventBuffer of the in-process Wearable link, under the real name that
- * the phone app and the Adobe library use (e is the obfuscated one that the Wear app uses).
+ * Stand-in for the Wearable DataEventBuffer of the in-process Wearable link, under the real name
+ * that the phone app, the Wear app and the Adobe library use.
  * As with the real buffer, release() frees the events and ends any iteration over them.
  */
 package com.google.android.gms.wearable;

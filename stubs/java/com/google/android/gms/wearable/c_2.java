@@ -20,7 +20,7 @@ public class c_2 {
 
     /** DataListener. */
     public interface b_2 {
-        void onDataChanged(e dataEvents);
+        void onDataChanged(DataEventBuffer dataEvents);
     }
 
     private final List<b_2> listeners = new CopyOnWriteArrayList<>();
@@ -60,7 +60,7 @@ public class c_2 {
             @Override
             public void run() {
                 for (b_2 listener : listeners) {
-                    listener.onDataChanged(new e(new d(1, item)));
+                    listener.onDataChanged(new DataEventBuffer(new d(1, item)));
                 }
             }
         });

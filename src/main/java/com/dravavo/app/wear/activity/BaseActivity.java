@@ -10,7 +10,7 @@ import com.adobe.mobile.Analytics;
 import com.dravavo.app.R;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.c_2;
-import com.google.android.gms.wearable.e;
+import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.Wearable;
 
 public class BaseActivity extends Activity implements GoogleApiClient.ConnectionCallbacks {
@@ -70,7 +70,7 @@ public class BaseActivity extends Activity implements GoogleApiClient.Connection
     /**
      * Does nothing by default; subclasses override it to react to data changes.
      */
-    protected void handleDataEvents(e dataEvents) {
+    protected void handleDataEvents(DataEventBuffer dataEvents) {
     }
 
     protected static void trackState(String trackValue) {
@@ -80,7 +80,7 @@ public class BaseActivity extends Activity implements GoogleApiClient.Connection
 
     private final class DataChangedListener implements c_2.b_2 {
         @Override
-        public final void onDataChanged(e dataEvents) {
+        public final void onDataChanged(DataEventBuffer dataEvents) {
             handleDataEvents(dataEvents);
         }
     }

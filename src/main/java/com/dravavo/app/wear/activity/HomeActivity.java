@@ -23,7 +23,7 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.d;
-import com.google.android.gms.wearable.e;
+import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.i;
 import com.google.android.gms.wearable.l;
 import com.google.android.gms.wearable.Wearable;
@@ -97,7 +97,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    protected final void handleDataEvents(e dataEvents) {
+    protected final void handleDataEvents(DataEventBuffer dataEvents) {
         final Iterator<d> iterator = dataEvents.iterator();
         while (iterator.hasNext()) {
             final d event = iterator.next();
