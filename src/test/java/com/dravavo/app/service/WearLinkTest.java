@@ -41,7 +41,7 @@ public class WearLinkTest {
     private BackendServer backend;
     private final List<DataMap> watchData = new ArrayList<>();
     /** The watch's side of the link: the data items that reach it. */
-    private final c_2.b_2 watch = events -> events.forEach(event -> watchData.add(DataMap.fromByteArray(event.b().getData())));
+    private final c_2.b_2 watch = events -> events.forEach(event -> watchData.add(DataMap.fromByteArray(event.getDataItem().getData())));
 
     @Before
     public void start() throws Exception {

@@ -1,4 +1,4 @@
-/* Stand-in for the Wearable DataEvent under its real name, which the Adobe library reads (d is the obfuscated one). */
+/* Stand-in for the Wearable DataEvent under its real name, which the two apps and the Adobe library read. */
 package com.google.android.gms.wearable;
 
 public interface DataEvent {

@@ -11,16 +11,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-public class DataEventBuffer implements Iterable<d> {
-    private final List<d> events;
+public class DataEventBuffer implements Iterable<DataEvent> {
+    private final List<DataEvent> events;
 
-    DataEventBuffer(d... events) {
+    DataEventBuffer(DataEvent... events) {
         this.events = new ArrayList<>(Arrays.asList(events));
     }
 
     @Override
-    public Iterator<d> iterator() {
-        return new Iterator<d>() {
+    public Iterator<DataEvent> iterator() {
+        return new Iterator<DataEvent>() {
             private int next;
 
             @Override
@@ -29,7 +29,7 @@ public class DataEventBuffer implements Iterable<d> {
             }
 
             @Override
-            public d next() {
+            public DataEvent next() {
                 if (!hasNext()) {
                     throw new NoSuchElementException();
                 }

@@ -56,11 +56,22 @@ public class c_2 {
                 return data;
             }
         };
+        final DataEvent event = new DataEvent() {
+            @Override
+            public int getType() {
+                return 1;
+            }
+
+            @Override
+            public DataItem getDataItem() {
+                return item;
+            }
+        };
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 for (b_2 listener : listeners) {
-                    listener.onDataChanged(new DataEventBuffer(new d(1, item)));
+                    listener.onDataChanged(new DataEventBuffer(event));
                 }
             }
         });

@@ -22,7 +22,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.gms.wearable.d;
+import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.i;
 import com.google.android.gms.wearable.l;
@@ -98,17 +98,17 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected final void handleDataEvents(DataEventBuffer dataEvents) {
-        final Iterator<d> iterator = dataEvents.iterator();
+        final Iterator<DataEvent> iterator = dataEvents.iterator();
         while (iterator.hasNext()) {
-            final d event = iterator.next();
+            final DataEvent event = iterator.next();
 
             // Events whose type is not 1 are released and skipped.
-            if (event.c() != 1) {
+            if (event.getType() != 1) {
                 dataEvents.release();
                 continue;
             }
 
-            final DataItem dataItem = event.b();
+            final DataItem dataItem = event.getDataItem();
 
             timber.log.Timber.d("PATH: %s", dataItem.b().getPath());
 
