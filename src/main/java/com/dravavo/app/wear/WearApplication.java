@@ -8,7 +8,6 @@ import com.dravavo.app.wear.service.WearErrorMessageService;
 import com.dravavo.common.CommonApplication;
 import com.dravavo.common.model.WearableBuildInfo;
 import com.dravavo.common.util.BundleUtils;
-import com.google.android.gms.b.k;
 import com.google.android.gms.wearable.DataMap;
 
 import java.io.IOException;
@@ -48,8 +47,7 @@ public class WearApplication extends CommonApplication {
                 crashReportConf.a("dataWearException", BundleUtils.throwableToJson(throwable));
 
                 onErrorIntent.putExtra("extraMessagePath", "/message_wear_error");
-                onErrorIntent.putExtra("extraMessagePayload",
-                        k.a(com.google.android.gms.b.a_2.a(crashReportConf).a));
+                onErrorIntent.putExtra("extraMessagePayload", crashReportConf.toByteArray());
                 startService(onErrorIntent);
                 timber.log.Timber.d("WearErrorMessageService started, sending crash report");
             } catch (IOException e) {

@@ -11,7 +11,6 @@ import com.dravavo.app.wear.activity.AssistMeActivity;
 import com.dravavo.app.wear.activity.HomeActivity;
 import com.dravavo.app.wear.activity.OpenInAppActivity;
 import com.dravavo.app.wear.service.WearMessageService;
-import com.google.android.gms.b.k;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Wearable;
 
@@ -49,7 +48,7 @@ public class WearAssistMeTest {
         data.a("dataCallBackEstimate", estimate);
         data.a("dataCallBackEnabled", enabled);
         data.a("dataCallBackInProgress", false);
-        Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", k.a(data));
+        Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", data.toByteArray());
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }

@@ -9,7 +9,6 @@ import com.dravavo.app.R;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.wear.activity.HomeActivity;
 import com.dravavo.app.wear.service.WearMessageService;
-import com.google.android.gms.b.k;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Wearable;
 
@@ -62,7 +61,7 @@ public class WearHomeTest {
         data.a("dataWearTrips", "{\"groups\":[{\"groupName\":\"Berlin\",\"events\":[{\"type\":\"HOTEL\","
                 + "\"eventDate\":" + checkIn + ",\"endDate\":" + (checkIn + 86400000L)
                 + ",\"hotelName\":\"Hotel Am Park\",\"city\":\"Berlin\"}]}]}");
-        Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", k.a(data));
+        Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", data.toByteArray());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.GONE, home.findViewById(R.id.loadingView).getVisibility());

@@ -20,7 +20,6 @@ import com.dravavo.app.wear.activity.TripGroupsActivity;
 import com.dravavo.app.wear.service.WearMessageService;
 import com.dravavo.common.model.WearEvent;
 import com.dravavo.common.util.BundleUtils;
-import com.google.android.gms.b.k;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Wearable;
@@ -153,7 +152,7 @@ public class WearTripScreensTest {
         sendToPhone(home);
         DataMap data = new DataMap();
         data.a("dataNeedToSignIn", true);
-        Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", k.a(data));
+        Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", data.toByteArray());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.signInView).getVisibility());
 
@@ -185,7 +184,7 @@ public class WearTripScreensTest {
         data.a("dataCallBackEstimate", estimate);
         data.a("dataCallBackEnabled", callBackEnabled);
         data.a("dataCallBackInProgress", false);
-        Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", k.a(data));
+        Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", data.toByteArray());
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }

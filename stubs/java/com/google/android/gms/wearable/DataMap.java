@@ -1,10 +1,13 @@
 /*
  * Stand-in for the Wearable DataMap (obfuscated name h) of the in-process Wearable link: keyed
- * values, sent between the apps as the bytes of its Java serialization (com.google.android.gms.b.k).
+ * values, sent between the apps as the bytes of its Java serialization (toByteArray).
  * The Adobe library looks it up under this name, with DataItem, in its Wear support.
  */
 package com.google.android.gms.wearable;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -39,9 +42,20 @@ public class DataMap implements Serializable {
         values.put(key, value);
     }
 
-    /** The map that the bytes of k.a(a_2.a(map).a) hold. */
+    /** The map that the bytes of toByteArray() hold. */
     public static DataMap fromByteArray(byte[] bytes) {
         return i.read(bytes);
+    }
+
+    /** The map as bytes: here the Java serialization that i.read and fromByteArray read back. */
+    public byte[] toByteArray() {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(this);
+        } catch (IOException ex) {
+            throw new IllegalStateException(ex);
+        }
+        return bytes.toByteArray();
     }
 
     public boolean a(String key) {

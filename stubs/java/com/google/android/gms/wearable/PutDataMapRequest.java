@@ -5,8 +5,6 @@
  */
 package com.google.android.gms.wearable;
 
-import com.google.android.gms.b.k;
-
 public class PutDataMapRequest {
     private final String path;
     public final DataMap a = new DataMap();
@@ -21,6 +19,6 @@ public class PutDataMapRequest {
 
     /** The request with the map as it is now. */
     public PutDataRequest asPutDataRequest() {
-        return new PutDataRequest(path, k.a(a));
+        return new PutDataRequest(path, a.toByteArray());
     }
 }
