@@ -66,7 +66,7 @@ public class AssistMeActivity extends BaseActivity {
             // The action carries the message path that OpenInAppActivity forwards to the phone.
             intent.setAction("/message_launch_assist");
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra(androidx.wear.activity.ConfirmationActivity.EXTRA_ANIMATION_TYPE, 2);
+            intent.putExtra(androidx.wear.activity.ConfirmationActivity.EXTRA_ANIMATION_TYPE, androidx.wear.activity.ConfirmationActivity.OPEN_ON_PHONE_ANIMATION);
             startActivity(intent);
             // Closed so going back does not return to this screen after handing off to the phone.
             finish();
