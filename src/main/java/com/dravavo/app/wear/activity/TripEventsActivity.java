@@ -81,7 +81,7 @@ public class TripEventsActivity extends BaseActivity {
         }
 
         @Override
-        public final void a(int verticalPos) {
+        public final void a(int state) {
         }
 
     }
