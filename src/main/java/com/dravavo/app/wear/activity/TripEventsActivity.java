@@ -38,7 +38,7 @@ public class TripEventsActivity extends BaseActivity {
                 final WearTripGroup group = trips.getGroups().get(groupIndex);
                 final List<WearEvent> events = group.getEvents();
 
-                final GridViewPager pager = (GridViewPager) findViewById(R.id.pager);
+                final GridViewPager pager = findViewById(R.id.pager);
                 pager.setAdapter(new TripEventPagerAdapter(this, events));
 
                 Analytics.trackState("WatchApp.TripDetails", null);
