@@ -293,12 +293,12 @@ public class HomeActivity extends BaseActivity {
 
     private final class DataItemsResultCallback implements ResultCallback {
         @Override
-        public final void onResult(Result r) {
-            final l.a_2 dataItems = (l.a_2) r;
+        public final void onResult(Result result) {
+            final l.a_2 nodes = (l.a_2) result;
 
             // With no data items present a message asks the phone to send the data; with none at
             // all a connection error is shown.
-            if (dataItems.a().size() > 0) {
+            if (nodes.a().size() > 0) {
                 Intent msgIntent = new Intent();
                 msgIntent.putExtra("extraMessagePath", "/message_fetch_data_on_launch");
                 msgIntent.setClass(HomeActivity.this, WearMessageService.class);
