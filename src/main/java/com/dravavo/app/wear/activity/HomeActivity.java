@@ -249,7 +249,7 @@ public class HomeActivity extends BaseActivity {
 
     private void fetchDataItems() {
         Wearable.NodeApi.a(googleApiClient)
-                .setResultCallback(new DataItemsResultCallback());
+                .setResultCallback(new ConnectedNodesResultCallback());
     }
 
     private void showLoading() {
@@ -291,7 +291,7 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private final class DataItemsResultCallback implements ResultCallback {
+    private final class ConnectedNodesResultCallback implements ResultCallback {
         @Override
         public final void onResult(Result result) {
             final l.a_2 nodes = (l.a_2) result;
