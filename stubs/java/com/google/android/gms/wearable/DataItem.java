@@ -1,15 +1,12 @@
 /*
  * Stand-in for the Wearable DataItem of the in-process Wearable link (obfuscated name f): an
- * interface, as the Adobe library calls it, read by the Wear app as b() and by the Adobe library
- * as getUri().
+ * interface, as the Adobe library calls it, read by the Wear app and the Adobe library as getUri().
  */
 package com.google.android.gms.wearable;
 
 import android.net.Uri;
 
 public interface DataItem {
-    Uri b();
-
     Uri getUri();
 
     /** The serialized DataMap that the item carries. */

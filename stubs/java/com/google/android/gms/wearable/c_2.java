@@ -42,11 +42,6 @@ public class c_2 {
         final Uri uri = new Uri.Builder().scheme("wear").path(path).build();
         final DataItem item = new DataItem() {
             @Override
-            public Uri b() {
-                return uri;
-            }
-
-            @Override
             public Uri getUri() {
                 return uri;
             }

@@ -110,9 +110,9 @@ public class HomeActivity extends BaseActivity {
 
             final DataItem dataItem = event.getDataItem();
 
-            timber.log.Timber.d("PATH: %s", dataItem.b().getPath());
+            timber.log.Timber.d("PATH: %s", dataItem.getUri().getPath());
 
-            if ("/data_fetch_data_on_launch".equals(dataItem.b().getPath())) {
+            if ("/data_fetch_data_on_launch".equals(dataItem.getUri().getPath())) {
                 DataMap dataMap = i.a(dataItem).a;
 
                 // A sign-in request returns at once and leaves the rest of the buffer unread and
