@@ -98,7 +98,7 @@ public abstract class TripEvent implements JsonObject {
 
     public abstract EventLocation getDestination();
 
-    public WearEvent toWearEvent(final Context context, final long startDate) {
+    public WearEvent toWearEvent(final Context context, final long userId) {
         return null;
     }
 

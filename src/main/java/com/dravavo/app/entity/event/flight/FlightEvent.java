@@ -306,11 +306,11 @@ public class FlightEvent extends SegmentedTripEvent {
 	}
 
 	@Override
-	public WearFlightEvent toWearEvent(Context context, long tripId) {
+	public WearFlightEvent toWearEvent(Context context, long userId) {
 		final EventLocation eventLocation = getEventDepartureLocation();
 		// Gate and terminal are those of the departure location. The departure location and its
 		// LatLng are dereferenced without null checks.
-		final WearFlightInfo wearFlightInfo = new WearFlightInfo(getCarrierCode(), getFlightNumber(), eventLocation.getGate(), eventLocation.getTerminal(), currentSegment.getSeatNumber(tripId));
+		final WearFlightInfo wearFlightInfo = new WearFlightInfo(getCarrierCode(), getFlightNumber(), eventLocation.getGate(), eventLocation.getTerminal(), currentSegment.getSeatNumber(userId));
 		return new WearFlightEvent(wearFlightInfo, eventLocation.getCode(), getEventArrivalLocation().getCode(), eventLocation.getName(), eventLocation.getLatLng().latitude,
 				eventLocation.getLatLng().longitude, getScheduleStatus());
 	}

@@ -154,7 +154,7 @@ public class HiredCarEvent extends SegmentedTripEvent {
 	}
 
 	@Override
-	public WearHiredCarEvent toWearEvent(Context context, long tripId) {
+	public WearHiredCarEvent toWearEvent(Context context, long userId) {
 		// A missing destination sends an empty address rather than null.
 		return new WearHiredCarEvent(getVendorName(), getDestination() != null ? getDestination().getFullAddress() : "");
 	}

@@ -175,7 +175,7 @@ public class HotelEvent extends TripEvent implements JsonObject, ClusterItem {
 	}
 
 	@Override
-	public WearHotelEvent toWearEvent(final Context context, final long currentTime) {
+	public WearHotelEvent toWearEvent(final Context context, final long userId) {
 		// Unlike the share methods, this dereferences the location and its coordinates without
 		// null checks, so a hotel without a location or coordinates throws here.
 		return new WearHotelEvent(getHotelName(), getEndDate(), getCityName(),

@@ -49,11 +49,10 @@ public class EurostarTrainEvent extends TrainEvent {
     }
 
     @Override
-    public WearTrainEvent toWearEvent(final Context context, final long currentTime) {
-        // Seat and coach depend on currentTime, so the same event can give different values over
-        // time.
+    public WearTrainEvent toWearEvent(final Context context, final long userId) {
+        // Seat and coach are those of the traveler with this user id.
         return new WearTrainEvent(getCurrentSegment().getStartLocation().getName(), getTitle(context),
-                currentSegment.getSeatNumber(currentTime), currentSegment.getCoach(currentTime));
+                currentSegment.getSeatNumber(userId), currentSegment.getCoach(userId));
     }
 
     public List<TechnicalStop> getTechnicalStops() {

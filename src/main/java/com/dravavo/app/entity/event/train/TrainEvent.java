@@ -127,9 +127,9 @@ public class TrainEvent extends SegmentedTripEvent {
 	}
 
 	@Override
-	public WearTrainEvent toWearEvent(final Context context, final long currentTime) {
+	public WearTrainEvent toWearEvent(final Context context, final long userId) {
 		return new WearTrainEvent(currentSegment.getStartLocation().getName(), buildSimpleTrainString(context),
-				currentSegment.getSeatNumber(currentTime), currentSegment.getCoach(currentTime));
+				currentSegment.getSeatNumber(userId), currentSegment.getCoach(userId));
 	}
 
 	public TravelerInfo getTravelerInfo(final int travelerIndex) {
