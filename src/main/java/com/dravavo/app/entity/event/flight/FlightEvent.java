@@ -8,7 +8,6 @@ import com.dravavo.app.entity.event.ActionLink;
 import com.dravavo.app.entity.event.Carrier;
 import com.dravavo.app.entity.event.EventLocation;
 import com.dravavo.app.entity.event.EventTraveler;
-import com.dravavo.app.entity.event.OriginDestination;
 import com.dravavo.app.entity.event.SegmentedTripEvent;
 import com.dravavo.app.entity.event.TripLinks;
 import com.dravavo.app.entity.event.TripSegment;
@@ -232,7 +231,7 @@ public class FlightEvent extends SegmentedTripEvent {
 	public String getCheckInLink() {
 		// Search through each action link in the first origin destination and look for
 		// action link of type check-in
-		for (ActionLink l : ((OriginDestination) getOriginDestinations().get(0)).getActionLinks()) {
+		for (ActionLink l : getOriginDestinations().get(0).getActionLinks()) {
 			// Only the first origin destination is searched; the first check-in link found wins,
 			// and an empty list gives null.
 			if (ActionLink.ACTION.CHECKIN.getName().equals(l.getAction())) {
