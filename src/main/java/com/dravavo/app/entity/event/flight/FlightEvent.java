@@ -231,11 +231,11 @@ public class FlightEvent extends SegmentedTripEvent {
 	public String getCheckInLink() {
 		// Search through each action link in the first origin destination and look for
 		// action link of type check-in
-		for (ActionLink l : getOriginDestinations().get(0).getActionLinks()) {
+		for (ActionLink link : getOriginDestinations().get(0).getActionLinks()) {
 			// Only the first origin destination is searched; the first check-in link found wins,
 			// and an empty list gives null.
-			if (ActionLink.ACTION.CHECKIN.getName().equals(l.getAction())) {
-				return l.getUrl();
+			if (ActionLink.ACTION.CHECKIN.getName().equals(link.getAction())) {
+				return link.getUrl();
 			}
 		}
 
