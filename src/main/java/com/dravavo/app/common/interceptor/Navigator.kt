@@ -360,12 +360,12 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) : DeepLinkInt
                             apiTransitOptionsAction.destination.apiLocation.longitude)
                 } else null,
                 if (apiTransitOptionsAction.origin != null) {
-                    val o = apiTransitOptionsAction.origin.apiLocation
-                    o.label ?: o.address
+                    val originLocation = apiTransitOptionsAction.origin.apiLocation
+                    originLocation.label ?: originLocation.address
                 } else null,
                 if (apiTransitOptionsAction.destination != null) {
-                    val d = apiTransitOptionsAction.destination.apiLocation
-                    d.label ?: d.address
+                    val destinationLocation = apiTransitOptionsAction.destination.apiLocation
+                    destinationLocation.label ?: destinationLocation.address
                 } else null)
         // A non-null origin opens the booking screen; with no origin the search screen is opened
         // even if a destination is present, so the user can pick a start point.
