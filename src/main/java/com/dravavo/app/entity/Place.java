@@ -262,9 +262,7 @@ public class Place implements JsonObject {
     @Override
     public int hashCode() {
         // Uses the same three fields as equals, keeping the two consistent.
-        int result = Arrays.hashCode(new Object[]{ this.name, this.latitude, this.longitude });
-
-        return result;
+        return Arrays.hashCode(new Object[]{ this.name, this.latitude, this.longitude });
     }
 
     /**
