@@ -49,10 +49,10 @@ import java.io.IOException;
 public class MessageUpdateService extends BaseListenerService {
 
   protected TripManager tripManager;
-  protected AuthManager sessionManager;
-  protected ConfigManager syncManager;
+  protected AuthManager authManager;
+  protected ConfigManager configManager;
   protected AgentAssistManager assistManager;
-  protected AnalyticsManager callBackManager;
+  protected AnalyticsManager analyticsManager;
   private boolean stopSelfWhenDone;
 
   private PutDataMapRequest dataMapRequest;
@@ -83,9 +83,9 @@ public class MessageUpdateService extends BaseListenerService {
       // When the service starts before the application has initialized, the managers it depends on
       // are initialized here instead.
       if (!DravavoApplication.isInitialized()) {
-        sessionManager.initialize();
-        syncManager.initialize();
-        callBackManager.initialize();
+        authManager.initialize();
+        configManager.initialize();
+        analyticsManager.initialize();
         tripManager.initialize();
       }
     }
@@ -142,7 +142,7 @@ public class MessageUpdateService extends BaseListenerService {
         launchDeepLinkRouter();
         break;
       case "/message_launch_assist":
-        if (sessionManager.isLoggedIn()) {
+        if (authManager.isLoggedIn()) {
           // Launch assist me
           Intent assistIntent = new Intent(this, AssistMeActivity.class);
           assistIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -155,12 +155,12 @@ public class MessageUpdateService extends BaseListenerService {
         try {
           // A null event opens the trip list, while a non-null one opens that trip's summary.
           WearEvent wearEvent = BundleUtils.deserialize(data, WearEvent.class);
-          if (sessionManager.isLoggedIn()) {
+          if (authManager.isLoggedIn()) {
             Intent tripsIntent = new Intent(this, TripListActivity.class);
             // If they have tapped on a trip item then open that trip
             if (wearEvent != null) {
               tripsIntent = TripSummaryActivity.createIntent(this, wearEvent.getType(), wearEvent.getBookingReference(),
-                  sessionManager.currentUser().getUserId(), TripAccessMode.TRAVELER);
+                  authManager.currentUser().getUserId(), TripAccessMode.TRAVELER);
             }
             tripsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             tripsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -205,7 +205,7 @@ public class MessageUpdateService extends BaseListenerService {
         break;
       case "/message_fetch_data_on_launch":
         // If the user isn't signed into the app, don't attempt to load any data and tell the wearable instead.
-        if (sessionManager == null || sessionManager.isLoggedIn()) {
+        if (authManager == null || authManager.isLoggedIn()) {
 
           Intent dataIntent = new Intent(this, WearDataService.class);
           dataMap.putBoolean("dataNeedToSignIn", false);
@@ -284,7 +284,7 @@ public class MessageUpdateService extends BaseListenerService {
    * @param bookingReference the booking reference to launch assist me with
    */
   private void launchAssistMe(String bookingReference) {
-    if (sessionManager.isLoggedIn()) {
+    if (authManager.isLoggedIn()) {
       Intent assistIntent = AssistMeActivity.createIntent(this, bookingReference, null);
       assistIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       assistIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -19,9 +19,9 @@ public final class MessageUpdateService_MembersInjector {
                                      ConfigManager configManager, AgentAssistManager assistManager,
                                      AnalyticsManager analyticsManager) {
         service.tripManager = tripManager;
-        service.sessionManager = authManager;
-        service.syncManager = configManager;
+        service.authManager = authManager;
+        service.configManager = configManager;
         service.assistManager = assistManager;
-        service.callBackManager = analyticsManager;
+        service.analyticsManager = analyticsManager;
     }
 }
