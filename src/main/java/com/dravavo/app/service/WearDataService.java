@@ -23,11 +23,11 @@ import com.dravavo.common.util.CollectionUtils;
 public class WearDataService extends Service {
 
   protected TripManager tripManager;
-  protected ConfigManager syncManager;
+  protected ConfigManager configManager;
   protected BroadcastManager broadcastManager;
-  protected AnalyticsManager callBackManager;
+  protected AnalyticsManager analyticsManager;
   protected AgentAssistManager assistManager;
-  protected MessageManager syncStateManager;
+  protected MessageManager messageManager;
 
   private BroadcastReceiver tripsDataChangedReceiver;
   private BroadcastReceiver tripsRefreshFailedReceiver;
@@ -124,10 +124,10 @@ public class WearDataService extends Service {
       // Injection has to run before the managers are used below.
       DravavoApplication.getComponent().getServiceComponent().inject(this);
       if (!DravavoApplication.isInitialized()) {
-        syncManager.initialize();
-        callBackManager.initialize();
+        configManager.initialize();
+        analyticsManager.initialize();
         tripManager.initialize();
-        syncStateManager.initialize();
+        messageManager.initialize();
         assistManager.initialize();
       }
       tripsDataChangedReceiver = new TripsDataChangedReceiver();

@@ -19,10 +19,10 @@ public final class WearDataService_MembersInjector {
                                      BroadcastManager broadcastManager, AnalyticsManager analyticsManager,
                                      AgentAssistManager assistManager, MessageManager messageManager) {
         service.tripManager = tripManager;
-        service.syncManager = configManager;
+        service.configManager = configManager;
         service.broadcastManager = broadcastManager;
-        service.callBackManager = analyticsManager;
+        service.analyticsManager = analyticsManager;
         service.assistManager = assistManager;
-        service.syncStateManager = messageManager;
+        service.messageManager = messageManager;
     }
 }
