@@ -77,12 +77,12 @@ public class HotelAttachEvent extends TripEvent {
     }
 
     @Override
-    public String getShareSubject(final Context context, final int ticketId) {
+    public String getShareSubject(final Context context, final int userId) {
         return "";
     }
 
     @Override
-    public String getShareText(final Context context, final int ticketId) {
+    public String getShareText(final Context context, final int userId) {
         return "";
     }
 

@@ -127,10 +127,10 @@ public class CarEvent extends TripEvent {
     }
 
     @Override
-    public String getShareSubject(Context context, int travelerIndex) {
+    public String getShareSubject(Context context, int userId) {
         String shareSubject = "";
 
-        EventTraveler traveler = getTraveler(travelerIndex);
+        EventTraveler traveler = getTraveler(userId);
         // Nothing is shared unless the car info, the traveler and both dates are present;
         // otherwise "".
         if (carInfo != null && traveler != null && carInfo.getStartDateTime() != null && carInfo.getEndDateTime() != null) {
@@ -150,9 +150,9 @@ public class CarEvent extends TripEvent {
     }
 
     @Override
-    public String getShareText(Context context, int travelerIndex) {
+    public String getShareText(Context context, int userId) {
         String shareText = "";
-        EventTraveler traveler = getTraveler(travelerIndex);
+        EventTraveler traveler = getTraveler(userId);
         if (carInfo != null && traveler != null && carInfo.getStartDateTime() != null && carInfo.getEndDateTime() != null) {
 
             String travelerName = traveler.getCompoundName(context);

@@ -137,8 +137,8 @@ public class FlightEvent extends SegmentedTripEvent {
 	}
 
 	@Override
-	public String getShareSubject(Context c, int travelerIndex) {
-		EventTraveler traveler = getTraveler(travelerIndex);
+	public String getShareSubject(Context c, int userId) {
+		EventTraveler traveler = getTraveler(userId);
 
 		if (traveler != null) {
 			return c.getString(R.string.share_subject_flight, traveler.getCompoundName(c));
@@ -148,8 +148,8 @@ public class FlightEvent extends SegmentedTripEvent {
 	}
 
 	@Override
-	public String getShareText(Context c, int travelerIndex) {
-		EventTraveler traveler = getTraveler(travelerIndex);
+	public String getShareText(Context c, int userId) {
+		EventTraveler traveler = getTraveler(userId);
 
 		if (traveler != null) {
 			return c.getString(R.string.share_message_flight, traveler.getCompoundName(c)) + "\r\n" + getFlightStatsUrl();

@@ -92,8 +92,8 @@ public class HiredCarEvent extends SegmentedTripEvent {
 	}
 
 	@Override
-	public String getShareSubject(Context c, int travelerIndex) {
-		EventTraveler traveler = getTraveler(travelerIndex);
+	public String getShareSubject(Context c, int userId) {
+		EventTraveler traveler = getTraveler(userId);
 		String returnValue = "";
 
 		if (traveler != null) {
@@ -114,8 +114,8 @@ public class HiredCarEvent extends SegmentedTripEvent {
 	}
 
 	@Override
-	public String getShareText(Context c, int travelerIndex) {
-		EventTraveler traveler = getTraveler(travelerIndex);
+	public String getShareText(Context c, int userId) {
+		EventTraveler traveler = getTraveler(userId);
 		String returnValue = "";
 
 		if (traveler != null) {

@@ -65,11 +65,11 @@ public class HotelEvent extends TripEvent implements JsonObject, ClusterItem {
 	}
 
 	@Override
-	public String getShareSubject(final Context context, final int travelerIndex) {
+	public String getShareSubject(final Context context, final int userId) {
 		String subject = "";
 
 		// Skip building the subject if there's no traveler.
-		final EventTraveler eventTraveler = getTraveler(travelerIndex);
+		final EventTraveler eventTraveler = getTraveler(userId);
 		// No traveler means an empty subject, not null, so callers can use the result directly.
 		if (eventTraveler != null) {
 			final String travelerName = eventTraveler.getCompoundName(context);
@@ -86,11 +86,11 @@ public class HotelEvent extends TripEvent implements JsonObject, ClusterItem {
 	}
 
 	@Override
-	public String getShareText(final Context context, final int travelerIndex) {
+	public String getShareText(final Context context, final int userId) {
 		String shareText = "";
 
 		// Skip building the share text if there's no traveler.
-		final EventTraveler eventTraveler = getTraveler(travelerIndex);
+		final EventTraveler eventTraveler = getTraveler(userId);
 		if (eventTraveler != null) {
 			final String travelerName = eventTraveler.getCompoundName(context);
 			final String cityName = getCityName();

@@ -88,11 +88,11 @@ public class TrainEvent extends SegmentedTripEvent {
 	}
 
 	@Override
-	public String getShareSubject(final Context context, final int travelerIndex) {
+	public String getShareSubject(final Context context, final int userId) {
 		String subject = "";
 
 		// Skip building the subject if there's no traveler.
-		final EventTraveler eventTraveler = getTraveler(travelerIndex);
+		final EventTraveler eventTraveler = getTraveler(userId);
 		// Needs a traveler and an end location; otherwise the subject stays empty.
 		if (null != eventTraveler && currentSegment != null && currentSegment.getEndLocation() != null) {
 			final String travelerName = eventTraveler.getCompoundName(context);
@@ -108,11 +108,11 @@ public class TrainEvent extends SegmentedTripEvent {
 	}
 
 	@Override
-	public String getShareText(final Context context, final int travelerIndex) {
+	public String getShareText(final Context context, final int userId) {
 		String shareText = "";
 
 		// Skip building the share text if there's no traveler.
-		final EventTraveler eventTraveler = getTraveler(travelerIndex);
+		final EventTraveler eventTraveler = getTraveler(userId);
 		// Same guard as the subject, so both agree on when sharing yields text.
 		if (eventTraveler != null && currentSegment != null && currentSegment.getEndLocation() != null) {
 			final String travelerName = eventTraveler.getCompoundName(context);
