@@ -126,18 +126,18 @@ public class Trip extends BaseTrip implements TripSuggestion {
             // Badges are deduplicated by item id, so several events sharing one item produce a
             // single icon; events with an empty id get no icon.
             if (CollectionUtils.isNotEmpty(itemId) && !itemIds.contains(itemId)) {
-                final SpannableString stationIcon = new SpannableString(
+                final SpannableString eventIcon = new SpannableString(
                         resources.getString(event.getType().getBadgeStringId()));
 
                 // Only non-draft events are coloured green; draft badges keep the default text
                 // colour.
                 if (!EventStatus.equals("DRAFT", event.getStatus())) {
-                    stationIcon.setSpan(
+                    eventIcon.setSpan(
                             new ForegroundColorSpan(resources.getColor(R.color.dravavoGreen)),
-                            0, stationIcon.length(), 0);
+                            0, eventIcon.length(), 0);
                 }
 
-                icons.append(stationIcon).append(resources.getString(R.string.unicodeIcon_tab));
+                icons.append(eventIcon).append(resources.getString(R.string.unicodeIcon_tab));
 
                 itemIds.add(itemId);
             }
