@@ -187,12 +187,12 @@ public class TripsResponse implements JsonObject {
      * equals the trip count when no trip matches, and is 0 when the index is out of range or the
      * event has no groups.
      */
-    public int getTripIndex(int currentTripIndex) {
+    public int getTripIndex(int eventIndex) {
         int index = 0; // default to current trip being first
 
         List<TripEvent> events = getAllEvents();
-        if (!CollectionUtils.isEmpty(events) && events.size() > currentTripIndex) {
-            TripEvent event = events.get(currentTripIndex);
+        if (!CollectionUtils.isEmpty(events) && events.size() > eventIndex) {
+            TripEvent event = events.get(eventIndex);
             List<String> groupIds = event.getGroupIds();
             if (!CollectionUtils.isEmpty(groupIds)) {
                 for (Trip thisTrip : trips) {
