@@ -2,6 +2,7 @@
 
 package com.dravavo.app.user.model
 
+import com.dravavo.app.R
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
 import org.joda.time.format.DateTimeFormat
@@ -36,9 +37,9 @@ fun AirlineCredit.convertToAirlineCreditViewModel(): AirlineCreditViewModel {
     } else null
     // Any refundability code other than 3 or 2, including null, gets the default color.
     val itemColorRes = when (refundabilityStatusCode) {
-        3 -> 2132017213
-        2 -> 2132017207
-        else -> 2132017212
+        3 -> R.string.airline_credits_refundable
+        2 -> R.string.airline_credits_nonrefundable
+        else -> R.string.airline_credits_refundability_other
     }
     // The PNR is uppercased with Locale.ROOT so the device locale cannot change its letters.
     return AirlineCreditViewModel(
