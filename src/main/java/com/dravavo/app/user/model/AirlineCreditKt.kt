@@ -35,8 +35,8 @@ fun AirlineCredit.convertToAirlineCreditViewModel(): AirlineCreditViewModel {
             amount
         )
     } else null
-    // Any refundability code other than 3 or 2, including null, gets the default color.
-    val itemColorRes = when (refundabilityStatusCode) {
+    // Any refundability code other than 3 or 2, including null, gets the default text.
+    val refundabilityTextRes = when (refundabilityStatusCode) {
         3 -> R.string.airline_credits_refundable
         2 -> R.string.airline_credits_nonrefundable
         else -> R.string.airline_credits_refundability_other
@@ -48,7 +48,7 @@ fun AirlineCredit.convertToAirlineCreditViewModel(): AirlineCreditViewModel {
         itineraryText,
         date,
         money,
-        itemColorRes
+        refundabilityTextRes
     )
 }
 
