@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * On login: loads the signed-in user's personalization.
  */
-class PersonalizationManager$1 extends BroadcastReceiver {
+class PersonalizationLoginReceiver extends BroadcastReceiver {
 
     private final PersonalizationManager manager;
 
-    PersonalizationManager$1(PersonalizationManager manager) {
+    PersonalizationLoginReceiver(PersonalizationManager manager) {
         this.manager = manager;
     }
 
