@@ -146,7 +146,7 @@ public class DravavoApplication extends BaseApplication {
                     final PersonalizationManager personalizationManager = appComponent.getPersonalizationManager();
                     personalizationManager.load();
                     personalizationManager.broadcastManager.register(new PersonalizationLoginReceiver(personalizationManager), "com.dravavo.app.event.LOGGED_IN");
-                    personalizationManager.broadcastManager.register(new PersonalizationManager$2(personalizationManager), "com.dravavo.app.event.LOGGED_OUT");
+                    personalizationManager.broadcastManager.register(new PersonalizationLogoutReceiver(personalizationManager), "com.dravavo.app.event.LOGGED_OUT");
                     timings.addSplit("PersonalizationManager.initialize()");
                     timer.record("personalization_manager_init");
 

@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * On logout: drops the personalization of the user who left.
  */
-class PersonalizationManager$2 extends BroadcastReceiver {
+class PersonalizationLogoutReceiver extends BroadcastReceiver {
 
     private final PersonalizationManager manager;
 
-    PersonalizationManager$2(PersonalizationManager manager) {
+    PersonalizationLogoutReceiver(PersonalizationManager manager) {
         this.manager = manager;
     }
 
