@@ -122,7 +122,7 @@ public class DravavoApplication extends BaseApplication {
                     // The next prompt is due one day after the stored time; unreadable values reset it
                     final AppStateManager appStateManager = appComponent.getAppStateManager();
                     // Mode 0 is Context.MODE_PRIVATE.
-                    SharedPreferences prefs = appStateManager.context.getSharedPreferences("SHARED_PREFS_DATA_APP_STATE", 0);
+                    SharedPreferences prefs = appStateManager.context.getSharedPreferences("SHARED_PREFS_DATA_APP_STATE", Context.MODE_PRIVATE);
                     String updateLastShown = prefs.getString("SHARED_PREFS_KEY_UPDATE_AVAILABLE_LAST_SHOWN", "");
                     try {
                         // An empty string or any other value DateTime cannot parse throws; the
