@@ -157,7 +157,7 @@ public final class DravavoTextUtils {
         // The flags overload exists only from API 24 onward; older devices use the single-argument
         // form.
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N
-            ? Html.fromHtml(formattedString, 0)
+            ? Html.fromHtml(formattedString, Html.FROM_HTML_MODE_LEGACY)
             : Html.fromHtml(formattedString);
     }
 
