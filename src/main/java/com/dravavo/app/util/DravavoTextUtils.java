@@ -130,8 +130,8 @@ public final class DravavoTextUtils {
     }
 
     private static class URLSpanNoUnderline extends URLSpan {
-        public URLSpanNoUnderline(String p_Url) {
-            super(p_Url);
+        public URLSpanNoUnderline(String url) {
+            super(url);
         }
 
         @Override
