@@ -56,14 +56,14 @@ public class TravelerInfo implements JsonObject{
         final StringBuilder loyaltyCsv = new StringBuilder();
 
         if (travelerCards != null) {
-            final List<TravelerCard> payList = travelerCards.getLoyaltyCards();
-            if (!CollectionUtils.isEmpty(payList)) {
-                for (int i =0; i < payList.size(); i++) {
-                    final TravelerCard c = payList.get(i);
-                    loyaltyCsv.append(c.getProgramName()).append(' ').append(c.getLoyaltyNumber());
+            final List<TravelerCard> loyaltyCards = travelerCards.getLoyaltyCards();
+            if (!CollectionUtils.isEmpty(loyaltyCards)) {
+                for (int i =0; i < loyaltyCards.size(); i++) {
+                    final TravelerCard card = loyaltyCards.get(i);
+                    loyaltyCsv.append(card.getProgramName()).append(' ').append(card.getLoyaltyNumber());
                     // The separator is skipped after the last card so the result has no trailing
                     // comma.
-                    if(i < payList.size() - 1) {
+                    if(i < loyaltyCards.size() - 1) {
                         loyaltyCsv.append(", ");
                     }
                 }
