@@ -252,8 +252,8 @@ public class Trip extends BaseTrip implements TripSuggestion {
     }
 
     public boolean hasActiveEvents() {
-        for (final TripEvent ev : tripEventList) {
-            if (ev.isActive()) {
+        for (final TripEvent event : tripEventList) {
+            if (event.isActive()) {
                 return true;
             }
         }
