@@ -156,12 +156,12 @@ public class GroupTrip extends BaseTrip {
      */
     public int getNumberOfGroupManagers() {
         // Counts travelers flagged as group managers in the stored list.
-        int groupMangers = 0;
+        int groupManagers = 0;
         for (GroupTripTraveler traveler : travelers) {
-            groupMangers = traveler.isGroupManager() ? groupMangers + 1 : groupMangers;
+            groupManagers = traveler.isGroupManager() ? groupManagers + 1 : groupManagers;
         }
 
-        return groupMangers;
+        return groupManagers;
     }
 
 
