@@ -63,10 +63,10 @@ public abstract class SegmentedTripEvent extends TripEvent {
             arrivalDate = currentSegment.getRescheduledArrivalDate();
             // The scheduled arrival is read even when a rescheduled one exists, but it is only
             // used when the rescheduled date is null.
-            final DateTime excelDate = currentSegment.getScheduledArrivalDate();
+            final DateTime scheduledArrivalDate = currentSegment.getScheduledArrivalDate();
 
             if (arrivalDate == null) {
-                arrivalDate = excelDate;
+                arrivalDate = scheduledArrivalDate;
             }
         }
 
