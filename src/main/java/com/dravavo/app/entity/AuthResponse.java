@@ -123,9 +123,9 @@ public class AuthResponse implements JsonObject {
      */
     public String getPointOfSale() {
         switch (productId) {
-            case 60000: return "US";
+            case PRODUCT_ID_US: return "US";
             case 60003: return "UK";
-            case 60004: return "CA";
+            case PRODUCT_ID_CA: return "CA";
             case 60027: case 61027: return "IN";
             case 60006: return "DE";
             case 60009: return "ES";
