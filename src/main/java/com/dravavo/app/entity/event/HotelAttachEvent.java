@@ -25,17 +25,17 @@ public class HotelAttachEvent extends TripEvent {
      * The stay starts when the flight lands and ends at the next flight's departure, or one day
      * later without a next flight.
      */
-    public HotelAttachEvent(final FlightEvent airline, final FlightEvent nextAirline) {
-        startDateTime = airline.getEndDate();
-        if (nextAirline != null) {
-            endDateTime = nextAirline.getStartDate();
+    public HotelAttachEvent(final FlightEvent flight, final FlightEvent nextFlight) {
+        startDateTime = flight.getEndDate();
+        if (nextFlight != null) {
+            endDateTime = nextFlight.getStartDate();
         } else {
             // A null arrival leaves the end date null as well.
             if (startDateTime != null) {
                 endDateTime = startDateTime.plusDays(1);
             }
         }
-        final EventLocation eventArrivalLocation = airline.getEventArrivalLocation();
+        final EventLocation eventArrivalLocation = flight.getEventArrivalLocation();
         airportCode = eventArrivalLocation.getCode();
         city = eventArrivalLocation.getCity();
         locationName = eventArrivalLocation.getName();
