@@ -60,10 +60,10 @@ public class GroupTripUser implements JsonObject {
      *         The {@link GroupTripTraveler} that I want to remove from the group trip.
      * @return boolean
      */
-    public boolean canRemoveTraveler(final GroupTripTraveler traveler, final int activityESize) {
-        // The last remaining group manager cannot be removed. activityESize is the count checked
+    public boolean canRemoveTraveler(final GroupTripTraveler traveler, final int groupManagerCount) {
+        // The last remaining group manager cannot be removed. groupManagerCount is the count checked
         // against 1 here.
-        final boolean soleGroupMgr = traveler.isGroupManager() && activityESize == 1;
+        final boolean soleGroupMgr = traveler.isGroupManager() && groupManagerCount == 1;
         // Otherwise removal is allowed for oneself, for one's arrangees, or for any traveler when
         // this user is a group manager.
         return !soleGroupMgr && (isTraveler(traveler) || isArrangerFor(traveler) || groupManager);
