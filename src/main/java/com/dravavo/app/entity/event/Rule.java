@@ -37,9 +37,12 @@ public class Rule implements JsonObject {
 
         final StringBuilder msg = new StringBuilder();
         if (expirationDate != null) {
-            // The date is formatted with the application context and flag value 131093.
+            // The date is formatted with the application context: a numeric date with the year, and the
+            // time.
             msg.append(context.getString(R.string.tripDetailsFlight_msg_ruleWithDate,
-                    DateUtils.formatDateTime(DravavoApplication.getContext(), expirationDate, 131093)))
+                    DateUtils.formatDateTime(DravavoApplication.getContext(), expirationDate,
+                            android.text.format.DateUtils.FORMAT_SHOW_TIME | android.text.format.DateUtils.FORMAT_SHOW_YEAR
+                                    | android.text.format.DateUtils.FORMAT_SHOW_DATE | android.text.format.DateUtils.FORMAT_NUMERIC_DATE)))
                     .append(' ');
         }
         msg.append(message);
