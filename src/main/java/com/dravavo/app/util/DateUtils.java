@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dravavo.app.R;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
@@ -111,10 +112,10 @@ public final class DateUtils {
      * minutes, or minutes alone.
      */
     public static String formatDuration(Context context, int duration) {
-        int days = duration / 1440;
-        duration -= days * 1440;
-        int hours = duration / 60;
-        int minutes = duration - hours * 60;
+        int days = duration / DateTimeConstants.MINUTES_PER_DAY;
+        duration -= days * DateTimeConstants.MINUTES_PER_DAY;
+        int hours = duration / DateTimeConstants.MINUTES_PER_HOUR;
+        int minutes = duration - hours * DateTimeConstants.MINUTES_PER_HOUR;
         if (days > 0) {
             return context.getString(R.string.general_msg_durationDaysHoursMins, days, hours, minutes);
         } else if (hours > 0) {
