@@ -13,6 +13,7 @@ import butterknife.internal.Utils;
 
 import text.decoding.EncodedStrings;
 
+import com.dravavo.app.R;
 import com.dravavo.app.ui.widget.JourneyTypeToggle;
 import com.dravavo.app.ui.widget.MessageBar;
 
@@ -56,7 +57,7 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
     String field;
     // Every lookup uses findRequiredView, so a layout missing any of these ids fails binding at
     // once rather than leaving a null field.
-    view = Utils.findRequiredView(source, 2131427447, EncodedStrings.decode("24748"));
+    view = Utils.findRequiredView(source, R.id.airlineCreditsBanner, EncodedStrings.decode("24748"));
     target.airlineCreditsBanner = view;
     airlineCreditsBannerView = view;
     // DebouncingOnClickListener drops clicks that arrive too close together, which keeps a double
@@ -71,23 +72,23 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
       }
     });
     field = EncodedStrings.decode("24749");
-    view = Utils.findRequiredView(source, 2131427448, field);
-    target.airlineCreditsCount = Utils.castView(view, 2131427448, field, TextView.class);
+    view = Utils.findRequiredView(source, R.id.airlineCreditsCount, field);
+    target.airlineCreditsCount = Utils.castView(view, R.id.airlineCreditsCount, field, TextView.class);
     field = EncodedStrings.decode("24750");
-    view = Utils.findRequiredView(source, 2131428697, field);
-    target.messageBar = Utils.castView(view, 2131428697, field, MessageBar.class);
+    view = Utils.findRequiredView(source, R.id.messageBar, field);
+    target.messageBar = Utils.castView(view, R.id.messageBar, field, MessageBar.class);
     field = EncodedStrings.decode("24751");
-    view = Utils.findRequiredView(source, 2131428169, field);
-    target.journeyTypeToggle = Utils.castView(view, 2131428169, field, JourneyTypeToggle.class);
+    view = Utils.findRequiredView(source, R.id.journeyTypeToggle, field);
+    target.journeyTypeToggle = Utils.castView(view, R.id.journeyTypeToggle, field, JourneyTypeToggle.class);
     field = EncodedStrings.decode("24752");
-    view = Utils.findRequiredView(source, 2131428428, field);
-    target.originIcon = Utils.castView(view, 2131428428, field, TextView.class);
+    view = Utils.findRequiredView(source, R.id.originIcon, field);
+    target.originIcon = Utils.castView(view, R.id.originIcon, field, TextView.class);
     field = EncodedStrings.decode("24753");
     // The view is looked up under one description and cast under another; the cast description is
     // what a failed cast reports.
-    view = Utils.findRequiredView(source, 2131428427, field);
+    view = Utils.findRequiredView(source, R.id.originLocation, field);
     field = EncodedStrings.decode("24754");
-    target.originLocation = Utils.castView(view, 2131428427, field, EditText.class);
+    target.originLocation = Utils.castView(view, R.id.originLocation, field, EditText.class);
     // The raw view is kept apart from the typed field so unbind() can still remove its listener
     // after the fragment field has been nulled.
     this.originLocationView = view;
@@ -101,12 +102,12 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
       }
     });
     field = EncodedStrings.decode("24755");
-    view = Utils.findRequiredView(source, 2131427773, field);
-    target.destinationIcon = Utils.castView(view, 2131427773, field, TextView.class);
+    view = Utils.findRequiredView(source, R.id.destinationIcon, field);
+    target.destinationIcon = Utils.castView(view, R.id.destinationIcon, field, TextView.class);
     field = EncodedStrings.decode("24756");
-    view = Utils.findRequiredView(source, 2131427772, field);
+    view = Utils.findRequiredView(source, R.id.destinationLocation, field);
     field = EncodedStrings.decode("24757");
-    target.destinationLocation = Utils.castView(view, 2131427772, field, EditText.class);
+    target.destinationLocation = Utils.castView(view, R.id.destinationLocation, field, EditText.class);
     this.destinationLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,9 +119,9 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
       }
     });
     field = EncodedStrings.decode("24758");
-    view = Utils.findRequiredView(source, 2131427868, field);
+    view = Utils.findRequiredView(source, R.id.emptyDates, field);
     field = EncodedStrings.decode("24759");
-    target.emptyDates = Utils.castView(view, 2131427868, field, EditText.class);
+    target.emptyDates = Utils.castView(view, R.id.emptyDates, field, EditText.class);
     this.emptyDatesView = view;
     // The empty-dates field, outbound date and inbound date all route to onDatesClicked, so
     // changes to that handler affect all three entry points.
@@ -134,17 +135,17 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
       }
     });
     field = EncodedStrings.decode("24760");
-    view = Utils.findRequiredView(source, 2131427866, field);
+    view = Utils.findRequiredView(source, R.id.emptyDateGroup, field);
     // Group fields are only assigned, not given listeners; none of them need a view kept for
     // unbind().
-    target.emptyDateGroup = Utils.castView(view, 2131427866, field, Group.class);
+    target.emptyDateGroup = Utils.castView(view, R.id.emptyDateGroup, field, Group.class);
     field = EncodedStrings.decode("24761");
-    view = Utils.findRequiredView(source, 2131428437, field);
-    target.outboundDateIcon = Utils.castView(view, 2131428437, field, TextView.class);
+    view = Utils.findRequiredView(source, R.id.outboundDateIcon, field);
+    target.outboundDateIcon = Utils.castView(view, R.id.outboundDateIcon, field, TextView.class);
     field = EncodedStrings.decode("24762");
-    view = Utils.findRequiredView(source, 2131428436, field);
+    view = Utils.findRequiredView(source, R.id.outboundDate, field);
     field = EncodedStrings.decode("24763");
-    target.outboundDate = Utils.castView(view, 2131428436, field, EditText.class);
+    target.outboundDate = Utils.castView(view, R.id.outboundDate, field, EditText.class);
     this.outboundDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,12 +157,12 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
       }
     });
     field = EncodedStrings.decode("24764");
-    view = Utils.findRequiredView(source, 2131428442, field);
-    target.outboundTimeTypeSpinner = Utils.castView(view, 2131428442, field, Spinner.class);
+    view = Utils.findRequiredView(source, R.id.outboundTimeTypeSpinner, field);
+    target.outboundTimeTypeSpinner = Utils.castView(view, R.id.outboundTimeTypeSpinner, field, Spinner.class);
     field = EncodedStrings.decode("24765");
-    view = Utils.findRequiredView(source, 2131428440, field);
+    view = Utils.findRequiredView(source, R.id.outboundTime, field);
     field = EncodedStrings.decode("24766");
-    target.outboundTime = Utils.castView(view, 2131428440, field, EditText.class);
+    target.outboundTime = Utils.castView(view, R.id.outboundTime, field, EditText.class);
     this.outboundTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,9 +174,9 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
       }
     });
     field = EncodedStrings.decode("24767");
-    view = Utils.findRequiredView(source, 2131428441, field);
+    view = Utils.findRequiredView(source, R.id.outboundTimeClearIcon, field);
     field = EncodedStrings.decode("24768");
-    target.outboundTimeClearIcon = Utils.castView(view, 2131428441, field, TextView.class);
+    target.outboundTimeClearIcon = Utils.castView(view, R.id.outboundTimeClearIcon, field, TextView.class);
     this.outboundTimeClearIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,15 +188,15 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
       }
     });
     field = EncodedStrings.decode("24769");
-    view = Utils.findRequiredView(source, 2131428438, field);
-    target.outboundDateTimeGroup = Utils.castView(view, 2131428438, field, Group.class);
+    view = Utils.findRequiredView(source, R.id.outboundDateTimeGroup, field);
+    target.outboundDateTimeGroup = Utils.castView(view, R.id.outboundDateTimeGroup, field, Group.class);
     field = EncodedStrings.decode("24770");
-    view = Utils.findRequiredView(source, 2131428120, field);
-    target.inboundDateIcon = Utils.castView(view, 2131428120, field, TextView.class);
+    view = Utils.findRequiredView(source, R.id.inboundDateIcon, field);
+    target.inboundDateIcon = Utils.castView(view, R.id.inboundDateIcon, field, TextView.class);
     field = EncodedStrings.decode("24771");
-    view = Utils.findRequiredView(source, 2131428119, field);
+    view = Utils.findRequiredView(source, R.id.inboundDate, field);
     field = EncodedStrings.decode("24772");
-    target.inboundDate = Utils.castView(view, 2131428119, field, EditText.class);
+    target.inboundDate = Utils.castView(view, R.id.inboundDate, field, EditText.class);
     this.inboundDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -207,12 +208,12 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
       }
     });
     field = EncodedStrings.decode("24773");
-    view = Utils.findRequiredView(source, 2131428125, field);
-    target.inboundTimeTypeSpinner = Utils.castView(view, 2131428125, field, Spinner.class);
+    view = Utils.findRequiredView(source, R.id.inboundTimeTypeSpinner, field);
+    target.inboundTimeTypeSpinner = Utils.castView(view, R.id.inboundTimeTypeSpinner, field, Spinner.class);
     field = EncodedStrings.decode("24774");
-    view = Utils.findRequiredView(source, 2131428123, field);
+    view = Utils.findRequiredView(source, R.id.inboundTime, field);
     field = EncodedStrings.decode("24775");
-    target.inboundTime = Utils.castView(view, 2131428123, field, EditText.class);
+    target.inboundTime = Utils.castView(view, R.id.inboundTime, field, EditText.class);
     this.inboundTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -224,9 +225,9 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
       }
     });
     field = EncodedStrings.decode("24776");
-    view = Utils.findRequiredView(source, 2131428124, field);
+    view = Utils.findRequiredView(source, R.id.inboundTimeClearIcon, field);
     field = EncodedStrings.decode("24777");
-    target.inboundTimeClearIcon = Utils.castView(view, 2131428124, field, TextView.class);
+    target.inboundTimeClearIcon = Utils.castView(view, R.id.inboundTimeClearIcon, field, TextView.class);
     this.inboundTimeClearIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -238,13 +239,13 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
       }
     });
     field = EncodedStrings.decode("24778");
-    view = Utils.findRequiredView(source, 2131428121, field);
-    target.inboundDateTimeGroup = Utils.castView(view, 2131428121, field, Group.class);
+    view = Utils.findRequiredView(source, R.id.inboundDateTimeGroup, field);
+    target.inboundDateTimeGroup = Utils.castView(view, R.id.inboundDateTimeGroup, field, Group.class);
     field = EncodedStrings.decode("24779");
-    view = Utils.findRequiredView(source, 2131428701, field);
-    target.searchOptionsContent = Utils.castView(view, 2131428701, field, TextView.class);
+    view = Utils.findRequiredView(source, R.id.searchOptionsContent, field);
+    target.searchOptionsContent = Utils.castView(view, R.id.searchOptionsContent, field, TextView.class);
     field = EncodedStrings.decode("24780");
-    view = Utils.findRequiredView(source, 2131427961, field);
+    view = Utils.findRequiredView(source, R.id.searchButton, field);
     // searchButton is stored as a plain View with no cast, so any view type at this id is
     // accepted.
     target.searchButton = view;
@@ -272,7 +273,7 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
     field = EncodedStrings.decode("24781");
     // The swap control has no fragment field, only a kept view, so the fragment reaches it solely
     // through onSwapClicked.
-    view = Utils.findRequiredView(source, 2131428824, field);
+    view = Utils.findRequiredView(source, R.id.swap, field);
     this.swapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -286,7 +287,7 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
     field = EncodedStrings.decode("24782");
     // The search options row is bound twice: its content text is cast to a fragment field above,
     // while this container only carries the click handler.
-    view = Utils.findRequiredView(source, 2131428700, field);
+    view = Utils.findRequiredView(source, R.id.searchOptionsContainer, field);
     this.searchOptionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
