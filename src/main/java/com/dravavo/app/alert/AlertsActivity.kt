@@ -55,7 +55,7 @@ class AlertsActivity : BaseNavigationActivity(), BottomNavigationMvpView, Alerts
 
     //region: initialization
 
-    val binding: ActivityAlertsBinding by viewBinding(ActivityAlertsBinding::bind, 2131427462)
+    val binding: ActivityAlertsBinding by viewBinding(ActivityAlertsBinding::bind, R.id.alertsContainer)
 
     override fun hideBottomNavigation() {
         (binding.bottomNavigationContainer.bottomNavigationView as CustomBottomNavigationView).hide()
