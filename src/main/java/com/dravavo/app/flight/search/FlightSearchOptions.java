@@ -3,6 +3,7 @@ package com.dravavo.app.flight.search;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dravavo.app.R;
 import com.dravavo.app.flight.model.FlightCabinClass;
 
 import text.decoding.EncodedStrings;
@@ -74,8 +75,8 @@ public class FlightSearchOptions implements ResponseModel, Serializable {
 	public String getSelectedOptionsString(Context context) {
 		// A null cabinClass is not equal to ECONOMY, so it reaches getUserString and throws.
 		String cabinClassString = cabinClass != FlightCabinClass.ECONOMY ? cabinClass.getUserString() : null;
-		String refundableString = !refundableFaresOnly ? null : context.getString(2132017457);
-		String nonStopString = !nonStopFlightsOnly ? null : context.getString(2132017455);
+		String refundableString = !refundableFaresOnly ? null : context.getString(R.string.flight_search_option_refundable_only);
+		String nonStopString = !nonStopFlightsOnly ? null : context.getString(R.string.flight_search_option_nonstop_only);
 
 		// Order of the parts is fixed: cabin class, then refundable, then non-stop.
 		List<String> selectedstringOptions = new ArrayList<String>();
