@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils;
 import butterknife.BindView;
 import butterknife.BindViews;
 
+import com.dravavo.app.R;
 import com.dravavo.app.hotel.model.response.shopping.HotelFilterCriteria;
 import com.dravavo.app.hotel.model.response.shopping.HotelResponseMetrics;
 
@@ -45,13 +46,13 @@ public class HotelFilterFragment extends BaseMvpFragment {
      * listeners can tell user edits from programmatic ones.
      */
     public boolean updating;
-    @BindView(2131427662)
+    @BindView(R.id.hotelFilterClearButton)
     View clearButton;
     public static final FilterResetAction filterReset;
     public FilterListener listener;
-    @BindView(2131427707)
+    @BindView(R.id.hotelFilterWidgetContainer)
     View widgetContainer;
-    @BindViews({2131428774, 2131428355, 2131428596, 2131427475, 2131428544, 2131428364, 2131427636})
+    @BindViews({R.id.hotelFilterSort, R.id.hotelFilterName, R.id.hotelFilterRating, R.id.hotelFilterAmenities, R.id.hotelFilterPrice, R.id.hotelFilterNeighborhood, R.id.hotelFilterChains})
     List<FilterWidget> filterWidgets;
     public HotelMetricsSource metricsProvider;
     public Animation slideInAnimation;
@@ -119,7 +120,7 @@ public class HotelFilterFragment extends BaseMvpFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2131624108;
+        return R.layout.fragment_hotel_filter;
     }
 
     @Override
@@ -144,7 +145,7 @@ public class HotelFilterFragment extends BaseMvpFragment {
         // Cleared first so that items inflated by the host are not duplicated alongside this
         // fragment's menu.
         menu.clear();
-        menuInflater.inflate(2131755012, menu);
+        menuInflater.inflate(R.menu.menu_hotel_filter, menu);
         super.onCreateOptionsMenu(menu, menuInflater);
     }
 
@@ -162,7 +163,7 @@ public class HotelFilterFragment extends BaseMvpFragment {
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
-        if (menuItem.getItemId() == 2131427799) {
+        if (menuItem.getItemId() == R.id.menu_item_apply_filters) {
             FilterListener filterListener = listener;
             HotelFilterCriteria criteria = new HotelFilterCriteria();
 
