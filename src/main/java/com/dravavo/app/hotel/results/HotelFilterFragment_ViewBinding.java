@@ -11,6 +11,7 @@ import encoding.strings.EncodedStrings;
 
 import java.util.Arrays;
 
+import com.dravavo.app.R;
 import widgets.FilterWidget;
 
 public class HotelFilterFragment_ViewBinding implements Unbinder {
@@ -21,18 +22,18 @@ public class HotelFilterFragment_ViewBinding implements Unbinder {
 
         // Both views are required; a missing one fails while binding, not later when the fragment
         // runs.
-        target.clearButton = ViewFinder.findRequiredView(source, 2131427662, EncodedStrings.decode("26089"));
-        target.widgetContainer = ViewFinder.findRequiredView(source, 2131427707, EncodedStrings.decode("26090"));
+        target.clearButton = ViewFinder.findRequiredView(source, R.id.hotelFilterClearButton, EncodedStrings.decode("26089"));
+        target.widgetContainer = ViewFinder.findRequiredView(source, R.id.hotelFilterWidgetContainer, EncodedStrings.decode("26090"));
         FilterWidget[] widgets = new FilterWidget[7];
         String description = EncodedStrings.decode("26091");
         // The widgets are optional: one that the layout leaves out is null and dropped below.
-        widgets[0] = ViewFinder.findOptionalViewAsType(source, 2131428774, description, FilterWidget.class);
-        widgets[1] = ViewFinder.findOptionalViewAsType(source, 2131428355, description, FilterWidget.class);
-        widgets[2] = ViewFinder.findOptionalViewAsType(source, 2131428596, description, FilterWidget.class);
-        widgets[3] = ViewFinder.findOptionalViewAsType(source, 2131427475, description, FilterWidget.class);
-        widgets[4] = ViewFinder.findOptionalViewAsType(source, 2131428544, description, FilterWidget.class);
-        widgets[5] = ViewFinder.findOptionalViewAsType(source, 2131428364, description, FilterWidget.class);
-        widgets[6] = ViewFinder.findOptionalViewAsType(source, 2131427636, description, FilterWidget.class);
+        widgets[0] = ViewFinder.findOptionalViewAsType(source, R.id.hotelFilterSort, description, FilterWidget.class);
+        widgets[1] = ViewFinder.findOptionalViewAsType(source, R.id.hotelFilterName, description, FilterWidget.class);
+        widgets[2] = ViewFinder.findOptionalViewAsType(source, R.id.hotelFilterRating, description, FilterWidget.class);
+        widgets[3] = ViewFinder.findOptionalViewAsType(source, R.id.hotelFilterAmenities, description, FilterWidget.class);
+        widgets[4] = ViewFinder.findOptionalViewAsType(source, R.id.hotelFilterPrice, description, FilterWidget.class);
+        widgets[5] = ViewFinder.findOptionalViewAsType(source, R.id.hotelFilterNeighborhood, description, FilterWidget.class);
+        widgets[6] = ViewFinder.findOptionalViewAsType(source, R.id.hotelFilterChains, description, FilterWidget.class);
 
         // move the non-null widgets to the front and trim the rest
         int count = 0;
