@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dravavo.app.R;
 import com.dravavo.app.hotel.model.response.shopping.HotelFilterCriteria;
 import com.dravavo.app.hotel.model.response.shopping.HotelResponseMetrics;
 
@@ -39,7 +40,7 @@ public class HotelNameFilterWidget extends FilterWidget {
 
     @Override
     public String getHeadingText() {
-        return getContext().getString(2132017653);
+        return getContext().getString(R.string.hotelFilter_heading_hotelName);
     }
 
     public HotelNameFilterWidget(Context context, AttributeSet attributeSet) {
@@ -54,7 +55,7 @@ public class HotelNameFilterWidget extends FilterWidget {
 
     @Override
     public final void bindContent() {
-        this.nameInput = (EditText) this.getContentView().findViewById(2131428074);
+        this.nameInput = (EditText) this.getContentView().findViewById(R.id.hotelNameFilterInput);
         this.nameInput.addTextChangedListener(new NameTextWatcher());
         this.nameInput.setOnEditorActionListener(new NameEditorActionListener());
         this.nameInput.setOnFocusChangeListener(new NameFocusListener());
@@ -115,7 +116,7 @@ public final class NameFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(final View view, final boolean b) {
         switch (view.getId()) {
-            case 2131428074: {
+            case R.id.hotelNameFilterInput: {
                 // Hides the keyboard when the name field loses focus, in the same way as the
                 // editor action.
                 if (!b) {
