@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.dravavo.app.R;
 import com.dravavo.app.hotel.model.response.shopping.HotelFilterCriteria;
 import com.dravavo.app.hotel.model.response.shopping.HotelFilterNeighborhoodItem;
 import com.dravavo.app.hotel.model.response.shopping.HotelResponseMetrics;
@@ -47,7 +48,7 @@ public class HotelNeighborhoodFilterWidget extends FilterWidget {
 
     @Override
     public String getHeadingText() {
-        return getContext().getString(2132017916);
+        return getContext().getString(R.string.hotelFilter_heading_neighborhood);
     }
 
     public HotelNeighborhoodFilterWidget(Context context, AttributeSet attributeSet) {
@@ -89,7 +90,7 @@ public class HotelNeighborhoodFilterWidget extends FilterWidget {
             FilterWidget.sortItems(neighborhoods);
             final LayoutInflater from = LayoutInflater.from(this.getContext());
             for (final HotelFilterNeighborhoodItem neighborhood : neighborhoods) {
-                final RadioButton radioButton = (RadioButton) from.inflate(2131624264, this.neighborhoodGroup, false);
+                final RadioButton radioButton = (RadioButton) from.inflate(R.layout.item_hotel_neighborhood_filter, this.neighborhoodGroup, false);
                 radioButton.setText(neighborhood.getLabel());
                 // The listener is set before setChecked so that an applied neighborhood restores
                 // the selection and description.
