@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.dravavo.app.R;
 
 /**
  * Vertical layout that inflates its own content and keeps four include rows plus note and detail
@@ -25,14 +26,14 @@ public class HotelRateIncludesModule extends LinearLayout {
         this.setOrientation(LinearLayout.VERTICAL);
         // Attached to this layout directly, so the following lookups find children inside this
         // view.
-        LayoutInflater.from(context).inflate(2131624335, this, true);
-        this.includesContainer = this.findViewById(2131428139);
-        this.firstIncludeRow = this.findViewById(2131428137);
-        this.secondIncludeRow = this.findViewById(2131428142);
-        this.thirdIncludeRow = this.findViewById(2131428136);
-        this.fourthIncludeRow = this.findViewById(2131428141);
-        this.noteText = (TextView) this.findViewById(2131428431);
-        this.detailText = (TextView) this.findViewById(2131428138);
+        LayoutInflater.from(context).inflate(R.layout.module_hotel_rate_includes, this, true);
+        this.includesContainer = this.findViewById(R.id.rate_includes_container);
+        this.firstIncludeRow = this.findViewById(R.id.rate_includes_wifi);
+        this.secondIncludeRow = this.findViewById(R.id.rate_includes_breakfast);
+        this.thirdIncludeRow = this.findViewById(R.id.rate_includes_parking);
+        this.fourthIncludeRow = this.findViewById(R.id.rate_includes_fourth);
+        this.noteText = (TextView) this.findViewById(R.id.rate_includes_note);
+        this.detailText = (TextView) this.findViewById(R.id.rate_includes_detail);
     }
 
     /**
