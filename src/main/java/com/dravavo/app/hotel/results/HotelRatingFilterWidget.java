@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import callbacks.DispatchListener;
 
+import com.dravavo.app.R;
 import com.dravavo.app.hotel.model.response.shopping.HotelFilterCriteria;
 import com.dravavo.app.hotel.model.response.shopping.HotelRangeFilterItem;
 import com.dravavo.app.hotel.model.response.shopping.HotelResponseMetrics;
@@ -36,7 +37,7 @@ public class HotelRatingFilterWidget extends FilterWidget {
 
     @Override
     public String getHeadingText() {
-        return getContext().getString(2132018273);
+        return getContext().getString(R.string.hotelFilter_heading_starRating);
     }
 
     public HotelRatingFilterWidget(Context context, AttributeSet attrs) {
@@ -51,7 +52,7 @@ public class HotelRatingFilterWidget extends FilterWidget {
 
     @Override
     public final void bindContent() {
-        ratingBar = (StarRatingView) getContentView().findViewById(2131428069);
+        ratingBar = (StarRatingView) getContentView().findViewById(R.id.hotelRatingFilterBar);
         // Rating changes are routed through DispatchListener with code 3.
         ratingBar.setOnRatingChangedListener(new DispatchListener(this, 3));
     }
