@@ -350,10 +350,9 @@ class FlightSearchFormFragment : BaseMvpFragment(), FlightSearchFormView {
    }
 
    override fun showEmptyDates(isRoundTrip: Boolean) {
-      // 0 is View.VISIBLE and 8 is View.GONE; the numeric forms are used throughout this class.
-      emptyDateGroup.visibility = 0
+      emptyDateGroup.visibility = View.VISIBLE
       ViewUtils.setVisibility(
-         8,
+         View.GONE,
          outboundDateTimeGroup,
          inboundDateTimeGroup,
          outboundTimeClearIcon
@@ -367,9 +366,9 @@ class FlightSearchFormFragment : BaseMvpFragment(), FlightSearchFormView {
    override fun setDates(departureDate: String, returnDate: String) {
       // Both date groups are shown and the empty placeholder is hidden, so this is only for round
       // trips; setOneWayDate hides the return group.
-      emptyDateGroup.visibility = 8
+      emptyDateGroup.visibility = View.GONE
       ViewUtils.setVisibility(
-         0,
+         View.VISIBLE,
          outboundDateTimeGroup,
          inboundDateTimeGroup
       )
@@ -379,8 +378,8 @@ class FlightSearchFormFragment : BaseMvpFragment(), FlightSearchFormView {
    }
 
    override fun setOneWayDate(departureDate: String) {
-      outboundDateTimeGroup.visibility = 0
-      ViewUtils.setVisibility(8, emptyDateGroup, inboundDateTimeGroup)
+      outboundDateTimeGroup.visibility = View.VISIBLE
+      ViewUtils.setVisibility(View.GONE, emptyDateGroup, inboundDateTimeGroup)
       outboundDate.setText(departureDate)
       journeyTypeToggle.setType(false)
    }
@@ -456,40 +455,40 @@ class FlightSearchFormFragment : BaseMvpFragment(), FlightSearchFormView {
 
    override fun setOutboundTime(text: String) {
       outboundTime.setText(text)
-      outboundTimeClearIcon.visibility = 0
+      outboundTimeClearIcon.visibility = View.VISIBLE
    }
 
    override fun showOutboundTimeClearIcon() {
-      outboundTimeClearIcon.visibility = 0
+      outboundTimeClearIcon.visibility = View.VISIBLE
    }
 
    override fun hideOutboundTimeClearIcon() {
-      outboundTimeClearIcon.visibility = 8
+      outboundTimeClearIcon.visibility = View.GONE
    }
 
    override fun clearOutboundTime() {
       // The inbound time is also reset to the "any departure" hint string, the same text used for
       // outbound.
       outboundTime.setText(getString(R.string.flight_search_any_departure_hint))
-      outboundTimeClearIcon.visibility = 8
+      outboundTimeClearIcon.visibility = View.GONE
    }
 
    override fun showInboundTime(inboundTime: String) {
       this.inboundTime.setText(inboundTime)
-      inboundTimeClearIcon.visibility = 0
+      inboundTimeClearIcon.visibility = View.VISIBLE
    }
 
    override fun showInboundTimeClearIcon() {
-      inboundTimeClearIcon.visibility = 0
+      inboundTimeClearIcon.visibility = View.VISIBLE
    }
 
    override fun hideInboundTimeClearIcon() {
-      inboundTimeClearIcon.visibility = 8
+      inboundTimeClearIcon.visibility = View.GONE
    }
 
    override fun clearInboundTime() {
       inboundTime.setText(getString(R.string.flight_search_any_departure_hint))
-      inboundTimeClearIcon.visibility = 8
+      inboundTimeClearIcon.visibility = View.GONE
    }
 
    override fun notifyInputChanged(input: FlightSearchFormInput) {
@@ -517,12 +516,12 @@ class FlightSearchFormFragment : BaseMvpFragment(), FlightSearchFormView {
    }
 
    override fun showAirlineCredits(count: Int) {
-      airlineCreditsBanner.visibility = 0
+      airlineCreditsBanner.visibility = View.VISIBLE
       airlineCreditsCount.text = count.toString()
    }
 
    override fun hideAirlineCredits() {
-      airlineCreditsBanner.visibility = 8
+      airlineCreditsBanner.visibility = View.GONE
    }
 
    override fun enableSearchButton() {
