@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import base.BaseMvpFragment
 import com.dravavo.app.R
@@ -69,10 +70,8 @@ class AlertListFragment : BaseMvpFragment(), AlertListView {
     }
 
     override fun showMessages(items: List<NotificationMessage>) {
-        // The value 0 makes the list visible and 8 hides the empty text, following the Android
-        // View visibility constants.
-        binding.recyclerView.setVisibility(0)
-        binding.emptyText.setVisibility(8)
+        binding.recyclerView.setVisibility(View.VISIBLE)
+        binding.emptyText.setVisibility(View.GONE)
         // The adapter's items are cleared and refilled in place, so each call replaces the whole
         // list and an empty input leaves an empty list that is still visible.
         adapter.items.clear()
@@ -83,7 +82,7 @@ class AlertListFragment : BaseMvpFragment(), AlertListView {
     }
 
     override fun showSubtitle(subtitle: String) {
-        binding.lastUpdatedText.setVisibility(0)
+        binding.lastUpdatedText.setVisibility(View.VISIBLE)
         binding.lastUpdatedText.setText(getString(R.string.alertLastUpdated, subtitle))
     }
 
@@ -95,13 +94,13 @@ class AlertListFragment : BaseMvpFragment(), AlertListView {
         // The empty text is shown only while the list is not visible, so a list that is already on
         // screen stays unchanged during a refresh.
         if (!binding.recyclerView.isShown) {
-            binding.emptyText.setVisibility(0)
+            binding.emptyText.setVisibility(View.VISIBLE)
         }
     }
 
     override fun showEmptyState() {
-        binding.recyclerView.setVisibility(8)
-        binding.emptyText.setVisibility(0)
+        binding.recyclerView.setVisibility(View.GONE)
+        binding.emptyText.setVisibility(View.VISIBLE)
     }
 
     override fun onMessageSelected(message: NotificationMessage) {
@@ -129,7 +128,7 @@ class AlertListFragment : BaseMvpFragment(), AlertListView {
     }
 
     override fun hideError() {
-        binding.lastUpdatedText.setVisibility(8)
+        binding.lastUpdatedText.setVisibility(View.GONE)
     }
 
     override fun showDialog(title: String, message: String?, btnPositive: String, btnNegative: String?, uri: String?) {
