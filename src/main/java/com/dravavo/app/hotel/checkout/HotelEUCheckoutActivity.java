@@ -201,7 +201,7 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
         else if (room.isMobileRate()) {
             rateType = getString(R.string.hotelRates_label_mobileOnly);
         }
-        ViewUtils.setTextOrHide(rateTypeView, (CharSequence) rateType);
+        ViewUtils.setTextOrHide(rateTypeView, rateType);
 
         /* Show privacy policy text with link */
 
@@ -306,7 +306,7 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
                             && !costCenterConfig.getCustomReasonCodes().getItems().isEmpty()) {
 
                             int reasonCodePos = travelInfoFragment.approvalReasonSpinner.getSelectedItemPosition();
-                            TravelInfoResponse.CustomReasonCode reasonCode = (TravelInfoResponse.CustomReasonCode)
+                            TravelInfoResponse.CustomReasonCode reasonCode =
                                     costCenterConfig.getCustomReasonCodes().getItems().get(reasonCodePos);
 
                             bookingParams.withReasonCode(reasonCode);
