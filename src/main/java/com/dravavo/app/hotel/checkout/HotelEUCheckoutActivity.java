@@ -552,7 +552,6 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
     }
 
     private void bindPricing(boolean changed) {
-        TextView totalView;
         HotelSearchParams params;
         int nights;
         RoomRateDetails rateDetails;
@@ -648,9 +647,8 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
         // currency codes differ. Once made visible, it is never hidden again in this method.
         if (rateDetails.useLocalCurrency() && !StringUtils.equals(rateDetails.getLocalCurrencyCode(),
                 rateDetails.getRequestedCurrencyCode())) {
-            totalView = grandTotalRequestedView;
-            totalView.setText(getString(R.string.hotelBooking_label_parenthesesPrice, requestedGrandTotal));
-            totalView.setVisibility(View.VISIBLE);
+            grandTotalRequestedView.setText(getString(R.string.hotelBooking_label_parenthesesPrice, requestedGrandTotal));
+            grandTotalRequestedView.setVisibility(View.VISIBLE);
         }
 
         // Show price change warning message
