@@ -549,7 +549,7 @@ public class EUCheckoutTravelInfoFragment extends BaseFragment {
             } else {
                 paymentDescription.setTextColor(ContextCompat.getColor(context, R.color.error_text));
             }
-            ViewUtils.setText(paymentMeans, (CharSequence) paymentMethod.getPaymentMeans(context));
+            ViewUtils.setText(paymentMeans, paymentMethod.getPaymentMeans(context));
 
             // Call refreshValidation with the new payment method
             refreshValidation();
