@@ -70,7 +70,7 @@ public class HotelRatingFilterWidget extends FilterWidget {
         // the bar is left alone.
         if (starRating != null && starRating.isApplied() && Checks.hasItems(starRating.getAppliedValues())) {
             // The first applied value is truncated to an int, for example 4.0 becomes 4.
-            ratingBar.setRating(((Double) starRating.getAppliedValues().get(defaultIndex)).intValue());
+            ratingBar.setRating(starRating.getAppliedValues().get(defaultIndex).intValue());
         }
     }
 }
