@@ -65,7 +65,7 @@ public class HotelPolicyFragment extends BaseMvpFragment {
         userManager = appComponent.userManagerProvider.get();
         analyticsTracker = appComponent.analyticsTrackerProvider.get();
         featureManager = appComponent.featureManagerProvider.get();
-        hotelManager = (HotelManager) appComponent.hotelManagerProvider.get();
+        hotelManager = appComponent.hotelManagerProvider.get();
         bookingManager = appComponent.hotelBookingManagerProvider.get();
     }
 }
