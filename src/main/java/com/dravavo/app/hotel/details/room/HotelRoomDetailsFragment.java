@@ -11,6 +11,7 @@ import imageloading.ImageLoader;
 import imageloading.ImageRequest;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -218,7 +219,7 @@ public class HotelRoomDetailsFragment extends BaseMvpFragment implements HotelRa
             TextView crossedOutView = priceWidget.crossedOutPriceText;
             ViewHelpers.bindText(crossedOutView, PriceFormatter.format(currencyCode, userCurrency.getCrossedOutPriceRounded()));
             // Strike through the crossed-out price.
-            crossedOutView.setPaintFlags(crossedOutView.getPaintFlags() | 0x10);
+            crossedOutView.setPaintFlags(crossedOutView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // A total price label takes priority; the per-price label binds only when there is no
         // total price.
