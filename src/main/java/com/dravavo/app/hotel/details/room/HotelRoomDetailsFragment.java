@@ -269,7 +269,6 @@ public class HotelRoomDetailsFragment extends BaseMvpFragment implements HotelRa
      */
     public final void onBookClicked() {
         // Track the click.
-        AnalyticsTracker analyticsTracker = this.analyticsTracker;
         boolean isHotelMip = hotelRoom.isHotelMipAvailableForRoom(mipEnabled);
         String hotelWarningStatus = isHotelMip ? EncodedStrings.decode("26043") : EncodedStrings.decode("26044");
         HashMap<String, String> data = new HashMap<>();
