@@ -10,7 +10,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dravavo.app.R
 import com.dravavo.app.activity.BaseNavigationActivity
 import com.dravavo.app.activity.BottomNavigationPresenter
-import com.dravavo.app.activity.CustomBottomNavigationView
 import com.dravavo.app.common.interceptor.InterceptorDispatcher
 import com.dravavo.app.entity.NotificationCategory
 import com.dravavo.app.entity.NotificationMessage
@@ -58,7 +57,7 @@ class AlertsActivity : BaseNavigationActivity(), BottomNavigationMvpView, Alerts
     val binding: ActivityAlertsBinding by viewBinding(ActivityAlertsBinding::bind, R.id.alertsContainer)
 
     override fun hideBottomNavigation() {
-        (binding.bottomNavigationContainer.bottomNavigationView as CustomBottomNavigationView).hide()
+        binding.bottomNavigationContainer.bottomNavigationView.hide()
     }
 
     /** The base's fields and the navigator come from the activity component. */
@@ -67,7 +66,7 @@ class AlertsActivity : BaseNavigationActivity(), BottomNavigationMvpView, Alerts
     }
 
     override fun showBottomNavigation() {
-        (binding.bottomNavigationContainer.bottomNavigationView as CustomBottomNavigationView).refresh()
+        binding.bottomNavigationContainer.bottomNavigationView.refresh()
     }
 
     //endregion
@@ -92,7 +91,7 @@ class AlertsActivity : BaseNavigationActivity(), BottomNavigationMvpView, Alerts
     override fun setupBottomNavigation() {
         val navigationBinding = binding.bottomNavigationContainer
         navigationBinding.bottomNavigationLayout.visibility = View.VISIBLE
-        with(navigationBinding.bottomNavigationView as CustomBottomNavigationView) {
+        with(navigationBinding.bottomNavigationView) {
             selectedItemId = NavigationDestination.ALERTS.itemId
             setOnNavigationItemSelectedListener(BottomNavigationItemListener(this@AlertsActivity, navigationBinding))
         }
@@ -164,7 +163,7 @@ class AlertsActivity : BaseNavigationActivity(), BottomNavigationMvpView, Alerts
                         if (message.type == NotificationMessageType.TRM_MESSAGE) {
                             EncodedStrings.lookup("25252")
                         } else null
-                    (viewState as AlertsView).openNotificationDetails(
+                    viewState.openNotificationDetails(
                         message,
                         clientFlag,
                         EncodedStrings.lookup("25253")
