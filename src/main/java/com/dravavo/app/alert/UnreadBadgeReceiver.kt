@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.dravavo.app.entity.NotificationCategory
-import unnamed.AlertsView
 
 /**
  * Runs when a load finishes: marks the repository loaded, hides progress, then picks a tab.
@@ -13,7 +12,7 @@ class UnreadBadgeReceiver( private val activity: AlertsActivity ): BroadcastRece
     override fun onReceive(context: Context, intent: Intent) {
         activity.alertsPresenter.apply {
             notificationInteractor.isLoaded = true
-            (viewState as AlertsView).hideLoading()
+            viewState.hideLoading()
             notificationInteractor.messages?.let { list ->
                 if (list.isEmpty()) {
                     return@let
@@ -27,7 +26,7 @@ class UnreadBadgeReceiver( private val activity: AlertsActivity ): BroadcastRece
                 // Unread messages take priority over trips: with both unread, the messages tab is
                 // shown.
                 if (messagesUnreadMessage) {
-                    (viewState as AlertsView).showTab(1)
+                    viewState.showTab(1)
                     return@let
                 }
 
@@ -37,7 +36,7 @@ class UnreadBadgeReceiver( private val activity: AlertsActivity ): BroadcastRece
 
                 // With no trip alerts at all, the messages tab is shown even if nothing is unread.
                 if (!hasTrips) {
-                    (viewState as AlertsView).showTab(1)
+                    viewState.showTab(1)
                     return@let
                 }
 
@@ -48,7 +47,7 @@ class UnreadBadgeReceiver( private val activity: AlertsActivity ): BroadcastRece
 
                 // Trips exist but none are unread, so the tab does not change.
                 if (tripsUnreadMessage) {
-                    (viewState as AlertsView).showTab(0)
+                    viewState.showTab(0)
                 }
             }
         }
