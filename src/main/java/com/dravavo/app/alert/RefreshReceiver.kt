@@ -3,7 +3,6 @@ package com.dravavo.app.alert
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import unnamed.AlertsView
 
 /**
  * Shows progress before the repository refresh; a later broadcast to one of the other two
@@ -12,7 +11,7 @@ import unnamed.AlertsView
 class RefreshReceiver( private val activity: AlertsActivity ): BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         activity.alertsPresenter.apply {
-            (viewState as AlertsView).showLoading()
+            viewState.showLoading()
             notificationInteractor.refresh()
         }
     }
