@@ -321,7 +321,6 @@ public class FlightPricingActivity extends BaseActivity3 implements RequestFragm
 			flights.add(inboundFlight);
 		}
 		params.setBaggageFeesRequestsWith(flights);
-		RequestFragment requestFragment = this.requestFragment;
 		flightManager.requestBaggageFees(params, requestFragment.createListener(REQUEST_NAME_BAGGAGE_FEES, BaggageFeesResponse.class, null));
 	}
 
