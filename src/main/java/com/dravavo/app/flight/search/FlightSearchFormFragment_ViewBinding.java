@@ -65,9 +65,6 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
-        if (1 == 0) {
-          int i = 1 & 1;
-        }
         target.onAirlineCreditsContainerClicked();
       }
     });
@@ -95,9 +92,6 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
-        if (1 == 0) {
-          int i = 1 & 1;
-        }
         target.onOriginClicked();
       }
     });
@@ -112,9 +106,6 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
-        if (1 == 0) {
-          int i = 1 & 1;
-        }
         target.onDestinationClicked();
       }
     });
@@ -128,9 +119,6 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
-        if (1 == 0) {
-          int i = 1 & 1;
-        }
         target.onDatesClicked();
       }
     });
@@ -150,9 +138,6 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
-        if (1 == 0) {
-          int i = 1 & 1;
-        }
         target.onDatesClicked();
       }
     });
@@ -167,9 +152,6 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
-        if (1 == 0) {
-          int i = 1 & 1;
-        }
         target.onOutboundTimeClicked();
       }
     });
@@ -181,9 +163,6 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
-        if (1 == 0) {
-          int i = 1 & 1;
-        }
         target.onOutboundTimeCleared();
       }
     });
@@ -201,9 +180,6 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
-        if (1 == 0) {
-          int i = 1 & 1;
-        }
         target.onDatesClicked();
       }
     });
@@ -218,9 +194,6 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
-        if (1 == 0) {
-          int i = 1 & 1;
-        }
         target.onInboundTimeClicked();
       }
     });
@@ -232,9 +205,6 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
-        if (1 == 0) {
-          int i = 1 & 1;
-        }
         target.onInboundTimeCleared();
       }
     });
@@ -253,9 +223,6 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
-        if (1 == 0) {
-          int i = 1 & 1;
-        }
         target.onSearchClicked();
       }
     });
@@ -264,9 +231,6 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
       public final boolean onLongClick(View v) {
-        if (1 == 0) {
-          int i = 1 & 1;
-        }
         return target.onSearchLongClicked();
       }
     });
@@ -278,9 +242,6 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
-        if (1 == 0) {
-          int i = 1 & 1;
-        }
         target.onSwapClicked();
       }
     });
@@ -292,9 +253,6 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
-        if (1 == 0) {
-          int i = 1 & 1;
-        }
         target.onSearchOptionsClicked();
       }
     });
@@ -302,9 +260,6 @@ public class FlightSearchFormFragment_ViewBinding implements Unbinder {
 
   @Override
   public final void unbind() {
-    if (1 == 0) {
-      int i = 1 & 1;
-    }
     FlightSearchFormFragment target = this.target;
     // A second unbind() after a successful one finds target null and throws here, so callers must
     // unbind exactly once per binding.
