@@ -65,15 +65,15 @@ public class FlightOutboundResultsActivity extends BaseFlightResultsActivity {
     }
 
     /**
-     * Add the FlightSearchFormInput to the given bundle.
-     * @param bundle The bundle to put the FlightSearchFormInput in.
+     * Add the FlightSearchFormInput to the given intent.
+     * @param intent The intent to put the FlightSearchFormInput in.
      */
     @Override
-    protected final void addSearchFormInput(final Intent bundle) {
-        final FlightSearchData response = searchSession.getSearchData();
+    protected final void addSearchFormInput(final Intent intent) {
+        final FlightSearchData searchData = searchSession.getSearchData();
         // With no search data, no "flightSearchFormInput" extra is added at all.
-        if (response != null) {
-            BundleUtils.putExtra(bundle, "flightSearchFormInput", response.getFlightSearchFormInput());
+        if (searchData != null) {
+            BundleUtils.putExtra(intent, "flightSearchFormInput", searchData.getFlightSearchFormInput());
         }
     }
 
