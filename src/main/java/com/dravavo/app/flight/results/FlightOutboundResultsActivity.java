@@ -243,12 +243,12 @@ public class FlightOutboundResultsActivity extends BaseFlightResultsActivity {
     }
 
     @Override
-    public final void onRequestError(final RequestFragment.RequestInfo fragmentTag, final VolleyError requestError) {
-        super.onRequestError(fragmentTag, requestError);
+    public final void onRequestError(final RequestFragment.RequestInfo requestInfo, final VolleyError requestError) {
+        super.onRequestError(requestInfo, requestError);
 
         // Only inbound search failures are handled here. The screen stays open so the user can
         // choose another outbound flight.
-        if (inboundsSearchKey.equals(fragmentTag.tag)) {
+        if (inboundsSearchKey.equals(requestInfo.tag)) {
             hideLoadingOverlay(); //hide the Loading Overlay
             showErrorMessage(getString(R.string.general_msg_networkError));
         }
