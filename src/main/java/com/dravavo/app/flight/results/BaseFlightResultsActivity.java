@@ -372,7 +372,7 @@ public abstract class BaseFlightResultsActivity extends BaseProductActivity impl
 
     protected abstract void applyAirFilters(final AirSearchFilters searchFilterData);
 
-    protected abstract void searchFlights(AirSearchFilters searchFilterData, boolean reuseExistingSearch);
+    protected abstract void searchFlights(AirSearchFilters searchFilterData, boolean afterAdditive);
 
     protected abstract void onFlightSelected(MonoFareResult flight);
 
