@@ -111,14 +111,14 @@ public class FlightEUGlobalCheckoutActivity extends BaseCheckoutActivity {
     }
 
     @Override
-    protected final String buildCheckoutUrl(String productType) {
+    protected final String buildCheckoutUrl(String token) {
         ConfigKey service = ConfigKey.GLOBAL_CHECKOUT;
         // Path is "/" + baseServicePath + create, so the create value must carry its own leading
         // slash if one is needed.
         String path = "/" + configManager.getServiceValue(service, "baseServicePath") + configManager.getServiceValue(service, "create");
         String url = configManager.getBaseUrl() + path;
         UrlBuilder urlBuilder = new UrlBuilder(url);
-        // The productType argument is ignored; the parameter is always "FLIGHT". Needs
+        // The token argument is ignored; the productType parameter is always "FLIGHT". Needs
         // pricedProduct set, or this throws.
         urlBuilder.addParameter("productItemId", pricedProduct.getId()).addParameter("productType", "FLIGHT");
         return urlBuilder.builder.toString();
