@@ -104,11 +104,11 @@ public class HotelNABookCutoverActivity extends BaseCheckoutActivity {
     @Override
     protected final String buildCutoverUrl(final String dcvrToken) {
         final int productId = sessionManager.getSession().getProductId();
-        final String rateCode = hotelRoom.getRoomTypeCode();
-        final String rateBlock = hotelRoom.getRatePlanCode();
+        final String roomTypeCode = hotelRoom.getRoomTypeCode();
+        final String ratePlanCode = hotelRoom.getRatePlanCode();
         // Null codes become the literal text "null", so for example room code "A1" with no rate
         // plan gives "A1null".
-        final String hartCode = (rateCode == null ? "null" : rateCode) + (rateBlock == null ? "null" : rateBlock);
+        final String hartCode = (roomTypeCode == null ? "null" : roomTypeCode) + (ratePlanCode == null ? "null" : ratePlanCode);
 
         final HotelSearchParams searchParams = hotelSearchManager.getSearchParams();
         final Hotel hotel = hotelSearchManager.getSelectedHotel();
