@@ -100,10 +100,10 @@ public class HotelNameFilterWidget extends FilterWidget {
 
 public final class NameEditorActionListener implements TextView.OnEditorActionListener {
   @Override
-  public final boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
+  public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
     // Only action ID 6 drops focus and hides the keyboard; returning false keeps the default
     // action handling.
-    if (n != 6) {
+    if (actionId != 6) {
       return false;
     }
     nameInput.clearFocus();
