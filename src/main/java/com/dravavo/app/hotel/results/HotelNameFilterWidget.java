@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -101,9 +102,9 @@ public class HotelNameFilterWidget extends FilterWidget {
 public final class NameEditorActionListener implements TextView.OnEditorActionListener {
   @Override
   public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
-    // Only action ID 6 drops focus and hides the keyboard; returning false keeps the default
+    // Only the Done action drops focus and hides the keyboard; returning false keeps the default
     // action handling.
-    if (actionId != 6) {
+    if (actionId != EditorInfo.IME_ACTION_DONE) {
       return false;
     }
     nameInput.clearFocus();
