@@ -91,11 +91,11 @@ public class HotelNameFilterWidget extends FilterWidget {
         }
 
         @Override
-        public final void beforeTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public final void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
         }
     }
 
@@ -115,12 +115,12 @@ public final class NameEditorActionListener implements TextView.OnEditorActionLi
 
 public final class NameFocusListener implements View.OnFocusChangeListener {
     @Override
-    public final void onFocusChange(final View view, final boolean b) {
+    public final void onFocusChange(final View view, final boolean hasFocus) {
         switch (view.getId()) {
             case R.id.hotelNameFilterInput: {
                 // Hides the keyboard when the name field loses focus, in the same way as the
                 // editor action.
-                if (!b) {
+                if (!hasFocus) {
                     KeyboardUtils.hide(getContext(), nameInput);
                 }
             }
