@@ -164,7 +164,6 @@ public class HotelFilterFragment extends BaseMvpFragment {
     @Override
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.menu_item_apply_filters) {
-            FilterListener filterListener = listener;
             HotelFilterCriteria criteria = new HotelFilterCriteria();
 
             for (final FilterWidget widget : filterWidgets) {
@@ -186,7 +185,7 @@ public class HotelFilterFragment extends BaseMvpFragment {
 
             // Criteria hold every widget's values, but the category list names only the active
             // ones.
-            filterListener.onFiltersApplied(criteria, list);
+            listener.onFiltersApplied(criteria, list);
         }
         return super.onOptionsItemSelected(menuItem);
     }
