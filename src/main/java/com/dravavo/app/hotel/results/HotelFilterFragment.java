@@ -170,7 +170,7 @@ public class HotelFilterFragment extends BaseMvpFragment {
                 widget.applyToCriteria(criteria);
             }
 
-            ArrayList<String> list = new ArrayList<>();
+            ArrayList<String> categories = new ArrayList<>();
 
             Iterator<FilterWidget> widgetsIterator = filterWidgets.iterator();
             while (widgetsIterator.hasNext()) {
@@ -179,13 +179,13 @@ public class HotelFilterFragment extends BaseMvpFragment {
                 // The sort widget is reported even when not counted as an active filter, once its
                 // selected option is above 1.
                 if (filterWidget.isFilterActive() || (filterWidget instanceof HotelSortFilterWidget && ((HotelSortFilterWidget) filterWidget).selectedSortOption > 1)) {
-                    list.add(filterWidget.getAnalyticsCategory());
+                    categories.add(filterWidget.getAnalyticsCategory());
                 }
             }
 
             // Criteria hold every widget's values, but the category list names only the active
             // ones.
-            listener.onFiltersApplied(criteria, list);
+            listener.onFiltersApplied(criteria, categories);
         }
         return super.onOptionsItemSelected(menuItem);
     }
@@ -206,7 +206,7 @@ public class HotelFilterFragment extends BaseMvpFragment {
     }
 
     public interface FilterListener {
-        void onFiltersApplied(HotelFilterCriteria criteria, ArrayList<String> arr);
+        void onFiltersApplied(HotelFilterCriteria criteria, ArrayList<String> categories);
     }
 
 /**
