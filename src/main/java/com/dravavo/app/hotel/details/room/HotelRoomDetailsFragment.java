@@ -192,7 +192,7 @@ public class HotelRoomDetailsFragment extends BaseMvpFragment implements HotelRa
             includesModule.includesContainer.setVisibility(View.GONE);
         } else {
             includesModule.includesContainer.setVisibility(View.VISIBLE);
-            ViewHelpers.setVisibleIf(includesModule.firstIncludeRow, hotelRoom.hasFreeWifi());
+            ViewHelpers.setVisibleIf(includesModule.wifiIncludeRow, hotelRoom.hasFreeWifi());
             ViewHelpers.setVisibleIf(includesModule.secondIncludeRow, hotelRoom.hasFreeBreakfast());
             ViewHelpers.setVisibleIf(includesModule.thirdIncludeRow, hotelRoom.hasFreeParking());
         }
