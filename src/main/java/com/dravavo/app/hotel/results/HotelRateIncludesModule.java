@@ -15,7 +15,7 @@ import com.dravavo.app.R;
 public class HotelRateIncludesModule extends LinearLayout {
     public final View includesContainer;
     public final View wifiIncludeRow;
-    public final View secondIncludeRow;
+    public final View breakfastIncludeRow;
     public final View thirdIncludeRow;
     public final View fourthIncludeRow;
     public final TextView noteText;
@@ -29,7 +29,7 @@ public class HotelRateIncludesModule extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.module_hotel_rate_includes, this, true);
         this.includesContainer = this.findViewById(R.id.rate_includes_container);
         this.wifiIncludeRow = this.findViewById(R.id.rate_includes_wifi);
-        this.secondIncludeRow = this.findViewById(R.id.rate_includes_breakfast);
+        this.breakfastIncludeRow = this.findViewById(R.id.rate_includes_breakfast);
         this.thirdIncludeRow = this.findViewById(R.id.rate_includes_parking);
         this.fourthIncludeRow = this.findViewById(R.id.rate_includes_fourth);
         this.noteText = (TextView) this.findViewById(R.id.rate_includes_note);
@@ -43,7 +43,7 @@ public class HotelRateIncludesModule extends LinearLayout {
     public void bind(com.dravavo.app.hotel.model.response.shopping.HotelRoom room, boolean showDescription) {
         includesContainer.setVisibility(room.hasFreeWifi() || room.hasFreeBreakfast() || room.hasFreeParking() ? VISIBLE : GONE);
         wifiIncludeRow.setVisibility(room.hasFreeWifi() ? VISIBLE : GONE);
-        secondIncludeRow.setVisibility(room.hasFreeBreakfast() ? VISIBLE : GONE);
+        breakfastIncludeRow.setVisibility(room.hasFreeBreakfast() ? VISIBLE : GONE);
         thirdIncludeRow.setVisibility(room.hasFreeParking() ? VISIBLE : GONE);
         com.dravavo.app.util.ViewUtils.setText(noteText, room.getIncludesString());
         com.dravavo.app.util.ViewUtils.setText(detailText, showDescription ? room.getRoomDescription() : null);

@@ -193,7 +193,7 @@ public class HotelRoomDetailsFragment extends BaseMvpFragment implements HotelRa
         } else {
             includesModule.includesContainer.setVisibility(View.VISIBLE);
             ViewHelpers.setVisibleIf(includesModule.wifiIncludeRow, hotelRoom.hasFreeWifi());
-            ViewHelpers.setVisibleIf(includesModule.secondIncludeRow, hotelRoom.hasFreeBreakfast());
+            ViewHelpers.setVisibleIf(includesModule.breakfastIncludeRow, hotelRoom.hasFreeBreakfast());
             ViewHelpers.setVisibleIf(includesModule.thirdIncludeRow, hotelRoom.hasFreeParking());
         }
         ViewHelpers.bindText(includesModule.noteText, hotelRoom.getIncludesString());
