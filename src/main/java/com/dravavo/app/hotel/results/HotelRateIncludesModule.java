@@ -16,7 +16,7 @@ public class HotelRateIncludesModule extends LinearLayout {
     public final View includesContainer;
     public final View wifiIncludeRow;
     public final View breakfastIncludeRow;
-    public final View thirdIncludeRow;
+    public final View parkingIncludeRow;
     public final View fourthIncludeRow;
     public final TextView noteText;
     public final TextView detailText;
@@ -30,7 +30,7 @@ public class HotelRateIncludesModule extends LinearLayout {
         this.includesContainer = this.findViewById(R.id.rate_includes_container);
         this.wifiIncludeRow = this.findViewById(R.id.rate_includes_wifi);
         this.breakfastIncludeRow = this.findViewById(R.id.rate_includes_breakfast);
-        this.thirdIncludeRow = this.findViewById(R.id.rate_includes_parking);
+        this.parkingIncludeRow = this.findViewById(R.id.rate_includes_parking);
         this.fourthIncludeRow = this.findViewById(R.id.rate_includes_fourth);
         this.noteText = (TextView) this.findViewById(R.id.rate_includes_note);
         this.detailText = (TextView) this.findViewById(R.id.rate_includes_detail);
@@ -44,7 +44,7 @@ public class HotelRateIncludesModule extends LinearLayout {
         includesContainer.setVisibility(room.hasFreeWifi() || room.hasFreeBreakfast() || room.hasFreeParking() ? VISIBLE : GONE);
         wifiIncludeRow.setVisibility(room.hasFreeWifi() ? VISIBLE : GONE);
         breakfastIncludeRow.setVisibility(room.hasFreeBreakfast() ? VISIBLE : GONE);
-        thirdIncludeRow.setVisibility(room.hasFreeParking() ? VISIBLE : GONE);
+        parkingIncludeRow.setVisibility(room.hasFreeParking() ? VISIBLE : GONE);
         com.dravavo.app.util.ViewUtils.setText(noteText, room.getIncludesString());
         com.dravavo.app.util.ViewUtils.setText(detailText, showDescription ? room.getRoomDescription() : null);
     }

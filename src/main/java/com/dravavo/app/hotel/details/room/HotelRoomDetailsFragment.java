@@ -194,7 +194,7 @@ public class HotelRoomDetailsFragment extends BaseMvpFragment implements HotelRa
             includesModule.includesContainer.setVisibility(View.VISIBLE);
             ViewHelpers.setVisibleIf(includesModule.wifiIncludeRow, hotelRoom.hasFreeWifi());
             ViewHelpers.setVisibleIf(includesModule.breakfastIncludeRow, hotelRoom.hasFreeBreakfast());
-            ViewHelpers.setVisibleIf(includesModule.thirdIncludeRow, hotelRoom.hasFreeParking());
+            ViewHelpers.setVisibleIf(includesModule.parkingIncludeRow, hotelRoom.hasFreeParking());
         }
         ViewHelpers.bindText(includesModule.noteText, hotelRoom.getIncludesString());
         ViewHelpers.bindText(includesModule.detailText, TextFormatter.format(hotelRoom.getRoomDescription()));
