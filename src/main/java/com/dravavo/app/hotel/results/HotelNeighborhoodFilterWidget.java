@@ -111,9 +111,9 @@ public class HotelNeighborhoodFilterWidget extends FilterWidget {
         }
 
         @Override
-        public final void onCheckedChanged(CompoundButton selectedButton, final boolean b) {
+        public final void onCheckedChanged(CompoundButton selectedButton, final boolean isChecked) {
             // Unchecking is ignored; the button being checked carries the new state.
-            if (b) {
+            if (isChecked) {
                 HotelNeighborhoodFilterWidget widget = HotelNeighborhoodFilterWidget.this;
                 widget.selectedButton = selectedButton;
                 HotelFilterNeighborhoodItem neighborhood = this.neighborhood;
