@@ -88,9 +88,9 @@ public class HotelNeighborhoodFilterWidget extends FilterWidget {
         if (!Checks.isNullOrEmpty(neighborhoods)) {
             // Sorted in place, which changes the order of the list held by the metrics object.
             FilterWidget.sortItems(neighborhoods);
-            final LayoutInflater from = LayoutInflater.from(this.getContext());
+            final LayoutInflater inflater = LayoutInflater.from(this.getContext());
             for (final HotelFilterNeighborhoodItem neighborhood : neighborhoods) {
-                final RadioButton radioButton = (RadioButton) from.inflate(R.layout.item_hotel_neighborhood_filter, this.neighborhoodGroup, false);
+                final RadioButton radioButton = (RadioButton) inflater.inflate(R.layout.item_hotel_neighborhood_filter, this.neighborhoodGroup, false);
                 radioButton.setText(neighborhood.getLabel());
                 // The listener is set before setChecked so that an applied neighborhood restores
                 // the selection and description.
