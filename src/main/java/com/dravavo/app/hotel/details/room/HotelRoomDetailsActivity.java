@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentManager;
 
 import com.dravavo.app.R;
 import com.dravavo.app.activity.BaseNavigationActivity;
@@ -138,9 +137,8 @@ public class HotelRoomDetailsActivity extends BaseNavigationActivity {
         super.onSaveInstanceState(outState);
         IntentExtras.writeToBundle(outState, EncodedStrings.decode("25857"), hotelRoom);
         outState.putBoolean(EncodedStrings.decode("25856"), mipEnabled);
-        FragmentManager manager = fragmentManager;
         String fragmentTag = EncodedStrings.decode("25855");
-        manager.putFragment(
+        fragmentManager.putFragment(
                 outState,
                 fragmentTag,
                 detailsFragment
