@@ -41,11 +41,11 @@ public class HotelEUCheckoutPolicyActivity extends BaseActivity3 {
     }
 
     @Override
-    public void onSaveInstanceState(final Bundle savedInstanceState) {
-        super.onSaveInstanceState(savedInstanceState);
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Uses the same tag as onCreate; a mismatch would create a new fragment on every
         // recreation.
-        fragmentManager.putFragment(savedInstanceState, "hotelPolicyFragmentTag", policyFragment);
+        fragmentManager.putFragment(outState, "hotelPolicyFragmentTag", policyFragment);
     }
 
     /**
