@@ -113,8 +113,8 @@ public class FlightPricingLegalInfoActivity extends FlightPricingBaseActivity {
             // only when its block's main notice is present.
             String legalInformation = "";
             if (CollectionUtils.isNotEmpty(rulesHelper.getPrimaryNotice())) {
-                if (CollectionUtils.isNotEmpty(rulesHelper.getFirstNotice())) {
-                    legalInformation += rulesHelper.getFirstNotice() + "\n";
+                if (CollectionUtils.isNotEmpty(rulesHelper.getPrimaryNoticeTitle())) {
+                    legalInformation += rulesHelper.getPrimaryNoticeTitle() + "\n";
                 }
                 legalInformation += rulesHelper.getPrimaryNotice();
             }

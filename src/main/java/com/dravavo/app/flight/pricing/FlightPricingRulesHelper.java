@@ -88,7 +88,7 @@ public class FlightPricingRulesHelper {
         return notice == null ? null : notice.getMessage();
     }
 
-    public String getFirstNotice() {
+    public String getPrimaryNoticeTitle() {
         PricingMessage notice = message("PRIMARY");
         return notice == null ? null : notice.getTitle();
     }
