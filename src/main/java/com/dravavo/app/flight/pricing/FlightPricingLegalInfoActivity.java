@@ -122,8 +122,8 @@ public class FlightPricingLegalInfoActivity extends FlightPricingBaseActivity {
                 if (CollectionUtils.isNotEmpty(legalInformation)) {
                     legalInformation += "\n\n";
                 }
-                if (CollectionUtils.isNotEmpty(rulesHelper.getTertiaryNotice())) {
-                    legalInformation += rulesHelper.getTertiaryNotice() + "\n";
+                if (CollectionUtils.isNotEmpty(rulesHelper.getNonTransferNoticeTitle())) {
+                    legalInformation += rulesHelper.getNonTransferNoticeTitle() + "\n";
                 }
                 legalInformation += rulesHelper.getNonTransferNotice();
             }

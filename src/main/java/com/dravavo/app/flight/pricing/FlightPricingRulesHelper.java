@@ -99,7 +99,7 @@ public class FlightPricingRulesHelper {
         return notice == null ? null : notice.getMessage();
     }
 
-    public String getTertiaryNotice() {
+    public String getNonTransferNoticeTitle() {
         PricingMessage notice = message("NON_TRANSFER");
         return notice == null ? null : notice.getTitle();
     }
