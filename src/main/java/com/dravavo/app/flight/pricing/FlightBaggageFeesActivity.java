@@ -76,8 +76,8 @@ public class FlightBaggageFeesActivity extends BaseActivity {
 
             // Inflated with a null parent because the view is attached to the container later,
             // once every carrier has been built.
-            final View context = layoutInflater.inflate(R.layout.widget_flight_baggagefeescarriercell, null);
-            final FlightBaggageFeesCarrierCellViewAdapter viewAdapter = new FlightBaggageFeesCarrierCellViewAdapter(context);
+            final View carrierView = layoutInflater.inflate(R.layout.widget_flight_baggagefeescarriercell, null);
+            final FlightBaggageFeesCarrierCellViewAdapter viewAdapter = new FlightBaggageFeesCarrierCellViewAdapter(carrierView);
 
             final String carrierName = feeEntries.getKey();
             viewAdapter.carrierName.setText(carrierName);
@@ -129,7 +129,7 @@ public class FlightBaggageFeesActivity extends BaseActivity {
                 viewAdapter.cabinClassFareContainer.addView(cabinClassView);
             }
 
-            views.add(context);
+            views.add(carrierView);
         }
 
         // Cells are added in the order the map iterates, so the carrier order on screen depends on
