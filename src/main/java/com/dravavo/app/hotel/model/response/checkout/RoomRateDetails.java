@@ -464,7 +464,7 @@ public class RoomRateDetails {
      * before getTaxesAndExtrasTotal or getGrandTotal, or they return null.
      */
     public void calculatePricingTotals(String currencyLocale) {
-        double localCurrencyTaxesAndExtrasTotaldAmount = 0.0d;
+        double localCurrencyTaxesAndExtrasTotalAmount = 0.0d;
         double localCurrencyGrandTotalAmount = 0.0d;
         double requestedCurrencyTaxesAndExtrasTotalAmount = 0.0d;
         double requestedCurrencyGrandTotalAmount = 0.0d;
@@ -483,7 +483,7 @@ public class RoomRateDetails {
                             localCurrencyGrandTotalAmount+=rateElement.getAmount();
                         } else if (rateElement.isTaxElement()) {
                             localCurrencyGrandTotalAmount+=rateElement.getAmount();
-                            localCurrencyTaxesAndExtrasTotaldAmount+=rateElement.getAmount();
+                            localCurrencyTaxesAndExtrasTotalAmount+=rateElement.getAmount();
                         }    
                     }
                 }
@@ -509,7 +509,7 @@ public class RoomRateDetails {
                         localCurrencyGrandTotalAmount+=rateElement.getAmount();
                     } else if (rateElement.isTaxElement()) {
                         localCurrencyGrandTotalAmount+=rateElement.getAmount();
-                        localCurrencyTaxesAndExtrasTotaldAmount+=rateElement.getAmount();
+                        localCurrencyTaxesAndExtrasTotalAmount+=rateElement.getAmount();
                     }    
                 }
             }
@@ -529,7 +529,7 @@ public class RoomRateDetails {
         // Currency codes come from the first day and fall back to USD, even when only per-stay
         // pricing exists.
         final String localCurrencyCode = getLocalCurrencyCode();
-        this.localCurrencyTaxesAndExtrasTotal = new CurrencyAmountViewModel(localCurrencyTaxesAndExtrasTotaldAmount, localCurrencyCode, currencyLocale);
+        this.localCurrencyTaxesAndExtrasTotal = new CurrencyAmountViewModel(localCurrencyTaxesAndExtrasTotalAmount, localCurrencyCode, currencyLocale);
         this.localCurrencyGrandTotal = new CurrencyAmountViewModel(localCurrencyGrandTotalAmount, localCurrencyCode, currencyLocale);
         final String requestedCurrencyCode = getRequestedCurrencyCode();
         this.requestedCurrencyTaxesAndExtrasTotal = new CurrencyAmountViewModel(requestedCurrencyTaxesAndExtrasTotalAmount, requestedCurrencyCode, currencyLocale);
