@@ -84,15 +84,15 @@ public class PaymentMethod implements JsonObject {
     }
 
     /**
-     * currency is only used by the formats that take it; UNKNOWN, ICCR and OOCC fall to the
+     * appName is only used by the formats that take it; UNKNOWN, ICCR and OOCC fall to the
      * invalid-method text.
      */
-    public String getPaymentDescription(Context context, String currency) {
+    public String getPaymentDescription(Context context, String appName) {
         String paymentDescription = "";
 
         switch (mPaymentMode) {
             case PAID_AT_HOTEL_SECURED_BY_DRAVAVO:
-                paymentDescription = context.getString(R.string.hotelBooking_msg_paidAtHotelSecuredByDravavo, currency);
+                paymentDescription = context.getString(R.string.hotelBooking_msg_paidAtHotelSecuredByDravavo, appName);
                 break;
 
             case PAID_AT_HOTEL_SECURED_BY_TRAVELER:
@@ -103,11 +103,11 @@ public class PaymentMethod implements JsonObject {
             case COST_CENTER_CC:
             case COMPANY_CC:
             case EC:
-                paymentDescription = context.getString(R.string.hotelBooking_msg_prepaidByDravavo, currency);
+                paymentDescription = context.getString(R.string.hotelBooking_msg_prepaidByDravavo, appName);
                 break;
 
             default:
-                paymentDescription = context.getString(R.string.hotelBooking_msg_invalidPaymentMethod, currency);
+                paymentDescription = context.getString(R.string.hotelBooking_msg_invalidPaymentMethod, appName);
                 break;
         }
 
