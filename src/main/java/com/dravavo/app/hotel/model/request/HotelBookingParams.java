@@ -136,8 +136,8 @@ public class HotelBookingParams {
         return this;
     }
 
-    public HotelBookingParams withPaymentType(final String type, final String cardToken) {
-        getHtsLodgingItem().withPaymentType(type, cardToken);
+    public HotelBookingParams withPaymentType(final String type, final String supplierPaymentType) {
+        getHtsLodgingItem().withPaymentType(type, supplierPaymentType);
         return this;
     }
 
