@@ -73,9 +73,9 @@ public class HtsLodgingItem {
         return this;
     }
 
-    public HtsLodgingItem withPaymentType(String paymentType, String nonce) {
+    public HtsLodgingItem withPaymentType(String paymentType, String supplierPaymentType) {
 
-        payment = new Payment(paymentType, nonce);
+        payment = new Payment(paymentType, supplierPaymentType);
 
         return this;
     }
