@@ -45,7 +45,7 @@ public class HotelFilterFragment extends BaseMvpFragment {
      * Set true outside the metric-driven update and reset passes, and false while they run, so
      * listeners can tell user edits from programmatic ones.
      */
-    public boolean updating;
+    public boolean listeningForUserEdits;
     @BindView(R.id.hotelFilterClearButton)
     View clearButton;
     public static final FilterResetAction filterReset;
@@ -64,7 +64,7 @@ public class HotelFilterFragment extends BaseMvpFragment {
     @Override
     public final void initWidgets() {
         // Only the first widget in binding order starts expanded; all others start collapsed.
-        updating = true;
+        listeningForUserEdits = true;
         clearButton.setOnClickListener(new ClearButtonListener());
         // By name: aapt 1 keeps type 1 for attributes, so the animation's number cannot be kept.
         slideInAnimation = AnimationUtils.loadAnimation(getContext(), com.dravavo.app.R.anim.anim_slide_in_bottom);
@@ -83,7 +83,7 @@ public class HotelFilterFragment extends BaseMvpFragment {
         HotelResponseMetrics metrics = metricsProvider.getMetrics();
         // Cleared for the metrics pass so the state changes fired by updateFromMetrics are not
         // taken as user edits.
-        updating = false;
+        listeningForUserEdits = false;
 
         for (final FilterWidget widget : filterWidgets) {
             widget.updateFromMetrics(metrics);
@@ -98,13 +98,13 @@ public class HotelFilterFragment extends BaseMvpFragment {
             }
         }
 
-        updating = true;
+        listeningForUserEdits = true;
     }
 
     public final void clearFilters() {
         // Resetting fires state-change callbacks; the flag is cleared so those count as
         // programmatic changes.
-        updating = false;
+        listeningForUserEdits = false;
 
         List<FilterWidget> widgets = this.filterWidgets;
         FilterResetAction resetAction = filterReset;
@@ -113,7 +113,7 @@ public class HotelFilterFragment extends BaseMvpFragment {
             resetAction.apply(widgets.get(i));
         }
 
-        updating = true;
+        listeningForUserEdits = true;
         // Hidden only after every widget is reset, since no active filter remains.
         this.clearButton.setVisibility(View.GONE);
     }

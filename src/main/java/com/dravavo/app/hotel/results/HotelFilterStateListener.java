@@ -18,7 +18,7 @@ public class HotelFilterStateListener implements FilterWidget.OnFilterStateChang
 
     @Override
     public void onFilterStateChanged(FilterWidget widget) {
-        if (!fragment.updating) {
+        if (!fragment.listeningForUserEdits) {
             return;
         }
         boolean active = false;
