@@ -346,7 +346,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
             if (gasUpPlace != null && response != null && response.isValid()) {
                 // Only the first nearby result is used. It is copied into the place object held by
                 // the car info, so the refreshed card sees the new values.
-                gasUpPlace.copyValuesFrom((GoogleMapsPlace) response.getResults().get(0));
+                gasUpPlace.copyValuesFrom(response.getResults().get(0));
                 WeakReference<?> hostAdapterRef = (WeakReference<?>) extras.get("keyCarEventAdapterReference");
                 // The holder may already be collected, or may not be a TripCardHost. In either
                 // case the refresh is skipped and the place still keeps the copied values.
