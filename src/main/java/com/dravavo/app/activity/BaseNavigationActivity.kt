@@ -232,8 +232,8 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
                 val isDifferentAccount = StringUtils.isNotEmpty(position)
                 if (isDifferentAccount) {
                     val presenter = navigationDrawerPresenter
-                    val isNightFlightEnabled = AppHelper.isNetworkAvailable(this@BaseNavigationActivity)
-                    if (isNightFlightEnabled) {
+                    val isNetworkAvailable = AppHelper.isNetworkAvailable(this@BaseNavigationActivity)
+                    if (isNetworkAvailable) {
                         // The account switch runs only when the network is available; otherwise a
                         // loading error is shown. Started and finished callbacks wrap the request,
                         // and the observer is added to the presenter's disposables so it is
