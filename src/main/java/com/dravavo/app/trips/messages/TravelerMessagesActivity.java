@@ -107,7 +107,7 @@ public class TravelerMessagesActivity extends BaseActivity3 implements TravelerM
 
     @Override
     public final void showTitle(String travelerName) {
-        setToolbarTitle((CharSequence) travelerName);
+        setToolbarTitle(travelerName);
     }
 
     @Override
