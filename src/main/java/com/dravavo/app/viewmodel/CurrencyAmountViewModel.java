@@ -109,7 +109,7 @@ public class CurrencyAmountViewModel {
     }
 
     public String getCurrencySymbol() {
-        if (!StringUtils.isEmpty((CharSequence) currencyCode)) {
+        if (!StringUtils.isEmpty(currencyCode)) {
             // Throws IllegalArgumentException for a code that is not a valid ISO 4217 code.
             final Currency c = Currency.getInstance(currencyCode);
             if (c != null) {
