@@ -233,7 +233,7 @@ public class TransitOptionsActivity extends BaseActivity3
         // Only results for the location suggestions request are applied. The location type comes
         // from the result, not from the field used for current location updates.
         if (resultCode == RESULT_OK && requestCode == TRANSIT_LOCATION_REQUEST_CODE) {
-            final LatLng latLng = (LatLng) data.getParcelableExtra(StringDecoder.decode("wUjF"));
+            final LatLng latLng = data.getParcelableExtra(StringDecoder.decode("wUjF"));
             final String locationLabel = data.getStringExtra(StringDecoder.decode("wUjZ"));
             final LocationType locationType = (LocationType) data
                 .getSerializableExtra(StringDecoder.decode("wUjJ"));
