@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.dravavo.app.activity.login.api.response.AuthGenerateOTPResponse
 import com.dravavo.app.activity.login.api.response.AuthVerifyOTPErrorResponse
 import com.dravavo.app.entity.LoginError
 import crypto.strings.StringDecoder
@@ -122,7 +121,7 @@ class MFAVerifyOTPViewModel(
             try {
                 val response = otpService.generateOtp()
                 if (response?.isSuccessful == true && response.body() != null) {
-                    val body = response.body() as AuthGenerateOTPResponse?
+                    val body = response.body()
                     body?.attemptsLeft?.let { attemptsLeft ->
                         resendAttemptsLeft.value = attemptsLeft
                         // Locking happens only when the server reports zero attempts left. A
