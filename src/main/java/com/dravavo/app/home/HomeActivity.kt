@@ -58,7 +58,7 @@ import df5a7330a.jbdac1bcf.qd00006a0
 import df5a7330a.vf28c9692.gffb5c729
 import dialogs.DialogButtonListener
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as e3_2
+import androidx.compose.material3.SheetState
 import enums.EnumIndex
 import events.EventCategory
 import events.NavigationEvent
@@ -115,7 +115,7 @@ import navigation.ViewClickListener
 import observers.ActivityObserver
 import routing.DestinationNavigator
 import tripcard.TripCard
-import androidx.compose.foundation.lazy.LazyItemScope as l_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
 
@@ -408,7 +408,7 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun LaunchHomeEffect(sheetState: e3_2) {
+    fun LaunchHomeEffect(sheetState: SheetState) {
         val scope = rememberCoroutineScope()
         // Keyed on the sheet state, so the collection restarts only when a different state object
         // is passed.
@@ -673,7 +673,7 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
                         val modifier = Modifier.fillMaxWidth(1.0f)
                         // The index is passed to each card so its test tag is unique within the
                         // carousel.
-                        val carouselItems: List<@Composable l_2.() -> Unit> = tripCards.mapIndexed { index, card ->
+                        val carouselItems: List<@Composable LazyItemScope.() -> Unit> = tripCards.mapIndexed { index, card ->
                             { TripCarouselCard(index, card) }
                         }
                         TripCarousel(modifier, 1, carouselItems)
