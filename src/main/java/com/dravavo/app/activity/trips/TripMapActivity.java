@@ -583,30 +583,30 @@ public class TripMapActivity extends BaseActivity3 implements OnMapReadyCallback
     if (CollectionUtils.isNotEmpty(hotelEvents)) {
       Map<String, List<EventLocation>> map = new HashMap<>();
       List<EventLocation> locations;
-      String hotel;
+      String city;
       for (HotelEvent event : hotelEvents) {
         EventLocation location = event.getDestination();
-        hotel = location.getCity();
+        city = location.getCity();
         // This will create a unique list of locations
-        if (map.containsKey(hotel)) {
-          List<EventLocation> eventLocations = map.get(hotel);
+        if (map.containsKey(city)) {
+          List<EventLocation> eventLocations = map.get(city);
           if (!eventLocations.contains(location)) {
             eventLocations.add(location);
           }
         } else {
           locations = new ArrayList<>();
-          map.put(hotel, locations);
+          map.put(city, locations);
           locations.add(location);
         }
       }
 
-      List<List<EventLocation>> myArray = new ArrayList<>();
+      List<List<EventLocation>> cityLocations = new ArrayList<>();
       // Each list is one city group in the adapter; HashMap order is not defined, so city order is
       // arbitrary.
-      myArray.addAll(map.values());
+      cityLocations.addAll(map.values());
 
       cityCount = map.size();
-      cityAdapter = new CityListAdapter(myArray, new CitySelectionListener());
+      cityAdapter = new CityListAdapter(cityLocations, new CitySelectionListener());
       cityRecyclerView.setAdapter(cityAdapter);
     }
   }
