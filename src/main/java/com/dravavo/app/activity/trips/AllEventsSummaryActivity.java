@@ -46,9 +46,9 @@ public class AllEventsSummaryActivity extends BaseTripSummaryActivity implements
 
         // -1 means no selection yet; it is replaced by the signed-in user's id, not by a list
         // position.
-        if (selectedPosition == -1) {
+        if (selectedTravelerId == -1) {
             // default: current user
-            selectedPosition = productSession.getAuthResponse().getUserId();
+            selectedTravelerId = productSession.getAuthResponse().getUserId();
         }
 
         // Runs whether or not the reconstructs have finished, so the list shows whatever the store

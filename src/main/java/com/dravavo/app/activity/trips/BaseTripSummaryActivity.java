@@ -99,7 +99,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
     protected TripListAdapter tripAdapter;
     protected RequestFragment requestFragment;
     protected TransitTracker transitTracker;
-    protected int selectedPosition = -1;
+    protected int selectedTravelerId = -1;
     protected ConfigStore appConfig;
 
     private boolean resumed;
@@ -835,9 +835,9 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
 
         @Override
         public final void onAssistMe() {
-            // selectedPosition starts at -1 and is passed through unchanged to booking reference
+            // selectedTravelerId starts at -1 and is passed through unchanged to booking reference
             // lookup, details and check-in.
-            String ref = tripEvent.getBookingReference(selectedPosition);
+            String ref = tripEvent.getBookingReference(selectedTravelerId);
             String text = tripEvent.getAssistMeFreeFormText();
             track("AssistMe");
             analytics.trackEventWithProperties("TripNavigator - Action AgentAssist", AnalyticsPropsBuilder.assistMeProps(ref, text));
@@ -852,7 +852,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
             // can share it.
             ShareTripAction.saveViewAsImageForSharing(view, getCacheDir());
             startActivity(TripEventDetailsActivity.createIntent(BaseTripSummaryActivity.this,
-                    tripEvent, selectedPosition, getAccessMode()));
+                    tripEvent, selectedTravelerId, getAccessMode()));
         }
 
         @Override
@@ -896,7 +896,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
             // Check-in needs both the launch data and a flight event. Otherwise it is only logged.
             if (data != null && tripEvent instanceof FlightEvent) {
                 track("CheckIn");
-                analytics.trackEventWithProperties("TripNavigator - Action Checkin", AnalyticsPropsBuilder.checkInProps((FlightEvent) tripEvent, selectedPosition));
+                analytics.trackEventWithProperties("TripNavigator - Action Checkin", AnalyticsPropsBuilder.checkInProps((FlightEvent) tripEvent, selectedTravelerId));
                 FlightCheckInActivity.launch(BaseTripSummaryActivity.this,
                         data.getString("airlineCode"),
                         data.getString("checkinUrl"),
@@ -917,11 +917,11 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
             // image of the card view.
             if (TripEventType.FLIGHT == tripEvent.getType()) {
                 startActivity(TripEventDetailsActivity.createShareIntent(BaseTripSummaryActivity.this,
-                        tripEvent, selectedPosition, getAccessMode()));
+                        tripEvent, selectedTravelerId, getAccessMode()));
             } else {
                 track("Share");
                 analytics.trackEvent("TripNavigator - Action Share");
-                intent = ShareTripAction.buildIntentFromView(BaseTripSummaryActivity.this, tripEvent, selectedPosition, view);
+                intent = ShareTripAction.buildIntentFromView(BaseTripSummaryActivity.this, tripEvent, selectedTravelerId, view);
                 IntentUtil.startActivitySafely(BaseTripSummaryActivity.this, intent);
             }
         }
@@ -950,7 +950,7 @@ public abstract class BaseTripSummaryActivity extends BaseActivity3
         public void onClick(View v) {
             ShareTripAction.saveViewAsImageForSharing(itemView, getCacheDir());
             startActivity(TripEventDetailsActivity.createIntent(BaseTripSummaryActivity.this,
-                    tripEvent, selectedPosition, getAccessMode()));
+                    tripEvent, selectedTravelerId, getAccessMode()));
         }
     }
     // endregion

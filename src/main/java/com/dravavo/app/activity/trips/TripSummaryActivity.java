@@ -203,7 +203,7 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
         // a user id, not a list position; -1 means none was saved.
         if (savedInstanceState != null) {
             tripId = savedInstanceState.getString("extraTripId");
-            selectedPosition = savedInstanceState.getInt("extraTravelerUserId", -1);
+            selectedTravelerId = savedInstanceState.getInt("extraTravelerUserId", -1);
             groupTripView = savedInstanceState.getBoolean("extraGroupTripView", false);
             tripAccessMode = (TripAccessMode) savedInstanceState.getSerializable("extraTripAccessMode");
             swipeRefreshLayout.setRefreshing(savedInstanceState.getBoolean("extraReconstructInProgress"));
@@ -229,11 +229,11 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
             // The selection is a user id. The current user is preferred when travelling on this
             // trip, otherwise the main traveler. Later map lookups by this id depend on it being a
             // traveler of the trip.
-            if (selectedPosition == -1) {
+            if (selectedTravelerId == -1) {
                 final int currentUserId = productSession.getUser().getUserId();
 
                 // check to see if the current user is part of this trip
-                selectedPosition = trip.containsTraveler(currentUserId) ? currentUserId : trip.getMainTraveler().getUserId();
+                selectedTravelerId = trip.containsTraveler(currentUserId) ? currentUserId : trip.getMainTraveler().getUserId();
             }
 
             // A missing mode becomes OTHER, so analytics and reconstruction always see a value.
@@ -331,7 +331,7 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
     public final void openTravelerMessages(TravelerMessagesResponse messagesResponse) {
         // Looks the traveler up by the selected user id; the travelers map is keyed by user id.
         startActivity(TravelerMessagesActivity.createIntent(this, messagesResponse, trip.getTravelers()
-                                                                                         .get(selectedPosition)
+                                                                                         .get(selectedTravelerId)
                                                                                          .getCompoundName(this)));
     }
 
@@ -348,9 +348,9 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
     @Override
     public final void onTravelerSelected(final EventTraveler traveler) {
         // Rebinds only when a different traveler was picked, avoiding a redundant redraw.
-        if (traveler.getUserId() != selectedPosition) {
-            selectedPosition = traveler.getUserId();
-            tripAdapter.setEvents(trip.getTripEventList(), selectedPosition);
+        if (traveler.getUserId() != selectedTravelerId) {
+            selectedTravelerId = traveler.getUserId();
+            tripAdapter.setEvents(trip.getTripEventList(), selectedTravelerId);
             bindTripDetails();
             bindEvents();
         }
@@ -439,7 +439,7 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
     protected void handleCreateGroupTripClicked() {
         trackAction("CreateGroupTrip");
 
-        Intent i = GroupTripInviteActivity.createIntent(this, trip, selectedPosition);
+        Intent i = GroupTripInviteActivity.createIntent(this, trip, selectedTravelerId);
         startActivity(i);
     }
 
@@ -465,7 +465,7 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
         // Set the itinerary or confirmation number
         String bookingReference;
         if (trip != null) {
-            bookingReference = trip.getTripEventList().get(0).getBookingReference(selectedPosition);
+            bookingReference = trip.getTripEventList().get(0).getBookingReference(selectedTravelerId);
         } else {
             bookingReference = "";
         }
@@ -475,7 +475,7 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
 
         final Map<Integer, EventTraveler> travelers = trip.getTravelers();
         // Set the Traveler
-        tripTraveler.setText(travelers.get(selectedPosition).getCompoundName(this));
+        tripTraveler.setText(travelers.get(selectedTravelerId).getCompoundName(this));
         // Set up the travelers button if the trip has multiple travelers
         if (travelers.size() > 1) {
             tripTravelersButton.setText(getString(R.string.travelersCountLabel, travelers.size()));
@@ -498,7 +498,7 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
         if (trip.isDraftEventSuppressed() || trip.isDraftEventPresent()) {
             featureManager.enableFeature(FeatureFlag.DRAFT_TRIPS);
         }
-        tripAdapter.setEvents(trip.getTripEventList(), selectedPosition);
+        tripAdapter.setEvents(trip.getTripEventList(), selectedTravelerId);
 
         // Display a message if there are no events to show
         if (tripAdapter.getCount() > 0) {
@@ -566,7 +566,7 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
 
         outState.putString("extraTripId", tripId);
         outState.putBoolean("extraGroupTripView", groupTripView);
-        outState.putInt("extraTravelerUserId", selectedPosition);
+        outState.putInt("extraTravelerUserId", selectedTravelerId);
         outState.putBoolean("extraReconstructInProgress", reconstructInProgress);
         outState.putSerializable("extraTripAccessMode", tripAccessMode);
         outState.putString("extraScrollToEventId", scrollToEventId);
