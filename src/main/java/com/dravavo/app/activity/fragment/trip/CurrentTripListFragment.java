@@ -146,7 +146,6 @@ public class CurrentTripListFragment extends BaseFragment
             ReconstructResponse reconstructResponse = (ReconstructResponse) response;
             // When the data is unchanged the list is left alone.
             if (reconstructResponse.hasDataChanged()) {
-                TripListAdapter2 adapter = this.adapter;
                 BaseTrip trip = reconstructResponse.getTrip();
                 for (int i = 0; i < adapter.items.size(); i++) {
                     // Only the first item with a matching id is touched, then the method returns;
