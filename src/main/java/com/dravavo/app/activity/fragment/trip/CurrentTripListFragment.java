@@ -111,7 +111,7 @@ public class CurrentTripListFragment extends BaseFragment
         super.onResume();
         // Checks run in priority order: an active refresh, then a queued one, then expired data;
         // only the third starts a new request.
-        if (Boolean.valueOf(tripManager.refreshing.get())) {
+        if (tripManager.refreshing.get()) {
 
             // Refresh is currently in-progress - set refreshing state to true.
             swipeRefreshLayout.setRefreshing(true);
