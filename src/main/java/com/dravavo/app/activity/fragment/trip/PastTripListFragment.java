@@ -192,7 +192,6 @@ public class PastTripListFragment extends BaseFragment implements RequestFragmen
 	}
 
 	private void requestPastTrips() {
-        TripManager tripManager = this.tripManager;
         ResponseCallback2 callback = requestManager.createListener("pastTripRequest", TripsResponse.class, null);
         if (tripManager.isFilterActive()) {
             tripManager.requestFilteredPastTrips(callback);
