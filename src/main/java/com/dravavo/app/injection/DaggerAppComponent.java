@@ -437,7 +437,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     @Override
     public void inject(com.dravavo.app.activity.login.mfa.MFASendOTPViewModel viewModel) {
         viewModel.sendCodeUseCase = new unnamed.SendCodeUseCase(otpService);
-        viewModel.repository = Dispatchers::getIO;
+        viewModel.dispatcherProvider = Dispatchers::getIO;
         viewModel.analytics = analyticsTracker;
         viewModel.navigator = apiClientFactory;
     }

@@ -23,7 +23,7 @@ class MFASendOTPViewModel constructor(val email: String, val username: String) :
     lateinit var sendCodeUseCase: SendCodeUseCase
 
     @Inject
-    lateinit var repository: DispatcherProvider
+    lateinit var dispatcherProvider: DispatcherProvider
 
     @Inject
     lateinit var analytics: AnalyticsTracker
@@ -59,7 +59,7 @@ class MFASendOTPViewModel constructor(val email: String, val username: String) :
             try {
                 // Only the send call runs on the IO dispatcher; the LiveData writes and emits stay
                 // on viewModelScope's main dispatcher.
-                withContext(repository.ioDispatcher) {
+                withContext(dispatcherProvider.ioDispatcher) {
                     sendCodeUseCase(data)
                 }
                 otpFlow.emit(LookupEntry(maskedEmail, username))
