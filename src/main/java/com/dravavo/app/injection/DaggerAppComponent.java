@@ -439,7 +439,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         viewModel.sendCodeUseCase = new unnamed.SendCodeUseCase(otpService);
         viewModel.dispatcherProvider = Dispatchers::getIO;
         viewModel.analytics = analyticsTracker;
-        viewModel.navigator = apiClientFactory;
+        viewModel.apiClientFactory = apiClientFactory;
     }
 
     @Override

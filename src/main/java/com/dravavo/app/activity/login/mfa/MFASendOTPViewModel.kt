@@ -29,7 +29,7 @@ class MFASendOTPViewModel constructor(val email: String, val username: String) :
     lateinit var analytics: AnalyticsTracker
 
     @Inject
-    lateinit var navigator: ApiClientFactory
+    lateinit var apiClientFactory: ApiClientFactory
 
     val emailState = MutableLiveData<String>()
 
