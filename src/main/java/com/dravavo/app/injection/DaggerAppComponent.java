@@ -446,7 +446,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public void inject(com.dravavo.app.activity.login.mfa.MFAVerifyOTPViewModel viewModel) {
         viewModel.otpService = otpService;
         viewModel.analytics = analyticsTracker;
-        viewModel.userSession = apiClientFactory;
+        viewModel.apiClientFactory = apiClientFactory;
         viewModel.authRepository = remoteConfig;
         viewModel.configProvider = Dispatchers::getIO;
     }

@@ -37,7 +37,7 @@ class MFAVerifyOTPViewModel(
     lateinit var analytics: AnalyticsTracker
 
     @Inject
-    lateinit var userSession: ApiClientFactory
+    lateinit var apiClientFactory: ApiClientFactory
 
     @Inject
     lateinit var authRepository: ConfigManager
