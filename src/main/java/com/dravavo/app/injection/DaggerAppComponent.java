@@ -447,7 +447,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         viewModel.otpService = otpService;
         viewModel.analytics = analyticsTracker;
         viewModel.apiClientFactory = apiClientFactory;
-        viewModel.authRepository = remoteConfig;
+        viewModel.configManager = remoteConfig;
         viewModel.configProvider = Dispatchers::getIO;
     }
 

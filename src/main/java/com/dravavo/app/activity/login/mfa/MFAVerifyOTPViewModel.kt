@@ -40,7 +40,7 @@ class MFAVerifyOTPViewModel(
     lateinit var apiClientFactory: ApiClientFactory
 
     @Inject
-    lateinit var authRepository: ConfigManager
+    lateinit var configManager: ConfigManager
 
     @Inject
     lateinit var configProvider: DispatcherProvider
