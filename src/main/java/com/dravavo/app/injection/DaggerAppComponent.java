@@ -448,7 +448,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         viewModel.analytics = analyticsTracker;
         viewModel.apiClientFactory = apiClientFactory;
         viewModel.configManager = remoteConfig;
-        viewModel.configProvider = Dispatchers::getIO;
+        viewModel.dispatcherProvider = Dispatchers::getIO;
     }
 
     /**

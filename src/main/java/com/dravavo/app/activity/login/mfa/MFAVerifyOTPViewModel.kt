@@ -43,7 +43,7 @@ class MFAVerifyOTPViewModel(
     lateinit var configManager: ConfigManager
 
     @Inject
-    lateinit var configProvider: DispatcherProvider
+    lateinit var dispatcherProvider: DispatcherProvider
 
     companion object {
         @JvmField
