@@ -111,9 +111,9 @@ public class CurrencyAmountViewModel {
     public String getCurrencySymbol() {
         if (!StringUtils.isEmpty(currencyCode)) {
             // Throws IllegalArgumentException for a code that is not a valid ISO 4217 code.
-            final Currency c = Currency.getInstance(currencyCode);
-            if (c != null) {
-                return c.getSymbol(bestGuessLocale);
+            final Currency currency = Currency.getInstance(currencyCode);
+            if (currency != null) {
+                return currency.getSymbol(bestGuessLocale);
             }
         }
         return null;
