@@ -55,9 +55,9 @@ fun List<Trip>.getActiveFlightSegments(): List<TripSegment> {
 fun <T : BaseTrip> MutableList<T>?.processTrips(showDrafts: Boolean = false): Boolean {
     // A null or empty list is left as is and reports that nothing was removed.
     if (this != null && isNotEmpty()) {
-        for (tr in this) {
-            if (tr is Trip)
-                tr.processEvents(showDrafts)
+        for (trip in this) {
+            if (trip is Trip)
+                trip.processEvents(showDrafts)
         }
 
         // Drop trips left without events, except group trips.
