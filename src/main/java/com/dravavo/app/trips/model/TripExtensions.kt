@@ -128,7 +128,7 @@ private fun Trip.processEvents(showDrafts: Boolean = false) {
                             for (i in segments.size - 1 downTo 1) {
                                 try {
                                     // Deep clone the event through BundleUtils.
-                                    val clone = BundleUtils.cloneObject(event, SegmentedTripEvent::class.java!!)
+                                    val clone = BundleUtils.cloneObject(event, SegmentedTripEvent::class.java)
                                     clone.setCurrentTripSegment(segments[i])
                                     clone.segmentIndex = i
                                     eventIter.add(clone)
