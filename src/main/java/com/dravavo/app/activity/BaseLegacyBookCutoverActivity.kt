@@ -64,7 +64,7 @@ abstract class BaseLegacyBookCutoverActivity : BaseActivity2(), NACheckoutView {
         fun trackEvent(action: String, label: String) = analytics().trackEvent(action, label)
     }
 
-    val navigator = Tracker()
+    val pageTracker = Tracker()
 
     /** The page's titles, by the item's product. */
     inner class TitleProvider {

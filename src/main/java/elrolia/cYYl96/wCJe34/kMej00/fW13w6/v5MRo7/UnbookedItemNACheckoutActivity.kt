@@ -132,8 +132,8 @@ class UnbookedItemNACheckoutActivity
 
   override fun sendLoadRequest() {
     when (itemEvent.type) {
-      TripEventType.FLIGHT -> navigator.openPage(decode("3Df38"))
-      TripEventType.HOTEL -> navigator.openWebPage(decode("3Df3d"))
+      TripEventType.FLIGHT -> pageTracker.openPage(decode("3Df38"))
+      TripEventType.HOTEL -> pageTracker.openWebPage(decode("3Df3d"))
       else -> {
         Log.forest.e(
             MissingExtraException(
@@ -146,7 +146,7 @@ class UnbookedItemNACheckoutActivity
   }
 
   override fun onSessionExpired() {
-    navigator.trackEvent(decode("3Df3N"), decode("3Df3v"))
+    pageTracker.trackEvent(decode("3Df3N"), decode("3Df3v"))
     // On expiry, a tracking event is sent before navigating to the trip summary, and this screen
     // is closed.
     navigateWithMessage(TripSummaryActivity::class.java, getString(R.string.your_booking_session_expired_message),
