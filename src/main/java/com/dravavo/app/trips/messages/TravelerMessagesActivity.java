@@ -120,7 +120,6 @@ public class TravelerMessagesActivity extends BaseActivity3 implements TravelerM
      */
     @Override
     public final void showTravelerMessages(String header, List<MessageViewModel> messageViewModels) {
-        TravelerMessagesAdapter adapter = this.adapter;
         // The header always occupies the first row
         adapter.items.clear();
         adapter.items.add(header);
