@@ -1,6 +1,7 @@
 package com.dravavo.app.trips.model.request;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
 import com.dravavo.app.enums.ConfigKey;
@@ -16,7 +17,7 @@ public class GroupTripCreationRequest extends AuthenticatedRequest<GroupTrip> {
 
     public GroupTripCreationRequest(final GroupTripCreationParams params, final ResponseCallback2<GroupTrip> callback) {
         // POST to the configured create URI; the response body is parsed into a GroupTrip.
-        super(1 /* POST */,
+        super(Request.Method.POST,
             getUrlFromConfig(),
             callback,
             callback,
