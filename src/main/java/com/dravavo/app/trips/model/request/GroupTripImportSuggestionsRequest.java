@@ -1,6 +1,7 @@
 package com.dravavo.app.trips.model.request;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dravavo.app.connection.callback.ResponseCallback2;
@@ -15,7 +16,7 @@ import com.dravavo.app.util.UrlBuilder;
 public class GroupTripImportSuggestionsRequest extends AuthenticatedRequest<GroupTripSuggestionsResponse> {
 
     public GroupTripImportSuggestionsRequest(String groupTripId, int travelerId, ResponseCallback2<GroupTripSuggestionsResponse> right) {
-        super(0 /* GET */, getParams(groupTripId, travelerId), right, right, GroupTripSuggestionsResponse.class);
+        super(Request.Method.GET, getParams(groupTripId, travelerId), right, right, GroupTripSuggestionsResponse.class);
     }
 
     @Override
