@@ -1,5 +1,6 @@
 package com.dravavo.app.trips.model.request;
 
+import com.android.volley.Request;
 import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
 import com.dravavo.app.enums.ConfigKey;
@@ -18,7 +19,7 @@ public class GroupTripRequest extends AuthenticatedRequest<GroupTrip> {
     private static final String VALUE_USER_ROLES = "user_roles";
 
     public GroupTripRequest(final String groupTripId, final ResponseCallback2<GroupTrip> callback) {
-        super(0 /* GET */, getParams(groupTripId), callback, callback, GroupTrip.class);
+        super(Request.Method.GET, getParams(groupTripId), callback, callback, GroupTrip.class);
     }
 
     @Override
