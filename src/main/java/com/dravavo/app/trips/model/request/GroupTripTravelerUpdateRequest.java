@@ -1,6 +1,7 @@
 package com.dravavo.app.trips.model.request;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.dravavo.app.connection.callback.ResponseCallback2;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
 import com.dravavo.app.enums.ConfigKey;
@@ -20,7 +21,7 @@ public class GroupTripTravelerUpdateRequest extends AuthenticatedRequest<GroupTr
     public GroupTripTravelerUpdateRequest(String groupTripId, int travelerId, String patchBody,
         ResponseCallback2<GroupTripTraveler> right) {
         // Method code 7 means PATCH; the body is a JSON Patch document passed already serialized.
-        super(7 /* PATCH */, getParams(groupTripId, travelerId), right, right, GroupTripTraveler.class);
+        super(Request.Method.PATCH, getParams(groupTripId, travelerId), right, right, GroupTripTraveler.class);
         this.patchBody = patchBody;
     }
 
