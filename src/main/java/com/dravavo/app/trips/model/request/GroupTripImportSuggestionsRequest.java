@@ -15,8 +15,8 @@ import com.dravavo.app.util.UrlBuilder;
  */
 public class GroupTripImportSuggestionsRequest extends AuthenticatedRequest<GroupTripSuggestionsResponse> {
 
-    public GroupTripImportSuggestionsRequest(String groupTripId, int travelerId, ResponseCallback2<GroupTripSuggestionsResponse> right) {
-        super(Request.Method.GET, getParams(groupTripId, travelerId), right, right, GroupTripSuggestionsResponse.class);
+    public GroupTripImportSuggestionsRequest(String groupTripId, int travelerId, ResponseCallback2<GroupTripSuggestionsResponse> callback) {
+        super(Request.Method.GET, getParams(groupTripId, travelerId), callback, callback, GroupTripSuggestionsResponse.class);
     }
 
     @Override
