@@ -19,9 +19,9 @@ public class GroupTripTravelerUpdateRequest extends AuthenticatedRequest<GroupTr
     private String patchBody;
 
     public GroupTripTravelerUpdateRequest(String groupTripId, int travelerId, String patchBody,
-        ResponseCallback2<GroupTripTraveler> right) {
+        ResponseCallback2<GroupTripTraveler> callback) {
         // Method code 7 means PATCH; the body is a JSON Patch document passed already serialized.
-        super(Request.Method.PATCH, getParams(groupTripId, travelerId), right, right, GroupTripTraveler.class);
+        super(Request.Method.PATCH, getParams(groupTripId, travelerId), callback, callback, GroupTripTraveler.class);
         this.patchBody = patchBody;
     }
 
