@@ -10,9 +10,9 @@ import com.dravavo.app.util.UrlBuilder;
  */
 public class GroupTripRemoveTravelerRequest extends AuthenticatedDeleteRequest {
 
-    public GroupTripRemoveTravelerRequest(String groupTripId, int memberId, ResponseCallback2<String> characterDataHandler) {
+    public GroupTripRemoveTravelerRequest(String groupTripId, int memberId, ResponseCallback2<String> callback) {
         // The same URI template as the traveler update request, sent here as DELETE.
-        super(getParams(groupTripId, memberId), characterDataHandler);
+        super(getParams(groupTripId, memberId), callback);
     }
 
     private static String getParams(String groupTripId, int memberId) {
