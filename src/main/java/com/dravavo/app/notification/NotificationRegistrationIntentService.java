@@ -55,8 +55,8 @@ public class NotificationRegistrationIntentService extends IntentService {
 
         GcmToken token;
 
-        TokenUploadCallback(GcmToken t) {
-            token = t;
+        TokenUploadCallback(GcmToken token) {
+            this.token = token;
         }
 
         @Override
