@@ -14,7 +14,7 @@ public final class LaunchOptionsClickListener extends DebouncingOnClickListener 
         this.activity = activity;
     }
 
-    @Override public final void doClick(View _activity) {
+    @Override public final void doClick(View view) {
         // The clicked view is not used.
         activity.launchTransitOptions();
     }
