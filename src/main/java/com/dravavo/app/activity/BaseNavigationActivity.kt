@@ -226,10 +226,10 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
                     EncodedStrings.decode("24951"),
                     null
                 )
-                val position = extras!!.getString(EncodedStrings.decode("24952"))
+                val accountSwitchToken = extras!!.getString(EncodedStrings.decode("24952"))
                 // An empty or missing extra means no other account was chosen, and nothing is
                 // requested.
-                val isDifferentAccount = StringUtils.isNotEmpty(position)
+                val isDifferentAccount = StringUtils.isNotEmpty(accountSwitchToken)
                 if (isDifferentAccount) {
                     val presenter = navigationDrawerPresenter
                     val isNetworkAvailable = AppHelper.isNetworkAvailable(this@BaseNavigationActivity)
@@ -238,7 +238,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
                         // loading error is shown. Started and finished callbacks wrap the request,
                         // and the observer is added to the presenter's disposables so it is
                         // disposed along with them.
-                        val request = mapOf(EncodedStrings.decode("24953") to position)
+                        val request = mapOf(EncodedStrings.decode("24953") to accountSwitchToken)
                         val single = RxHelper.wrap(presenter.accountRepository.api.switchAccount(request))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
