@@ -447,8 +447,8 @@ public class TripSummaryActivity extends BaseTripSummaryActivity implements Mult
     protected void handleTravelersClicked() {
         trackAction("EUMultiTraveler");
 
-        MultiTravelerPickerFragment f = MultiTravelerPickerFragment.newInstance(new ArrayList<>(trip.getTravelers().values()));
-        f.show(getSupportFragmentManager(), "tagMultiTravelerPickerFragment");
+        MultiTravelerPickerFragment pickerFragment = MultiTravelerPickerFragment.newInstance(new ArrayList<>(trip.getTravelers().values()));
+        pickerFragment.show(getSupportFragmentManager(), "tagMultiTravelerPickerFragment");
     }
 
     @OnClick(R.id.tripMessageBar)
