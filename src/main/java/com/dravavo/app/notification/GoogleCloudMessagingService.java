@@ -69,7 +69,7 @@ public class GoogleCloudMessagingService extends GcmListenerService {
         // Marks the new notification as not yet handled.
         sessionManager.notificationHandled = false;
 
-        final NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        final NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         final Intent alertIntent = new Intent(this, DeepLinkRouterActivity.class);
         alertIntent.setData(Uri.parse("androidAction://alerts"));
         // Uses request code 0 and no flags, so every notification shares the same PendingIntent.
@@ -87,7 +87,7 @@ public class GoogleCloudMessagingService extends GcmListenerService {
         notification.defaults = Notification.DEFAULT_ALL;
         try {
             // Always uses id 1, so each new message replaces the one still on screen.
-            nm.notify(1, notification);
+            notificationManager.notify(1, notification);
         }
         catch (SecurityException e) {
             Timber.e(e, "Errors during showing notification compat");
