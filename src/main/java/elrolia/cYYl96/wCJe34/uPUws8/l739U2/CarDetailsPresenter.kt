@@ -29,7 +29,7 @@ import unnamed.JsonConverter
 import unnamed.Log
 import unnamed.MessageFormatter
 import unnamed.TripCategory
-import javax.inject.Inject as Tt1
+import javax.inject.Inject
 import unnamed.asSingle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -39,9 +39,9 @@ class CarDetailsPresenter(private val pickupLocation: String,
                           private val pickupDate: LocalDate,
                           private val dropoffDate: LocalDate) : BasePresenter<CarDetailsView>() {
 
-    @Tt1 lateinit var carService: CarService
-    @Tt1 lateinit var analytics: CarAnalytics
-    @Tt1 lateinit var detailsStore: CarDetailsStore
+    @Inject lateinit var carService: CarService
+    @Inject lateinit var analytics: CarAnalytics
+    @Inject lateinit var detailsStore: CarDetailsStore
 
     lateinit var detailsData: CarDetailsData
     lateinit var detailsResponse: CarDetailsResponse

@@ -11,12 +11,12 @@ import unnamed.Log
 import unnamed.RequiresMainThread
 import unnamed.SchedulerFactory
 import unnamed.SchedulerProvider
-import javax.inject.Inject as Tt1
+import javax.inject.Inject
 import unnamed.wrap
 
 @InjectViewState
 class UnbookedItemNACheckoutPresenter : BasePresenter() {
-  @Tt1 lateinit var service: BermudaService
+  @Inject lateinit var service: BermudaService
 
   /**
    * Injection happens at construction, so service is ready before loadBookingSession runs.
