@@ -8,7 +8,7 @@ import pO6qW1.n2Q3F1.xDj3n4
 import unnamed.Xl0
 import unnamed.Yl0
 import unnamed.am0
-import com.apollographql.apollo.api.CompiledSelection as em0
+import com.apollographql.apollo.api.CompiledSelection
 
 // Compiled selection sets of this fragment; nested sets are built before the root that uses them.
 object ApiBasicOptionSelections {
@@ -16,7 +16,7 @@ object ApiBasicOptionSelections {
    * Must be declared before __root: object properties initialize top to bottom, so a later
    * declaration would still be null when __root reads it.
    */
-  private val __metadata: List<em0> = listOf(
+  private val __metadata: List<CompiledSelection> = listOf(
     Xl0.a(xDj3n4.tt2kM4("PPWur"), am0.b(GraphQLString.type)).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPWuL"),
@@ -31,7 +31,7 @@ object ApiBasicOptionSelections {
   /**
    * Same shape as __metadata but kept as its own list, so the two can change independently.
    */
-  private val __analytics: List<em0> = listOf(
+  private val __analytics: List<CompiledSelection> = listOf(
     Xl0.a(xDj3n4.tt2kM4("PPWur"), am0.b(GraphQLString.type)).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPWuW"),
@@ -45,7 +45,7 @@ object ApiBasicOptionSelections {
    * Leaf fields use c() with no sub-selection; only the two object-typed fields attach a nested
    * list through g().
    */
-  val __root: List<em0> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Xl0.a(xDj3n4.tt2kM4("PPWuQ"), am0.b(GraphQLString.type)).c(),
     Xl0.a(xDj3n4.tt2kM4("PPWuz"), GraphQLBoolean.type).c(),
     Xl0.a(xDj3n4.tt2kM4("PPWuq"), am0.b(GraphQLString.type)).c(),

@@ -7,7 +7,7 @@ import pO6qW1.n2Q3F1.xDj3n4
 import unnamed.Xl0
 import unnamed.Yl0
 import unnamed.am0
-import com.apollographql.apollo.api.CompiledSelection as em0
+import com.apollographql.apollo.api.CompiledSelection
 
 // Compiled selection sets of this fragment; nested sets are built before the root that uses them.
 object ApiButtonContainerSelections {
@@ -15,7 +15,7 @@ object ApiButtonContainerSelections {
    * The type-condition list names every concrete type that shares the nested fragment, so one
    * entry covers all of them.
    */
-  private val __action: List<em0> = listOf(
+  private val __action: List<CompiledSelection> = listOf(
     Xl0.a(xDj3n4.tt2kM4("PPWyJ"), am0.b(GraphQLString.type)).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPWNG"),
@@ -104,7 +104,7 @@ object ApiButtonContainerSelections {
    * Declared after __action and before __root because it reads __action during initialization, and
    * __root reads it in turn.
    */
-  private val __buttons: List<em0> = listOf(
+  private val __buttons: List<CompiledSelection> = listOf(
     Xl0.a(xDj3n4.tt2kM4("PPWyJ"), am0.b(GraphQLString.type)).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPWNN"),
@@ -133,7 +133,7 @@ object ApiButtonContainerSelections {
    * The buttons field wraps the element type non-null inside a list that is itself non-null, so
    * neither the list nor any element may be null.
    */
-  val __root: List<em0> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Xl0.a(xDj3n4.tt2kM4("PPWNr"), GraphQLString.type).c(),
     Xl0.a(
       xDj3n4.tt2kM4("PPWND"),

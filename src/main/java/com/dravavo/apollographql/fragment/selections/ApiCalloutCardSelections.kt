@@ -10,14 +10,14 @@ import com.apollographql.apollo.api.CompiledCondition as Ul0
 import unnamed.Xl0
 import unnamed.Yl0
 import unnamed.am0
-import com.apollographql.apollo.api.CompiledSelection as em0
+import com.apollographql.apollo.api.CompiledSelection
 
 // Compiled selection sets of this fragment; nested sets are built before the root that uses them.
 object ApiCalloutCardSelections {
   /**
    * Has to come before __root, which reads it while the object is being initialized.
    */
-  private val __uiLink: List<em0> = listOf(
+  private val __uiLink: List<CompiledSelection> = listOf(
     Xl0.a(xDj3n4.tt2kM4("PPW3v"), am0.b(GraphQLString.type)).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPW3C"),
@@ -31,7 +31,7 @@ object ApiCalloutCardSelections {
    * Starts with the same non-null string field as __uiLink, so every branch carries it whatever
    * type matches.
    */
-  private val __cardAction: List<em0> = listOf(
+  private val __cardAction: List<CompiledSelection> = listOf(
     Xl0.a(xDj3n4.tt2kM4("PPW3v"), am0.b(GraphQLString.type)).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPWUV"),
@@ -121,7 +121,7 @@ object ApiCalloutCardSelections {
   /**
    * Theme is the only non-null scalar here; the other leaf fields may be null.
    */
-  val __root: List<em0> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Xl0.a(xDj3n4.tt2kM4("PPWUA"), GraphQLString.type).c(),
     Xl0.a(xDj3n4.tt2kM4("PPWUO"), GraphQLString.type).c(),
     Xl0.a(xDj3n4.tt2kM4("PPWUB"), EGDSUILink.type).apply { g(__uiLink) }.c(),

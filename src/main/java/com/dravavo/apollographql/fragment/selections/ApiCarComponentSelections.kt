@@ -7,14 +7,14 @@ import pO6qW1.n2Q3F1.xDj3n4
 import unnamed.Xl0
 import unnamed.Yl0
 import unnamed.am0
-import com.apollographql.apollo.api.CompiledSelection as em0
+import com.apollographql.apollo.api.CompiledSelection
 
 // Compiled selection sets of this fragment; nested sets are built before the root that uses them.
 object ApiCarComponentSelections {
   /**
    * Each nested list must be declared above __root, which reads them during initialization.
    */
-  private val __infoCard: List<em0> = listOf(
+  private val __infoCard: List<CompiledSelection> = listOf(
     Xl0.a(xDj3n4.tt2kM4("PPW93"), am0.b(GraphQLString.type)).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPW91"),
@@ -24,7 +24,7 @@ object ApiCarComponentSelections {
     }.a()
   )
 
-  private val __reservationDate: List<em0> = listOf(
+  private val __reservationDate: List<CompiledSelection> = listOf(
     Xl0.a(xDj3n4.tt2kM4("PPW93"), am0.b(GraphQLString.type)).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPW9U"),
@@ -38,7 +38,7 @@ object ApiCarComponentSelections {
    * Same content as __reservationDate, but kept as a separate list so each field's selection can
    * change independently.
    */
-  private val __additionalInfo: List<em0> = listOf(
+  private val __additionalInfo: List<CompiledSelection> = listOf(
     Xl0.a(xDj3n4.tt2kM4("PPW93"), am0.b(GraphQLString.type)).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPW9U"),
@@ -52,7 +52,7 @@ object ApiCarComponentSelections {
    * Reservation date is a non-null label; additional info is a non-null list of non-null labels,
    * so an empty list is allowed but no null element.
    */
-  val __root: List<em0> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Xl0.a(xDj3n4.tt2kM4("PPW9M"), InfoCard.type).apply { g(__infoCard) }.c(),
     Xl0.a(xDj3n4.tt2kM4("PPW9w"), am0.b(InfoLabel.type)).apply {
       g(__reservationDate)

@@ -21,7 +21,7 @@ import unnamed.Wh0
 import unnamed.Xl0
 import unnamed.Yl0
 import unnamed.am0
-import com.apollographql.apollo.api.CompiledSelection as em0
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Selection tree for the rail search form fragment. Each private list is the sub-selection for one
@@ -33,55 +33,55 @@ public object ApiRailSearchFormSelections {
    * fragment on a type condition whose name matches the fragment key, selecting that shared
    * fragment's __root.
    */
-  private val __banner: List<em0> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
+  private val __banner: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
       am0.b(GraphQLString.type)).c(), Yl0.a(StringDecoder.decode("PPWuK"), Wh0.l(StringDecoder.decode("PPWuK"))).g(ApiCalloutCardSelections.__root).a())
 
   /**
    * The type condition passed to Wh0.l reuses the same decoded name as the fragment key, so the
    * two must be changed together.
    */
-  private val __journeyTypePill: List<em0> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
+  private val __journeyTypePill: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
       am0.b(GraphQLString.type)).c(), Yl0.a(StringDecoder.decode("PPWu4"), Wh0.l(StringDecoder.decode("PPWu4"))).g(ApiEGDSTriggerPillSelections.__root).a())
 
-  private val __openReturn: List<em0> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
+  private val __openReturn: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
       am0.b(GraphQLString.type)).c(), Yl0.a(StringDecoder.decode("PPWus"), Wh0.l(StringDecoder.decode("PPWus"))).g(ApiCheckboxSelections.__root).a())
 
-  private val __searchButton: List<em0> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
+  private val __searchButton: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
       am0.b(GraphQLString.type)).c(), Yl0.a(StringDecoder.decode("PPWuo"), Wh0.l(StringDecoder.decode("PPWuo"))).g(ApiPrimaryButtonSelections.__root).a())
 
-  private val __inputSwapper: List<em0> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
+  private val __inputSwapper: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
       am0.b(GraphQLString.type)).c(), Yl0.a(StringDecoder.decode("PPWu5"), Wh0.l(StringDecoder.decode("PPWu5"))).g(ApiInputSwapperSelections.__root).a())
 
-  private val __dateRangePicker: List<em0> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
+  private val __dateRangePicker: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
       am0.b(GraphQLString.type)).c(), Yl0.a(StringDecoder.decode("PPWuc"), Wh0.l(StringDecoder.decode("PPWuc"))).g(ApiDateRangePickerSelections.__root).a())
 
-  private val __dateSinglePicker: List<em0> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
+  private val __dateSinglePicker: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
       am0.b(GraphQLString.type)).c(), Yl0.a(StringDecoder.decode("PPWut"), Wh0.l(StringDecoder.decode("PPWut"))).g(ApiDateSinglePickerSelections.__root).a())
 
   /**
    * __departTime and __returnTime are identical, but each stays a separate list so either field's
    * selection can diverge without touching the other.
    */
-  private val __departTime: List<em0> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
+  private val __departTime: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
       am0.b(GraphQLString.type)).c(), Yl0.a(StringDecoder.decode("PPWuj"), Wh0.l(StringDecoder.decode("PPWuj"))).g(ApiSelectMenuSelections.__root).a())
 
-  private val __returnTime: List<em0> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
+  private val __returnTime: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
       am0.b(GraphQLString.type)).c(), Yl0.a(StringDecoder.decode("PPWuj"), Wh0.l(StringDecoder.decode("PPWuj"))).g(ApiSelectMenuSelections.__root).a())
 
   /**
    * Analytics uses SelectionHelper.buildFragment instead of the g(...).a() chain, so its fragment
    * is built from the ApiClientSideAnalyticsSelections object, not its __root list.
    */
-  private val __displayAnalytics: List<em0> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
+  private val __displayAnalytics: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
       am0.b(GraphQLString.type)).c(), SelectionHelper.buildFragment(ApiClientSideAnalyticsSelections, Yl0.a(StringDecoder.decode("PPWu7"), Wh0.l(StringDecoder.decode("PPWu7")))))
 
   /**
    * __trainCard and __trainCardManage are identical for the same reason as the two time selects.
    */
-  private val __trainCard: List<em0> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
+  private val __trainCard: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
       am0.b(GraphQLString.type)).c(), Yl0.a(StringDecoder.decode("PPWuv"), Wh0.l(StringDecoder.decode("PPWuv"))).g(ApiTertiaryButtonSelections.__root).a())
 
-  private val __trainCardManage: List<em0> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
+  private val __trainCardManage: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
       am0.b(GraphQLString.type)).c(), Yl0.a(StringDecoder.decode("PPWuv"), Wh0.l(StringDecoder.decode("PPWuv"))).g(ApiTertiaryButtonSelections.__root).a())
 
   /**
@@ -89,7 +89,7 @@ public object ApiRailSearchFormSelections {
    * __root up would capture null sub-selections. Entry order is selection order; the first two are
    * scalar Int and Boolean fields, and the rest pair a schema type with its sub-list.
    */
-  public val __root: List<em0> = listOf(Xl0.a(StringDecoder.decode("PPWuC"), GraphQLInt.type).c(),
+  public val __root: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuC"), GraphQLInt.type).c(),
       Xl0.a(StringDecoder.decode("PPWuh"), GraphQLBoolean.type).c(),
       Xl0.a(StringDecoder.decode("PPWIF"), EGDSCalloutCard.type).g(__banner).c(),
       Xl0.a(StringDecoder.decode("PPWIV"), EGDSTriggerPill.type).g(__journeyTypePill).c(),
