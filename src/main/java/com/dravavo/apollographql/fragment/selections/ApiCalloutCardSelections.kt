@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.EGDSUILink
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIAction
 import pO6qW1.n2Q3F1.xDj3n4
-import com.apollographql.apollo.api.CompiledCondition as Ul0
+import com.apollographql.apollo.api.CompiledCondition
 import unnamed.Xl0
 import unnamed.Yl0
 import unnamed.am0
@@ -112,7 +112,7 @@ object ApiCalloutCardSelections {
     ).apply {
       // Sets a boolean-valued entry on this spread before g() adds the fragment's fields; the
       // false is fixed here and is not taken from a request variable.
-      c = listOf(Ul0(xDj3n4.tt2kM4("PPWUY"), false))
+      c = listOf(CompiledCondition(xDj3n4.tt2kM4("PPWUY"), false))
       // Only applies when the runtime type matches the single type condition above.
       g(ApiAdvisoryActionSelections.__root)
     }.a()
