@@ -12,7 +12,7 @@ import java.io.IOException
 import unnamed.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Adapter as JsonAdapter2
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
 import com.apollographql.apollo.api.Query as Operation
 import com.apollographql.apollo.api.Optional
@@ -26,7 +26,7 @@ data class ExpenseListQuery(
 val isTrip: Optional<Boolean?> = Optional.Absent,
 val isExpense: Optional<Boolean?> = Optional.Absent,
 ) : Operation<ExpenseListQuery.Data> {
-  override fun adapter(): JsonAdapter2<Data> = Adapters.obj(ExpenseListQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = Adapters.obj(ExpenseListQuery_ResponseAdapter.Data)
 
   override fun document() = OPERATION_DOCUMENT
 
