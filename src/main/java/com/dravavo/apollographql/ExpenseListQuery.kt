@@ -13,7 +13,7 @@ import unnamed.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.json.JsonWriter as JsonWriter2
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.Query as Operation
 import com.apollographql.apollo.api.Optional
 
@@ -60,7 +60,7 @@ val isExpense: Optional<Boolean?> = Optional.Absent,
    */
   @Throws(IOException::class)
   override fun serializeVariables(
-    writer: JsonWriter2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
