@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.AvatarSize
 
 import protection.crypto.StringDecoder
 
-import com.apollographql.apollo.api.Fragment as Fragment2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * The four nullable properties mirror a GraphQL fragment, and their order matches the four names
@@ -15,7 +15,7 @@ data class ApiAvatar(
   val color: String?,
   val size: AvatarSize?,
   val image: Image?
-) : Fragment2.Data {
+) : Fragment.Data {
   data class Image(
     val url: Any
   ) {

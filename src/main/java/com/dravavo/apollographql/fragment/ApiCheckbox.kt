@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.fragment
 
-import com.apollographql.apollo.api.Fragment as Fragment2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Only label and value are required. The element id and the two analytics blocks may be null.
@@ -11,7 +11,7 @@ data class ApiCheckbox(
     val value: String,
     val checkedAnalytics: CheckedAnalytics?,
     val uncheckedAnalytics: UncheckedAnalytics?
-) : Fragment2.Data {
+) : Fragment.Data {
     /**
      * The analytics sent when the box becomes checked, together with the type name of the object.
      */

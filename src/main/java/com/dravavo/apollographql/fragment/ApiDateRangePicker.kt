@@ -1,7 +1,7 @@
 package com.dravavo.apollographql.fragment
 
 import com.dravavo.apollographql.type.EGDSDayName
-import com.apollographql.apollo.api.Fragment as Fragment2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Generated-style fragment model for a date range picker; nullable fields may be absent in the
@@ -25,7 +25,7 @@ data class ApiDateRangePicker(
     val startAnalytics: StartAnalytics?,
     val endAnalytics: EndAnalytics?,
     val doneAnalytics: DoneAnalytics?
-) : Fragment2.Data {
+) : Fragment.Data {
     /**
      * Inclusive: a date equal to this bound is still selectable. Month numbering base is not fixed
      * here, so match the server's convention.

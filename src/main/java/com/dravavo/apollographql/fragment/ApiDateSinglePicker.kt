@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.fragment
 
-import com.apollographql.apollo.api.Fragment as Fragment2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Nullable fields may be absent from the response, so callers must handle null for them; non-null
@@ -16,7 +16,7 @@ data class ApiDateSinglePicker(
   val dateFormat: String,
   val startAnalytics: StartAnalytics?,
   val doneAnalytics: DoneAnalytics?
-) : Fragment2.Data {
+) : Fragment.Data {
   /**
    * Holds its date as separate day, month and year numbers, and that date is itself a valid
    * choice.

@@ -1,13 +1,13 @@
 package com.dravavo.apollographql.fragment
 
 import crypto.strings.StringDecoder
-import com.apollographql.apollo.api.Fragment as Fragment2
+import com.apollographql.apollo.api.Fragment
 
 data class ApiDiscountCardGroup(
   val supplierName: String?,
   val discountCardItems: List<DiscountCardItem>?,
   val supplierIcon: SupplierIcon?,
-) : Fragment2.Data {
+) : Fragment.Data {
   /**
    * Each field is framed by encoded literal pieces, so the output shows field values but no
    * readable labels in this source.

@@ -1,10 +1,10 @@
 package com.dravavo.apollographql.fragment
 
-import com.apollographql.apollo.api.Fragment as Fragment2
+import com.apollographql.apollo.api.Fragment
 
 data class ApiDiscountCardPanelErrorView(
   val errorState: ErrorState?,
-) : Fragment2.Data {
+) : Fragment.Data {
   /**
    * __typename is non-null, so the adapter reading this type fails the parse when the key is
    * absent.

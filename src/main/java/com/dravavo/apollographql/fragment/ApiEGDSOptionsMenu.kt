@@ -1,7 +1,7 @@
 package com.dravavo.apollographql.fragment
 
 import unnamed.ClassMetadata
-import com.apollographql.apollo.api.Fragment as Fragment2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Each option may be null; a present option still carries its type name even if apiEGDSBasicOption
@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.Fragment as Fragment2
 public data class ApiEGDSOptionsMenu(
   public val options: List<Option?>,
   public val egdsElementId: String?,
-) : Fragment2.Data {
+) : Fragment.Data {
   @ClassMetadata(1)
   public data class Option(
     public val __typename: String,

@@ -1,7 +1,7 @@
 package com.dravavo.apollographql.fragment
 
 import unnamed.ClassMetadata
-import com.apollographql.apollo.api.Fragment as Fragment2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Menu and analytics are required; only accessibility may be absent.
@@ -11,7 +11,7 @@ public data class ApiEGDSOptionsMenuAction(
   public val menu: Menu,
   public val accessibility: String?,
   public val analytics: Analytics,
-) : Fragment2.Data {
+) : Fragment.Data {
   /**
    * The nested fragment is non-null here, unlike the options inside it, which may each be null.
    */

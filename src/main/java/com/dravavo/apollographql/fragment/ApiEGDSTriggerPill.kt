@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.fragment
 
-import com.apollographql.apollo.api.Fragment as Fragment2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Only triggerIcon, text, selected and disabled are required; icon, action and egdsElementId may
@@ -14,7 +14,7 @@ data class ApiEGDSTriggerPill(
   val icon: Icon?,
   val action: Action?,
   val egdsElementId: String?
-) : Fragment2.Data {
+) : Fragment.Data {
   /**
    * Each nested type pairs the raw typename with the fragment data read from the same object.
    */

@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.fragment
 
-import com.apollographql.apollo.api.Fragment as Fragment2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Only leftIcon and maxSelections may be absent; label is always required.
@@ -10,7 +10,7 @@ public data class ApiEGDSTypeaheadInputField(
   public val leftIcon: LeftIcon?,
   public val label: String,
   public val maxSelections: Int?
-) : Fragment2.Data {
+) : Fragment.Data {
   /**
    * Pairs the type name with the icon fragment data taken from the same object.
    */

@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.fragment
 
-import com.apollographql.apollo.api.Fragment as Fragment2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Label, accessibility label and analytics each come as a checked and an unchecked pair; only the
@@ -17,7 +17,7 @@ data class ApiExpenseToggle(
   val uncheckedAccessibilityLabel: String?,
   val uncheckedAnalytics: UncheckedAnalytics?,
   val uncheckedLabel: String,
-) : Fragment2.Data {
+) : Fragment.Data {
   /**
    * __typename holds the concrete GraphQL type name returned with the ApiAction fragment data.
    */

@@ -1,10 +1,10 @@
 package com.dravavo.apollographql.fragment
 
-import com.apollographql.apollo.api.Fragment as Fragment2
+import com.apollographql.apollo.api.Fragment
 
 data class ApiHomeSlimCardContainer(
   val slimCardContainer: SlimCardContainer
-) : Fragment2.Data {
+) : Fragment.Data {
   data class SlimCardContainer(
     val __typename: String,
     val apiSlimCardContainer: ApiSlimCardContainer

@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.fragment
 
-import com.apollographql.apollo.api.Fragment as Fragment2
+import com.apollographql.apollo.api.Fragment
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.Fragment as Fragment2
  */
 public data class ApiRefreshAction(
   public val analytics: Analytics
-) : Fragment2.Data {
+) : Fragment.Data {
   /**
    * Carries the concrete __typename alongside the ApiClientSideAnalytics fragment parsed from the
    * same object.

@@ -1,7 +1,7 @@
 package com.dravavo.apollographql.fragment
 
 import com.dravavo.apollographql.type.EGDSMessagingCardTrailingIcon
-import com.apollographql.apollo.api.Fragment as Fragment2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Every field is nullable, so a response that omits any part of the card still maps; callers must
@@ -18,7 +18,7 @@ data class ApiTitleCard(
   val displayAnalytics: DisplayAnalytics?,
   val egdsElementId: String?,
   val notificationBadge: NotificationBadge?,
-) : Fragment2.Data {
+) : Fragment.Data {
   /**
    * Only avatar graphics are mapped; onAvatar is null for any other graphic type named by
    * __typename.

@@ -1,12 +1,12 @@
 package com.dravavo.apollographql.fragment
 
-import com.apollographql.apollo.api.Fragment as Fragment2
+import com.apollographql.apollo.api.Fragment
 
 data class ApiTripResolveItemAction(
     val accessibility: String?,
     val analytics: Analytics,
     val payload: String
-) : Fragment2.Data {
+) : Fragment.Data {
   /**
    * Analytics keeps its own typename beside the fragment data, and both are read from one JSON
    * object.

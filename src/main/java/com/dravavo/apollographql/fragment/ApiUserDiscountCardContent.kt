@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.fragment
 
-import com.apollographql.apollo.api.Fragment as Fragment2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Every field is nullable, so a response may omit any section; consumers must handle each being
@@ -18,7 +18,7 @@ data class ApiUserDiscountCardContent(
     val updateButton: UpdateButton?,
     val editButton: EditButton?,
     val callout: Callout?
-) : Fragment2.Data {
+) : Fragment.Data {
     /**
      * Each wrapper pairs the GraphQL __typename with the fragment data spread on that object.
      */
