@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import unnamed.ItemCarResultBinding
 import unnamed.TextViews as TextViewHelper
 import unnamed.CarVendorFormatter as VendorLabelHelper
-import unnamed.Views as ViewUtils2
+import unnamed.Views
 
 class CarResultsAdapter(
     private var results: List<FormattedArgs>,
@@ -126,11 +126,11 @@ class CarResultsAdapter(
             } else {
                 binding.dailyPrice.visibility = View.GONE
             }
-            ViewUtils2.setVisible(binding.firstBadge.root, carResult.firstBadgeVisible)
-            ViewUtils2.setVisible(binding.secondBadge.root, carResult.secondBadgeVisible)
-            ViewUtils2.setVisible(binding.thirdBadge.root, carResult.thirdBadgeVisible)
+            Views.setVisible(binding.firstBadge.root, carResult.firstBadgeVisible)
+            Views.setVisible(binding.secondBadge.root, carResult.secondBadgeVisible)
+            Views.setVisible(binding.thirdBadge.root, carResult.thirdBadgeVisible)
             // The notice flag is inverted: noticeHidden true means the view is hidden.
-            ViewUtils2.setVisible(binding.notice, !carResult.noticeHidden)
+            Views.setVisible(binding.notice, !carResult.noticeHidden)
         }
 
         private fun bindVehicle(vehicle: CarVehicleData) {
