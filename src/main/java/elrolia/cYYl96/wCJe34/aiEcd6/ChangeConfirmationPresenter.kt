@@ -166,8 +166,8 @@ class ChangeConfirmationPresenter(
         }
         val email = stringResolver.findEmail(sessionManager.currentUserId())
         // Without a stored email the text omits the promise to send a confirmation.
-        val str = if (email.length > 0) R.string.trip_will_send_confirmation else R.string.trip_confirmation_without_email
-        viewState.showConfirmation(ConfirmationContent(getTripIconRes(), R.string.trip_change_confirmation_header, str, email, ActionItem(R.string.view_trip_details) { onViewTripDetailsClicked() }, ActionItem(R.string.add_to_trip, R.drawable.icon__add) { onAddToTripClicked() }))
+        val descriptionRes = if (email.length > 0) R.string.trip_will_send_confirmation else R.string.trip_confirmation_without_email
+        viewState.showConfirmation(ConfirmationContent(getTripIconRes(), R.string.trip_change_confirmation_header, descriptionRes, email, ActionItem(R.string.view_trip_details) { onViewTripDetailsClicked() }, ActionItem(R.string.add_to_trip, R.drawable.icon__add) { onAddToTripClicked() }))
 
         analytics.trackConfirmationViewed(analytics.buildLabel(this.tripEventType, StringDecoder.decode("3D6hR")))
     }
