@@ -119,9 +119,9 @@ class ChangeConfirmationActivity :
         // Booking reference and trip id fall back to a decoded default when absent, so the
         // presenter always receives non-null strings.
         var itinerary = intent.getStringExtra(StringDecoder.decode("3D6M")) ?: StringDecoder.decode("3D6g8")
-        var str = intent.getStringExtra(StringDecoder.decode("3D6E")) ?: StringDecoder.decode("3D6g8")
+        var tripId = intent.getStringExtra(StringDecoder.decode("3D6E")) ?: StringDecoder.decode("3D6g8")
         return if (tripType != null) {
-            ChangeConfirmationPresenter(tripType, itinerary, str)
+            ChangeConfirmationPresenter(tripType, itinerary, tripId)
         } else {
             throw MissingExtraException(StringDecoder.decode("3D6gv"))
         }
