@@ -78,8 +78,8 @@ class ChangeConfirmationActivity :
      * nothing in between.
      */
     override fun navigateToSearchForChange() {
-        // 131072 brings an already running search screen to the front
-        startActivity(SearchFormActivity.createIntent(this, SearchFormTab.HOTELS).setFlags(131072))
+        // FLAG_ACTIVITY_REORDER_TO_FRONT brings an already running search screen to the front
+        startActivity(SearchFormActivity.createIntent(this, SearchFormTab.HOTELS).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
         closeScreen(true)
     }
 
@@ -160,8 +160,8 @@ class ChangeConfirmationActivity :
     }
 
     override fun navigateToSearchForNewTrip() {
-        // 131072 brings an already running search screen to the front
-        startActivity(SearchFormActivity.createIntent(this, SearchFormTab.FLIGHTS).setFlags(131072))
+        // FLAG_ACTIVITY_REORDER_TO_FRONT brings an already running search screen to the front
+        startActivity(SearchFormActivity.createIntent(this, SearchFormTab.FLIGHTS).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
         closeScreen(true)
     }
 
