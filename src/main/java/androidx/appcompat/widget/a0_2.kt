@@ -18,7 +18,7 @@ object a0_2 {
     fun _values(): IntArray = IntArray(SECTIONS.size) { it + 1 }
 
     @JvmStatic
-    fun g(kind: Int): String = SECTIONS[kind - 1]
+    fun sectionTypename(kind: Int): String = SECTIONS[kind - 1]
 
     @JvmStatic
     fun p(kind: Int): String = BORDERS[kind - 1]

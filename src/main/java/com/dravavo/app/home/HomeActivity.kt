@@ -423,7 +423,7 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
         val container = section.apiHomeComposableContainer
         val typename = container.__typename
         // Section types are matched by their GraphQL type name
-        val sectionType = a0_2._values().firstOrNull { a0_2.g(it) == typename } ?: 0
+        val sectionType = a0_2._values().firstOrNull { a0_2.sectionTypename(it) == typename } ?: 0
         // The index is looked up by GraphQL type name. A name with no match yields 0, which is
         // mapped to -1 and falls to the empty else branch, so unknown section types render nothing
         // and don't crash.
