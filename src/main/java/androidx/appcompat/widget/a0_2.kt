@@ -21,5 +21,5 @@ object a0_2 {
     fun sectionTypename(kind: Int): String = SECTIONS[kind - 1]
 
     @JvmStatic
-    fun p(kind: Int): String = BORDERS[kind - 1]
+    fun borderRawValue(kind: Int): String = BORDERS[kind - 1]
 }

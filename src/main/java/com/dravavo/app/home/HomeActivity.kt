@@ -602,7 +602,7 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
                         val background = EnumIndex.entries(4)
                             .firstOrNull { CardBackgrounds.rawValue(it) == card.cardBackground.rawValue } ?: 1
                         val border = EnumIndex.entries(5)
-                            .firstOrNull { a0_2.p(it) == card.cardBorder.rawValue } ?: 1
+                            .firstOrNull { a0_2.borderRawValue(it) == card.cardBorder.rawValue } ?: 1
                         val cardTypename = card.cardPattern.__typename
                         val cardType = EnumIndex.entries(3).firstOrNull { p_2.h(it) == cardTypename } ?: 0
                         // An unmatched pattern type name gives -1, which lands in the else branch
