@@ -10,5 +10,5 @@ object p_2 {
     val COUNT = NAMES.size
 
     @JvmStatic
-    fun h(kind: Int): String = NAMES[kind - 1]
+    fun patternTypename(kind: Int): String = NAMES[kind - 1]
 }

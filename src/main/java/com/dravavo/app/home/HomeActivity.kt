@@ -586,7 +586,7 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
                 if (homeCard != null) {
                     val patternTypename = homeCard.egdsCard.apiEGDSCard.cardPattern.__typename
                     // The card is shown only for a known pattern with at least one supported content item
-                    val isSupported = EnumIndex.entries(3).any { p_2.h(it) == patternTypename } &&
+                    val isSupported = EnumIndex.entries(3).any { p_2.patternTypename(it) == patternTypename } &&
                         homeCard.egdsCard.apiEGDSCard.cardPattern.contents.any { content ->
                             val contentTypename = content.__typename
                             EnumIndex.entries(2).any { CardContentTypes.typename(it) == contentTypename }
@@ -604,7 +604,7 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
                         val border = EnumIndex.entries(5)
                             .firstOrNull { a0_2.borderRawValue(it) == card.cardBorder.rawValue } ?: 1
                         val cardTypename = card.cardPattern.__typename
-                        val cardType = EnumIndex.entries(3).firstOrNull { p_2.h(it) == cardTypename } ?: 0
+                        val cardType = EnumIndex.entries(3).firstOrNull { p_2.patternTypename(it) == cardTypename } ?: 0
                         // An unmatched pattern type name gives -1, which lands in the else branch
                         // and renders as a StandardCardPattern with the same contents.
                         val patternCase = if (cardType == 0) -1 else EgdsCardMapper.Cases.patternCases[EnumIndex.ordinal(cardType)]
