@@ -9,7 +9,7 @@ import tripcard.TripCardModel
 /** The trip card's model from the server's trip card (a class of the app that its build placed in this package). */
 object h0_2 {
     @JvmStatic
-    fun g0(card: ApiTripCard, context: Context): TripCardModel =
+    fun toTripCardModel(card: ApiTripCard, context: Context): TripCardModel =
         TripCardModel(
             card.primary,
             card.secondaries.filter { it.isNotEmpty() },

@@ -700,7 +700,7 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
         val context = LocalContext.current
         TripCard(
             Modifier.fillMaxWidth(1.0f).testTag(gffb5c729.ufa5feb3f("10248") + index),
-            h0_2.g0(card, context),
+            h0_2.toTripCardModel(card, context),
             { viewModel.openTrip(card) }
         )
     }
