@@ -187,8 +187,7 @@ class ChangeConfirmationActivity :
          * when the screen opens.
          */
         fun createIntent(context: Context, tripEventType: TripEventType?, bookingReference: String, tripId: String): Intent {
-            val intent = Intent(context, ChangeConfirmationActivity::class.java).putExtra(StringDecoder.decode("3D6f"), tripEventType).putExtra(StringDecoder.decode("3D6M"), bookingReference).putExtra(StringDecoder.decode("3D6E"), tripId)
-            return intent
+            return Intent(context, ChangeConfirmationActivity::class.java).putExtra(StringDecoder.decode("3D6f"), tripEventType).putExtra(StringDecoder.decode("3D6M"), bookingReference).putExtra(StringDecoder.decode("3D6E"), tripId)
         }
     }
 }
