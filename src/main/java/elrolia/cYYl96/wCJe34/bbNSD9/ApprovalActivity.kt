@@ -72,8 +72,7 @@ class ApprovalActivity : BaseWebViewActivity(), ApprovalCutoverView, CutoverView
     override fun shouldOverrideUrl(url: String): Boolean {
         // Returning true stops the WebView from loading the URL because the presenter has already
         // routed it elsewhere.
-        val result = approvalCutoverPresenter.handleUrl(url)
-        return result
+        return approvalCutoverPresenter.handleUrl(url)
     }
 
     override fun openPunchout(punchoutUrl: String) {
