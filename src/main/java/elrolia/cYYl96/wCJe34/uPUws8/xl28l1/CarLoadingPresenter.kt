@@ -3,7 +3,6 @@ package elrolia.cYYl96.wCJe34.uPUws8.xl28l1
 import moxy.InjectViewState
 import moxy.presenterScope
 
-import com.dravavo.app.car.model.request.CarLocation
 import com.dravavo.app.car.model.request.CarSearchRequest
 import com.dravavo.app.car.model.response.getCarResultData
 import com.dravavo.app.car.model.response.getCarSatelliteError
@@ -145,8 +144,8 @@ class CarLoadingPresenter(
         // Assumes searchLocations holds the pickup location at index 0 and dropoff at index 1,
         // both CarLocation; a shorter list throws IndexOutOfBounds and another type throws
         // ClassCastException.
-        val pickupLocation = searchRequest.searchLocations[0] as CarLocation
-        val dropoffLocation = searchRequest.searchLocations[1] as CarLocation
+        val pickupLocation = searchRequest.searchLocations[0]
+        val dropoffLocation = searchRequest.searchLocations[1]
         val driverAge = CarSearchOptions.DEFAULT
         val startDate = pickupDate
         val endDate = dropoffDate
