@@ -100,7 +100,7 @@ class CarDetailsPresenter(private val pickupLocation: String,
         analytics.trackState(StringDecoder.decode("332d"), values)
     }
 
-    fun updateSelection2(request: CarUpdateSelectionRequest) {
+    fun updateSelection(request: CarUpdateSelectionRequest) {
         viewState.showLoading()
         carService.updateSelection(request).asSingle()
                 .subscribeOn(Schedulers.io())
@@ -248,7 +248,7 @@ class CarDetailsPresenter(private val pickupLocation: String,
         // An empty diff means the toggle left the response unchanged, so no update request is
         // made.
         if (data.isNotEmpty()) {
-            updateSelection2(CarUpdateSelectionRequest(detailsResponse.links.selectionLink.href, data, detailsResponse.searchId))
+            updateSelection(CarUpdateSelectionRequest(detailsResponse.links.selectionLink.href, data, detailsResponse.searchId))
         }
     }
     //endregion Listener calls
