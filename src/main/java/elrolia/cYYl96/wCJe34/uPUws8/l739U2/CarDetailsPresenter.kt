@@ -134,7 +134,7 @@ class CarDetailsPresenter(private val pickupLocation: String,
     }
 
     //region Car Booking Process
-    private fun createProduct2(request: CarCreateProductRequest) {
+    private fun createProduct(request: CarCreateProductRequest) {
         viewState.showLoading()
         carService.createProduct(request).asSingle()
                 .subscribeOn(Schedulers.io())
@@ -212,7 +212,7 @@ class CarDetailsPresenter(private val pickupLocation: String,
         // A compliant car goes straight to product creation; a non-compliant one tracks the
         // compliance reasons and shows them instead.
         if (detailsData.compliant) {
-            createProduct2(CarCreateProductRequest(
+            createProduct(CarCreateProductRequest(
                     detailsResponse.links.productLink.href,
                     detailsResponse.searchId))
         } else {
@@ -229,7 +229,7 @@ class CarDetailsPresenter(private val pickupLocation: String,
      */
     fun onProceedClicked() {
         analytics.trackAction(StringDecoder.decode("332R"), StringDecoder.decode("3324"))
-        createProduct2(CarCreateProductRequest(
+        createProduct(CarCreateProductRequest(
                 detailsResponse.links.productLink.href,
                 detailsResponse.searchId))
     }
