@@ -150,15 +150,15 @@ class TransitLocationSuggestionsActivity : BaseActivity2(), LocationPickerView {
     /**
      * Exit activity and return location info
      *
-     * @param p the selected place
+     * @param place the selected place
      */
-    private fun returnResult(p: Place) {
+    private fun returnResult(place: Place) {
         // The result carries the location type with the place name and coordinates, so the caller
         // can tell which location was chosen.
         val data = Intent()
         data.putExtra(StringDecoder.decode("wUjJ"), locationType)
-        data.putExtra(StringDecoder.decode("wUjZ"), p.name)
-        data.putExtra(StringDecoder.decode("wUjF"), p.latLng)
+        data.putExtra(StringDecoder.decode("wUjZ"), place.name)
+        data.putExtra(StringDecoder.decode("wUjF"), place.latLng)
         // RESULT_OK is set only here; leaving by back or finish without a pick gives the caller no
         // data.
         setResult(Activity.RESULT_OK, data)
