@@ -106,10 +106,10 @@ class CarLoadingActivity : BaseActivity(), CarLoadingView {
 
     override fun showSearching() {
         viewBinding.loadingImage.setImageDrawable(getDrawable(R.drawable.ic_car))
-        val f = viewBinding.loadingImage.drawable
+        val drawable = viewBinding.loadingImage.drawable
         // Only an animated vector drawable can be started; any other drawable stays static.
-        if (f is AnimatedVectorDrawable) {
-            f.start()
+        if (drawable is AnimatedVectorDrawable) {
+            drawable.start()
         }
 
         viewBinding.loadingText.text = getString(R.string.searching_for_cars)
