@@ -15,11 +15,11 @@ data class TrainTravelCard(
 ) : ApiModel {
 
     override fun toString(): String {
-        val b = StringBuilder(96)
-        b.append(StringDecoder.decode("PVuS")).append(type)
+        val builder = StringBuilder(96)
+        builder.append(StringDecoder.decode("PVuS")).append(type)
             .append(StringDecoder.decode("PVue")).append(zone)
             .append(StringDecoder.decode("PVun"))
-        return b.toString()
+        return builder.toString()
     }
 
     override fun equals(other: Any?): Boolean {
