@@ -386,7 +386,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.userSession = loginStore;
         presenter.tripApi = new unnamed.TripApi(tripManager);
         presenter.deepLinkRouter = getNavigator();
-        presenter.tripStore = Dispatchers::getIO;
+        presenter.dispatchers = Dispatchers::getIO;
         presenter.featureFlags = advisoryInjector.getAppConfig();
         presenter.apolloClient = new unnamed.DialogFactory(context);
     }

@@ -39,7 +39,7 @@ class CheckoutCutbackPresenter : BasePresenter<CheckoutCutbackView>() {
 
     @Inject lateinit var deepLinkRouter: DeepLinkInterceptor
 
-    @Inject lateinit var tripStore: DispatcherProvider
+    @Inject lateinit var dispatchers: DispatcherProvider
 
     @Inject lateinit var featureFlags: FeatureFlags
 
@@ -139,7 +139,7 @@ class CheckoutCutbackPresenter : BasePresenter<CheckoutCutbackView>() {
                 presenterScope.launch {
                     viewState.showLoading()
                     try {
-                        withContext(tripStore.io()) {
+                        withContext(dispatchers.io()) {
                             tripApi.fetchTrips(true).await()
                         }
                     } catch (e: Exception) {
