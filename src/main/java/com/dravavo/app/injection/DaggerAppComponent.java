@@ -413,7 +413,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.sessionManager = loginStore;
         presenter.stringResolver = new unnamed.EmailProvider(authManager);
         presenter.tripRepository = tripManager;
-        presenter.tripStore = advisoryInjector.getAppConfig();
+        presenter.featureFlags = advisoryInjector.getAppConfig();
     }
 
     @Override

@@ -42,7 +42,7 @@ class ChangeConfirmationPresenter(
     @Inject
     lateinit var tripRepository: TripRepository
     @Inject
-    lateinit var tripStore: FeatureFlags
+    lateinit var featureFlags: FeatureFlags
 
     init {
         (appComponent() as AppComponent.Impl).inject(this)
@@ -127,7 +127,7 @@ class ChangeConfirmationPresenter(
     fun onViewTripDetailsClicked() {
         // With trip refresh enabled the summary is opened by id alone, without reading the cached
         // trips.
-        if (tripStore.isTripRefreshEnabled()) {
+        if (featureFlags.isTripRefreshEnabled()) {
             viewState.openTripSummary(TripSummaryParams(tripId, bookingReference = bookingReference))
 
         } else {
