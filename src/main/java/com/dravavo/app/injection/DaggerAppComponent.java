@@ -534,7 +534,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
 
     @Override
     public void inject(elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarCalendarPresenter presenter) {
-        presenter.navigator = carAnalytics;
+        presenter.eventTracker = carAnalytics;
     }
 
     @Override

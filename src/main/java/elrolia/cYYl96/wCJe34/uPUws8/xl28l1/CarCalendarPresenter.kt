@@ -22,7 +22,7 @@ import unnamed.EventTracker
 class CarCalendarPresenter(pickupDate: LocalDate?, dropoffDate: LocalDate?, rangeMode: Boolean) : CalendarPresenter(CalendarDayUtils.fromLocalDate(pickupDate), CalendarDayUtils.fromLocalDate(dropoffDate), rangeMode) {
 
     @Inject
-    lateinit var navigator: EventTracker
+    lateinit var eventTracker: EventTracker
 
     init {
         (component() as AppComponent.CarComponent).inject(this)
@@ -44,7 +44,7 @@ class CarCalendarPresenter(pickupDate: LocalDate?, dropoffDate: LocalDate?, rang
 
     public override fun trackScreen() {
         // The page view is recorded before the base tracking runs.
-        navigator.trackPageView(StringDecoder.decode("33VE"), StringDecoder.decode("33VO"))
+        eventTracker.trackPageView(StringDecoder.decode("33VE"), StringDecoder.decode("33VO"))
         super.trackScreen()
     }
 
