@@ -35,7 +35,7 @@ class AdvisoryInjector(context: Context) : ApplicationComponent.Impl, AppGraph.P
     override fun injectTravelerMessageListPresenter(presenter: TravelerMessageListPresenter) {
         presenter.repository = advisoryRepository
         presenter.textFormatter = companyNameFormatter
-        presenter.contextProvider = sessionStore
+        presenter.sessionStore = sessionStore
         presenter.analyticsTracker = analytics
     }
 

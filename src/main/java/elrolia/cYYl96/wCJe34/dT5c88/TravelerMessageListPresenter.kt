@@ -27,7 +27,7 @@ class TravelerMessageListPresenter(private val advisoryId: Int) :
     lateinit var textFormatter: CompanyNameFormatter
 
     @Inject
-    lateinit var contextProvider: SessionStore
+    lateinit var sessionStore: SessionStore
 
     @Inject
     lateinit var analyticsTracker: AnalyticsManager
@@ -75,7 +75,7 @@ class TravelerMessageListPresenter(private val advisoryId: Int) :
 
     @MainThread
     fun loadMessages() {
-        val context = contextProvider.currentCompany()
+        val context = sessionStore.currentCompany()
         val companyName = textFormatter.format(context)
         viewState.showHeader(companyName)
         // Trip messages take precedence over the advisory's stored traveler messages.
