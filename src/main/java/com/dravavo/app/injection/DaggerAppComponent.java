@@ -358,7 +358,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.repository = new unnamed.SearchRepository(context);
         presenter.settings = new unnamed.SearchSettings(remoteConfig);
         presenter.analytics = carAnalytics;
-        presenter.navigation = advisoryInjector.getAppConfig();
+        presenter.featureFlags = advisoryInjector.getAppConfig();
         presenter.session = loginStore;
     }
 

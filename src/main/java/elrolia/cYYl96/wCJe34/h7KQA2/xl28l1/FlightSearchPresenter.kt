@@ -37,7 +37,7 @@ class FlightSearchPresenter : BasePresenter<FlightSearchView>() {
     lateinit var analytics: CarAnalytics
 
     @Inject
-    lateinit var navigation: FeatureFlags
+    lateinit var featureFlags: FeatureFlags
 
     @Inject
     lateinit var session: BookingProvider
