@@ -366,7 +366,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public void inject(elrolia.cYYl96.wCJe34.h7KQA2.xl28l1.FlightRecommendationsPresenter presenter) {
         presenter.tracker = carAnalytics;
         presenter.searchStorage = new unnamed.SearchStorage(context);
-        presenter.recommendationsRepository = advisoryInjector.getAppConfig();
+        presenter.featureFlags = advisoryInjector.getAppConfig();
     }
 
     @Override

@@ -17,7 +17,7 @@ class FlightRecommendationsPresenter : BasePresenter<FlightRecommendationsView>(
 
     @Inject lateinit var tracker: CarAnalytics
     @Inject lateinit var searchStorage: SearchStorage
-    @Inject lateinit var recommendationsRepository: FeatureFlags
+    @Inject lateinit var featureFlags: FeatureFlags
 
     init {
         (appComponent() as AppComponent.Injector).inject(this)
