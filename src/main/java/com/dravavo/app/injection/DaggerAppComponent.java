@@ -490,7 +490,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     @Override
     public void inject(elrolia.cYYl96.wCJe34.eUuwo1.l739U2.HotelDetailsPresenter presenter) {
         presenter.hotelStore = getHotelStore();
-        presenter.reviewsRepository = remoteConfig;
+        presenter.remoteConfig = remoteConfig;
     }
 
     @Override

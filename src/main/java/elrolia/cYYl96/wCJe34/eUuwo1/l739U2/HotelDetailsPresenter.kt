@@ -18,7 +18,7 @@ class HotelDetailsPresenter : BasePresenter<HotelDetailsView>() {
     lateinit var hotelStore: HotelStore
 
     @Inject
-    lateinit var reviewsRepository: ConfigManager
+    lateinit var remoteConfig: ConfigManager
 
     init {
         (component() as AppComponent.PresenterInjector).inject(this)
@@ -28,7 +28,7 @@ class HotelDetailsPresenter : BasePresenter<HotelDetailsView>() {
      * The reviews URL combines the property id with the current search context from the store.
      */
     fun loadReviews(propertyId: String) {
-        val url = reviewsRepository.getReviewsUrl(propertyId, hotelStore.getSearchContext())
+        val url = remoteConfig.getReviewsUrl(propertyId, hotelStore.getSearchContext())
         viewState.showReviews(url)
     }
 
