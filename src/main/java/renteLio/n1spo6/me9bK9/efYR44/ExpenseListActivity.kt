@@ -156,7 +156,7 @@ class ExpenseListActivity : BaseActivity() {
                 ExpenseListViewModel().apply {
                     apolloClient = DialogFactory(applicationContext)
                     menuHandler = ActionMapper2(AppUrlHandler())
-                    expenseRepository = AnalyticsManager()
+                    analyticsManager = AnalyticsManager()
                 }
             }
         }

@@ -30,7 +30,7 @@ class ExpenseListViewModel : ViewModel() {
 
     @Inject lateinit var apolloClient: DialogFactory
     @Inject lateinit var menuHandler: ActionMapper2
-    @Inject lateinit var expenseRepository: AnalyticsManager
+    @Inject lateinit var analyticsManager: AnalyticsManager
 
     val experienceLoading = MutableLiveData<Boolean>()
     val primaryButton = MutableLiveData<ExpenseListQuery.PrimaryButton>()

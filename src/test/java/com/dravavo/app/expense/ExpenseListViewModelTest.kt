@@ -36,7 +36,7 @@ class ExpenseListViewModelTest {
         viewModel = ExpenseListViewModel().apply {
             apolloClient = DialogFactory(context)
             menuHandler = ActionMapper2(AppUrlHandler())
-            expenseRepository = AnalyticsManager()
+            analyticsManager = AnalyticsManager()
         }
     }
 
