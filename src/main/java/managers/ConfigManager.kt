@@ -14,7 +14,7 @@ import javax.inject.Provider
 class ConfigManager(
     val context: Context,
     val remoteConfig: unnamed.ConfigManager,
-    val indexableItinerary: AuthManager
+    val authManager: AuthManager
 ) {
     /** Values set for the session over the configuration's, by key. */
     val flagStore = Store<Map<String, String>>(emptyMap())

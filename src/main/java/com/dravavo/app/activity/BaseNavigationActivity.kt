@@ -1062,7 +1062,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
     }
 
     fun shareProductUrl() {
-        val itinerary = featureFlags.indexableItinerary
+        val itinerary = featureFlags.authManager
 
         if (!itinerary.isLoggedIn()) {
             AppHelper.openUrl(this@BaseNavigationActivity, null)
