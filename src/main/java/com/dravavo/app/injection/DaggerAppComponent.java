@@ -403,7 +403,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.userManager = loginStore;
         presenter.analytics = carAnalytics;
         presenter.tripRepository = tripManager;
-        presenter.formatter = new unnamed.EmailProvider(authManager);
+        presenter.emailProvider = new unnamed.EmailProvider(authManager);
         presenter.featureFlags = advisoryInjector.getAppConfig();
     }
 

@@ -37,7 +37,7 @@ class CancelConfirmationPresenter(
   @Inject lateinit var userManager: BookingProvider
   @Inject lateinit var analytics: AnalyticsLogger
   @Inject lateinit var tripRepository: TripRepository
-  @Inject lateinit var formatter: EmailProvider
+  @Inject lateinit var emailProvider: EmailProvider
   @Inject lateinit var featureFlags: FeatureFlags
 
   init {
@@ -62,7 +62,7 @@ class CancelConfirmationPresenter(
       AppLogger.e(MissingExtraException(StringDecoder.decode("3D6qY")))
     }
 
-    val email = formatter.getEmail(userManager.currentUserId)
+    val email = emailProvider.getEmail(userManager.currentUserId)
 
     // With no email for the current user, the text without an address is chosen, so the view never
     // promises to send to an empty address.
