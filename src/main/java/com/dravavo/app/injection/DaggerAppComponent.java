@@ -411,7 +411,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public void inject(elrolia.cYYl96.wCJe34.aiEcd6.ChangeConfirmationPresenter presenter) {
         presenter.analytics = carAnalytics;
         presenter.sessionManager = loginStore;
-        presenter.stringResolver = new unnamed.EmailProvider(authManager);
+        presenter.emailProvider = new unnamed.EmailProvider(authManager);
         presenter.tripRepository = tripManager;
         presenter.featureFlags = advisoryInjector.getAppConfig();
     }

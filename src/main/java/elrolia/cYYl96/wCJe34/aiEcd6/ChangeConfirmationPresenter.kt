@@ -38,7 +38,7 @@ class ChangeConfirmationPresenter(
     @Inject
     lateinit var sessionManager: BookingProvider
     @Inject
-    lateinit var stringResolver: EmailProvider
+    lateinit var emailProvider: EmailProvider
     @Inject
     lateinit var tripRepository: TripRepository
     @Inject
@@ -164,7 +164,7 @@ class ChangeConfirmationPresenter(
         } else {
             viewState.showBookingReference(bookingReference)
         }
-        val email = stringResolver.findEmail(sessionManager.currentUserId())
+        val email = emailProvider.findEmail(sessionManager.currentUserId())
         // Without a stored email the text omits the promise to send a confirmation.
         val descriptionRes = if (email.length > 0) R.string.trip_will_send_confirmation else R.string.trip_confirmation_without_email
         viewState.showConfirmation(ConfirmationContent(getTripIconRes(), R.string.trip_change_confirmation_header, descriptionRes, email, ActionItem(R.string.view_trip_details) { onViewTripDetailsClicked() }, ActionItem(R.string.add_to_trip, R.drawable.icon__add) { onAddToTripClicked() }))
