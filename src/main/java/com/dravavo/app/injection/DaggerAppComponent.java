@@ -320,7 +320,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
 
     @Override
     public void inject(elrolia.cYYl96.wCJe34.xl28l1.SearchFormPresenter presenter) {
-        presenter.view = carAnalytics;
+        presenter.analytics = carAnalytics;
         presenter.settings = remoteConfig;
     }
 

@@ -14,7 +14,7 @@ import unnamed.SearchFormView
 class SearchFormPresenter @JvmOverloads constructor(@JvmField val searchFormTab: SearchFormTab? = null) : BasePresenter<SearchFormView>() {
 
     @Inject
-    lateinit var view: CarAnalytics
+    lateinit var analytics: CarAnalytics
 
     @Inject
     lateinit var settings: ConfigManager
@@ -28,31 +28,31 @@ class SearchFormPresenter @JvmOverloads constructor(@JvmField val searchFormTab:
     }
 
     fun showInitialState() {
-        view.setStatus(StringDecoder.decode("DWK"))
-        view.setSubtitle(StringDecoder.decode("DWL"))
+        analytics.setStatus(StringDecoder.decode("DWK"))
+        analytics.setSubtitle(StringDecoder.decode("DWL"))
     }
 
     fun showSearchingState() {
-        view.setStatus(StringDecoder.decode("DWC"))
-        view.setButtonText(StringDecoder.decode("DWx"))
+        analytics.setStatus(StringDecoder.decode("DWC"))
+        analytics.setButtonText(StringDecoder.decode("DWx"))
     }
 
     fun showOptionalHint() {
-        view.setStatus(StringDecoder.decode("DWV"))
+        analytics.setStatus(StringDecoder.decode("DWV"))
         // The hint is set only when the flag is on; otherwise the previous hint stays.
         if (settings.isHotelActive()) {
-            view.setHint(StringDecoder.decode("DWs"))
+            analytics.setHint(StringDecoder.decode("DWs"))
         }
     }
 
     fun updateToggleLabel() {
-        view.setStatus(StringDecoder.decode("DWJ"))
+        analytics.setStatus(StringDecoder.decode("DWJ"))
         val label = if (settings.isLocaleMatched()) {
             StringDecoder.decode("DWc")
         } else {
             StringDecoder.decode("DWd")
         }
-        view.setToggleLabel(label)
+        analytics.setToggleLabel(label)
     }
 
     override fun onFirstViewAttach() {
