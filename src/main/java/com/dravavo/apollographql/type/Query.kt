@@ -1,7 +1,7 @@
 package com.dravavo.apollographql.type
 
 import strings.crypto.StringDecoder
-import com.apollographql.apollo.api.ObjectType as CustomType
+import com.apollographql.apollo.api.ObjectType
 import unnamed.TypeFactory
 import com.apollographql.apollo.api.CompiledVariable as Variable
 import unnamed.VariableFactory
@@ -99,6 +99,6 @@ class Query {
     /**
      * The type handle for this operation root, separate from the variables above.
      */
-    val type: CustomType = TypeFactory.of(StringDecoder.decode("PPznm"))
+    val type: ObjectType = TypeFactory.of(StringDecoder.decode("PPznm"))
   }
 }

@@ -1,7 +1,7 @@
 package com.dravavo.apollographql.type
 
 import strings.crypto.StringDecoder
-import com.apollographql.apollo.api.ObjectType as CustomType
+import com.apollographql.apollo.api.ObjectType
 import unnamed.TypeFactory
 
 class RailDiscountCardPanel {
@@ -9,6 +9,6 @@ class RailDiscountCardPanel {
     /**
      * Type handle built once when the companion object is initialised.
      */
-    val type: CustomType = TypeFactory.of(StringDecoder.decode("PPzVU"))
+    val type: ObjectType = TypeFactory.of(StringDecoder.decode("PPzVU"))
   }
 }
