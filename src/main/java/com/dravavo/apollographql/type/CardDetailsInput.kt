@@ -1,11 +1,11 @@
 package com.dravavo.apollographql.type
 
-import com.apollographql.apollo.api.Optional as Input
+import com.apollographql.apollo.api.Optional
 
 /**
  * Both fields default to Absent, so unset values are omitted rather than sent as null.
  */
 data class CardDetailsInput(
-  val cardNumber: Input<String> = Input.Absent,
-  val expirationDate: Input<DateInput> = Input.Absent,
+  val cardNumber: Optional<String> = Optional.Absent,
+  val expirationDate: Optional<DateInput> = Optional.Absent,
 )

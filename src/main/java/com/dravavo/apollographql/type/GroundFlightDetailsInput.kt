@@ -1,13 +1,13 @@
 package com.dravavo.apollographql.type
 
-import com.apollographql.apollo.api.Optional as Input
+import com.apollographql.apollo.api.Optional
 
 /**
  * All four fields default to Absent; dates and codes are passed as plain strings.
  */
 data class GroundFlightDetailsInput(
-  val arrivalAirport: Input<String> = Input.Absent,
-  val departureAirport: Input<String> = Input.Absent,
-  val departureDate: Input<String> = Input.Absent,
-  val flightCode: Input<String> = Input.Absent,
+  val arrivalAirport: Optional<String> = Optional.Absent,
+  val departureAirport: Optional<String> = Optional.Absent,
+  val departureDate: Optional<String> = Optional.Absent,
+  val flightCode: Optional<String> = Optional.Absent,
 )

@@ -1,20 +1,20 @@
 package com.dravavo.apollographql.type
 
-import com.apollographql.apollo.api.Optional as Input
+import com.apollographql.apollo.api.Optional
 
 /**
- * Every field defaults to Input.Absent, so RadioButtonInput() with no arguments leaves every field
+ * Every field defaults to Optional.Absent, so RadioButtonInput() with no arguments leaves every field
  * absent rather than set to null.
  */
 data class RadioButtonInput(
-  val cardCode: Input<String> = Input.Absent,
-  val cardNumber: Input<String> = Input.Absent,
-  val description: Input<String> = Input.Absent,
-  val disabled: Input<Boolean> = Input.Absent,
-  val egdsElementId: Input<String> = Input.Absent,
-  val id: Input<String> = Input.Absent,
-  val label: Input<String> = Input.Absent,
-  val labelSuffix: Input<String> = Input.Absent,
-  val supplierCode: Input<String> = Input.Absent,
-  val value: Input<String> = Input.Absent
+  val cardCode: Optional<String> = Optional.Absent,
+  val cardNumber: Optional<String> = Optional.Absent,
+  val description: Optional<String> = Optional.Absent,
+  val disabled: Optional<Boolean> = Optional.Absent,
+  val egdsElementId: Optional<String> = Optional.Absent,
+  val id: Optional<String> = Optional.Absent,
+  val label: Optional<String> = Optional.Absent,
+  val labelSuffix: Optional<String> = Optional.Absent,
+  val supplierCode: Optional<String> = Optional.Absent,
+  val value: Optional<String> = Optional.Absent
 )
