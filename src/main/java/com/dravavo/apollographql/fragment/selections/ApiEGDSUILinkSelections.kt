@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.UIAction
 
 import crypto.strings.StringDecoder
 
-import com.apollographql.apollo.api.CompiledCondition as Directive
+import com.apollographql.apollo.api.CompiledCondition
 import unnamed.Field
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection as Selection
@@ -172,9 +172,9 @@ internal object ApiEGDSUILinkSelections {
         StringDecoder.decode("PPWmh")
     )).apply {
       // The directive is attached only to the second fragment, so its condition never affects the
-      // ApiActionSelections branch. The false argument is passed straight to the Directive
+      // ApiActionSelections branch. The false argument is passed straight to the CompiledCondition
       // constructor.
-      directives = listOf(Directive(StringDecoder.decode("PPWZF"), false))
+      directives = listOf(CompiledCondition(StringDecoder.decode("PPWZF"), false))
     }.selections(ApiManageItemActionsSelections.__root).build()
   )
 
