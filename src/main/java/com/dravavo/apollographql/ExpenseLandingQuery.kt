@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.Adapter as JsonAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.Query as Operation
 import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.CompiledField as RootField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.obj
 
 /**
@@ -103,7 +103,7 @@ data class ExpenseLandingView(
    * The root field's selections must match the shape that ExpenseLandingQuery_ResponseAdapter.Data
    * reads.
    */
-  override fun rootField(): RootField = RootField.Builder(StringDecoder.decode("PPreu"),
+  override fun rootField(): CompiledField = CompiledField.Builder(StringDecoder.decode("PPreu"),
       Query.type).
       selections(ExpenseLandingQuerySelections.__root).
       build()
