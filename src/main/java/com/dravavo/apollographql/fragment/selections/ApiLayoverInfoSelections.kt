@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.ThemeableText
 import crypto.strings.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledNotNullType as NonNullTypeWrapper
+import com.apollographql.apollo.api.CompiledNotNullType
 import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.TypeWrappers
 
@@ -21,7 +21,7 @@ object ApiLayoverInfoSelections {
    * builder.
    */
   private val __layoverType = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: NonNullTypeWrapper ->
+          TypeWrappers.notNull(GraphQLString.type).let { it: CompiledNotNullType ->
               FieldSelection.Builder(
                       StringDecoder.decode("PPWLQ"),
                       it
@@ -39,7 +39,7 @@ object ApiLayoverInfoSelections {
    * own type condition.
    */
   private val __label = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: NonNullTypeWrapper ->
+          TypeWrappers.notNull(GraphQLString.type).let { it: CompiledNotNullType ->
               FieldSelection.Builder(
                       StringDecoder.decode("PPWLQ"),
                       it
@@ -53,7 +53,7 @@ object ApiLayoverInfoSelections {
           ).selections(ApiEGDSIconTextSelections.__root).build())
 
   private val __portChange = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: NonNullTypeWrapper ->
+          TypeWrappers.notNull(GraphQLString.type).let { it: CompiledNotNullType ->
               FieldSelection.Builder(
                       StringDecoder.decode("PPWLQ"),
                       it

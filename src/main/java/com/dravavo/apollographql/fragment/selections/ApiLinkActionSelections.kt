@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.URI
 import crypto.strings.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledNotNullType as NonNullTypeWrapper
+import com.apollographql.apollo.api.CompiledNotNullType
 import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.TypeWrappers
 
@@ -26,7 +26,7 @@ object ApiLinkActionSelections {
    * fragment under a single type condition.
    */
   private val __analytics = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: NonNullTypeWrapper ->
+          TypeWrappers.notNull(GraphQLString.type).let { it: CompiledNotNullType ->
               FieldSelection.Builder(
                       StringDecoder.decode("PPWZu"),
                       it

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledNotNullType as NonNullTypeWrapper
+import com.apollographql.apollo.api.CompiledNotNullType
 import com.apollographql.apollo.api.CompiledSelection as Selection
 import unnamed.TypeWrappers
 
@@ -16,7 +16,7 @@ import unnamed.TypeWrappers
  */
 object ApiLoyaltyContainerSelections {
   private val __cardContainer = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: NonNullTypeWrapper ->
+          TypeWrappers.notNull(GraphQLString.type).let { it: CompiledNotNullType ->
               FieldSelection.Builder(
                       StringDecoder.decode("PPWy1"),
                       it
@@ -34,7 +34,7 @@ object ApiLoyaltyContainerSelections {
    * under its own type condition.
    */
   private val __filterableValues = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: NonNullTypeWrapper ->
+          TypeWrappers.notNull(GraphQLString.type).let { it: CompiledNotNullType ->
               FieldSelection.Builder(
                       StringDecoder.decode("PPWy1"),
                       it
