@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.fragment
 
-import com.apollographql.apollo.api.Fragment as GraphQlFragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Only accessibility may be null; every other field must be present when the object is read.
@@ -11,7 +11,7 @@ public data class ApiSaveNoteAction(
   public val noteIndex: Int,
   public val analytics: Analytics,
   public val accessibility: String?,
-) : GraphQlFragment.Data {
+) : Fragment.Data {
   public data class Resource(
     public val value: String,
   )
