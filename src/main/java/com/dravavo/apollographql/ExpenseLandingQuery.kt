@@ -11,7 +11,7 @@ import java.io.IOException
 import protect.crypto.StringDecoder
 
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Adapter as JsonAdapter
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.Query as Operation
 import com.apollographql.apollo.api.Optional
@@ -96,7 +96,7 @@ data class ExpenseLandingView(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): JsonAdapter<Data> =
+  override fun adapter(): Adapter<Data> =
       ExpenseLandingQuery_ResponseAdapter.Data.obj()
 
   /**

@@ -13,7 +13,7 @@ import crypto.strings.StringDecoder
 import java.io.IOException
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Adapter as JsonAdapter
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.Query as Operation
 import com.apollographql.apollo.api.Optional
@@ -39,7 +39,7 @@ data class MeetingQuery(
    */
   override fun id(): String = StringDecoder.decode("PPrR6")
 
-  override fun adapter(): JsonAdapter<Data> =
+  override fun adapter(): Adapter<Data> =
       MeetingQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
