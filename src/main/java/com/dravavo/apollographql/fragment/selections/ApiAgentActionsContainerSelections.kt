@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.UISecondaryButton
 import crypto.strings.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -23,7 +23,7 @@ object ApiAgentActionsContainerSelections {
    * nested set here; the inline fragment then pulls in the icon fragment's selections when the
    * runtime type matches its single condition.
    */
-  private val __icon: List<Selection> = listOf(
+  private val __icon: List<CompiledSelection> = listOf(
       Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
           .build(),
       StringDecoder.decode("PPW3b").let { InlineFragment.Builder(it, listOf(it)) }
@@ -35,7 +35,7 @@ object ApiAgentActionsContainerSelections {
    * Same layout as the icon set: shared leading field, then one inline fragment whose only type
    * condition is its own decoded name, delegating to the slim card selections.
    */
-  private val __bookingReference: List<Selection> = listOf(
+  private val __bookingReference: List<CompiledSelection> = listOf(
       Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
           .build(),
       StringDecoder.decode("PPW3X").let { InlineFragment.Builder(it, listOf(it)) }
@@ -47,7 +47,7 @@ object ApiAgentActionsContainerSelections {
    * One inline fragment per concrete label kind, each delegating to its own fragment; an item
    * whose runtime type matches none of them still carries the leading string field.
    */
-  private val __info: List<Selection> = listOf(
+  private val __info: List<CompiledSelection> = listOf(
       Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
           .build(),
       StringDecoder.decode("PPW3J").let { InlineFragment.Builder(it, listOf(it)) }
@@ -68,7 +68,7 @@ object ApiAgentActionsContainerSelections {
    * Unlike the other sets, this inline fragment lists seven possible type conditions, so any of
    * those runtime types receives the button selections.
    */
-  private val __actions: List<Selection> = listOf(
+  private val __actions: List<CompiledSelection> = listOf(
       Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
           .build(),
       InlineFragment.Builder(StringDecoder.decode("PPW3L"), listOf(
@@ -88,7 +88,7 @@ object ApiAgentActionsContainerSelections {
    * Only the two list fields carry type wrappers: each list may be null, but its elements may not,
    * so a null element would fail the non-null check.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPW3W"), Icon.type)
       .selections(__icon)
       .build(),

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -16,7 +16,7 @@ object ApiAnalyticsActionSelections {
    * The leading non-null string field is selected for every analytics object; the inline fragment
    * adds the client-side analytics fields only on a matching type.
    */
-  private val __analytics: List<Selection> = listOf(
+  private val __analytics: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWDV"), Types.nonNull(GraphQLString.type))
           .build(),
       StringDecoder.decode("PPWDP").let { InlineFragment.Builder(it, listOf(it)) }
@@ -28,7 +28,7 @@ object ApiAnalyticsActionSelections {
    * The analytics field is non-null, so a response missing it fails this fragment, while the
    * second string field may be absent.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWDY"), Types.nonNull(ClientSideAnalytics.type))
       .selections(__analytics)
       .build(),

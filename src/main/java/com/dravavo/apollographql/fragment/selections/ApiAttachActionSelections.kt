@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -19,7 +19,7 @@ object ApiAttachActionSelections {
    * Starts with the same field name as the root's first field, since both come from the shared
    * decoded value.
    */
-  private val __analytics: List<Selection> = listOf(
+  private val __analytics: List<CompiledSelection> = listOf(
       Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
           .build(),
       StringDecoder.decode("PPW9P").let { InlineFragment.Builder(it, listOf(it)) }
@@ -31,7 +31,7 @@ object ApiAttachActionSelections {
    * Three of the six string fields are non-null and three nullable; changing a wrapper changes
    * whether a missing value fails parsing. The analytics object is also required.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
           .build(),
       Field.Builder(StringDecoder.decode("PPW9Y"), Types.nonNull(GraphQLString.type))

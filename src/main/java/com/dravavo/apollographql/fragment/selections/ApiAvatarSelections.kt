@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.Image
 import com.dravavo.apollographql.type.URL
 import crypto.strings.StringDecoder
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -17,7 +17,7 @@ object ApiAvatarSelections {
    * The image object is nullable in the root, but when present its single URL field must be
    * non-null.
    */
-  private val __image: List<Selection> = listOf(
+  private val __image: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWL6"), Types.nonNull(URL.type))
           .build()
   )
@@ -25,7 +25,7 @@ object ApiAvatarSelections {
   /**
    * Every field here is nullable, so an avatar with no values at all still parses.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWLr"), GraphQLString.type)
           .build(),
       Field.Builder(StringDecoder.decode("PPWLD"), GraphQLString.type)

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -18,7 +18,7 @@ object ApiBadgeContainerSelections {
    * Each badge always carries the leading non-null string field, and the badge fragment's
    * selections are added when the type condition matches.
    */
-  private val __badges: List<Selection> = listOf(
+  private val __badges: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPW4l"), Types.nonNull(GraphQLString.type))
           .build(),
       StringDecoder.decode("PPW4G").let { InlineFragment.Builder(it, listOf(it)) }
@@ -30,7 +30,7 @@ object ApiBadgeContainerSelections {
    * Both the badge list and its elements are non-null, so an empty list is accepted but a null
    * list or null badge is not; alignment and style are required too.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPW4y"), Types.nonNull(Types.list(Types.nonNull(Badge.type))))
       .selections(__badges)
       .build(),

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -21,7 +21,7 @@ object ApiBadgeSelections {
    * Both nested sets begin with the shared decoded field, so renaming it alters the icon and the
    * status indicator selections together.
    */
-  private val __icon: List<Selection> = listOf(
+  private val __icon: List<CompiledSelection> = listOf(
       Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
           .build(),
       StringDecoder.decode("PPWyf").let { InlineFragment.Builder(it, listOf(it)) }
@@ -33,7 +33,7 @@ object ApiBadgeSelections {
    * Mirrors the icon set, delegating to the status indicator fragment for its single type
    * condition.
    */
-  private val __statusIndicator: List<Selection> = listOf(
+  private val __statusIndicator: List<CompiledSelection> = listOf(
       Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
           .build(),
       StringDecoder.decode("PPWy9").let { InlineFragment.Builder(it, listOf(it)) }
@@ -45,7 +45,7 @@ object ApiBadgeSelections {
    * Only the style field is required; the text, icon and status indicator may be null, and the
    * nested sets apply only when present.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWyx"), GraphQLString.type)
           .build(),
       Field.Builder(StringDecoder.decode("PPWyu"), Icon.type)

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -16,7 +16,7 @@ object ApiBadgeStatusIndicatorSelections {
    * Leading non-null string field, then the icon fragment's selections under a single type
    * condition.
    */
-  private val __icon: List<Selection> = listOf(
+  private val __icon: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPW9G"), Types.nonNull(GraphQLString.type))
           .build(),
       StringDecoder.decode("PPW9y").let { InlineFragment.Builder(it, listOf(it)) }
@@ -28,7 +28,7 @@ object ApiBadgeStatusIndicatorSelections {
    * The icon is non-null here, unlike in the badge fragment, so an indicator without an icon fails
    * parsing.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPW9N"), Types.nonNull(Icon.type))
       .selections(__icon)
       .build()

@@ -15,7 +15,7 @@ import unnamed.Field
 import unnamed.InlineFragment
 import unnamed.InlineFragments
 import unnamed.RootFields
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -28,7 +28,7 @@ object ApiCarGroundSearchFormSelections {
      * reuses another fragment's root selections, so a change there also changes what is requested
      * here.
      */
-    private val __pickUpInputField: List<Selection> = listOf(
+    private val __pickUpInputField: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW5K"), listOf(StringDecoder.decode("PPW5K")))
             .selections(ApiTypeaheadInputFieldSelections.__root).build()
@@ -38,7 +38,7 @@ object ApiCarGroundSearchFormSelections {
      * Same shape as the pick-up list but kept as a separate list, so either one can change without
      * touching the other.
      */
-    private val __dropOffInputField: List<Selection> = listOf(
+    private val __dropOffInputField: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW5K"), listOf(StringDecoder.decode("PPW5K")))
             .selections(ApiTypeaheadInputFieldSelections.__root).build()
@@ -47,37 +47,37 @@ object ApiCarGroundSearchFormSelections {
     /**
      * Delivery and collection both reuse the checkbox form fragment under one type condition.
      */
-    private val __deliveryField: List<Selection> = listOf(
+    private val __deliveryField: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW54"), listOf(StringDecoder.decode("PPW54")))
             .selections(ApiSearchFormCheckboxSelections.__root).build()
     )
 
-    private val __collectionField: List<Selection> = listOf(
+    private val __collectionField: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW54"), listOf(StringDecoder.decode("PPW54")))
             .selections(ApiSearchFormCheckboxSelections.__root).build()
     )
 
-    private val __dateRangePicker: List<Selection> = listOf(
+    private val __dateRangePicker: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW5s"), listOf(StringDecoder.decode("PPW5s")))
             .selections(ApiDateRangePickerSelections.__root).build()
     )
 
-    private val __pickUpTime: List<Selection> = listOf(
+    private val __pickUpTime: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW5o"), listOf(StringDecoder.decode("PPW5o")))
             .selections(ApiSelectMenuSelections.__root).build()
     )
 
-    private val __dropOffTime: List<Selection> = listOf(
+    private val __dropOffTime: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW5o"), listOf(StringDecoder.decode("PPW5o")))
             .selections(ApiSelectMenuSelections.__root).build()
     )
 
-    private val __searchButton: List<Selection> = listOf(
+    private val __searchButton: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW55"), listOf(StringDecoder.decode("PPW55")))
             .selections(ApiPrimaryButtonSelections.__root).build()
@@ -87,7 +87,7 @@ object ApiCarGroundSearchFormSelections {
      * InlineFragments.build wraps the shared analytics object instead of calling
      * selections(...).build() directly as the other lists do.
      */
-    private val __displayAnalytics: List<Selection> = listOf(
+    private val __displayAnalytics: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
         InlineFragments.build(
             ApiClientSideAnalyticsSelections,
@@ -99,7 +99,7 @@ object ApiCarGroundSearchFormSelections {
      * The order follows the form's fields. The last two fields are nullable scalars with no
      * sub-selection, so nothing nests under them.
      */
-    private val __carSearchForm: List<Selection> = listOf(
+    private val __carSearchForm: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPW5t"), EGDSTypeaheadInputField.type)
             .selections(__pickUpInputField).build(),
         Field.Builder(StringDecoder.decode("PPW5j"), EGDSTypeaheadInputField.type)
@@ -125,7 +125,7 @@ object ApiCarGroundSearchFormSelections {
      * RootFields.build takes the root field builder together with its child list. Callers get only
      * this value; the sub-lists stay private.
      */
-    val __root: List<Selection> = RootFields.build(
+    val __root: List<CompiledSelection> = RootFields.build(
         Field.Builder(StringDecoder.decode("PPWcO"), CarSearchForm.type), __carSearchForm
     )
 }

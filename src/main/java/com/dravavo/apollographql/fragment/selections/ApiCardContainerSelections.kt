@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.UISecondaryButton
 import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -18,7 +18,7 @@ object ApiCardContainerSelections {
      * One type condition with five possible types. A card of any of these types gets the
      * composable card selections, and other card types get only the required string field.
      */
-    private val __cards: List<Selection> = listOf(
+    private val __cards: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWDU"), Types.notNull(GraphQLString.type)).build(),
         InlineFragment.Builder(
             StringDecoder.decode("PPWDg"),
@@ -32,13 +32,13 @@ object ApiCardContainerSelections {
         ).selections(ApiComposableCardSelections.__root).build()
     )
 
-    private val __secondaryButton: List<Selection> = listOf(
+    private val __secondaryButton: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWDU"), Types.notNull(GraphQLString.type)).build(),
         InlineFragment.Builder(StringDecoder.decode("PPWDl"), listOf(StringDecoder.decode("PPWDl")))
             .selections(ApiSecondaryButtonSelections.__root).build()
     )
 
-    val __root: List<Selection> = listOf(
+    val __root: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWDG"), GraphQLString.type).build(),
         Field.Builder(
             StringDecoder.decode("PPWDy"),

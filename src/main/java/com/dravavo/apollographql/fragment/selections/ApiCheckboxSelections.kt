@@ -6,7 +6,7 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import unnamed.InlineFragments
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -17,7 +17,7 @@ object ApiCheckboxSelections {
      * The checked and unchecked lists are identical but kept apart, so one state's analytics can
      * change alone.
      */
-    private val __checkedAnalytics: List<Selection> = listOf(
+    private val __checkedAnalytics: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWDO"), Types.notNull(GraphQLString.type)).build(),
         InlineFragments.build(
             ApiClientSideAnalyticsSelections,
@@ -25,7 +25,7 @@ object ApiCheckboxSelections {
         )
     )
 
-    private val __uncheckedAnalytics: List<Selection> = listOf(
+    private val __uncheckedAnalytics: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWDO"), Types.notNull(GraphQLString.type)).build(),
         InlineFragments.build(
             ApiClientSideAnalyticsSelections,
@@ -37,7 +37,7 @@ object ApiCheckboxSelections {
      * Only the first scalar is nullable. The two analytics fields may be null, and then nothing
      * under them is read.
      */
-    val __root: List<Selection> = listOf(
+    val __root: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWDk"), GraphQLString.type).build(),
         Field.Builder(StringDecoder.decode("PPWDH"), Types.notNull(GraphQLString.type)).build(),
         Field.Builder(StringDecoder.decode("PPWDT"), Types.notNull(GraphQLString.type)).build(),

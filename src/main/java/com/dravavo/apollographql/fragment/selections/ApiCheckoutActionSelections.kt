@@ -8,7 +8,7 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import unnamed.InlineFragments
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -16,7 +16,7 @@ import unnamed.Types
  * them does not match this shape.
  */
 object ApiCheckoutActionSelections {
-    private val __analytics: List<Selection> = listOf(
+    private val __analytics: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWDp"), Types.notNull(GraphQLString.type)).build(),
         InlineFragments.build(
             ApiClientSideAnalyticsSelections,
@@ -27,7 +27,7 @@ object ApiCheckoutActionSelections {
     /**
      * The URI field needs its own sub-selection of one required string, not a scalar read.
      */
-    private val __checkoutUrl: List<Selection> = listOf(
+    private val __checkoutUrl: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWD6"), Types.notNull(GraphQLString.type)).build()
     )
 
@@ -35,7 +35,7 @@ object ApiCheckoutActionSelections {
      * The last field is typed by the generated CheckoutTransactionType, so new enum values on the
      * server must be handled there.
      */
-    val __root: List<Selection> = listOf(
+    val __root: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWDr"), GraphQLString.type).build(),
         Field.Builder(StringDecoder.decode("PPWDD"), Types.notNull(ClientSideAnalytics.type)).selections(__analytics)
             .build(),

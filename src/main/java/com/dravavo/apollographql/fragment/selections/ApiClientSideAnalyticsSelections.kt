@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -11,7 +11,7 @@ import unnamed.Types
  * InlineFragments.build, so changing it changes all of them.
  */
 object ApiClientSideAnalyticsSelections {
-    val __root: List<Selection> = listOf(
+    val __root: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPW99"), Types.notNull(GraphQLString.type)).build()
     )
 }

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -11,7 +11,7 @@ import unnamed.Types
  * be null.
  */
 object ApiClientSideViewAnalyticsSelections {
-    val __root: List<Selection> = listOf(
+    val __root: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWTC"), Types.notNull(GraphQLString.type)).build(),
         Field.Builder(StringDecoder.decode("PPWTh"), Types.list(Types.notNull(GraphQLString.type))).build()
     )

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -16,7 +16,7 @@ object ApiComposableCardSelections {
      * Only the first required string field is always requested. A type that matches none of the
      * four conditions yields just that field.
      */
-    val __root: List<Selection> = listOf(
+    val __root: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWHi"), Types.notNull(GraphQLString.type)).build(),
         InlineFragment.Builder(
             StringDecoder.decode("PPWHZ"),

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import obfuscation.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -14,7 +14,7 @@ import unnamed.Types
  * accessed and shared as immutable lists.
  */
 object ApiConfirmationSectionSelections {
-  private val __cardContainer: List<Selection> = listOf(
+  private val __cardContainer: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPW5Y"), Types.nonNull(GraphQLString.type)).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPW5A"),
@@ -29,7 +29,7 @@ object ApiConfirmationSectionSelections {
    * composite field whose single type condition repeats its own name and pulls in the multi-valued
    * filter value selections.
    */
-  private val __filterableValues: List<Selection> = listOf(
+  private val __filterableValues: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPW5Y"), Types.nonNull(GraphQLString.type)).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPW5O"),
@@ -43,7 +43,7 @@ object ApiConfirmationSectionSelections {
    * The filterable-values field is a non-null list of non-null items, so an empty list is allowed
    * but a null list or a null element is not.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPW5B"), Types.nonNull(CardContainer.type))
       .selections(__cardContainer)
       .build(),

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.TripCard
 import obfuscation.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -13,7 +13,7 @@ import unnamed.Types
  * composite field, so other section types get just the first string field.
  */
 object ApiContentSectionSelections {
-  private val __tripCards: List<Selection> = listOf(
+  private val __tripCards: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPW3m"), Types.nonNull(GraphQLString.type)).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPW3i"),
@@ -27,7 +27,7 @@ object ApiContentSectionSelections {
    * Wraps the trip cards field, a non-null list of non-null TripCard items; each card reuses the
    * card selections from ApiTripCardSelections.
    */
-  private val __onTripListSection: List<Selection> = listOf(
+  private val __onTripListSection: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPW3Z"),
           Types.nonNull(Types.list(Types.nonNull(TripCard.type))))
       .selections(__tripCards)
@@ -38,7 +38,7 @@ object ApiContentSectionSelections {
    * The first string field here uses the same key as the first field of the trip-card list, so
    * both levels carry it.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPW3m"), Types.nonNull(GraphQLString.type)).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPW3K"),

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import obfuscation.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -16,7 +16,7 @@ object ApiCopyActionSelections {
    * Analytics selections delegate to ApiClientSideAnalyticsSelections through a composite field
    * keyed on a single type condition.
    */
-  private val __analytics: List<Selection> = listOf(
+  private val __analytics: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPW5E"), Types.nonNull(GraphQLString.type)).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPW5d"),
@@ -26,7 +26,7 @@ object ApiCopyActionSelections {
       .build()
   )
 
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPW52"), Types.nonNull(GraphQLString.type)).build(),
       Field.Builder(StringDecoder.decode("PPW5f"), Types.nonNull(ClientSideAnalytics.type))
       .selections(__analytics)

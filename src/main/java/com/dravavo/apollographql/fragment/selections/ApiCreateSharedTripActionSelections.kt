@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.Traveler
 import obfuscation.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -19,7 +19,7 @@ object ApiCreateSharedTripActionSelections {
   /**
    * Traveler selections: the first field is non-null and the remaining four are nullable strings.
    */
-  private val __host: List<Selection> = listOf(
+  private val __host: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWAE"), Types.nonNull(GraphQLString.type)).build(),
       Field.Builder(StringDecoder.decode("PPWAd"), GraphQLString.type).build(),
       Field.Builder(StringDecoder.decode("PPWA2"), GraphQLString.type).build(),
@@ -31,7 +31,7 @@ object ApiCreateSharedTripActionSelections {
    * Every field in this list is nullable, so an external reference may come back with both values
    * absent.
    */
-  private val __externalReferences: List<Selection> = listOf(
+  private val __externalReferences: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWAx"), GraphQLString.type).build(),
       Field.Builder(StringDecoder.decode("PPWAu"), GraphQLString.type).build()
   )
@@ -41,7 +41,7 @@ object ApiCreateSharedTripActionSelections {
    * and its references carry the same pair; the references field is a nullable list of non-null
    * entries.
    */
-  private val __externalItem: List<Selection> = listOf(
+  private val __externalItem: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWAu"), GraphQLString.type).build(),
       Field.Builder(StringDecoder.decode("PPWAI"), GraphQLString.type).build(),
       Field.Builder(StringDecoder.decode("PPWAx"), GraphQLString.type).build(),
@@ -50,7 +50,7 @@ object ApiCreateSharedTripActionSelections {
       .build()
   )
 
-  private val __analytics: List<Selection> = listOf(
+  private val __analytics: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWA1"), Types.nonNull(GraphQLString.type)).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPWAU"),
@@ -64,7 +64,7 @@ object ApiCreateSharedTripActionSelections {
    * Host and analytics are non-null, while the external item and the last plain string field may
    * be null, so readers must handle their absence.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWA1"), Types.nonNull(GraphQLString.type)).build(),
       Field.Builder(StringDecoder.decode("PPWAM"), Types.nonNull(GraphQLString.type)).build(),
       Field.Builder(StringDecoder.decode("PPWAw"), Types.nonNull(GraphQLString.type)).build(),

@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import obfuscation.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -21,7 +21,7 @@ object ApiDateRangePickerSelections {
    * kept as separate values, one per field, so any edit to one shape must be copied to its
    * siblings.
    */
-  private val __validDaysUpperBoundInclusive: List<Selection> = listOf(
+  private val __validDaysUpperBoundInclusive: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWK0"), Types.nonNull(GraphQLInt.type)).build(),
       Field.Builder(StringDecoder.decode("PPWK6"), Types.nonNull(GraphQLInt.type)).build(),
       Field.Builder(StringDecoder.decode("PPWKr"), Types.nonNull(GraphQLInt.type)).build()
@@ -31,7 +31,7 @@ object ApiDateRangePickerSelections {
    * Same three non-null integers as the upper bound; the lower bound field itself is nullable, so
    * a missing bound is a null Date, never a date with a null part.
    */
-  private val __validDaysLowerBoundInclusive: List<Selection> = listOf(
+  private val __validDaysLowerBoundInclusive: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWK0"), Types.nonNull(GraphQLInt.type)).build(),
       Field.Builder(StringDecoder.decode("PPWK6"), Types.nonNull(GraphQLInt.type)).build(),
       Field.Builder(StringDecoder.decode("PPWKr"), Types.nonNull(GraphQLInt.type)).build()
@@ -41,13 +41,13 @@ object ApiDateRangePickerSelections {
    * The selected start and end dates are nullable as a whole, which lets the picker represent
    * nothing chosen yet.
    */
-  private val __selectedStartDate: List<Selection> = listOf(
+  private val __selectedStartDate: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWK0"), Types.nonNull(GraphQLInt.type)).build(),
       Field.Builder(StringDecoder.decode("PPWK6"), Types.nonNull(GraphQLInt.type)).build(),
       Field.Builder(StringDecoder.decode("PPWKr"), Types.nonNull(GraphQLInt.type)).build()
   )
 
-  private val __selectedEndDate: List<Selection> = listOf(
+  private val __selectedEndDate: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWK0"), Types.nonNull(GraphQLInt.type)).build(),
       Field.Builder(StringDecoder.decode("PPWK6"), Types.nonNull(GraphQLInt.type)).build(),
       Field.Builder(StringDecoder.decode("PPWKr"), Types.nonNull(GraphQLInt.type)).build()
@@ -57,7 +57,7 @@ object ApiDateRangePickerSelections {
    * Start, end and done analytics each pick a string key plus shared client-side analytics through
    * one composite type condition.
    */
-  private val __startAnalytics: List<Selection> = listOf(
+  private val __startAnalytics: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWKD"), Types.nonNull(GraphQLString.type)).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPWKL"),
@@ -67,7 +67,7 @@ object ApiDateRangePickerSelections {
       .build()
   )
 
-  private val __endAnalytics: List<Selection> = listOf(
+  private val __endAnalytics: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWKD"), Types.nonNull(GraphQLString.type)).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPWKL"),
@@ -77,7 +77,7 @@ object ApiDateRangePickerSelections {
       .build()
   )
 
-  private val __doneAnalytics: List<Selection> = listOf(
+  private val __doneAnalytics: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWKD"), Types.nonNull(GraphQLString.type)).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPWKL"),
@@ -92,7 +92,7 @@ object ApiDateRangePickerSelections {
    * nullable analytics objects; the day-name field is non-null and must always be present in the
    * response.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPWKW"), Types.nonNull(GraphQLString.type)).build(),
       Field.Builder(StringDecoder.decode("PPWKQ"), Types.nonNull(GraphQLString.type)).build(),
       Field.Builder(StringDecoder.decode("PPWKz"), GraphQLString.type).build(),

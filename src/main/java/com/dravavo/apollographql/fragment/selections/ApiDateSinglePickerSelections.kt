@@ -8,7 +8,7 @@ import runtime.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -117,7 +117,7 @@ object ApiDateSinglePickerSelections {
    * Root order is the order fields are read; the three non-null strings must be present in every
    * response, while the nullable ones, both dates and both analytics objects may be absent.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       type = Types.nonNull(type = GraphQLString.type)
       ,

@@ -8,7 +8,7 @@ import runtime.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -82,7 +82,7 @@ object ApiDefaultDetailsSectionSelections {
    * Labels and info containers are non-null lists of non-null items; an empty list is allowed, a
    * null one is not.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       type = Types.nonNull(type = Types.list(type = Types.nonNull(type = EGDSText.type)))
       ,

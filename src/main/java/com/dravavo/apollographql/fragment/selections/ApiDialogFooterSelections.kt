@@ -8,7 +8,7 @@ import unnamed.CompositeField
 import unnamed.CompositeList
 import unnamed.Field
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -20,7 +20,7 @@ object ApiDialogFooterSelections {
    * The action fragment carries a long list of type conditions that all share one selection set,
    * so adding a new action type means adding its name here or its fields are skipped.
    */
-  private val __action: List<Selection> = listOf(
+  private val __action: List<CompiledSelection> = listOf(
     Field.Builder(
       type = Types.nonNull(type = GraphQLString.type)
       ,
@@ -86,7 +86,7 @@ object ApiDialogFooterSelections {
    * Builds the single root field from a non-null list of non-null buttons, with __buttons as its
    * subselections; one null button fails the footer.
    */
-  val __root: List<Selection> = CompositeList.create(
+  val __root: List<CompiledSelection> = CompositeList.create(
     element = Field.Builder(
       type = Types.nonNull(type = Types.list(type = Types.nonNull(type = EGDSButton.type)))
       ,

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.UploadFileAction
 import runtime.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -37,7 +37,7 @@ object ApiDialogToolbarSelections {
    * Field order here fixes the read order; the upload action is optional and, when present, uses
    * __uploadFileAction for its subfields.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       type = GraphQLString.type
       ,

@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.UITertiaryButton
 import runtime.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ResponseField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -23,31 +23,31 @@ object ApiDiscountCardDetailsViewSelections {
    * selections. The order matches the sibling lists below and should be kept identical across
    * them.
    */
-  private val __cardNumberField: List<Selection> = listOf(
+  private val __cardNumberField: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
     ResponseField.Builder(StringDecoder.decode("PPWnG"),
         listOf(StringDecoder.decode("PPWnG"))).selections(ApiEGDSInputFieldSelections.__root).build()
   )
 
-  private val __dateInput: List<Selection> = listOf(
+  private val __dateInput: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
     ResponseField.Builder(StringDecoder.decode("PPWny"),
         listOf(StringDecoder.decode("PPWny"))).selections(ApiEGDSDateInputSelections.__root).build()
   )
 
-  private val __applyButton: List<Selection> = listOf(
+  private val __applyButton: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
     ResponseField.Builder(StringDecoder.decode("PPWnN"),
         listOf(StringDecoder.decode("PPWnN"))).selections(ApiPrimaryButtonSelections.__root).build()
   )
 
-  private val __cancelButton: List<Selection> = listOf(
+  private val __cancelButton: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
     ResponseField.Builder(StringDecoder.decode("PPWnp"),
         listOf(StringDecoder.decode("PPWnp"))).selections(ApiTertiaryButtonSelections.__root).build()
   )
 
-  private val __viewAnalytics: List<Selection> = listOf(
+  private val __viewAnalytics: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
     ResponseField.Builder(StringDecoder.decode("PPWn0"),
         listOf(StringDecoder.decode("PPWn0"))).selections(ApiClientSideViewAnalyticsSelections.__root).build()
@@ -58,7 +58,7 @@ object ApiDiscountCardDetailsViewSelections {
    * reuse the private lists above. A private list must be declared before __root, because Kotlin
    * initialises object properties in textual order.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWn6"),
         EGDSInputField.type).selections(__cardNumberField).build(),
     Field.Builder(StringDecoder.decode("PPWnr"), EGDSDateInput.type).selections(__dateInput).build(),

@@ -7,7 +7,7 @@ import runtime.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Fragments
 import unnamed.ResponseField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -15,7 +15,7 @@ import unnamed.Types
  * fragment objects, so changes there flow into this one.
  */
 object ApiDiscountCardGroupSelections {
-  private val __discountCardItems: List<Selection> = listOf(
+  private val __discountCardItems: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWXO"), Types.nonNull(GraphQLString.type)).build(),
     ResponseField.Builder(StringDecoder.decode("PPWXB"),
         listOf(StringDecoder.decode("PPWXB"))).selections(ApiDiscountCardItemSelections.__root)
@@ -26,13 +26,13 @@ object ApiDiscountCardGroupSelections {
    * The icon is attached through Fragments.build with ApiIconSelections rather than through
    * .selections(). This keeps the pattern used for other icon fields.
    */
-  private val __supplierIcon: List<Selection> = listOf(
+  private val __supplierIcon: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWXO"), Types.nonNull(GraphQLString.type)).build(),
     Fragments.build(ApiIconSelections, ResponseField.Builder(StringDecoder.decode("PPWXk"),
         listOf(StringDecoder.decode("PPWXk"))))
   )
 
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWXH"), GraphQLString.type).build(),
     Field.Builder(StringDecoder.decode("PPWXT"),
         Types.list(DiscountCardItem.type)).selections(__discountCardItems).build(),

@@ -7,7 +7,7 @@ import runtime.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Fragments
 import unnamed.ResponseField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -15,13 +15,13 @@ import unnamed.Types
  * scalar, so none of them is guaranteed present in a response.
  */
 object ApiDiscountCardItemSelections {
-  private val __addIcon: List<Selection> = listOf(
+  private val __addIcon: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWHp"), Types.nonNull(GraphQLString.type)).build(),
     Fragments.build(ApiIconSelections, ResponseField.Builder(StringDecoder.decode("PPWH0"),
         listOf(StringDecoder.decode("PPWH0"))))
   )
 
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWH6"), GraphQLString.type).build(),
     Field.Builder(StringDecoder.decode("PPWHr"), Icon.type).selections(__addIcon).build(),
     Field.Builder(StringDecoder.decode("PPWHD"), GraphQLBoolean.type).build(),

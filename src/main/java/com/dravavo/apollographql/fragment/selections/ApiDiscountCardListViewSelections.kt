@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import runtime.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ResponseField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -14,19 +14,19 @@ import unnamed.Types
  * ApiDiscountCardGroupSelections, which in turn nests ApiDiscountCardItemSelections.
  */
 object ApiDiscountCardListViewSelections {
-  private val __discountCardGroups: List<Selection> = listOf(
+  private val __discountCardGroups: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWQR"), Types.nonNull(GraphQLString.type)).build(),
     ResponseField.Builder(StringDecoder.decode("PPWQ8"),
         listOf(StringDecoder.decode("PPWQ8"))).selections(ApiDiscountCardGroupSelections.__root).build()
   )
 
-  private val __viewAnalytics: List<Selection> = listOf(
+  private val __viewAnalytics: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWQR"), Types.nonNull(GraphQLString.type)).build(),
     ResponseField.Builder(StringDecoder.decode("PPWQe"),
         listOf(StringDecoder.decode("PPWQe"))).selections(ApiClientSideViewAnalyticsSelections.__root).build()
   )
 
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWQn"),
         Types.list(DiscountCardGroup.type)).selections(__discountCardGroups).build(),
     Field.Builder(StringDecoder.decode("PPWQS"), ClientSideViewAnalytics.type).selections(__viewAnalytics)

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.UIEmptyState
 import runtime.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ResponseField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.SelectionLists
 import unnamed.Types
 
@@ -14,7 +14,7 @@ import unnamed.Types
  * ApiEmptyStateSelections.
  */
 object ApiDiscountCardPanelErrorViewSelections {
-  private val __errorState: List<Selection> = listOf(
+  private val __errorState: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPW26"), Types.nonNull(GraphQLString.type)).build(),
     ResponseField.Builder(StringDecoder.decode("PPW2r"),
         listOf(StringDecoder.decode("PPW2r"))).selections(ApiEmptyStateSelections.__root).build()
@@ -23,6 +23,6 @@ object ApiDiscountCardPanelErrorViewSelections {
   /**
    * SelectionLists.single wraps one field and its selection list into a one-element root.
    */
-  val __root: List<Selection> = SelectionLists.single(Field.Builder(StringDecoder.decode("PPW2D"),
+  val __root: List<CompiledSelection> = SelectionLists.single(Field.Builder(StringDecoder.decode("PPW2D"),
       UIEmptyState.type), __errorState)
 }

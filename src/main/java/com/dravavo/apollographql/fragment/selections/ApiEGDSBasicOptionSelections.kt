@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import runtime.crypto.StringDecoder
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -12,7 +12,7 @@ import unnamed.Types
  * null.
  */
 object ApiEGDSBasicOptionSelections {
-  val __root: List<Selection> = listOf(Field.Builder(StringDecoder.decode("PPWqG"),
+  val __root: List<CompiledSelection> = listOf(Field.Builder(StringDecoder.decode("PPWqG"),
       Types.nonNull(GraphQLString.type)).build(),
         Field.Builder(StringDecoder.decode("PPWqy"), GraphQLBoolean.type).build(),
         Field.Builder(StringDecoder.decode("PPWqN"), Types.nonNull(GraphQLString.type)).build())

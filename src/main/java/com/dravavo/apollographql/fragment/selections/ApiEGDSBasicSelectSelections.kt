@@ -8,7 +8,7 @@ import runtime.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Fragments
 import unnamed.ResponseField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -16,13 +16,13 @@ import unnamed.Types
  * via ApiIconSelections.
  */
 object ApiEGDSBasicSelectSelections {
-  private val __icon: List<Selection> = listOf(
+  private val __icon: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWDe"), Types.nonNull(GraphQLString.type)).build(),
     Fragments.build(ApiIconSelections, ResponseField.Builder(StringDecoder.decode("PPWDn"),
         listOf(StringDecoder.decode("PPWDn"))))
   )
 
-  private val __options: List<Selection> = listOf(
+  private val __options: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWDe"), Types.nonNull(GraphQLString.type)).build(),
     ResponseField.Builder(StringDecoder.decode("PPWDS"),
         listOf(StringDecoder.decode("PPWDS"))).selections(ApiEGDSBasicOptionSelections.__root).build()
@@ -32,7 +32,7 @@ object ApiEGDSBasicSelectSelections {
    * Two of the five fields are non-null scalars, one boolean and one string, so a response lacking
    * either is invalid for this fragment.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWDE"), GraphQLString.type).build(),
     Field.Builder(StringDecoder.decode("PPWDd"), Types.nonNull(GraphQLBoolean.type)).build(),
     Field.Builder(StringDecoder.decode("PPWD2"), Icon.type).selections(__icon).build(),

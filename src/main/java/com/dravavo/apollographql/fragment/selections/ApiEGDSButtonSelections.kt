@@ -9,7 +9,7 @@ import unnamed.Field
 import unnamed.Fragments
 import unnamed.InlineFragment
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypedFragments
 import unnamed.Types
 
@@ -18,16 +18,16 @@ import unnamed.Types
  * is read-only after init and is shared by every reader of __root.
  */
 public object ApiEGDSButtonSelections {
-  private val __icon: List<Selection>
+  private val __icon: List<CompiledSelection>
 
-  private val __action: List<Selection>
+  private val __action: List<CompiledSelection>
 
-  public val __root: List<Selection>
+  public val __root: List<CompiledSelection>
 
   init {
     // Icon sub-selection: a required string field plus the fields of ApiIconSelections, applied
     // through a single-type inline fragment.
-    val __field = listOf<Selection>(
+    val __field = listOf<CompiledSelection>(
       Field.Builder(
         StringDecoder.decode("PPWL7"), Types.nonNull(GraphQLString.type)
       ).build(),
@@ -39,7 +39,7 @@ public object ApiEGDSButtonSelections {
     // Action sub-selection. The TypedFragments entry spreads ApiActionSelections over the long
     // list of possible types. Removing a name from that list stops those fields from being
     // selected for that type.
-    val __field1 = listOf<Selection>(
+    val __field1 = listOf<CompiledSelection>(
       Field.Builder(
         StringDecoder.decode("PPWL7"), Types.nonNull(GraphQLString.type)
       ).build(),
@@ -82,7 +82,7 @@ public object ApiEGDSButtonSelections {
 
     // Root fields of the fragment, in emission order. Nullable fields use the bare type, and
     // required ones are wrapped in Types.nonNull.
-    val __field2 = listOf<Selection>(
+    val __field2 = listOf<CompiledSelection>(
       Field.Builder(
         StringDecoder.decode("PPWL7"), Types.nonNull(GraphQLString.type)
       ).build(),

@@ -5,21 +5,21 @@ import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import protection.strings.StringDecoder
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
  * Selection tree for the date input fragment, built once on first access.
  */
 public object ApiEGDSDateInputSelections {
-  private val __date: List<Selection>
+  private val __date: List<CompiledSelection>
 
-  public val __root: List<Selection>
+  public val __root: List<CompiledSelection>
 
   init {
     // Date sub-selection with three required integer parts. All three are non-null, so a response
     // missing any of them fails as a required value.
-    val __field = listOf<Selection>(
+    val __field = listOf<CompiledSelection>(
       Field.Builder(
         StringDecoder.decode("PPW9n"), Types.nonNull(GraphQLInt.type)
       ).build(),
@@ -31,7 +31,7 @@ public object ApiEGDSDateInputSelections {
       ).build(),
     )
 
-    val __field1 = listOf<Selection>(
+    val __field1 = listOf<CompiledSelection>(
       Field.Builder(
         StringDecoder.decode("PPW9d"), GraphQLString.type
       ).build(),

@@ -8,7 +8,7 @@ import protection.strings.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypedFragments
 import unnamed.Types
 
@@ -16,17 +16,17 @@ import unnamed.Types
  * Selection tree for the expando peek fragment, built eagerly in init on first access.
  */
 public object ApiEGDSExpandoPeekSelections {
-  private val __expandoContent: List<Selection>
+  private val __expandoContent: List<CompiledSelection>
 
-  private val __expandAction: List<Selection>
+  private val __expandAction: List<CompiledSelection>
 
-  public val __root: List<Selection>
+  public val __root: List<CompiledSelection>
 
   init {
     // Content sub-selection. The first field is a required string, and each inline fragment adds
     // the fields of one concrete content type. Only the fragment matching the returned type
     // contributes fields.
-    val __field = listOf<Selection>(
+    val __field = listOf<CompiledSelection>(
       Field.Builder(
         StringDecoder.decode("PPWAN"), Types.nonNull(GraphQLString.type)
       ).build(),
@@ -49,7 +49,7 @@ public object ApiEGDSExpandoPeekSelections {
 
     // Expand action sub-selection. It spreads ApiActionSelections across the listed possible
     // types, so a type missing from the list gets only the leading field.
-    val __field1 = listOf<Selection>(
+    val __field1 = listOf<CompiledSelection>(
       Field.Builder(
         StringDecoder.decode("PPWAN"), Types.nonNull(GraphQLString.type)
       ).build(),
@@ -83,7 +83,7 @@ public object ApiEGDSExpandoPeekSelections {
 
     // The content field is non-null and must resolve to one of the content types above. The action
     // and text fields are nullable.
-    val __field2 = listOf<Selection>(
+    val __field2 = listOf<CompiledSelection>(
       Field.Builder(
         StringDecoder.decode("PPWOz"), Types.nonNull(ExpandoContent.type)
       ).selections(__field).build(),

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import protection.strings.StringDecoder
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -11,10 +11,10 @@ import unnamed.Types
  * selections.
  */
 public object ApiEGDSHtmlTextSelections {
-  public val __root: List<Selection>
+  public val __root: List<CompiledSelection>
 
   init {
-    __root = listOf<Selection>(
+    __root = listOf<CompiledSelection>(
       Field.Builder(
         StringDecoder.decode("PPWAR"), Types.nonNull(GraphQLString.type)
       ).build(),

@@ -7,21 +7,21 @@ import unnamed.Field
 import unnamed.Fragments
 import unnamed.InlineFragment
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
  * Selection tree for the icon text fragment, built once on first access.
  */
 public object ApiEGDSIconTextSelections {
-  private val __icon: List<Selection>
+  private val __icon: List<CompiledSelection>
 
-  public val __root: List<Selection>
+  public val __root: List<CompiledSelection>
 
   init {
     // Icon sub-selection reuses ApiIconSelections through a one-type inline fragment, plus a
     // required string field.
-    val __field = listOf<Selection>(
+    val __field = listOf<CompiledSelection>(
       Field.Builder(
         StringDecoder.decode("PPWGa"), Types.nonNull(GraphQLString.type)
       ).build(),
@@ -32,7 +32,7 @@ public object ApiEGDSIconTextSelections {
 
     // The icon field is non-null here, unlike in the button fragment, so a response without an
     // icon is rejected.
-    val __field1 = listOf<Selection>(
+    val __field1 = listOf<CompiledSelection>(
       Field.Builder(
         StringDecoder.decode("PPWGi"), Types.nonNull(GraphQLString.type)
       ).build(),

@@ -8,7 +8,7 @@ import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.IconInlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -16,7 +16,7 @@ import unnamed.Types
  * field name is decoded at that point, so a decoding failure surfaces on first use.
  */
 public object ApiEGDSInputFieldSelections {
-  private val __leftIcon: List<Selection> = listOf(
+  private val __leftIcon: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWRO"),
         Types.nonNull(GraphQLString.type)).build(),
     IconInlineFragment.create(
@@ -31,7 +31,7 @@ public object ApiEGDSInputFieldSelections {
    * ApiEGDSValidationSelections.__root; the six listed names are the possible types that composite
    * applies to.
    */
-  private val __validations: List<Selection> = listOf(
+  private val __validations: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWRO"),
         Types.nonNull(GraphQLString.type)).build(),
     CompositeField.Builder(
@@ -50,7 +50,7 @@ public object ApiEGDSInputFieldSelections {
    * Only the left icon and validations carry nested selections; the rest are scalars, and all are
    * nullable here, so each may be absent from a response.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWRS"),
         GraphQLString.type).build(),
     Field.Builder(StringDecoder.decode("PPWRE"),

@@ -7,7 +7,7 @@ import protection.crypto.StringDecoder
 import unnamed.AnalyticsInlineFragment
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -19,7 +19,7 @@ public object ApiEGDSMenuActionSelections {
    * ApiEGDSMenuSelections.__root in turn reaches ApiEGDSMenuItemSelections, so initialization
    * order across these objects follows that reference chain.
    */
-  private val __menu: List<Selection> = listOf(
+  private val __menu: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPW4c"),
         Types.nonNull(GraphQLString.type)).build(),
     CompositeField.Builder(
@@ -34,7 +34,7 @@ public object ApiEGDSMenuActionSelections {
    * The analytics subtree pairs the type name with an inline fragment that reuses
    * ApiClientSideAnalyticsSelections for one named type.
    */
-  private val __analytics: List<Selection> = listOf(
+  private val __analytics: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPW4c"),
         Types.nonNull(GraphQLString.type)).build(),
     AnalyticsInlineFragment.create(
@@ -44,7 +44,7 @@ public object ApiEGDSMenuActionSelections {
     )),
   )
 
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPW47"),
         Types.nonNull(EGDSMenu.type)).selections(__menu).build(),
     Field.Builder(StringDecoder.decode("PPW4v"),

@@ -8,7 +8,7 @@ import unnamed.ActionInlineFragment
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.IconInlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -20,7 +20,7 @@ public object ApiEGDSMenuItemSelections {
    * long list of possible types. It also applies ApiShowDialogActionSelections to one further
    * type, so both fragments may contribute fields to the same action.
    */
-  private val __action: List<Selection> = listOf(
+  private val __action: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWV"),
         Types.nonNull(GraphQLString.type)).build(),
     ActionInlineFragment.create(
@@ -73,7 +73,7 @@ public object ApiEGDSMenuItemSelections {
    * Same shape as the left icon in ApiEGDSInputFieldSelections: the type name plus an inline
    * fragment reusing ApiIconSelections.
    */
-  private val __icon: List<Selection> = listOf(
+  private val __icon: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWV"),
         Types.nonNull(GraphQLString.type)).build(),
     IconInlineFragment.create(
@@ -87,7 +87,7 @@ public object ApiEGDSMenuItemSelections {
    * The action, icon and trailing string are all nullable, so a menu item may arrive with none of
    * them.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWVk"),
         UIAction.type).selections(__action).build(),
     Field.Builder(StringDecoder.decode("PPWVH"),

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -13,7 +13,7 @@ import unnamed.Types
  * ApiEGDSMenuActionSelections can reach items through this object.
  */
 public object ApiEGDSMenuSelections {
-  private val __items: List<Selection> = listOf(
+  private val __items: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWfw"),
         Types.nonNull(GraphQLString.type)).build(),
     CompositeField.Builder(
@@ -28,7 +28,7 @@ public object ApiEGDSMenuSelections {
    * The items list and each element in it are non-null, so an empty list is the only way to
    * express a menu without items.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWfX"),
         GraphQLString.type).build(),
     Field.Builder(StringDecoder.decode("PPWfJ"),

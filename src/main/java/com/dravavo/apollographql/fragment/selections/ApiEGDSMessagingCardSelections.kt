@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.UIGraphic
 import util.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeModifiers
 
 /**
@@ -21,7 +21,7 @@ object ApiEGDSMessagingCardSelections {
    * Sub-selection for the graphic field: a non-null string field read on every object, then a
    * fragment that applies only when the runtime type is one of the four listed type conditions.
    */
-  private val __graphic: List<Selection> = listOf(
+  private val __graphic: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWVx"), TypeModifiers.notNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWVU"), listOf(
           StringDecoder.decode("PPWV3"),
@@ -36,7 +36,7 @@ object ApiEGDSMessagingCardSelections {
    * the ApiActionSelections fields can apply to; a type missing from the list means its fields are
    * not read for that object.
    */
-  private val __cardAction: List<Selection> = listOf(
+  private val __cardAction: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWVx"), TypeModifiers.notNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWPb"), listOf(
           StringDecoder.decode("PPWVb"),
@@ -110,7 +110,7 @@ object ApiEGDSMessagingCardSelections {
    * The fragment's condition list has a single entry equal to its own type name, so it applies to
    * every element of the link list.
    */
-  private val __linkActions: List<Selection> = listOf(
+  private val __linkActions: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWVx"), TypeModifiers.notNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWPX"), listOf(StringDecoder.decode("PPWPX")
         )).selections(ApiEGDSUILinkSelections.__root).build()
@@ -120,7 +120,7 @@ object ApiEGDSMessagingCardSelections {
    * Top-level selections. Order and nullability must match the response parser built from them; a
    * notNull field missing from a response is an error, while nullable ones may be absent.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWPJ"), GraphQLString.type).build(),
       FieldSelection.Builder(StringDecoder.decode("PPWPg"), TypeModifiers.notNull(GraphQLString.type)).build(),
       FieldSelection.Builder(StringDecoder.decode("PPWPl"), UIGraphic.type).apply {

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.Time
 import util.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeModifiers
 
 /**
@@ -16,7 +16,7 @@ object ApiEGDSOptionMetadataSelections {
    * Plain string field plus a fragment that delegates the time object's fields to
    * ApiTimeSelections.
    */
-  private val __time: List<Selection> = listOf(
+  private val __time: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWA8"), TypeModifiers.notNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWAe"), listOf(StringDecoder.decode("PPWAe")
         )).selections(ApiTimeSelections.__root).build()
@@ -25,7 +25,7 @@ object ApiEGDSOptionMetadataSelections {
   /**
    * Fields read only when the object matches the type condition on the fragment in __root.
    */
-  private val __onTimeOptionMetadata: List<Selection> = listOf(
+  private val __onTimeOptionMetadata: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWAn"), TypeModifiers.notNull(Time.type)
       ).selections(__time).build()
   )
@@ -33,7 +33,7 @@ object ApiEGDSOptionMetadataSelections {
   /**
    * For objects of any other runtime type, only the first string field is read.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWA8"), TypeModifiers.notNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWAS"), listOf(StringDecoder.decode("PPWAS")
         )).selections(__onTimeOptionMetadata).build()

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import util.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeModifiers
 
 /**
@@ -18,7 +18,7 @@ object ApiEGDSOptionsMenuActionSelections {
    * Nested menu fields come from ApiEGDSOptionsMenuSelections, so changes there also change this
    * selection.
    */
-  private val __menu: List<Selection> = listOf(
+  private val __menu: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWVS"), TypeModifiers.notNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWVE"), listOf(StringDecoder.decode("PPWVE")
         )).selections(ApiEGDSOptionsMenuSelections.__root).build()
@@ -27,7 +27,7 @@ object ApiEGDSOptionsMenuActionSelections {
   /**
    * Analytics fields are shared with other actions through ApiClientSideAnalyticsSelections.
    */
-  private val __analytics: List<Selection> = listOf(
+  private val __analytics: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWVS"), TypeModifiers.notNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWVd"), listOf(StringDecoder.decode("PPWVd")
         )).selections(ApiClientSideAnalyticsSelections.__root).build()
@@ -36,7 +36,7 @@ object ApiEGDSOptionsMenuActionSelections {
   /**
    * Menu and analytics are notNull, so a null value for either makes the whole object invalid.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWV2"), TypeModifiers.notNull(EGDSOptionsMenu.type)
       ).selections(__menu).build(),
       FieldSelection.Builder(StringDecoder.decode("PPWVf"), GraphQLString.type).build(),

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import util.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeModifiers
 
 /**
@@ -16,7 +16,7 @@ object ApiEGDSOptionsMenuSelections {
    * Each option element reads one string field and, for the matching type, the basic-option
    * fields.
    */
-  private val __options: List<Selection> = listOf(
+  private val __options: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWet"), TypeModifiers.notNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWej"), listOf(StringDecoder.decode("PPWej")
         )).selections(ApiEGDSBasicOptionSelections.__root).build()
@@ -25,7 +25,7 @@ object ApiEGDSOptionsMenuSelections {
   /**
    * The list and its elements are both non-null; it may still be empty.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWe7"),
           TypeModifiers.notNull(TypeModifiers.list(TypeModifiers.notNull(EGDSOption.type)))
       ).selections(__options).build(),

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import util.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeModifiers
 
 /**
@@ -14,7 +14,7 @@ object ApiEGDSPillSelections {
   /**
    * Other pill types yield only the first string field.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWTG"), TypeModifiers.notNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWTy"), listOf(StringDecoder.decode("PPWTy")
         )).selections(ApiEGDSStandardPillSelections.__root).build()

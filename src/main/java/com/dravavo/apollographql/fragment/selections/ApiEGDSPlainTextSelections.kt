@@ -3,13 +3,13 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import util.crypto.StringDecoder
 import unnamed.FieldSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeModifiers
 
 /**
  * Plain text exposes one required string field and nothing else.
  */
 object ApiEGDSPlainTextSelections {
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWTc"), TypeModifiers.notNull(GraphQLString.type)).build())
 }

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import util.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeModifiers
 
 /**
@@ -17,7 +17,7 @@ object ApiEGDSPopoverActionSelections {
   /**
    * Popover content fields are delegated to ApiEGDSPopoverSelections.
    */
-  private val __popover: List<Selection> = listOf(
+  private val __popover: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWRu"), TypeModifiers.notNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWRI"), listOf(StringDecoder.decode("PPWRI")
         )).selections(ApiEGDSPopoverSelections.__root).build()
@@ -26,7 +26,7 @@ object ApiEGDSPopoverActionSelections {
   /**
    * Same analytics shape as the other action fragments.
    */
-  private val __analytics: List<Selection> = listOf(
+  private val __analytics: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWRu"), TypeModifiers.notNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWR3"), listOf(StringDecoder.decode("PPWR3")
         )).selections(ApiClientSideAnalyticsSelections.__root).build()
@@ -35,7 +35,7 @@ object ApiEGDSPopoverActionSelections {
   /**
    * Popover and analytics are required, and the last string field may be null.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWR1"), TypeModifiers.notNull(EGDSPopover.type)
       ).selections(__popover).build(),
       FieldSelection.Builder(StringDecoder.decode("PPWRU"), TypeModifiers.notNull(ClientSideAnalytics.type)

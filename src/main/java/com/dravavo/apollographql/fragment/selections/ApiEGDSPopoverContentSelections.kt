@@ -10,7 +10,7 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.ListOps
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -18,23 +18,23 @@ import unnamed.Types
  * so a block may only read lists assigned in earlier blocks; reading a later one would see null.
  */
 object ApiEGDSPopoverContentSelections {
-  private val __onPopoverTextList: List<Selection>
+  private val __onPopoverTextList: List<CompiledSelection>
 
-  private val __onInfoLabel: List<Selection>
+  private val __onInfoLabel: List<CompiledSelection>
 
-  private val __info1: List<Selection>
+  private val __info1: List<CompiledSelection>
 
-  private val __onThemeableInfoLabel: List<Selection>
+  private val __onThemeableInfoLabel: List<CompiledSelection>
 
-  private val __infoLabels: List<Selection>
+  private val __infoLabels: List<CompiledSelection>
 
-  private val __onPopoverInfoLabelList: List<Selection>
+  private val __onPopoverInfoLabelList: List<CompiledSelection>
 
-  private val __iconTexts: List<Selection>
+  private val __iconTexts: List<CompiledSelection>
 
-  private val __onPopoverIconTextList: List<Selection>
+  private val __onPopoverIconTextList: List<CompiledSelection>
 
-  val __root: List<Selection>
+  val __root: List<CompiledSelection>
 
   /**
    * This is a non-null list of non-null strings, so neither the list nor any entry may be absent.

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -13,9 +13,9 @@ import unnamed.Types
  * set before __root reads it.
  */
 object ApiEGDSPopoverSelections {
-  private val __popoverContent: List<Selection>
+  private val __popoverContent: List<CompiledSelection>
 
-  val __root: List<Selection>
+  val __root: List<CompiledSelection>
 
   /**
    * Here the composite field lists four decoded names instead of repeating its own name once. The

@@ -8,7 +8,7 @@ import crypto.strings.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -16,21 +16,21 @@ import unnamed.Types
  * assigned above it, and __root must stay last.
  */
 object ApiEGDSSheetSelections {
-  private val __toolbar: List<Selection>
+  private val __toolbar: List<CompiledSelection>
 
-  private val __onSavedCardsView: List<Selection>
+  private val __onSavedCardsView: List<CompiledSelection>
 
-  private val __onDiscountCardListView: List<Selection>
+  private val __onDiscountCardListView: List<CompiledSelection>
 
-  private val __onDiscountCardDetailsView: List<Selection>
+  private val __onDiscountCardDetailsView: List<CompiledSelection>
 
-  private val __onDiscountCardPanelErrorView: List<Selection>
+  private val __onDiscountCardPanelErrorView: List<CompiledSelection>
 
-  private val __content: List<Selection>
+  private val __content: List<CompiledSelection>
 
-  private val __closeAnalytics: List<Selection>
+  private val __closeAnalytics: List<CompiledSelection>
 
-  val __root: List<Selection>
+  val __root: List<CompiledSelection>
 
   /**
    * Every block starts with the same non-null string field, and each nested selection list repeats

@@ -7,16 +7,16 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.ListOps
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
  * __items must be assigned before __root, because Kotlin runs init blocks in source order.
  */
 object ApiEGDSStandardCarouselSelections {
-  private val __items: List<Selection>
+  private val __items: List<CompiledSelection>
 
-  val __root: List<Selection>
+  val __root: List<CompiledSelection>
 
   init {
     val type = Types.nonNull(GraphQLString.type)

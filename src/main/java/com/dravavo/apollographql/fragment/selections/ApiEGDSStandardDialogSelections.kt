@@ -14,7 +14,7 @@ import unnamed.ActionSelectionBuilder
 import unnamed.IconSelectionBuilder
 import unnamed.Field
 import unnamed.Fragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.notNull
 
 /**
@@ -27,7 +27,7 @@ public object ApiEGDSStandardDialogSelections {
    * Icon sub-selection used by the positive button. A non-null string field comes first, then the
    * icon fragment. The fragment's type condition and its only possible type are the same key.
    */
-  private val __icon: List<Selection> = listOf(
+  private val __icon: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
     IconSelectionBuilder.build(
       ApiIconSelections,
@@ -40,7 +40,7 @@ public object ApiEGDSStandardDialogSelections {
    * action fragment. The possible-types list controls which concrete types the fragment applies
    * to. Removing an entry stops that type's fields from being read.
    */
-  private val __action: List<Selection> = listOf(
+  private val __action: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
     ActionSelectionBuilder.build(
       ApiActionSelections,
@@ -121,7 +121,7 @@ public object ApiEGDSStandardDialogSelections {
    * All four button fields are nullable. Only the shape of the icon and action values is
    * constrained, through the sub-lists above.
    */
-  private val __positiveButton: List<Selection> = listOf(
+  private val __positiveButton: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWl1"), GraphQLString.type).build(),
     Field.Builder(StringDecoder.decode("PPWlU"), Icon.type).apply { selections(__icon) }.build(),
     Field.Builder(StringDecoder.decode("PPWlM"), UIAction.type).apply { selections(__action) }.build(),
@@ -132,7 +132,7 @@ public object ApiEGDSStandardDialogSelections {
    * Same entries as the icon list above. It is kept as a separate list so the negative button owns
    * its own sub-selection.
    */
-  private val __icon1: List<Selection> = listOf(
+  private val __icon1: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
     IconSelectionBuilder.build(
       ApiIconSelections,
@@ -144,7 +144,7 @@ public object ApiEGDSStandardDialogSelections {
    * Shares its type condition with the positive button's action list, but lists a different set of
    * possible types. The two lists are not interchangeable.
    */
-  private val __action1: List<Selection> = listOf(
+  private val __action1: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
     ActionSelectionBuilder.build(
       ApiActionSelections,
@@ -224,7 +224,7 @@ public object ApiEGDSStandardDialogSelections {
   /**
    * Same field keys as the positive button. Only the icon and action sub-lists differ.
    */
-  private val __negativeButton: List<Selection> = listOf(
+  private val __negativeButton: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWl1"), GraphQLString.type).build(),
     Field.Builder(StringDecoder.decode("PPWlU"), Icon.type).apply { selections(__icon1) }.build(),
     Field.Builder(StringDecoder.decode("PPWlM"), UIAction.type).apply { selections(__action1) }.build(),
@@ -235,7 +235,7 @@ public object ApiEGDSStandardDialogSelections {
    * Analytics fragment whose type condition is also its single possible type. It is preceded by
    * the same non-null string field used in the other nested lists.
    */
-  private val __closeAnalytics: List<Selection> = listOf(
+  private val __closeAnalytics: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
     AnalyticsSelectionBuilder.build(
       ApiClientSideAnalyticsSelections,
@@ -248,7 +248,7 @@ public object ApiEGDSStandardDialogSelections {
    * negative button is nullable. A response missing the positive button therefore violates the
    * schema, while one missing the negative button does not.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWGg"), GraphQLString.type).build(),
     Field.Builder(StringDecoder.decode("PPWGl"), GraphQLString.type.notNull()).build(),
     Field.Builder(StringDecoder.decode("PPWGG"), EGDSButton.type.notNull()).apply { selections(__positiveButton) }.build(),

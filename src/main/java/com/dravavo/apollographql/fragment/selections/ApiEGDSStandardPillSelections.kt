@@ -10,7 +10,7 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Fragment
 import unnamed.IconSelectionBuilder
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.notNull
 
 /**
@@ -20,7 +20,7 @@ public object ApiEGDSStandardPillSelections {
   /**
    * Must stay above the root list, which reads it during object initialisation.
    */
-  private val __icon: List<Selection> = listOf(
+  private val __icon: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWoc"), GraphQLString.type.notNull()).build(),
     IconSelectionBuilder.build(
       ApiIconSelections,
@@ -32,7 +32,7 @@ public object ApiEGDSStandardPillSelections {
    * Reuses the filter-action root selections directly instead of a builder helper. That object has
    * to be initialised before this list is built.
    */
-  private val __action: List<Selection> = listOf(
+  private val __action: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWoc"), GraphQLString.type.notNull()).build(),
     Fragment.Builder(StringDecoder.decode("PPWoj"), listOf(StringDecoder.decode("PPWoj")))
       .apply { selections(ApiFilterActionSelections.__root) }
@@ -42,7 +42,7 @@ public object ApiEGDSStandardPillSelections {
   /**
    * The two boolean fields are non-null, so every pill response must carry both.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWo7"), GraphQLString.type.notNull()).build(),
     Field.Builder(StringDecoder.decode("PPWov"), GraphQLBoolean.type.notNull()).build(),
     Field.Builder(StringDecoder.decode("PPWoC"), GraphQLBoolean.type.notNull()).build(),

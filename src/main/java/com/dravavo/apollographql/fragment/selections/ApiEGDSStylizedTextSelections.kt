@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.TextWeight
 import protection.crypto.StringDecoder
 
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.notNull
 
 /**
@@ -17,7 +17,7 @@ public object ApiEGDSStylizedTextSelections {
   /**
    * Only the first string field is required; weight and theme may be absent.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWIe"), GraphQLString.type.notNull()).build(),
     Field.Builder(StringDecoder.decode("PPWIn"), TextWeight.type).build(),
     Field.Builder(StringDecoder.decode("PPWIS"), TextTheme.type).build()

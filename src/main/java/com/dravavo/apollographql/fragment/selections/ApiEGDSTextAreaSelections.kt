@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Leaf selection for a text area; every field here is optional.
@@ -17,7 +17,7 @@ public object ApiEGDSTextAreaSelections {
    * The single integer field is nullable, so callers must handle its absence rather than assume
    * zero.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWIb"), GraphQLBoolean.type).build(),
     Field.Builder(StringDecoder.decode("PPWIX"), GraphQLBoolean.type).build(),
     Field.Builder(StringDecoder.decode("PPWIJ"), GraphQLString.type).build(),

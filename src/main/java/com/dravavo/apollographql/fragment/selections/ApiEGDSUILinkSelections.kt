@@ -11,7 +11,7 @@ import crypto.strings.StringDecoder
 import com.apollographql.apollo.api.CompiledCondition
 import unnamed.Field
 import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -184,7 +184,7 @@ internal object ApiEGDSUILinkSelections {
    * wrapped in Types.notNull, so a null for any of them breaks the non-null contract when data is
    * read.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWZV"), Types.notNull(EGDSLinkSize.type)).build(),
     Field.Builder(StringDecoder.decode("PPWZP"), Types.notNull(GraphQLString.type)).build(),
     Field.Builder(StringDecoder.decode("PPWZY"), Icon.type)

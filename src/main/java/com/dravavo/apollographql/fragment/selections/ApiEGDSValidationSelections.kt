@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -15,7 +15,7 @@ internal object ApiEGDSValidationSelections {
   /**
    * That field is non-null, so a response with it null cannot satisfy this fragment.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWzk"), Types.notNull(GraphQLString.type)).build()
   )
 }

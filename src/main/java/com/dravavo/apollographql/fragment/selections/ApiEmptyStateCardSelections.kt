@@ -9,7 +9,7 @@ import crypto.strings.StringDecoder
 
 import unnamed.Field
 import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -49,7 +49,7 @@ internal object ApiEmptyStateCardSelections {
    * The graphic field and one string field are non-null. The other two strings and both buttons
    * may be null, so a card can arrive with no buttons at all.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWnM"), Types.notNull(UIGraphic.type))
         .selections(__graphic)
         .build(),

@@ -11,7 +11,7 @@ import unnamed.ClassMetadata
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Fragments
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.notNull
 
 /**
@@ -25,7 +25,7 @@ object ApiEmptyStateSelections {
      * type before the type-conditioned selections are applied; the icon itself is delegated to the
      * shared icon fragment.
      */
-    private val __icon: List<Selection> = listOf(
+    private val __icon: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
         Fragments.build(
             ApiIconSelections,
@@ -37,7 +37,7 @@ object ApiEmptyStateSelections {
      * The graphic carries one condition with four possible type names, so the graphic
      * sub-selection applies when the returned object matches any of them.
      */
-    private val __uiGraphic: List<Selection> = listOf(
+    private val __uiGraphic: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(
             StringDecoder.decode("PPWgH"),
@@ -56,21 +56,21 @@ object ApiEmptyStateSelections {
      * Each button variant reads its own type condition and reuses that button fragment's root
      * selections, so a change to a button fragment changes this one too.
      */
-    private val __primaryButton: List<Selection> = listOf(
+    private val __primaryButton: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWgT"), listOf(StringDecoder.decode("PPWgT")))
             .selections(ApiPrimaryButtonSelections.__root)
             .build(),
     )
 
-    private val __secondaryButton: List<Selection> = listOf(
+    private val __secondaryButton: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWgR"), listOf(StringDecoder.decode("PPWgR")))
             .selections(ApiSecondaryButtonSelections.__root)
             .build(),
     )
 
-    private val __tertiaryButton: List<Selection> = listOf(
+    private val __tertiaryButton: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWg8"), listOf(StringDecoder.decode("PPWg8")))
             .selections(ApiTertiaryButtonSelections.__root)
@@ -81,7 +81,7 @@ object ApiEmptyStateSelections {
      * Only the first field is non-null; the text and all nested objects are nullable, so callers
      * must handle any of them being absent.
      */
-    val __root: List<Selection> = listOf(
+    val __root: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWge"), GraphQLString.type.notNull()).build(),
         Field.Builder(StringDecoder.decode("PPWgn"), GraphQLString.type).build(),
         Field.Builder(StringDecoder.decode("PPWgS"), Icon.type)

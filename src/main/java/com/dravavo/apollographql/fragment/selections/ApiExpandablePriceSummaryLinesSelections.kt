@@ -7,7 +7,7 @@ import unnamed.ClassMetadata
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Fields
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.list
 import unnamed.notNull
 
@@ -19,7 +19,7 @@ object ApiExpandablePriceSummaryLinesSelections {
     /**
      * Every line is read through the price summary line fragment under its single type condition.
      */
-    private val __lines: List<Selection> = listOf(
+    private val __lines: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWLA"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWLO"), listOf(StringDecoder.decode("PPWLO")))
             .selections(ApiPriceSummaryLineSelections.__root)
@@ -30,7 +30,7 @@ object ApiExpandablePriceSummaryLinesSelections {
      * The list and its items are both non-null, so an empty list is valid but a null list or a
      * null entry is not.
      */
-    val __root: List<Selection> = Fields.build(
+    val __root: List<CompiledSelection> = Fields.build(
         Field.Builder(StringDecoder.decode("PPWLB"), PriceSummaryLine.type.notNull().list().notNull()),
         __lines,
     )

@@ -5,7 +5,7 @@ import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.notNull
 
 /**
@@ -18,7 +18,7 @@ object ApiExpenseActionSelections {
      * The non-null string field is selected unconditionally so the branch can be chosen; each
      * branch reuses another fragment's root list, so edits there reach this fragment.
      */
-    val __root: List<Selection> = listOf(
+    val __root: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWoE"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWod"), listOf(StringDecoder.decode("PPWod")))
             .selections(ApiExpenseLoadUIActionSelections.__root)

@@ -6,7 +6,7 @@ import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.list
 import unnamed.notNull
 
@@ -19,7 +19,7 @@ object ApiExpenseEGDSTabSelections {
      * Content elements are matched either as a search panel or as list content; an element of any
      * other type gets only the leading string field.
      */
-    private val __content: List<Selection> = listOf(
+    private val __content: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWsR"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWs8"), listOf(StringDecoder.decode("PPWs8")))
             .selections(ApiExpenseSearchPanelSelections.__root)
@@ -33,7 +33,7 @@ object ApiExpenseEGDSTabSelections {
      * All three scalar fields and the content list are non-null, and list entries may not be null
      * either.
      */
-    val __root: List<Selection> = listOf(
+    val __root: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWsR"), GraphQLString.type.notNull()).build(),
         Field.Builder(StringDecoder.decode("PPWsn"), GraphQLString.type.notNull()).build(),
         Field.Builder(StringDecoder.decode("PPWsS"), GraphQLString.type.notNull()).build(),

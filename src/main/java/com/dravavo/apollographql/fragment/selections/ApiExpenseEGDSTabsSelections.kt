@@ -6,7 +6,7 @@ import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.list
 import unnamed.notNull
 
@@ -19,7 +19,7 @@ object ApiExpenseEGDSTabsSelections {
      * Each tab is read through the single-tab fragment under its type condition, so that
      * fragment's fields appear here as well.
      */
-    private val __tabs: List<Selection> = listOf(
+    private val __tabs: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPW5G"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPW5y"), listOf(StringDecoder.decode("PPW5y")))
             .selections(ApiExpenseEGDSTabSelections.__root)
@@ -29,7 +29,7 @@ object ApiExpenseEGDSTabsSelections {
     /**
      * The tab list is non-null with non-null entries; an empty list is allowed.
      */
-    val __root: List<Selection> = listOf(
+    val __root: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPW5G"), GraphQLString.type.notNull()).build(),
         Field.Builder(StringDecoder.decode("PPW5N"), GraphQLString.type.notNull()).build(),
         Field.Builder(StringDecoder.decode("PPW5p"), EGDSTab.type.notNull().list().notNull())

@@ -12,7 +12,7 @@ import unnamed.ClassMetadata
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Fragments
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.list
 import unnamed.notNull
 
@@ -25,7 +25,7 @@ object ApiExpenseListContentSelections {
      * The empty state is read through the empty-state fragment, which in turn nests icon, graphic
      * and button fragments.
      */
-    private val __emptyState: List<Selection> = listOf(
+    private val __emptyState: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWtU"), listOf(StringDecoder.decode("PPWtU")))
             .selections(ApiEmptyStateSelections.__root)
@@ -35,15 +35,15 @@ object ApiExpenseListContentSelections {
     /**
      * Title and value select the same single string field from the stylized text type.
      */
-    private val __title: List<Selection> = listOf(
+    private val __title: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWtM"), GraphQLString.type.notNull()).build(),
     )
 
-    private val __value: List<Selection> = listOf(
+    private val __value: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWtM"), GraphQLString.type.notNull()).build(),
     )
 
-    private val __badge: List<Selection> = listOf(
+    private val __badge: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWtw"), listOf(StringDecoder.decode("PPWtw")))
             .selections(ApiBadgeSelections.__root)
@@ -54,7 +54,7 @@ object ApiExpenseListContentSelections {
      * The required icon and the optional out-of-policy marker use identical selections, differing
      * only in nullability at the card level.
      */
-    private val __icon: List<Selection> = listOf(
+    private val __icon: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
         Fragments.build(
             ApiIconSelections,
@@ -62,7 +62,7 @@ object ApiExpenseListContentSelections {
         ),
     )
 
-    private val __outOfPolicy: List<Selection> = listOf(
+    private val __outOfPolicy: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
         Fragments.build(
             ApiIconSelections,
@@ -70,7 +70,7 @@ object ApiExpenseListContentSelections {
         ),
     )
 
-    private val __filterableValues: List<Selection> = listOf(
+    private val __filterableValues: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWtX"), listOf(StringDecoder.decode("PPWtX")))
             .selections(ApiStringFilterValueSelections.__root)
@@ -80,7 +80,7 @@ object ApiExpenseListContentSelections {
     /**
      * Five fields of a card are non-null; only the out-of-policy icon may be absent.
      */
-    private val __statusCards: List<Selection> = listOf(
+    private val __statusCards: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWtJ"), EGDSStylizedText.type.notNull())
             .selections(__title)
             .build(),
@@ -108,7 +108,7 @@ object ApiExpenseListContentSelections {
      * The empty state and the card list are both required, so an empty list of cards still arrives
      * together with an empty state.
      */
-    val __root: List<Selection> = listOf(
+    val __root: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
         Field.Builder(StringDecoder.decode("PPWtr"), UIEmptyState.type.notNull())
             .selections(__emptyState)

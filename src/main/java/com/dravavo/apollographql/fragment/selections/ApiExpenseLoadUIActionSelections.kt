@@ -7,7 +7,7 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.FragmentSpreads
 import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -19,7 +19,7 @@ object ApiExpenseLoadUIActionSelections {
    * Sub-selection for the non-null analytics field. The spread pulls in the shared client-side
    * analytics fragment.
    */
-  private val __analytics: List<Selection> = listOf(
+  private val __analytics: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPW4h"), Types.nonNull(GraphQLString.type)).build(),
     FragmentSpreads.of(ApiClientSideAnalyticsSelections, ObjectField.Builder(StringDecoder.decode("PPWsF"),
         listOf(StringDecoder.decode("PPWsF"))))
@@ -29,7 +29,7 @@ object ApiExpenseLoadUIActionSelections {
    * The query path sub-selection reuses the shared query path root selection, so changes there
    * appear here too.
    */
-  private val __query: List<Selection> = listOf(
+  private val __query: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPW4h"), Types.nonNull(GraphQLString.type)).build(),
     ObjectField.Builder(StringDecoder.decode("PPWsV"), listOf(StringDecoder.decode("PPWsV"))).selections(ApiQueryPathSelections.__root).build()
   )
@@ -38,7 +38,7 @@ object ApiExpenseLoadUIActionSelections {
    * Only the first field is nullable. The analytics and query fields are non-null and use the
    * private lists above.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWsP"), GraphQLString.type).build(),
     Field.Builder(StringDecoder.decode("PPWsY"), Types.nonNull(ClientSideAnalytics.type)).selections(__analytics).build(),
     Field.Builder(StringDecoder.decode("PPWsA"), Types.nonNull(QueryPath.type)).selections(__query).build()

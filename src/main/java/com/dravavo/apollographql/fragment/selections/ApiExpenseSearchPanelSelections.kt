@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -18,7 +18,7 @@ object ApiExpenseSearchPanelSelections {
    * Applied to each element of the non-null quick filter list. Elements are typed as pills and use
    * the standard pill fragment.
    */
-  private val __quickFilters: List<Selection> = listOf(
+  private val __quickFilters: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWna"), Types.nonNull(GraphQLString.type)).build(),
     ObjectField.Builder(StringDecoder.decode("PPWnm"), listOf(StringDecoder.decode("PPWnm"))).selections(ApiEGDSStandardPillSelections.__root).build()
   )
@@ -27,7 +27,7 @@ object ApiExpenseSearchPanelSelections {
    * Applied to each element of the search criteria list. Elements are typed as selects and use the
    * basic select fragment.
    */
-  private val __searchCriterias: List<Selection> = listOf(
+  private val __searchCriterias: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWna"), Types.nonNull(GraphQLString.type)).build(),
     ObjectField.Builder(StringDecoder.decode("PPWni"), listOf(StringDecoder.decode("PPWni"))).selections(ApiEGDSBasicSelectSelections.__root).build()
   )
@@ -36,7 +36,7 @@ object ApiExpenseSearchPanelSelections {
    * Both list fields are non-null lists of non-null elements, so neither the list nor any entry
    * may be null.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWna"), Types.nonNull(GraphQLString.type)).build(),
     Field.Builder(StringDecoder.decode("PPWnZ"), Types.nonNull(Types.list(Types.nonNull(EGDSPill.type)))).selections(__quickFilters).build(),
     Field.Builder(StringDecoder.decode("PPWnK"), Types.nonNull(Types.list(Types.nonNull(EGDSSelect.type)))).selections(__searchCriterias).build()

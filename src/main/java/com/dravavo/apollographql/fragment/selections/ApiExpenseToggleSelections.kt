@@ -9,7 +9,7 @@ import unnamed.Field
 import unnamed.FragmentSpreads
 import unnamed.InlineFragments
 import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -22,7 +22,7 @@ object ApiExpenseToggleSelections {
    * list gives the type conditions under which that fragment applies, so a new concrete type needs
    * an entry here.
    */
-  private val __action: List<Selection> = listOf(
+  private val __action: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPW9p"), Types.nonNull(GraphQLString.type)).build(),
     InlineFragments.of(ApiActionSelections, ObjectField.Builder(StringDecoder.decode("PPWxr"), listOf(
         StringDecoder.decode("PPW9r"), StringDecoder.decode("PPW9D"), StringDecoder.decode("PPW9L"),
@@ -53,7 +53,7 @@ object ApiExpenseToggleSelections {
    * Used for the analytics field sent on the checked state. It is the same selection as the
    * unchecked list.
    */
-  private val __checkedAnalytics: List<Selection> = listOf(
+  private val __checkedAnalytics: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPW9p"), Types.nonNull(GraphQLString.type)).build(),
     FragmentSpreads.of(ApiClientSideAnalyticsSelections, ObjectField.Builder(StringDecoder.decode("PPWxD"),
         listOf(StringDecoder.decode("PPWxD"))))
@@ -63,7 +63,7 @@ object ApiExpenseToggleSelections {
    * Has the same content as the checked list but is kept separate, so each state's analytics can
    * change on its own.
    */
-  private val __uncheckedAnalytics: List<Selection> = listOf(
+  private val __uncheckedAnalytics: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPW9p"), Types.nonNull(GraphQLString.type)).build(),
     FragmentSpreads.of(ApiClientSideAnalyticsSelections, ObjectField.Builder(StringDecoder.decode("PPWxD"),
         listOf(StringDecoder.decode("PPWxD"))))
@@ -73,7 +73,7 @@ object ApiExpenseToggleSelections {
    * Nullable fields here are the action, the two analytics objects and two strings. Both booleans
    * and the other strings are non-null.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWxL"), UIAction.type).selections(__action).build(),
     Field.Builder(StringDecoder.decode("PPWxW"), Types.nonNull(GraphQLBoolean.type)).build(),
     Field.Builder(StringDecoder.decode("PPWxQ"), GraphQLString.type).build(),

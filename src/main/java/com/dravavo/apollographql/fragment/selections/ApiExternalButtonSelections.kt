@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.Image
 import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -16,7 +16,7 @@ object ApiExternalButtonSelections {
   /**
    * Sub-selection for the nullable image field. It reuses the shared image root selection.
    */
-  private val __image: List<Selection> = listOf(
+  private val __image: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWT6"), Types.nonNull(GraphQLString.type)).build(),
     ObjectField.Builder(StringDecoder.decode("PPWTr"), listOf(StringDecoder.decode("PPWTr"))).selections(ApiImageSelections.__root).build()
   )
@@ -25,7 +25,7 @@ object ApiExternalButtonSelections {
    * The button object field lists several type conditions. It applies the standard button root
    * under any of them.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWT6"), Types.nonNull(GraphQLString.type)).build(),
     ObjectField.Builder(StringDecoder.decode("PPWTm"), listOf(StringDecoder.decode("PPWTW"),
         StringDecoder.decode("PPWTQ"), StringDecoder.decode("PPWTz"), StringDecoder.decode("PPWTq"),

@@ -7,7 +7,7 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.FragmentSpreads
 import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -17,7 +17,7 @@ object ApiFilterActionSelections {
   /**
    * Spreads the shared client-side analytics fragment under the analytics field.
    */
-  private val __analytics: List<Selection> = listOf(
+  private val __analytics: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWnn"), Types.nonNull(GraphQLString.type)).build(),
     FragmentSpreads.of(ApiClientSideAnalyticsSelections, ObjectField.Builder(StringDecoder.decode("PPWnS"),
         listOf(StringDecoder.decode("PPWnS"))))
@@ -27,7 +27,7 @@ object ApiFilterActionSelections {
    * Filter values are read through the string filter value fragment. Other value kinds get only
    * the leading string field.
    */
-  private val __filterValue: List<Selection> = listOf(
+  private val __filterValue: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWnn"), Types.nonNull(GraphQLString.type)).build(),
     ObjectField.Builder(StringDecoder.decode("PPWnE"), listOf(StringDecoder.decode("PPWnE"))).selections(ApiStringFilterValueSelections.__root).build()
   )
@@ -35,7 +35,7 @@ object ApiFilterActionSelections {
   /**
    * Order follows the private lists above, which must be initialised before this list is built.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWnd"), Types.nonNull(ClientSideAnalytics.type)).selections(__analytics).build(),
     Field.Builder(StringDecoder.decode("PPWn2"), Types.nonNull(FilterValue.type)).selections(__filterValue).build()
   )

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.TextWithFilterValue
 import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.SelectionBuilders
 import unnamed.Types
 
@@ -17,7 +17,7 @@ object ApiFilterableHeadingSelections {
   /**
    * Applied to each entry of the list. Entries use the text-with-filter-value root selection.
    */
-  private val __values: List<Selection> = listOf(
+  private val __values: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWbq"), Types.nonNull(GraphQLString.type)).build(),
     ObjectField.Builder(StringDecoder.decode("PPWba"), listOf(StringDecoder.decode("PPWba"))).selections(ApiTextWithFilterValueSelections.__root).build()
   )
@@ -26,7 +26,7 @@ object ApiFilterableHeadingSelections {
    * The field builder is passed unbuilt, together with its sub-selection list, rather than built
    * in place as elsewhere.
    */
-  val __root: List<Selection> = SelectionBuilders.of(
+  val __root: List<CompiledSelection> = SelectionBuilders.of(
     Field.Builder(StringDecoder.decode("PPWbm"), Types.nonNull(Types.list(Types.nonNull(TextWithFilterValue.type)))),
     __values
   )

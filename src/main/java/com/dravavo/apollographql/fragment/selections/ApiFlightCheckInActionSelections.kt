@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.URI
 import protection.strings.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /**
@@ -18,7 +18,7 @@ object ApiFlightCheckInActionSelections {
      * Sub-selection for the non-null URI field. It pairs a non-null string field with a fragment
      * spread across four possible type conditions, all resolved through ApiURISelections.__root.
      */
-    private val __checkInUrl: List<Selection> = listOf(
+    private val __checkInUrl: List<CompiledSelection> = listOf(
         FieldSelection.Builder(StringDecoder.decode("PPWLU"), TypeWrappers.notNull(GraphQLString.type)).build(),
         FragmentSelection.Builder(StringDecoder.decode("PPWLJ"), listOf(StringDecoder.decode("PPWLb"), StringDecoder.decode("PPWLX"), StringDecoder.decode("PPWLM"), StringDecoder.decode("PPWLw"))).selections(ApiURISelections.__root).build()
     )
@@ -28,7 +28,7 @@ object ApiFlightCheckInActionSelections {
      * field plus a single-condition fragment delegating to
      * ApiClientSideAnalyticsSelections.__root.
      */
-    private val __analytics: List<Selection> = listOf(
+    private val __analytics: List<CompiledSelection> = listOf(
         FieldSelection.Builder(StringDecoder.decode("PPWLU"), TypeWrappers.notNull(GraphQLString.type)).build(),
         FragmentSelection.Builder(StringDecoder.decode("PPWLg"), listOf(StringDecoder.decode("PPWLg"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
@@ -37,7 +37,7 @@ object ApiFlightCheckInActionSelections {
      * Public entry point. It must be initialized after the private lists above, because Kotlin
      * object properties initialize top to bottom and a forward reference would see null.
      */
-    val __root: List<Selection> = listOf(
+    val __root: List<CompiledSelection> = listOf(
         FieldSelection.Builder(StringDecoder.decode("PPWLl"), GraphQLString.type).build(),
         FieldSelection.Builder(StringDecoder.decode("PPWLG"), TypeWrappers.notNull(URI.type)).selections(__checkInUrl).build(),
         FieldSelection.Builder(StringDecoder.decode("PPWLy"), GraphQLString.type).build(),

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import strings.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /**
@@ -17,7 +17,7 @@ object ApiHomeComposableContainerSelections {
    * type condition list holds only its own name, and it reuses another fragment's root selections.
    * Order here follows the generated schema order.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWGo"),
         TypeWrappers.notNull(GraphQLString.type)

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import strings.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /**
@@ -16,7 +16,7 @@ object ApiHomeEGDSSlimCardSelections {
    * Nested set that is used only under the non-null slim card field below. It pairs a string field
    * with a fragment spread that reuses the shared slim card selections.
    */
-  private val __slimCard: List<Selection> = listOf(
+  private val __slimCard: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPW9X"),
         TypeWrappers.notNull(GraphQLString.type)
@@ -30,7 +30,7 @@ object ApiHomeEGDSSlimCardSelections {
   /**
    * Two fields, both non-null. A response missing either one cannot satisfy this selection set.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPW9g"),
         TypeWrappers.notNull(GraphQLString.type)

@@ -6,7 +6,7 @@ import strings.crypto.StringDecoder
 import unnamed.FieldLists
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /**
@@ -17,7 +17,7 @@ object ApiHomeEmptyStateIllustrationSelections {
    * Inner set for the illustration field: a non-null string field plus a fragment that delegates
    * to the shared illustration selections.
    */
-  private val __illustration: List<Selection> = listOf(
+  private val __illustration: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWsI"),
         TypeWrappers.notNull(GraphQLString.type)
@@ -32,7 +32,7 @@ object ApiHomeEmptyStateIllustrationSelections {
    * singleField wraps the one non-null Illustration field together with its nested set. The root
    * therefore holds exactly one field.
    */
-  val __root: List<Selection> = FieldLists.singleField(
+  val __root: List<CompiledSelection> = FieldLists.singleField(
       FieldSelection.Builder(
         StringDecoder.decode("PPWs1"),
         TypeWrappers.notNull(Illustration.type)

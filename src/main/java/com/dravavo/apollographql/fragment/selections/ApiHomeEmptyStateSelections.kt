@@ -7,7 +7,7 @@ import strings.crypto.StringDecoder
 import unnamed.FieldLists
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /**
@@ -18,7 +18,7 @@ object ApiHomeEmptyStateSelections {
    * Innermost set: a string field plus a fragment delegating to the shared empty state card
    * selections.
    */
-  private val __egdsEmptyStateCard: List<Selection> = listOf(
+  private val __egdsEmptyStateCard: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWsO"),
         TypeWrappers.notNull(GraphQLString.type)
@@ -32,7 +32,7 @@ object ApiHomeEmptyStateSelections {
   /**
    * Middle level: a single non-null EGDS empty state card field that carries the inner set.
    */
-  private val __emptyStateCard: List<Selection> = FieldLists.singleField(
+  private val __emptyStateCard: List<CompiledSelection> = FieldLists.singleField(
       FieldSelection.Builder(
         StringDecoder.decode("PPWsk"),
         TypeWrappers.notNull(EGDSEmptyStateCard.type)
@@ -44,7 +44,7 @@ object ApiHomeEmptyStateSelections {
    * The first field is nullable (no notNull wrapper), unlike the second. Parsing must tolerate
    * null for it.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWsH"),
         GraphQLString.type

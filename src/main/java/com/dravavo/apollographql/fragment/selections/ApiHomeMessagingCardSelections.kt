@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import strings.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /**
@@ -16,7 +16,7 @@ object ApiHomeMessagingCardSelections {
    * Nested set for the messaging card field, delegating to the shared EGDS messaging card
    * fragment.
    */
-  private val __messagingCard: List<Selection> = listOf(
+  private val __messagingCard: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWYj"),
         TypeWrappers.notNull(GraphQLString.type)
@@ -30,7 +30,7 @@ object ApiHomeMessagingCardSelections {
   /**
    * Both fields are non-null, and the second carries the nested messaging card set.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWYv"),
         TypeWrappers.notNull(GraphQLString.type)

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.UISecondaryButton
 import strings.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /**
@@ -16,7 +16,7 @@ object ApiHomeShoppingCTAButtonsSelections {
    * Per-button set that is applied to each element of the list field below. Its first key is the
    * same string as the first root field.
    */
-  private val __buttons: List<Selection> = listOf(
+  private val __buttons: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWVR"),
         TypeWrappers.notNull(GraphQLString.type)
@@ -31,7 +31,7 @@ object ApiHomeShoppingCTAButtonsSelections {
    * The last field is a non-null list of non-null buttons. An empty list is allowed, but neither
    * the list nor any element may be null.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWVR"),
         TypeWrappers.notNull(GraphQLString.type)

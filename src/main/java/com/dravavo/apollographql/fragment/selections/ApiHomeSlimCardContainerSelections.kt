@@ -6,7 +6,7 @@ import strings.crypto.StringDecoder
 import unnamed.FieldLists
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /**
@@ -16,7 +16,7 @@ object ApiHomeSlimCardContainerSelections {
   /**
    * Inner set: a string field plus a fragment reusing the shared slim card container selections.
    */
-  private val __slimCardContainer: List<Selection> = listOf(
+  private val __slimCardContainer: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWZ2"),
         TypeWrappers.notNull(GraphQLString.type)
@@ -31,7 +31,7 @@ object ApiHomeSlimCardContainerSelections {
    * The root has exactly one non-null SlimCardContainer field, built through singleField with the
    * inner set.
    */
-  val __root: List<Selection> = FieldLists.singleField(
+  val __root: List<CompiledSelection> = FieldLists.singleField(
       FieldSelection.Builder(
         StringDecoder.decode("PPWZ9"),
         TypeWrappers.notNull(SlimCardContainer.type)

@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.ThemeableText
 import strings.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /**
@@ -20,7 +20,7 @@ object ApiHotelComponentSelections {
    * Set for the info card field. Its first key is the same string as the first key in the
    * reservation date set.
    */
-  private val __infoCard: List<Selection> = listOf(
+  private val __infoCard: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPW25"),
         TypeWrappers.notNull(GraphQLString.type)
@@ -34,7 +34,7 @@ object ApiHotelComponentSelections {
   /**
    * Set for the non-null info label field, delegating to the shared info label selections.
    */
-  private val __reservationDate: List<Selection> = listOf(
+  private val __reservationDate: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPW25"),
         TypeWrappers.notNull(GraphQLString.type)
@@ -48,7 +48,7 @@ object ApiHotelComponentSelections {
   /**
    * Plain scalar set with no fragment. The theme value is nullable and the text is non-null.
    */
-  private val __paymentStatus: List<Selection> = listOf(
+  private val __paymentStatus: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPW2j"),
         EGDSComponentTheme.type
@@ -63,7 +63,7 @@ object ApiHotelComponentSelections {
    * Only the second field is non-null. The info card and the themeable text may each come back
    * null, and their nested sets are then skipped.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPW2v"),
         InfoCard.type

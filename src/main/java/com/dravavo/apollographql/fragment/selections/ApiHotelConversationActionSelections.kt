@@ -7,7 +7,7 @@ import strings.crypto.StringDecoder
 import unnamed.ClientSideAnalyticsFragments
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /**
@@ -17,7 +17,7 @@ object ApiHotelConversationActionSelections {
   /**
    * The URI object has just one non-null string subfield selected.
    */
-  private val __conversationUrl: List<Selection> = listOf(
+  private val __conversationUrl: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWTZ"),
         TypeWrappers.notNull(GraphQLString.type)
@@ -28,7 +28,7 @@ object ApiHotelConversationActionSelections {
    * Analytics set: a string field plus a fragment assembled by ClientSideAnalyticsFragments from
    * the shared client side analytics selections.
    */
-  private val __analytics: List<Selection> = listOf(
+  private val __analytics: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWTK"),
         TypeWrappers.notNull(GraphQLString.type)
@@ -43,7 +43,7 @@ object ApiHotelConversationActionSelections {
   /**
    * The URI and analytics fields are non-null, while the middle string field is nullable.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWTs"),
         TypeWrappers.notNull(URI.type)

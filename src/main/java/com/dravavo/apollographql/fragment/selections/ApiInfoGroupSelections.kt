@@ -9,7 +9,7 @@ import crypto.strings.StringDecoder
 import unnamed.ConditionalField
 import unnamed.Field
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -22,22 +22,22 @@ object ApiInfoGroupSelections {
    * Every nested set starts with the same non-null string field, so each element of the list
    * carries it whatever its concrete type is.
    */
-  private val __info = listOf<Selection>(
+  private val __info = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWGp"), Types.nonNull(GraphQLString.type)).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWG0"), Lists.of(StringDecoder.decode("PPWG0"))).setSelections(ApiEGDSExpandoPeekSelections.__root).build()
   )
 
-  private val __themeableTexts = listOf<Selection>(
+  private val __themeableTexts = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWGp"), Types.nonNull(GraphQLString.type)).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWG6"), Lists.of(StringDecoder.decode("PPWG6"))).setSelections(ApiThemeableTextSelections.__root).build()
   )
 
-  private val __badges = listOf<Selection>(
+  private val __badges = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWGp"), Types.nonNull(GraphQLString.type)).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWGr"), Lists.of(StringDecoder.decode("PPWGr"))).setSelections(ApiBadgeSelections.__root).build()
   )
 
-  private val __links = listOf<Selection>(
+  private val __links = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWGp"), Types.nonNull(GraphQLString.type)).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWGD"), Lists.of(StringDecoder.decode("PPWGD"))).setSelections(ApiEGDSUILinkSelections.__root).build()
   )
@@ -46,7 +46,7 @@ object ApiInfoGroupSelections {
    * The four list fields may be null as a whole, but when a list is present its elements are
    * non-null. The first field is a nullable string with no sub-selections.
    */
-  val __root = listOf<Selection>(
+  val __root = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWGL"),
           GraphQLString.type
       ).build(),

@@ -7,7 +7,7 @@ import crypto.strings.StringDecoder
 import unnamed.ConditionalField
 import unnamed.Field
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -15,12 +15,12 @@ import unnamed.Types
  * names and parsing must use the alias.
  */
 object ApiInfoIconLabelSelections {
-  private val __info = listOf<Selection>(
+  private val __info = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWJ5"), Types.nonNull(GraphQLString.type)).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWJc"), Lists.of(StringDecoder.decode("PPWJc"))).setSelections(ApiIconSelections.__root).build()
   )
 
-  private val __popoverContent = listOf<Selection>(
+  private val __popoverContent = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWJ5"), Types.nonNull(GraphQLString.type)).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWJt"), Lists.of(StringDecoder.decode("PPWJt"))).setSelections(ApiEGDSPopoverSelections.__root).build()
   )
@@ -29,7 +29,7 @@ object ApiInfoIconLabelSelections {
    * The icon list is non-null with non-null elements, so an empty list is the only way to have no
    * icons. The popover type is nullable and may be absent.
    */
-  val __root = listOf<Selection>(
+  val __root = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWJj"),
           Types.nonNull(GraphQLString.type)
       ).build(),

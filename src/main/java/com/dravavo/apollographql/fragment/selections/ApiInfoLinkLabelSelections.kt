@@ -7,7 +7,7 @@ import crypto.strings.StringDecoder
 import unnamed.ConditionalField
 import unnamed.Field
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -15,17 +15,17 @@ import unnamed.Types
  * are keyed by alias in the response.
  */
 object ApiInfoLinkLabelSelections {
-  private val __info = listOf<Selection>(
+  private val __info = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWIz"), Types.nonNull(GraphQLString.type)).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWIq"), Lists.of(StringDecoder.decode("PPWIq"))).setSelections(ApiEGDSUILinkSelections.__root).build()
   )
 
-  private val __popoverContent = listOf<Selection>(
+  private val __popoverContent = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWIz"), Types.nonNull(GraphQLString.type)).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWIa"), Lists.of(StringDecoder.decode("PPWIa"))).setSelections(ApiEGDSPopoverSelections.__root).build()
   )
 
-  val __root = listOf<Selection>(
+  val __root = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWIm"),
           Types.nonNull(GraphQLString.type)
       ).build(),

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -11,7 +11,7 @@ import unnamed.Types
  * list of non-null strings, possibly empty.
  */
 object ApiInfoListLabelSelections {
-  val __root = listOf<Selection>(
+  val __root = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWRN"),
           Types.nonNull(GraphQLString.type)
       ).build(),

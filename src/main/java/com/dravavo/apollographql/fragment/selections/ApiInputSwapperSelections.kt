@@ -7,7 +7,7 @@ import crypto.strings.StringDecoder
 import unnamed.ConditionalField
 import unnamed.Field
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -15,17 +15,17 @@ import unnamed.Types
  * field fragment under one type condition.
  */
 object ApiInputSwapperSelections {
-  private val __originInputField = listOf<Selection>(
+  private val __originInputField = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWoq"), Types.nonNull(GraphQLString.type)).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWoa"), Lists.of(StringDecoder.decode("PPWoa"))).setSelections(ApiTypeaheadInputFieldSelections.__root).build()
   )
 
-  private val __targetInputField = listOf<Selection>(
+  private val __targetInputField = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWoq"), Types.nonNull(GraphQLString.type)).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWoa"), Lists.of(StringDecoder.decode("PPWoa"))).setSelections(ApiTypeaheadInputFieldSelections.__root).build()
   )
 
-  private val __swapAnalytics = listOf<Selection>(
+  private val __swapAnalytics = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWoq"), Types.nonNull(GraphQLString.type)).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWom"), Lists.of(StringDecoder.decode("PPWom"))).setSelections(ApiClientSideAnalyticsSelections.__root).build()
   )
@@ -34,7 +34,7 @@ object ApiInputSwapperSelections {
    * Origin and target are both required. The analytics object and the remaining strings are
    * nullable, so a swapper can come back without analytics.
    */
-  val __root = listOf<Selection>(
+  val __root = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWoi"),
           GraphQLString.type
       ).build(),

@@ -7,7 +7,7 @@ import crypto.strings.StringDecoder
 import unnamed.ConditionalField
 import unnamed.Field
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -15,12 +15,12 @@ import unnamed.Types
  * conditions, so this spread is not limited to a single type.
  */
 object ApiItemActionsContainerSelections {
-  private val __itemActions = listOf<Selection>(
+  private val __itemActions = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPW3S"), Types.nonNull(GraphQLString.type)).build(),
       ConditionalField.Builder(StringDecoder.decode("PPW3I"), listOf(StringDecoder.decode("PPW32"), StringDecoder.decode("PPW3f"), StringDecoder.decode("PPW39"), StringDecoder.decode("PPW3x"), StringDecoder.decode("PPW3u"), StringDecoder.decode("PPW3E"), StringDecoder.decode("PPW3d"))).setSelections(ApiEGDSButtonSelections.__root).build()
   )
 
-  private val __messages = listOf<Selection>(
+  private val __messages = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPW3S"), Types.nonNull(GraphQLString.type)).build(),
       ConditionalField.Builder(StringDecoder.decode("PPW33"), Lists.of(StringDecoder.decode("PPW33"))).setSelections(ApiCalloutCardSelections.__root).build()
   )
@@ -29,7 +29,7 @@ object ApiItemActionsContainerSelections {
    * Both list fields are nullable as a whole with non-null elements, and the first string is
    * optional.
    */
-  val __root = listOf<Selection>(
+  val __root = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPW31"),
           GraphQLString.type
       ).build(),

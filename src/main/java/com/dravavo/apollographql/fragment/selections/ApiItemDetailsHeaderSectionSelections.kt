@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.TripListQuickFilterSection
 import strings.decoder.StringDecoder
 import unnamed.Field
 import unnamed.Fragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.list
 import unnamed.notNull
 
@@ -21,7 +21,7 @@ object ApiItemDetailsHeaderSectionSelections {
    * Each nested set pairs one non-null string field with a fragment whose type condition and
    * possible types are the same single value, so the fragment applies to that one concrete type.
    */
-  private val __attentionBadges: List<Selection> = listOf(
+  private val __attentionBadges: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWNz"),
       type = notNull(GraphQLString.type)
@@ -36,7 +36,7 @@ object ApiItemDetailsHeaderSectionSelections {
     }.build()
   )
 
-  private val __icon: List<Selection> = listOf(
+  private val __icon: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWNz"),
       type = notNull(GraphQLString.type)
@@ -49,7 +49,7 @@ object ApiItemDetailsHeaderSectionSelections {
     }.build()
   )
 
-  private val __headerInfo: List<Selection> = listOf(
+  private val __headerInfo: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWNz"),
       type = notNull(GraphQLString.type)
@@ -62,7 +62,7 @@ object ApiItemDetailsHeaderSectionSelections {
     }.build()
   )
 
-  private val __travelerFilterPills: List<Selection> = listOf(
+  private val __travelerFilterPills: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWNz"),
       type = notNull(GraphQLString.type)
@@ -79,7 +79,7 @@ object ApiItemDetailsHeaderSectionSelections {
    * The order of fields here is the order the selection set lists them; the non-null wrappers must
    * match the schema or parsing of a null will fail.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWNZ"),
       type = list(notNull(Badge.type))

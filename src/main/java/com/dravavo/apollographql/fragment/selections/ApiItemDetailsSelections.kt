@@ -15,7 +15,7 @@ import com.dravavo.apollographql.type.TripReservationDetailsSection
 import strings.decoder.StringDecoder
 import unnamed.Field
 import unnamed.Fragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.list
 import unnamed.notNull
 
@@ -24,7 +24,7 @@ import unnamed.notNull
  * that pull in another selections object.
  */
 object ApiItemDetailsSelections {
-  private val __backNav: List<Selection> = listOf(
+  private val __backNav: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = notNull(GraphQLString.type)
@@ -37,7 +37,7 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __calloutCards: List<Selection> = listOf(
+  private val __calloutCards: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = notNull(GraphQLString.type)
@@ -50,7 +50,7 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __headerSection: List<Selection> = listOf(
+  private val __headerSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = notNull(GraphQLString.type)
@@ -63,7 +63,7 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __itemDetailsSection: List<Selection> = listOf(
+  private val __itemDetailsSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = notNull(GraphQLString.type)
@@ -84,7 +84,7 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __reservationDetailsSection: List<Selection> = listOf(
+  private val __reservationDetailsSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = notNull(GraphQLString.type)
@@ -97,7 +97,7 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __companyInfoSection: List<Selection> = listOf(
+  private val __companyInfoSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = notNull(GraphQLString.type)
@@ -110,7 +110,7 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __confirmationSection: List<Selection> = listOf(
+  private val __confirmationSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = notNull(GraphQLString.type)
@@ -123,7 +123,7 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __agentActionsSection: List<Selection> = listOf(
+  private val __agentActionsSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = notNull(GraphQLString.type)
@@ -136,7 +136,7 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __actionsSection: List<Selection> = listOf(
+  private val __actionsSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = notNull(GraphQLString.type)
@@ -149,7 +149,7 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __additionalActionsSection: List<Selection> = listOf(
+  private val __additionalActionsSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = notNull(GraphQLString.type)
@@ -164,7 +164,7 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __loyaltySection: List<Selection> = listOf(
+  private val __loyaltySection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = notNull(GraphQLString.type)
@@ -177,7 +177,7 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __noteToTravelerSection: List<Selection> = listOf(
+  private val __noteToTravelerSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = notNull(GraphQLString.type)
@@ -194,7 +194,7 @@ object ApiItemDetailsSelections {
    * The top-level field order follows this list; the nullability wrappers on each type decide
    * which fields may come back null.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeb"),
       type = EGDSStandardLink.type

@@ -12,7 +12,7 @@ import com.dravavo.apollographql.type.URL
 import strings.decoder.StringDecoder
 import unnamed.Field
 import unnamed.Fragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.notNull
 
 /**
@@ -23,7 +23,7 @@ object ApiLandingViewSelections {
   /**
    * The illustration field selects only one non-null URL-typed field, with no fragment.
    */
-  private val __illustration: List<Selection> = listOf(
+  private val __illustration: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWf4"),
       type = notNull(URL.type)
@@ -33,7 +33,7 @@ object ApiLandingViewSelections {
   /**
    * The heading style field is nullable while the text field is not.
    */
-  private val __title: List<Selection> = listOf(
+  private val __title: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWfs"),
       type = notNull(GraphQLString.type)
@@ -48,7 +48,7 @@ object ApiLandingViewSelections {
    * Unlike the title, the paragraph style field is wrapped in notNull, so a null style fails
    * parsing.
    */
-  private val __subTitle: List<Selection> = listOf(
+  private val __subTitle: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWfs"),
       type = notNull(GraphQLString.type)
@@ -63,7 +63,7 @@ object ApiLandingViewSelections {
    * Both container sets pair one non-null string field with a fragment over a single concrete
    * type.
    */
-  private val __buttonContainer: List<Selection> = listOf(
+  private val __buttonContainer: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWfc"),
       type = notNull(GraphQLString.type)
@@ -76,7 +76,7 @@ object ApiLandingViewSelections {
     }.build()
   )
 
-  private val __slimCardContainer: List<Selection> = listOf(
+  private val __slimCardContainer: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWfc"),
       type = notNull(GraphQLString.type)
@@ -93,7 +93,7 @@ object ApiLandingViewSelections {
    * Only the heading field is non-null; a null value for it fails the whole landing view, while
    * the others may be absent.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWf7"),
       type = Illustration.type

@@ -7,7 +7,7 @@ import crypto.strings.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledNotNullType
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /**
@@ -70,7 +70,7 @@ object ApiLayoverInfoSelections {
    * The three fields are nullable object types, so each child selection applies only when the
    * server sends that object. Each field's type must match the fragment its list spreads.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
           FieldSelection.Builder(
                   StringDecoder.decode("PPWLa"),
                   ThemeableText.type

@@ -7,7 +7,7 @@ import crypto.strings.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledNotNullType
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /**
@@ -32,7 +32,7 @@ object ApiLinkActionSelections {
                       it
               )
           }.build(),
-          ApiClientSideAnalyticsSelections.__root.let { it: List<Selection> ->
+          ApiClientSideAnalyticsSelections.__root.let { it: List<CompiledSelection> ->
               FragmentSelection.Builder(
                       StringDecoder.decode("PPWZI"),
                       listOf(
@@ -46,7 +46,7 @@ object ApiLinkActionSelections {
    * The resource field uses the non-null URI scalar. Its child list still selects a single
    * non-null String from it.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
           FieldSelection.Builder(
                   StringDecoder.decode("PPWZ3"),
                   TypeWrappers.notNull(URI.type)

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.FieldSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /**
@@ -13,7 +13,7 @@ import unnamed.TypeWrappers
  * last three, two Strings and an Int, may be null.
  */
 object ApiLocationSelections {
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
           FieldSelection.Builder(
                   StringDecoder.decode("PPWTw"),
                   TypeWrappers.notNull(GraphQLString.type)

@@ -7,7 +7,7 @@ import crypto.strings.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledNotNullType
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /**
@@ -51,7 +51,7 @@ object ApiLoyaltyContainerSelections {
    * The last field is a non-null list of non-null FilterValue. An empty list is valid, but a null
    * list or a null element breaks this shape.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
           FieldSelection.Builder(
                   StringDecoder.decode("PPWyw"),
                   GraphQLString.type

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.FieldSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Scalar-only selection for the adapter fragment. Every field is nullable, so a response may omit
@@ -15,7 +15,7 @@ object ApiLssAdapterSelections {
   /**
    * Nine fields: four Int, one Boolean and four String, in the order the decoded names are listed.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
           FieldSelection.Builder(
                   StringDecoder.decode("PPWff"),
                   GraphQLInt.type

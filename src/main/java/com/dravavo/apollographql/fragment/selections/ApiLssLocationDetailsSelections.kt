@@ -10,7 +10,7 @@ import com.dravavo.apollographql.type.LssHierarchyInfo
 import com.dravavo.apollographql.type.LssRegionNames
 import crypto.strings.StringDecoder
 import unnamed.FieldSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Location details are built from nested private lists. Each list must be declared above any list
@@ -101,7 +101,7 @@ object ApiLssLocationDetailsSelections {
    * All six fields are nullable. Three are objects whose children are given by the lists declared
    * above.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
           FieldSelection.Builder(
                   StringDecoder.decode("PPWTu"),
                   GraphQLString.type

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /**
@@ -16,7 +16,7 @@ object ApiManageItemActionsSelections {
    * Only the spread whose type condition matches the returned object contributes fields. The other
    * two spreads add nothing to that object.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
           FieldSelection.Builder(
                   StringDecoder.decode("PPWTt"),
                   TypeWrappers.notNull(GraphQLString.type)

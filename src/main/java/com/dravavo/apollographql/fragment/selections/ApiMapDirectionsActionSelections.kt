@@ -8,7 +8,7 @@ import unnamed.Field
 import unnamed.Fragments
 import unnamed.Lists
 import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -20,7 +20,7 @@ object ApiMapDirectionsActionSelections {
      * Nested selection shared by the origin field; the leading non-null string field comes first,
      * then the fields of ApiLocationSelections under a type condition.
      */
-    private val __origin: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
+    private val __origin: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPWOK"), `Lists`.of( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
 
@@ -28,7 +28,7 @@ object ApiMapDirectionsActionSelections {
      * Same shape as the origin selection; kept separate so each can change without affecting the
      * other.
      */
-    private val __destination: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
+    private val __destination: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPWOK"), `Lists`.of( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
 
@@ -36,7 +36,7 @@ object ApiMapDirectionsActionSelections {
      * Analytics fields come from ApiClientSideAnalyticsSelections as a fragment, not copied
      * inline.
      */
-    private val __analytics: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
+    private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),
     `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWO4"), `Lists`.of( `StringDecoder`.decode("PPWO4")))))
 
@@ -44,7 +44,7 @@ object ApiMapDirectionsActionSelections {
      * Both location fields are nullable while analytics is non-null, so a response without
      * analytics breaks parsing.
      */
-    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOs"),
+    val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOs"),
             `Location`.`type`).selections(__origin).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWOo"),
             `Location`.`type`).selections(__destination).build(),

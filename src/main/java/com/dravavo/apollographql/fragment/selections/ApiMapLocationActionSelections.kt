@@ -9,7 +9,7 @@ import unnamed.Field
 import unnamed.Fragments
 import unnamed.Lists
 import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -20,14 +20,14 @@ object ApiMapLocationActionSelections {
      * Nested selections for the non-null location field, reusing ApiLocationSelections under a
      * type condition.
      */
-    private val __location: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn4"),
+    private val __location: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn4"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPWns"), `Lists`.of( `StringDecoder`.decode("PPWns"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Analytics are pulled in through the shared ApiClientSideAnalyticsSelections fragment.
      */
-    private val __analytics: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn4"),
+    private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn4"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),
     `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWno"), `Lists`.of( `StringDecoder`.decode("PPWno")))))
 
@@ -35,7 +35,7 @@ object ApiMapLocationActionSelections {
      * The integer field is nullable and has no sub-selection; location and analytics are both
      * required.
      */
-    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn5"),
+    val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn5"),
             `Types`.nonNull(`Location`.`type`)).selections(__location).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWnc"),
             `GraphQLInt`.`type`).build(),

@@ -8,7 +8,7 @@ import unnamed.Field
 import unnamed.Fragments
 import unnamed.Lists
 import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -18,21 +18,21 @@ object ApiMapSearchActionSelections {
     /**
      * Location sub-selection, reused through ApiLocationSelections under a type condition.
      */
-    private val __location: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWXd"),
+    private val __location: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWXd"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPWX2"), `Lists`.of( `StringDecoder`.decode("PPWX2"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Analytics fields come from the shared ApiClientSideAnalyticsSelections fragment.
      */
-    private val __analytics: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWXd"),
+    private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWXd"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),
     `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWXf"), `Lists`.of( `StringDecoder`.decode("PPWXf")))))
 
     /**
      * The location field carries an alias, so the response key differs from the schema field name.
      */
-    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWX9"),
+    val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWX9"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWXx"),
             `GraphQLString`.`type`).build(),

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -15,13 +15,13 @@ object ApiMeetingSelectedActionSelections {
     /**
      * Analytics here select only one non-null string rather than the shared analytics fragment.
      */
-    private val __analytics: List<Selection> = `Lists`.of(`Field`.Builder( `StringDecoder`.decode("PPWx4"),
+    private val __analytics: List<CompiledSelection> = `Lists`.of(`Field`.Builder( `StringDecoder`.decode("PPWx4"),
             `Types`.nonNull(`GraphQLString`.`type`)).build())
 
     /**
      * The third field is nullable and aliased, so its value is read under the alias key.
      */
-    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWxs"),
+    val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWxs"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWxo"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -15,10 +15,10 @@ object ApiMeetingSkipActionSelections {
     /**
      * Analytics select a single non-null string field only.
      */
-    private val __analytics: List<Selection> = `Lists`.of(`Field`.Builder( `StringDecoder`.decode("PPWAl"),
+    private val __analytics: List<CompiledSelection> = `Lists`.of(`Field`.Builder( `StringDecoder`.decode("PPWAl"),
             `Types`.nonNull(`GraphQLString`.`type`)).build())
 
-    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWAG"),
+    val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWAG"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWAy"),
             `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build())

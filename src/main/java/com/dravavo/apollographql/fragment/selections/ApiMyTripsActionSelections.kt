@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -14,7 +14,7 @@ object ApiMyTripsActionSelections {
     /**
      * Analytics select two required string fields inline instead of the shared fragment.
      */
-    private val __analytics: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWIr"),
+    private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWIr"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWID"),
             `Types`.nonNull(`GraphQLString`.`type`)).build())
@@ -22,7 +22,7 @@ object ApiMyTripsActionSelections {
     /**
      * Only the last field is nullable; the first two must be present.
      */
-    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWIL"),
+    val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWIL"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWIW"), `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWIQ"),

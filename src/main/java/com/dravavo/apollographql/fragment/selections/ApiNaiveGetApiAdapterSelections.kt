@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Flat selection of five string fields.
@@ -12,7 +12,7 @@ object ApiNaiveGetApiAdapterSelections {
     /**
      * Every field is nullable, so a response may omit any of them without failing parsing.
      */
-    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWdE"),
+    val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWdE"),
             `GraphQLString`.`type`).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWdd"),
             `GraphQLString`.`type`).build(),

@@ -9,7 +9,7 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Lists
 import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypedFragments
 import unnamed.Types
 
@@ -21,28 +21,28 @@ object ApiNoteToTravelerSectionSelections {
     /**
      * Icon fields come through a typed fragment built from ApiIconSelections.
      */
-    private val __icon: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
+    private val __icon: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),
     `TypedFragments`.`buildFragment`(ApiIconSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPW4e"), `Lists`.of( `StringDecoder`.decode("PPW4e")))))
 
     /**
      * Text area fields reuse ApiEGDSTextAreaSelections under a type condition.
      */
-    private val __inputArea: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
+    private val __inputArea: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPW4n"), `Lists`.of( `StringDecoder`.decode("PPW4n"))).selections(ApiEGDSTextAreaSelections.`__root`).build())
 
     /**
      * Action fields reuse ApiSaveNoteActionSelections under a type condition.
      */
-    private val __action: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
+    private val __action: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPW4S"), `Lists`.of( `StringDecoder`.decode("PPW4S"))).selections(ApiSaveNoteActionSelections.`__root`).build())
 
     /**
      * Each filterable value reuses ApiMultiValuedFilterValueSelections under a type condition.
      */
-    private val __filterableValues: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
+    private val __filterableValues: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPW4E"), `Lists`.of( `StringDecoder`.decode("PPW4E"))).selections(ApiMultiValuedFilterValueSelections.`__root`).build())
 
@@ -50,7 +50,7 @@ object ApiNoteToTravelerSectionSelections {
      * Icon and action are nullable; the text area and the list of filter values are required, and
      * no list element may be null.
      */
-    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW4d"),
+    val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW4d"),
             `Types`.nonNull(`GraphQLString`.`type`)).build(),
     `Field`.Builder( `StringDecoder`.decode("PPW42"),
             `Icon`.`type`).selections(__icon).build(),

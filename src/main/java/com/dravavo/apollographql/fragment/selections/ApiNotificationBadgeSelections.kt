@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.NotificationBadgeTheme
 import protection.crypto.StringDecoder
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -12,7 +12,7 @@ import unnamed.Types
  * of this list shares the same decoded strings.
  */
 object ApiNotificationBadgeSelections {
-    val __root: List<Selection> = listOf(
+    val __root: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWLE"),
         GraphQLString.type

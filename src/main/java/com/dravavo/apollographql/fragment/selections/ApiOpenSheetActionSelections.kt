@@ -6,7 +6,7 @@ import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Fragments
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Selections
 import unnamed.Types
 
@@ -19,7 +19,7 @@ object ApiOpenSheetActionSelections {
      * The first field is a non-null string read alongside the fragment; the fragment applies only
      * when the object's type matches the single condition name given.
      */
-    private val __analytics: List<Selection> = listOf(
+    private val __analytics: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWJi"),
         Types.notNull(GraphQLString.type)
@@ -37,7 +37,7 @@ object ApiOpenSheetActionSelections {
      * Selections.single pairs one non-null field with its sub-selections, so this root holds
      * exactly one top-level field.
      */
-    val __root: List<Selection> = Selections.single(
+    val __root: List<CompiledSelection> = Selections.single(
       Field.Builder(
         StringDecoder.decode("PPWJK"),
         Types.notNull(ClientSideAnalytics.type)

@@ -10,7 +10,7 @@ import com.dravavo.apollographql.type.ThemeableText
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -22,7 +22,7 @@ object ApiPriceBreakdownSelections {
      * Each nested list here starts with a non-null string field and then spreads another
      * fragment's root under a single type condition.
      */
-    private val __taxStatusLine: List<Selection> = listOf(
+    private val __taxStatusLine: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqd"),
         Types.notNull(GraphQLString.type)
@@ -39,7 +39,7 @@ object ApiPriceBreakdownSelections {
      * Same shape as the list above but spreads the expando peek fragment instead of the line
      * fragment.
      */
-    private val __expando: List<Selection> = listOf(
+    private val __expando: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqd"),
         Types.notNull(GraphQLString.type)
@@ -56,7 +56,7 @@ object ApiPriceBreakdownSelections {
      * Identical in content to the tax status list; kept separate so each parent field owns its own
      * sub-selection.
      */
-    private val __priceSummaryLines: List<Selection> = listOf(
+    private val __priceSummaryLines: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqd"),
         Types.notNull(GraphQLString.type)
@@ -72,7 +72,7 @@ object ApiPriceBreakdownSelections {
     /**
      * Status text inside a group reuses the themeable text fragment.
      */
-    private val __status: List<Selection> = listOf(
+    private val __status: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqd"),
         Types.notNull(GraphQLString.type)
@@ -85,7 +85,7 @@ object ApiPriceBreakdownSelections {
       ).build()
     )
 
-    private val __emptyStateCard: List<Selection> = listOf(
+    private val __emptyStateCard: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqd"),
         Types.notNull(GraphQLString.type)
@@ -102,7 +102,7 @@ object ApiPriceBreakdownSelections {
      * Sub-selections for each group; only the list of lines is non-null, and every element of it
      * must also be non-null, so a null line fails the whole list.
      */
-    private val __groups: List<Selection> = listOf(
+    private val __groups: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqu"),
         GraphQLString.type
@@ -142,7 +142,7 @@ object ApiPriceBreakdownSelections {
     /**
      * Lines under the total use the same summary line fragment as the group lines.
      */
-    private val __lines: List<Selection> = listOf(
+    private val __lines: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqd"),
         Types.notNull(GraphQLString.type)
@@ -159,7 +159,7 @@ object ApiPriceBreakdownSelections {
      * Second status selection for the total; the suffix only keeps the name apart from the group
      * status list.
      */
-    private val __status1: List<Selection> = listOf(
+    private val __status1: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqd"),
         Types.notNull(GraphQLString.type)
@@ -176,7 +176,7 @@ object ApiPriceBreakdownSelections {
      * Total block: its line list and each element are nullable, while the third field is a
      * non-null string.
      */
-    private val __total: List<Selection> = listOf(
+    private val __total: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqw"),
         Types.list(PriceSummaryLine.type)
@@ -202,7 +202,7 @@ object ApiPriceBreakdownSelections {
     /**
      * The group list itself may be null, but when present no element may be null.
      */
-    val __root: List<Selection> = listOf(
+    val __root: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqJ"),
         Types.list(Types.notNull(PriceSummaryGroup.type))

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -15,7 +15,7 @@ object ApiPriceSummaryEmptyStateCardSelections {
     /**
      * Link sub-selection spreads the link fragment under one type condition.
      */
-    private val __link: List<Selection> = listOf(
+    private val __link: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPW44"),
         Types.notNull(GraphQLString.type)
@@ -31,7 +31,7 @@ object ApiPriceSummaryEmptyStateCardSelections {
     /**
      * The first string is required; the link is optional and selected only when present.
      */
-    val __root: List<Selection> = listOf(
+    val __root: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPW4o"),
         Types.notNull(GraphQLString.type)

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.ThemeableText
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -16,7 +16,7 @@ object ApiPriceSummaryLineSelections {
     /**
      * Status sub-selection spreads the themeable text fragment under one type condition.
      */
-    private val __status: List<Selection> = listOf(
+    private val __status: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWHC"),
         Types.notNull(GraphQLString.type)
@@ -33,7 +33,7 @@ object ApiPriceSummaryLineSelections {
      * Only the price style enum is non-null; the four string fields and the status may all be
      * null.
      */
-    val __root: List<Selection> = listOf(
+    val __root: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWTF"),
         GraphQLString.type

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.PriceSummary
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -15,7 +15,7 @@ object ApiPriceSummarySectionSelections {
     /**
      * Each summary pulls in the full breakdown fragment through a type condition.
      */
-    private val __priceBreakdowns: List<Selection> = listOf(
+    private val __priceBreakdowns: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPW2y"),
         Types.notNull(GraphQLString.type)
@@ -31,7 +31,7 @@ object ApiPriceSummarySectionSelections {
     /**
      * The summary list must be present and hold no null entries; the leading string may be null.
      */
-    val __root: List<Selection> = listOf(
+    val __root: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPW2p"),
         GraphQLString.type

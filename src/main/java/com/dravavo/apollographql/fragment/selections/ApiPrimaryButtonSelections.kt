@@ -9,7 +9,7 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.FragmentField
 import unnamed.FragmentSpread
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -22,7 +22,7 @@ public object ApiPrimaryButtonSelections {
    * The icon object carries a non-null string field plus the shared icon fragment spread, so icon
    * parsing stays defined in one place.
    */
-  private val __icon: List<Selection> = listOf<Selection>(
+  private val __icon: List<CompiledSelection> = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWPr"), Types.notNull(GraphQLString.type)).build(),
       FragmentSpread.withSelections(
           ApiIconSelections,
@@ -34,7 +34,7 @@ public object ApiPrimaryButtonSelections {
    * The first field is a non-null string read on every action object, whatever its concrete type,
    * before the fragment's own fields are applied.
    */
-  private val __action: List<Selection> = listOf<Selection>(
+  private val __action: List<CompiledSelection> = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWPr"), Types.notNull(GraphQLString.type)).build(),
       FragmentField.withSelections(
           ApiActionSelections,
@@ -115,7 +115,7 @@ public object ApiPrimaryButtonSelections {
    * Order here follows the fragment's field order; the icon and action fields are nullable, so
    * their nested selections are skipped when the server returns null for them.
    */
-  public val __root: List<Selection> = listOf<Selection>(
+  public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWYz"), GraphQLString.type).build(),
       Field.Builder(StringDecoder.decode("PPWYq"), Icon.type).apply { selections(__icon) }.build(),
       Field.Builder(StringDecoder.decode("PPWYa"), UIAction.type).apply { selections(__action) }.build(),

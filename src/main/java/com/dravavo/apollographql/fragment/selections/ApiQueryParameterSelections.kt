@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -11,7 +11,7 @@ import unnamed.Types
  * yielding a partial parameter.
  */
 public object ApiQueryParameterSelections {
-  public val __root: List<Selection> = listOf<Selection>(
+  public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWLt"), Types.notNull(GraphQLString.type)).build(),
       Field.Builder(StringDecoder.decode("PPWLj"), Types.notNull(GraphQLString.type)).build()
   )

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.QueryParameter
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 public object ApiQueryPathSelections {
@@ -13,7 +13,7 @@ public object ApiQueryPathSelections {
    * Each parameter item reads a non-null string first, then the parameter fragment's own fields,
    * reused from ApiQueryParameterSelections.
    */
-  private val __parameters: List<Selection> = listOf<Selection>(
+  private val __parameters: List<CompiledSelection> = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWJz"), Types.notNull(GraphQLString.type)).build(),
       StringDecoder.decode("PPWJq").let { CompositeField.Builder(it, listOf(it)) }
           .apply { selections(ApiQueryParameterSelections.__root) }
@@ -24,7 +24,7 @@ public object ApiQueryPathSelections {
    * The parameter list and its items are both non-null: an empty list is allowed, but a null list
    * or a null entry is a parse error.
    */
-  public val __root: List<Selection> = listOf<Selection>(
+  public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWJa"), Types.notNull(GraphQLString.type)).build(),
       Field.Builder(
           StringDecoder.decode("PPWJm"),

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -17,7 +17,7 @@ public object ApiQuickFilterSelections {
    * Every pill is read with the standard pill fragment, under a single type condition equal to its
    * own name.
    */
-  private val __filterPills: List<Selection> = listOf<Selection>(
+  private val __filterPills: List<CompiledSelection> = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWDx"), Types.notNull(GraphQLString.type)).build(),
       StringDecoder.decode("PPWDu").let { CompositeField.Builder(it, listOf(it)) }
           .apply { selections(ApiEGDSStandardPillSelections.__root) }
@@ -28,7 +28,7 @@ public object ApiQuickFilterSelections {
    * The pill list and its entries are non-null, so an empty list is the only way to express no
    * pills.
    */
-  public val __root: List<Selection> = listOf<Selection>(
+  public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWDI"), GraphQLString.type).build(),
       Field.Builder(StringDecoder.decode("PPWD3"), FilterMode.type).build(),
       Field.Builder(

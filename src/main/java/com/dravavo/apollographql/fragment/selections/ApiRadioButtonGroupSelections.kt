@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -16,7 +16,7 @@ public object ApiRadioButtonGroupSelections {
    * The first field uses the same key as the first field of __root but applies to each option
    * object, not to the group.
    */
-  private val __options: List<Selection> = listOf<Selection>(
+  private val __options: List<CompiledSelection> = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPW5H"), Types.notNull(GraphQLString.type)).build(),
       StringDecoder.decode("PPW5T").let { CompositeField.Builder(it, listOf(it)) }
           .apply { selections(ApiRadioButtonSelections.__root) }
@@ -26,7 +26,7 @@ public object ApiRadioButtonGroupSelections {
   /**
    * The first two fields and the option list are non-null; the remaining strings may be null.
    */
-  public val __root: List<Selection> = listOf<Selection>(
+  public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPW5H"), Types.notNull(GraphQLString.type)).build(),
       Field.Builder(StringDecoder.decode("PPW5R"), Types.notNull(GraphQLString.type)).build(),
       Field.Builder(StringDecoder.decode("PPW58"), GraphQLString.type).build(),

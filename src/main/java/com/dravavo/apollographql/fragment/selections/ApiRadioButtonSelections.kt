@@ -8,7 +8,7 @@ import crypto.strings.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.FragmentSpread
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -19,7 +19,7 @@ public object ApiRadioButtonSelections {
    * The badge sub-selection reads a non-null string, then the badge fragment, under a type
    * condition that names only itself.
    */
-  private val __badge: List<Selection> = listOf<Selection>(
+  private val __badge: List<CompiledSelection> = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWyY"), Types.notNull(GraphQLString.type)).build(),
       StringDecoder.decode("PPWyA").let { CompositeField.Builder(it, listOf(it)) }
           .apply { selections(ApiBadgeSelections.__root) }
@@ -30,7 +30,7 @@ public object ApiRadioButtonSelections {
    * The edit icon sub-selection uses the same leading string field as the badge, then spreads the
    * shared icon fragment.
    */
-  private val __editIcon: List<Selection> = listOf<Selection>(
+  private val __editIcon: List<CompiledSelection> = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWyY"), Types.notNull(GraphQLString.type)).build(),
       FragmentSpread.withSelections(
           ApiIconSelections,
@@ -42,7 +42,7 @@ public object ApiRadioButtonSelections {
    * The first field is a non-null boolean, so a missing value fails the parse rather than
    * defaulting to false.
    */
-  public val __root: List<Selection> = listOf<Selection>(
+  public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWyB"), Types.notNull(GraphQLBoolean.type)).build(),
       Field.Builder(StringDecoder.decode("PPWyk"), Types.notNull(GraphQLString.type)).build(),
       Field.Builder(StringDecoder.decode("PPWyH"), Types.notNull(GraphQLString.type)).build(),

@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.UIAction
 import security.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Fragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.SelectionUtils
 import unnamed.Types
 
@@ -25,7 +25,7 @@ public object ApiRailComponentSelections {
    * fragment. Because it is non-null, a response object that lacks it fails parsing instead of
    * yielding null, so it should not be dropped from any of these lists.
    */
-  private val __calloutCard: List<Selection> = listOf(
+  private val __calloutCard: List<CompiledSelection> = listOf(
       Field.Builder(
           responseName = StringDecoder.decode("PPWMU"),
           type = Types.notNull(GraphQLString.type)
@@ -43,7 +43,7 @@ public object ApiRailComponentSelections {
    * ApiInfoLabelSelections.__root under a single-type fragment. They are kept as separate values,
    * so an edit to one does not carry over to the others.
    */
-  private val __departureTime: List<Selection> = listOf(
+  private val __departureTime: List<CompiledSelection> = listOf(
       Field.Builder(
           responseName = StringDecoder.decode("PPWMU"),
           type = Types.notNull(GraphQLString.type)
@@ -56,7 +56,7 @@ public object ApiRailComponentSelections {
       ).build()
   )
 
-  private val __arrivalTime: List<Selection> = listOf(
+  private val __arrivalTime: List<CompiledSelection> = listOf(
       Field.Builder(
           responseName = StringDecoder.decode("PPWMU"),
           type = Types.notNull(GraphQLString.type)
@@ -77,7 +77,7 @@ public object ApiRailComponentSelections {
    * different set of possible types, so the two lists are not interchangeable and each has to be
    * updated on its own.
    */
-  private val __departureStationAction: List<Selection> = listOf(
+  private val __departureStationAction: List<CompiledSelection> = listOf(
       Field.Builder(
           responseName = StringDecoder.decode("PPWMU"),
           type = Types.notNull(GraphQLString.type)
@@ -158,7 +158,7 @@ public object ApiRailComponentSelections {
    * shared leading field and the ApiActionSelections fragment in step with the departure version
    * so both actions parse the same way.
    */
-  private val __arrivalStationAction: List<Selection> = listOf(
+  private val __arrivalStationAction: List<CompiledSelection> = listOf(
       Field.Builder(
           responseName = StringDecoder.decode("PPWMU"),
           type = Types.notNull(GraphQLString.type)
@@ -238,7 +238,7 @@ public object ApiRailComponentSelections {
    * The fragment is limited to a single concrete type, so a layover of any other type gets only
    * the leading string field and none of ApiStandardLinkSelections.
    */
-  private val __layover: List<Selection> = listOf(
+  private val __layover: List<CompiledSelection> = listOf(
       Field.Builder(
           responseName = StringDecoder.decode("PPWMU"),
           type = Types.notNull(GraphQLString.type)
@@ -251,7 +251,7 @@ public object ApiRailComponentSelections {
       ).build()
   )
 
-  private val __additionalInfoLabels: List<Selection> = listOf(
+  private val __additionalInfoLabels: List<CompiledSelection> = listOf(
       Field.Builder(
           responseName = StringDecoder.decode("PPWMU"),
           type = Types.notNull(GraphQLString.type)
@@ -271,7 +271,7 @@ public object ApiRailComponentSelections {
    * whole may be missing, but a null inside it is an error. Changing a wrapper changes the
    * generated model, not only validation.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
       Field.Builder(
           responseName = StringDecoder.decode("PPWby"),
           type = EGDSCalloutCard.type

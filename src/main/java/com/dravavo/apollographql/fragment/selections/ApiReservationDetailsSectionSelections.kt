@@ -7,14 +7,14 @@ import strings.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.GraphQLTypes
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Selection tree for a fragment; each private list is the sub-selection of one field in __root, so
  * a list must be declared before __root uses it.
  */
 object ApiReservationDetailsSectionSelections {
-  private val __contents: List<Selection> = listOf(
+  private val __contents: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWnk"),
       GraphQLTypes.nonNull(GraphQLString.type)
@@ -29,7 +29,7 @@ object ApiReservationDetailsSectionSelections {
     }.build(),
   )
 
-  private val __filterableValues: List<Selection> = listOf(
+  private val __filterableValues: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWnk"),
       GraphQLTypes.nonNull(GraphQLString.type)
@@ -46,7 +46,7 @@ object ApiReservationDetailsSectionSelections {
    * Both list fields are non-null lists of non-null items, so a parsed response always has lists,
    * possibly empty, never null elements.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWnR"),
       GraphQLTypes.nonNull(GraphQLString.type)

@@ -8,13 +8,13 @@ import unnamed.Field
 import unnamed.Fields
 import unnamed.Fragments
 import unnamed.GraphQLTypes
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Selections for a reset action that carries only one analytics object.
  */
 object ApiResetActionSelections {
-  private val __analytics: List<Selection> = listOf(
+  private val __analytics: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPW3t"),
       GraphQLTypes.nonNull(GraphQLString.type)
@@ -32,7 +32,7 @@ object ApiResetActionSelections {
    * Fields.withSelections attaches __analytics to the builder here, so the field is not built
    * separately with apply.
    */
-  val __root: List<Selection> = Fields.withSelections(
+  val __root: List<CompiledSelection> = Fields.withSelections(
     Field.Builder(
       StringDecoder.decode("PPW37"),
       GraphQLTypes.nonNull(ClientSideAnalytics.type)

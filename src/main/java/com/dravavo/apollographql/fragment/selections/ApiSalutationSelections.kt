@@ -7,14 +7,14 @@ import strings.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.GraphQLTypes
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Salutation fields; only the first is non-null, so the second text, link and logo may all be
  * absent in a response.
  */
 object ApiSalutationSelections {
-  private val __link: List<Selection> = listOf(
+  private val __link: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWLf"),
       GraphQLTypes.nonNull(GraphQLString.type)
@@ -29,7 +29,7 @@ object ApiSalutationSelections {
     }.build(),
   )
 
-  private val __logo: List<Selection> = listOf(
+  private val __logo: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWLf"),
       GraphQLTypes.nonNull(GraphQLString.type)
@@ -44,7 +44,7 @@ object ApiSalutationSelections {
     }.build(),
   )
 
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWLu"),
       GraphQLTypes.nonNull(GraphQLString.type)

@@ -9,7 +9,7 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Fragments
 import unnamed.GraphQLTypes
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Save-note action; the resource, list, integer and analytics fields are non-null, and only the
@@ -19,14 +19,14 @@ object ApiSaveNoteActionSelections {
   /**
    * The resource is a URI scalar, yet a sub-selection of one string is attached to it.
    */
-  private val __resource: List<Selection> = listOf(
+  private val __resource: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWLk"),
       GraphQLTypes.nonNull(GraphQLString.type)
     ).build()
   )
 
-  private val __analytics: List<Selection> = listOf(
+  private val __analytics: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWLH"),
       GraphQLTypes.nonNull(GraphQLString.type)
@@ -40,7 +40,7 @@ object ApiSaveNoteActionSelections {
     ),
   )
 
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWLR"),
       GraphQLTypes.nonNull(URI.type)

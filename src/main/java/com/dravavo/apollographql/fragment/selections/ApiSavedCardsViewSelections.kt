@@ -7,14 +7,14 @@ import strings.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.GraphQLTypes
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Saved-card view; both fields are nullable, so a response may carry neither the card list nor its
  * view analytics.
  */
 object ApiSavedCardsViewSelections {
-  private val __discountCards: List<Selection> = listOf(
+  private val __discountCards: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWMx"),
       GraphQLTypes.nonNull(GraphQLString.type)
@@ -27,7 +27,7 @@ object ApiSavedCardsViewSelections {
     }.build(),
   )
 
-  private val __viewAnalytics: List<Selection> = listOf(
+  private val __viewAnalytics: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWMx"),
       GraphQLTypes.nonNull(GraphQLString.type)
@@ -40,7 +40,7 @@ object ApiSavedCardsViewSelections {
     }.build(),
   )
 
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWM3"),
       GraphQLTypes.list(UserDiscountCardContent.type)

@@ -15,21 +15,21 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Fields
 import unnamed.GraphQLTypes
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Screen-tab fragment: every field but the first and the page metadata is nullable, so any section
  * may be absent.
  */
 object ApiScreenTabSelections {
-  private val __pageInfo: List<Selection> = listOf(
+  private val __pageInfo: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsJ"),
       GraphQLTypes.nonNull(GraphQLBoolean.type)
     ).build()
   )
 
-  private val __quickFilterSection: List<Selection> = listOf(
+  private val __quickFilterSection: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsg"),
       GraphQLTypes.nonNull(GraphQLString.type)
@@ -46,7 +46,7 @@ object ApiScreenTabSelections {
    * The condition list here uses a different decoded name from the field name, unlike the sibling
    * sections where the two match.
    */
-  private val __contentSection: List<Selection> = listOf(
+  private val __contentSection: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsg"),
       GraphQLTypes.nonNull(GraphQLString.type)
@@ -59,7 +59,7 @@ object ApiScreenTabSelections {
     }.build(),
   )
 
-  private val __emptyStateCard: List<Selection> = listOf(
+  private val __emptyStateCard: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsg"),
       GraphQLTypes.nonNull(GraphQLString.type)
@@ -72,7 +72,7 @@ object ApiScreenTabSelections {
     }.build(),
   )
 
-  private val __travelerSearchInput: List<Selection> = listOf(
+  private val __travelerSearchInput: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsg"),
       GraphQLTypes.nonNull(GraphQLString.type)
@@ -85,7 +85,7 @@ object ApiScreenTabSelections {
     }.build(),
   )
 
-  private val __action: List<Selection> = listOf(
+  private val __action: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsg"),
       GraphQLTypes.nonNull(GraphQLString.type)
@@ -102,7 +102,7 @@ object ApiScreenTabSelections {
    * Fields.withSelections attaches __action to the action field, built as a builder with no
    * separate build call.
    */
-  private val __onEGDSStandardPill: List<Selection> = Fields.withSelections(
+  private val __onEGDSStandardPill: List<CompiledSelection> = Fields.withSelections(
     Field.Builder(
       StringDecoder.decode("PPWs6"),
       UIAction.type
@@ -114,7 +114,7 @@ object ApiScreenTabSelections {
    * Pill selections merge two fragments on the same type condition: the shared standard-pill
    * fields and the extra action field from __onEGDSStandardPill.
    */
-  private val __myTripsPill: List<Selection> = listOf(
+  private val __myTripsPill: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsg"),
       GraphQLTypes.nonNull(GraphQLString.type)
@@ -133,14 +133,14 @@ object ApiScreenTabSelections {
     }.build(),
   )
 
-  private val __pageMetadata: List<Selection> = listOf(
+  private val __pageMetadata: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsD"),
       GraphQLTypes.nonNull(GraphQLString.type)
     ).build()
   )
 
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsg"),
       GraphQLTypes.nonNull(GraphQLString.type)

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.notNull
 
 /**
@@ -14,7 +14,7 @@ import unnamed.notNull
  * reordering entries changes the order in which fields are requested.
  */
 public object ApiSearchFormCheckboxSelections {
-  private val __checkbox: List<Selection> = listOf(
+  private val __checkbox: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWu9"),
       GraphQLString.type.notNull()
@@ -27,7 +27,7 @@ public object ApiSearchFormCheckboxSelections {
     ).build()
   )
 
-  private val __viewAnalytics: List<Selection> = listOf(
+  private val __viewAnalytics: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWu9"),
       GraphQLString.type.notNull()
@@ -44,7 +44,7 @@ public object ApiSearchFormCheckboxSelections {
    * Both fields are nullable object types, and each needs its own sub-selection list because a
    * nested object cannot be requested without one.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWuI"),
       EGDSCheckbox.type

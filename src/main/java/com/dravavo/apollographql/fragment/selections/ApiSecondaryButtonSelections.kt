@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.UIAction
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.notNull
 
 /**
@@ -15,7 +15,7 @@ import unnamed.notNull
  * object properties initialize top to bottom and __root reads them.
  */
 public object ApiSecondaryButtonSelections {
-  private val __icon: List<Selection> = listOf(
+  private val __icon: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWdx"),
       GraphQLString.type.notNull()
@@ -33,7 +33,7 @@ public object ApiSecondaryButtonSelections {
    * conditional branches that apply only when the runtime type matches one of the listed type
    * conditions.
    */
-  private val __action: List<Selection> = listOf(
+  private val __action: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWdx"),
       GraphQLString.type.notNull()
@@ -121,7 +121,7 @@ public object ApiSecondaryButtonSelections {
    * The icon and action fields are nullable objects, so their sub-selections apply only when a
    * value is present.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPW2M"),
       GraphQLString.type

@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.VendorInfo
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.list
 import unnamed.notNull
 
@@ -18,7 +18,7 @@ import unnamed.notNull
  * list are non-null; the vendor, button and layover fields may be absent.
  */
 public object ApiSegmentInfoSelections {
-  private val __vendorInfo: List<Selection> = listOf(
+  private val __vendorInfo: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
@@ -31,7 +31,7 @@ public object ApiSegmentInfoSelections {
     ).build()
   )
 
-  private val __transportConnection: List<Selection> = listOf(
+  private val __transportConnection: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
@@ -48,7 +48,7 @@ public object ApiSegmentInfoSelections {
    * The left and right label lists share their first five branches. The left list adds one more
    * branch, so label items of that type carry their fields only on the left.
    */
-  private val __infoLabelsLeft: List<Selection> = listOf(
+  private val __infoLabelsLeft: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
@@ -85,7 +85,7 @@ public object ApiSegmentInfoSelections {
     ).build()
   )
 
-  private val __infoLabelsRight: List<Selection> = listOf(
+  private val __infoLabelsRight: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
@@ -120,7 +120,7 @@ public object ApiSegmentInfoSelections {
    * One conditional branch covers seven type conditions, all resolved through
    * ApiEGDSButtonSelections.__root.
    */
-  private val __viewMoreButton: List<Selection> = listOf(
+  private val __viewMoreButton: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
@@ -141,7 +141,7 @@ public object ApiSegmentInfoSelections {
     ).build()
   )
 
-  private val __layoverInfo: List<Selection> = listOf(
+  private val __layoverInfo: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
@@ -154,7 +154,7 @@ public object ApiSegmentInfoSelections {
     ).build()
   )
 
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWue"),
       VendorInfo.type

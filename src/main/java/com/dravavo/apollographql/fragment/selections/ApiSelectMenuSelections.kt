@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.list
 import unnamed.notNull
 
@@ -17,7 +17,7 @@ import unnamed.notNull
  * object initialization.
  */
 public object ApiSelectMenuSelections {
-  private val __icon: List<Selection> = listOf(
+  private val __icon: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPW4u"),
       GraphQLString.type.notNull()
@@ -34,7 +34,7 @@ public object ApiSelectMenuSelections {
    * Each option is expected to match a single type condition. Options of any other type receive
    * only the leading string field.
    */
-  private val __options: List<Selection> = listOf(
+  private val __options: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPW4u"),
       GraphQLString.type.notNull()
@@ -47,7 +47,7 @@ public object ApiSelectMenuSelections {
     ).build()
   )
 
-  private val __analytics: List<Selection> = listOf(
+  private val __analytics: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPW4u"),
       GraphQLString.type.notNull()
@@ -63,7 +63,7 @@ public object ApiSelectMenuSelections {
   /**
    * Only the boolean field, the string field and the options list are declared non-null here.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPW4U"),
       GraphQLString.type

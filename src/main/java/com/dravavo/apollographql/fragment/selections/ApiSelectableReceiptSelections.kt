@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.URI
 import guard.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -23,7 +23,7 @@ object ApiSelectableReceiptSelections {
    * in the ApiBadgeSelections fragment. The condition names one possible type and lists it as its
    * own only match.
    */
-  private val __badge: List<Selection> =
+  private val __badge: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPWOj"), Types.notNull(GraphQLString.type)).build(),
           ObjectField.Builder(StringDecoder.decode("PPWO7"), listOf(StringDecoder.decode("PPWO7"))).apply {
@@ -35,7 +35,7 @@ object ApiSelectableReceiptSelections {
    * Sub-selection for each element of the filterable-values list. It pairs the non-null string
    * field with the ApiStringFilterValueSelections fragment under a single type condition.
    */
-  private val __filterableValues: List<Selection> =
+  private val __filterableValues: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPWOj"), Types.notNull(GraphQLString.type)).build(),
           ObjectField.Builder(StringDecoder.decode("PPWOv"), listOf(StringDecoder.decode("PPWOv"))).apply {
@@ -43,7 +43,7 @@ object ApiSelectableReceiptSelections {
           }.build()
       )
 
-  private val __icon: List<Selection> =
+  private val __icon: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPWOj"), Types.notNull(GraphQLString.type)).build(),
           ObjectField.Builder(StringDecoder.decode("PPWOC"), listOf(StringDecoder.decode("PPWOC"))).apply {
@@ -55,7 +55,7 @@ object ApiSelectableReceiptSelections {
    * Unlike the other sub-selections, this type condition lists four possible types.
    * ApiURISelections therefore applies when the value is any one of them.
    */
-  private val __imageUri: List<Selection> =
+  private val __imageUri: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPWOj"), Types.notNull(GraphQLString.type)).build(),
           ObjectField.Builder(StringDecoder.decode("PPWBY"), listOf(StringDecoder.decode("PPWBV"), StringDecoder.decode("PPWBP"), StringDecoder.decode("PPWOh"), StringDecoder.decode("PPWBF"))).apply {
@@ -68,7 +68,7 @@ object ApiSelectableReceiptSelections {
    * list field is non-null and so is each of its elements, so an empty list is allowed but a null
    * entry is not.
    */
-  val __root: List<Selection> =
+  val __root: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPWBA"), Badge.type).apply {
             this.selections(__badge)

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import guard.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -17,7 +17,7 @@ object ApiShareTripActionSelections {
    * The first entry decodes the same key as the first root field, so both request the same field
    * name at two levels.
    */
-  private val __analytics: List<Selection> =
+  private val __analytics: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPWsd"), Types.notNull(GraphQLString.type)).build(),
           ObjectField.Builder(StringDecoder.decode("PPWs2"), listOf(StringDecoder.decode("PPWs2"))).apply {
@@ -29,7 +29,7 @@ object ApiShareTripActionSelections {
    * Four string fields are required and one may be null. The analytics object is required and is
    * expanded through ApiClientSideAnalyticsSelections.
    */
-  val __root: List<Selection> =
+  val __root: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPWsd"), Types.notNull(GraphQLString.type)).build(),
           Field.Builder(StringDecoder.decode("PPWsf"), Types.notNull(GraphQLString.type)).build(),

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import guard.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -18,7 +18,7 @@ object ApiShowDialogActionSelections {
    * The dialog field is expanded through ApiEGDSStandardDialogSelections, behind a type condition
    * that names a single type.
    */
-  private val __dialog: List<Selection> =
+  private val __dialog: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPWu1"), Types.notNull(GraphQLString.type)).build(),
           ObjectField.Builder(StringDecoder.decode("PPWuU"), listOf(StringDecoder.decode("PPWuU"))).apply {
@@ -30,7 +30,7 @@ object ApiShowDialogActionSelections {
    * Same shape as the dialog sub-selection: a required string field, then the shared client-side
    * analytics fragment.
    */
-  private val __analytics: List<Selection> =
+  private val __analytics: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPWu1"), Types.notNull(GraphQLString.type)).build(),
           ObjectField.Builder(StringDecoder.decode("PPWuM"), listOf(StringDecoder.decode("PPWuM"))).apply {
@@ -38,7 +38,7 @@ object ApiShowDialogActionSelections {
           }.build()
       )
 
-  val __root: List<Selection> =
+  val __root: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPWuw"), Types.notNull(EGDSDialog.type)).apply {
             this.selections(__dialog)

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.URI
 import guard.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -18,12 +18,12 @@ object ApiShowReceiptsActionSelections {
   /**
    * The URI field's sub-selection is a single non-null string field with no fragment spread.
    */
-  private val __receiptUrl: List<Selection> =
+  private val __receiptUrl: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPWZB"), Types.notNull(GraphQLString.type)).build()
       )
 
-  private val __analytics: List<Selection> =
+  private val __analytics: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPWZk"), Types.notNull(GraphQLString.type)).build(),
           ObjectField.Builder(StringDecoder.decode("PPWZH"), listOf(StringDecoder.decode("PPWZH"))).apply {
@@ -31,7 +31,7 @@ object ApiShowReceiptsActionSelections {
           }.build()
       )
 
-  val __root: List<Selection> =
+  val __root: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPWZk"), Types.notNull(GraphQLString.type)).build(),
           Field.Builder(StringDecoder.decode("PPWZT"), Types.notNull(GraphQLString.type)).apply {

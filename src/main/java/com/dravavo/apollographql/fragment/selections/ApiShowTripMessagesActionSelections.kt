@@ -7,14 +7,14 @@ import com.dravavo.apollographql.type.TripMessage
 import guard.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
  * Selection set for the show-trip-messages action fragment.
  */
 object ApiShowTripMessagesActionSelections {
-  private val __messages: List<Selection> =
+  private val __messages: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPWs4"), Types.notNull(GraphQLString.type)).build(),
           ObjectField.Builder(StringDecoder.decode("PPWss"), listOf(StringDecoder.decode("PPWss"))).apply {
@@ -22,7 +22,7 @@ object ApiShowTripMessagesActionSelections {
           }.build()
       )
 
-  private val __analytics: List<Selection> =
+  private val __analytics: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPWs4"), Types.notNull(GraphQLString.type)).build(),
           ObjectField.Builder(StringDecoder.decode("PPWso"), listOf(StringDecoder.decode("PPWso"))).apply {
@@ -30,7 +30,7 @@ object ApiShowTripMessagesActionSelections {
           }.build()
       )
 
-  private val __emptyStateCard: List<Selection> =
+  private val __emptyStateCard: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPWs4"), Types.notNull(GraphQLString.type)).build(),
           ObjectField.Builder(StringDecoder.decode("PPWs5"), listOf(StringDecoder.decode("PPWs5"))).apply {
@@ -42,7 +42,7 @@ object ApiShowTripMessagesActionSelections {
    * The message list itself is non-null, but its elements are not wrapped in notNull, so
    * individual entries may be null. The empty-state card field may be null.
    */
-  val __root: List<Selection> =
+  val __root: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPWsc"), Types.notNull(Types.list(TripMessage.type))).apply {
             this.selections(__messages)

@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.VisaAdviceComponent
 import guard.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -16,7 +16,7 @@ import unnamed.Types
  * list, which the root list expands.
  */
 object ApiShowVisaAdviceComponentsActionSelections {
-  private val __analytics: List<Selection> =
+  private val __analytics: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPW50"), Types.notNull(GraphQLString.type)).build(),
           ObjectField.Builder(StringDecoder.decode("PPW56"), listOf(StringDecoder.decode("PPW56"))).apply {
@@ -24,7 +24,7 @@ object ApiShowVisaAdviceComponentsActionSelections {
           }.build()
       )
 
-  private val __calloutCard: List<Selection> =
+  private val __calloutCard: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPW50"), Types.notNull(GraphQLString.type)).build(),
           ObjectField.Builder(StringDecoder.decode("PPW5r"), listOf(StringDecoder.decode("PPW5r"))).apply {
@@ -32,7 +32,7 @@ object ApiShowVisaAdviceComponentsActionSelections {
           }.build()
       )
 
-  private val __primaryButton: List<Selection> =
+  private val __primaryButton: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPW50"), Types.notNull(GraphQLString.type)).build(),
           ObjectField.Builder(StringDecoder.decode("PPW5D"), listOf(StringDecoder.decode("PPW5D"))).apply {
@@ -45,7 +45,7 @@ object ApiShowVisaAdviceComponentsActionSelections {
    * required string field. The two other strings, the callout card and the button are all
    * nullable.
    */
-  private val __visaAdviceComponents: List<Selection> =
+  private val __visaAdviceComponents: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPW5L"), Types.notNull(GraphQLString.type)).build(),
           Field.Builder(StringDecoder.decode("PPW5W"), GraphQLString.type).build(),
@@ -62,7 +62,7 @@ object ApiShowVisaAdviceComponentsActionSelections {
    * The component list is non-null and so is each of its elements, so an empty list is valid but a
    * null entry is not.
    */
-  val __root: List<Selection> =
+  val __root: List<CompiledSelection> =
       listOf(
           Field.Builder(StringDecoder.decode("PPW5a"), Types.notNull(ClientSideAnalytics.type)).apply {
             this.selections(__analytics)

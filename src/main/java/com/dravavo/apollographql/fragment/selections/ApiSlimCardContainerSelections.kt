@@ -8,7 +8,7 @@ import unnamed.ArrayLists
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -20,7 +20,7 @@ public object ApiSlimCardContainerSelections {
    * Sub-selection for each card element: a required string field first, then the card fragment
    * spread on the type condition named twice here.
    */
-  private val __cards: List<Selection> = ArrayLists.listOf(
+  private val __cards: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWYh"),
         Types.notNull(GraphQLString.type)
@@ -35,7 +35,7 @@ public object ApiSlimCardContainerSelections {
       }.build()
     )
 
-  private val __secondaryButton: List<Selection> = ArrayLists.listOf(
+  private val __secondaryButton: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWYh"),
         Types.notNull(GraphQLString.type)
@@ -52,7 +52,7 @@ public object ApiSlimCardContainerSelections {
    * Order of entries sets the order fields are requested in. The cards list is non-null with
    * non-null items, so a null card fails parsing rather than being skipped.
    */
-  public val __root: List<Selection> = ArrayLists.listOf(
+  public val __root: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWAP"),
         GraphQLString.type

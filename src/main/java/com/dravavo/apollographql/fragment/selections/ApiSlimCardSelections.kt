@@ -11,7 +11,7 @@ import unnamed.Field
 import unnamed.FragmentHelper
 import unnamed.FragmentListHelper
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -23,7 +23,7 @@ public object ApiSlimCardSelections {
    * Badge sub-selection: a required string field, then the badge fragment on a single type
    * condition.
    */
-  private val __notificationBadge: List<Selection> = ArrayLists.listOf(
+  private val __notificationBadge: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWXg"),
         Types.notNull(GraphQLString.type)
@@ -40,7 +40,7 @@ public object ApiSlimCardSelections {
    * FragmentHelper builds the spread from ApiIconSelections instead of calling selections() by
    * hand, unlike the badge list above.
    */
-  private val __leadingIcon: List<Selection> = ArrayLists.listOf(
+  private val __leadingIcon: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWXg"),
         Types.notNull(GraphQLString.type)
@@ -58,7 +58,7 @@ public object ApiSlimCardSelections {
    * Kept separate from the leading icon list although its content is the same, so each field owns
    * its own list.
    */
-  private val __trailingIcon: List<Selection> = ArrayLists.listOf(
+  private val __trailingIcon: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWXg"),
         Types.notNull(GraphQLString.type)
@@ -76,7 +76,7 @@ public object ApiSlimCardSelections {
    * The action is a union or interface, so the spread lists every possible concrete type. A new
    * implementing type must be added here, or responses of that type will not match the fragment.
    */
-  private val __action: List<Selection> = ArrayLists.listOf(
+  private val __action: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWXg"),
         Types.notNull(GraphQLString.type)
@@ -118,7 +118,7 @@ public object ApiSlimCardSelections {
    * The first field is requested under an alias, so the response key differs from the schema field
    * name and the parser must read the alias.
    */
-  public val __root: List<Selection> = ArrayLists.listOf(
+  public val __root: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWJ0"),
         Types.notNull(GraphQLString.type)

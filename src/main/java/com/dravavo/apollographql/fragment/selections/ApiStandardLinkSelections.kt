@@ -8,7 +8,7 @@ import unnamed.ArrayLists
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -20,7 +20,7 @@ public object ApiStandardLinkSelections {
    * The link action sub-selection: a required string field, then the link action fragment on one
    * type condition.
    */
-  private val __action: List<Selection> = ArrayLists.listOf(
+  private val __action: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWX8"),
         Types.notNull(GraphQLString.type)
@@ -33,7 +33,7 @@ public object ApiStandardLinkSelections {
       }.build()
     )
 
-  public val __root: List<Selection> = ArrayLists.listOf(
+  public val __root: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWXn"),
         Types.notNull(EGDSLinkSize.type)

@@ -11,7 +11,7 @@ import unnamed.Field
 import unnamed.FragmentHelper
 import unnamed.FragmentListHelper
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -19,7 +19,7 @@ import unnamed.Types
  * ApiSlimCardSelections.
  */
 public object ApiTertiaryButtonSelections {
-  private val __icon: List<Selection> = ArrayLists.listOf(
+  private val __icon: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWNt"),
         Types.notNull(GraphQLString.type)
@@ -37,7 +37,7 @@ public object ApiTertiaryButtonSelections {
    * Same pattern as the slim card action: every concrete action type is listed, and the list must
    * match the schema's possible types.
    */
-  private val __action: List<Selection> = ArrayLists.listOf(
+  private val __action: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWNt"),
         Types.notNull(GraphQLString.type)
@@ -79,7 +79,7 @@ public object ApiTertiaryButtonSelections {
    * Only plain fields and two nullable nested objects. The boolean is nullable, so callers must
    * handle a missing value.
    */
-  public val __root: List<Selection> = ArrayLists.listOf(
+  public val __root: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWph"),
         GraphQLString.type

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.CompoundField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -13,9 +13,9 @@ import unnamed.Types
  * lists must be assigned before __root, which reads them.
  */
 object ApiTextWithFilterValueSelections {
-    private val __filterableValues: List<Selection>
+    private val __filterableValues: List<CompiledSelection>
 
-    public val __root: List<Selection>
+    public val __root: List<CompiledSelection>
 
     init {
         __filterableValues = listOf(

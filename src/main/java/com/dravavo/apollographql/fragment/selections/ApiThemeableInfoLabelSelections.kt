@@ -6,18 +6,18 @@ import com.dravavo.apollographql.type.ThemeableText
 import protection.crypto.StringDecoder
 import unnamed.CompoundField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
  * The two private lists feed the two aliased fields in __root and have to be filled in before it.
  */
 object ApiThemeableInfoLabelSelections {
-    private val __info: List<Selection>
+    private val __info: List<CompiledSelection>
 
-    private val __popoverContent: List<Selection>
+    private val __popoverContent: List<CompiledSelection>
 
-    public val __root: List<Selection>
+    public val __root: List<CompiledSelection>
 
     init {
         __info = listOf(

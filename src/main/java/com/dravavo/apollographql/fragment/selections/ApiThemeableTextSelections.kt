@@ -6,16 +6,16 @@ import com.dravavo.apollographql.type.Icon
 import protection.crypto.StringDecoder
 import unnamed.CompoundField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
  * __icon is set first because the icon field in __root reads it during construction.
  */
 object ApiThemeableTextSelections {
-    private val __icon: List<Selection>
+    private val __icon: List<CompiledSelection>
 
-    public val __root: List<Selection>
+    public val __root: List<CompiledSelection>
 
     init {
         __icon = listOf(

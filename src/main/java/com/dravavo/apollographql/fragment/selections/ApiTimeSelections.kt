@@ -3,14 +3,14 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLInt
 import protection.crypto.StringDecoder
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
  * Three integer fields: the first two are required and the third may be null.
  */
 object ApiTimeSelections {
-    public val __root: List<Selection>
+    public val __root: List<CompiledSelection>
 
     init {
         __root = listOf(

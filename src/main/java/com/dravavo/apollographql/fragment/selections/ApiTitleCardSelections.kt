@@ -10,7 +10,7 @@ import com.dravavo.apollographql.type.UIGraphic
 import protection.crypto.StringDecoder
 import unnamed.CompoundField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -18,19 +18,19 @@ import unnamed.Types
  * before the builders below read them.
  */
 object ApiTitleCardSelections {
-    private val __onAvatar: List<Selection>
+    private val __onAvatar: List<CompiledSelection>
 
-    private val __graphic: List<Selection>
+    private val __graphic: List<CompiledSelection>
 
-    private val __action: List<Selection>
+    private val __action: List<CompiledSelection>
 
-    private val __linkActions: List<Selection>
+    private val __linkActions: List<CompiledSelection>
 
-    private val __displayAnalytics: List<Selection>
+    private val __displayAnalytics: List<CompiledSelection>
 
-    private val __notificationBadge: List<Selection>
+    private val __notificationBadge: List<CompiledSelection>
 
-    public val __root: List<Selection>
+    public val __root: List<CompiledSelection>
 
     init {
         __onAvatar = listOf(

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
 import unnamed.CompoundField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -14,13 +14,13 @@ import unnamed.Types
  * Changing one leaves the other as it was.
  */
 object ApiTransitOptionsActionSelections {
-    private val __origin: List<Selection>
+    private val __origin: List<CompiledSelection>
 
-    private val __destination: List<Selection>
+    private val __destination: List<CompiledSelection>
 
-    private val __analytics: List<Selection>
+    private val __analytics: List<CompiledSelection>
 
-    public val __root: List<Selection>
+    public val __root: List<CompiledSelection>
 
     init {
         __origin = listOf(

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.ThemeableText
 import obfuscation.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.nonNull
 
 /**
@@ -19,7 +19,7 @@ public object ApiTransportConnectionSelections {
    * before the inline fragment. Its sub-fields are merged in only when the runtime type matches
    * the single entry in possibleTypes.
    */
-  private val __endDate: List<Selection> = listOf(
+  private val __endDate: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWD4"),
       type = GraphQLString.type.nonNull()
@@ -35,7 +35,7 @@ public object ApiTransportConnectionSelections {
    * Top-level selections. Fields marked nonNull() must be present in every response. The others
    * may be null, and callers must handle that.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWDo"),
       type = GraphQLString.type

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.VendorInfo
 import obfuscation.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.list
 import unnamed.nonNull
 
@@ -16,7 +16,7 @@ import unnamed.nonNull
  * field with an inline fragment that pulls in another fragment's __root.
  */
 public object ApiTransportDetailsSectionSelections {
-  private val __vendorInfo: List<Selection> = listOf(
+  private val __vendorInfo: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfT"),
       type = GraphQLString.type.nonNull()
@@ -32,7 +32,7 @@ public object ApiTransportDetailsSectionSelections {
    * The inline fragment lists only one possible type. Values of any other concrete FilterValue
    * type keep just the leading string field.
    */
-  private val __filterableValues: List<Selection> = listOf(
+  private val __filterableValues: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfT"),
       type = GraphQLString.type.nonNull()
@@ -44,7 +44,7 @@ public object ApiTransportDetailsSectionSelections {
         .build()
   )
 
-  private val __segmentInfo: List<Selection> = listOf(
+  private val __segmentInfo: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfT"),
       type = GraphQLString.type.nonNull()
@@ -61,7 +61,7 @@ public object ApiTransportDetailsSectionSelections {
    * entries, though it may be empty. SegmentInfo.nonNull().list() allows the whole list to be
    * null, but never a null element.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfn"),
       type = GraphQLString.type.nonNull()

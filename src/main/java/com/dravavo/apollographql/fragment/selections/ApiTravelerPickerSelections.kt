@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.UITertiaryButton
 import obfuscation.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.list
 import unnamed.nonNull
 
@@ -22,7 +22,7 @@ public object ApiTravelerPickerSelections {
    * Per-traveler fields. Every field is nullable, so a traveler entry can arrive with any field
    * absent.
    */
-  private val __travelers: List<Selection> = listOf(
+  private val __travelers: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWo1"),
       type = GraphQLInt.type
@@ -73,7 +73,7 @@ public object ApiTravelerPickerSelections {
    * runtime type matches the inline fragment's type. Otherwise only the leading non-null string
    * field is filled.
    */
-  private val __action: List<Selection> = listOf(
+  private val __action: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWo0"),
       type = GraphQLString.type.nonNull()
@@ -89,7 +89,7 @@ public object ApiTravelerPickerSelections {
    * Button selections combine the tertiary-button fragment with a nested action field. The action
    * field is nullable, so a button may have no action.
    */
-  private val __addButton: List<Selection> = listOf(
+  private val __addButton: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWo0"),
       type = GraphQLString.type.nonNull()
@@ -109,7 +109,7 @@ public object ApiTravelerPickerSelections {
   /**
    * Same content as __action, but kept as a separate instance for the manage button.
    */
-  private val __action1: List<Selection> = listOf(
+  private val __action1: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWo0"),
       type = GraphQLString.type.nonNull()
@@ -121,7 +121,7 @@ public object ApiTravelerPickerSelections {
         .build()
   )
 
-  private val __manageButton: List<Selection> = listOf(
+  private val __manageButton: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWo0"),
       type = GraphQLString.type.nonNull()
@@ -142,7 +142,7 @@ public object ApiTravelerPickerSelections {
    * TravelerInfo.type.list() without nonNull() allows both a null list and null entries within it.
    * Consumers must check each element.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWoL"),
       type = GraphQLBoolean.type

@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.UIAction
 import obfuscation.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.list
 import unnamed.nonNull
 
@@ -18,7 +18,7 @@ import unnamed.nonNull
  * same inline fragment type, but each keeps its own list.
  */
 public object ApiTripCardSelections {
-  private val __image: List<Selection> = listOf(
+  private val __image: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.nonNull()
@@ -30,7 +30,7 @@ public object ApiTripCardSelections {
         .build()
   )
 
-  private val __calloutCard: List<Selection> = listOf(
+  private val __calloutCard: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.nonNull()
@@ -46,7 +46,7 @@ public object ApiTripCardSelections {
    * The primary, lob and attention badge lists are identical in content. They are declared
    * separately so each field can change independently.
    */
-  private val __primaryBadges: List<Selection> = listOf(
+  private val __primaryBadges: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.nonNull()
@@ -58,7 +58,7 @@ public object ApiTripCardSelections {
         .build()
   )
 
-  private val __lobBadges: List<Selection> = listOf(
+  private val __lobBadges: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.nonNull()
@@ -70,7 +70,7 @@ public object ApiTripCardSelections {
         .build()
   )
 
-  private val __attentionBadges: List<Selection> = listOf(
+  private val __attentionBadges: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.nonNull()
@@ -82,7 +82,7 @@ public object ApiTripCardSelections {
         .build()
   )
 
-  private val __cardAction: List<Selection> = listOf(
+  private val __cardAction: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.nonNull()
@@ -99,7 +99,7 @@ public object ApiTripCardSelections {
    * whichever fragment matches its runtime type. An entry matching neither keeps only the leading
    * string field.
    */
-  private val __filterableValues: List<Selection> = listOf(
+  private val __filterableValues: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.nonNull()
@@ -120,7 +120,7 @@ public object ApiTripCardSelections {
    * Image and the strings built with nonNull() are required in every response. The calloutCard
    * field and the cardAction field may be null.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWf6"),
       type = Image.type.nonNull()

@@ -13,7 +13,7 @@ import unnamed.ArrayLists
 import unnamed.Field
 import unnamed.FieldWithSelections
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -26,21 +26,21 @@ object ApiTripSummaryDefaultCardSelections {
    * Every nested group below has the same shape: a non-null string field, then a
    * FieldWithSelections that adds the selections of another Api*Selections object.
    */
-  private val attentionBadges: List<Selection>
+  private val attentionBadges: List<CompiledSelection>
 
-  private val cardAction: List<Selection>
+  private val cardAction: List<CompiledSelection>
 
-  private val trailingIcon: List<Selection>
+  private val trailingIcon: List<CompiledSelection>
 
-  private val actionAreaUILinks: List<Selection>
+  private val actionAreaUILinks: List<CompiledSelection>
 
-  private val image: List<Selection>
+  private val image: List<CompiledSelection>
 
-  private val locations: List<Selection>
+  private val locations: List<CompiledSelection>
 
-  private val supplierInfo: List<Selection>
+  private val supplierInfo: List<CompiledSelection>
 
-  public val __root: List<Selection>
+  public val __root: List<CompiledSelection>
 
   /**
    * The order of steps matters: each private list must be assigned before the __root builder reads

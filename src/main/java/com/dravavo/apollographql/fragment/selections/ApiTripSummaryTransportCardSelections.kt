@@ -12,7 +12,7 @@ import unnamed.ArrayLists
 import unnamed.Field
 import unnamed.FieldWithSelections
 import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -21,19 +21,19 @@ import unnamed.Types
  * image or location groups.
  */
 object ApiTripSummaryTransportCardSelections {
-  private val attentionBadges: List<Selection>
+  private val attentionBadges: List<CompiledSelection>
 
-  private val cardAction: List<Selection>
+  private val cardAction: List<CompiledSelection>
 
-  private val trailingIcon: List<Selection>
+  private val trailingIcon: List<CompiledSelection>
 
-  private val actionAreaUILinks: List<Selection>
+  private val actionAreaUILinks: List<CompiledSelection>
 
-  private val vendorInfo: List<Selection>
+  private val vendorInfo: List<CompiledSelection>
 
-  private val transportConnection: List<Selection>
+  private val transportConnection: List<CompiledSelection>
 
-  public val __root: List<Selection>
+  public val __root: List<CompiledSelection>
 
   /**
    * As in the default card, every private list is assigned before __root, which reads each one.

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import guard.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /** Compiled selection set of the trips action fragment. */
@@ -13,7 +13,7 @@ object ApiTripsActionSelections {
    * Built once when the object is first accessed, and read by other selection objects through
    * their own __root, so its contents must not change after init.
    */
-  val __root: List<Selection>
+  val __root: List<CompiledSelection>
 
   /**
    * Each nested object's __root is read during this init, so a cycle of objects referencing each
@@ -34,7 +34,7 @@ object ApiTripsActionSelections {
     val openSheet = StringDecoder.decode("PPWu6")
     // Each fragment uses its own name both as type condition and as the single possible type, so a
     // response matches at most the fragment whose name equals its type.
-    __root = listOf<Selection>(
+    __root = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(renameTrip, listOf(renameTrip))
         .apply { selections(ApiRenameTripActionSelections.__root) }

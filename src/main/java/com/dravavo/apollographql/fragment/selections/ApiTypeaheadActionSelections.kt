@@ -11,7 +11,7 @@ import guard.crypto.StringDecoder
 import unnamed.AnalyticsFragments
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /** Compiled selection set of the typeahead action fragment. */
@@ -20,21 +20,21 @@ object ApiTypeaheadActionSelections {
    * Each private list is a sub-selection set used only by one field of __root, and every one
    * starts with the same non-null leading field.
    */
-  private val __validations: List<Selection>
+  private val __validations: List<CompiledSelection>
 
-  private val __adapter: List<Selection>
+  private val __adapter: List<CompiledSelection>
 
-  private val __emptyState: List<Selection>
+  private val __emptyState: List<CompiledSelection>
 
-  private val __analytics: List<Selection>
+  private val __analytics: List<CompiledSelection>
 
-  private val __addItemAnalytics: List<Selection>
+  private val __addItemAnalytics: List<CompiledSelection>
 
-  private val __removeItemAnalytics: List<Selection>
+  private val __removeItemAnalytics: List<CompiledSelection>
 
-  private val __clearAnalytics: List<Selection>
+  private val __clearAnalytics: List<CompiledSelection>
 
-  val __root: List<Selection>
+  val __root: List<CompiledSelection>
 
   /**
    * The private lists are assigned before __root because __root passes them to selections();
@@ -42,7 +42,7 @@ object ApiTypeaheadActionSelections {
    */
   init {
     val leadingFieldName = StringDecoder.decode("PPWbi")
-    __validations = listOf<Selection>(
+    __validations = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
       FieldSelection.Builder(StringDecoder.decode("PPWbZ"), TypeWrappers.nonNull(GraphQLString.type)).build()
     )
@@ -52,7 +52,7 @@ object ApiTypeaheadActionSelections {
     val lssAdapter = StringDecoder.decode("PPWbK")
     val naiveGetAdapter = StringDecoder.decode("PPWb4")
     val genericAdapter = StringDecoder.decode("PPWbs")
-    __adapter = listOf<Selection>(
+    __adapter = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(lssAdapter, listOf(lssAdapter))
         .apply { selections(ApiLssAdapterSelections.__root) }
@@ -66,7 +66,7 @@ object ApiTypeaheadActionSelections {
     )
 
     val emptyState = StringDecoder.decode("PPWbo")
-    __emptyState = listOf<Selection>(
+    __emptyState = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(emptyState, listOf(emptyState))
         .apply { selections(ApiEmptyStateSelections.__root) }
@@ -78,26 +78,26 @@ object ApiTypeaheadActionSelections {
     // Every analytics list builds its own fragment from a fresh builder, so no two lists share a
     // FragmentSelection instance.
     val analyticsSelections = ApiClientSideAnalyticsSelections
-    __analytics = listOf<Selection>(
+    __analytics = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
       AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
     )
-    __addItemAnalytics = listOf<Selection>(
+    __addItemAnalytics = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
       AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
     )
-    __removeItemAnalytics = listOf<Selection>(
+    __removeItemAnalytics = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
       AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
     )
-    __clearAnalytics = listOf<Selection>(
+    __clearAnalytics = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
       AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
     )
 
     // Only the primary analytics field is non-null; the validations field is a nullable list whose
     // elements are non-null, and every other field here may be null.
-    __root = listOf<Selection>(
+    __root = listOf<CompiledSelection>(
       FieldSelection.Builder(StringDecoder.decode("PPWbc"), GraphQLInt.type).build(),
       FieldSelection.Builder(StringDecoder.decode("PPWbt"), GraphQLString.type).build(),
       FieldSelection.Builder(StringDecoder.decode("PPWbj"), GraphQLString.type).build(),

@@ -10,7 +10,7 @@ import unnamed.AnalyticsFragments
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import unnamed.IconFragments
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /** Compiled selection set of the typeahead input field fragment. */
@@ -19,15 +19,15 @@ object ApiTypeaheadInputFieldSelections {
    * These lists are nested selection sets for the object fields of __root, each starting with the
    * same non-null leading field.
    */
-  private val __defaultValue: List<Selection>
+  private val __defaultValue: List<CompiledSelection>
 
-  private val __leftIcon: List<Selection>
+  private val __leftIcon: List<CompiledSelection>
 
-  private val __analytics: List<Selection>
+  private val __analytics: List<CompiledSelection>
 
-  private val __action: List<Selection>
+  private val __action: List<CompiledSelection>
 
-  val __root: List<Selection>
+  val __root: List<CompiledSelection>
 
   /**
    * Assignment order matters because __root reads every private list set above it.
@@ -39,7 +39,7 @@ object ApiTypeaheadInputFieldSelections {
     // Unlike the other fragments here, the condition and the possible-types entry are decoded from
     // different strings, so they must stay separate values.
     val defaultValueCondition = StringDecoder.decode("PPW4r")
-    __defaultValue = listOf<Selection>(
+    __defaultValue = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(defaultValueCondition, defaultValuePossibleTypes)
         .apply { selections(ApiTypeaheadValueSelections.__root) }
@@ -49,13 +49,13 @@ object ApiTypeaheadInputFieldSelections {
     // The icon fragment is assembled by IconFragments from ApiIconSelections instead of a direct
     // selections() call.
     val leftIconCondition = StringDecoder.decode("PPW4D")
-    __leftIcon = listOf<Selection>(
+    __leftIcon = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
       IconFragments.build(ApiIconSelections, FragmentSelection.Builder(leftIconCondition, listOf(leftIconCondition)))
     )
 
     val analyticsCondition = StringDecoder.decode("PPW4L")
-    __analytics = listOf<Selection>(
+    __analytics = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
       AnalyticsFragments.build(
         ApiClientSideAnalyticsSelections,
@@ -66,7 +66,7 @@ object ApiTypeaheadInputFieldSelections {
     // Pulls in the full typeahead action selection set, so initializing this object also
     // initializes ApiTypeaheadActionSelections.
     val actionCondition = StringDecoder.decode("PPW4W")
-    __action = listOf<Selection>(
+    __action = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(actionCondition, listOf(actionCondition))
         .apply { selections(ApiTypeaheadActionSelections.__root) }
@@ -75,7 +75,7 @@ object ApiTypeaheadInputFieldSelections {
 
     // The first field is the only non-null one; the default value, icon, analytics and action
     // fields are nullable objects with the nested sets above.
-    __root = listOf<Selection>(
+    __root = listOf<CompiledSelection>(
       FieldSelection.Builder(StringDecoder.decode("PPW4Q"), TypeWrappers.nonNull(GraphQLString.type)).build(),
       FieldSelection.Builder(StringDecoder.decode("PPW4z"), GraphQLString.type).build(),
       FieldSelection.Builder(StringDecoder.decode("PPW4q"), TypeaheadValue.type)

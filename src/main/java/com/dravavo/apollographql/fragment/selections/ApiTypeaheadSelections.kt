@@ -8,7 +8,7 @@ import guard.crypto.StringDecoder
 import unnamed.AnalyticsFragments
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /** Compiled selection set of the typeahead fragment. */
@@ -17,15 +17,15 @@ object ApiTypeaheadSelections {
    * Each private list serves one field of __root and starts with the shared non-null leading
    * field.
    */
-  private val __typeaheadInputField: List<Selection>
+  private val __typeaheadInputField: List<CompiledSelection>
 
-  private val __emptyState: List<Selection>
+  private val __emptyState: List<CompiledSelection>
 
-  private val __analytics: List<Selection>
+  private val __analytics: List<CompiledSelection>
 
-  private val __clearAnalytics: List<Selection>
+  private val __clearAnalytics: List<CompiledSelection>
 
-  val __root: List<Selection>
+  val __root: List<CompiledSelection>
 
   /**
    * __root is assigned last because it reads all four private lists.
@@ -35,7 +35,7 @@ object ApiTypeaheadSelections {
     val inputFieldCondition = StringDecoder.decode("PPWId")
     // Embeds the input field selection set, which in turn embeds the action set, so first access
     // initializes that whole chain.
-    __typeaheadInputField = listOf<Selection>(
+    __typeaheadInputField = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(inputFieldCondition, listOf(inputFieldCondition))
         .apply { selections(ApiTypeaheadInputFieldSelections.__root) }
@@ -43,7 +43,7 @@ object ApiTypeaheadSelections {
     )
 
     val emptyStateCondition = StringDecoder.decode("PPWI2")
-    __emptyState = listOf<Selection>(
+    __emptyState = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(emptyStateCondition, listOf(emptyStateCondition))
         .apply { selections(ApiEmptyStateSelections.__root) }
@@ -55,17 +55,17 @@ object ApiTypeaheadSelections {
     val analyticsSelections = ApiClientSideAnalyticsSelections
     // The two analytics lists are identical in shape but are built separately, each with its own
     // fragment instance.
-    __analytics = listOf<Selection>(
+    __analytics = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
       AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
     )
-    __clearAnalytics = listOf<Selection>(
+    __clearAnalytics = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
       AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
     )
 
     // Every field at this level is nullable, so any of these objects may be absent in a response.
-    __root = listOf<Selection>(
+    __root = listOf<CompiledSelection>(
       FieldSelection.Builder(StringDecoder.decode("PPWI9"), EGDSTypeaheadInputField.type)
         .apply { selections(__typeaheadInputField) }
         .build(),

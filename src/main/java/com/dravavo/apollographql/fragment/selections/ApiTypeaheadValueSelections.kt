@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import guard.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypeWrappers
 
 /** Compiled selection set of the typeahead value fragment. */
@@ -12,14 +12,14 @@ object ApiTypeaheadValueSelections {
   /**
    * Shared by the default value selection of the typeahead input field fragment.
    */
-  val __root: List<Selection>
+  val __root: List<CompiledSelection>
 
   init {
     val leadingFieldName = StringDecoder.decode("PPW5V")
     val locationDetailsCondition = StringDecoder.decode("PPW5P")
     // The location details fragment is applied only when the value's type matches its condition;
     // otherwise only the leading field is selected.
-    __root = listOf<Selection>(
+    __root = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
       FragmentSelection.Builder(locationDetailsCondition, listOf(locationDetailsCondition))
         .apply { selections(ApiLssLocationDetailsSelections.__root) }

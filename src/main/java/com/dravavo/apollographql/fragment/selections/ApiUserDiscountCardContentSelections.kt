@@ -15,7 +15,7 @@ import security.crypto.StringDecoder
 
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -151,7 +151,7 @@ object ApiUserDiscountCardContentSelections {
    * because it is a scalar; every object-typed field carries one of the lists above. None of the
    * root fields are wrapped in Types.nonNull, so each may come back null.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWrs"),
           type = EGDSMessagingCard.type

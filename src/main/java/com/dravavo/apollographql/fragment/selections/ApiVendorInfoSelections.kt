@@ -8,7 +8,7 @@ import security.crypto.StringDecoder
 
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -51,7 +51,7 @@ object ApiVendorInfoSelections {
    * The logo and fallback graphic are both nullable object fields, so a response may carry
    * neither, either or both.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPW3R"),
           type = Image.type

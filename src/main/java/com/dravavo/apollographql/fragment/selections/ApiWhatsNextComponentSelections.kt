@@ -12,7 +12,7 @@ import security.crypto.StringDecoder
 
 import unnamed.CompositeField
 import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Types
 
 /**
@@ -149,7 +149,7 @@ object ApiWhatsNextComponentSelections {
    * The list field is non-null with non-null elements. An empty list is valid, but a null list or
    * a null entry is not.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWoe"),
           type = Types.nonNull(GraphQLString.type)
