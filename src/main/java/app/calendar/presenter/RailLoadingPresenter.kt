@@ -17,7 +17,7 @@ import moxy.presenterScope
 import retrofit2.Response
 import unnamed.AdvisoryProvider
 import unnamed.AnalyticsManager
-import unnamed.JE2
+import javax.inject.Inject
 import unnamed.Logger2
 import unnamed.RailLoadingView
 import unnamed.SearchMode
@@ -32,9 +32,9 @@ open class RailLoadingPresenter(private val searchParams: RailSearchParams) : Ba
         appComponent().inject(this)
     }
 
-    @JE2 lateinit var tracker: AnalyticsManager
-    @JE2 lateinit var advisory: AdvisoryProvider
-    @JE2 lateinit var railService: RailService
+    @Inject lateinit var tracker: AnalyticsManager
+    @Inject lateinit var advisory: AdvisoryProvider
+    @Inject lateinit var railService: RailService
 
     fun loadResults() {
         presenterScope.launch {

@@ -29,7 +29,7 @@ import unnamed.BaseFragment;
 import unnamed.DialogController;
 import unnamed.EventCategory;
 import unnamed.FragmentComponent;
-import unnamed.JE2;
+import javax.inject.Inject;
 import unnamed.Logger;
 import unnamed.ParamBuilder;
 import unnamed.ParcelUtils;
@@ -50,7 +50,7 @@ public class RoomListFragment extends BaseFragment implements HotelRoomAdapter.R
     HotelRoomListPresenter roomListPresenter;
     @InjectPresenter
     HotelCheckoutRoutingPresenter checkoutRoutingPresenter;
-    @JE2
+    @Inject
     public TrackingService trackingService;
 
     public RoomListBinding binding;

@@ -52,7 +52,7 @@ import runtime.strings.EncodedStrings
 import unnamed.BottomNavItem
 import unnamed.BookingProductType
 import unnamed.IntentLauncher
-import unnamed.JE2
+import javax.inject.Inject
 import unnamed.MapLauncher
 import unnamed.ConfigManager
 import unnamed.SearchFormTab
@@ -64,7 +64,7 @@ import unnamed.toSearchFormTab
 /**
  * Properly show's the appropriate screen to the user.
  */
-class Navigator @JE2 constructor(val configManager: ConfigManager) : DeepLinkInterceptor {
+class Navigator @Inject constructor(val configManager: ConfigManager) : DeepLinkInterceptor {
 
     override fun navigate(activity: Activity, route: DeepLinkRoute, isExternalDeeplink: Boolean) =
         openDeepLink(activity, route, isExternalDeeplink)
