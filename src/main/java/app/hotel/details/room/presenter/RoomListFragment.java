@@ -39,7 +39,7 @@ import unnamed.RoomListNavigator;
 import unnamed.StringUtils;
 import unnamed.TrackingService;
 import unnamed.ViewUtils;
-import unnamed.eW3;
+import androidx.annotation.NonNull;
 
 /**
  * Room list screen: shows the first rooms from the stored hotel results, then appends more rates
@@ -238,7 +238,7 @@ public class RoomListFragment extends BaseFragment implements HotelRoomAdapter.R
      * empty after dropping duplicates gets no label.
      */
     @Override
-    public void onMoreRatesLoaded(@eW3 HotelMoreRatesResponse moreRates) {
+    public void onMoreRatesLoaded(@NonNull HotelMoreRatesResponse moreRates) {
         List<Object> itemsToAdd = new ArrayList<>();
         if (moreRates.getRooms() != null) {
             HotelExtraRooms extraRooms = moreRates.getRooms();
@@ -320,7 +320,7 @@ public class RoomListFragment extends BaseFragment implements HotelRoomAdapter.R
     }
 
     @Override
-    public void openGlobalCheckout(@eW3 String url) {
+    public void openGlobalCheckout(@NonNull String url) {
         // 200 is the request code a result handler must match.
         startActivityForResult(
                 HotelGlobalCheckoutActivity.createIntent(requireContext(), url, true),

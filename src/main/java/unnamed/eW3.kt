@@ -1,5 +1,0 @@
-package unnamed
-
-/** Marks a parameter that is never null. */
-@Target(AnnotationTarget.VALUE_PARAMETER)
-annotation class eW3
