@@ -287,7 +287,7 @@ public class ApiClientFactory implements ApiServiceBuilder {
             final String token = tokenStore.getToken(whichZone);
             // The auth header is only added when the check on the token passes; otherwise the
             // request goes out without it.
-            if (Ny6.l(token)) {
+            if (TextChecks.isNotEmpty(token)) {
                 // Supply an app-specific auth header; the prefix depends on the zone.
                 String tokenPrefix = Zone.SECONDARY == whichZone
                         ? StringDecoder.decode("PVCEXX")
@@ -327,7 +327,7 @@ public class ApiClientFactory implements ApiServiceBuilder {
             final String token = readTokenHeader(response.request());
             // The store is only updated when a token was found; otherwise the retry uses whatever
             // token the store already holds.
-            if (Ny6.l(token)) {
+            if (TextChecks.isNotEmpty(token)) {
                 tokenStore.storeToken(token);
             }
 
@@ -353,7 +353,7 @@ public class ApiClientFactory implements ApiServiceBuilder {
             final String authHeader = request.header(StringDecoder.decode("PVCHID"));
             String token = "";
 
-            if (Ny6.a(authHeader)) {
+            if (TextChecks.isEmpty(authHeader)) {
                 return null; // no auth header found, return
             }
             token = authHeader.trim();

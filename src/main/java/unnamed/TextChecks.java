@@ -1,17 +1,17 @@
 package unnamed;
 
 /** Text checks. */
-public final class Ny6 {
-    private Ny6() {
+public final class TextChecks {
+    private TextChecks() {
     }
 
     /** True when the text is null or empty. */
-    public static boolean a(CharSequence text) {
+    public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
 
     /** True when the text has at least one character. */
-    public static boolean l(CharSequence text) {
-        return !a(text);
+    public static boolean isNotEmpty(CharSequence text) {
+        return !isEmpty(text);
     }
 }
