@@ -56,7 +56,7 @@ public class ApiClientFactory implements ApiServiceBuilder {
      * Header names handed to both the application and network interceptor builders of every
      * client.
      */
-    public final List<String> headerNames = hn6.a(new String[]{
+    public final List<String> headerNames = ListHelpers.unmodifiableListOf(new String[]{
             StringDecoder.decode("PVCAaG"),
             StringDecoder.decode("PVCAay"),
             StringDecoder.decode("PVCAaN"),

@@ -5,13 +5,13 @@ import java.util.Collections;
 import java.util.List;
 
 /** Collection helpers. */
-public final class hn6 {
-    private hn6() {
+public final class ListHelpers {
+    private ListHelpers() {
     }
 
     /** An unmodifiable list of the items, in their order. */
     @SafeVarargs
-    public static <T> List<T> a(T... items) {
+    public static <T> List<T> unmodifiableListOf(T... items) {
         return Collections.unmodifiableList(Arrays.asList(items));
     }
 }
