@@ -218,7 +218,7 @@ public class ApiClientFactory implements ApiServiceBuilder {
         return responseCache;
     }
 
-    public lz2 createProvider(Context context) {
+    public OkHttpImageLoader createProvider(Context context) {
 
         return ImageLoaders.DEFAULT.create(context, getOkHttpClient(Zone.PRIMARY));
     }

@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 public enum ImageLoaders {
     DEFAULT;
 
-    public lz2 create(Context context, OkHttpClient client) {
-        return new lz2(context, client);
+    public OkHttpImageLoader create(Context context, OkHttpClient client) {
+        return new OkHttpImageLoader(context, client);
     }
 }
