@@ -42,30 +42,30 @@ class CarResultsViewModel : ViewModel() {
     @Inject
     lateinit var dispatcherProvider: DispatcherProvider
 
-    val title = SL3<String>()
+    val title = ViewModelLiveData<String>()
 
-    val subtitle = SL3<String>()
+    val subtitle = ViewModelLiveData<String>()
 
-    val filterData = SL3<CarFilterData>()
+    val filterData = ViewModelLiveData<CarFilterData>()
 
-    val resultsList = SL3<List<CarResultItemData>>()
+    val resultsList = ViewModelLiveData<List<CarResultItemData>>()
 
     // Original result list source
-    val resultsSource = SL3<List<CarResultItemData>>()
+    val resultsSource = ViewModelLiveData<List<CarResultItemData>>()
 
     // Initial result count or number of filtered results
-    val resultCount = SL3<Int>()
+    val resultCount = ViewModelLiveData<Int>()
 
     // Total result count of the search data
-    val resultTotal = SL3<Int>()
+    val resultTotal = ViewModelLiveData<Int>()
 
     // Position of the applied sort among the sort options
-    val sortPosition = SL3<Int>()
+    val sortPosition = ViewModelLiveData<Int>()
 
-    val noResults = SL3<Boolean>()
-    val emptyState = SL3<Boolean>()
-    val filteredEmpty = SL3<Boolean>()
-    val loading = SL3<Boolean>()
+    val noResults = ViewModelLiveData<Boolean>()
+    val emptyState = ViewModelLiveData<Boolean>()
+    val filteredEmpty = ViewModelLiveData<Boolean>()
+    val loading = ViewModelLiveData<Boolean>()
 
     // One-off events for initialization, navigation and errors
     val initializeEvent = MutableSharedFlow<Boolean>()
@@ -93,7 +93,7 @@ class CarResultsViewModel : ViewModel() {
     private fun applyFilterResults(filterParams: CarFilterParams, resultsList: List<CarResultItemData>) {
         carResultData.searchData.apply {
             appliedFilterParams = filterParams
-            filterParams.sortOption?.let { sortOptions.indexOf(it) }?.takeIf { it >= 0 }?.let { sortPosition.r(it) }
+            filterParams.sortOption?.let { sortOptions.indexOf(it) }?.takeIf { it >= 0 }?.let { sortPosition.set(it) }
         }
 
         // Update current results count
@@ -101,18 +101,18 @@ class CarResultsViewModel : ViewModel() {
         // A zero or negative filtered count leaves resultCount at its previous value and only
         // raises noResults.
         if (results > 0)
-            resultCount.r(results)
+            resultCount.set(results)
         else
-            noResults.r(true)
+            noResults.set(true)
 
         // An empty list keeps the previous resultsList on screen and only sets emptyState, so
         // observers must hide the list themselves.
         if (resultsList.isEmpty()) {
-            emptyState.r(true)
+            emptyState.set(true)
         } else {
-            this.resultsList.r(resultsList)
-            emptyState.r(false)
-            filteredEmpty.r(false)
+            this.resultsList.set(resultsList)
+            emptyState.set(false)
+            filteredEmpty.set(false)
         }
     }
 
@@ -160,7 +160,7 @@ class CarResultsViewModel : ViewModel() {
         }
 
         viewModelScope.launch {
-            loading.r(true)
+            loading.set(true)
 
             try {
                 // The service call runs on Dispatchers.IO and not on dispatcherProvider as
@@ -189,7 +189,7 @@ class CarResultsViewModel : ViewModel() {
             } finally {
                 // The finally block runs on success and failure alike, so the total count and
                 // header texts are refreshed even when filtering failed.
-                loading.r(false)
+                loading.set(false)
                 updateResultCount()
                 updateHeaderTexts()
             }
@@ -294,7 +294,7 @@ class CarResultsViewModel : ViewModel() {
             // Filter data is only published when there are filters and a filter link, because
             // onFiltersApplied cannot work without the link.
             if (searchData.filters.isNotEmpty() && filterLink != null)
-                filterData.r(
+                filterData.set(
                     searchData
                 )
         }
@@ -308,18 +308,18 @@ class CarResultsViewModel : ViewModel() {
 
         // Has Filtered Results
         if (results > 0) {
-            resultCount.r(results)
+            resultCount.set(results)
             ensureFilterParams()
         }
 
         when {
             // Source results available
             carResultData.resultsList.isNotEmpty() ->
-                resultsSource.r(
+                resultsSource.set(
                     carResultData.resultsList
                 )
-            results > 0 -> filteredEmpty.r(true)
-            else -> emptyState.r(true)
+            results > 0 -> filteredEmpty.set(true)
+            else -> emptyState.set(true)
         }
 
         updateHeaderTexts()
@@ -347,7 +347,7 @@ class CarResultsViewModel : ViewModel() {
      * Update total result count after remote request is made.
      */
     private fun updateResultCount() {
-        resultTotal.r(FilterDataHelper.totalCount(carResultData.searchData))
+        resultTotal.set(FilterDataHelper.totalCount(carResultData.searchData))
     }
 
     /**
@@ -359,11 +359,11 @@ class CarResultsViewModel : ViewModel() {
      * Update header strings after remote request is made.
      */
     private fun updateHeaderTexts() {
-        title.r(
+        title.set(
             carResultData.dropOffLocation
         )
 
-        subtitle.r(
+        subtitle.set(
             DateFormatter.formatRange(
                 carResultData.startDate,
                 carResultData.endDate)
@@ -388,7 +388,7 @@ class CarResultsViewModel : ViewModel() {
         // A blank carSourceId never reaches the service and emits an error code instead.
         if (carItem.carSourceId.isNotBlank()) {
             viewModelScope.launch {
-                loading.r(true)
+                loading.set(true)
 
                 try {
                     val response = withContext(dispatcherProvider.background()) {
@@ -413,7 +413,7 @@ class CarResultsViewModel : ViewModel() {
 
                     Logger.e(e, "Error getting details for selected car product")
                 } finally {
-                    loading.r(false)
+                    loading.set(false)
                 }
             }
         } else viewModelScope.launch {
