@@ -6,7 +6,7 @@ package unnamed;
 public interface EventLogger {
     void flush();
 
-    void logDebug(String str, Object obj);
+    void logDebug(String tag, Object event);
 
     /**
      * Defaults to the synchronous path with the flag false.
@@ -24,9 +24,9 @@ public interface EventLogger {
         logEventAsync(tag, event, false);
     }
 
-    void logEventSync(String str, Object obj, boolean z);
+    void logEventSync(String tag, Object event, boolean oneshot);
 
-    void logError(String str, Object obj);
+    void logError(String tag, Object event);
 
     /**
      * Implementation that discards every call; INSTANCE can be shared because it holds no state.
@@ -42,25 +42,25 @@ public interface EventLogger {
         }
 
         @Override // unnamed.EventLogger
-        public void logDebug(String str, Object obj) {
+        public void logDebug(String tag, Object event) {
         }
 
         @Override // unnamed.EventLogger
-        public void logError(String str, Object obj) {
+        public void logError(String tag, Object event) {
         }
 
         @Override // unnamed.EventLogger
-        public void logEventSync(String str, Object obj, boolean z) {
+        public void logEventSync(String tag, Object event, boolean oneshot) {
         }
 
         @Override // unnamed.EventLogger
-        public void logEventAsync(String str, Object obj, boolean z) {
+        public void logEventAsync(String tag, Object event, boolean oneshot) {
         }
 
         /**
          * The int argument is ignored.
          */
-        public NoOp(int i) {
+        public NoOp(int ignored) {
         }
     }
 }
