@@ -23,24 +23,22 @@ public final class LocaleCompat {
 
     @SuppressLint(value = { "BanUncheckedReflection" })
     public static String addLikelySubtagsReflective(Locale locale) {
-        String toString = locale.toString();
+        String localeName = locale.toString();
         try {
             if (addLikelySubtagsMethod != null) {
-                Object invoke = addLikelySubtagsMethod.invoke(null, toString);
-                toString = (String) invoke;
+                localeName = (String) addLikelySubtagsMethod.invoke(null, localeName);
             }
         } catch (IllegalAccessException unused) {
         } catch (InvocationTargetException unused) {
         }
-        return toString;
+        return localeName;
     }
 
     @SuppressLint(value = { "BanUncheckedReflection" })
-    public static String forLanguageTagReflective(String str) {
+    public static String forLanguageTagReflective(String languageTag) {
         try {
             if (forLanguageTagMethod != null) {
-                Object invoke = forLanguageTagMethod.invoke(null, str);
-                return (String) invoke;
+                return (String) forLanguageTagMethod.invoke(null, languageTag);
             }
             return null;
         } catch (IllegalAccessException unused) {
@@ -71,16 +69,16 @@ public final class LocaleCompat {
     @RequiresApi(24)
     public static class Api24Impl {
 
-        public static ULocale addLikelySubtags(Object obj) {
-            return ULocale.addLikelySubtags((ULocale) obj);
+        public static ULocale addLikelySubtags(Object uLocale) {
+            return ULocale.addLikelySubtags((ULocale) uLocale);
         }
 
         public static ULocale forLocale(Locale locale) {
             return ULocale.forLocale(locale);
         }
 
-        public static String getScript3(Object obj) {
-            return ((ULocale) obj).getScript();
+        public static String getScript3(Object uLocale) {
+            return ((ULocale) uLocale).getScript();
         }
     }
 }
