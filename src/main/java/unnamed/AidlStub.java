@@ -11,9 +11,9 @@ import android.os.RemoteException;
  * a local caller gets it back from queryLocalInterface.
  */
 public class AidlStub extends Binder implements IInterface {
-    public AidlStub(String str) {
+    public AidlStub(String descriptor) {
         super();
-        attachInterface(this, str);
+        attachInterface(this, descriptor);
     }
 
     @Override
