@@ -119,8 +119,7 @@ class AirlineCreditsAdapter : RecyclerView.Adapter<ViewHolder>() {
          */
         fun setLabel(labelView: TextView, ressourceId: Int, value: CharSequence?) {
             val usedValue = if (value.isNullOrEmpty()) StringDecoder.decode("PVCBhB") else value
-            val str = HtmlTextUtils.formatHtml(context.resources, ressourceId, usedValue)
-            labelView.text = str
+            labelView.text = HtmlTextUtils.formatHtml(context.resources, ressourceId, usedValue)
         }
 
         fun bind(airlineCredit: AirlineCreditViewModel) {
