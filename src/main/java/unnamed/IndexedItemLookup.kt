@@ -5,10 +5,10 @@ class IndexedItemLookup(
     private val items: List<Any?>
 ) : Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any? {
-        // A non-Number p1 throws ClassCastException; an index outside items throws
+    override fun invoke(index: Any?): Any? {
+        // A non-Number index throws ClassCastException; an index outside items throws
         // IndexOutOfBoundsException.
-        return itemAt((p1 as Number).toInt())
+        return itemAt((index as Number).toInt())
     }
 
     private fun itemAt(index: Int): Any? {
