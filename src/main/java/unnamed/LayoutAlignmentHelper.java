@@ -41,13 +41,13 @@ public final class LayoutAlignmentHelper {
         // Orientation 0 is LinearLayoutManager.HORIZONTAL; anything else is measured vertically.
         boolean horizontal = this.layoutManager.getOrientation() == 0;
         int[][] bounds = (int[][]) Array.newInstance(int.class, childCount, 2);
-        for (int i2 = 0; i2 < childCount; i2++) {
-            View child = this.layoutManager.getChildAt(i2);
+        for (int i = 0; i < childCount; i++) {
+            View child = this.layoutManager.getChildAt(i);
             if (child != null) {
                 ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : DEFAULT_MARGIN_PARAMS;
-                bounds[i2][0] = (horizontal ? child.getLeft() - marginLayoutParams.leftMargin : child.getTop() - marginLayoutParams.topMargin);
-                bounds[i2][1] = (horizontal ? child.getRight() + marginLayoutParams.rightMargin : child.getBottom() + marginLayoutParams.bottomMargin);
+                bounds[i][0] = (horizontal ? child.getLeft() - marginLayoutParams.leftMargin : child.getTop() - marginLayoutParams.topMargin);
+                bounds[i][1] = (horizontal ? child.getRight() + marginLayoutParams.rightMargin : child.getBottom() + marginLayoutParams.bottomMargin);
             } else {
                 // Every index below getChildCount must yield a child.
                 throw new IllegalStateException(StringDecoder.decode("PVCHRe"));
@@ -62,8 +62,8 @@ public final class LayoutAlignmentHelper {
         });
         // Each span must end exactly where the next one starts. For example, [0,100],[100,250]
         // passes and [0,100],[110,250] fails.
-        for (int i3 = 1; i3 < childCount; i3++) {
-            if (bounds[i3 - 1][1] != bounds[i3][0]) {
+        for (int i = 1; i < childCount; i++) {
+            if (bounds[i - 1][1] != bounds[i][0]) {
                 return false;
             }
         }
