@@ -25,8 +25,8 @@ public final class MapUtils {
      * Collection. Every other value, empty or not, is stored and replaces any existing entry for
      * the key.
      */
-    public static void putIfNotEmpty(@Nullable2 Map<String, Object> map, @Nullable2 String str, @Nullable2 Object value) {
-        if (map == null || str == null || value == null) {
+    public static void putIfNotEmpty(@Nullable2 Map<String, Object> map, @Nullable2 String key, @Nullable2 Object value) {
+        if (map == null || key == null || value == null) {
             return;
         }
         if (value instanceof String) {
@@ -40,6 +40,6 @@ public final class MapUtils {
         } else if ((value instanceof Collection) && ((Collection) value).isEmpty()) {
             return;
         }
-        map.put(str, value);
+        map.put(key, value);
     }
 }
