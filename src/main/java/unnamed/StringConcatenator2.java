@@ -2,10 +2,10 @@ package unnamed;
 
 public final class StringConcatenator2 {
    /**
-    * size only presizes the builder. A negative size throws, and a null prefix or str is appended
+    * size only presizes the builder. A negative size throws, and a null prefix or suffix is appended
     * as "null".
     */
-   public static String concat(int size, String prefix, String str) {
-      return (new StringBuilder(size)).append(prefix).append(str).toString();
+   public static String concat(int size, String prefix, String suffix) {
+      return (new StringBuilder(size)).append(prefix).append(suffix).toString();
    }
 }
