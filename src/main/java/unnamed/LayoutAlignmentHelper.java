@@ -39,7 +39,7 @@ public final class LayoutAlignmentHelper {
             return true;
         }
         // Orientation 0 is LinearLayoutManager.HORIZONTAL; anything else is measured vertically.
-        boolean horizontal = this.layoutManager.getOrientation() == 0;
+        boolean horizontal = this.layoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL;
         int[][] bounds = (int[][]) Array.newInstance(int.class, childCount, 2);
         for (int i = 0; i < childCount; i++) {
             View child = this.layoutManager.getChildAt(i);
