@@ -28,9 +28,9 @@ public class TextLinkMovementMethod extends LinkMovementMethod {
     public boolean onTouchEvent(TextView textView, Spannable spannable, MotionEvent motionEvent) {
         // Below API 35, down and up touches outside the drawn text are handled here so they are
         // not matched to a link; later levels go straight to LinkMovementMethod.
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             int action = motionEvent.getAction();
-            if (action == 1 || action == 0) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
                 // Converts the touch to layout coordinates: X 120, left padding 16 and scrollX 0
                 // give 104.
                 int x = (((int) motionEvent.getX()) - textView.getTotalPaddingLeft()) + textView.getScrollX();
