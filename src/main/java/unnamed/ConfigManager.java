@@ -43,28 +43,28 @@ public class ConfigManager implements TransitTracker {
     public Context context;
     public AuthManager authSession;
     public EnvironmentSettings configProvider;
-    public ConfigService shoppingClient;
+    public ConfigService configService;
     public ConfigCache configStore;
     public Broadcaster configUpdater;
-    public UrlResolver contentResolver;
+    public UrlResolver urlResolver;
     public DeviceInfo3 userIdProvider;
     public LazyInstance<TripStateStore> tripStateProvider;
     public LazyInstance<BookingStateStore> bookingStateProvider;
     public LazyInstance<SessionStateStore> sessionStateProvider;
 
     public ConfigManager(Context context, AuthManager authSession, EnvironmentSettings configProvider,
-                         ConfigService shoppingClient, ConfigCache configStore, Broadcaster configUpdater,
-                         UrlResolver contentResolver, DeviceInfo3 userIdProvider,
+                         ConfigService configService, ConfigCache configStore, Broadcaster configUpdater,
+                         UrlResolver urlResolver, DeviceInfo3 userIdProvider,
                          LazyInstance<TripStateStore> tripStateProvider,
                          LazyInstance<BookingStateStore> bookingStateProvider,
                          LazyInstance<SessionStateStore> sessionStateProvider) {
         this.context = context;
         this.authSession = authSession;
         this.configProvider = configProvider;
-        this.shoppingClient = shoppingClient;
+        this.configService = configService;
         this.configStore = configStore;
         this.configUpdater = configUpdater;
-        this.contentResolver = contentResolver;
+        this.urlResolver = urlResolver;
         this.userIdProvider = userIdProvider;
         this.tripStateProvider = tripStateProvider;
         this.bookingStateProvider = bookingStateProvider;
@@ -83,7 +83,7 @@ public class ConfigManager implements TransitTracker {
         // empty task completes at once.
         if (authSession.isLoggedIn() && !configStore.isCurrent()) {
             AuthResponse authResponse = authSession.getAuthResponse();
-            return shoppingClient.getConfigValues(authResponse.getProductId(), authResponse.getCompanyId(),
+            return configService.getConfigValues(authResponse.getProductId(), authResponse.getCompanyId(),
                             authResponse.getUserId())
                     .map(ConfigManager::extractConfigBody)
                     .doOnSuccess(this::storeConfigResponse)
@@ -501,7 +501,7 @@ public class ConfigManager implements TransitTracker {
         if (StringUtils.isNotEmpty(country)) {
             return country;
         } else {
-            return contentResolver.resolve(UrlScope.API, StringDecoder.decode("PVCYwE"));
+            return urlResolver.resolve(UrlScope.API, StringDecoder.decode("PVCYwE"));
         }
     }
 
@@ -556,7 +556,7 @@ public class ConfigManager implements TransitTracker {
 
     @Deprecated
     public String getPathForType(UrlScope urlScope, String urlSuffix) {
-        return contentResolver.resolve(urlScope, urlSuffix);
+        return urlResolver.resolve(urlScope, urlSuffix);
     }
 
     public String getCancelUrl() {
@@ -584,11 +584,11 @@ public class ConfigManager implements TransitTracker {
     public final String buildUrl(String urlSuffix, int productIdentifier, String userId) {
         String urlPath = formatPath(urlSuffix, productIdentifier, userId);
         UrlScope urlScope = UrlScope.API;
-        String url = contentResolver.resolve(urlScope, urlPath);
+        String url = urlResolver.resolve(urlScope, urlPath);
 
         if (BookingUtils.isBlank(url)) {
             urlPath = formatPath(urlSuffix, productIdentifier, StringDecoder.decode("PVCYw8"));
-            url = contentResolver.resolve(urlScope, urlPath);
+            url = urlResolver.resolve(urlScope, urlPath);
         }
 
         if (BookingUtils.isBlank(url)) {
@@ -623,7 +623,7 @@ public class ConfigManager implements TransitTracker {
     }
 
     public final String getLocalizedUrl() {
-        String urlPath = contentResolver.resolve(UrlScope.API, StringDecoder.decode("PVCYw3"));
+        String urlPath = urlResolver.resolve(UrlScope.API, StringDecoder.decode("PVCYw3"));
         String urlFormat = StringDecoder.decode("PVCYw1");
         Object[] objArr = {urlPath};
         return String.format(urlFormat, objArr);
