@@ -95,8 +95,7 @@ public class ConfigManager implements TransitTracker {
     }
 
     public final void storeConfigResponse(ConfigGetValuesResponse responseBody) throws Exception {
-        Object[] objArr = new Object[0];
-        Logger2.debug(StringDecoder.decode("PVCYwk"), objArr);
+        Logger2.debug(StringDecoder.decode("PVCYwk"), new Object[0]);
         configStore.store(responseBody);
         String eventName = StringDecoder.decode("PVCYwH");
         configUpdater.broadcast(eventName);
