@@ -421,8 +421,7 @@ public class ConfigManager implements TransitTracker {
             }
             return null;
         } catch (InterruptedException | ExecutionException | TimeoutException | ClassCastException e) {
-            Object[] objArr = {remoteKey.key};
-            Logger2.error(e, StringDecoder.decode("PVCYwu"), objArr);
+            Logger2.error(e, StringDecoder.decode("PVCYwu"), new Object[] {remoteKey.key});
         }
         return null;
     }
@@ -447,13 +446,11 @@ public class ConfigManager implements TransitTracker {
     }
 
     public String buildSiteUrl(String siteUrl, String path) {
-        Object[] objArr = {getApiBaseUrl(), siteUrl, path};
-        return String.format(StringDecoder.decode("PVCYwB"), objArr);
+        return String.format(StringDecoder.decode("PVCYwB"), getApiBaseUrl(), siteUrl, path);
     }
 
     public String buildPlatformUrl(String siteUrl, LodgingPlatform lodgingPlatform) {
-        Object[] objArr = {getApiBaseUrl(), siteUrl, lodgingPlatform.name()};
-        return String.format(StringDecoder.decode("PVCYww"), objArr);
+        return String.format(StringDecoder.decode("PVCYww"), getApiBaseUrl(), siteUrl, lodgingPlatform.name());
     }
 
     public String getUrlForType(UrlScope urlScope) {
@@ -519,8 +516,7 @@ public class ConfigManager implements TransitTracker {
                 if (URLUtil.isHttpUrl(urlValue) || URLUtil.isHttpsUrl(urlValue)) {
                     urlPath = urlValue;
 
-                    Object[] objArr = {urlPath, urlKey, productIdentifier};
-                    Logger2.info(StringDecoder.decode("PVCYw2"), objArr);
+                    Logger2.info(StringDecoder.decode("PVCYw2"), urlPath, urlKey, productIdentifier);
                 }
             }
         }
@@ -595,14 +591,12 @@ public class ConfigManager implements TransitTracker {
             return null;
         }
 
-        Object[] objArr = {getLocalizedUrl(), url};
-        return String.format(StringDecoder.decode("PVCYwe"), objArr);
+        return String.format(StringDecoder.decode("PVCYwe"), getLocalizedUrl(), url);
     }
 
     public final String formatPath(String urlSuffix, int productIdentifier, String userId) {
         String resourcePattern = StringDecoder.decode("PVCYwn");
-        Object[] objArr = {productIdentifier, urlSuffix, userId};
-        return String.format(resourcePattern, objArr);
+        return String.format(resourcePattern, productIdentifier, urlSuffix, userId);
     }
 
     public String getApiBase() {
@@ -624,8 +618,7 @@ public class ConfigManager implements TransitTracker {
     public final String getLocalizedUrl() {
         String urlPath = urlResolver.resolve(UrlScope.API, StringDecoder.decode("PVCYw3"));
         String urlFormat = StringDecoder.decode("PVCYw1");
-        Object[] objArr = {urlPath};
-        return String.format(urlFormat, objArr);
+        return String.format(urlFormat, urlPath);
     }
 
     public String getFullUrl(UrlScope urlScope) {
@@ -673,8 +666,7 @@ public class ConfigManager implements TransitTracker {
     }
 
     public static void logConfigError(Throwable throwable) {
-        Object[] objArr = new Object[0];
-        Logger2.error(throwable, StringDecoder.decode("PVCYwO"), objArr);
+        Logger2.error(throwable, StringDecoder.decode("PVCYwO"), new Object[0]);
     }
 
     public static void handleConfigResponse(ConfigManager configManager, ConfigGetValuesResponse responseBody) {
