@@ -19,28 +19,22 @@ class AdvisoryProvider(private val advisoryRepository: AdvisoryRepository, priva
      */
     fun isFetchNeeded(advisoryMetadata: AdvisoryState): Boolean {
         val advisoryType = advisoryMetadata.type
-        val advisoryType2 = AdvisoryType.CAR;
-        if (advisoryType == advisoryType2) {
+        if (advisoryType == AdvisoryType.CAR) {
             return configManager.isCarSearchEnabled
         }
-        val advisoryType3 = AdvisoryType.DETAILED;
-        if (advisoryType == advisoryType3) {
-            val d = AdvisoryUtils.selectDetail(advisoryMetadata.details)
-            val data = d?.type
-            val data2 = AdvisoryDetailType.HOTEL;
-            if (data == data2) {
+        if (advisoryType == AdvisoryType.DETAILED) {
+            val detail = AdvisoryUtils.selectDetail(advisoryMetadata.details)
+            val detailType = detail?.type
+            if (detailType == AdvisoryDetailType.HOTEL) {
                 return configManager.isHotelSearchEnabled
             }
-            val data3 = AdvisoryDetailType.DEALS;
-            if (data == data3) {
+            if (detailType == AdvisoryDetailType.DEALS) {
                 return configManager.isDealsEnabled
             }
-            val data4 = AdvisoryDetailType.RECOMMENDATION;
-            if (data == data4) {
+            if (detailType == AdvisoryDetailType.RECOMMENDATION) {
                 return configManager.isRecommendationEnabled
             }
-            val data5 = AdvisoryDetailType.PACKAGE;
-            if (data == data5) {
+            if (detailType == AdvisoryDetailType.PACKAGE) {
                 return configManager.isPackageEnabled
             }
         }
