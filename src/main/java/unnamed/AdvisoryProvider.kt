@@ -83,7 +83,7 @@ class AdvisoryProvider(private val advisoryRepository: AdvisoryRepository, priva
                 // company.
                 val companyId: Int = advisoryMetadata.companyId ?: authManager.currentUser().companyId
                 var response = travelAdvisoryService.fetchDestinationAdvisories(advisoryMetadata, companyId, localeResolver.locale())
-                return unwrapResponse(response) as DestinationAdvisoryResponse?
+                return unwrapResponse(response)
             } catch (e: Exception) {
                 Logger2.instance.log(e, StringBuilder(StringDecoder.decode("PVCHYV")).append(advisoryMetadata).toString())
             }
@@ -98,7 +98,7 @@ class AdvisoryProvider(private val advisoryRepository: AdvisoryRepository, priva
         try {
             val companyId: Int = advisoryMetadata.companyId ?: authManager.currentUser().companyId
             var travelerMessagesResponse = travelerMessageService.getCustomTravelerMessages(companyId, advisoryMetadata)
-            return unwrapResponse(travelerMessagesResponse) as TravelerMessagesResponse?
+            return unwrapResponse(travelerMessagesResponse)
         } catch (e: Exception) {
             Logger2.instance.log(
                 e,
