@@ -140,12 +140,10 @@ class AdvisoryProvider(private val advisoryRepository: AdvisoryRepository, priva
             } catch (e: Exception) {
                 when (e) {
                     is InterruptedException -> {
-                        val os = arrayOf<Any>(key)
-                        Logger2.instance.logFormat(e, StringDecoder.decode("PVCUZZ"), *os)
+                        Logger2.instance.logFormat(e, StringDecoder.decode("PVCUZZ"), key)
                     }
                     is ExecutionException, is TimeoutException -> {
-                        val os = arrayOf<Any>(key)
-                        Logger2.instance.logFormat(e, StringDecoder.decode("PVCUZZ"), *os)
+                        Logger2.instance.logFormat(e, StringDecoder.decode("PVCUZZ"), key)
                     }
                 }
             }
