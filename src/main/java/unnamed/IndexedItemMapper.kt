@@ -6,10 +6,10 @@ class IndexedItemMapper(
 ) : Function1<Any?, Any?> {
 
     /**
-     * Throws ClassCastException unless p1 is a Number; fractional values truncate, so 2.9 reads
+     * Throws ClassCastException unless index is a Number; fractional values truncate, so 2.9 reads
      * item 2.
      */
-    override fun invoke(p1: Any?): Any? = itemAt((p1 as Number).toInt())
+    override fun invoke(index: Any?): Any? = itemAt((index as Number).toInt())
 
     private fun itemAt(index: Int): Any? {
         return transform.invoke(items[index])
