@@ -14,9 +14,9 @@ public final class LocalDatePairAction implements ComposeLambda2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object date1, Object date2) {
         // Either argument being a non-LocalDate throws ClassCastException.
-        this.action.invoke((LocalDate) obj, (LocalDate) obj2);
+        this.action.invoke((LocalDate) date1, (LocalDate) date2);
         // The wrapped lambda's result is discarded and Unit is always returned.
         return Unit.INSTANCE;
     }
