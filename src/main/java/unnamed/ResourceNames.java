@@ -57,7 +57,7 @@ public class ResourceNames {
       }
 
       if (fieldsName.containsKey(name)) {
-         return (Integer)fieldsName.get(name);
+         return fieldsName.get(name);
       } else {
          try {
             Field field = clazz.getField(name);
