@@ -65,8 +65,8 @@ public class LinkedIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
                   return false;
                }
 
-               Map.Entry entry = (Map.Entry)ownEntries.next();
-               Map.Entry otherEntry = (Map.Entry)otherEntries.next();
+               Map.Entry entry = ownEntries.next();
+               Map.Entry otherEntry = otherEntries.next();
                // A pair matches when both entries are null or entry.equals(otherEntry).
                if ((entry != null || otherEntry == null) && (entry == null || entry.equals(otherEntry))) {
                   continue;
@@ -101,7 +101,7 @@ public class LinkedIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
       int hash;
       // Sum of entry hashes, e.g. entries hashing to 3 and 5 give 8. An empty map gives 0.
-      for(hash = 0; ((LinkedIterableMap.ListIterator2)entries).hasNext(); hash += ((Map.Entry)((LinkedIterableMap.ListIterator2)entries).next()).hashCode()) {
+      for(hash = 0; ((LinkedIterableMap.ListIterator2)entries).hasNext(); hash += ((LinkedIterableMap.ListIterator2)entries).next().hashCode()) {
       }
 
       return hash;
@@ -216,7 +216,7 @@ public class LinkedIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
             return builder.toString();
          }
 
-         builder.append(((Map.Entry)cursor.next()).toString());
+         builder.append(cursor.next().toString());
          if (cursor.hasNext()) {
             builder.append(StringDecoder.decode("PVCShQ"));
          }
