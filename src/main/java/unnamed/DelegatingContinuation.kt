@@ -12,8 +12,7 @@ class DelegatingContinuation<T>(
     override val context: CoroutineContext,
 ) : Continuation<T>, CoroutineStackFrame {
 
-    @Suppress("UNCHECKED_CAST")
-    val delegate: Continuation<T> = uCont as Continuation<T>
+    val delegate: Continuation<T> = uCont
 
     /**
      * The delegate is exposed as the caller frame only when it is a stack frame, so stack walks
