@@ -4,17 +4,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class StringBuilderUtils3 {
    /**
-    * Only the null checks and groupLabel affect the result. value and comma are the names passed
-    * to the null checks.
+    * Only the null checks and groupLabel affect the result. idsName and formatName are the names
+    * passed to the null checks.
     */
    public static StringBuilder appendChecked(
            CharSequence ids,
-           String value,
+           String idsName,
            ComposeLambda2 format,
-           String comma,
+           String formatName,
            CharSequence groupLabel) {
-      Intrinsics.checkNotNullParameter(ids, value);
-      Intrinsics.checkNotNullParameter(format, comma);
+      Intrinsics.checkNotNullParameter(ids, idsName);
+      Intrinsics.checkNotNullParameter(format, formatName);
       StringBuilder id = (new StringBuilder()).append(groupLabel);
 
       return id;
