@@ -15,8 +15,6 @@ public final class StringBuilderUtils3 {
            CharSequence groupLabel) {
       Intrinsics.checkNotNullParameter(ids, idsName);
       Intrinsics.checkNotNullParameter(format, formatName);
-      StringBuilder id = (new StringBuilder()).append(groupLabel);
-
-      return id;
+      return (new StringBuilder()).append(groupLabel);
    }
 }
