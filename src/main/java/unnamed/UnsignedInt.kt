@@ -14,10 +14,7 @@ value class UnsignedInt(val data: Int) : Comparable<UnsignedInt> {
      * gives 0xFFFFFFFF, which is -1.
      */
     inline operator fun minus(other: UByte): Int {
-        val thisValue = data.toUInt()
-        val otherValue = other.toUInt()
-        val result = thisValue - otherValue
-        return result.toInt()
+        return (data.toUInt() - other.toUInt()).toInt()
     }
 
     /**
@@ -25,93 +22,57 @@ value class UnsignedInt(val data: Int) : Comparable<UnsignedInt> {
      * result wraps modulo 2^64.
      */
     inline operator fun minus(other: ULong): ULong {
-        val thisValue = data.toUInt().toULong()
-        val otherValue = other
-        val result = thisValue - otherValue
-        return result
+        return data.toUInt().toULong() - other
     }
 
     inline operator fun minus(other: UInt): UInt {
-        val thisValue = data.toUInt()
-        val otherValue = other
-        val result = thisValue - otherValue
-        return result
+        return data.toUInt() - other
     }
 
     inline operator fun minus(other: UShort): Int {
-        val thisValue = data.toUInt()
-        val otherValue = other.toUInt()
-        val result = thisValue - otherValue
-        return result.toInt()
+        return (data.toUInt() - other.toUInt()).toInt()
     }
 
     /**
      * Every rem and div overload throws ArithmeticException on a zero divisor.
      */
     inline operator fun rem(other: UByte): UInt {
-        val thisValue = data.toUInt()
-        val otherValue = other.toUInt()
-        val result = thisValue % otherValue
-        return result
+        return data.toUInt() % other.toUInt()
     }
 
     inline operator fun rem(other: ULong): ULong {
-        val thisValue = data.toUInt().toULong()
-        val otherValue = other
-        val result = thisValue % otherValue
-        return result
+        return data.toUInt().toULong() % other
     }
 
     inline operator fun rem(other: UInt): UInt {
-        val thisValue = data.toUInt()
-        val otherValue = other
-        val result = thisValue % otherValue
-        return result
+        return data.toUInt() % other
     }
 
     inline operator fun rem(other: UShort): UInt {
-        val thisValue = data.toUInt()
-        val otherValue = other.toUInt()
-        val result = thisValue % otherValue
-        return result
+        return data.toUInt() % other.toUInt()
     }
 
     /**
      * The result equals plain Int or, since reading the bits as unsigned does not change them.
      */
     inline infix fun or(other: Int): Int {
-        val thisValue = data.toUInt()
-        val otherValue = other.toUInt()
-        val result = thisValue or otherValue
-        return result.toInt()
+        return (data.toUInt() or other.toUInt()).toInt()
     }
 
     inline operator fun plus(other: UByte): Int {
-        val thisValue = data.toUInt()
-        val otherValue = other.toUInt()
-        val result = thisValue + otherValue
-        return result.toInt()
+        return (data.toUInt() + other.toUInt()).toInt()
     }
 
     inline operator fun plus(other: ULong): ULong {
-        val thisValue = data.toUInt().toULong()
-        val otherValue = other
-        val result = thisValue + otherValue
-        return result
+        return data.toUInt().toULong() + other
     }
 
     inline operator fun plus(other: UInt): UInt {
-        val thisValue = data.toUInt()
-        val otherValue = other
-        val result = thisValue + otherValue
-        return result
+        return data.toUInt() + other
     }
 
     inline operator fun plus(other: UShort): Int {
-        val thisValue = data.toUInt()
-        val otherValue = other.toUInt()
-        val result = thisValue + otherValue
-        return result.toInt()
+        return (data.toUInt() + other.toUInt()).toInt()
     }
 
     /**
@@ -139,10 +100,7 @@ value class UnsignedInt(val data: Int) : Comparable<UnsignedInt> {
      * unchanged.
      */
     inline infix fun rem(other: Int): Int {
-        val thisValue = data.toUInt()
-        val otherValue = other.toUInt()
-        val result = thisValue % otherValue
-        return result.toInt()
+        return (data.toUInt() % other.toUInt()).toInt()
     }
 
     inline infix fun and(other: Int): Int = data and other
@@ -164,39 +122,26 @@ value class UnsignedInt(val data: Int) : Comparable<UnsignedInt> {
     inline infix fun compareTo(other: UShort): Int = compareTo(other.toUInt())
 
     inline operator fun times(other: UByte): Int {
-        val thisValue = data.toUInt()
-        val otherValue = other.toUInt()
-        val result = thisValue * otherValue
-        return result.toInt()
+        return (data.toUInt() * other.toUInt()).toInt()
     }
 
     inline operator fun times(other: ULong): ULong {
-        val thisValue = data.toUInt().toULong()
-        val otherValue = other
-        val result = thisValue * otherValue
-        return result
+        return data.toUInt().toULong() * other
     }
 
     inline operator fun times(other: UInt): UInt {
-        val thisValue = data.toUInt()
-        val otherValue = other
-        val result = thisValue * otherValue
-        return result
+        return data.toUInt() * other
     }
 
     inline operator fun times(other: UShort): Int {
-        val thisValue = data.toUInt()
-        val otherValue = other.toUInt()
-        val result = thisValue * otherValue
-        return result.toInt()
+        return (data.toUInt() * other.toUInt()).toInt()
     }
 
     /**
      * Wraps around: data 0 gives -1, the bits of UInt.MAX_VALUE.
      */
     inline fun dec(): Int {
-        val result = data.toUInt().dec()
-        return result.toInt()
+        return data.toUInt().dec().toInt()
     }
 
     inline fun toUByte(): UByte = data.toUByte()
@@ -232,41 +177,26 @@ value class UnsignedInt(val data: Int) : Comparable<UnsignedInt> {
     inline fun toShort(): Short = data.toShort()
 
     inline operator fun div(other: UByte): Int {
-        val thisValue = data.toUInt()
-        val otherValue = other.toUInt()
-        val result = thisValue / otherValue
-        return result.toInt()
+        return (data.toUInt() / other.toUInt()).toInt()
     }
 
     inline operator fun div(other: ULong): ULong {
-        val thisValue = data.toUInt().toULong()
-        val otherValue = other
-        val result = thisValue / otherValue
-        return result
+        return data.toUInt().toULong() / other
     }
 
     inline operator fun div(other: UInt): UInt {
-        val thisValue = data.toUInt()
-        val otherValue = other
-        val result = thisValue / otherValue
-        return result
+        return data.toUInt() / other
     }
 
     inline operator fun div(other: UShort): Int {
-        val thisValue = data.toUInt()
-        val otherValue = other.toUInt()
-        val result = thisValue / otherValue
-        return result.toInt()
+        return (data.toUInt() / other.toUInt()).toInt()
     }
 
     /**
      * Same as div, because unsigned division already rounds down.
      */
     inline infix fun floorDiv(other: UInt): UInt {
-        val thisValue = data.toUInt()
-        val otherValue = other
-        val result = thisValue / otherValue
-        return result
+        return data.toUInt() / other
     }
 
     // The argument is read as an unsigned byte.
@@ -291,8 +221,7 @@ value class UnsignedInt(val data: Int) : Comparable<UnsignedInt> {
      * Wraps around: data -1 gives 0.
      */
     inline fun inc(): Int {
-        val result = data.toUInt().inc()
-        return result.toInt()
+        return data.toUInt().inc().toInt()
     }
 
     /**
