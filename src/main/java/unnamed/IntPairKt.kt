@@ -4,17 +4,14 @@ package unnamed
 fun packInts(a: Int, b: Int): Long {
     // The mask keeps a negative second value from sign-extending over the high half; packInts(1,
     // -1) gives 0x00000001FFFFFFFF.
-    val packed = a.toLong().shl(32).toLong() or (b.toLong() and 4294967295L)
-    return packed
+    return a.toLong().shl(32).toLong() or (b.toLong() and 4294967295L)
 }
 
 fun unpackFirst(a: Long): Int {
     // An arithmetic shift, so a negative first value comes back intact.
-    val high = a.shr(32).toInt()
-    return high
+    return a.shr(32).toInt()
 }
 
 fun unpackSecond(a: Long): Int {
-    val low = (a and 4294967295L).toInt()
-    return low
+    return (a and 4294967295L).toInt()
 }
