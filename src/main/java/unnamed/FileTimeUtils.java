@@ -150,8 +150,7 @@ public final class FileTimeUtils {
         // negative nano adjustment and normalizes it.
         long nanos = divResult[1].multiply(nanosPerTickDecimal).longValueExact();
 
-        Instant instant = Instant.ofEpochSecond(seconds, nanos);
-        return instant;
+        return Instant.ofEpochSecond(seconds, nanos);
     }
 
 
