@@ -4,7 +4,7 @@ package unnamed
 fun packInts(a: Int, b: Int): Long {
     // The mask keeps a negative second value from sign-extending over the high half; packInts(1,
     // -1) gives 0x00000001FFFFFFFF.
-    return a.toLong().shl(32).toLong() or (b.toLong() and 4294967295L)
+    return a.toLong().shl(32) or (b.toLong() and 4294967295L)
 }
 
 fun unpackFirst(a: Long): Int {
