@@ -19,17 +19,14 @@ value class UShortArrayCollection(val storage: ShortArray): Collection<UShort> {
 
     override val size: Int
         get() {
-            val ss = storage
-            return ss.size
+            return storage.size
         }
 
     override fun contains(element: UShort): Boolean {
-        val ss = storage
-        return ss.contains(element.toShort())
+        return storage.contains(element.toShort())
     }
 
     override fun containsAll(elements: Collection<UShort>): Boolean {
-        val ss = storage
         // Callers from Java may pass elements of any type
         val items = elements as Collection<*>
         if (items.isEmpty()) {
@@ -37,20 +34,18 @@ value class UShortArrayCollection(val storage: ShortArray): Collection<UShort> {
         }
         for (element in items) {
             // An element that is not a UShort makes the result false instead of throwing.
-            if (!(element is UShort) || !ss.contains(element.toShort()))
+            if (!(element is UShort) || !storage.contains(element.toShort()))
                 return false
         }
         return true
     }
 
     override fun isEmpty(): Boolean {
-        val ss = storage
-        return ss.size == 0
+        return storage.size == 0
     }
 
     override fun iterator(): Iterator<UShort> {
-        val ss = storage
-        return UShortArrayIterator(ss)
+        return UShortArrayIterator(storage)
     }
 
     override fun toString(): String {
@@ -60,26 +55,22 @@ value class UShortArrayCollection(val storage: ShortArray): Collection<UShort> {
     class UShortArrayIterator(val array: ShortArray): Iterator<UShort> {
         var index: Int = 0
         override fun hasNext(): Boolean {
-            val i = index
-            val ss = array
-            return i < ss.size
+            return index < array.size
         }
 
         fun nextShort(): Short {
             val i = index
-            val ss = array
             // Once every element has been read, further calls throw, with the index in the
             // message.
-            if (i >= ss.size) {
+            if (i >= array.size) {
                 throw NoSuchElementException("${index}")
             }
             index = i + 1
-            return ss[i]
+            return array[i]
         }
 
         override fun next(): UShort {
-            val s = nextShort()
-            return s.toUShort()
+            return nextShort().toUShort()
         }
     }
 }
