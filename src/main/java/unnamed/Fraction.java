@@ -401,7 +401,7 @@ public final class Fraction extends Number implements Comparable<Fraction> {
     public Fraction divide(Fraction fraction) {
         Objects.requireNonNull(fraction, StringDecoder.decode("PVC135"));
         if (fraction.numerator != 0) {
-            return multiply2(fraction.reciprocal());
+            return multiply(fraction.reciprocal());
         }
         throw new ArithmeticException(StringDecoder.decode("PVC13c"));
     }
@@ -468,7 +468,7 @@ public final class Fraction extends Number implements Comparable<Fraction> {
         return this.cachedString;
     }
 
-    public Fraction multiply2(Fraction fraction) {
+    public Fraction multiply(Fraction fraction) {
         Objects.requireNonNull(fraction, StringDecoder.decode("PVC13v"));
         int num = this.numerator;
         if (num == 0 || fraction.numerator == 0) {
@@ -506,10 +506,10 @@ public final class Fraction extends Number implements Comparable<Fraction> {
         }
         // Squares once and recurses on k/2; an odd k multiplies by this once more, as in x^5 =
         // (x^2)^2 * x.
-        Fraction fraction = multiply2(this);
+        Fraction fraction = multiply(this);
         if (k % 2 == 0) {
             return fraction.pow(k / 2);
         }
-        return fraction.pow(k / 2).multiply2(this);
+        return fraction.pow(k / 2).multiply(this);
     }
 }
