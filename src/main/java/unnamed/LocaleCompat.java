@@ -61,7 +61,7 @@ public final class LocaleCompat {
         /**
          * Gives the script only as written in the locale, with no likely-subtag inference.
          */
-        public static String getScript2(Locale locale) {
+        public static String getScript(Locale locale) {
             return locale.getScript();
         }
     }
@@ -77,7 +77,7 @@ public final class LocaleCompat {
             return ULocale.forLocale(locale);
         }
 
-        public static String getScript3(Object uLocale) {
+        public static String getScript(Object uLocale) {
             return ((ULocale) uLocale).getScript();
         }
     }
