@@ -25,10 +25,10 @@ fun flingDistance(density: Density, velocity: Float): Float {
 fun splineFlingDistance(density: Density, velocity: Float): Float {
     // Deceleration in pixels per second squared: scroll friction times gravity converted to pixels
     // at this density.
-    val l = SCROLL_FRICTION * (GRAVITY_EARTH * INCHES_PER_METER * density.density * PPI * FRICTION).toDouble()
+    val deceleration = SCROLL_FRICTION * (GRAVITY_EARTH * INCHES_PER_METER * density.density * PPI * FRICTION).toDouble()
     // Log of inflexion-scaled speed over deceleration; zero velocity gives negative infinity and a
     // distance of 0.
-    val x = ln((INFLEXION * velocity.absoluteValue).toDouble() / l)
-    // Distance is l·exp(rate/(rate−1)·x), always non-negative whatever the sign of velocity.
-    return (l * exp((DECELERATION_RATE / DECELERATION_OFFSET) * x)).toFloat()
+    val x = ln((INFLEXION * velocity.absoluteValue).toDouble() / deceleration)
+    // Distance is deceleration·exp(rate/(rate−1)·x), always non-negative whatever the sign of velocity.
+    return (deceleration * exp((DECELERATION_RATE / DECELERATION_OFFSET) * x)).toFloat()
 }
