@@ -29,9 +29,8 @@ public final class IntentWithUris {
 
         while(iterator.hasNext()) {
             Uri uri = (Uri)iterator.next();
-            // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. It grants read access to each URI
-            // for the intent's target package.
-            context.grantUriPermission(this.intent.getPackage(), uri, 1);
+            // The flag grants read access to each URI for the intent's target package.
+            context.grantUriPermission(this.intent.getPackage(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
 
     }
