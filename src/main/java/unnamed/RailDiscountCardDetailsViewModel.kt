@@ -17,6 +17,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import java.net.HttpURLConnection
 
 /**
  * The card of the details screen (the one that a card list chose) as the user's profile holds it
@@ -107,7 +108,7 @@ class RailDiscountCardDetailsViewModel(application: Application) : AndroidViewMo
                     RailDiscountCardRepository.card = card
                     isCompleted.value = true
                 }
-                response != null && response.code() == 400 -> message.value = errorOf(response)
+                response != null && response.code() == HttpURLConnection.HTTP_BAD_REQUEST -> message.value = errorOf(response)
                 else -> serviceErrorEvents.emit(true)
             }
         }
