@@ -117,9 +117,9 @@ class AirlineCreditsAdapter : RecyclerView.Adapter<ViewHolder>() {
          * A null or empty value is replaced by a fixed fallback before formatting, so no label is
          * left without text.
          */
-        fun setLabel(labelView: TextView, ressourceId: Int, value: CharSequence?) {
+        fun setLabel(labelView: TextView, resourceId: Int, value: CharSequence?) {
             val usedValue = if (value.isNullOrEmpty()) StringDecoder.decode("PVCBhB") else value
-            labelView.text = HtmlTextUtils.formatHtml(context.resources, ressourceId, usedValue)
+            labelView.text = HtmlTextUtils.formatHtml(context.resources, resourceId, usedValue)
         }
 
         fun bind(airlineCredit: AirlineCreditViewModel) {
