@@ -56,46 +56,46 @@ public class IconMessageView extends LinearLayout {
 		int colorFallback = ContextCompat.getColor(context, R.color.dark_text_primary);
 
 		// Handle icon view styling
-		iconView.setTextColor(typedArray.getColor(1, colorFallback));
+		iconView.setTextColor(typedArray.getColor(R.styleable.IconMessageView_imvIconColor, colorFallback));
 		// A size of 0 (absent) leaves the layout's own size; sizes are applied in raw pixels.
-		applyTextSize(iconView, typedArray.getDimension(2, 0));
-		applyText(iconView, typedArray.getString(3));
+		applyTextSize(iconView, typedArray.getDimension(R.styleable.IconMessageView_imvIconSize, 0));
+		applyText(iconView, typedArray.getString(R.styleable.IconMessageView_imvIconText));
 
 		// Handle message view styling
-		if (typedArray.hasValue(9)) {
+		if (typedArray.hasValue(R.styleable.IconMessageView_imvMessageTextAppearance)) {
 			// A style id of -1 or 0 is skipped, so a missing reference never reaches
 			// setTextAppearance.
-			int styleId = typedArray.getResourceId(9, -1);
+			int styleId = typedArray.getResourceId(R.styleable.IconMessageView_imvMessageTextAppearance, -1);
 			if (styleId > 0) {
 				// Text appearance is applied first so the explicit color, size and style
 				// attributes below override it.
 				messageView.setTextAppearance(messageView.getContext(), styleId);
 			}
 		}
-		if (typedArray.hasValue(0)) {
-			messageView.setBackgroundResource(typedArray.getResourceId(0, -1));
+		if (typedArray.hasValue(R.styleable.IconMessageView_imvBackground)) {
+			messageView.setBackgroundResource(typedArray.getResourceId(R.styleable.IconMessageView_imvBackground, -1));
 		}
-		if (typedArray.hasValue(4)) {
-			messageView.setTextColor(typedArray.getColor(4, colorFallback));
+		if (typedArray.hasValue(R.styleable.IconMessageView_imvMessageColor)) {
+			messageView.setTextColor(typedArray.getColor(R.styleable.IconMessageView_imvMessageColor, colorFallback));
 		}
-		if (typedArray.hasValue(6)) {
-			applyTextSize(messageView, typedArray.getDimension(6, 0));
+		if (typedArray.hasValue(R.styleable.IconMessageView_imvMessageSize)) {
+			applyTextSize(messageView, typedArray.getDimension(R.styleable.IconMessageView_imvMessageSize, 0));
 		}
-		if (typedArray.hasValue(7)) {
-			int textStyle = typedArray.getInt(7, -1);
+		if (typedArray.hasValue(R.styleable.IconMessageView_imvMessageStyle)) {
+			int textStyle = typedArray.getInt(R.styleable.IconMessageView_imvMessageStyle, -1);
 			if (textStyle >= 0) {
 				messageView.setTypeface(null, textStyle);
 			}
 		}
-		if (typedArray.hasValue(5)) {
+		if (typedArray.hasValue(R.styleable.IconMessageView_imvMessageMaxLines)) {
 			// Only a positive count limits lines; each limited message ends with an ellipsis.
-			int maxLines = typedArray.getInt(5, -1);
+			int maxLines = typedArray.getInt(R.styleable.IconMessageView_imvMessageMaxLines, -1);
 			if (maxLines > 0) {
 				messageView.setMaxLines(maxLines);
 				messageView.setEllipsize(TextUtils.TruncateAt.END);
 			}
 		}
-		applyText(messageView, typedArray.getString(8));
+		applyText(messageView, typedArray.getString(R.styleable.IconMessageView_imvMessageText));
 
 		// The TypedArray must be recycled after the last read; reading it afterwards is not
 		// allowed.
