@@ -66,9 +66,9 @@ public class HorizontalCheckedTextBox extends LinearLayout{
         try {
             // Index 1 is the text colour; it falls back to the theme's primary text colour when
             // the attribute is absent.
-            textColor = a.getColor(1, ViewUtils.resolveThemeColor(android.R.attr.textColorPrimary, context));
+            textColor = a.getColor(R.styleable.HorizontalCheckedTextBox_hctbTextColor, ViewUtils.resolveThemeColor(android.R.attr.textColorPrimary, context));
             // Index 0 is the text; it may be null, which leaves the text view empty.
-            text = a.getString(0);
+            text = a.getString(R.styleable.HorizontalCheckedTextBox_hctbText);
         } finally {
             // Recycled in finally so the typed array goes back to the pool even if reading an
             // attribute throws.
