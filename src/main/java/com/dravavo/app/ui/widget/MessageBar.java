@@ -126,11 +126,11 @@ public class MessageBar extends FrameLayout {
             // defaults until the setters run.
             final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.StyleableAttrs.MessageBar, 0, 0);
             try {
-                icon.setText(a.getString(1));
-                message.setText(a.getString(2));
+                icon.setText(a.getString(R.styleable.MessageBar_messageBarIcon));
+                message.setText(a.getString(R.styleable.MessageBar_messageBarText));
                 // Index 0 is the accent colour, defaulting to R.color.accent, and is applied to
                 // both icon and decal.
-                final int accentColor = a.getColor(0, ContextCompat.getColor(context, R.color.accent));
+                final int accentColor = a.getColor(R.styleable.MessageBar_messageBarAccentColor, ContextCompat.getColor(context, R.color.accent));
                 icon.setTextColor(accentColor);
                 decal.setBackgroundColor(accentColor);
             } finally {
