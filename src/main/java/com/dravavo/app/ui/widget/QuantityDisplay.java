@@ -33,9 +33,9 @@ public class QuantityDisplay extends LinearLayout {
         unitView = (TextView) findViewById(R.id.quantityDisplay_textView_unit);
 
         final TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttributes.StyleableAttrs.QuantityDisplay);
-        setDescription(a.getString(0));
+        setDescription(a.getString(R.styleable.QuantityDisplay_quantityDescription));
         // Index 2 is the value and index 1 the unit, in the opposite order to the parameter list.
-        setValueAndUnit(a.getString(2), a.getString(1));
+        setValueAndUnit(a.getString(R.styleable.QuantityDisplay_quantityValue), a.getString(R.styleable.QuantityDisplay_quantityUnit));
 
         a.recycle();
     }
