@@ -44,10 +44,10 @@ public class TripItineraryActionView extends LinearLayout {
 
         // styleable indices: 0 = icon text, 1 = action text, 2 = action text size
         TypedArray array = context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.StyleableAttrs.TripItineraryActionView, 0, 0);
-        actionIcon.setText(array.getString(0));
-        actionText.setText(array.getString(1));
+        actionIcon.setText(array.getString(R.styleable.TripItineraryActionView_actionIcon));
+        actionText.setText(array.getString(R.styleable.TripItineraryActionView_actionText));
         // A missing or zero size yields 0, which leaves the layout's own text size in place.
-        float size = array.getDimension(2, 0);
+        float size = array.getDimension(R.styleable.TripItineraryActionView_actionTextSize, 0);
 
         if (size > 0) {
             // getDimension already converted the value to pixels, so the size is applied as raw
