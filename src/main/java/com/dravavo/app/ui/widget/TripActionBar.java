@@ -316,7 +316,7 @@ public class TripActionBar extends LinearLayout {
             TypedArray attributeSet = context.obtainStyledAttributes(attrs, AppResources.StyleableAttrs.TripActionBar);
             // Without attrs actionMode keeps its default 0; with attrs but no value set it becomes
             // 1.
-            actionMode = attributeSet.getInteger(0, 1);
+            actionMode = attributeSet.getInteger(R.styleable.TripActionBar_tripActionMode, 1);
             attributeSet.recycle();
         }
     }
