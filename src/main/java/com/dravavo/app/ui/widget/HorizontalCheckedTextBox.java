@@ -62,17 +62,17 @@ public class HorizontalCheckedTextBox extends LinearLayout{
         });
 
         // Get attributes
-        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.StyleableAttrs.HorizontalCheckedTextBox, 0, 0);
+        final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.StyleableAttrs.HorizontalCheckedTextBox, 0, 0);
         try {
             // Index 1 is the text colour; it falls back to the theme's primary text colour when
             // the attribute is absent.
-            textColor = a.getColor(R.styleable.HorizontalCheckedTextBox_hctbTextColor, ViewUtils.resolveThemeColor(android.R.attr.textColorPrimary, context));
+            textColor = typedArray.getColor(R.styleable.HorizontalCheckedTextBox_hctbTextColor, ViewUtils.resolveThemeColor(android.R.attr.textColorPrimary, context));
             // Index 0 is the text; it may be null, which leaves the text view empty.
-            text = a.getString(R.styleable.HorizontalCheckedTextBox_hctbText);
+            text = typedArray.getString(R.styleable.HorizontalCheckedTextBox_hctbText);
         } finally {
             // Recycled in finally so the typed array goes back to the pool even if reading an
             // attribute throws.
-            a.recycle();
+            typedArray.recycle();
         }
 
         // Update the values
