@@ -124,17 +124,17 @@ public class MessageBar extends FrameLayout {
         if (attrs != null) {
             // Attributes are read only when inflated from XML; code-built bars keep layout
             // defaults until the setters run.
-            final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.StyleableAttrs.MessageBar, 0, 0);
+            final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.StyleableAttrs.MessageBar, 0, 0);
             try {
-                icon.setText(a.getString(R.styleable.MessageBar_messageBarIcon));
-                message.setText(a.getString(R.styleable.MessageBar_messageBarText));
+                icon.setText(typedArray.getString(R.styleable.MessageBar_messageBarIcon));
+                message.setText(typedArray.getString(R.styleable.MessageBar_messageBarText));
                 // Index 0 is the accent colour, defaulting to R.color.accent, and is applied to
                 // both icon and decal.
-                final int accentColor = a.getColor(R.styleable.MessageBar_messageBarAccentColor, ContextCompat.getColor(context, R.color.accent));
+                final int accentColor = typedArray.getColor(R.styleable.MessageBar_messageBarAccentColor, ContextCompat.getColor(context, R.color.accent));
                 icon.setTextColor(accentColor);
                 decal.setBackgroundColor(accentColor);
             } finally {
-                a.recycle();
+                typedArray.recycle();
             }
         }
     }
