@@ -32,12 +32,12 @@ public class QuantityDisplay extends LinearLayout {
         valueView = (TextView) findViewById(R.id.quantityDisplay_textView_value);
         unitView = (TextView) findViewById(R.id.quantityDisplay_textView_unit);
 
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttributes.StyleableAttrs.QuantityDisplay);
-        setDescription(a.getString(R.styleable.QuantityDisplay_quantityDescription));
+        final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttributes.StyleableAttrs.QuantityDisplay);
+        setDescription(typedArray.getString(R.styleable.QuantityDisplay_quantityDescription));
         // Index 2 is the value and index 1 the unit, in the opposite order to the parameter list.
-        setValueAndUnit(a.getString(R.styleable.QuantityDisplay_quantityValue), a.getString(R.styleable.QuantityDisplay_quantityUnit));
+        setValueAndUnit(typedArray.getString(R.styleable.QuantityDisplay_quantityValue), typedArray.getString(R.styleable.QuantityDisplay_quantityUnit));
 
-        a.recycle();
+        typedArray.recycle();
     }
 
     private void setDescription(String description) {
