@@ -313,11 +313,11 @@ public class TripActionBar extends LinearLayout {
         ButterKnife.bind(this);
 
         if (attrs != null) {
-            TypedArray attributeSet = context.obtainStyledAttributes(attrs, AppResources.StyleableAttrs.TripActionBar);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.StyleableAttrs.TripActionBar);
             // Without attrs actionMode keeps its default 0; with attrs but no value set it becomes
             // 1.
-            actionMode = attributeSet.getInteger(R.styleable.TripActionBar_tripActionMode, 1);
-            attributeSet.recycle();
+            actionMode = typedArray.getInteger(R.styleable.TripActionBar_tripActionMode, 1);
+            typedArray.recycle();
         }
     }
 }
