@@ -2,6 +2,7 @@ package app.ui.expandable
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import unnamed.DetailsHeaderBinding
 
 abstract class ExpandableDetailsView : ExpandableView {
@@ -90,13 +91,13 @@ abstract class ExpandableDetailsView : ExpandableView {
         // getHeaderView returns the header.
         val binding = DetailsHeaderBinding.bind(getHeaderView())
         if (expanded) {
-            // 0 is View.VISIBLE and 8 is View.GONE; exactly one of the two views shows at a time.
-            binding.expandedView.setVisibility(0)
-            binding.collapsedView.setVisibility(8)
+            // Exactly one of the two views shows at a time.
+            binding.expandedView.setVisibility(View.VISIBLE)
+            binding.collapsedView.setVisibility(View.GONE)
             binding.headingText.setText(expandedHeadingText)
         } else {
-            binding.expandedView.setVisibility(8)
-            binding.collapsedView.setVisibility(0)
+            binding.expandedView.setVisibility(View.GONE)
+            binding.collapsedView.setVisibility(View.VISIBLE)
             binding.headingText.setText(collapsedHeadingText)
         }
     }
