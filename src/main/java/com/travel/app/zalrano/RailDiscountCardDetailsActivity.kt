@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import app.travel.ui.base.BaseActivity
@@ -90,8 +91,8 @@ class RailDiscountCardDetailsActivity : BaseActivity() {
         lifecycleScope.launch {
             viewModel.serviceErrorEvents.collectLatest { hasServiceError ->
                 if (hasServiceError) {
-                    // 8 is the IME inset type: hide the soft keyboard
-                    WindowInsetsControllerCompat(window, window.decorView).hide(8)
+                    // Hide the soft keyboard
+                    WindowInsetsControllerCompat(window, window.decorView).hide(WindowInsetsCompat.Type.ime())
                     showMessage(UserMessage(getString(R.string.general_service_error)))
                 }
             }
