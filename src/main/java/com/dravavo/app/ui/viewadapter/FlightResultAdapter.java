@@ -95,7 +95,7 @@ public class FlightResultAdapter extends BaseViewAdapter {
     @BindView(R.id.flightCellTimeline) FlightSearchCellTimelineView timelineView;
     @BindView(R.id.flightCellOopFlag) View            oopView;
 
-    protected ConfigManager2 sessionManager;
+    protected ConfigManager2 configManager;
     protected AuthManager preferenceStore;
     protected AnalyticsTracker analyticsTracker;
 
@@ -145,9 +145,9 @@ public class FlightResultAdapter extends BaseViewAdapter {
 
         this.displayMode = displayMode;
 
-        // Reads sessionManager during construction, so it must already be non-null by then.
+        // Reads configManager during construction, so it must already be non-null by then.
         // Nothing in this constructor assigns it.
-        this.compact = displayMode == DisplayMode.FULL && this.sessionManager.isCompactMode();
+        this.compact = displayMode == DisplayMode.FULL && this.configManager.isCompactMode();
 
         // The hidden price view stays INVISIBLE instead of GONE so it keeps its space and the row
         // layout does not shift between modes.

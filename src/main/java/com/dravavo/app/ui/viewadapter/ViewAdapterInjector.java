@@ -17,7 +17,7 @@ final class ViewAdapterInjector implements ViewVisitor {
 
     @Override
     public void visit(FlightResultAdapter adapter) {
-        adapter.sessionManager = new ConfigManager2(adapter.context);
+        adapter.configManager = new ConfigManager2(adapter.context);
         adapter.preferenceStore = component.getAuthManager();
         adapter.analyticsTracker = component.getAnalyticsTracker();
     }
