@@ -96,7 +96,7 @@ public class FlightResultAdapter extends BaseViewAdapter {
     @BindView(R.id.flightCellOopFlag) View            oopView;
 
     protected ConfigManager2 configManager;
-    protected AuthManager preferenceStore;
+    protected AuthManager authManager;
     protected AnalyticsTracker analyticsTracker;
 
     /**
@@ -312,7 +312,7 @@ public class FlightResultAdapter extends BaseViewAdapter {
         }
 
 
-        final String companyName = this.preferenceStore.getUser().getCompanyName();
+        final String companyName = this.authManager.getUser().getCompanyName();
         // The preferred label is built twice, once for the null check and once for display.
         if (this.viewModel.getPreferredLabel(companyName) != null) {
             this.preferredView.setText(this.viewModel.getPreferredLabel(companyName));

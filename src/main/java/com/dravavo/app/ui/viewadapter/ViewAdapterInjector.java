@@ -18,7 +18,7 @@ final class ViewAdapterInjector implements ViewVisitor {
     @Override
     public void visit(FlightResultAdapter adapter) {
         adapter.configManager = new ConfigManager2(adapter.context);
-        adapter.preferenceStore = component.getAuthManager();
+        adapter.authManager = component.getAuthManager();
         adapter.analyticsTracker = component.getAnalyticsTracker();
     }
 }
