@@ -125,7 +125,7 @@ public class FlightResultAdapter extends BaseViewAdapter {
     /**
      * Holds the running wrapper-height animator and is cleared when it ends.
      */
-    public Animator expandAnimator;
+    public Animator heightAnimator;
     /**
      * Holds the per-cell expand or collapse animator, whichever direction is running, and is
      * cleared when it ends.
@@ -429,11 +429,11 @@ public class FlightResultAdapter extends BaseViewAdapter {
             // height while they still hold WRAP_CONTENT.
             int startHeight = wrapperParam.height < 0 ? adapter.componentWrapper.getHeight() : wrapperParam.height;
             ValueAnimator expandOut = ValueAnimator.ofInt(startHeight, state == ToggleState.EXPAND ? startHeight + h : startHeight - h);
-            adapter.expandAnimator = expandOut;
+            adapter.heightAnimator = expandOut;
 
             expandOut.addListener(new AnimatorListenerAdapter() {
                 @Override public final void onAnimationEnd(Animator animation) {
-                    adapter.expandAnimator = null;
+                    adapter.heightAnimator = null;
                 }
             });
             expandOut.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
