@@ -130,7 +130,7 @@ public class FlightResultAdapter extends BaseViewAdapter {
      * Holds the per-cell expand or collapse animator, whichever direction is running, and is
      * cleared when it ends.
      */
-    public Animator collapseAnimator;
+    public Animator cellAnimator;
 
     public FlightResultAdapter(final View root) {
         this(root, DisplayMode.FULL);
@@ -481,18 +481,18 @@ public class FlightResultAdapter extends BaseViewAdapter {
                             adapter.listener.onLayoutChanged();
                         }
                     }
-                    adapter.collapseAnimator = null;
+                    adapter.cellAnimator = null;
                 }
             };
 
             // The per-cell animator is loaded from a resource and targets only this cell's view.
-            adapter.collapseAnimator = state == ToggleState.EXPAND
+            adapter.cellAnimator = state == ToggleState.EXPAND
                     ? AnimatorInflater.loadAnimator   (adapter.context, R.animator.animator_flight_card_expand)
                     : AnimatorInflater.loadAnimator   (adapter.context, R.animator.animator_flight_card_collapse);
 
-            adapter.collapseAnimator.addListener(animatorListener);
-            adapter.collapseAnimator.setTarget(view);
-            adapter.collapseAnimator.start();
+            adapter.cellAnimator.addListener(animatorListener);
+            adapter.cellAnimator.setTarget(view);
+            adapter.cellAnimator.start();
         }
     }
 
