@@ -14,7 +14,7 @@ import app.core.runtime.ToastManager;
 
 import unnamed.CalendarConfig;
 import unnamed.CalendarMode;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Calendar screen for choosing a rail date or date range. The result is returned to the search
@@ -26,8 +26,8 @@ public class RailDateRangeActivity extends BaseCalendarActivity {
      * Either date may be null. The third argument is stored under the flag that createPresenter
      * reads back.
      */
-    public static Intent newIntent(final Context context, final @Nullable2 LocalDate checkInDate,
-                                   final @Nullable2 LocalDate checkOutDate,
+    public static Intent newIntent(final Context context, final @Nullable LocalDate checkInDate,
+                                   final @Nullable LocalDate checkOutDate,
                                    final boolean isScrollable) {
         return createIntent(context, checkInDate, checkOutDate,
                 isScrollable, RailDateRangeActivity.class);
