@@ -39,7 +39,7 @@ import dates.DateFormatter;
 import unnamed.EventCategory;
 import unnamed.Injected;
 import unnamed.Logger2;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.ParamBuilder;
 import unnamed.ProductTypes;
 import unnamed.RailLocationTracker;
@@ -280,7 +280,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
         getViewState().showTimePicker(shortNameOf(railLocationSugg), nonNullTime, isOutbound);
     }
 
-    private String formatDate(@Nullable2 LocalDate date) {
+    private String formatDate(@Nullable LocalDate date) {
         if (date != null) {
             return DateFormatter.formatDate(date);
         }
