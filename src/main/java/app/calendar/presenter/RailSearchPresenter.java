@@ -47,7 +47,7 @@ import unnamed.RailSearchForm;
 import unnamed.RailSearchView;
 import unnamed.RailTimeSelection;
 import unnamed.StringUtils;
-import unnamed.SuspendFunctionMarker;
+import androidx.annotation.VisibleForTesting;
 import unnamed.UiSchedulers;
 import unnamed.WorkSchedulers;
 
@@ -439,37 +439,37 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     }
 
     // Setters for injected fields
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setRailService(RailService railService) {
         this.railService = railService;
     }
 
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setAnalytics(AnalyticsTracker tracker) {
         this.analytics = tracker;
     }
 
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setAuthSession(AuthManager authSession) {
         this.authSession = authSession;
     }
 
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setTracker(RailLocationTracker tracker) {
         this.tracker = tracker;
     }
 
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setSubscriptionRepository(CostCenterRepository subscriptionRepository) {
         this.subscriptionRepository = subscriptionRepository;
     }
 
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setSearchState(RailSearchForm searchState) {
         this.searchState = searchState;
     }
 
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setConfigService(ConfigService configService) {
         this.configService = configService;
     }
