@@ -2,7 +2,7 @@ package app.rail.model.response;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import unnamed.SuspendFunctionMarker;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Named fee line with its price; not an ApiModel, unlike the surrounding classes.
@@ -24,7 +24,7 @@ public class FareItem
         return price;
     }
 
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setName(String name)
     {
         this.name = name;
@@ -34,7 +34,7 @@ public class FareItem
      * Price may stay null if never set; SearchResponse totals call getPrice() without a null
      * check.
      */
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setPrice(Money2 price)
     {
         this.price = price;
