@@ -8,7 +8,7 @@ import java.util.List;
 
 import com.travel.app.model.ApiModel;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.StringUtils;
 import unnamed.SuspendFunctionMarker;
 
@@ -55,7 +55,7 @@ public class SearchResponse implements ApiModel
         return warnings;
     }
 
-    @Nullable2
+    @Nullable
     public Money2 getWholeTripApplicableFeesTotal()
     {
         // No fees, whether the list is null or empty, is reported as null rather than a zero
