@@ -10,7 +10,7 @@ import com.travel.app.model.ApiModel;
 
 import androidx.annotation.Nullable;
 import unnamed.StringUtils;
-import unnamed.SuspendFunctionMarker;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Top-level search reply holding results, warnings, emission data and fees for the whole trip.
@@ -79,7 +79,7 @@ public class SearchResponse implements ApiModel
         return new Money2(total, railTripApplicableFees.get(0).getPrice().getCurrency());
     }
 
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setRailTripApplicableFees(List<FareItem> railTripApplicableFees)
     {
         this.railTripApplicableFees = railTripApplicableFees;
