@@ -7,7 +7,7 @@ import java.util.List;
 import com.travel.app.model.ApiModel;
 
 import unnamed.CurrencyFormatter2;
-import unnamed.SuspendFunctionMarker;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * One journey with its bookable proposals, starting prices and CO2 emission figures.
@@ -89,7 +89,7 @@ public class SearchResult implements ApiModel
         return startingPrice;
     }
 
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setProposals(List<Proposal> proposals)
     {
         this.proposals = proposals;
