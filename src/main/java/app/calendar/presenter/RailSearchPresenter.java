@@ -64,7 +64,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     public static final String TAG_QUATERNARY = StringDecoder.decode("VvVg");
 
     @Injected
-    public CostCenterRepository subscriptionRepository;
+    public CostCenterRepository costCenterRepository;
 
     @Injected
     public RailLocationTracker tracker;
@@ -224,7 +224,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
 
     public void loadCostCenters() {
         AuthResponse authResponse = authSession.getAuthResponse();
-        addDisposable(subscriptionRepository.getCostCenters(authResponse.getUserId(), authResponse.getCompanyId(), ProductTypes.Rail.ID)
+        addDisposable(costCenterRepository.getCostCenters(authResponse.getUserId(), authResponse.getCompanyId(), ProductTypes.Rail.ID)
             .subscribeOn(WorkSchedulers.io())
             .observeOn(UiSchedulers.mainThread())
             .subscribe(this::onCostCentersResponse, this::onCostCentersError)
@@ -460,8 +460,8 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     }
 
     @VisibleForTesting
-    public void setSubscriptionRepository(CostCenterRepository subscriptionRepository) {
-        this.subscriptionRepository = subscriptionRepository;
+    public void setCostCenterRepository(CostCenterRepository costCenterRepository) {
+        this.costCenterRepository = costCenterRepository;
     }
 
     @VisibleForTesting

@@ -664,7 +664,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.authSession = authManager;
         presenter.searchPreferences = remoteConfig;
         presenter.configService = apiClientFactory.createApi(unnamed.ConfigService.class, remoteConfig.getApiBaseUrl());
-        presenter.subscriptionRepository = apiClientFactory.createApi(unnamed.CostCenterRepository.class,
+        presenter.costCenterRepository = apiClientFactory.createApi(unnamed.CostCenterRepository.class,
                 remoteConfig.getApiBaseUrl());
     }
 
