@@ -75,11 +75,11 @@ class AlertListPresenter : BasePresenter<AlertListView>() {
 			} else {
 				viewState.hideError()
 			}
-		} catch (ignored: Exception) {
+		} catch (exception: Exception) {
 			// Every exception is swallowed so the screen keeps its current label; only
 			// interrupted, execution and timeout failures are logged.
-			if (ignored is InterruptedException || ignored is ExecutionException || ignored is TimeoutException)
-				Timber.w(ignored, StringDecoder.decode("wwOO"))
+			if (exception is InterruptedException || exception is ExecutionException || exception is TimeoutException)
+				Timber.w(exception, StringDecoder.decode("wwOO"))
 		}
 	}
 	
