@@ -220,10 +220,10 @@ class AlertListPresenter : BasePresenter<AlertListView>() {
 	fun markMessagesRead(validMessages: List<NotificationMessage>) {
 		val unreadList = ArrayList<NotificationMessage>()
 		
-		for (messages in validMessages) {
+		for (message in validMessages) {
             
-			if (messages.isUnread()) {
-				unreadList.add(messages)
+			if (message.isUnread()) {
+				unreadList.add(message)
 			}
 		}
 		
