@@ -52,7 +52,7 @@ public class FlightPricingBannerViewAdapter extends BaseViewAdapter {
     public View moreFaresView;
 
     @BindView(R.id.totalPriceDivider)
-    View totalPriceAdapter;
+    View totalPriceDivider;
 
     public OnToggleListener listener;
     /** Hears of a tap on "more fares". */
@@ -201,7 +201,7 @@ public class FlightPricingBannerViewAdapter extends BaseViewAdapter {
                 }
             }
             feesLine.show();
-            totalPriceAdapter.setVisibility(View.VISIBLE);
+            totalPriceDivider.setVisibility(View.VISIBLE);
             // Caret up marks the expanded state; collapse() sets caret down.
             expandFlightPricingTextView.setText(context.getResources().getString(R.string.unicodeIcon_caretUp));
             expanded = true;
@@ -220,7 +220,7 @@ public class FlightPricingBannerViewAdapter extends BaseViewAdapter {
 
     private void collapse() {
         // Hides the lines of both fare modes, so it is correct whichever mode was expanded.
-        totalPriceAdapter.setVisibility(View.GONE);
+        totalPriceDivider.setVisibility(View.GONE);
         outboundTitleTextView.setVisibility(View.GONE);
         outboundBasePriceLine.hide();
         outboundTaxLine.hide();

@@ -31,9 +31,9 @@ public class FlightPricingBannerViewAdapter_ViewBinding implements Unbinder {
 		target.expandFlightPricingTextView = Utils.findRequiredViewAsType(source, R.id.expandFlightPricing, "field 'expandFlightPricingTextView'", TextView.class);
 		target.taxesOnFeesContainer = Utils.findRequiredViewAsType(source, R.id.flightPricingBanner_layout_taxesOnFeesContainer, "field 'taxesOnFeesContainer'", LinearLayout.class);
 		target.moreFaresView = Utils.findRequiredView(source, R.id.moreFares, "field 'moreFaresView'");
-		// The totalPriceDivider id is stored in totalPriceAdapter. Only the id has to match the
+		// The totalPriceDivider id is stored in totalPriceDivider. Only the id has to match the
 		// layout.
-		target.totalPriceAdapter = Utils.findRequiredView(source, R.id.totalPriceDivider, "field 'totalPriceAdapter'");
+		target.totalPriceDivider = Utils.findRequiredView(source, R.id.totalPriceDivider, "field 'totalPriceDivider'");
     }
 
     @Override
@@ -53,6 +53,6 @@ public class FlightPricingBannerViewAdapter_ViewBinding implements Unbinder {
 		target.expandFlightPricingTextView = null;
 		target.taxesOnFeesContainer = null;
 		target.moreFaresView = null;
-		target.totalPriceAdapter = null;
+		target.totalPriceDivider = null;
 	}
 }
