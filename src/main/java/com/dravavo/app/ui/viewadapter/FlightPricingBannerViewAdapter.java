@@ -144,7 +144,7 @@ public class FlightPricingBannerViewAdapter extends BaseViewAdapter {
                 if (FlightPricingRulesHelper.isBreakdownGroup(taxationElement)) {
                     final List<FareElement> breakdownList = taxationElement.getBreakdown();
                     for (FareElement fare : breakdownList) {
-                        if (fare.getTotal() != null && !org.apache.commons.lang3.StringUtils.isBlank((CharSequence) fare.getTitle())) {
+                        if (fare.getTotal() != null && !org.apache.commons.lang3.StringUtils.isBlank(fare.getTitle())) {
                             taxLines.add(fare);
                         }
                     }
