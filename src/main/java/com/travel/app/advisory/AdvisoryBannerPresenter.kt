@@ -112,7 +112,7 @@ class AdvisoryBannerPresenter @JvmOverloads constructor(
         // Returns null without tracking when no advisory info exists; callers ignore the result.
         val advisory = this.advisoryRepository.getAdvisoryInfo(this.advisoryId) ?: return null
         var brand = AnalyticsLOB.DEFAULT
-        var quote = if (hasAdvisory) {
+        var linkName = if (hasAdvisory) {
             StringDecoder.decode("wwxwB")
         } else {
             StringDecoder.decode("wwxwC")
@@ -122,13 +122,13 @@ class AdvisoryBannerPresenter @JvmOverloads constructor(
         if (advisory.type != AdvisoryType.GENERAL && !advisory.items.isEmpty()) {
             val item = advisory.items.first()
             brand = item.category.brand
-            quote = if (hasAdvisory) {
+            linkName = if (hasAdvisory) {
                 item.category.impressionLinkWithAdvisory
             } else {
                 item.category.impressionLinkWithoutAdvisory
             }
         }
-        this.analytics.trackImpression(brand, this.pageNameTag, quote)
+        this.analytics.trackImpression(brand, this.pageNameTag, linkName)
         return Unit
     }
 
@@ -137,7 +137,7 @@ class AdvisoryBannerPresenter @JvmOverloads constructor(
         // Same rules as trackAdvisoryImpression, but with the click links and trackClick.
         val advisory = this.advisoryRepository.getAdvisoryInfo(this.advisoryId) ?: return null
         var brand = AnalyticsLOB.DEFAULT
-        var quote = if (hasAdvisory) {
+        var linkName = if (hasAdvisory) {
             StringDecoder.decode("wwxwJ")
         } else {
             StringDecoder.decode("wwxwZ")
@@ -145,13 +145,13 @@ class AdvisoryBannerPresenter @JvmOverloads constructor(
         if (advisory.type != AdvisoryType.GENERAL && !advisory.items.isEmpty()) {
             val item = advisory.items.first()
             brand = item.category.brand
-            quote = if (hasAdvisory) {
+            linkName = if (hasAdvisory) {
                 item.category.clickLinkWithAdvisory
             } else {
                 item.category.clickLinkWithoutAdvisory
             }
         }
-        this.analytics.trackClick(brand, this.pageNameTag, quote)
+        this.analytics.trackClick(brand, this.pageNameTag, linkName)
         return Unit
     }
 
