@@ -13,7 +13,7 @@ import unnamed.AppConfig
 import unnamed.AppConstants
 import androidx.annotation.CheckResult
 import unnamed.CompanyRepository
-import io.reactivex.Completable as Completion
+import io.reactivex.Completable
 import unnamed.Injector
 import unnamed.LoginApi
 import unnamed.LoginErrors
@@ -129,7 +129,7 @@ class BaseLoginPresenter : BasePresenter<LoginView>() {
                         // All five fetches run together; the merged stream completes only when
                         // every one does, and a single failure skips refreshLoginState and goes to
                         // the error logger.
-                        disposables.add(Completion.merge(listOf(
+                        disposables.add(Completable.merge(listOf(
                                 companyRepository
                                     .fetchCompany(authResponse.getCompanyId(), authResponse.isNAUser())
                                     .subscribeOn(WorkSchedulers.io()),
