@@ -462,7 +462,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.eventLogger = carAnalytics;
         presenter.loginState = advisoryInjector.getSessionStore();
         presenter.sessionManager = loginSessionManager;
-        presenter.domainRepository = advisoryInjector.getAppConfig();
+        presenter.appConfig = advisoryInjector.getAppConfig();
         // The back end has no company, users, session or profile service, and nothing of the build
         // reads such data (the company's features come with the configuration, the user's details
         // with the sign-in's answer): these loads have nothing to fetch.

@@ -38,7 +38,7 @@ class BaseLoginPresenter : BasePresenter<LoginView>() {
     }
 
     @Inject
-    lateinit var domainRepository: AppConfig
+    lateinit var appConfig: AppConfig
             @Inject
             lateinit var sessionStore: SessionStorage
             @Inject
@@ -136,7 +136,7 @@ class BaseLoginPresenter : BasePresenter<LoginView>() {
                                 userRepository
                                     .fetchUsers(authResponse.getCompanyId())
                                     .subscribeOn(SchedulerHooks.onComputation(WorkSchedulers.computation)),
-                                domainRepository
+                                appConfig
                                     .fetchConfig()
                                     .subscribeOn(SchedulerHooks.onComputation(WorkSchedulers.computation)),
                                 sessionStore
