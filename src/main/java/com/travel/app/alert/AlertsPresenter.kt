@@ -17,7 +17,7 @@ import unnamed.AlertStore
 import unnamed.AlertsView
 import unnamed.Injection
 import unnamed.Logger
-import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.MessageFormatter
 import unnamed.RxConverter
 import io.reactivex.schedulers.Schedulers
@@ -169,7 +169,7 @@ class AlertsPresenter : BasePresenter<AlertsView>() {
     fun loadNotification(notificationId: String) {
         // Loading shows on subscribe and hides in doFinally, so it clears on success, error and
         // disposal alike.
-        val s = RxConverter.convert(notificationService.fetchNotification(notificationId)).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread()).doOnSubscribe({
+        val s = RxConverter.convert(notificationService.fetchNotification(notificationId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe({
             showLoadingResult(this, it)
         }).doFinally({
             finishLoading(this)
