@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.MessageFormatter
 import unnamed.RxConverter
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.disposables.Disposable as Subscription
+import io.reactivex.disposables.Disposable
 import unnamed.UpdateNotificationsUseCase
 
 class AlertsPresenter : BasePresenter<AlertsView>() {
@@ -34,7 +34,7 @@ class AlertsPresenter : BasePresenter<AlertsView>() {
     lateinit var notificationService: UpdateNotificationsUseCase
 
     companion object {
-        private fun showLoadingResult(p: AlertsPresenter, u: Subscription) {
+        private fun showLoadingResult(p: AlertsPresenter, u: Disposable) {
             p.viewState.showLoading()
         }
 
