@@ -34,15 +34,15 @@ class AlertsPresenter : BasePresenter<AlertsView>() {
     lateinit var notificationService: UpdateNotificationsUseCase
 
     companion object {
-        private fun showLoadingResult(p: AlertsPresenter, u: Disposable) {
-            p.viewState.showLoading()
+        private fun showLoadingResult(presenter: AlertsPresenter, disposable: Disposable) {
+            presenter.viewState.showLoading()
         }
 
-        private fun finishLoading(p: AlertsPresenter) {
-            p.viewState.hideLoading()
+        private fun finishLoading(presenter: AlertsPresenter) {
+            presenter.viewState.hideLoading()
         }
 
-        private fun onMarkedRead(p: AlertsPresenter, message: NotificationMessage, result: NotificationInboxUpdateResponse) {
+        private fun onMarkedRead(presenter: AlertsPresenter, message: NotificationMessage, result: NotificationInboxUpdateResponse) {
 
             val last = result.responses.lastOrNull()
             // Success is judged only by the last response in the batch carrying status 200; an
@@ -51,30 +51,30 @@ class AlertsPresenter : BasePresenter<AlertsView>() {
                 Logger.info(StringDecoder.decode("wwOwe"))
                 // The local store is updated only after the server confirms, so a failed update
                 // keeps the message unread in the cache.
-                p.notificationInteractor.onNotificationRead(message.notificationId)
+                presenter.notificationInteractor.onNotificationRead(message.notificationId)
             } else {
                 Logger.warn(MessageFormatter.format(StringDecoder.decode("wwOwA"), message.notificationId));
             }
         }
 
-        private fun onItemsLoaded(p: AlertsPresenter, response: NotificationItemsResponse){
+        private fun onItemsLoaded(presenter: AlertsPresenter, response: NotificationItemsResponse){
             // An empty response shows nothing and selects no tab; only the first entry is used
             // when several come back.
             if (response.entries.isNotEmpty()) {
                 val message = response.entries.first()
                 // Message-category notifications go to tab 1; every other category goes to tab 0.
                 if (message.notificationCategory == NotificationCategory.MESSAGES) {
-                    p.viewState.showTab(1)
+                    presenter.viewState.showTab(1)
                 } else {
-                    p.viewState.showTab(0)
+                    presenter.viewState.showTab(0)
                 }
                 // Only an unread entry triggers the mark-read request, so reopening an already
                 // read notification sends no update.
                 if (message.status === NotificationMessageStatus.UNREAD) {
-                    p.markAsRead(message)
+                    presenter.markAsRead(message)
                 }
                 val link = if (message.type === NotificationMessageType.TRM_MESSAGE) StringDecoder.decode("wwOwv") else null
-                p.viewState.openNotificationDetails(message, link, StringDecoder.decode("wwOwP"))
+                presenter.viewState.openNotificationDetails(message, link, StringDecoder.decode("wwOwP"))
             }
         }
 
