@@ -101,9 +101,9 @@ class RailLoadingActivity : BaseActivity2(), RailLoadingView {
         val intent = Intent()
         intent.putExtra(StringDecoder.decode("Vvx"), errorCode)
         intent.putExtra(StringDecoder.decode("Vvu"), errorMessage)
-        // Result code -1 is RESULT_OK, so callers get OK with the error code and message in extras
-        // rather than RESULT_CANCELED.
-        setResult(-1, intent)
+        // Callers get RESULT_OK with the error code and message in extras rather than
+        // RESULT_CANCELED.
+        setResult(RESULT_OK, intent)
         finish()
     }
 
