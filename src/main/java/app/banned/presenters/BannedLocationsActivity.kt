@@ -71,7 +71,7 @@ class BannedLocationsActivity : BaseActivity2(), BannedLocationsView {
 
     override fun showDescription(text: String) {
         // The description is parsed as HTML, so markup in it is rendered instead of shown as text.
-        binding.descriptionText.text = Html.fromHtml(text, 0)
+        binding.descriptionText.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
         binding.descriptionText.visibility = View.VISIBLE
     }
 
