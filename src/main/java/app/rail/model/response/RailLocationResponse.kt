@@ -23,7 +23,7 @@ fun List<RailLocationSuggestion>.toRailEGDSTypeaheadSections(context: Context): 
         context.getString(R.string.general_header_suggested),
         this.map { suggestion ->
             ListItem(
-                text = Html.fromHtml(suggestion.name.orEmpty(), 0).toString(),
+                text = Html.fromHtml(suggestion.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString(),
                 icon = R.drawable.icon__train,
                 data = suggestion
             )
