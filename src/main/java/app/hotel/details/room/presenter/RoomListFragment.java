@@ -266,11 +266,11 @@ public class RoomListFragment extends BaseFragment implements HotelRoomAdapter.R
     }
 
     // Skips rooms that are already listed and puts the label before the first new room.
-    public final void appendNewRooms(String label, List<HotelRoom> dudeRooms,
+    public final void appendNewRooms(String label, List<HotelRoom> moreRooms,
                                      List<Object> targetList) {
-        if (StringUtils.isNotEmpty(dudeRooms)) {
+        if (StringUtils.isNotEmpty(moreRooms)) {
             boolean labelAdded = false;
-            for (HotelRoom room : dudeRooms) {
+            for (HotelRoom room : moreRooms) {
                 String roomKey = room.toString();
                 // selectedRoomKeys is never updated here, so a room returned twice in one
                 // response, or in later loads, is added again.
