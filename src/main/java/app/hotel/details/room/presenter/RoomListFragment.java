@@ -55,7 +55,7 @@ public class RoomListFragment extends BaseFragment implements HotelRoomAdapter.R
 
     public RoomListBinding binding;
     public HotelRoomAdapter roomAdapter;
-    public HashSet<String> selectedRoomKeys;
+    public HashSet<String> listedRoomKeys;
     public List<HotelRoom> rooms;
 
     @Override
@@ -73,17 +73,17 @@ public class RoomListFragment extends BaseFragment implements HotelRoomAdapter.R
     }
 
     /**
-     * selectedRoomKeys holds the toString of every initial room; appendNewRooms uses it to drop
+     * listedRoomKeys holds the toString of every initial room; appendNewRooms uses it to drop
      * rates that are already listed.
      */
     @Override
     public void setupAdapter() {
         rooms = trackingService.getHotelResults().getRooms();
-        selectedRoomKeys = new HashSet<>();
+        listedRoomKeys = new HashSet<>();
         // A null or empty result gives an empty adapter instead of failing.
         if (StringUtils.isNotEmpty(rooms)) {
             for (HotelRoom room : rooms) {
-                selectedRoomKeys.add(room.toString());
+                listedRoomKeys.add(room.toString());
             }
         }
         roomAdapter = new HotelRoomAdapter(getContext(), buildRoomItems(), this,
@@ -272,9 +272,9 @@ public class RoomListFragment extends BaseFragment implements HotelRoomAdapter.R
             boolean labelAdded = false;
             for (HotelRoom room : moreRooms) {
                 String roomKey = room.toString();
-                // selectedRoomKeys is never updated here, so a room returned twice in one
+                // listedRoomKeys is never updated here, so a room returned twice in one
                 // response, or in later loads, is added again.
-                if (selectedRoomKeys.contains(roomKey)) {
+                if (listedRoomKeys.contains(roomKey)) {
                     Logger.logDebug(StringDecoder.decode("VrVA"), roomKey);
                 } else {
                     if (!labelAdded) {
