@@ -47,8 +47,8 @@ public class IconMessageView extends LinearLayout {
 
 	private void initView(Context context, AttributeSet attrs){
 		LayoutInflater.from(context).inflate(R.layout.icon_message_view, this);
-		iconView = (TextView)findViewById(R.id.fontIcon);
-		messageView = (TextView)findViewById(R.id.message);
+		iconView = findViewById(R.id.fontIcon);
+		messageView = findViewById(R.id.message);
 
 		// Attributes are read by index into StyleableAttrs.IconMessageView, so the indices below
 		// must follow that array's order.
