@@ -96,7 +96,7 @@ public class HorizontalCheckedTextBox extends LinearLayout{
         this.text = text;
         // This looks the view up by id rather than using the bound field; both refer to
         // hctbTextView.
-        final TextView textView = (TextView) findViewById(R.id.hctbTextView);
+        final TextView textView = findViewById(R.id.hctbTextView);
         textView.setText(this.text);
     }
 }
