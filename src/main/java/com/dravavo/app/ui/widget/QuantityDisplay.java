@@ -28,9 +28,9 @@ public class QuantityDisplay extends LinearLayout {
         final LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.widget_quantity_display, this, true);
 
-        descriptionView = (TextView) findViewById(R.id.quantityDisplay_textView_description);
-        valueView = (TextView) findViewById(R.id.quantityDisplay_textView_value);
-        unitView = (TextView) findViewById(R.id.quantityDisplay_textView_unit);
+        descriptionView = findViewById(R.id.quantityDisplay_textView_description);
+        valueView = findViewById(R.id.quantityDisplay_textView_value);
+        unitView = findViewById(R.id.quantityDisplay_textView_unit);
 
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttributes.StyleableAttrs.QuantityDisplay);
         setDescription(typedArray.getString(R.styleable.QuantityDisplay_quantityDescription));
