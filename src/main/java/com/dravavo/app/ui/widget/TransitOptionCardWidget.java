@@ -153,11 +153,11 @@ public class TransitOptionCardWidget extends RelativeLayout {
 
     private void initViews(Context context){
         LayoutInflater.from(context).inflate(R.layout.widget_transit_option_card, this, true);
-        logoText = (TextView) findViewById(R.id.transitOptionLogo);
-        productNameText = (TextView) findViewById(R.id.productName);
-        providerText = (TextView) findViewById(R.id.estimateProvider);
-        arrivalText = (TextView) findViewById(R.id.arrivalEstimate);
-        priceText = (TextView) findViewById(R.id.priceEstimate);
+        logoText = findViewById(R.id.transitOptionLogo);
+        productNameText = findViewById(R.id.productName);
+        providerText = findViewById(R.id.estimateProvider);
+        arrivalText = findViewById(R.id.arrivalEstimate);
+        priceText = findViewById(R.id.priceEstimate);
         arrivalContainer = findViewById(R.id.arrivalTimeEstimateContainer);
         warningIcon = findViewById(R.id.warningIcon);
         refreshIcon = findViewById(R.id.refreshIcon);
