@@ -52,8 +52,8 @@ public class TransitOptionsLocationWidget extends LinearLayout {
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.widget_transit_options_location, this, true);
-        this.fromEditText = (EditText) findViewById(R.id.fromEditText);
-        this.toEditText = (EditText) findViewById(R.id.toEditText);
+        this.fromEditText = findViewById(R.id.fromEditText);
+        this.toEditText = findViewById(R.id.toEditText);
 
         // Clicks are forwarded instead of editing text, letting the listener open its own location
         // picker.
