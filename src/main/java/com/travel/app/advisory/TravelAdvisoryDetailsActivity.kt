@@ -76,7 +76,6 @@ class TravelAdvisoryDetailsActivity : BaseActivity2(), TravelAdvisoryView {
      * twice.
      */
     override fun showLinks(links: List<TravelAdvisoryLink>) {
-        val binding = binding
         val inflater: LayoutInflater = LayoutInflater.from(this)
 
         binding.linksContainer.visibility = View.VISIBLE
@@ -99,7 +98,6 @@ class TravelAdvisoryDetailsActivity : BaseActivity2(), TravelAdvisoryView {
      * skipped.
      */
     override fun showActionButtons(links: List<TravelAdvisoryAdditionalLink>) {
-        val binding = binding
         val inflater: LayoutInflater = LayoutInflater.from(this)
 
         binding.actionsContainer.visibility = View.VISIBLE
@@ -136,13 +134,11 @@ class TravelAdvisoryDetailsActivity : BaseActivity2(), TravelAdvisoryView {
     }
 
     override fun showTranslationLink() {
-        val binding = binding
         binding.translationLink.visibility = View.VISIBLE
         binding.translationLink.text = getString(R.string.show_translation)
     }
 
     override fun showOriginalTextLink() {
-        val binding = binding
         binding.translationLink.visibility = View.VISIBLE
         binding.translationLink.text = getString(R.string.show_original_text_in_english)
     }
