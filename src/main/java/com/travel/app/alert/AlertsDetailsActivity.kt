@@ -91,10 +91,9 @@ class AlertsDetailsActivity : BaseActivity2(), AlertsDetailsView {
         val linkClickTag =
             intent.getStringExtra(StringDecoder.decode("wwOR")) ?: throw MissingArgumentException(StringDecoder.decode("wwOwH"))
         val pageName = intent.getStringExtra(StringDecoder.decode("wwO4")) ?: StringDecoder.decode("wwOwl")
-        val launchAsModal = modal
         return AlertsDetailsPresenter(
             alertDetail = alertDetail,
-            launchAsModal = launchAsModal,
+            launchAsModal = modal,
             linkClickTag = linkClickTag,
             pageNameTag = pageName
         )
