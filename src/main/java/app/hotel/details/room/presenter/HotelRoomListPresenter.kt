@@ -152,8 +152,8 @@ class HotelRoomListPresenter : BasePresenter<HotelRoomListView>() {
         }
     }
 
-    private fun showMoreRates(it: HotelMoreRatesResponse) {
-        viewState.onMoreRatesLoaded(it)
+    private fun showMoreRates(response: HotelMoreRatesResponse) {
+        viewState.onMoreRatesLoaded(response)
     }
 
     private fun showMoreRatesError(e: Throwable) {
