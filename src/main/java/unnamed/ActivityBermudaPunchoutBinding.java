@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.annotation.Nullable;
 
 import com.dravavo.app.R;
 
@@ -38,7 +39,7 @@ public final class ActivityBermudaPunchoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityBermudaPunchoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static ActivityBermudaPunchoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches the view; the addView below does. With attachToParent true,
         // a null parent throws NullPointerException.
         View view = inflater.inflate(R.layout.activity_bermuda_punchout, parent, false);

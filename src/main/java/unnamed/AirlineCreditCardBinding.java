@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.annotation.Nullable;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -77,7 +78,7 @@ public final class AirlineCreditCardBinding implements androidx.viewbinding.View
 
   @NonNullValue
   public static AirlineCreditCardBinding inflate(@NonNullValue LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the method returns the inflated view itself. The parent must
     // be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.view_airline_credit_card, parent, false);

@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.annotation.Nullable;
 
 /**
  * Receives named events; extras may be null.
  */
 public abstract class BundleCallback {
-   public abstract void onEvent(@NonNull String name, @Nullable2 Bundle extras);
+   public abstract void onEvent(@NonNull String name, @Nullable Bundle extras);
 }

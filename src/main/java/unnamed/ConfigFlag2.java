@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 public final class ConfigFlag2 {
-    @Nullable2
+    @Nullable
     public final String namespace;
-    @Nullable2
+    @Nullable
     public final String name;
     public final long version;
     public boolean active;
@@ -13,11 +15,11 @@ public final class ConfigFlag2 {
     /**
      * Delegates with secure set to false and expiration set to 0.
      */
-    public ConfigFlag2(@Nullable2 String namespace, @Nullable2 String name, long version) {
+    public ConfigFlag2(@Nullable String namespace, @Nullable String name, long version) {
         this(namespace, name, version, false, 0L);
     }
 
-    public ConfigFlag2(@Nullable2 String namespace, @Nullable2 String name, long version, boolean secure, long expiration) {
+    public ConfigFlag2(@Nullable String namespace, @Nullable String name, long version, boolean secure, long expiration) {
         this.namespace = namespace;
         this.name = name;
         this.version = version;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dravavo.app.manager.AuthManager;
 import android.webkit.URLUtil;
+import androidx.annotation.Nullable;
 
 import com.dravavo.app.R;
 import com.dravavo.app.common.config.model.response.ConfigGetValuesResponse;
@@ -405,7 +406,7 @@ public class ConfigManager implements TransitTracker {
         return getOrDefault(remoteKey, context.getString(remoteKey.defaultResId));
     }
 
-    @Nullable2
+    @Nullable
     public final <T> T getRemoteValue(ConfigKey remoteKey) {
         try {
             // This blocks the calling thread until the cache answers, so keep it off the main

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.annotation.Nullable;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
@@ -49,7 +50,7 @@ public final class LayoutLocationSuggestionsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutLocationSuggestionsBinding inflate(@NonNull LayoutInflater parent, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static LayoutLocationSuggestionsBinding inflate(@NonNull LayoutInflater parent, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflated with attach false so root only supplies layout params; attaching is done
         // separately below.
         View rootView = parent.inflate(R.layout.layout_location_suggestions, root, false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import java.util.Collection;
 import java.util.Map;
 
@@ -7,7 +8,7 @@ public final class MapUtils {
     /**
      * The analytics attributes of a message type: the type under "type".
      */
-    public static Map<String, Object> typeAttributes(@Nullable2 String type) {
+    public static Map<String, Object> typeAttributes(@Nullable String type) {
         Map<String, Object> attributes = new java.util.HashMap<>();
         putIfNotEmpty(attributes, "type", type);
         return attributes;
@@ -16,7 +17,7 @@ public final class MapUtils {
     /**
      * Treats a null map the same as an empty one.
      */
-    public static boolean isNullOrEmpty(@Nullable2 Map<?, ?> map) {
+    public static boolean isNullOrEmpty(@Nullable Map<?, ?> map) {
         return map == null || map.isEmpty();
     }
 
@@ -25,7 +26,7 @@ public final class MapUtils {
      * Collection. Every other value, empty or not, is stored and replaces any existing entry for
      * the key.
      */
-    public static void putIfNotEmpty(@Nullable2 Map<String, Object> map, @Nullable2 String key, @Nullable2 Object value) {
+    public static void putIfNotEmpty(@Nullable Map<String, Object> map, @Nullable String key, @Nullable Object value) {
         if (map == null || key == null || value == null) {
             return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import java.util.Objects;
 
 /**
@@ -16,7 +17,7 @@ public final class Pair3<T, U> {
     /**
      * Either slot may be null; hasFirst and hasSecond report which ones are set.
      */
-    public Pair3(@Nullable2 T first, @Nullable2 U second) {
+    public Pair3(@Nullable T first, @Nullable U second) {
         this.first = first;
         this.second = second;
     }
@@ -29,7 +30,7 @@ public final class Pair3<T, U> {
      * Return the first slot, which may be null.
      * To check whether the first slot is present use {@link #hasFirst()}.
      */
-    @Nullable2
+    @Nullable
     public T getFirst() {
         return this.first;
     }
@@ -38,7 +39,7 @@ public final class Pair3<T, U> {
      * Return the second slot, which may be null.
      * To check whether the second slot is present use {@link #hasSecond()}.
      */
-    @Nullable2
+    @Nullable
     public U getSecond() {
         return this.second;
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -28,7 +29,7 @@ public final class SortingBarSpinnerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SortingBarSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static SortingBarSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, so the parent only supplies layout parameters and may be null; any
         // attaching happens below. When attachToParent is true, parent must be non-null.
         View inflate = inflater.inflate(R.layout.widget_sorting_bar_spinner, parent, false);

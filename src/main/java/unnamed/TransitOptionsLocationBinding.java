@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import androidx.annotation.Nullable;
 
 import com.dravavo.app.R;
 
@@ -47,7 +48,7 @@ public final class TransitOptionsLocationBinding implements ViewBinding {
 
   @NonNull
   public static TransitOptionsLocationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters here. Attaching happens below, so bind always
     // receives the inflated root and not the parent.
     View root = inflater.inflate(R.layout.widget_transit_options_location, parent, false);

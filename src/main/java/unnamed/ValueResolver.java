@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 /**
  * Supplies a value for a string key.
  */
@@ -8,6 +10,6 @@ public interface ValueResolver {
     /**
      * Returns the value for the given key, or {@code null} if there is none.
      */
-    @Nullable2
+    @Nullable
     Object resolve(String elementId);
 }

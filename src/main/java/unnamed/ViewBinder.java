@@ -2,10 +2,11 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public class ViewBinder {
     // Searches only the children of a ViewGroup, not the view itself.
-    @Nullable2
+    @Nullable
     public static <T extends View> T findViewByIdRecursive(View parent, @IdResource int id) {
         // A view that is not a ViewGroup has no children to search, so the result is null.
         if (!(parent instanceof ViewGroup)) {
