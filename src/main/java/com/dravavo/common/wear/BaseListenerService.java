@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Wearable;
-import com.google.android.gms.wearable.c_2;
 
 /**
  * A service of the watch link, as Wear's listener service is: while it runs it is a node of the
@@ -20,7 +20,7 @@ public abstract class BaseListenerService extends Service {
 
     protected GoogleApiClient googleApiClient;
 
-    private final c_2.b_2 dataListener = new c_2.b_2() {
+    private final DataApi.DataListener dataListener = new DataApi.DataListener() {
         @Override
         public void onDataChanged(DataEventBuffer dataEvents) {
             BaseListenerService.this.onDataChanged(dataEvents);

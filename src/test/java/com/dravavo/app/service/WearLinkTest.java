@@ -8,8 +8,8 @@ import com.dravavo.app.activity.trips.TripListActivity;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.gms.wearable.c_2;
 import com.google.android.gms.wearable.Wearable;
 
 import org.junit.After;
@@ -41,7 +41,7 @@ public class WearLinkTest {
     private BackendServer backend;
     private final List<DataMap> watchData = new ArrayList<>();
     /** The watch's side of the link: the data items that reach it. */
-    private final c_2.b_2 watch = events -> events.forEach(event -> watchData.add(DataMap.fromByteArray(event.getDataItem().getData())));
+    private final DataApi.DataListener watch = events -> events.forEach(event -> watchData.add(DataMap.fromByteArray(event.getDataItem().getData())));
 
     @Before
     public void start() throws Exception {

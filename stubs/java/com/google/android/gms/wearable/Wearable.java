@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Wearable entry point of Google Play services (play-services-wearable), under
  * its real name, as the phone app and the Wear app call it. The device link between phone and
- * watch can't be had here: this link carries data items (DataApi, c_2) and messages (MessageApi)
+ * watch can't be had here: this link carries data items (DataApi) and messages (MessageApi)
  * between the phone app and the Wear app running in one process; NodeApi (l) lists the connected
  * nodes.
  */
@@ -12,7 +12,7 @@ public final class Wearable {
     /** Stands for Wearable.API, handed to GoogleApiClient.Builder.addApi. */
     public static final Object API = "Wearable.API";
 
-    public static final c_2 DataApi = new c_2();
+    public static final DataApi DataApi = new DataApi();
 
     public static final MessageApi MessageApi = new MessageApi();
 

@@ -9,7 +9,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 import com.adobe.mobile.Analytics;
 import com.dravavo.app.R;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.wearable.c_2;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.Wearable;
 
@@ -78,7 +78,7 @@ public class BaseActivity extends Activity implements GoogleApiClient.Connection
         Analytics.trackState(trackValue, null);
     }
 
-    private final class DataChangedListener implements c_2.b_2 {
+    private final class DataChangedListener implements DataApi.DataListener {
         @Override
         public final void onDataChanged(DataEventBuffer dataEvents) {
             handleDataEvents(dataEvents);

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Wearable DataApi (obfuscated name c) of the in-process Wearable link: a data
+ * Stand-in for the Wearable DataApi of the in-process Wearable link: a data
  * item put by one app is handed, on the main thread, to every data listener of both apps as
  * one changed event, as the device link would after syncing it.
  */
@@ -16,20 +16,19 @@ import com.google.android.gms.common.api.Status;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class c_2 {
+public class DataApi {
 
-    /** DataListener. */
-    public interface b_2 {
+    public interface DataListener {
         void onDataChanged(DataEventBuffer dataEvents);
     }
 
-    private final List<b_2> listeners = new CopyOnWriteArrayList<>();
+    private final List<DataListener> listeners = new CopyOnWriteArrayList<>();
 
-    public void a(GoogleApiClient client, b_2 listener) {
+    public void a(GoogleApiClient client, DataListener listener) {
         listeners.add(listener);
     }
 
-    public void b(GoogleApiClient client, b_2 listener) {
+    public void b(GoogleApiClient client, DataListener listener) {
         listeners.remove(listener);
     }
 
@@ -65,7 +64,7 @@ public class c_2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                for (b_2 listener : listeners) {
+                for (DataListener listener : listeners) {
                     listener.onDataChanged(new DataEventBuffer(event));
                 }
             }
