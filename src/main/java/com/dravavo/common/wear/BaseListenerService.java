@@ -39,14 +39,14 @@ public abstract class BaseListenerService extends Service {
         super.onCreate();
         googleApiClient = new GoogleApiClient.Builder(this).addApi(Wearable.API).build();
         googleApiClient.connect();
-        Wearable.DataApi.a(googleApiClient, dataListener);
+        Wearable.DataApi.addListener(googleApiClient, dataListener);
         Wearable.MessageApi.addListener(nodeId(), messageListener);
     }
 
     @Override
     public void onDestroy() {
         Wearable.MessageApi.removeListener(nodeId());
-        Wearable.DataApi.b(googleApiClient, dataListener);
+        Wearable.DataApi.removeListener(googleApiClient, dataListener);
         googleApiClient.disconnect();
         super.onDestroy();
     }

@@ -47,12 +47,12 @@ public class WearLinkTest {
     public void start() throws Exception {
         backend = new BackendServer().start(0);
         Backend.pointAt(app, backend);
-        Wearable.DataApi.a(null, watch);
+        Wearable.DataApi.addListener(null, watch);
     }
 
     @After
     public void stop() {
-        Wearable.DataApi.b(null, watch);
+        Wearable.DataApi.removeListener(null, watch);
         backend.stop();
     }
 

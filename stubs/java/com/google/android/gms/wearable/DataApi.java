@@ -24,11 +24,11 @@ public class DataApi {
 
     private final List<DataListener> listeners = new CopyOnWriteArrayList<>();
 
-    public void a(GoogleApiClient client, DataListener listener) {
+    public void addListener(GoogleApiClient client, DataListener listener) {
         listeners.add(listener);
     }
 
-    public void b(GoogleApiClient client, DataListener listener) {
+    public void removeListener(GoogleApiClient client, DataListener listener) {
         listeners.remove(listener);
     }
 

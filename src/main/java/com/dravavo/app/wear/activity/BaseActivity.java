@@ -50,7 +50,7 @@ public class BaseActivity extends Activity implements GoogleApiClient.Connection
     protected void onStop() {
         // The listener is removed only while connected, since it is added only in onConnected.
         if (googleApiClient != null && googleApiClient.isConnected()) {
-            Wearable.DataApi.b(googleApiClient, dataListener);
+            Wearable.DataApi.removeListener(googleApiClient, dataListener);
             googleApiClient.disconnect();
         }
         super.onStop();
@@ -59,7 +59,7 @@ public class BaseActivity extends Activity implements GoogleApiClient.Connection
     @Override
     public void onConnected(Bundle bundle) {
         // Data item changes are delivered to handleDataEvents only while connected.
-        Wearable.DataApi.a(googleApiClient, dataListener);
+        Wearable.DataApi.addListener(googleApiClient, dataListener);
     }
 
     @Override
