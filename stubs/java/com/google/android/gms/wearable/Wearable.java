@@ -2,7 +2,7 @@
  * Stand-in for the Wearable entry point of Google Play services (play-services-wearable), under
  * its real name, as the phone app and the Wear app call it. The device link between phone and
  * watch can't be had here: this link carries data items (DataApi) and messages (MessageApi)
- * between the phone app and the Wear app running in one process; NodeApi (l) lists the connected
+ * between the phone app and the Wear app running in one process; NodeApi lists the connected
  * nodes.
  */
 package com.google.android.gms.wearable;
@@ -16,7 +16,7 @@ public final class Wearable {
 
     public static final MessageApi MessageApi = new MessageApi();
 
-    public static final l NodeApi = new l();
+    public static final NodeApi NodeApi = new NodeApi();
 
     private Wearable() {
     }

@@ -25,7 +25,7 @@ import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.i;
-import com.google.android.gms.wearable.l;
+import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
 
 import java.io.IOException;
@@ -294,7 +294,7 @@ public class HomeActivity extends BaseActivity {
     private final class ConnectedNodesResultCallback implements ResultCallback {
         @Override
         public final void onResult(Result result) {
-            final l.a_2 nodes = (l.a_2) result;
+            final NodeApi.GetConnectedNodesResult nodes = (NodeApi.GetConnectedNodesResult) result;
 
             // With no data items present a message asks the phone to send the data; with none at
             // all a connection error is shown.

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.wearable.l;
+import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
 
 /**
@@ -28,9 +28,9 @@ public class WearMessageService extends Service {
                 .addApi(Wearable.API)
                 .build();
         googleApiClient.connect();
-        Wearable.NodeApi.a(googleApiClient).setResultCallback(new ResultCallback<l.a_2>() {
+        Wearable.NodeApi.a(googleApiClient).setResultCallback(new ResultCallback<NodeApi.GetConnectedNodesResult>() {
             @Override
-            public void onResult(l.a_2 nodes) {
+            public void onResult(NodeApi.GetConnectedNodesResult nodes) {
                 for (String nodeId : nodes.a()) {
                     Wearable.MessageApi.sendMessage(googleApiClient, nodeId, path, payload);
                 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Wearable NodeApi (obfuscated name l) of the in-process Wearable link: the
+ * Stand-in for the Wearable NodeApi of the in-process Wearable link: the
  * connected nodes are the apps that listen for messages on it (MessageApi.addListener).
  */
 package com.google.android.gms.wearable;
@@ -12,13 +12,12 @@ import com.google.android.gms.common.api.Status;
 import java.util.ArrayList;
 import java.util.List;
 
-public class l {
+public class NodeApi {
 
-    /** GetConnectedNodesResult. */
-    public static final class a_2 implements Result {
+    public static final class GetConnectedNodesResult implements Result {
         private final List<String> nodeIds;
 
-        a_2(List<String> nodeIds) {
+        GetConnectedNodesResult(List<String> nodeIds) {
             this.nodeIds = nodeIds;
         }
 
@@ -33,7 +32,7 @@ public class l {
         }
     }
 
-    public PendingResult<a_2> a(GoogleApiClient client) {
-        return new PendingResult<>(new a_2(new ArrayList<>(Wearable.MessageApi.nodeIds())));
+    public PendingResult<GetConnectedNodesResult> a(GoogleApiClient client) {
+        return new PendingResult<>(new GetConnectedNodesResult(new ArrayList<>(Wearable.MessageApi.nodeIds())));
     }
 }
