@@ -26,13 +26,13 @@ public class NodeApi {
             return Status.RESULT_SUCCESS;
         }
 
-        /** The ids of the connected nodes. */
-        public List<String> a() {
+        /** The connected nodes, here by their ids (the real result lists Node objects). */
+        public List<String> getNodes() {
             return nodeIds;
         }
     }
 
-    public PendingResult<GetConnectedNodesResult> a(GoogleApiClient client) {
+    public PendingResult<GetConnectedNodesResult> getConnectedNodes(GoogleApiClient client) {
         return new PendingResult<>(new GetConnectedNodesResult(new ArrayList<>(Wearable.MessageApi.nodeIds())));
     }
 }

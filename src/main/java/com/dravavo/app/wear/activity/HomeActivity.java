@@ -248,7 +248,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void fetchDataItems() {
-        Wearable.NodeApi.a(googleApiClient)
+        Wearable.NodeApi.getConnectedNodes(googleApiClient)
                 .setResultCallback(new ConnectedNodesResultCallback());
     }
 
@@ -298,7 +298,7 @@ public class HomeActivity extends BaseActivity {
 
             // With no data items present a message asks the phone to send the data; with none at
             // all a connection error is shown.
-            if (nodes.a().size() > 0) {
+            if (nodes.getNodes().size() > 0) {
                 Intent msgIntent = new Intent();
                 msgIntent.putExtra("extraMessagePath", "/message_fetch_data_on_launch");
                 msgIntent.setClass(HomeActivity.this, WearMessageService.class);

@@ -28,10 +28,10 @@ public class WearMessageService extends Service {
                 .addApi(Wearable.API)
                 .build();
         googleApiClient.connect();
-        Wearable.NodeApi.a(googleApiClient).setResultCallback(new ResultCallback<NodeApi.GetConnectedNodesResult>() {
+        Wearable.NodeApi.getConnectedNodes(googleApiClient).setResultCallback(new ResultCallback<NodeApi.GetConnectedNodesResult>() {
             @Override
             public void onResult(NodeApi.GetConnectedNodesResult nodes) {
-                for (String nodeId : nodes.a()) {
+                for (String nodeId : nodes.getNodes()) {
                     Wearable.MessageApi.sendMessage(googleApiClient, nodeId, path, payload);
                 }
                 googleApiClient.disconnect();
