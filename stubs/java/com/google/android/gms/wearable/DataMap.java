@@ -44,10 +44,13 @@ public class DataMap implements Serializable {
 
     /** The map that the bytes of toByteArray() hold. */
     public static DataMap fromByteArray(byte[] bytes) {
-        return i.read(bytes);
+        return DataMapItem.read(bytes);
     }
 
-    /** The map as bytes: here the Java serialization that i.read and fromByteArray read back. */
+    /**
+     * The map as bytes: here the Java serialization that DataMapItem.read and fromByteArray read
+     * back.
+     */
     public byte[] toByteArray() {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {

@@ -24,7 +24,7 @@ import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataEventBuffer;
-import com.google.android.gms.wearable.i;
+import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
 
@@ -113,7 +113,7 @@ public class HomeActivity extends BaseActivity {
             timber.log.Timber.d("PATH: %s", dataItem.getUri().getPath());
 
             if ("/data_fetch_data_on_launch".equals(dataItem.getUri().getPath())) {
-                DataMap dataMap = i.a(dataItem).a;
+                DataMap dataMap = DataMapItem.a(dataItem).a;
 
                 // A sign-in request returns at once and leaves the rest of the buffer unread and
                 // unreleased.

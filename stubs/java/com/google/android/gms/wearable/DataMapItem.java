@@ -1,19 +1,19 @@
-/* Stand-in for the Wearable DataMapItem (obfuscated name i): the DataMap that a data item carries. */
+/* Stand-in for the Wearable DataMapItem: the DataMap that a data item carries. */
 package com.google.android.gms.wearable;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 
-public class i {
+public class DataMapItem {
     public final DataMap a;
 
-    private i(DataMap dataMap) {
+    private DataMapItem(DataMap dataMap) {
         this.a = dataMap;
     }
 
-    public static i a(DataItem dataItem) {
-        return new i(dataItem.getData() == null ? new DataMap() : read(dataItem.getData()));
+    public static DataMapItem a(DataItem dataItem) {
+        return new DataMapItem(dataItem.getData() == null ? new DataMap() : read(dataItem.getData()));
     }
 
     static DataMap read(byte[] bytes) {
