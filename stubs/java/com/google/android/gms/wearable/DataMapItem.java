@@ -6,14 +6,18 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 
 public class DataMapItem {
-    public final DataMap a;
+    private final DataMap dataMap;
 
     private DataMapItem(DataMap dataMap) {
-        this.a = dataMap;
+        this.dataMap = dataMap;
     }
 
-    public static DataMapItem a(DataItem dataItem) {
+    public static DataMapItem fromDataItem(DataItem dataItem) {
         return new DataMapItem(dataItem.getData() == null ? new DataMap() : read(dataItem.getData()));
+    }
+
+    public DataMap getDataMap() {
+        return dataMap;
     }
 
     static DataMap read(byte[] bytes) {

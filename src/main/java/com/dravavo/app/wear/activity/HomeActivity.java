@@ -113,7 +113,7 @@ public class HomeActivity extends BaseActivity {
             timber.log.Timber.d("PATH: %s", dataItem.getUri().getPath());
 
             if ("/data_fetch_data_on_launch".equals(dataItem.getUri().getPath())) {
-                DataMap dataMap = DataMapItem.a(dataItem).a;
+                DataMap dataMap = DataMapItem.fromDataItem(dataItem).getDataMap();
 
                 // A sign-in request returns at once and leaves the rest of the buffer unread and
                 // unreleased.
