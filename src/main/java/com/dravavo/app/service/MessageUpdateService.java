@@ -250,8 +250,8 @@ public class MessageUpdateService extends BaseListenerService {
       case "/message_wear_error":
         try {
           DataMap dataMap = DataMap.fromByteArray(data);
-          WearableBuildInfo buildInfo = BundleUtils.deserialize(dataMap.g("dataWearBuildInfo"), WearableBuildInfo.class);
-          Throwable exception = BundleUtils.deserialize(dataMap.i("dataWearException"), Throwable.class);
+          WearableBuildInfo buildInfo = BundleUtils.deserialize(dataMap.getByteArray("dataWearBuildInfo"), WearableBuildInfo.class);
+          Throwable exception = BundleUtils.deserialize(dataMap.getString("dataWearException"), Throwable.class);
           // Wear crash details are only reported when the crash reporter's check passes.
           if (Fabric.isInitialized()) {
             Crashlytics.setString("WEAR OS VERSION", buildInfo.getAndroidVersion());

@@ -82,9 +82,9 @@ public class WearLinkTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         DataMap data = watchData.get(watchData.size() - 1);
-        assertTrue(data.i("dataWearTrips").contains("Oslo sales visit"));
-        assertTrue(data.d("dataCallBackEnabled"));
-        assertEquals(5, data.f("dataCallBackEstimate"));
+        assertTrue(data.getString("dataWearTrips").contains("Oslo sales visit"));
+        assertTrue(data.getBoolean("dataCallBackEnabled"));
+        assertEquals(5, data.getInt("dataCallBackEstimate"));
         assertTrue(shadowOf(phone.get()).isStoppedBySelf());
     }
 
@@ -101,7 +101,7 @@ public class WearLinkTest {
     @Test
     public void aWatchThatAskedBeforeTheSignInIsNoLongerToldToSignIn() throws Exception {
         ServiceController<MessageUpdateService> phone = askForData();
-        assertTrue(watchData.get(watchData.size() - 1).d("dataNeedToSignIn"));
+        assertTrue(watchData.get(watchData.size() - 1).getBoolean("dataNeedToSignIn"));
 
         Backend.signIn(app, backend, "anna.berg", "Fjord-2031");
         Wearable.MessageApi.sendMessage(null, MessageUpdateService.class.getName(), "/message_fetch_data_on_launch", null);
@@ -113,8 +113,8 @@ public class WearLinkTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         DataMap data = watchData.get(watchData.size() - 1);
-        assertTrue(data.i("dataWearTrips").contains("Oslo sales visit"));
-        assertFalse(data.d("dataNeedToSignIn"));
+        assertTrue(data.getString("dataWearTrips").contains("Oslo sales visit"));
+        assertFalse(data.getBoolean("dataNeedToSignIn"));
     }
 
     @Test
@@ -135,7 +135,7 @@ public class WearLinkTest {
         askForData();
 
         DataMap data = watchData.get(watchData.size() - 1);
-        assertTrue(data.d("dataNeedToSignIn"));
-        assertFalse(data.a("dataWearTrips"));
+        assertTrue(data.getBoolean("dataNeedToSignIn"));
+        assertFalse(data.containsKey("dataWearTrips"));
     }
 }

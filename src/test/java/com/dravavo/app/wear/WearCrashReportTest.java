@@ -58,9 +58,9 @@ public class WearCrashReportTest {
 
         assertEquals("/message_wear_error", phoneMessages.get(0).a());
         DataMap report = DataMap.fromByteArray(phoneMessages.get(0).getData());
-        WearableBuildInfo build = BundleUtils.fromJson(new String(report.g("dataWearBuildInfo"), "UTF-8"),
+        WearableBuildInfo build = BundleUtils.fromJson(new String(report.getByteArray("dataWearBuildInfo"), "UTF-8"),
                 WearableBuildInfo.class);
         assertEquals(Build.MODEL, build.getModel());
-        assertTrue(report.i("dataWearException").contains("Trip list broke"));
+        assertTrue(report.getString("dataWearException").contains("Trip list broke"));
     }
 }

@@ -61,24 +61,24 @@ public class DataMap implements Serializable {
         return bytes.toByteArray();
     }
 
-    public boolean a(String key) {
+    public boolean containsKey(String key) {
         return values.containsKey(key);
     }
 
-    public String i(String key) {
+    public String getString(String key) {
         return (String) values.get(key);
     }
 
-    public byte[] g(String key) {
+    public byte[] getByteArray(String key) {
         return (byte[]) values.get(key);
     }
 
-    public int f(String key) {
+    public int getInt(String key) {
         Object value = values.get(key);
         return value == null ? 0 : (Integer) value;
     }
 
-    public boolean d(String key) {
+    public boolean getBoolean(String key) {
         Object value = values.get(key);
         return value != null && (Boolean) value;
     }

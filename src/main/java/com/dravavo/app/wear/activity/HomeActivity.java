@@ -117,7 +117,7 @@ public class HomeActivity extends BaseActivity {
 
                 // A sign-in request returns at once and leaves the rest of the buffer unread and
                 // unreleased.
-                if (dataMap.a("dataNeedToSignIn")) {
+                if (dataMap.containsKey("dataNeedToSignIn")) {
                     signInView.setVisibility(View.VISIBLE);
                     showContent();
                     trackState("WatchApp.LoginScreen");
@@ -125,8 +125,8 @@ public class HomeActivity extends BaseActivity {
                 }
                 signInView.setVisibility(View.GONE);
 
-                if (dataMap.a("dataWearTrips")) {
-                    tripsJson = dataMap.i("dataWearTrips");
+                if (dataMap.containsKey("dataWearTrips")) {
+                    tripsJson = dataMap.getString("dataWearTrips");
                     // A failed parse leaves the earlier trips value in place, which the null check
                     // below then uses.
                     if (CollectionUtils.isNotEmpty(tripsJson)) {
@@ -157,14 +157,14 @@ public class HomeActivity extends BaseActivity {
 
                 // Call back values are read only when all three keys are present; otherwise the
                 // previous values stay.
-                boolean hasCallBackData = dataMap.a("dataCallBackEstimate")
-                        && dataMap.a("dataCallBackInProgress")
-                        && dataMap.a("dataCallBackEnabled");
+                boolean hasCallBackData = dataMap.containsKey("dataCallBackEstimate")
+                        && dataMap.containsKey("dataCallBackInProgress")
+                        && dataMap.containsKey("dataCallBackEnabled");
 
                 if (hasCallBackData) {
-                    callBackEstimate = dataMap.f("dataCallBackEstimate");
-                    callBackEnabled = dataMap.d("dataCallBackEnabled");
-                    callBackInProgress = dataMap.d("dataCallBackInProgress");
+                    callBackEstimate = dataMap.getInt("dataCallBackEstimate");
+                    callBackEnabled = dataMap.getBoolean("dataCallBackEnabled");
+                    callBackInProgress = dataMap.getBoolean("dataCallBackInProgress");
                 }
 
                 showContent();
