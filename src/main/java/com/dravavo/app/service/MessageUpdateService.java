@@ -313,9 +313,9 @@ public class MessageUpdateService extends BaseListenerService {
    */
   private void sendCallBackState() {
     // Reads assistManager directly, so it must be non-null whenever this is called.
-    dataMap.a("dataCallBackEstimate", assistManager.callbackEstimatedWaitTime);
-    dataMap.a("dataCallBackEnabled", assistManager.callbackEnabled);
-    dataMap.a("dataCallBackInProgress", assistManager.isCallBackInProgress());
+    dataMap.putInt("dataCallBackEstimate", assistManager.callbackEstimatedWaitTime);
+    dataMap.putBoolean("dataCallBackEnabled", assistManager.callbackEnabled);
+    dataMap.putBoolean("dataCallBackInProgress", assistManager.isCallBackInProgress());
   }
 
   /**

@@ -43,8 +43,8 @@ public class WearApplication extends CommonApplication {
             try {
                 // Either serialization can throw IOException; if it does, no service is started
                 // but the crash still reaches the previous handler.
-                crashReportConf.a("dataWearBuildInfo", BundleUtils.toJson(buildInfo));
-                crashReportConf.a("dataWearException", BundleUtils.throwableToJson(throwable));
+                crashReportConf.putByteArray("dataWearBuildInfo", BundleUtils.toJson(buildInfo));
+                crashReportConf.putString("dataWearException", BundleUtils.throwableToJson(throwable));
 
                 onErrorIntent.putExtra("extraMessagePath", "/message_wear_error");
                 onErrorIntent.putExtra("extraMessagePayload", crashReportConf.toByteArray());

@@ -45,9 +45,9 @@ public class WearAssistMeTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         DataMap data = new DataMap();
-        data.a("dataCallBackEstimate", estimate);
-        data.a("dataCallBackEnabled", enabled);
-        data.a("dataCallBackInProgress", false);
+        data.putInt("dataCallBackEstimate", estimate);
+        data.putBoolean("dataCallBackEnabled", enabled);
+        data.putBoolean("dataCallBackInProgress", false);
         Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", data.toByteArray());
         shadowOf(Looper.getMainLooper()).idle();
         return home;

@@ -58,7 +58,7 @@ public class WearHomeTest {
         // The phone answers with the trips data item.
         long checkIn = DateTime.now().plusDays(2).getMillis();
         DataMap data = new DataMap();
-        data.a("dataWearTrips", "{\"groups\":[{\"groupName\":\"Berlin\",\"events\":[{\"type\":\"HOTEL\","
+        data.putString("dataWearTrips", "{\"groups\":[{\"groupName\":\"Berlin\",\"events\":[{\"type\":\"HOTEL\","
                 + "\"eventDate\":" + checkIn + ",\"endDate\":" + (checkIn + 86400000L)
                 + ",\"hotelName\":\"Hotel Am Park\",\"city\":\"Berlin\"}]}]}");
         Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", data.toByteArray());

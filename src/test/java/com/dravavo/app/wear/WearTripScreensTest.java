@@ -151,7 +151,7 @@ public class WearTripScreensTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         sendToPhone(home);
         DataMap data = new DataMap();
-        data.a("dataNeedToSignIn", true);
+        data.putBoolean("dataNeedToSignIn", true);
         Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", data.toByteArray());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.signInView).getVisibility());
@@ -180,10 +180,10 @@ public class WearTripScreensTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         sendToPhone(home);
         DataMap data = new DataMap();
-        data.a("dataWearTrips", "{\"groups\":" + groupsJson + "}");
-        data.a("dataCallBackEstimate", estimate);
-        data.a("dataCallBackEnabled", callBackEnabled);
-        data.a("dataCallBackInProgress", false);
+        data.putString("dataWearTrips", "{\"groups\":" + groupsJson + "}");
+        data.putInt("dataCallBackEstimate", estimate);
+        data.putBoolean("dataCallBackEnabled", callBackEnabled);
+        data.putBoolean("dataCallBackInProgress", false);
         Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", data.toByteArray());
         shadowOf(Looper.getMainLooper()).idle();
         return home;

@@ -14,19 +14,11 @@ import java.util.HashMap;
 public class DataMap implements Serializable {
     private final HashMap<String, Object> values = new HashMap<>();
 
-    public void a(String key, String value) {
+    public void putByteArray(String key, byte[] value) {
         values.put(key, value);
     }
 
-    public void a(String key, byte[] value) {
-        values.put(key, value);
-    }
-
-    public void a(String key, int value) {
-        values.put(key, value);
-    }
-
-    public void a(String key, boolean value) {
+    public void putInt(String key, int value) {
         values.put(key, value);
     }
 
