@@ -133,8 +133,8 @@ public class MessageUpdateService extends BaseListenerService {
    */
   @Override
   public final void onMessageReceived(final MessageEvent messageEvent) {
-    Timber.d("Wear message received: " + messageEvent.a());
-    String message = messageEvent.a();
+    Timber.d("Wear message received: " + messageEvent.getPath());
+    String message = messageEvent.getPath();
     byte[] data = messageEvent.getData();
     switch (message) {
     // Callback from watch

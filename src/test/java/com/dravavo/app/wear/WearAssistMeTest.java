@@ -41,7 +41,7 @@ public class WearAssistMeTest {
     }
 
     private HomeActivity homeWithCallBack(boolean enabled, int estimate) {
-        Wearable.MessageApi.addListener("phone", event -> phoneMessages.add(event.a()));
+        Wearable.MessageApi.addListener("phone", event -> phoneMessages.add(event.getPath()));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         DataMap data = new DataMap();

@@ -56,7 +56,7 @@ public class WearCrashReportTest {
         Robolectric.buildService(WearErrorMessageService.class, started).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("/message_wear_error", phoneMessages.get(0).a());
+        assertEquals("/message_wear_error", phoneMessages.get(0).getPath());
         DataMap report = DataMap.fromByteArray(phoneMessages.get(0).getData());
         WearableBuildInfo build = BundleUtils.fromJson(new String(report.getByteArray("dataWearBuildInfo"), "UTF-8"),
                 WearableBuildInfo.class);

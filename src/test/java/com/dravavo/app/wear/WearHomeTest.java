@@ -41,7 +41,7 @@ public class WearHomeTest {
     @Test
     public void homeScreenLoadsTheUpcomingTripFromThePhone() {
         final List<String> phoneMessages = new ArrayList<>();
-        Wearable.MessageApi.addListener("phone", event -> phoneMessages.add(event.a()));
+        Wearable.MessageApi.addListener("phone", event -> phoneMessages.add(event.getPath()));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue(home.getApplication() instanceof WearApplication);

@@ -90,7 +90,7 @@ public class WearTripScreensTest {
 
         click(openTrip);
         sendToPhone(start(shadowOf(details).getNextStartedActivity()));
-        assertEquals("/message_launch_trips", phoneMessages.get(1).a());
+        assertEquals("/message_launch_trips", phoneMessages.get(1).getPath());
         WearEvent event = BundleUtils.fromJson(new String(phoneMessages.get(1).getData(), "UTF-8"), WearEvent.class);
         assertEquals("GRANDO", event.getBookingReference());
     }
@@ -132,7 +132,7 @@ public class WearTripScreensTest {
         Intent openInApp = shadowOf(assist).getNextStartedActivity();
         assertEquals(OpenInAppActivity.class.getName(), openInApp.getComponent().getClassName());
         sendToPhone(start(openInApp));
-        assertEquals("/message_launch_assist", phoneMessages.get(1).a());
+        assertEquals("/message_launch_assist", phoneMessages.get(1).getPath());
         assertNull(phoneMessages.get(1).getData());
     }
 
@@ -143,7 +143,7 @@ public class WearTripScreensTest {
         click(home.findViewById(R.id.assistButton));
         assertNull(shadowOf(home).getNextStartedActivity());
         sendToPhone(home);
-        assertEquals("/message_launch_assist", phoneMessages.get(1).a());
+        assertEquals("/message_launch_assist", phoneMessages.get(1).getPath());
     }
 
     @Test
@@ -158,7 +158,7 @@ public class WearTripScreensTest {
 
         click(home.findViewById(R.id.signInButton));
         sendToPhone(home);
-        assertEquals("/message_launch_app", phoneMessages.get(1).a());
+        assertEquals("/message_launch_app", phoneMessages.get(1).getPath());
         assertTrue(home.isFinishing());
     }
 
@@ -172,7 +172,7 @@ public class WearTripScreensTest {
         click(home.findViewById(R.id.tryAgain));
         assertEquals(View.VISIBLE, home.findViewById(R.id.loadingView).getVisibility());
         sendToPhone(home);
-        assertEquals("/message_fetch_data_on_launch", phoneMessages.get(1).a());
+        assertEquals("/message_fetch_data_on_launch", phoneMessages.get(1).getPath());
     }
 
     /** The home screen with what the phone answered: the trip groups and the call back state. */

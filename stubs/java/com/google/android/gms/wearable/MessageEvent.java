@@ -10,8 +10,7 @@ public class MessageEvent {
         this.data = data;
     }
 
-    /** The message path. */
-    public String a() {
+    public String getPath() {
         return path;
     }
 
