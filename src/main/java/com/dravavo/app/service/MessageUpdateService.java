@@ -66,8 +66,8 @@ public class MessageUpdateService extends BaseListenerService {
     DravavoApplication.getComponent().getServiceComponent().inject(this);
     // One data item path is reused for every send, and the timestamp makes each put differ so the
     // data layer sees a change even when the content is the same.
-    dataMapRequest = PutDataMapRequest.a("/data_fetch_data_on_launch");
-    dataMap = dataMapRequest.a;
+    dataMapRequest = PutDataMapRequest.create("/data_fetch_data_on_launch");
+    dataMap = dataMapRequest.getDataMap();
     dataMap.putLong("dataTimeStamp", System.currentTimeMillis());
   }
 
