@@ -296,8 +296,8 @@ public class HomeActivity extends BaseActivity {
         public final void onResult(Result result) {
             final NodeApi.GetConnectedNodesResult nodes = (NodeApi.GetConnectedNodesResult) result;
 
-            // With no data items present a message asks the phone to send the data; with none at
-            // all a connection error is shown.
+            // With a connected node present a message asks the phone to send the data; with no
+            // node a connection error is shown.
             if (nodes.getNodes().size() > 0) {
                 Intent msgIntent = new Intent();
                 msgIntent.putExtra("extraMessagePath", "/message_fetch_data_on_launch");
