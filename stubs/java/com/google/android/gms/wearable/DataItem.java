@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Wearable DataItem of the in-process Wearable link (obfuscated name f): an
- * interface, as the Adobe library calls it, read by the Wear app and the Adobe library as getUri().
+ * Stand-in for the Wearable DataItem of the in-process Wearable link: an interface, as the Adobe
+ * library calls it, read by the Wear app and the Adobe library as getUri().
  */
 package com.google.android.gms.wearable;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Wearable DataMap (obfuscated name h) of the in-process Wearable link: keyed
- * values, sent between the apps as the bytes of its Java serialization (toByteArray).
+ * Stand-in for the Wearable DataMap of the in-process Wearable link: keyed values, sent between
+ * the apps as the bytes of its Java serialization (toByteArray).
  * The Adobe library looks it up under this name, with DataItem, in its Wear support.
  */
 package com.google.android.gms.wearable;
