@@ -61,7 +61,7 @@ public interface RailSearchView extends MvpView {
     void hideDiscountProgress();
     @StateStrategyType(OneExecutionStateStrategy.class)
     void showTimePicker(String locationName, LocalTime currentTime, boolean isDeparture);
-    void setOriginText(String origin);
+    void showCardNumber(String cardNumber);
     void showCountOptions(List<String> counts, int selectedIndex);
     void hideCountOptions();
     void showSubscriptionCards(List<RailSubscriptionCard> cards, int selectedIndex);

@@ -584,10 +584,10 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
     }
 
     @Override
-    public void setOriginText(final String origin) {
-        formBinding.cardNumberInput.setText(origin);
+    public void showCardNumber(final String cardNumber) {
+        formBinding.cardNumberInput.setText(cardNumber);
         // The cursor is moved to the end of the restored text, so typing continues after it.
-        formBinding.cardNumberInput.setSelection(origin.length());
+        formBinding.cardNumberInput.setSelection(cardNumber.length());
     }
 
     @Override

@@ -668,7 +668,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
         } else {
             getViewState().showCardNumberInput();
             if (StringUtils.hasText(cardNumber)) {
-                getViewState().setOriginText(cardNumber);
+                getViewState().showCardNumber(cardNumber);
             }
         }
         updateSubscriptionState();
