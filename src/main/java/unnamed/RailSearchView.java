@@ -55,8 +55,8 @@ public interface RailSearchView extends MvpView {
     void showOutboundAnytime();
     void showReturnTime(LocalTime time);
     void showReturnAnytime();
-    void showProgress();
-    void hideProgress();
+    void showOutboundAnytimeButton();
+    void hideOutboundAnytimeButton();
     void showDiscountProgress();
     void hideDiscountProgress();
     @StateStrategyType(OneExecutionStateStrategy.class)

@@ -603,7 +603,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
     }
 
     @Override
-    public void hideProgress() {
+    public void hideOutboundAnytimeButton() {
         optionsBinding.progressView.setVisibility(View.GONE);
     }
 
@@ -628,7 +628,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
     }
 
     @Override
-    public void showProgress() {
+    public void showOutboundAnytimeButton() {
         optionsBinding.progressView.setVisibility(View.VISIBLE);
     }
 

@@ -346,12 +346,12 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
                 }
             }
             if (anytime && !searchState.outboundTime.anytime) {
-                getViewState().showProgress();
+                getViewState().showOutboundAnytimeButton();
             }
         } else {
             searchState.clearDates();
             getViewState().showDateMode(isRoundTrip);
-            getViewState().hideProgress();
+            getViewState().hideOutboundAnytimeButton();
             getViewState().hideDiscountProgress();
         }
     }
@@ -547,13 +547,13 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     public void onOutboundTimeChosen(LocalTime localTime) {
         applyOutboundTime(localTime);
         if (anytime) {
-            getViewState().showProgress();
+            getViewState().showOutboundAnytimeButton();
         }
     }
 
     public void onOutboundAnytimeSelected() {
         resetOutboundTimeToAnytime();
-        getViewState().hideProgress();
+        getViewState().hideOutboundAnytimeButton();
     }
 
     public void onOutboundSearchClicked() {
