@@ -57,8 +57,8 @@ public interface RailSearchView extends MvpView {
     void showReturnAnytime();
     void showOutboundAnytimeButton();
     void hideOutboundAnytimeButton();
-    void showDiscountProgress();
-    void hideDiscountProgress();
+    void showReturnAnytimeButton();
+    void hideReturnAnytimeButton();
     @StateStrategyType(OneExecutionStateStrategy.class)
     void showTimePicker(String locationName, LocalTime currentTime, boolean isDeparture);
     void showCardNumber(String cardNumber);

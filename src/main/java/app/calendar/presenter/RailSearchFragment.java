@@ -481,12 +481,12 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
     }
 
     @Override
-    public void showDiscountProgress() {
+    public void showReturnAnytimeButton() {
         optionsBinding.discountProgressView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideDiscountProgress() {
+    public void hideReturnAnytimeButton() {
         optionsBinding.discountProgressView.setVisibility(View.GONE);
     }
 

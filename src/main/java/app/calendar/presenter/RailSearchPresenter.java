@@ -338,11 +338,11 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
                 // One-way has no return leg, so the return reset button is hidden whatever the
                 // return time is.
                 getViewState().showSingleDate(formatDate(from));
-                getViewState().hideDiscountProgress();
+                getViewState().hideReturnAnytimeButton();
             } else {
                 getViewState().showDates(formatDate(from), formatDate(to));
                 if (anytime && !searchState.returnTime.anytime) {
-                    getViewState().showDiscountProgress();
+                    getViewState().showReturnAnytimeButton();
                 }
             }
             if (anytime && !searchState.outboundTime.anytime) {
@@ -352,7 +352,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
             searchState.clearDates();
             getViewState().showDateMode(isRoundTrip);
             getViewState().hideOutboundAnytimeButton();
-            getViewState().hideDiscountProgress();
+            getViewState().hideReturnAnytimeButton();
         }
     }
 
@@ -530,13 +530,13 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     public void onReturnTimeChosen(LocalTime localTime) {
         applyReturnTime(localTime);
         if (anytime) {
-            getViewState().showDiscountProgress();
+            getViewState().showReturnAnytimeButton();
         }
     }
 
     public void onReturnAnytimeSelected() {
         resetReturnTimeToAnytime();
-        getViewState().hideDiscountProgress();
+        getViewState().hideReturnAnytimeButton();
     }
 
     public void onReturnSearchClicked() {
