@@ -62,8 +62,8 @@ public interface RailSearchView extends MvpView {
     @StateStrategyType(OneExecutionStateStrategy.class)
     void showTimePicker(String locationName, LocalTime currentTime, boolean isDeparture);
     void showCardNumber(String cardNumber);
-    void showCountOptions(List<String> counts, int selectedIndex);
-    void hideCountOptions();
+    void showCostCenters(List<String> costCenterLabels, int selectedIndex);
+    void hideCostCenters();
     void showSubscriptionCards(List<RailSubscriptionCard> cards, int selectedIndex);
     @StateStrategyType(OneExecutionStateStrategy.class)
     void openLoading(RailSearchParams params);

@@ -591,14 +591,14 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
     }
 
     @Override
-    public void showCountOptions(final List<String> counts, final int selectedIndex) {
+    public void showCostCenters(final List<String> costCenterLabels, final int selectedIndex) {
         passengersBinding.container.setVisibility(View.VISIBLE);
-        passengersBinding.countSpinner.setAdapter(new CountAdapter(requireContext(), counts));
+        passengersBinding.countSpinner.setAdapter(new CountAdapter(requireContext(), costCenterLabels));
         passengersBinding.countSpinner.setSelection(selectedIndex);
     }
 
     @Override
-    public void hideCountOptions() {
+    public void hideCostCenters() {
         passengersBinding.container.setVisibility(View.GONE);
     }
 

@@ -361,13 +361,13 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
             Logger2.info(StringDecoder.decode("VvVo"));
             applyCostCenters(response.body());
         } else {
-            getViewState().hideCountOptions();
+            getViewState().hideCostCenters();
             Logger2.warn(StringDecoder.decode("VvV5"));
         }
     }
 
     private void onCostCentersError(Throwable throwable) throws Exception {
-        getViewState().hideCountOptions();
+        getViewState().hideCostCenters();
         Logger2.error(throwable, StringDecoder.decode("VvVc"));
     }
 
@@ -380,7 +380,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
             searchState.searchOptions = new RailSearchOptions(
                     selectedCostCenter, costCenters);
             if (StringUtils.hasItems(costCenters)) {
-                getViewState().showCountOptions(searchState.searchOptions.getFieldLabels(),
+                getViewState().showCostCenters(searchState.searchOptions.getFieldLabels(),
                     searchState.searchOptions.getSelection());
             }
         }
