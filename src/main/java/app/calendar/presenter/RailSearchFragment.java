@@ -572,7 +572,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
 
         @Override
         public void accept(final Integer count) {
-            railSearchPresenter.onPassengerCountChanged(count);
+            railSearchPresenter.onCostCenterSelected(count);
             textView.setTextColor(count > 0 ? highlightColor : defaultColor);
         }
     }

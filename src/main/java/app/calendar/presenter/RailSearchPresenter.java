@@ -485,12 +485,13 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     }
 
     /**
-     * The state stores the count minus one. For example, 3 passengers are stored as 2, and 0 or
-     * fewer clears the count. Card validity depends on this, so it is rechecked.
+     * Position 0 of the list is its default entry, so the state stores the position minus one. For
+     * example, position 3 selects the cost centre at index 2, and 0 or less clears the selection.
+     * Card validity depends on this, so it is rechecked.
      */
-    public void onPassengerCountChanged(int passengers) {
-        if (passengers > 0) {
-            searchState.selectCustomField(passengers - 1);
+    public void onCostCenterSelected(int position) {
+        if (position > 0) {
+            searchState.selectCustomField(position - 1);
         } else {
             searchState.clearCustomField();
         }
