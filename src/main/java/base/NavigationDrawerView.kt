@@ -13,7 +13,7 @@ interface NavigationDrawerView : MvpView {
     fun setMenuItems(items: ArrayList<DrawerItem>)
     fun setHeaderText(value: String?)
     fun populateAccounts(currentUserId: Int, accounts: List<UserAccountInfo>?)
-    fun populateFooter(showNightFlight: Boolean, showAddAccount: Boolean)
+    fun populateFooter(removeAccounts: Boolean, showAddAccount: Boolean)
 
     @StateStrategyType(SkipStrategy::class)
     fun showAccountSwitched(userId: Int)

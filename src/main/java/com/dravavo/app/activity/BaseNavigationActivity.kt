@@ -394,10 +394,10 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
         }
     }
 
-    final override fun populateFooter(showNightFlight: Boolean, showAddAccount: Boolean) {
+    final override fun populateFooter(removeAccounts: Boolean, showAddAccount: Boolean) {
         // With this flag set, existing rows are removed before the footer is added. Otherwise the
         // footer goes below the account rows.
-        if (showNightFlight) {
+        if (removeAccounts) {
             accountsContainer!!.removeAllViews()
         }
 
