@@ -21,7 +21,7 @@ interface TripRoutingView : MvpView {
     fun showNotFoundAndFinish()
 
     @OneExecution
-    fun showRetryDialog(errorMessage: String)
+    fun showRetryDialog(referenceCode: String)
 
     @OneExecution
     fun showConfirmDialog()

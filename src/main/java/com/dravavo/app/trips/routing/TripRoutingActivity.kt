@@ -84,14 +84,14 @@ class TripRoutingActivity : BaseActivity(), TripRoutingView, PunchoutView {
         finish()
     }
 
-    override fun showRetryDialog(errorMessage: String) {
+    override fun showRetryDialog(referenceCode: String) {
         val builder = AlertDialog.Builder(
             this,
             R.style.AlertDialogCompatTheme
         )
             .setMessage(R.string.retry_title)
             .setPositiveButton(R.string.button_retry) { _, _ ->
-                tripRoutingPresenter.processReferenceCode(errorMessage);
+                tripRoutingPresenter.processReferenceCode(referenceCode);
             }
             .setNegativeButton(R.string.alert_cancel) { _, _ ->
                 finish()
