@@ -7,8 +7,7 @@ import javax.inject.Inject
 import moxy.InjectViewState
 import retrofit2.HttpException
 import runtime.strings.StringDecoder
-import unnamed.CarAnalytics as AnalyticsManager
-import unnamed.CarAnalytics as AnalyticsTracker
+import unnamed.CarAnalytics
 import unnamed.AppConfig
 import unnamed.AppConstants
 import androidx.annotation.CheckResult
@@ -44,7 +43,7 @@ class BaseLoginPresenter : BasePresenter<LoginView>() {
             @Inject
             lateinit var profileRepository: ProfileRepository
             @Inject
-            lateinit var analyticsTracker: AnalyticsTracker
+            lateinit var analyticsTracker: CarAnalytics
                 @Inject
                 lateinit var loginState: SessionStore
                     @Inject
@@ -58,7 +57,7 @@ class BaseLoginPresenter : BasePresenter<LoginView>() {
                     lateinit var navigator: Navigator
 
                     @Inject
-                    lateinit var eventLogger: AnalyticsManager
+                    lateinit var eventLogger: CarAnalytics
                     @Inject
                     lateinit var sessionManager: SessionManager
 
