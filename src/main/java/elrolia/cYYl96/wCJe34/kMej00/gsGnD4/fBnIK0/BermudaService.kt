@@ -8,7 +8,7 @@ import unnamed.ApiServiceBuilder as ApiBuilder
 import unnamed.BookingProvider
 import unnamed.CarAnalytics
 import unnamed.ConfigKeys
-import unnamed.TransitTracker as FeatureFlags
+import unnamed.TransitTracker
 import unnamed.LocaleResolver
 import unnamed.RxObservable
 import unnamed.RxSchedulers
@@ -18,7 +18,7 @@ import unnamed.UrlUtils
 
 class BermudaService(
     builder: ApiBuilder,
-    private val configManager: FeatureFlags,
+    private val configManager: TransitTracker,
     private val authManager: BookingProvider,
     private val localeResolver: LocaleResolver,
     private val analyticsManager: CarAnalytics

@@ -4,9 +4,9 @@ import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.ConfermaResponse
 import retrofit2.Response
 import unnamed.ApiServiceBuilder as ApiBuilder
 import unnamed.ConfigKeys
-import unnamed.TransitTracker as FeatureFlags
+import unnamed.TransitTracker
 
-class ConfermaService(builder: ApiBuilder, configManager: FeatureFlags){
+class ConfermaService(builder: ApiBuilder, configManager: TransitTracker){
 
     private val confermaApi: ConfermaApi =
         builder.create(ConfermaApi::class.java, configManager.getServiceUrl(ConfigKeys.CONFERMA_SERVICE_URL))

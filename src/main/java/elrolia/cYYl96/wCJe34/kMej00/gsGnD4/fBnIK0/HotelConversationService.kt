@@ -5,12 +5,12 @@ import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.mNAzY6.HotelConversationRequest
 import retrofit2.Response
 import unnamed.ApiServiceBuilder as ApiBuilder
 import unnamed.ConfigKeys
-import unnamed.TransitTracker as FeatureFlags
+import unnamed.TransitTracker
 import unnamed.RxObservable
 
 class HotelConversationService (
         builder: ApiBuilder,
-        val configManager: FeatureFlags) {
+        val configManager: TransitTracker) {
 
     /**
      * The base URL comes from config and is read once at construction.

@@ -14,14 +14,14 @@ import com.dravavo.app.car.model.response.CarSearchResponse
 import retrofit2.Response
 
 import unnamed.ConfigKey
-import unnamed.TransitTracker as FeatureFlags
+import unnamed.TransitTracker
 import unnamed.Inject
 import unnamed.ApiServiceBuilder as RetrofitServiceBuilder
 import unnamed.RxObservable
 import unnamed.ServiceScope
 
 @ServiceScope
-class CarService @Inject constructor(retrofitServiceBuilder: RetrofitServiceBuilder, configManager: FeatureFlags) {
+class CarService @Inject constructor(retrofitServiceBuilder: RetrofitServiceBuilder, configManager: TransitTracker) {
     /**
      * The base URL comes from the CAR_API config value, read once when this scoped instance is
      * built, so a changed value takes effect only for a new instance.
