@@ -21,7 +21,7 @@ import unnamed.CancelConfirmationView
 import unnamed.CarAnalytics
 import unnamed.ConfirmationContent
 import unnamed.EmailProvider
-import unnamed.AppConfig as FeatureFlags
+import unnamed.AppConfig
 import unnamed.AnalyticsLogger
 import unnamed.BookingProvider
 import unnamed.TripRepository
@@ -38,7 +38,7 @@ class CancelConfirmationPresenter(
   @Inject lateinit var analytics: AnalyticsLogger
   @Inject lateinit var tripRepository: TripRepository
   @Inject lateinit var emailProvider: EmailProvider
-  @Inject lateinit var featureFlags: FeatureFlags
+  @Inject lateinit var featureFlags: AppConfig
 
   init {
     // Injection runs in init, so the lateinit fields are set before onFirstViewAttach reads them.

@@ -20,7 +20,7 @@ import unnamed.CarAnalytics
 import unnamed.ChangeConfirmationView
 import unnamed.ConfirmationContent
 import unnamed.EmailProvider
-import unnamed.AppConfig as FeatureFlags
+import unnamed.AppConfig
 import unnamed.Inject
 import timber.log.Timber
 import unnamed.TripCategory
@@ -42,7 +42,7 @@ class ChangeConfirmationPresenter(
     @Inject
     lateinit var tripRepository: TripRepository
     @Inject
-    lateinit var featureFlags: FeatureFlags
+    lateinit var featureFlags: AppConfig
 
     init {
         (appComponent() as AppComponent.Impl).inject(this)

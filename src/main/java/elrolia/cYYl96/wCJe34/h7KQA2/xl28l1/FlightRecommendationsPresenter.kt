@@ -8,7 +8,7 @@ import org.joda.time.LocalDate
 import util.text.StringDecoder
 import unnamed.AppComponent
 import unnamed.CarAnalytics
-import unnamed.AppConfig as FeatureFlags
+import unnamed.AppConfig
 import unnamed.FlightRecommendationsView
 import unnamed.SearchStorage
 
@@ -17,7 +17,7 @@ class FlightRecommendationsPresenter : BasePresenter<FlightRecommendationsView>(
 
     @Inject lateinit var tracker: CarAnalytics
     @Inject lateinit var searchStorage: SearchStorage
-    @Inject lateinit var featureFlags: FeatureFlags
+    @Inject lateinit var featureFlags: AppConfig
 
     init {
         (appComponent() as AppComponent.Injector).inject(this)

@@ -17,7 +17,7 @@ import runtime.strings.StringDecoder
 import unnamed.AppComponent
 import unnamed.BookingProvider
 import unnamed.CarAnalytics
-import unnamed.AppConfig as FeatureFlags
+import unnamed.AppConfig
 import unnamed.Inject
 import unnamed.Log
 import unnamed.RequiresMainThread
@@ -37,7 +37,7 @@ class FlightSearchPresenter : BasePresenter<FlightSearchView>() {
     lateinit var analytics: CarAnalytics
 
     @Inject
-    lateinit var featureFlags: FeatureFlags
+    lateinit var featureFlags: AppConfig
 
     @Inject
     lateinit var session: BookingProvider

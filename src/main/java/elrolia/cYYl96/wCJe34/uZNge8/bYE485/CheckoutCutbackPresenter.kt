@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.DialogFactory as ApolloClientProvider
 import unnamed.AppComponent as AppComponents
 import unnamed.DispatcherProvider
-import unnamed.AppConfig as FeatureFlags
+import unnamed.AppConfig
 import unnamed.Inject
 import unnamed.Logger
 import com.apollographql.apollo.api.Optional
@@ -41,7 +41,7 @@ class CheckoutCutbackPresenter : BasePresenter<CheckoutCutbackView>() {
 
     @Inject lateinit var dispatchers: DispatcherProvider
 
-    @Inject lateinit var featureFlags: FeatureFlags
+    @Inject lateinit var featureFlags: AppConfig
 
     @Inject lateinit var apolloClient: ApolloClientProvider
 
