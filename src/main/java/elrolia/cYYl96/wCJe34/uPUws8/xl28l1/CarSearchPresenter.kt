@@ -17,7 +17,7 @@ import unnamed.CarSearchView
 import unnamed.CostCenterRequestType
 import unnamed.CostCenterService
 import unnamed.DateFormatter
-import unnamed.ConfigManager as FeatureFlags
+import unnamed.ConfigManager
 import unnamed.Log
 import unnamed.ObjectCopier
 import unnamed.PlaceHistory
@@ -40,7 +40,7 @@ class CarSearchPresenter : BasePresenter<CarSearchView>() {
     lateinit var analyticsTracker: CarAnalytics
 
     @Inject
-    lateinit var appConfig: FeatureFlags
+    lateinit var appConfig: ConfigManager
 
     @Inject
     lateinit var placeHistory: PlaceHistory
