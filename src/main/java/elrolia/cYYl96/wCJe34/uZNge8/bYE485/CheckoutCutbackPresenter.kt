@@ -8,7 +8,7 @@ import com.dravavo.app.common.interceptor.DeepLinkRoute
 import com.dravavo.app.common.interceptor.InterceptResult
 import com.dravavo.app.triprefresh.summary.TripSummaryParams
 import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5.GlobalAction
-import com.dravavo.common.model.TripEventType as ProductType
+import com.dravavo.common.model.TripEventType
 import com.dravavo.app.entity.event.Trip
 import com.dravavo.app.entity.event.TripAccessMode as TripRole
 import com.travel.app.presenter.BasePresenter
@@ -72,10 +72,10 @@ class CheckoutCutbackPresenter : BasePresenter<CheckoutCutbackView>() {
         // Query values outside the four recognised ones leave productType null, which later routes
         // to the whole trip instead of a single event.
         val productType = when (uri.getQueryParameter(StringCipher.decode("33Np"))) {
-            StringCipher.decode("33Na") -> ProductType.TRAIN
-            StringCipher.decode("33N5") -> ProductType.FLIGHT
-            StringCipher.decode("33Nl") -> ProductType.HOTEL
-            StringCipher.decode("33N1") -> ProductType.CAR
+            StringCipher.decode("33Na") -> TripEventType.TRAIN
+            StringCipher.decode("33N5") -> TripEventType.FLIGHT
+            StringCipher.decode("33Nl") -> TripEventType.HOTEL
+            StringCipher.decode("33N1") -> TripEventType.CAR
             else -> null
         }
         // A URI without a host is rejected outright; an unrecognised host also returns false so
@@ -200,7 +200,7 @@ class CheckoutCutbackPresenter : BasePresenter<CheckoutCutbackView>() {
     fun redirectToTrip(
         tripId: String,
         bookingReference: String,
-        tripEventType: ProductType?,
+        tripEventType: TripEventType?,
         actionType: String = StringCipher.decode("33NV"),
     ) {
         // With trip refresh enabled, the trip list is not fetched; the summary screen or the
