@@ -19,7 +19,7 @@ import com.dravavo.app.flight.checkout.FlightGlobalCheckoutActivity
 import com.dravavo.app.activity.AssistMeActivity
 import com.dravavo.app.hotel.checkout.HotelGlobalCheckoutActivity
 import com.dravavo.app.activity.trips.GroupTripActivity as SharedTripActivity
-import com.dravavo.app.entity.event.GroupTripMetadata as GroupTripRef
+import com.dravavo.app.entity.event.GroupTripMetadata
 import com.google.android.gms.maps.model.LatLng
 
 import com.dravavo.app.flight.search.FlightSearchFormActivity
@@ -178,7 +178,7 @@ class Navigator @Inject constructor(val configManager: ConfigManager) : DeepLink
             }
             is DeepLinkRoute.GroupTripUriRoute -> {
                 activity.startActivity(SharedTripActivity.createIntent(activity,
-                        GroupTripRef(deepLinkRoute.groupTripId, null)))
+                        GroupTripMetadata(deepLinkRoute.groupTripId, null)))
             }
             is DeepLinkRoute.SupportUriRoute -> {
                 activity.startActivity(ExpenseDetailsActivity.createIntent(activity, deepLinkRoute.uri.toString(), false))
