@@ -1,7 +1,7 @@
 package elrolia.cYYl96.wCJe34.kMej00.gsGnD4.ic96K5
 
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.travel.app.model.ApiModel as JsonModel
+import com.travel.app.model.ApiModel
 import util.text.StringDecoder
 
 /**
@@ -9,4 +9,4 @@ import util.text.StringDecoder
  */
 data class HotelConversationResponse(
     @param:JsonProperty("url") val url: String = StringDecoder.decode("3DXk")
-) : JsonModel
+) : ApiModel
