@@ -18,7 +18,7 @@ import df5a7330a.vf28c9692.gffb5c729
 import unnamed.ActivityComponent
 import unnamed.Intents as ActivityIntents
 import unnamed.Analytics
-import elrolia.cYYl96.wCJe34.uZNge8.bYE485.BaseGlobalCheckoutActivity as BaseActivity
+import elrolia.cYYl96.wCJe34.uZNge8.bYE485.BaseGlobalCheckoutActivity
 import unnamed.CutoverView
 import unnamed.GenericCutoverView
 import unnamed.SearchFormTab
@@ -29,7 +29,7 @@ import unnamed.UrlLauncher
  * Screen that shows a cutover web page and hands links it recognises to native screens instead of
  * the web view.
  */
-internal class GenericCutoverActivity : BaseActivity(), CutoverView, GenericCutoverView {
+internal class GenericCutoverActivity : BaseGlobalCheckoutActivity(), CutoverView, GenericCutoverView {
     @InjectPresenter
     lateinit var genericCutoverPresenter: GenericCutoverPresenter
 
