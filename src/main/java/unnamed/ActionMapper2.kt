@@ -25,7 +25,6 @@ import com.dravavo.apollographql.fragment.ApiTransitOptionsAction
 import com.dravavo.apollographql.fragment.ApiTripResolveItemAction
 import com.dravavo.apollographql.fragment.ApiUploadFileAction
 import com.dravavo.apollographql.fragment.ApiUploadPhotoAction
-import unnamed.TripActionItem as Action
 import unnamed.TripActionItem.AppUrlRoute
 import unnamed.TripActionItem.Cancel
 import unnamed.TripActionItem.CheckoutAction
@@ -52,7 +51,7 @@ import unnamed.TripActionItem.TransitOptions
 import unnamed.TripActionItem.TripMessages
 
 /**
- * Maps API actions (ApiAction, ApiLinkAction, etc.) into domain [Action] models.
+ * Maps API actions (ApiAction, ApiLinkAction, etc.) into domain [TripActionItem] models.
  *
  * Centralizes:
  * - Action type resolution
@@ -68,9 +67,9 @@ class ActionMapper2(private val appUrlHandler: AppUrlHandler) {
    * and never uses the fallback.
    */
   /** The same, under the name the home calls it. */
-  fun map(primary: ApiAction?, fallback: ApiLinkAction?): Action? = resolve(primary, fallback)
+  fun map(primary: ApiAction?, fallback: ApiLinkAction?): TripActionItem? = resolve(primary, fallback)
 
-  fun resolve(primary: ApiAction?, fallback: ApiLinkAction?): Action? {
+  fun resolve(primary: ApiAction?, fallback: ApiLinkAction?): TripActionItem? {
     return when (
       ActionType.fromTypeName(
         primary?.__typename
@@ -147,7 +146,7 @@ class ActionMapper2(private val appUrlHandler: AppUrlHandler) {
 
   //region Mapping methods.
 
-  fun mapAttach(apiAttachAction: ApiAttachAction): Action =
+  fun mapAttach(apiAttachAction: ApiAttachAction): TripActionItem =
     AppUrlRoute(
       appUrlHandler.resolveUrl(apiAttachAction.attachUrl),
       apiAttachAction.analytics.apiClientSideAnalytics.referrerId
@@ -216,7 +215,7 @@ class ActionMapper2(private val appUrlHandler: AppUrlHandler) {
    * The resource value is routed through AppUrlHandler, so in-app URLs and external ones both
    * become an AppUrlRoute.
    */
-  fun mapLink(apiLinkAction: ApiLinkAction?): Action? =
+  fun mapLink(apiLinkAction: ApiLinkAction?): TripActionItem? =
     apiLinkAction?.let { action ->
       AppUrlRoute(
         appUrlHandler.resolveUrl(action.resource.value),
@@ -263,7 +262,7 @@ class ActionMapper2(private val appUrlHandler: AppUrlHandler) {
   /**
    * Keeps the whole popover fragment together with its referrer id.
    */
-  fun mapPopover(popoverAction: ApiEGDSPopoverAction): Action =
+  fun mapPopover(popoverAction: ApiEGDSPopoverAction): TripActionItem =
     PopoverAction(
       popoverAction,
       popoverAction.analytics.apiClientSideAnalytics.referrerId
@@ -280,7 +279,7 @@ class ActionMapper2(private val appUrlHandler: AppUrlHandler) {
   /**
    * The referrer id comes from the resolve-item action's own analytics.
    */
-  fun mapResolveItem(resolveItemAction: ApiTripResolveItemAction): Action =
+  fun mapResolveItem(resolveItemAction: ApiTripResolveItemAction): TripActionItem =
     CopyPayload(
       resolveItemAction.payload,
       resolveItemAction.analytics.apiClientSideAnalytics.referrerId
