@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.dravavo.app.R
 import com.dravavo.app.car.model.response.TransmissionType
 import com.dravavo.app.car.model.response.roundedDisplayPrice
-import unnamed.CarResultItemData as FormattedArgs
+import unnamed.CarResultItemData
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import unnamed.ItemCarResultBinding
 import unnamed.TextViews as TextViewHelper
@@ -17,7 +17,7 @@ import unnamed.CarVendorFormatter as VendorLabelHelper
 import unnamed.Views
 
 class CarResultsAdapter(
-    private var results: List<FormattedArgs>,
+    private var results: List<CarResultItemData>,
     private val listener: Listener
 ) : RecyclerView.Adapter<CarResultsAdapter.ResultViewHolder>() {
 
@@ -48,7 +48,7 @@ class CarResultsAdapter(
         this.recyclerView = recyclerView
     }
 
-    fun submitList(results: List<FormattedArgs>) {
+    fun submitList(results: List<CarResultItemData>) {
         this.results = results
         // Positions refer to the old list, so the expanded row is cleared before the full refresh.
         selectedPosition = -1
@@ -80,7 +80,7 @@ class CarResultsAdapter(
             TextViewHelper.setOptionalText(binding.vendorInfo, VendorLabelHelper.formatDetails(pickupVendor, context))
         }
 
-        fun bind(carResult: FormattedArgs, position: Int) {
+        fun bind(carResult: CarResultItemData, position: Int) {
             bindPrice(carResult)
             bindVehicle(carResult.vehicle)
             bindVendors(carResult.pickupVendor, carResult.dropoffVendor)
@@ -115,7 +115,7 @@ class CarResultsAdapter(
             }
         }
 
-        fun bindPrice(carResult: FormattedArgs) {
+        fun bindPrice(carResult: CarResultItemData) {
             binding.price.text = carResult.price.roundedDisplayPrice
             val roundedDisplayPrice = carResult.dailyPrice?.roundedDisplayPrice
             // The daily price row is hidden when there is no daily price or its rounded text is
@@ -173,7 +173,7 @@ class CarResultsAdapter(
         }
     }
 
-    private fun onResultClick(adapter: CarResultsAdapter, carResult: FormattedArgs, position: Int, view: View) {
+    private fun onResultClick(adapter: CarResultsAdapter, carResult: CarResultItemData, position: Int, view: View) {
         adapter.listener.onResultSelected(carResult, position)
     }
 
@@ -192,7 +192,7 @@ class CarResultsAdapter(
     }
 
     interface Listener {
-        fun onResultSelected(carResultItemData: FormattedArgs, position: Int)
+        fun onResultSelected(carResultItemData: CarResultItemData, position: Int)
         fun onPositionChanged(position: Int)
     }
 }
