@@ -34,7 +34,7 @@ import moxy.presenter.ProvidePresenter
 import org.joda.time.LocalDate
 import unnamed.ActivityCarResultsBinding
 import unnamed.AdvisoryBannerModel
-import com.dravavo.app.activity.fragment.dialog.AlertDialogFragment.DialogType as DialogButton
+import com.dravavo.app.activity.fragment.dialog.AlertDialogFragment.DialogType
 import unnamed.CarResultItemData
 import unnamed.CarResultsView
 import unnamed.CarResultsViewModel
@@ -337,17 +337,17 @@ class CarResultsActivity : BaseActivity2(),
 
     private fun showInfoDialog(info: String) {
         val button = getString(R.string.general_action_ok)
-        showDialog(null, info, button, DialogButton.CLOSE, null)
+        showDialog(null, info, button, DialogType.CLOSE, null)
     }
 
     override fun onDialogAction(
-        dialog: DialogButton,
+        dialog: DialogType,
         data: Bundle?
     ) {
         when (dialog) {
             // The info dialog is built with the CLOSE button, so confirming it finishes the
             // activity. Other buttons fall through to the base handling.
-            DialogButton.CLOSE -> finish()
+            DialogType.CLOSE -> finish()
             else -> super.onDialogAction(dialog, data)
         }
     }
