@@ -13,7 +13,7 @@ import protect.crypto.StringDecoder
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.Query as Operation
+import com.apollographql.apollo.api.Query as ApolloQuery
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.obj
@@ -25,11 +25,11 @@ import com.apollographql.apollo.api.obj
 data class ExpenseLandingQuery(
     val isTrip: Optional<Boolean?> = Optional.Absent,
     val isExpense: Optional<Boolean?> = Optional.Absent
-) : Operation<ExpenseLandingQuery.Data> {
+) : ApolloQuery<ExpenseLandingQuery.Data> {
 
 data class Data(
     val expenseLandingView: ExpenseLandingView
-  ) : Operation.Data {
+  ) : ApolloQuery.Data {
 
     override fun toString(): String {
     // Copying the property to a local first keeps the output format the same as the other toString

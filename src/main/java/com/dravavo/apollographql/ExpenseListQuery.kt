@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.Query as Operation
+import com.apollographql.apollo.api.Query as ApolloQuery
 import com.apollographql.apollo.api.Optional
 
 /**
@@ -25,7 +25,7 @@ import com.apollographql.apollo.api.Optional
 data class ExpenseListQuery(
 val isTrip: Optional<Boolean?> = Optional.Absent,
 val isExpense: Optional<Boolean?> = Optional.Absent,
-) : Operation<ExpenseListQuery.Data> {
+) : ApolloQuery<ExpenseListQuery.Data> {
   override fun adapter(): Adapter<Data> = Adapters.obj(ExpenseListQuery_ResponseAdapter.Data)
 
   override fun document() = OPERATION_DOCUMENT
@@ -118,7 +118,7 @@ val isExpense: Optional<Boolean?> = Optional.Absent,
    */
   data class Data(
     val fetchSpenderExpenseList: FetchSpenderExpenseList,
-  ) : Operation.Data {
+  ) : ApolloQuery.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       return other is Data && true &&

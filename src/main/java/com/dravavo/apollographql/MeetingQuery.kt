@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.Query as Operation
+import com.apollographql.apollo.api.Query as ApolloQuery
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.obj
 
@@ -24,7 +24,7 @@ data class MeetingQuery(
   val meetingSelectorInput: MeetingSelectorInput,
   val isTrip: Optional<Boolean?> = Optional.Absent,
   val isExpense: Optional<Boolean?> = Optional.Absent
-) : Operation<MeetingQuery.Data> {
+) : ApolloQuery<MeetingQuery.Data> {
   /**
    * Rebuilt from the encoded constant on each call through the OPERATION_DOCUMENT getter, so no
    * decoded copy is kept on the instance.
@@ -115,7 +115,7 @@ data class MeetingQuery(
    */
   data class Data(
     val meetingsSelector: MeetingsSelector?,
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 
   companion object {
     @JvmField
