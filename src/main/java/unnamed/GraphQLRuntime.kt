@@ -1,23 +1,18 @@
 package unnamed
 
-import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledCondition
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.list as apolloList
 import com.apollographql.apollo.api.missingField as apolloMissingField
-import com.apollographql.apollo.api.notNull as apolloNotNull
-import com.apollographql.apollo.api.nullable as apolloNullable
-import com.apollographql.apollo.api.obj as apolloObj
 import com.dravavo.apollographql.fragment.selections.ApiActionSelections
 import com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections
 import com.dravavo.apollographql.fragment.selections.ApiIconSelections
 
 /*
- * The GraphQL runtime (Apollo Kotlin's compiled selections, types and adapters) under the names
+ * The GraphQL runtime (Apollo Kotlin's compiled selections and types) under the names
  * that the generated models of com.dravavo.apollographql call it.
  */
 
@@ -97,36 +92,6 @@ object RootField : SelectionStarts()
 object Fragment : SelectionStarts() {
     interface Data : com.apollographql.apollo.api.Fragment.Data
 }
-
-/** The type wrappers: not null and list. */
-open class TypeWrapping {
-    fun notNull(type: CompiledType) = type.apolloNotNull()
-    fun nonNull(type: CompiledType) = type.apolloNotNull()
-    fun list(type: CompiledType) = type.apolloList()
-}
-
-object Types : TypeWrapping()
-object TypeWrappers : TypeWrapping()
-object TypeModifiers : TypeWrapping()
-object GraphQLTypes : TypeWrapping()
-object CompiledTypes : TypeWrapping()
-object CompiledGraphQL : TypeWrapping()
-
-fun notNull(type: CompiledType) = type.apolloNotNull()
-fun nonNull(type: CompiledType) = type.apolloNotNull()
-@JvmName("nonNullOf")
-fun CompiledType.nonNull() = apolloNotNull()
-@JvmName("notNullOf")
-fun CompiledType.notNull() = apolloNotNull()
-fun list(type: CompiledType) = type.apolloList()
-@JvmName("listOf")
-fun CompiledType.list() = apolloList()
-
-fun <T> obj(adapter: Adapter<T>, buffered: Boolean = false): Adapter<T> = adapter.apolloObj(buffered)
-fun <T : Any> nullable(adapter: Adapter<T>): Adapter<T?> = adapter.apolloNullable()
-@JvmName("nullableOf")
-fun <T : Any> Adapter<T>.nullable(): Adapter<T?> = apolloNullable()
-fun <T> list(adapter: Adapter<T>): Adapter<List<T>> = adapter.apolloList()
 
 /** A list of names or selections, as the generated models build them. */
 open class ListBuilding {
@@ -275,11 +240,6 @@ object Xl0 {
 object Yl0 {
     fun a(typeCondition: String, possibleTypes: List<String>) =
         FragmentStep(FragmentBuilder(typeCondition, possibleTypes))
-}
-
-object am0 {
-    fun b(type: CompiledType) = type.apolloNotNull()
-    fun a(type: CompiledType) = type.apolloList()
 }
 
 object Wh0 {

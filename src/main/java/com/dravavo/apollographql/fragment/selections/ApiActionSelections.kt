@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.CompiledCondition
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the action interface: one non-null string field followed by fourteen inline

@@ -9,7 +9,7 @@ import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import unnamed.FieldSelectionLists
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selects a non-null badge field whose sub-selection is a string field plus an inline fragment on

@@ -9,8 +9,8 @@ import unnamed.AnalyticsFragments
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.list
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Root holds a non-null list of non-null strings and a non-null analytics object with its own

@@ -9,7 +9,8 @@ import crypto.strings.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Compiled selection sets for the ApiAgentActionsContainer fragment.
@@ -24,7 +25,7 @@ object ApiAgentActionsContainerSelections {
    * runtime type matches its single condition.
    */
   private val __icon: List<CompiledSelection> = listOf(
-      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+      Field.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPW3b").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiIconSelections.__root)
@@ -36,7 +37,7 @@ object ApiAgentActionsContainerSelections {
    * condition is its own decoded name, delegating to the slim card selections.
    */
   private val __bookingReference: List<CompiledSelection> = listOf(
-      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+      Field.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPW3X").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiSlimCardSelections.__root)
@@ -48,7 +49,7 @@ object ApiAgentActionsContainerSelections {
    * whose runtime type matches none of them still carries the leading string field.
    */
   private val __info: List<CompiledSelection> = listOf(
-      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+      Field.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPW3J").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiInfoLabelSelections.__root)
@@ -69,7 +70,7 @@ object ApiAgentActionsContainerSelections {
    * those runtime types receives the button selections.
    */
   private val __actions: List<CompiledSelection> = listOf(
-      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+      Field.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
       InlineFragment.Builder(StringDecoder.decode("PPW3L"), listOf(
           StringDecoder.decode("PPW3p"),
@@ -97,10 +98,10 @@ object ApiAgentActionsContainerSelections {
       Field.Builder(StringDecoder.decode("PPW3z"), EGDSSlimCard.type)
       .selections(__bookingReference)
       .build(),
-      Field.Builder(StringDecoder.decode("PPW3q"), Types.list(Types.nonNull(InfoLabelItem.type)))
+      Field.Builder(StringDecoder.decode("PPW3q"), InfoLabelItem.type.notNull().list())
       .selections(__info)
       .build(),
-      Field.Builder(StringDecoder.decode("PPW3a"), Types.list(Types.nonNull(UISecondaryButton.type)))
+      Field.Builder(StringDecoder.decode("PPW3a"), UISecondaryButton.type.notNull().list())
       .selections(__actions)
       .build()
   )

@@ -6,7 +6,7 @@ import crypto.strings.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Compiled selection sets for the ApiAnalyticsAction fragment.
@@ -17,7 +17,7 @@ object ApiAnalyticsActionSelections {
    * adds the client-side analytics fields only on a matching type.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWDV"), Types.nonNull(GraphQLString.type))
+      Field.Builder(StringDecoder.decode("PPWDV"), GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPWDP").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiClientSideAnalyticsSelections.__root)
@@ -29,7 +29,7 @@ object ApiAnalyticsActionSelections {
    * second string field may be absent.
    */
   val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWDY"), Types.nonNull(ClientSideAnalytics.type))
+      Field.Builder(StringDecoder.decode("PPWDY"), ClientSideAnalytics.type.notNull())
       .selections(__analytics)
       .build(),
       Field.Builder(StringDecoder.decode("PPWDA"), GraphQLString.type)

@@ -6,7 +6,7 @@ import crypto.strings.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Compiled selection sets for the ApiAttachAction fragment.
@@ -20,7 +20,7 @@ object ApiAttachActionSelections {
    * decoded value.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+      Field.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPW9P").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiClientSideAnalyticsSelections.__root)
@@ -32,19 +32,19 @@ object ApiAttachActionSelections {
    * whether a missing value fails parsing. The analytics object is also required.
    */
   val __root: List<CompiledSelection> = listOf(
-      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+      Field.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
-      Field.Builder(StringDecoder.decode("PPW9Y"), Types.nonNull(GraphQLString.type))
+      Field.Builder(StringDecoder.decode("PPW9Y"), GraphQLString.type.notNull())
           .build(),
       Field.Builder(StringDecoder.decode("PPW9A"), GraphQLString.type)
           .build(),
       Field.Builder(StringDecoder.decode("PPW9O"), GraphQLString.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPW9B"), Types.nonNull(GraphQLString.type))
+      Field.Builder(StringDecoder.decode("PPW9B"), GraphQLString.type.notNull())
           .build(),
       Field.Builder(StringDecoder.decode("PPW9k"), GraphQLString.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPW9H"), Types.nonNull(ClientSideAnalytics.type))
+      Field.Builder(StringDecoder.decode("PPW9H"), ClientSideAnalytics.type.notNull())
       .selections(__analytics)
       .build()
   )

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.URL
 import crypto.strings.StringDecoder
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Compiled selection sets for the ApiAvatar fragment.
@@ -18,7 +18,7 @@ object ApiAvatarSelections {
    * non-null.
    */
   private val __image: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWL6"), Types.nonNull(URL.type))
+      Field.Builder(StringDecoder.decode("PPWL6"), URL.type.notNull())
           .build()
   )
 

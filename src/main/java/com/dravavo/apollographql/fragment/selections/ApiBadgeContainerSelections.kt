@@ -8,7 +8,8 @@ import crypto.strings.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Compiled selection sets for the ApiBadgeContainer fragment.
@@ -19,7 +20,7 @@ object ApiBadgeContainerSelections {
    * selections are added when the type condition matches.
    */
   private val __badges: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW4l"), Types.nonNull(GraphQLString.type))
+      Field.Builder(StringDecoder.decode("PPW4l"), GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPW4G").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiBadgeSelections.__root)
@@ -31,12 +32,12 @@ object ApiBadgeContainerSelections {
    * list or null badge is not; alignment and style are required too.
    */
   val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW4y"), Types.nonNull(Types.list(Types.nonNull(Badge.type))))
+      Field.Builder(StringDecoder.decode("PPW4y"), Badge.type.notNull().list().notNull())
       .selections(__badges)
       .build(),
-      Field.Builder(StringDecoder.decode("PPW4N"), Types.nonNull(BadgeContentAlignment.type))
+      Field.Builder(StringDecoder.decode("PPW4N"), BadgeContentAlignment.type.notNull())
           .build(),
-      Field.Builder(StringDecoder.decode("PPW4p"), Types.nonNull(BadgeContainerStyle.type))
+      Field.Builder(StringDecoder.decode("PPW4p"), BadgeContainerStyle.type.notNull())
           .build()
   )
 }

@@ -8,7 +8,7 @@ import crypto.strings.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Compiled selection sets for the ApiBadge fragment.
@@ -22,7 +22,7 @@ object ApiBadgeSelections {
    * status indicator selections together.
    */
   private val __icon: List<CompiledSelection> = listOf(
-      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+      Field.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPWyf").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiIconSelections.__root)
@@ -34,7 +34,7 @@ object ApiBadgeSelections {
    * condition.
    */
   private val __statusIndicator: List<CompiledSelection> = listOf(
-      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+      Field.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPWy9").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiBadgeStatusIndicatorSelections.__root)
@@ -51,7 +51,7 @@ object ApiBadgeSelections {
       Field.Builder(StringDecoder.decode("PPWyu"), Icon.type)
       .selections(__icon)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWyI"), Types.nonNull(BadgeStyle.type))
+      Field.Builder(StringDecoder.decode("PPWyI"), BadgeStyle.type.notNull())
           .build(),
       Field.Builder(StringDecoder.decode("PPWy3"), BadgeStatusIndicator.type)
       .selections(__statusIndicator)

@@ -6,7 +6,7 @@ import crypto.strings.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Compiled selection sets for the ApiBadgeStatusIndicator fragment.
@@ -17,7 +17,7 @@ object ApiBadgeStatusIndicatorSelections {
    * condition.
    */
   private val __icon: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW9G"), Types.nonNull(GraphQLString.type))
+      Field.Builder(StringDecoder.decode("PPW9G"), GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPW9y").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiIconSelections.__root)
@@ -29,7 +29,7 @@ object ApiBadgeStatusIndicatorSelections {
    * parsing.
    */
   val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW9N"), Types.nonNull(Icon.type))
+      Field.Builder(StringDecoder.decode("PPW9N"), Icon.type.notNull())
       .selections(__icon)
       .build()
   )

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import pO6qW1.n2Q3F1.xDj3n4
 import unnamed.Xl0
 import unnamed.Yl0
-import unnamed.am0
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 
 // Compiled selection sets of this fragment; nested sets are built before the root that uses them.
@@ -17,7 +17,7 @@ object ApiBasicOptionSelections {
    * declaration would still be null when __root reads it.
    */
   private val __metadata: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPWur"), am0.b(GraphQLString.type)).c(),
+    Xl0.a(xDj3n4.tt2kM4("PPWur"), GraphQLString.type.notNull()).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPWuL"),
       listOf(xDj3n4.tt2kM4("PPWuD"))
@@ -32,7 +32,7 @@ object ApiBasicOptionSelections {
    * Same shape as __metadata but kept as its own list, so the two can change independently.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPWur"), am0.b(GraphQLString.type)).c(),
+    Xl0.a(xDj3n4.tt2kM4("PPWur"), GraphQLString.type.notNull()).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPWuW"),
       listOf(xDj3n4.tt2kM4("PPWuW"))
@@ -46,9 +46,9 @@ object ApiBasicOptionSelections {
    * list through g().
    */
   val __root: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPWuQ"), am0.b(GraphQLString.type)).c(),
+    Xl0.a(xDj3n4.tt2kM4("PPWuQ"), GraphQLString.type.notNull()).c(),
     Xl0.a(xDj3n4.tt2kM4("PPWuz"), GraphQLBoolean.type).c(),
-    Xl0.a(xDj3n4.tt2kM4("PPWuq"), am0.b(GraphQLString.type)).c(),
+    Xl0.a(xDj3n4.tt2kM4("PPWuq"), GraphQLString.type.notNull()).c(),
     Xl0.a(xDj3n4.tt2kM4("PPWua"), GraphQLString.type).c(),
     Xl0.a(xDj3n4.tt2kM4("PPWum"), EGDSOptionMetadata.type).apply { g(__metadata) }.c(),
     Xl0.a(xDj3n4.tt2kM4("PPWui"), ClientSideAnalytics.type).apply { g(__analytics) }.c()

@@ -6,7 +6,8 @@ import com.dravavo.apollographql.type.UIAction
 import pO6qW1.n2Q3F1.xDj3n4
 import unnamed.Xl0
 import unnamed.Yl0
-import unnamed.am0
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.CompiledSelection
 
 // Compiled selection sets of this fragment; nested sets are built before the root that uses them.
@@ -16,7 +17,7 @@ object ApiButtonContainerSelections {
    * entry covers all of them.
    */
   private val __action: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPWyJ"), am0.b(GraphQLString.type)).c(),
+    Xl0.a(xDj3n4.tt2kM4("PPWyJ"), GraphQLString.type.notNull()).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPWNG"),
       listOf(
@@ -105,7 +106,7 @@ object ApiButtonContainerSelections {
    * __root reads it in turn.
    */
   private val __buttons: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPWyJ"), am0.b(GraphQLString.type)).c(),
+    Xl0.a(xDj3n4.tt2kM4("PPWyJ"), GraphQLString.type.notNull()).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPWNN"),
       listOf(xDj3n4.tt2kM4("PPWNN"))
@@ -137,7 +138,7 @@ object ApiButtonContainerSelections {
     Xl0.a(xDj3n4.tt2kM4("PPWNr"), GraphQLString.type).c(),
     Xl0.a(
       xDj3n4.tt2kM4("PPWND"),
-      am0.b(am0.a(am0.b(EGDSButton.type)))
+      EGDSButton.type.notNull().list().notNull()
     ).apply { g(__buttons) }.c()
   )
 }

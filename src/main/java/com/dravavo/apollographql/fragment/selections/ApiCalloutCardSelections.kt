@@ -9,7 +9,7 @@ import pO6qW1.n2Q3F1.xDj3n4
 import com.apollographql.apollo.api.CompiledCondition
 import unnamed.Xl0
 import unnamed.Yl0
-import unnamed.am0
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 
 // Compiled selection sets of this fragment; nested sets are built before the root that uses them.
@@ -18,7 +18,7 @@ object ApiCalloutCardSelections {
    * Has to come before __root, which reads it while the object is being initialized.
    */
   private val __uiLink: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPW3v"), am0.b(GraphQLString.type)).c(),
+    Xl0.a(xDj3n4.tt2kM4("PPW3v"), GraphQLString.type.notNull()).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPW3C"),
       listOf(xDj3n4.tt2kM4("PPW3C"))
@@ -32,7 +32,7 @@ object ApiCalloutCardSelections {
    * type matches.
    */
   private val __cardAction: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPW3v"), am0.b(GraphQLString.type)).c(),
+    Xl0.a(xDj3n4.tt2kM4("PPW3v"), GraphQLString.type.notNull()).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPWUV"),
       listOf(
@@ -126,7 +126,7 @@ object ApiCalloutCardSelections {
     Xl0.a(xDj3n4.tt2kM4("PPWUO"), GraphQLString.type).c(),
     Xl0.a(xDj3n4.tt2kM4("PPWUB"), EGDSUILink.type).apply { g(__uiLink) }.c(),
     Xl0.a(xDj3n4.tt2kM4("PPWUk"), UIAction.type).apply { g(__cardAction) }.c(),
-    Xl0.a(xDj3n4.tt2kM4("PPWUH"), am0.b(EGDSComponentTheme.type)).c(),
+    Xl0.a(xDj3n4.tt2kM4("PPWUH"), EGDSComponentTheme.type.notNull()).c(),
     Xl0.a(xDj3n4.tt2kM4("PPWUT"), EGDSCalloutCardTrailingIcon.type).apply {
       // Sets a string on this field's builder before c() builds it, unlike the other root fields,
       // which set nothing.

@@ -6,7 +6,8 @@ import com.dravavo.apollographql.type.InfoLabel
 import pO6qW1.n2Q3F1.xDj3n4
 import unnamed.Xl0
 import unnamed.Yl0
-import unnamed.am0
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.CompiledSelection
 
 // Compiled selection sets of this fragment; nested sets are built before the root that uses them.
@@ -15,7 +16,7 @@ object ApiCarComponentSelections {
    * Each nested list must be declared above __root, which reads them during initialization.
    */
   private val __infoCard: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPW93"), am0.b(GraphQLString.type)).c(),
+    Xl0.a(xDj3n4.tt2kM4("PPW93"), GraphQLString.type.notNull()).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPW91"),
       listOf(xDj3n4.tt2kM4("PPW91"))
@@ -25,7 +26,7 @@ object ApiCarComponentSelections {
   )
 
   private val __reservationDate: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPW93"), am0.b(GraphQLString.type)).c(),
+    Xl0.a(xDj3n4.tt2kM4("PPW93"), GraphQLString.type.notNull()).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPW9U"),
       listOf(xDj3n4.tt2kM4("PPW9U"))
@@ -39,7 +40,7 @@ object ApiCarComponentSelections {
    * change independently.
    */
   private val __additionalInfo: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPW93"), am0.b(GraphQLString.type)).c(),
+    Xl0.a(xDj3n4.tt2kM4("PPW93"), GraphQLString.type.notNull()).c(),
     Yl0.a(
       xDj3n4.tt2kM4("PPW9U"),
       listOf(xDj3n4.tt2kM4("PPW9U"))
@@ -54,10 +55,10 @@ object ApiCarComponentSelections {
    */
   val __root: List<CompiledSelection> = listOf(
     Xl0.a(xDj3n4.tt2kM4("PPW9M"), InfoCard.type).apply { g(__infoCard) }.c(),
-    Xl0.a(xDj3n4.tt2kM4("PPW9w"), am0.b(InfoLabel.type)).apply {
+    Xl0.a(xDj3n4.tt2kM4("PPW9w"), InfoLabel.type.notNull()).apply {
       g(__reservationDate)
     }.c(),
-    Xl0.a(xDj3n4.tt2kM4("PPW9b"), am0.a(am0.b(InfoLabel.type))).apply {
+    Xl0.a(xDj3n4.tt2kM4("PPW9b"), InfoLabel.type.notNull().list()).apply {
       g(__additionalInfo)
     }.c()
   )

@@ -16,7 +16,7 @@ import unnamed.InlineFragment
 import unnamed.InlineFragments
 import unnamed.RootFields
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the car search form fragment. Every name is resolved through StringDecoder
@@ -29,7 +29,7 @@ object ApiCarGroundSearchFormSelections {
      * here.
      */
     private val __pickUpInputField: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW5K"), listOf(StringDecoder.decode("PPW5K")))
             .selections(ApiTypeaheadInputFieldSelections.__root).build()
     )
@@ -39,7 +39,7 @@ object ApiCarGroundSearchFormSelections {
      * touching the other.
      */
     private val __dropOffInputField: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW5K"), listOf(StringDecoder.decode("PPW5K")))
             .selections(ApiTypeaheadInputFieldSelections.__root).build()
     )
@@ -48,37 +48,37 @@ object ApiCarGroundSearchFormSelections {
      * Delivery and collection both reuse the checkbox form fragment under one type condition.
      */
     private val __deliveryField: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW54"), listOf(StringDecoder.decode("PPW54")))
             .selections(ApiSearchFormCheckboxSelections.__root).build()
     )
 
     private val __collectionField: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW54"), listOf(StringDecoder.decode("PPW54")))
             .selections(ApiSearchFormCheckboxSelections.__root).build()
     )
 
     private val __dateRangePicker: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW5s"), listOf(StringDecoder.decode("PPW5s")))
             .selections(ApiDateRangePickerSelections.__root).build()
     )
 
     private val __pickUpTime: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW5o"), listOf(StringDecoder.decode("PPW5o")))
             .selections(ApiSelectMenuSelections.__root).build()
     )
 
     private val __dropOffTime: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW5o"), listOf(StringDecoder.decode("PPW5o")))
             .selections(ApiSelectMenuSelections.__root).build()
     )
 
     private val __searchButton: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW55"), listOf(StringDecoder.decode("PPW55")))
             .selections(ApiPrimaryButtonSelections.__root).build()
     )
@@ -88,7 +88,7 @@ object ApiCarGroundSearchFormSelections {
      * selections(...).build() directly as the other lists do.
      */
     private val __displayAnalytics: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragments.build(
             ApiClientSideAnalyticsSelections,
             InlineFragment.Builder(StringDecoder.decode("PPW5c"), listOf(StringDecoder.decode("PPW5c")))

@@ -7,7 +7,8 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Card container fragment: an optional string, a required list of cards and an optional secondary
@@ -19,7 +20,7 @@ object ApiCardContainerSelections {
      * composable card selections, and other card types get only the required string field.
      */
     private val __cards: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWDU"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPWDU"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(
             StringDecoder.decode("PPWDg"),
             listOf(
@@ -33,7 +34,7 @@ object ApiCardContainerSelections {
     )
 
     private val __secondaryButton: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWDU"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPWDU"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPWDl"), listOf(StringDecoder.decode("PPWDl")))
             .selections(ApiSecondaryButtonSelections.__root).build()
     )
@@ -42,7 +43,7 @@ object ApiCardContainerSelections {
         Field.Builder(StringDecoder.decode("PPWDG"), GraphQLString.type).build(),
         Field.Builder(
             StringDecoder.decode("PPWDy"),
-            Types.notNull(Types.list(Types.notNull(ComposableCard.type)))
+            ComposableCard.type.notNull().list().notNull()
         ).selections(__cards).build(),
         Field.Builder(StringDecoder.decode("PPWDN"), UISecondaryButton.type).selections(__secondaryButton)
             .build()

@@ -7,7 +7,7 @@ import unnamed.Field
 import unnamed.InlineFragment
 import unnamed.InlineFragments
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Checkbox fragment with separate analytics for the checked and unchecked states.
@@ -18,7 +18,7 @@ object ApiCheckboxSelections {
      * change alone.
      */
     private val __checkedAnalytics: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWDO"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPWDO"), GraphQLString.type.notNull()).build(),
         InlineFragments.build(
             ApiClientSideAnalyticsSelections,
             InlineFragment.Builder(StringDecoder.decode("PPWDB"), listOf(StringDecoder.decode("PPWDB")))
@@ -26,7 +26,7 @@ object ApiCheckboxSelections {
     )
 
     private val __uncheckedAnalytics: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWDO"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPWDO"), GraphQLString.type.notNull()).build(),
         InlineFragments.build(
             ApiClientSideAnalyticsSelections,
             InlineFragment.Builder(StringDecoder.decode("PPWDB"), listOf(StringDecoder.decode("PPWDB")))
@@ -39,8 +39,8 @@ object ApiCheckboxSelections {
      */
     val __root: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWDk"), GraphQLString.type).build(),
-        Field.Builder(StringDecoder.decode("PPWDH"), Types.notNull(GraphQLString.type)).build(),
-        Field.Builder(StringDecoder.decode("PPWDT"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPWDH"), GraphQLString.type.notNull()).build(),
+        Field.Builder(StringDecoder.decode("PPWDT"), GraphQLString.type.notNull()).build(),
         Field.Builder(StringDecoder.decode("PPWDR"), ClientSideAnalytics.type).selections(__checkedAnalytics)
             .build(),
         Field.Builder(StringDecoder.decode("PPWD8"), ClientSideAnalytics.type)

@@ -9,7 +9,7 @@ import unnamed.Field
 import unnamed.InlineFragment
 import unnamed.InlineFragments
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Checkout action fragment. All fields except the first are required, so a response missing any of
@@ -17,7 +17,7 @@ import unnamed.Types
  */
 object ApiCheckoutActionSelections {
     private val __analytics: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWDp"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPWDp"), GraphQLString.type.notNull()).build(),
         InlineFragments.build(
             ApiClientSideAnalyticsSelections,
             InlineFragment.Builder(StringDecoder.decode("PPWD0"), listOf(StringDecoder.decode("PPWD0")))
@@ -28,7 +28,7 @@ object ApiCheckoutActionSelections {
      * The URI field needs its own sub-selection of one required string, not a scalar read.
      */
     private val __checkoutUrl: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWD6"), Types.notNull(GraphQLString.type)).build()
+        Field.Builder(StringDecoder.decode("PPWD6"), GraphQLString.type.notNull()).build()
     )
 
     /**
@@ -37,11 +37,11 @@ object ApiCheckoutActionSelections {
      */
     val __root: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWDr"), GraphQLString.type).build(),
-        Field.Builder(StringDecoder.decode("PPWDD"), Types.notNull(ClientSideAnalytics.type)).selections(__analytics)
+        Field.Builder(StringDecoder.decode("PPWDD"), ClientSideAnalytics.type.notNull()).selections(__analytics)
             .build(),
         Field.Builder(StringDecoder.decode("PPWDL"),
-            Types.notNull(URI.type)).selections(__checkoutUrl).build(),
-        Field.Builder(StringDecoder.decode("PPWDW"), Types.notNull(GraphQLString.type)).build(),
-        Field.Builder(StringDecoder.decode("PPWDQ"), Types.notNull(CheckoutTransactionType.type)).build()
+            URI.type.notNull()).selections(__checkoutUrl).build(),
+        Field.Builder(StringDecoder.decode("PPWDW"), GraphQLString.type.notNull()).build(),
+        Field.Builder(StringDecoder.decode("PPWDQ"), CheckoutTransactionType.type.notNull()).build()
     )
 }

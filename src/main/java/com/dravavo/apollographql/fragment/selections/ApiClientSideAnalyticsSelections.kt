@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Shared leaf holding one required string. Several fragments embed it through
@@ -12,6 +12,6 @@ import unnamed.Types
  */
 object ApiClientSideAnalyticsSelections {
     val __root: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW99"), Types.notNull(GraphQLString.type)).build()
+        Field.Builder(StringDecoder.decode("PPW99"), GraphQLString.type.notNull()).build()
     )
 }

@@ -4,7 +4,8 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Has one required string and a nullable list. When the list is present, none of its entries may
@@ -12,7 +13,7 @@ import unnamed.Types
  */
 object ApiClientSideViewAnalyticsSelections {
     val __root: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWTC"), Types.notNull(GraphQLString.type)).build(),
-        Field.Builder(StringDecoder.decode("PPWTh"), Types.list(Types.notNull(GraphQLString.type))).build()
+        Field.Builder(StringDecoder.decode("PPWTC"), GraphQLString.type.notNull()).build(),
+        Field.Builder(StringDecoder.decode("PPWTh"), GraphQLString.type.notNull().list()).build()
     )
 }

@@ -5,7 +5,7 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Polymorphic card fragment. Each inline fragment has a single type condition and delegates to
@@ -17,7 +17,7 @@ object ApiComposableCardSelections {
      * four conditions yields just that field.
      */
     val __root: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWHi"), Types.notNull(GraphQLString.type)).build(),
+        Field.Builder(StringDecoder.decode("PPWHi"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(
             StringDecoder.decode("PPWHZ"),
             listOf(

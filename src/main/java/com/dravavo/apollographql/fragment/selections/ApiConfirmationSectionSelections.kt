@@ -7,7 +7,8 @@ import obfuscation.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Field selections for the confirmation-section fragment, built once when the object is first
@@ -15,7 +16,7 @@ import unnamed.Types
  */
 object ApiConfirmationSectionSelections {
   private val __cardContainer: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW5Y"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPW5Y"), GraphQLString.type.notNull()).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPW5A"),
           listOf(StringDecoder.decode("PPW5A"))
@@ -30,7 +31,7 @@ object ApiConfirmationSectionSelections {
    * filter value selections.
    */
   private val __filterableValues: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW5Y"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPW5Y"), GraphQLString.type.notNull()).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPW5O"),
           listOf(StringDecoder.decode("PPW5O"))
@@ -44,11 +45,11 @@ object ApiConfirmationSectionSelections {
    * but a null list or a null element is not.
    */
   public val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW5B"), Types.nonNull(CardContainer.type))
+      Field.Builder(StringDecoder.decode("PPW5B"), CardContainer.type.notNull())
       .selections(__cardContainer)
       .build(),
       Field.Builder(StringDecoder.decode("PPW5k"),
-          Types.nonNull(Types.list(Types.nonNull(FilterValue.type))))
+          FilterValue.type.notNull().list().notNull())
       .selections(__filterableValues)
       .build()
   )

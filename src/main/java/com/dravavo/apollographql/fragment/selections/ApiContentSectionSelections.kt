@@ -6,7 +6,8 @@ import obfuscation.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for the content-section fragment; the trip-list part applies only through the
@@ -14,7 +15,7 @@ import unnamed.Types
  */
 object ApiContentSectionSelections {
   private val __tripCards: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW3m"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPW3m"), GraphQLString.type.notNull()).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPW3i"),
           listOf(StringDecoder.decode("PPW3i"))
@@ -29,7 +30,7 @@ object ApiContentSectionSelections {
    */
   private val __onTripListSection: List<CompiledSelection> = listOf(
       Field.Builder(StringDecoder.decode("PPW3Z"),
-          Types.nonNull(Types.list(Types.nonNull(TripCard.type))))
+          TripCard.type.notNull().list().notNull())
       .selections(__tripCards)
       .build()
   )
@@ -39,7 +40,7 @@ object ApiContentSectionSelections {
    * both levels carry it.
    */
   public val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW3m"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPW3m"), GraphQLString.type.notNull()).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPW3K"),
           listOf(StringDecoder.decode("PPW3K"))

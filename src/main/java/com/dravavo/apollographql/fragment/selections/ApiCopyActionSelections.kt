@@ -6,7 +6,7 @@ import obfuscation.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the copy-action fragment: one non-null string plus a non-null analytics object.
@@ -17,7 +17,7 @@ object ApiCopyActionSelections {
    * keyed on a single type condition.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW5E"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPW5E"), GraphQLString.type.notNull()).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPW5d"),
           listOf(StringDecoder.decode("PPW5d"))
@@ -27,8 +27,8 @@ object ApiCopyActionSelections {
   )
 
   public val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW52"), Types.nonNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPW5f"), Types.nonNull(ClientSideAnalytics.type))
+      Field.Builder(StringDecoder.decode("PPW52"), GraphQLString.type.notNull()).build(),
+      Field.Builder(StringDecoder.decode("PPW5f"), ClientSideAnalytics.type.notNull())
       .selections(__analytics)
       .build()
   )

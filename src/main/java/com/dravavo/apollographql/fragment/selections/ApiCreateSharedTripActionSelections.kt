@@ -9,7 +9,8 @@ import obfuscation.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for the create-shared-trip action fragment; only the root list is public, and the
@@ -20,7 +21,7 @@ object ApiCreateSharedTripActionSelections {
    * Traveler selections: the first field is non-null and the remaining four are nullable strings.
    */
   private val __host: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWAE"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWAE"), GraphQLString.type.notNull()).build(),
       Field.Builder(StringDecoder.decode("PPWAd"), GraphQLString.type).build(),
       Field.Builder(StringDecoder.decode("PPWA2"), GraphQLString.type).build(),
       Field.Builder(StringDecoder.decode("PPWAf"), GraphQLString.type).build(),
@@ -45,13 +46,13 @@ object ApiCreateSharedTripActionSelections {
       Field.Builder(StringDecoder.decode("PPWAu"), GraphQLString.type).build(),
       Field.Builder(StringDecoder.decode("PPWAI"), GraphQLString.type).build(),
       Field.Builder(StringDecoder.decode("PPWAx"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWA3"), Types.list(Types.nonNull(ExternalReference.type)))
+      Field.Builder(StringDecoder.decode("PPWA3"), ExternalReference.type.notNull().list())
       .selections(__externalReferences)
       .build()
   )
 
   private val __analytics: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWA1"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWA1"), GraphQLString.type.notNull()).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPWAU"),
           listOf(StringDecoder.decode("PPWAU"))
@@ -65,17 +66,17 @@ object ApiCreateSharedTripActionSelections {
    * be null, so readers must handle their absence.
    */
   public val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWA1"), Types.nonNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWAM"), Types.nonNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWAw"), Types.nonNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWAb"), Types.nonNull(Traveler.type))
+      Field.Builder(StringDecoder.decode("PPWA1"), GraphQLString.type.notNull()).build(),
+      Field.Builder(StringDecoder.decode("PPWAM"), GraphQLString.type.notNull()).build(),
+      Field.Builder(StringDecoder.decode("PPWAw"), GraphQLString.type.notNull()).build(),
+      Field.Builder(StringDecoder.decode("PPWAb"), Traveler.type.notNull())
       .selections(__host)
       .build(),
       Field.Builder(StringDecoder.decode("PPWAX"), ExternalItem.type)
       .selections(__externalItem)
       .build(),
       Field.Builder(StringDecoder.decode("PPWAJ"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWAg"), Types.nonNull(ClientSideAnalytics.type))
+      Field.Builder(StringDecoder.decode("PPWAg"), ClientSideAnalytics.type.notNull())
       .selections(__analytics)
       .build()
   )

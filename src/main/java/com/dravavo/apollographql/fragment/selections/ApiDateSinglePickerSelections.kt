@@ -9,7 +9,7 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for the date picker fragment; every response name is decoded once when the object
@@ -22,21 +22,21 @@ object ApiDateSinglePickerSelections {
    */
   private val __validDaysUpperBoundInclusive = listOf(
     Field.Builder(
-      type = Types.nonNull(type = GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPW59")
     )
     .build()
     ,
     Field.Builder(
-      type = Types.nonNull(type = GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPW5x")
     )
     .build()
     ,
     Field.Builder(
-      type = Types.nonNull(type = GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPW5u")
     )
@@ -49,21 +49,21 @@ object ApiDateSinglePickerSelections {
    */
   private val __selectedStartDate = listOf(
     Field.Builder(
-      type = Types.nonNull(type = GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPW59")
     )
     .build()
     ,
     Field.Builder(
-      type = Types.nonNull(type = GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPW5x")
     )
     .build()
     ,
     Field.Builder(
-      type = Types.nonNull(type = GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPW5u")
     )
@@ -77,7 +77,7 @@ object ApiDateSinglePickerSelections {
    */
   private val __startAnalytics = listOf(
     Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+      type = GraphQLString.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPW5I")
     )
@@ -98,7 +98,7 @@ object ApiDateSinglePickerSelections {
    */
   private val __doneAnalytics = listOf(
     Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+      type = GraphQLString.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPW5I")
     )
@@ -119,7 +119,7 @@ object ApiDateSinglePickerSelections {
    */
   val __root: List<CompiledSelection> = listOf(
     Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+      type = GraphQLString.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPW51")
     )
@@ -133,7 +133,7 @@ object ApiDateSinglePickerSelections {
     .build()
     ,
     Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+      type = GraphQLString.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPW5M")
     )
@@ -163,7 +163,7 @@ object ApiDateSinglePickerSelections {
     .build()
     ,
     Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+      type = GraphQLString.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPW5J")
     )

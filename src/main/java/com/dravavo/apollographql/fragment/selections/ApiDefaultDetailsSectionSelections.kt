@@ -9,7 +9,8 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Details section fragment: all three root fields are non-null, and the two lists also forbid null
@@ -22,7 +23,7 @@ object ApiDefaultDetailsSectionSelections {
    */
   private val __labels = listOf(
     Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+      type = GraphQLString.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPWX1")
     )
@@ -42,7 +43,7 @@ object ApiDefaultDetailsSectionSelections {
    */
   private val __image = listOf(
     Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+      type = GraphQLString.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPWX1")
     )
@@ -63,7 +64,7 @@ object ApiDefaultDetailsSectionSelections {
    */
   private val __infoContainers = listOf(
     Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+      type = GraphQLString.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPWX1")
     )
@@ -84,7 +85,7 @@ object ApiDefaultDetailsSectionSelections {
    */
   val __root: List<CompiledSelection> = listOf(
     Field.Builder(
-      type = Types.nonNull(type = Types.list(type = Types.nonNull(type = EGDSText.type)))
+      type = EGDSText.type.notNull().list().notNull()
       ,
       responseName = StringDecoder.decode(data = "PPWXb")
     )
@@ -92,7 +93,7 @@ object ApiDefaultDetailsSectionSelections {
     .build()
     ,
     Field.Builder(
-      type = Types.nonNull(type = Image.type)
+      type = Image.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPWXX")
     )
@@ -100,7 +101,7 @@ object ApiDefaultDetailsSectionSelections {
     .build()
     ,
     Field.Builder(
-      type = Types.nonNull(type = Types.list(type = Types.nonNull(type = InfoContainer.type)))
+      type = InfoContainer.type.notNull().list().notNull()
       ,
       responseName = StringDecoder.decode(data = "PPWXJ")
     )

@@ -9,7 +9,8 @@ import unnamed.CompositeList
 import unnamed.Field
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Dialog footer fragment; the root wraps the button selections in one list field via
@@ -22,7 +23,7 @@ object ApiDialogFooterSelections {
    */
   private val __action: List<CompiledSelection> = listOf(
     Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+      type = GraphQLString.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPWU8")
     )
@@ -43,7 +44,7 @@ object ApiDialogFooterSelections {
    */
   private val __buttons = listOf(
     Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+      type = GraphQLString.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPWU8")
     )
@@ -88,7 +89,7 @@ object ApiDialogFooterSelections {
    */
   val __root: List<CompiledSelection> = CompositeList.create(
     element = Field.Builder(
-      type = Types.nonNull(type = Types.list(type = Types.nonNull(type = EGDSButton.type)))
+      type = EGDSButton.type.notNull().list().notNull()
       ,
       responseName = StringDecoder.decode(data = "PPWM9")
     ),

@@ -6,7 +6,7 @@ import runtime.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Dialog toolbar fragment: only one of its four root fields is required, the rest may be null.
@@ -18,7 +18,7 @@ object ApiDialogToolbarSelections {
    */
   private val __uploadFileAction = listOf(
     Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+      type = GraphQLString.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPWzH")
     )
@@ -46,7 +46,7 @@ object ApiDialogToolbarSelections {
     .build()
     ,
     Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+      type = GraphQLString.type.notNull()
       ,
       responseName = StringDecoder.decode(data = "PPWqn")
     )

@@ -10,7 +10,7 @@ import runtime.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ResponseField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the discount card details fragment. Every field name is read through
@@ -24,31 +24,31 @@ object ApiDiscountCardDetailsViewSelections {
    * them.
    */
   private val __cardNumberField: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWnG"),
         listOf(StringDecoder.decode("PPWnG"))).selections(ApiEGDSInputFieldSelections.__root).build()
   )
 
   private val __dateInput: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWny"),
         listOf(StringDecoder.decode("PPWny"))).selections(ApiEGDSDateInputSelections.__root).build()
   )
 
   private val __applyButton: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWnN"),
         listOf(StringDecoder.decode("PPWnN"))).selections(ApiPrimaryButtonSelections.__root).build()
   )
 
   private val __cancelButton: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWnp"),
         listOf(StringDecoder.decode("PPWnp"))).selections(ApiTertiaryButtonSelections.__root).build()
   )
 
   private val __viewAnalytics: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWn0"),
         listOf(StringDecoder.decode("PPWn0"))).selections(ApiClientSideViewAnalyticsSelections.__root).build()
   )

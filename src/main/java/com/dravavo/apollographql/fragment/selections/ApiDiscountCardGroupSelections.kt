@@ -8,7 +8,8 @@ import unnamed.Field
 import unnamed.Fragments
 import unnamed.ResponseField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for a discount card group. The item and icon sub-trees are delegated to other
@@ -16,7 +17,7 @@ import unnamed.Types
  */
 object ApiDiscountCardGroupSelections {
   private val __discountCardItems: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWXO"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWXO"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWXB"),
         listOf(StringDecoder.decode("PPWXB"))).selections(ApiDiscountCardItemSelections.__root)
         .build()
@@ -27,7 +28,7 @@ object ApiDiscountCardGroupSelections {
    * .selections(). This keeps the pattern used for other icon fields.
    */
   private val __supplierIcon: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWXO"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWXO"), GraphQLString.type.notNull()).build(),
     Fragments.build(ApiIconSelections, ResponseField.Builder(StringDecoder.decode("PPWXk"),
         listOf(StringDecoder.decode("PPWXk"))))
   )
@@ -35,7 +36,7 @@ object ApiDiscountCardGroupSelections {
   val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWXH"), GraphQLString.type).build(),
     Field.Builder(StringDecoder.decode("PPWXT"),
-        Types.list(DiscountCardItem.type)).selections(__discountCardItems).build(),
+        DiscountCardItem.type.list()).selections(__discountCardItems).build(),
     Field.Builder(StringDecoder.decode("PPWXR"), Icon.type).selections(__supplierIcon).build()
   )
 }

@@ -8,7 +8,7 @@ import unnamed.Field
 import unnamed.Fragments
 import unnamed.ResponseField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for a single discount card item. Apart from the icon, every field is a nullable
@@ -16,7 +16,7 @@ import unnamed.Types
  */
 object ApiDiscountCardItemSelections {
   private val __addIcon: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWHp"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWHp"), GraphQLString.type.notNull()).build(),
     Fragments.build(ApiIconSelections, ResponseField.Builder(StringDecoder.decode("PPWH0"),
         listOf(StringDecoder.decode("PPWH0"))))
   )

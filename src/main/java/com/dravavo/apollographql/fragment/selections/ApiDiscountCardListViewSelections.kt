@@ -7,7 +7,8 @@ import runtime.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ResponseField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for the list view, made of the card groups and view analytics. The groups nest
@@ -15,20 +16,20 @@ import unnamed.Types
  */
 object ApiDiscountCardListViewSelections {
   private val __discountCardGroups: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWQR"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWQR"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWQ8"),
         listOf(StringDecoder.decode("PPWQ8"))).selections(ApiDiscountCardGroupSelections.__root).build()
   )
 
   private val __viewAnalytics: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWQR"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWQR"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWQe"),
         listOf(StringDecoder.decode("PPWQe"))).selections(ApiClientSideViewAnalyticsSelections.__root).build()
   )
 
   val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWQn"),
-        Types.list(DiscountCardGroup.type)).selections(__discountCardGroups).build(),
+        DiscountCardGroup.type.list()).selections(__discountCardGroups).build(),
     Field.Builder(StringDecoder.decode("PPWQS"), ClientSideViewAnalytics.type).selections(__viewAnalytics)
         .build()
   )

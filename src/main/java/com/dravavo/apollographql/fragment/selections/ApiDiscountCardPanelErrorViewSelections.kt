@@ -7,7 +7,7 @@ import unnamed.Field
 import unnamed.ResponseField
 import com.apollographql.apollo.api.CompiledSelection
 import unnamed.SelectionLists
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Error view with a single empty-state field. Its sub-selections come from
@@ -15,7 +15,7 @@ import unnamed.Types
  */
 object ApiDiscountCardPanelErrorViewSelections {
   private val __errorState: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW26"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPW26"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPW2r"),
         listOf(StringDecoder.decode("PPW2r"))).selections(ApiEmptyStateSelections.__root).build()
   )

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import runtime.crypto.StringDecoder
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Option fragment. The first and third fields are non-null strings, and the middle boolean may be
@@ -13,7 +13,7 @@ import unnamed.Types
  */
 object ApiEGDSBasicOptionSelections {
   val __root: List<CompiledSelection> = listOf(Field.Builder(StringDecoder.decode("PPWqG"),
-      Types.nonNull(GraphQLString.type)).build(),
+      GraphQLString.type.notNull()).build(),
         Field.Builder(StringDecoder.decode("PPWqy"), GraphQLBoolean.type).build(),
-        Field.Builder(StringDecoder.decode("PPWqN"), Types.nonNull(GraphQLString.type)).build())
+        Field.Builder(StringDecoder.decode("PPWqN"), GraphQLString.type.notNull()).build())
 }

@@ -9,7 +9,8 @@ import unnamed.Field
 import unnamed.Fragments
 import unnamed.ResponseField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for a basic select. Options are nested via ApiEGDSBasicOptionSelections and the icon
@@ -17,13 +18,13 @@ import unnamed.Types
  */
 object ApiEGDSBasicSelectSelections {
   private val __icon: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWDe"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWDe"), GraphQLString.type.notNull()).build(),
     Fragments.build(ApiIconSelections, ResponseField.Builder(StringDecoder.decode("PPWDn"),
         listOf(StringDecoder.decode("PPWDn"))))
   )
 
   private val __options: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWDe"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWDe"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWDS"),
         listOf(StringDecoder.decode("PPWDS"))).selections(ApiEGDSBasicOptionSelections.__root).build()
   )
@@ -34,10 +35,10 @@ object ApiEGDSBasicSelectSelections {
    */
   val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWDE"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWDd"), Types.nonNull(GraphQLBoolean.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWDd"), GraphQLBoolean.type.notNull()).build(),
     Field.Builder(StringDecoder.decode("PPWD2"), Icon.type).selections(__icon).build(),
-    Field.Builder(StringDecoder.decode("PPWDf"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWDf"), GraphQLString.type.notNull()).build(),
     Field.Builder(StringDecoder.decode("PPWD9"),
-        Types.nonNull(Types.list(Types.nonNull(EGDSOption.type)))).selections(__options).build()
+        EGDSOption.type.notNull().list().notNull()).selections(__options).build()
   )
 }

@@ -11,7 +11,7 @@ import unnamed.InlineFragment
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypedFragments
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the button fragment, built once when the object is first accessed. The tree
@@ -29,7 +29,7 @@ public object ApiEGDSButtonSelections {
     // through a single-type inline fragment.
     val __field = listOf<CompiledSelection>(
       Field.Builder(
-        StringDecoder.decode("PPWL7"), Types.nonNull(GraphQLString.type)
+        StringDecoder.decode("PPWL7"), GraphQLString.type.notNull()
       ).build(),
       Fragments.on(ApiIconSelections, InlineFragment.Builder(
         StringDecoder.decode("PPWLv"), Lists.of(StringDecoder.decode("PPWLv"))
@@ -41,7 +41,7 @@ public object ApiEGDSButtonSelections {
     // selected for that type.
     val __field1 = listOf<CompiledSelection>(
       Field.Builder(
-        StringDecoder.decode("PPWL7"), Types.nonNull(GraphQLString.type)
+        StringDecoder.decode("PPWL7"), GraphQLString.type.notNull()
       ).build(),
       TypedFragments.on(ApiActionSelections, InlineFragment.Builder(
         StringDecoder.decode("PPWQF"), listOf(
@@ -81,16 +81,16 @@ public object ApiEGDSButtonSelections {
     )
 
     // Root fields of the fragment, in emission order. Nullable fields use the bare type, and
-    // required ones are wrapped in Types.nonNull.
+    // required ones are wrapped in notNull().
     val __field2 = listOf<CompiledSelection>(
       Field.Builder(
-        StringDecoder.decode("PPWL7"), Types.nonNull(GraphQLString.type)
+        StringDecoder.decode("PPWL7"), GraphQLString.type.notNull()
       ).build(),
       Field.Builder(
         StringDecoder.decode("PPWQA"), GraphQLString.type
       ).build(),
       Field.Builder(
-        StringDecoder.decode("PPWQO"), Types.nonNull(GraphQLBoolean.type)
+        StringDecoder.decode("PPWQO"), GraphQLBoolean.type.notNull()
       ).build(),
       Field.Builder(
         StringDecoder.decode("PPWQB"), Icon.type

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.strings.StringDecoder
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the date input fragment, built once on first access.
@@ -21,13 +21,13 @@ public object ApiEGDSDateInputSelections {
     // missing any of them fails as a required value.
     val __field = listOf<CompiledSelection>(
       Field.Builder(
-        StringDecoder.decode("PPW9n"), Types.nonNull(GraphQLInt.type)
+        StringDecoder.decode("PPW9n"), GraphQLInt.type.notNull()
       ).build(),
       Field.Builder(
-        StringDecoder.decode("PPW9S"), Types.nonNull(GraphQLInt.type)
+        StringDecoder.decode("PPW9S"), GraphQLInt.type.notNull()
       ).build(),
       Field.Builder(
-        StringDecoder.decode("PPW9E"), Types.nonNull(GraphQLInt.type)
+        StringDecoder.decode("PPW9E"), GraphQLInt.type.notNull()
       ).build(),
     )
 

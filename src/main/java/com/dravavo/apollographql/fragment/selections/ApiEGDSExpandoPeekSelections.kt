@@ -10,7 +10,7 @@ import unnamed.InlineFragment
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypedFragments
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the expando peek fragment, built eagerly in init on first access.
@@ -28,7 +28,7 @@ public object ApiEGDSExpandoPeekSelections {
     // contributes fields.
     val __field = listOf<CompiledSelection>(
       Field.Builder(
-        StringDecoder.decode("PPWAN"), Types.nonNull(GraphQLString.type)
+        StringDecoder.decode("PPWAN"), GraphQLString.type.notNull()
       ).build(),
       InlineFragment.Builder(
         StringDecoder.decode("PPWAp"), Lists.of(StringDecoder.decode("PPWAp"))
@@ -51,7 +51,7 @@ public object ApiEGDSExpandoPeekSelections {
     // types, so a type missing from the list gets only the leading field.
     val __field1 = listOf<CompiledSelection>(
       Field.Builder(
-        StringDecoder.decode("PPWAN"), Types.nonNull(GraphQLString.type)
+        StringDecoder.decode("PPWAN"), GraphQLString.type.notNull()
       ).build(),
       TypedFragments.on(ApiActionSelections, InlineFragment.Builder(
         StringDecoder.decode("PPWOQ"), listOf(
@@ -85,7 +85,7 @@ public object ApiEGDSExpandoPeekSelections {
     // and text fields are nullable.
     val __field2 = listOf<CompiledSelection>(
       Field.Builder(
-        StringDecoder.decode("PPWOz"), Types.nonNull(ExpandoContent.type)
+        StringDecoder.decode("PPWOz"), ExpandoContent.type.notNull()
       ).selections(__field).build(),
       Field.Builder(
         StringDecoder.decode("PPWOq"), UIAction.type

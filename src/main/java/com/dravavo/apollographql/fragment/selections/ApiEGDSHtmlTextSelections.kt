@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.strings.StringDecoder
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection for the HTML text fragment, a single required string field. It has no nested
@@ -16,7 +16,7 @@ public object ApiEGDSHtmlTextSelections {
   init {
     __root = listOf<CompiledSelection>(
       Field.Builder(
-        StringDecoder.decode("PPWAR"), Types.nonNull(GraphQLString.type)
+        StringDecoder.decode("PPWAR"), GraphQLString.type.notNull()
       ).build(),
     )
   }

@@ -8,7 +8,7 @@ import unnamed.Fragments
 import unnamed.InlineFragment
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the icon text fragment, built once on first access.
@@ -23,7 +23,7 @@ public object ApiEGDSIconTextSelections {
     // required string field.
     val __field = listOf<CompiledSelection>(
       Field.Builder(
-        StringDecoder.decode("PPWGa"), Types.nonNull(GraphQLString.type)
+        StringDecoder.decode("PPWGa"), GraphQLString.type.notNull()
       ).build(),
       Fragments.on(ApiIconSelections, InlineFragment.Builder(
         StringDecoder.decode("PPWGm"), Lists.of(StringDecoder.decode("PPWGm"))
@@ -34,10 +34,10 @@ public object ApiEGDSIconTextSelections {
     // icon is rejected.
     val __field1 = listOf<CompiledSelection>(
       Field.Builder(
-        StringDecoder.decode("PPWGi"), Types.nonNull(GraphQLString.type)
+        StringDecoder.decode("PPWGi"), GraphQLString.type.notNull()
       ).build(),
       Field.Builder(
-        StringDecoder.decode("PPWGZ"), Types.nonNull(Icon.type)
+        StringDecoder.decode("PPWGZ"), Icon.type.notNull()
       ).selections(__field).build(),
     )
 

@@ -9,7 +9,8 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.IconInlineFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection tree for the input field fragment, built once when the object is first accessed; every
@@ -18,7 +19,7 @@ import unnamed.Types
 public object ApiEGDSInputFieldSelections {
   private val __leftIcon: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWRO"),
-        Types.nonNull(GraphQLString.type)).build(),
+        GraphQLString.type.notNull()).build(),
     IconInlineFragment.create(
         ApiIconSelections, CompositeField.Builder(
         StringDecoder.decode("PPWRB"),
@@ -33,7 +34,7 @@ public object ApiEGDSInputFieldSelections {
    */
   private val __validations: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWRO"),
-        Types.nonNull(GraphQLString.type)).build(),
+        GraphQLString.type.notNull()).build(),
     CompositeField.Builder(
         StringDecoder.decode("PPWRn"),
         listOf(
@@ -60,7 +61,7 @@ public object ApiEGDSInputFieldSelections {
     Field.Builder(StringDecoder.decode("PPWR2"),
         Icon.type).selections(__leftIcon).build(),
     Field.Builder(StringDecoder.decode("PPWRf"),
-        Types.list(Types.nonNull(EGDSInputValidation.type))).selections(__validations).build(),
+        EGDSInputValidation.type.notNull().list()).selections(__validations).build(),
     Field.Builder(StringDecoder.decode("PPWR9"),
         GraphQLString.type).build(),
     Field.Builder(StringDecoder.decode("PPWRx"),

@@ -8,7 +8,7 @@ import unnamed.AnalyticsInlineFragment
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Both nested fields in __root are non-null, so a response missing the menu or the analytics
@@ -21,7 +21,7 @@ public object ApiEGDSMenuActionSelections {
    */
   private val __menu: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPW4c"),
-        Types.nonNull(GraphQLString.type)).build(),
+        GraphQLString.type.notNull()).build(),
     CompositeField.Builder(
         StringDecoder.decode("PPW4t"),
         listOf(StringDecoder.decode("PPW4t"))
@@ -36,7 +36,7 @@ public object ApiEGDSMenuActionSelections {
    */
   private val __analytics: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPW4c"),
-        Types.nonNull(GraphQLString.type)).build(),
+        GraphQLString.type.notNull()).build(),
     AnalyticsInlineFragment.create(
         ApiClientSideAnalyticsSelections, CompositeField.Builder(
         StringDecoder.decode("PPW4j"),
@@ -46,9 +46,9 @@ public object ApiEGDSMenuActionSelections {
 
   public val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPW47"),
-        Types.nonNull(EGDSMenu.type)).selections(__menu).build(),
+        EGDSMenu.type.notNull()).selections(__menu).build(),
     Field.Builder(StringDecoder.decode("PPW4v"),
-        Types.nonNull(ClientSideAnalytics.type)).selections(__analytics).build(),
+        ClientSideAnalytics.type.notNull()).selections(__analytics).build(),
     Field.Builder(StringDecoder.decode("PPW4C"),
         GraphQLString.type).build(),
   )

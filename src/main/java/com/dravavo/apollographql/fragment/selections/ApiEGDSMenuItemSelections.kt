@@ -9,7 +9,7 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.IconInlineFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Menu item selections, reused by ApiEGDSMenuSelections for each element of its items list.
@@ -22,7 +22,7 @@ public object ApiEGDSMenuItemSelections {
    */
   private val __action: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWV"),
-        Types.nonNull(GraphQLString.type)).build(),
+        GraphQLString.type.notNull()).build(),
     ActionInlineFragment.create(
         ApiActionSelections, CompositeField.Builder(
         StringDecoder.decode("PPWVA"),
@@ -75,7 +75,7 @@ public object ApiEGDSMenuItemSelections {
    */
   private val __icon: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWV"),
-        Types.nonNull(GraphQLString.type)).build(),
+        GraphQLString.type.notNull()).build(),
     IconInlineFragment.create(
         ApiIconSelections, CompositeField.Builder(
         StringDecoder.decode("PPWVB"),

@@ -6,7 +6,8 @@ import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Top level of a menu; it nests ApiEGDSMenuItemSelections, which is why
@@ -15,7 +16,7 @@ import unnamed.Types
 public object ApiEGDSMenuSelections {
   private val __items: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWfw"),
-        Types.nonNull(GraphQLString.type)).build(),
+        GraphQLString.type.notNull()).build(),
     CompositeField.Builder(
         StringDecoder.decode("PPWfb"),
         listOf(StringDecoder.decode("PPWfb"))
@@ -32,6 +33,6 @@ public object ApiEGDSMenuSelections {
     Field.Builder(StringDecoder.decode("PPWfX"),
         GraphQLString.type).build(),
     Field.Builder(StringDecoder.decode("PPWfJ"),
-        Types.nonNull(Types.list(Types.nonNull(EGDSMenuItem.type)))).selections(__items).build(),
+        EGDSMenuItem.type.notNull().list().notNull()).selections(__items).build(),
   )
 }

@@ -9,7 +9,8 @@ import util.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeModifiers
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Static field-selection trees for one GraphQL fragment, built once when the object is first
@@ -22,7 +23,7 @@ object ApiEGDSMessagingCardSelections {
    * fragment that applies only when the runtime type is one of the four listed type conditions.
    */
   private val __graphic: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWVx"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWVx"), GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWVU"), listOf(
           StringDecoder.decode("PPWV3"),
           StringDecoder.decode("PPWV1"),
@@ -37,7 +38,7 @@ object ApiEGDSMessagingCardSelections {
    * not read for that object.
    */
   private val __cardAction: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWVx"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWVx"), GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWPb"), listOf(
           StringDecoder.decode("PPWVb"),
           StringDecoder.decode("PPWVX"),
@@ -111,7 +112,7 @@ object ApiEGDSMessagingCardSelections {
    * every element of the link list.
    */
   private val __linkActions: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWVx"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWVx"), GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWPX"), listOf(StringDecoder.decode("PPWPX")
         )).selections(ApiEGDSUILinkSelections.__root).build()
   )
@@ -122,7 +123,7 @@ object ApiEGDSMessagingCardSelections {
    */
   val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWPJ"), GraphQLString.type).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWPg"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWPg"), GraphQLString.type.notNull()).build(),
       FieldSelection.Builder(StringDecoder.decode("PPWPl"), UIGraphic.type).apply {
         // The alias replaces the field name as the response key, so the parsed data is read under
         // the alias, not the schema name.
@@ -134,7 +135,7 @@ object ApiEGDSMessagingCardSelections {
       }.build(),
       FieldSelection.Builder(StringDecoder.decode("PPWPp"), UIAction.type).selections(__cardAction).build(),
       FieldSelection.Builder(StringDecoder.decode("PPWP0"),
-          TypeModifiers.list(TypeModifiers.notNull(EGDSUILink.type))).selections(__linkActions).build(),
+          EGDSUILink.type.notNull().list()).selections(__linkActions).build(),
       FieldSelection.Builder(StringDecoder.decode("PPWP6"), GraphQLString.type).build()
   )
 }

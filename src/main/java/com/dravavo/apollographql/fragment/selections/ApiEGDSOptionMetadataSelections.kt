@@ -6,7 +6,7 @@ import util.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeModifiers
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for a fragment whose only typed content sits behind a single type condition.
@@ -17,7 +17,7 @@ object ApiEGDSOptionMetadataSelections {
    * ApiTimeSelections.
    */
   private val __time: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWA8"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWA8"), GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWAe"), listOf(StringDecoder.decode("PPWAe")
         )).selections(ApiTimeSelections.__root).build()
   )
@@ -26,7 +26,7 @@ object ApiEGDSOptionMetadataSelections {
    * Fields read only when the object matches the type condition on the fragment in __root.
    */
   private val __onTimeOptionMetadata: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWAn"), TypeModifiers.notNull(Time.type)
+      FieldSelection.Builder(StringDecoder.decode("PPWAn"), Time.type.notNull()
       ).selections(__time).build()
   )
 
@@ -34,7 +34,7 @@ object ApiEGDSOptionMetadataSelections {
    * For objects of any other runtime type, only the first string field is read.
    */
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWA8"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWA8"), GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWAS"), listOf(StringDecoder.decode("PPWAS")
         )).selections(__onTimeOptionMetadata).build()
   )

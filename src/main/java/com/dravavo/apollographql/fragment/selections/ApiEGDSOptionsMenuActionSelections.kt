@@ -7,7 +7,7 @@ import util.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeModifiers
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for an options-menu action: a required menu, an optional string, and required
@@ -19,7 +19,7 @@ object ApiEGDSOptionsMenuActionSelections {
    * selection.
    */
   private val __menu: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWVS"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWVS"), GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWVE"), listOf(StringDecoder.decode("PPWVE")
         )).selections(ApiEGDSOptionsMenuSelections.__root).build()
   )
@@ -28,7 +28,7 @@ object ApiEGDSOptionsMenuActionSelections {
    * Analytics fields are shared with other actions through ApiClientSideAnalyticsSelections.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWVS"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWVS"), GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWVd"), listOf(StringDecoder.decode("PPWVd")
         )).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
@@ -37,10 +37,10 @@ object ApiEGDSOptionsMenuActionSelections {
    * Menu and analytics are notNull, so a null value for either makes the whole object invalid.
    */
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWV2"), TypeModifiers.notNull(EGDSOptionsMenu.type)
+      FieldSelection.Builder(StringDecoder.decode("PPWV2"), EGDSOptionsMenu.type.notNull()
       ).selections(__menu).build(),
       FieldSelection.Builder(StringDecoder.decode("PPWVf"), GraphQLString.type).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWV9"), TypeModifiers.notNull(ClientSideAnalytics.type)
+      FieldSelection.Builder(StringDecoder.decode("PPWV9"), ClientSideAnalytics.type.notNull()
       ).selections(__analytics).build()
   )
 }

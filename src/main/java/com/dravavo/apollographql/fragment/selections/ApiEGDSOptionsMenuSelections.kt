@@ -6,7 +6,8 @@ import util.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeModifiers
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for an options menu.
@@ -17,7 +18,7 @@ object ApiEGDSOptionsMenuSelections {
    * fields.
    */
   private val __options: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWet"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWet"), GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWej"), listOf(StringDecoder.decode("PPWej")
         )).selections(ApiEGDSBasicOptionSelections.__root).build()
   )
@@ -27,7 +28,7 @@ object ApiEGDSOptionsMenuSelections {
    */
   val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(StringDecoder.decode("PPWe7"),
-          TypeModifiers.notNull(TypeModifiers.list(TypeModifiers.notNull(EGDSOption.type)))
+          EGDSOption.type.notNull().list().notNull()
       ).selections(__options).build(),
       FieldSelection.Builder(StringDecoder.decode("PPWev"), GraphQLString.type).build()
   )

@@ -5,7 +5,7 @@ import util.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeModifiers
+import com.apollographql.apollo.api.notNull
 
 /**
  * A pill reads one string field, plus the standard-pill fields when the type condition matches.
@@ -15,7 +15,7 @@ object ApiEGDSPillSelections {
    * Other pill types yield only the first string field.
    */
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWTG"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWTG"), GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWTy"), listOf(StringDecoder.decode("PPWTy")
         )).selections(ApiEGDSStandardPillSelections.__root).build()
   )

@@ -4,12 +4,12 @@ import com.dravavo.apollographql.type.GraphQLString
 import util.crypto.StringDecoder
 import unnamed.FieldSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeModifiers
+import com.apollographql.apollo.api.notNull
 
 /**
  * Plain text exposes one required string field and nothing else.
  */
 object ApiEGDSPlainTextSelections {
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWTc"), TypeModifiers.notNull(GraphQLString.type)).build())
+      FieldSelection.Builder(StringDecoder.decode("PPWTc"), GraphQLString.type.notNull()).build())
 }

@@ -7,7 +7,7 @@ import util.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeModifiers
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for a popover action, built like the options-menu action with the popover in the
@@ -18,7 +18,7 @@ object ApiEGDSPopoverActionSelections {
    * Popover content fields are delegated to ApiEGDSPopoverSelections.
    */
   private val __popover: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWRu"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWRu"), GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWRI"), listOf(StringDecoder.decode("PPWRI")
         )).selections(ApiEGDSPopoverSelections.__root).build()
   )
@@ -27,7 +27,7 @@ object ApiEGDSPopoverActionSelections {
    * Same analytics shape as the other action fragments.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWRu"), TypeModifiers.notNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWRu"), GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(StringDecoder.decode("PPWR3"), listOf(StringDecoder.decode("PPWR3")
         )).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
@@ -36,9 +36,9 @@ object ApiEGDSPopoverActionSelections {
    * Popover and analytics are required, and the last string field may be null.
    */
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWR1"), TypeModifiers.notNull(EGDSPopover.type)
+      FieldSelection.Builder(StringDecoder.decode("PPWR1"), EGDSPopover.type.notNull()
       ).selections(__popover).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWRU"), TypeModifiers.notNull(ClientSideAnalytics.type)
+      FieldSelection.Builder(StringDecoder.decode("PPWRU"), ClientSideAnalytics.type.notNull()
       ).selections(__analytics).build(),
       FieldSelection.Builder(StringDecoder.decode("PPWRM"), GraphQLString.type).build()
   )

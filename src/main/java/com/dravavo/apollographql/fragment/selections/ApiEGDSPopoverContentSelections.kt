@@ -11,7 +11,8 @@ import unnamed.Field
 import unnamed.ListOps
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Each private list is assigned in its own init block. Kotlin runs these blocks in source order,
@@ -40,14 +41,14 @@ object ApiEGDSPopoverContentSelections {
    * This is a non-null list of non-null strings, so neither the list nor any entry may be absent.
    */
   init {
-    val type = Types.nonNull(Types.list(Types.nonNull(GraphQLString.type)))
+    val type = GraphQLString.type.notNull().list().notNull()
     __onPopoverTextList = Lists.single(Field.Builder(StringDecoder.decode("PPWeD"),
           type).build())
   }
 
   init {
-    val type_1 = Types.nonNull(GraphQLString.type)
-    val type_2 = Types.nonNull(GraphQLString.type)
+    val type_1 = GraphQLString.type.notNull()
+    val type_2 = GraphQLString.type.notNull()
     // Only the third field is nullable; the first two use non-null strings.
     val type_3 = GraphQLString.type
     __onInfoLabel = listOf(
@@ -62,7 +63,7 @@ object ApiEGDSPopoverContentSelections {
    * the selections of an aliased field.
    */
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __info1 = listOf(
           Field.Builder(StringDecoder.decode("PPWez"),
           type).build(),
@@ -77,8 +78,8 @@ object ApiEGDSPopoverContentSelections {
   }
 
   init {
-    val type = Types.nonNull(GraphQLString.type)
-    val type_1 = Types.nonNull(ThemeableText.type)
+    val type = GraphQLString.type.notNull()
+    val type_1 = ThemeableText.type.notNull()
     __onThemeableInfoLabel = listOf(
           Field.Builder(StringDecoder.decode("PPWeW"),
           type).build(),
@@ -91,7 +92,7 @@ object ApiEGDSPopoverContentSelections {
    * This reads __onInfoLabel and __onThemeableInfoLabel, so both blocks must run first.
    */
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __infoLabels = listOf(
           Field.Builder(StringDecoder.decode("PPWez"),
           type).build(),
@@ -111,7 +112,7 @@ object ApiEGDSPopoverContentSelections {
 
   init {
     // Entries are non-null, but the orientation field below is nullable.
-    val type = Types.nonNull(Types.list(Types.nonNull(InfoLabelItem.type)))
+    val type = InfoLabelItem.type.notNull().list().notNull()
     val type_1 = InfoLabelOrientation.type
     __onPopoverInfoLabelList = listOf(
           Field.Builder(StringDecoder.decode("PPWeZ"),
@@ -122,7 +123,7 @@ object ApiEGDSPopoverContentSelections {
   }
 
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __iconTexts = listOf(
           Field.Builder(StringDecoder.decode("PPWez"),
           type).build(),
@@ -140,7 +141,7 @@ object ApiEGDSPopoverContentSelections {
    * must already be assigned above.
    */
   init {
-    val type = Types.nonNull(Types.list(Types.nonNull(EGDSIconText.type)))
+    val type = EGDSIconText.type.notNull().list().notNull()
     __onPopoverIconTextList = ListOps.prepend(Field.Builder(StringDecoder.decode("PPWes"),
           type), __iconTexts)
   }
@@ -150,7 +151,7 @@ object ApiEGDSPopoverContentSelections {
    * would leave those references null.
    */
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __root = listOf(
           Field.Builder(StringDecoder.decode("PPWez"),
           type).build(),

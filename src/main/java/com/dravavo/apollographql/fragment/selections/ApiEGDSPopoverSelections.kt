@@ -6,7 +6,7 @@ import crypto.strings.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * As in the other selection objects, init blocks run top to bottom, so __popoverContent must be
@@ -22,7 +22,7 @@ object ApiEGDSPopoverSelections {
    * same content selections are reused for each of them.
    */
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __popoverContent = listOf(
           Field.Builder(StringDecoder.decode("PPWeC"),
           type).build(),
@@ -43,7 +43,7 @@ object ApiEGDSPopoverSelections {
    * Only the last field is non-null. The two string fields may be absent.
    */
   init {
-    val type = Types.nonNull(EGDSPopoverContent.type)
+    val type = EGDSPopoverContent.type.notNull()
     __root = listOf(
           Field.Builder(StringDecoder.decode("PPWnA"),
           GraphQLString.type).build(),

@@ -9,7 +9,7 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * The seven private lists are filled in source order. Each later block may depend only on lists
@@ -37,7 +37,7 @@ object ApiEGDSSheetSelections {
    * it.
    */
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __toolbar = listOf(
           Field.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
@@ -51,7 +51,7 @@ object ApiEGDSSheetSelections {
   }
 
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __onSavedCardsView = listOf(
           Field.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
@@ -65,7 +65,7 @@ object ApiEGDSSheetSelections {
   }
 
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __onDiscountCardListView = listOf(
           Field.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
@@ -79,7 +79,7 @@ object ApiEGDSSheetSelections {
   }
 
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __onDiscountCardDetailsView = listOf(
           Field.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
@@ -93,7 +93,7 @@ object ApiEGDSSheetSelections {
   }
 
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __onDiscountCardPanelErrorView = listOf(
           Field.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
@@ -111,7 +111,7 @@ object ApiEGDSSheetSelections {
    * matching list, so all four view blocks must run before this one.
    */
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __content = listOf(Field.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
             CompositeField.Builder(StringDecoder.decode("PPWKh"),
@@ -141,7 +141,7 @@ object ApiEGDSSheetSelections {
    * when this block first reads it.
    */
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __closeAnalytics = listOf(
           Field.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
@@ -159,7 +159,7 @@ object ApiEGDSSheetSelections {
    * each still carries its own selection list.
    */
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     val type_1 = GraphQLString.type
     val type_2 = GraphQLString.type
     val type_3 = GraphQLString.type

@@ -8,7 +8,8 @@ import unnamed.Field
 import unnamed.ListOps
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * __items must be assigned before __root, because Kotlin runs init blocks in source order.
@@ -19,7 +20,7 @@ object ApiEGDSStandardCarouselSelections {
   val __root: List<CompiledSelection>
 
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __items = listOf(Field.Builder(StringDecoder.decode("PPW9x"),
           type).build(),
             CompositeField.Builder(StringDecoder.decode("PPW9u"),
@@ -34,7 +35,7 @@ object ApiEGDSStandardCarouselSelections {
    * ListOps.prepend along with __items.
    */
   init {
-    val type = Types.nonNull(Types.list(Types.nonNull(CarouselItem.type)))
+    val type = CarouselItem.type.notNull().list().notNull()
     __root = ListOps.prepend(Field.Builder(StringDecoder.decode("PPW9I"),
           type), __items)
   }

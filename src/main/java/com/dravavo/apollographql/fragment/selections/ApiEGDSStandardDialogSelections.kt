@@ -15,7 +15,7 @@ import unnamed.IconSelectionBuilder
 import unnamed.Field
 import unnamed.Fragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for a dialog fragment, built once when the object is first used. Properties

@@ -11,7 +11,7 @@ import unnamed.Field
 import unnamed.Fragment
 import unnamed.IconSelectionBuilder
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for a pill fragment.

@@ -8,7 +8,7 @@ import protection.crypto.StringDecoder
 
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Leaf selection with no nested lists, so the order of initialisation does not matter here.

@@ -6,7 +6,8 @@ import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Selections
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Provides the field selections for the ApiEGDSThemeableTextList fragment
@@ -17,7 +18,7 @@ object ApiEGDSThemeableTextListSelections {
    * name, with the ThemeableText selections nested under it.
    */
   private val __listItems = listOf(
-    Field.Builder(StringDecoder.decode("PPWsi"), Types.notNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWsi"), GraphQLString.type.notNull()).build(),
     CompositeField.Builder(
       StringDecoder.decode("PPWsZ"), 
       listOf(StringDecoder.decode("PPWsZ"))
@@ -32,5 +33,5 @@ object ApiEGDSThemeableTextListSelections {
    * The outer field is a non-null list of non-null ThemeableText, and each element gets the item
    * selections above.
    */
-  val __root = Selections.of(Field.Builder(StringDecoder.decode("PPWsK"), Types.notNull(Types.list(Types.notNull(ThemeableText.type)))), __listItems)
+  val __root = Selections.of(Field.Builder(StringDecoder.decode("PPWsK"), ThemeableText.type.notNull().list().notNull()), __listItems)
 }

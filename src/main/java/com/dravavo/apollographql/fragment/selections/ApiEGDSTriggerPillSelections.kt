@@ -9,7 +9,7 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.FragmentField
 import unnamed.ListFragmentField
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Provides the field selections for the ApiEGDSTriggerPill fragment
@@ -20,7 +20,7 @@ object ApiEGDSTriggerPillSelections {
    * single possible type.
    */
   private val __triggerIcon = listOf(
-    Field.Builder(StringDecoder.decode("PPWZU"), Types.notNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWZU"), GraphQLString.type.notNull()).build(),
     FragmentField.build(
       ApiIconSelections, 
       CompositeField.Builder(
@@ -35,7 +35,7 @@ object ApiEGDSTriggerPillSelections {
    * without affecting each other.
    */
   private val __icon = listOf(
-    Field.Builder(StringDecoder.decode("PPWZU"), Types.notNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWZU"), GraphQLString.type.notNull()).build(),
     FragmentField.build(
       ApiIconSelections, 
       CompositeField.Builder(
@@ -51,7 +51,7 @@ object ApiEGDSTriggerPillSelections {
    * the response.
    */
   private val __action = listOf(
-    Field.Builder(StringDecoder.decode("PPWZU"), Types.notNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWZU"), GraphQLString.type.notNull()).build(),
     ListFragmentField.build(
       ApiActionSelections, 
       CompositeField.Builder(
@@ -131,15 +131,15 @@ object ApiEGDSTriggerPillSelections {
    * and may be absent.
    */
   val __root = listOf(
-    Field.Builder(StringDecoder.decode("PPWKJ"), Types.notNull(Icon.type)).apply {
+    Field.Builder(StringDecoder.decode("PPWKJ"), Icon.type.notNull()).apply {
       // The non-null icon field reuses the trigger icon selections.
       selections(
           __triggerIcon
       )
     }.build(),
-    Field.Builder(StringDecoder.decode("PPWKg"), Types.notNull(GraphQLString.type)).build(),
-    Field.Builder(StringDecoder.decode("PPWKl"), Types.notNull(GraphQLBoolean.type)).build(),
-    Field.Builder(StringDecoder.decode("PPWKG"), Types.notNull(GraphQLBoolean.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWKg"), GraphQLString.type.notNull()).build(),
+    Field.Builder(StringDecoder.decode("PPWKl"), GraphQLBoolean.type.notNull()).build(),
+    Field.Builder(StringDecoder.decode("PPWKG"), GraphQLBoolean.type.notNull()).build(),
     Field.Builder(StringDecoder.decode("PPWKy"), Icon.type).apply {
       // The nullable icon uses its own selection list rather than the trigger icon's.
       selections(

@@ -7,7 +7,7 @@ import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.FragmentField
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Provides the field selections for the
@@ -19,7 +19,7 @@ object ApiEGDSTypeaheadInputFieldSelections {
    * other icon selections.
    */
   private val __leftIcon = listOf(
-    Field.Builder(StringDecoder.decode("PPWRF"), Types.notNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWRF"), GraphQLString.type.notNull()).build(),
     FragmentField.build(
       ApiIconSelections,
       CompositeField.Builder(
@@ -37,7 +37,7 @@ object ApiEGDSTypeaheadInputFieldSelections {
       // Nested icon fields come only from the left icon selections.
       selections(__leftIcon)
     }.build(),
-    Field.Builder(StringDecoder.decode("PPWRY"), Types.notNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWRY"), GraphQLString.type.notNull()).build(),
     Field.Builder(StringDecoder.decode("PPWRA"), GraphQLInt.type).build()
   )
 }

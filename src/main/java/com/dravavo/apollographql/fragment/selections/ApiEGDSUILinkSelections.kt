@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.CompiledCondition
 import unnamed.Field
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the link fragment, built once when the object is first accessed. Every name
@@ -26,7 +26,7 @@ internal object ApiEGDSUILinkSelections {
    * matches its condition.
    */
   private val __icon = listOf(
-    Field.Builder(StringDecoder.decode("PPWac"), Types.notNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWac"), GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(StringDecoder.decode("PPWat"), listOf(StringDecoder.decode("PPWat"))).selections(ApiIconSelections.__root).build()
   )
 
@@ -38,7 +38,7 @@ internal object ApiEGDSUILinkSelections {
    * possible types, because a missing entry silently drops that type's fields.
    */
   private val __action = listOf(
-    Field.Builder(StringDecoder.decode("PPWac"), Types.notNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWac"), GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(StringDecoder.decode("PPWmv"), listOf(
         StringDecoder.decode("PPWav"),
         StringDecoder.decode("PPWaC"),
@@ -181,17 +181,17 @@ internal object ApiEGDSUILinkSelections {
   /**
    * Public entry point that other selections reference. Order follows the fragment's field order.
    * Only the icon and position fields are nullable. The size, the string and the action are
-   * wrapped in Types.notNull, so a null for any of them breaks the non-null contract when data is
+   * wrapped in notNull(), so a null for any of them breaks the non-null contract when data is
    * read.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWZV"), Types.notNull(EGDSLinkSize.type)).build(),
-    Field.Builder(StringDecoder.decode("PPWZP"), Types.notNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWZV"), EGDSLinkSize.type.notNull()).build(),
+    Field.Builder(StringDecoder.decode("PPWZP"), GraphQLString.type.notNull()).build(),
     Field.Builder(StringDecoder.decode("PPWZY"), Icon.type)
         .selections(__icon)
         .build(),
     Field.Builder(StringDecoder.decode("PPWZA"), EGDSIconPosition.type).build(),
-    Field.Builder(StringDecoder.decode("PPWZO"), Types.notNull(UIAction.type))
+    Field.Builder(StringDecoder.decode("PPWZO"), UIAction.type.notNull())
         .selections(__action)
         .build()
   )

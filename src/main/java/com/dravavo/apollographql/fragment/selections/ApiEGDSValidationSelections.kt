@@ -6,7 +6,7 @@ import crypto.strings.StringDecoder
 
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Validation fragment selecting a single field.
@@ -16,6 +16,6 @@ internal object ApiEGDSValidationSelections {
    * That field is non-null, so a response with it null cannot satisfy this fragment.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWzk"), Types.notNull(GraphQLString.type)).build()
+    Field.Builder(StringDecoder.decode("PPWzk"), GraphQLString.type.notNull()).build()
   )
 }

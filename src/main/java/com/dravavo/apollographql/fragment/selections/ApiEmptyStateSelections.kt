@@ -12,7 +12,7 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Fragments
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection trees for the empty-state fragment, built once when the object is first used and

@@ -8,8 +8,8 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Fields
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.list
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for a list of price summary lines wrapped by the shared field builder.

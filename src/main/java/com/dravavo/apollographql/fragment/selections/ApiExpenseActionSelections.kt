@@ -6,7 +6,7 @@ import unnamed.ClassMetadata
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * An expense action is a union-like choice, so exactly one of the three type-conditioned branches

@@ -7,8 +7,8 @@ import unnamed.ClassMetadata
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.list
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for one tab; the tab content is a list of elements of varying concrete type.

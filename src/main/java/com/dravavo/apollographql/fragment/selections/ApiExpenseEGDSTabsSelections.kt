@@ -7,8 +7,8 @@ import unnamed.ClassMetadata
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.list
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for a tab container that nests the single-tab fragment for every entry.

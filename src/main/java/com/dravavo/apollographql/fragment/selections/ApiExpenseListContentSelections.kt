@@ -13,8 +13,8 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Fragments
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.list
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for expense list content: an empty state plus a list of status cards.

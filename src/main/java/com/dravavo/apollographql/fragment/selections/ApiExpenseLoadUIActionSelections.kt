@@ -8,7 +8,7 @@ import unnamed.Field
 import unnamed.FragmentSpreads
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for the expense load UI action fragment. Nested lists are declared above the root
@@ -20,7 +20,7 @@ object ApiExpenseLoadUIActionSelections {
    * analytics fragment.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW4h"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPW4h"), GraphQLString.type.notNull()).build(),
     FragmentSpreads.of(ApiClientSideAnalyticsSelections, ObjectField.Builder(StringDecoder.decode("PPWsF"),
         listOf(StringDecoder.decode("PPWsF"))))
   )
@@ -30,7 +30,7 @@ object ApiExpenseLoadUIActionSelections {
    * appear here too.
    */
   private val __query: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW4h"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPW4h"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWsV"), listOf(StringDecoder.decode("PPWsV"))).selections(ApiQueryPathSelections.__root).build()
   )
 
@@ -40,7 +40,7 @@ object ApiExpenseLoadUIActionSelections {
    */
   val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWsP"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWsY"), Types.nonNull(ClientSideAnalytics.type)).selections(__analytics).build(),
-    Field.Builder(StringDecoder.decode("PPWsA"), Types.nonNull(QueryPath.type)).selections(__query).build()
+    Field.Builder(StringDecoder.decode("PPWsY"), ClientSideAnalytics.type.notNull()).selections(__analytics).build(),
+    Field.Builder(StringDecoder.decode("PPWsA"), QueryPath.type.notNull()).selections(__query).build()
   )
 }

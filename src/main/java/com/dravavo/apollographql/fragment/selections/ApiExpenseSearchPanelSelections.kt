@@ -7,7 +7,8 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for the expense search panel. Both nested lists begin with the same non-null
@@ -19,7 +20,7 @@ object ApiExpenseSearchPanelSelections {
    * the standard pill fragment.
    */
   private val __quickFilters: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWna"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWna"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWnm"), listOf(StringDecoder.decode("PPWnm"))).selections(ApiEGDSStandardPillSelections.__root).build()
   )
 
@@ -28,7 +29,7 @@ object ApiExpenseSearchPanelSelections {
    * basic select fragment.
    */
   private val __searchCriterias: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWna"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWna"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWni"), listOf(StringDecoder.decode("PPWni"))).selections(ApiEGDSBasicSelectSelections.__root).build()
   )
 
@@ -37,8 +38,8 @@ object ApiExpenseSearchPanelSelections {
    * may be null.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWna"), Types.nonNull(GraphQLString.type)).build(),
-    Field.Builder(StringDecoder.decode("PPWnZ"), Types.nonNull(Types.list(Types.nonNull(EGDSPill.type)))).selections(__quickFilters).build(),
-    Field.Builder(StringDecoder.decode("PPWnK"), Types.nonNull(Types.list(Types.nonNull(EGDSSelect.type)))).selections(__searchCriterias).build()
+    Field.Builder(StringDecoder.decode("PPWna"), GraphQLString.type.notNull()).build(),
+    Field.Builder(StringDecoder.decode("PPWnZ"), EGDSPill.type.notNull().list().notNull()).selections(__quickFilters).build(),
+    Field.Builder(StringDecoder.decode("PPWnK"), EGDSSelect.type.notNull().list().notNull()).selections(__searchCriterias).build()
   )
 }

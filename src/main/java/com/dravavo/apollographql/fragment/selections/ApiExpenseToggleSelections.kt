@@ -10,7 +10,7 @@ import unnamed.FragmentSpreads
 import unnamed.InlineFragments
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for the expense toggle. The private lists must stay above the root, or the root
@@ -23,7 +23,7 @@ object ApiExpenseToggleSelections {
    * an entry here.
    */
   private val __action: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW9p"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
     InlineFragments.of(ApiActionSelections, ObjectField.Builder(StringDecoder.decode("PPWxr"), listOf(
         StringDecoder.decode("PPW9r"), StringDecoder.decode("PPW9D"), StringDecoder.decode("PPW9L"),
         StringDecoder.decode("PPW9W"), StringDecoder.decode("PPW9Q"), StringDecoder.decode("PPW9z"),
@@ -54,7 +54,7 @@ object ApiExpenseToggleSelections {
    * unchecked list.
    */
   private val __checkedAnalytics: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW9p"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
     FragmentSpreads.of(ApiClientSideAnalyticsSelections, ObjectField.Builder(StringDecoder.decode("PPWxD"),
         listOf(StringDecoder.decode("PPWxD"))))
   )
@@ -64,7 +64,7 @@ object ApiExpenseToggleSelections {
    * change on its own.
    */
   private val __uncheckedAnalytics: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW9p"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
     FragmentSpreads.of(ApiClientSideAnalyticsSelections, ObjectField.Builder(StringDecoder.decode("PPWxD"),
         listOf(StringDecoder.decode("PPWxD"))))
   )
@@ -75,14 +75,14 @@ object ApiExpenseToggleSelections {
    */
   val __root: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWxL"), UIAction.type).selections(__action).build(),
-    Field.Builder(StringDecoder.decode("PPWxW"), Types.nonNull(GraphQLBoolean.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWxW"), GraphQLBoolean.type.notNull()).build(),
     Field.Builder(StringDecoder.decode("PPWxQ"), GraphQLString.type).build(),
     Field.Builder(StringDecoder.decode("PPWxz"), ClientSideAnalytics.type).selections(__checkedAnalytics).build(),
-    Field.Builder(StringDecoder.decode("PPWxq"), Types.nonNull(GraphQLString.type)).build(),
-    Field.Builder(StringDecoder.decode("PPWxa"), Types.nonNull(GraphQLBoolean.type)).build(),
-    Field.Builder(StringDecoder.decode("PPWxm"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWxq"), GraphQLString.type.notNull()).build(),
+    Field.Builder(StringDecoder.decode("PPWxa"), GraphQLBoolean.type.notNull()).build(),
+    Field.Builder(StringDecoder.decode("PPWxm"), GraphQLString.type.notNull()).build(),
     Field.Builder(StringDecoder.decode("PPWxi"), GraphQLString.type).build(),
     Field.Builder(StringDecoder.decode("PPWxZ"), ClientSideAnalytics.type).selections(__uncheckedAnalytics).build(),
-    Field.Builder(StringDecoder.decode("PPWxK"), Types.nonNull(GraphQLString.type)).build()
+    Field.Builder(StringDecoder.decode("PPWxK"), GraphQLString.type.notNull()).build()
   )
 }

@@ -6,7 +6,7 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for the external button. The button part is shared with the standard button
@@ -17,7 +17,7 @@ object ApiExternalButtonSelections {
    * Sub-selection for the nullable image field. It reuses the shared image root selection.
    */
   private val __image: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWT6"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWT6"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWTr"), listOf(StringDecoder.decode("PPWTr"))).selections(ApiImageSelections.__root).build()
   )
 
@@ -26,7 +26,7 @@ object ApiExternalButtonSelections {
    * under any of them.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWT6"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWT6"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWTm"), listOf(StringDecoder.decode("PPWTW"),
         StringDecoder.decode("PPWTQ"), StringDecoder.decode("PPWTz"), StringDecoder.decode("PPWTq"),
         StringDecoder.decode("PPWTa"), StringDecoder.decode("PPWTD"), StringDecoder.decode("PPWTL"))).selections(ApiEGDSButtonSelections.__root).build(),

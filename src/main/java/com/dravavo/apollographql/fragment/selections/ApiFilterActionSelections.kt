@@ -8,7 +8,7 @@ import unnamed.Field
 import unnamed.FragmentSpreads
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for the filter action. The analytics and filter value fields are both non-null.
@@ -18,7 +18,7 @@ object ApiFilterActionSelections {
    * Spreads the shared client-side analytics fragment under the analytics field.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnn"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWnn"), GraphQLString.type.notNull()).build(),
     FragmentSpreads.of(ApiClientSideAnalyticsSelections, ObjectField.Builder(StringDecoder.decode("PPWnS"),
         listOf(StringDecoder.decode("PPWnS"))))
   )
@@ -28,7 +28,7 @@ object ApiFilterActionSelections {
    * the leading string field.
    */
   private val __filterValue: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnn"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWnn"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWnE"), listOf(StringDecoder.decode("PPWnE"))).selections(ApiStringFilterValueSelections.__root).build()
   )
 
@@ -36,7 +36,7 @@ object ApiFilterActionSelections {
    * Order follows the private lists above, which must be initialised before this list is built.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnd"), Types.nonNull(ClientSideAnalytics.type)).selections(__analytics).build(),
-    Field.Builder(StringDecoder.decode("PPWn2"), Types.nonNull(FilterValue.type)).selections(__filterValue).build()
+    Field.Builder(StringDecoder.decode("PPWnd"), ClientSideAnalytics.type.notNull()).selections(__analytics).build(),
+    Field.Builder(StringDecoder.decode("PPWn2"), FilterValue.type.notNull()).selections(__filterValue).build()
   )
 }

@@ -7,7 +7,8 @@ import unnamed.Field
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import unnamed.SelectionBuilders
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for the filterable heading. It has a single non-null list field of non-null
@@ -18,7 +19,7 @@ object ApiFilterableHeadingSelections {
    * Applied to each entry of the list. Entries use the text-with-filter-value root selection.
    */
   private val __values: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWbq"), Types.nonNull(GraphQLString.type)).build(),
+    Field.Builder(StringDecoder.decode("PPWbq"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWba"), listOf(StringDecoder.decode("PPWba"))).selections(ApiTextWithFilterValueSelections.__root).build()
   )
 
@@ -27,7 +28,7 @@ object ApiFilterableHeadingSelections {
    * in place as elsewhere.
    */
   val __root: List<CompiledSelection> = SelectionBuilders.of(
-    Field.Builder(StringDecoder.decode("PPWbm"), Types.nonNull(Types.list(Types.nonNull(TextWithFilterValue.type)))),
+    Field.Builder(StringDecoder.decode("PPWbm"), TextWithFilterValue.type.notNull().list().notNull()),
     __values
   )
 }

@@ -7,7 +7,7 @@ import protection.strings.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
 
 /**
  * Static selection tree for this fragment. The structure is read as data, so the field order and
@@ -19,7 +19,7 @@ object ApiFlightCheckInActionSelections {
      * spread across four possible type conditions, all resolved through ApiURISelections.__root.
      */
     private val __checkInUrl: List<CompiledSelection> = listOf(
-        FieldSelection.Builder(StringDecoder.decode("PPWLU"), TypeWrappers.notNull(GraphQLString.type)).build(),
+        FieldSelection.Builder(StringDecoder.decode("PPWLU"), GraphQLString.type.notNull()).build(),
         FragmentSelection.Builder(StringDecoder.decode("PPWLJ"), listOf(StringDecoder.decode("PPWLb"), StringDecoder.decode("PPWLX"), StringDecoder.decode("PPWLM"), StringDecoder.decode("PPWLw"))).selections(ApiURISelections.__root).build()
     )
 
@@ -29,7 +29,7 @@ object ApiFlightCheckInActionSelections {
      * ApiClientSideAnalyticsSelections.__root.
      */
     private val __analytics: List<CompiledSelection> = listOf(
-        FieldSelection.Builder(StringDecoder.decode("PPWLU"), TypeWrappers.notNull(GraphQLString.type)).build(),
+        FieldSelection.Builder(StringDecoder.decode("PPWLU"), GraphQLString.type.notNull()).build(),
         FragmentSelection.Builder(StringDecoder.decode("PPWLg"), listOf(StringDecoder.decode("PPWLg"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
@@ -39,10 +39,10 @@ object ApiFlightCheckInActionSelections {
      */
     val __root: List<CompiledSelection> = listOf(
         FieldSelection.Builder(StringDecoder.decode("PPWLl"), GraphQLString.type).build(),
-        FieldSelection.Builder(StringDecoder.decode("PPWLG"), TypeWrappers.notNull(URI.type)).selections(__checkInUrl).build(),
+        FieldSelection.Builder(StringDecoder.decode("PPWLG"), URI.type.notNull()).selections(__checkInUrl).build(),
         FieldSelection.Builder(StringDecoder.decode("PPWLy"), GraphQLString.type).build(),
         FieldSelection.Builder(StringDecoder.decode("PPWLN"), GraphQLString.type).build(),
         FieldSelection.Builder(StringDecoder.decode("PPWLp"), GraphQLString.type).build(),
-        FieldSelection.Builder(StringDecoder.decode("PPWL0"), TypeWrappers.notNull(ClientSideAnalytics.type)).selections(__analytics).build()
+        FieldSelection.Builder(StringDecoder.decode("PPWL0"), ClientSideAnalytics.type.notNull()).selections(__analytics).build()
     )
 }

@@ -21,7 +21,8 @@ import crypto.strings.StringDecoder
 import unnamed.AnalyticsFragments
 import unnamed.CompiledField
 import unnamed.CompiledFragment
-import unnamed.CompiledGraphQL
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.CompiledSelection
 
 /**
@@ -37,7 +38,7 @@ object ApiFlightSearchFormSelections {
   private val __banner: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQd"),
@@ -55,7 +56,7 @@ object ApiFlightSearchFormSelections {
   private val __travelers: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQ2"),
@@ -72,7 +73,7 @@ object ApiFlightSearchFormSelections {
   private val __journeyTypePill: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQf"),
@@ -88,7 +89,7 @@ object ApiFlightSearchFormSelections {
   private val __directFlight: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQ9"),
@@ -104,7 +105,7 @@ object ApiFlightSearchFormSelections {
   private val __addFlight: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQx"),
@@ -117,7 +118,7 @@ object ApiFlightSearchFormSelections {
   private val __cabinClassPill: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQf"),
@@ -133,7 +134,7 @@ object ApiFlightSearchFormSelections {
   private val __searchButton: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQu"),
@@ -149,7 +150,7 @@ object ApiFlightSearchFormSelections {
   private val __inputSwappers: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQI"),
@@ -162,7 +163,7 @@ object ApiFlightSearchFormSelections {
   private val __dateRangePicker: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQ3"),
@@ -178,7 +179,7 @@ object ApiFlightSearchFormSelections {
   private val __dateSinglePicker: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQ1"),
@@ -195,7 +196,7 @@ object ApiFlightSearchFormSelections {
   private val __departTime: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQU"),
@@ -208,7 +209,7 @@ object ApiFlightSearchFormSelections {
   private val __departTimes: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQU"),
@@ -221,7 +222,7 @@ object ApiFlightSearchFormSelections {
   private val __returnTime: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQU"),
@@ -234,7 +235,7 @@ object ApiFlightSearchFormSelections {
   private val __removeFlight: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQx"),
@@ -251,7 +252,7 @@ object ApiFlightSearchFormSelections {
   private val __onEGDSText: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQM"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build()
   )
 
@@ -262,7 +263,7 @@ object ApiFlightSearchFormSelections {
   private val __flightLabel: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQz"),
@@ -297,7 +298,7 @@ object ApiFlightSearchFormSelections {
   private val __displayAnalytics: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     AnalyticsFragments.build(
       ApiClientSideAnalyticsSelections,
@@ -369,7 +370,7 @@ object ApiFlightSearchFormSelections {
     }.build(),
     CompiledField.Builder(
       StringDecoder.decode("PPWQt"),
-      CompiledGraphQL.list(EGDSInputSwapper.type)
+      EGDSInputSwapper.type.list()
     ).apply {
       // The field is a list, so this child selection is applied to each swapper in it.
       selections(__inputSwappers)
@@ -382,7 +383,7 @@ object ApiFlightSearchFormSelections {
     }.build(),
     CompiledField.Builder(
       StringDecoder.decode("PPWQ7"),
-      CompiledGraphQL.list(EGDSSingleDatePicker.type)
+      EGDSSingleDatePicker.type.list()
     ).apply {
       // Because of the alias, the response key differs from the schema field name, and parsing
       // must use the alias.
@@ -397,7 +398,7 @@ object ApiFlightSearchFormSelections {
     }.build(),
     CompiledField.Builder(
       StringDecoder.decode("PPWQh"),
-      CompiledGraphQL.list(EGDSBasicSelect.type)
+      EGDSBasicSelect.type.list()
     ).apply {
       // A list of selects, unlike the single select fields beside it, so it needs its own list
       // entry.

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.TypeaheadDataType
 import crypto.strings.StringDecoder
 
 import unnamed.CompiledField
-import unnamed.CompiledGraphQL
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 
 /**
@@ -17,11 +17,11 @@ object ApiGenericTypeaheadApiAdapterSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWtL"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       StringDecoder.decode("PPWtW"),
-      CompiledGraphQL.notNull(TypeaheadDataType.type)
+      TypeaheadDataType.type.notNull()
     ).build(),
     CompiledField.Builder(
       StringDecoder.decode("PPWtQ"),

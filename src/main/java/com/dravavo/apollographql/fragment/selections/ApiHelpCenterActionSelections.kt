@@ -8,7 +8,7 @@ import crypto.strings.StringDecoder
 import unnamed.AnalyticsFragments
 import unnamed.CompiledField
 import unnamed.CompiledFragment
-import unnamed.CompiledGraphQL
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 
 /**
@@ -22,7 +22,7 @@ object ApiHelpCenterActionSelections {
   private val __analytics: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWRw"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     AnalyticsFragments.build(
       ApiClientSideAnalyticsSelections,
@@ -40,7 +40,7 @@ object ApiHelpCenterActionSelections {
     ).build(),
     CompiledField.Builder(
       StringDecoder.decode("PPWRJ"),
-      CompiledGraphQL.notNull(ClientSideAnalytics.type)
+      ClientSideAnalytics.type.notNull()
     ).apply {
       // The analytics field is non-null, so a response without it cannot satisfy this selection.
       selections(__analytics)

@@ -7,7 +7,7 @@ import crypto.strings.StringDecoder
 
 import unnamed.CompiledField
 import unnamed.CompiledFragment
-import unnamed.CompiledGraphQL
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 import unnamed.FieldLists
 
@@ -18,7 +18,7 @@ object ApiHomeCalloutCardSelections {
   private val __calloutCard: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWJ4"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWJs"),
@@ -34,7 +34,7 @@ object ApiHomeCalloutCardSelections {
   val __root: List<CompiledSelection> = FieldLists.single(
     CompiledField.Builder(
       StringDecoder.decode("PPWJo"),
-      CompiledGraphQL.notNull(EGDSCalloutCard.type)
+      EGDSCalloutCard.type.notNull()
     ),
     __calloutCard
   )

@@ -7,7 +7,7 @@ import crypto.strings.StringDecoder
 
 import unnamed.CompiledField
 import unnamed.CompiledFragment
-import unnamed.CompiledGraphQL
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 import unnamed.FieldLists
 
@@ -18,7 +18,7 @@ object ApiHomeCardContainerSelections {
   private val __container: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWgF"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWgV"),

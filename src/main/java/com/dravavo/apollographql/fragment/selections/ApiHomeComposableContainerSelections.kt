@@ -5,7 +5,7 @@ import strings.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the home composable container fragment. Every string is decoded at object
@@ -20,7 +20,7 @@ object ApiHomeComposableContainerSelections {
   val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWGo"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FragmentSelection.Builder(
         StringDecoder.decode("PPWG5"),

@@ -6,7 +6,7 @@ import strings.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the EGDS slim card home fragment, with one nested object field.
@@ -19,7 +19,7 @@ object ApiHomeEGDSSlimCardSelections {
   private val __slimCard: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPW9X"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FragmentSelection.Builder(
         StringDecoder.decode("PPW9J"),
@@ -33,11 +33,11 @@ object ApiHomeEGDSSlimCardSelections {
   val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPW9g"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FieldSelection.Builder(
         StringDecoder.decode("PPW9l"),
-        TypeWrappers.notNull(EGDSSlimCard.type)
+        EGDSSlimCard.type.notNull()
       ).selections(__slimCard).build()
     )
 }

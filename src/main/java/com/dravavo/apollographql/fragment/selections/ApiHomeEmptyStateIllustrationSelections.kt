@@ -7,7 +7,7 @@ import unnamed.FieldLists
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the empty state illustration fragment, built around one illustration field.
@@ -20,7 +20,7 @@ object ApiHomeEmptyStateIllustrationSelections {
   private val __illustration: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWsI"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FragmentSelection.Builder(
         StringDecoder.decode("PPWs3"),
@@ -35,7 +35,7 @@ object ApiHomeEmptyStateIllustrationSelections {
   val __root: List<CompiledSelection> = FieldLists.singleField(
       FieldSelection.Builder(
         StringDecoder.decode("PPWs1"),
-        TypeWrappers.notNull(Illustration.type)
+        Illustration.type.notNull()
       ),
       __illustration
     )

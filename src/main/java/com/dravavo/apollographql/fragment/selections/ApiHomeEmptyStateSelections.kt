@@ -8,7 +8,7 @@ import unnamed.FieldLists
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the home empty state fragment, two levels deep.
@@ -21,7 +21,7 @@ object ApiHomeEmptyStateSelections {
   private val __egdsEmptyStateCard: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWsO"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FragmentSelection.Builder(
         StringDecoder.decode("PPWsB"),
@@ -35,7 +35,7 @@ object ApiHomeEmptyStateSelections {
   private val __emptyStateCard: List<CompiledSelection> = FieldLists.singleField(
       FieldSelection.Builder(
         StringDecoder.decode("PPWsk"),
-        TypeWrappers.notNull(EGDSEmptyStateCard.type)
+        EGDSEmptyStateCard.type.notNull()
       ),
       __egdsEmptyStateCard
     )
@@ -51,7 +51,7 @@ object ApiHomeEmptyStateSelections {
       ).build(),
       FieldSelection.Builder(
         StringDecoder.decode("PPWsT"),
-        TypeWrappers.notNull(HomeEmptyStateCard.type)
+        HomeEmptyStateCard.type.notNull()
       ).selections(__emptyStateCard).build()
     )
 }

@@ -6,7 +6,7 @@ import strings.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the home messaging card fragment.
@@ -19,7 +19,7 @@ object ApiHomeMessagingCardSelections {
   private val __messagingCard: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWYj"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FragmentSelection.Builder(
         StringDecoder.decode("PPWY7"),
@@ -33,11 +33,11 @@ object ApiHomeMessagingCardSelections {
   val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWYv"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FieldSelection.Builder(
         StringDecoder.decode("PPWYC"),
-        TypeWrappers.notNull(EGDSMessagingCard.type)
+        EGDSMessagingCard.type.notNull()
       ).selections(__messagingCard).build()
     )
 }

@@ -6,7 +6,8 @@ import strings.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for the home shopping call-to-action buttons fragment.
@@ -19,7 +20,7 @@ object ApiHomeShoppingCTAButtonsSelections {
   private val __buttons: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWVR"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FragmentSelection.Builder(
         StringDecoder.decode("PPWV8"),
@@ -34,15 +35,15 @@ object ApiHomeShoppingCTAButtonsSelections {
   val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWVR"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FieldSelection.Builder(
         StringDecoder.decode("PPWVe"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FieldSelection.Builder(
         StringDecoder.decode("PPWVn"),
-        TypeWrappers.notNull(TypeWrappers.list(TypeWrappers.notNull(UISecondaryButton.type)))
+        UISecondaryButton.type.notNull().list().notNull()
       ).selections(__buttons).build()
     )
 }

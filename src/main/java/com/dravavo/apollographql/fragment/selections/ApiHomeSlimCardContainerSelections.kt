@@ -7,7 +7,7 @@ import unnamed.FieldLists
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the home slim card container fragment.
@@ -19,7 +19,7 @@ object ApiHomeSlimCardContainerSelections {
   private val __slimCardContainer: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWZ2"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FragmentSelection.Builder(
         StringDecoder.decode("PPWZf"),
@@ -34,7 +34,7 @@ object ApiHomeSlimCardContainerSelections {
   val __root: List<CompiledSelection> = FieldLists.singleField(
       FieldSelection.Builder(
         StringDecoder.decode("PPWZ9"),
-        TypeWrappers.notNull(SlimCardContainer.type)
+        SlimCardContainer.type.notNull()
       ),
       __slimCardContainer
     )

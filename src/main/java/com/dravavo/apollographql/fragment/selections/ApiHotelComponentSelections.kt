@@ -9,7 +9,7 @@ import strings.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the hotel component fragment, which has three object fields of differing
@@ -23,7 +23,7 @@ object ApiHotelComponentSelections {
   private val __infoCard: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPW25"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FragmentSelection.Builder(
         StringDecoder.decode("PPW2c"),
@@ -37,7 +37,7 @@ object ApiHotelComponentSelections {
   private val __reservationDate: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPW25"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FragmentSelection.Builder(
         StringDecoder.decode("PPW2t"),
@@ -55,7 +55,7 @@ object ApiHotelComponentSelections {
       ).build(),
       FieldSelection.Builder(
         StringDecoder.decode("PPW27"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build()
     )
 
@@ -70,7 +70,7 @@ object ApiHotelComponentSelections {
       ).selections(__infoCard).build(),
       FieldSelection.Builder(
         StringDecoder.decode("PPW2C"),
-        TypeWrappers.notNull(InfoLabel.type)
+        InfoLabel.type.notNull()
       ).selections(__reservationDate).build(),
       FieldSelection.Builder(
         StringDecoder.decode("PPW2h"),

@@ -8,7 +8,7 @@ import unnamed.ClientSideAnalyticsFragments
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the hotel conversation action fragment.
@@ -20,7 +20,7 @@ object ApiHotelConversationActionSelections {
   private val __conversationUrl: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWTZ"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build()
     )
 
@@ -31,7 +31,7 @@ object ApiHotelConversationActionSelections {
   private val __analytics: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWTK"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       ClientSideAnalyticsFragments.build(
         ApiClientSideAnalyticsSelections,
@@ -46,7 +46,7 @@ object ApiHotelConversationActionSelections {
   val __root: List<CompiledSelection> = listOf(
       FieldSelection.Builder(
         StringDecoder.decode("PPWTs"),
-        TypeWrappers.notNull(URI.type)
+        URI.type.notNull()
       ).selections(__conversationUrl).build(),
       FieldSelection.Builder(
         StringDecoder.decode("PPWTo"),
@@ -54,7 +54,7 @@ object ApiHotelConversationActionSelections {
       ).build(),
       FieldSelection.Builder(
         StringDecoder.decode("PPWT5"),
-        TypeWrappers.notNull(ClientSideAnalytics.type)
+        ClientSideAnalytics.type.notNull()
       ).selections(__analytics).build()
     )
 }

@@ -12,7 +12,7 @@ import crypto.strings.StringDecoder
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.CompiledTypes
+import com.apollographql.apollo.api.notNull
 
 /**
  * Compiled selection sets for the hotel search form fragment. Each nested field selects one
@@ -26,7 +26,7 @@ object ApiHotelSearchFormSelections {
    */
   private val __travelersPerRoomPill: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPW2L"),
-          CompiledTypes.notNull(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder(StringDecoder.decode("PPW2W"),
           listOf(StringDecoder.decode("PPW2W"))).selections(
           ApiEGDSTriggerPillSelections.__root).build()
@@ -38,7 +38,7 @@ object ApiHotelSearchFormSelections {
    */
   private val __dateRangePicker: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPW2L"),
-          CompiledTypes.notNull(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder(StringDecoder.decode("PPW2Q"),
           listOf(StringDecoder.decode("PPW2Q"))).selections(
           ApiDateRangePickerSelections.__root).build()
@@ -50,7 +50,7 @@ object ApiHotelSearchFormSelections {
    */
   private val __inputField: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPW2L"),
-          CompiledTypes.notNull(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder(StringDecoder.decode("PPW2z"),
           listOf(StringDecoder.decode("PPW2z"))).selections(
           ApiTypeaheadInputFieldSelections.__root).build()
@@ -62,7 +62,7 @@ object ApiHotelSearchFormSelections {
    */
   private val __searchButton: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPW2L"),
-          CompiledTypes.notNull(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder(StringDecoder.decode("PPW2q"),
           listOf(StringDecoder.decode("PPW2q"))).selections(
           ApiPrimaryButtonSelections.__root).build()
@@ -74,7 +74,7 @@ object ApiHotelSearchFormSelections {
    */
   private val __displayAnalytics: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPW2L"),
-          CompiledTypes.notNull(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder(StringDecoder.decode("PPW2a"),
           listOf(StringDecoder.decode("PPW2a"))).selections(
           ApiClientSideAnalyticsSelections.__root).build()

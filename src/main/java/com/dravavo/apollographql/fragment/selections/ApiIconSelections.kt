@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.IconTheme
 import crypto.strings.StringDecoder
 import unnamed.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.CompiledTypes
+import com.apollographql.apollo.api.notNull
 
 /**
  * Icon fragment selections: three non-null strings followed by a nullable boolean and a nullable
@@ -15,11 +15,11 @@ import unnamed.CompiledTypes
 object ApiIconSelections {
   val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPWI3"),
-          CompiledTypes.notNull(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledField.Builder(StringDecoder.decode("PPWI1"),
-          CompiledTypes.notNull(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledField.Builder(StringDecoder.decode("PPWIU"),
-          CompiledTypes.notNull(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledField.Builder(StringDecoder.decode("PPWIM"), GraphQLBoolean.type).build(),
       CompiledField.Builder(StringDecoder.decode("PPWIw"), IconTheme.type).build()
       )

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.URL
 import crypto.strings.StringDecoder
 import unnamed.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.CompiledTypes
+import com.apollographql.apollo.api.notNull
 
 /**
  * Illustration fragment selections; all three fields are non-null, the last typed as a URL scalar.
@@ -13,10 +13,10 @@ import unnamed.CompiledTypes
 object ApiIllustrationSelections {
   val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPWLV"),
-          CompiledTypes.notNull(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledField.Builder(StringDecoder.decode("PPWLP"),
-          CompiledTypes.notNull(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledField.Builder(StringDecoder.decode("PPWLY"),
-          CompiledTypes.notNull(URL.type)).build()
+          URL.type.notNull()).build()
       )
 }

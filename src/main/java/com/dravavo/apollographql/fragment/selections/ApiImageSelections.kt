@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.URL
 import crypto.strings.StringDecoder
 import unnamed.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.CompiledTypes
+import com.apollographql.apollo.api.notNull
 
 /**
  * Image fragment selections. Only the aspect ratio field may be null; the URL field uses the URL
@@ -15,11 +15,11 @@ import unnamed.CompiledTypes
 object ApiImageSelections {
   val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPWIN"),
-          CompiledTypes.notNull(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledField.Builder(StringDecoder.decode("PPWIp"),
-          CompiledTypes.notNull(URL.type)).build(),
+          URL.type.notNull()).build(),
       CompiledField.Builder(StringDecoder.decode("PPWI0"),
-          CompiledTypes.notNull(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledField.Builder(StringDecoder.decode("PPWI6"), AspectRatio.type).build()
       )
 }

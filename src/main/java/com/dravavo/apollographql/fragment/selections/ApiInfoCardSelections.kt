@@ -7,7 +7,7 @@ import crypto.strings.StringDecoder
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.CompiledTypes
+import com.apollographql.apollo.api.notNull
 
 /**
  * Info card fragment selections: a nullable icon, a non-null string and a nullable action. Both
@@ -20,7 +20,7 @@ object ApiInfoCardSelections {
    */
   private val __icon: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPWqp"),
-          CompiledTypes.notNull(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder(StringDecoder.decode("PPWq0"),
           listOf(StringDecoder.decode("PPWq0"))).selections(
           ApiIconSelections.__root).build()
@@ -33,7 +33,7 @@ object ApiInfoCardSelections {
    */
   private val __action: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPWqp"),
-          CompiledTypes.notNull(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       // The fragment applies to every listed possible type of the action
       CompiledFragment.Builder(StringDecoder.decode("PPWaD"), listOf(
           StringDecoder.decode("PPWqD"), StringDecoder.decode("PPWqL"),
@@ -78,7 +78,7 @@ object ApiInfoCardSelections {
   val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPWaL"), Icon.type).selections(__icon).build(),
       CompiledField.Builder(StringDecoder.decode("PPWaW"),
-          CompiledTypes.notNull(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledField.Builder(StringDecoder.decode("PPWaQ"), UIAction.type).selections(__action).build()
       )
 }

@@ -7,7 +7,8 @@ import crypto.strings.StringDecoder
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.CompiledTypes
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Info container fragment selections: a non-null heading and a non-null list of non-null groups.
@@ -19,7 +20,7 @@ object ApiInfoContainerSelections {
    */
   private val __heading: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPWsU"),
-          CompiledTypes.notNull(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder(StringDecoder.decode("PPWsM"),
           listOf(StringDecoder.decode("PPWsM"))).selections(
           ApiEGDSIconTextSelections.__root).build()
@@ -31,7 +32,7 @@ object ApiInfoContainerSelections {
    */
   private val __contents: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPWsU"),
-          CompiledTypes.notNull(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder(StringDecoder.decode("PPWsw"),
           listOf(StringDecoder.decode("PPWsw"))).selections(
           ApiInfoGroupSelections.__root).build()
@@ -43,8 +44,8 @@ object ApiInfoContainerSelections {
    */
   val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPWsb"),
-          CompiledTypes.notNull(EGDSIconText.type)).selections(__heading).build(),
+          EGDSIconText.type.notNull()).selections(__heading).build(),
       CompiledField.Builder(StringDecoder.decode("PPWsX"),
-          CompiledTypes.notNull(CompiledTypes.list(CompiledTypes.notNull(InfoGroup.type)))).selections(__contents).build()
+          InfoGroup.type.notNull().list().notNull()).selections(__contents).build()
       )
 }

@@ -10,7 +10,8 @@ import unnamed.ConditionalField
 import unnamed.Field
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection sets for the fragment, kept as plain lists of Selection built once when the object is
@@ -23,22 +24,22 @@ object ApiInfoGroupSelections {
    * carries it whatever its concrete type is.
    */
   private val __info = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWGp"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWG0"), Lists.of(StringDecoder.decode("PPWG0"))).setSelections(ApiEGDSExpandoPeekSelections.__root).build()
   )
 
   private val __themeableTexts = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWGp"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWG6"), Lists.of(StringDecoder.decode("PPWG6"))).setSelections(ApiThemeableTextSelections.__root).build()
   )
 
   private val __badges = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWGp"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWGr"), Lists.of(StringDecoder.decode("PPWGr"))).setSelections(ApiBadgeSelections.__root).build()
   )
 
   private val __links = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWGp"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWGD"), Lists.of(StringDecoder.decode("PPWGD"))).setSelections(ApiEGDSUILinkSelections.__root).build()
   )
 
@@ -50,9 +51,9 @@ object ApiInfoGroupSelections {
       Field.Builder(StringDecoder.decode("PPWGL"),
           GraphQLString.type
       ).build(),
-      Field.Builder(StringDecoder.decode("PPWGW"), Types.list(Types.nonNull(EGDSExpandoPeek.type))).setSelections(__info).build(),
-      Field.Builder(StringDecoder.decode("PPWGQ"), Types.list(Types.nonNull(ThemeableText.type))).setSelections(__themeableTexts).build(),
-      Field.Builder(StringDecoder.decode("PPWGz"), Types.list(Types.nonNull(Badge.type))).setSelections(__badges).build(),
-      Field.Builder(StringDecoder.decode("PPWGq"), Types.list(Types.nonNull(EGDSUILink.type))).setSelections(__links).build()
+      Field.Builder(StringDecoder.decode("PPWGW"), EGDSExpandoPeek.type.notNull().list()).setSelections(__info).build(),
+      Field.Builder(StringDecoder.decode("PPWGQ"), ThemeableText.type.notNull().list()).setSelections(__themeableTexts).build(),
+      Field.Builder(StringDecoder.decode("PPWGz"), Badge.type.notNull().list()).setSelections(__badges).build(),
+      Field.Builder(StringDecoder.decode("PPWGq"), EGDSUILink.type.notNull().list()).setSelections(__links).build()
   )
 }

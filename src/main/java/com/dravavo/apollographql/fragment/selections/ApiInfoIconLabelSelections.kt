@@ -8,7 +8,8 @@ import unnamed.ConditionalField
 import unnamed.Field
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Two of the three root fields are read under aliases, so response keys differ from schema field
@@ -16,12 +17,12 @@ import unnamed.Types
  */
 object ApiInfoIconLabelSelections {
   private val __info = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWJ5"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWJ5"), GraphQLString.type.notNull()).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWJc"), Lists.of(StringDecoder.decode("PPWJc"))).setSelections(ApiIconSelections.__root).build()
   )
 
   private val __popoverContent = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWJ5"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWJ5"), GraphQLString.type.notNull()).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWJt"), Lists.of(StringDecoder.decode("PPWJt"))).setSelections(ApiEGDSPopoverSelections.__root).build()
   )
 
@@ -31,9 +32,9 @@ object ApiInfoIconLabelSelections {
    */
   val __root = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWJj"),
-          Types.nonNull(GraphQLString.type)
+          GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(StringDecoder.decode("PPWJ7"), Types.nonNull(Types.list(Types.nonNull(Icon.type)))).alias(StringDecoder.decode("PPWJv")).setSelections(__info).build(),
+      Field.Builder(StringDecoder.decode("PPWJ7"), Icon.type.notNull().list().notNull()).alias(StringDecoder.decode("PPWJv")).setSelections(__info).build(),
       Field.Builder(StringDecoder.decode("PPWJC"), EGDSPopover.type).alias(StringDecoder.decode("PPWJh")).setSelections(__popoverContent).build()
   )
 }

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * The first two strings are required, and a null for either breaks the non-null contract. The
@@ -13,10 +13,10 @@ import unnamed.Types
 object ApiInfoLabelSelections {
   val __root = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWNL"),
-          Types.nonNull(GraphQLString.type)
+          GraphQLString.type.notNull()
       ).build(),
       Field.Builder(StringDecoder.decode("PPWNW"),
-          Types.nonNull(GraphQLString.type)
+          GraphQLString.type.notNull()
       ).build(),
       Field.Builder(StringDecoder.decode("PPWNQ"),
           GraphQLString.type

@@ -8,7 +8,7 @@ import unnamed.ConditionalField
 import unnamed.Field
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * The link is required and read under an alias. The popover is optional and also aliased, so both
@@ -16,20 +16,20 @@ import unnamed.Types
  */
 object ApiInfoLinkLabelSelections {
   private val __info = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWIz"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWIz"), GraphQLString.type.notNull()).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWIq"), Lists.of(StringDecoder.decode("PPWIq"))).setSelections(ApiEGDSUILinkSelections.__root).build()
   )
 
   private val __popoverContent = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWIz"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWIz"), GraphQLString.type.notNull()).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWIa"), Lists.of(StringDecoder.decode("PPWIa"))).setSelections(ApiEGDSPopoverSelections.__root).build()
   )
 
   val __root = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWIm"),
-          Types.nonNull(GraphQLString.type)
+          GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(StringDecoder.decode("PPWIi"), Types.nonNull(EGDSUILink.type)).alias(StringDecoder.decode("PPWIZ")).setSelections(__info).build(),
+      Field.Builder(StringDecoder.decode("PPWIi"), EGDSUILink.type.notNull()).alias(StringDecoder.decode("PPWIZ")).setSelections(__info).build(),
       Field.Builder(StringDecoder.decode("PPWIK"), EGDSPopover.type).alias(StringDecoder.decode("PPWI4")).setSelections(__popoverContent).build()
   )
 }

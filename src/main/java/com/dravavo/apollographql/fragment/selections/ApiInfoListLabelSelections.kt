@@ -4,7 +4,8 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * The list field is aliased and wrapped non-null at both levels, so a present response holds a
@@ -13,8 +14,8 @@ import unnamed.Types
 object ApiInfoListLabelSelections {
   val __root = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWRN"),
-          Types.nonNull(GraphQLString.type)
+          GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(StringDecoder.decode("PPWRp"), Types.nonNull(Types.list(Types.nonNull(GraphQLString.type)))).alias(StringDecoder.decode("PPWR0")).build()
+      Field.Builder(StringDecoder.decode("PPWRp"), GraphQLString.type.notNull().list().notNull()).alias(StringDecoder.decode("PPWR0")).build()
   )
 }

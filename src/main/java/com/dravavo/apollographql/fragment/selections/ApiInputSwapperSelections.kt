@@ -8,7 +8,7 @@ import unnamed.ConditionalField
 import unnamed.Field
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * The origin and target input fields share the same shape, each expanding the typeahead input
@@ -16,17 +16,17 @@ import unnamed.Types
  */
 object ApiInputSwapperSelections {
   private val __originInputField = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWoq"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWoq"), GraphQLString.type.notNull()).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWoa"), Lists.of(StringDecoder.decode("PPWoa"))).setSelections(ApiTypeaheadInputFieldSelections.__root).build()
   )
 
   private val __targetInputField = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWoq"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWoq"), GraphQLString.type.notNull()).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWoa"), Lists.of(StringDecoder.decode("PPWoa"))).setSelections(ApiTypeaheadInputFieldSelections.__root).build()
   )
 
   private val __swapAnalytics = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWoq"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWoq"), GraphQLString.type.notNull()).build(),
       ConditionalField.Builder(StringDecoder.decode("PPWom"), Lists.of(StringDecoder.decode("PPWom"))).setSelections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
@@ -41,11 +41,11 @@ object ApiInputSwapperSelections {
       Field.Builder(StringDecoder.decode("PPWoZ"),
           GraphQLString.type
       ).build(),
-      Field.Builder(StringDecoder.decode("PPWoK"), Types.nonNull(EGDSInputField.type)).setSelections(__originInputField).build(),
+      Field.Builder(StringDecoder.decode("PPWoK"), EGDSInputField.type.notNull()).setSelections(__originInputField).build(),
       Field.Builder(StringDecoder.decode("PPWo4"),
           GraphQLString.type
       ).build(),
-      Field.Builder(StringDecoder.decode("PPWos"), Types.nonNull(EGDSInputField.type)).setSelections(__targetInputField).build(),
+      Field.Builder(StringDecoder.decode("PPWos"), EGDSInputField.type.notNull()).setSelections(__targetInputField).build(),
       Field.Builder(StringDecoder.decode("PPWoo"), ClientSideAnalytics.type).setSelections(__swapAnalytics).build(),
       Field.Builder(StringDecoder.decode("PPWo5"),
           GraphQLString.type

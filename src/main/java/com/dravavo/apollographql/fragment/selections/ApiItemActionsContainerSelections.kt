@@ -8,7 +8,8 @@ import unnamed.ConditionalField
 import unnamed.Field
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Action buttons apply the button fragment when the element matches any one of several type
@@ -16,12 +17,12 @@ import unnamed.Types
  */
 object ApiItemActionsContainerSelections {
   private val __itemActions = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPW3S"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPW3S"), GraphQLString.type.notNull()).build(),
       ConditionalField.Builder(StringDecoder.decode("PPW3I"), listOf(StringDecoder.decode("PPW32"), StringDecoder.decode("PPW3f"), StringDecoder.decode("PPW39"), StringDecoder.decode("PPW3x"), StringDecoder.decode("PPW3u"), StringDecoder.decode("PPW3E"), StringDecoder.decode("PPW3d"))).setSelections(ApiEGDSButtonSelections.__root).build()
   )
 
   private val __messages = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPW3S"), Types.nonNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPW3S"), GraphQLString.type.notNull()).build(),
       ConditionalField.Builder(StringDecoder.decode("PPW33"), Lists.of(StringDecoder.decode("PPW33"))).setSelections(ApiCalloutCardSelections.__root).build()
   )
 
@@ -33,7 +34,7 @@ object ApiItemActionsContainerSelections {
       Field.Builder(StringDecoder.decode("PPW31"),
           GraphQLString.type
       ).build(),
-      Field.Builder(StringDecoder.decode("PPW3U"), Types.list(Types.nonNull(EGDSButton.type))).setSelections(__itemActions).build(),
-      Field.Builder(StringDecoder.decode("PPW3M"), Types.list(Types.nonNull(EGDSCalloutCard.type))).setSelections(__messages).build()
+      Field.Builder(StringDecoder.decode("PPW3U"), EGDSButton.type.notNull().list()).setSelections(__itemActions).build(),
+      Field.Builder(StringDecoder.decode("PPW3M"), EGDSCalloutCard.type.notNull().list()).setSelections(__messages).build()
   )
 }

@@ -9,8 +9,8 @@ import strings.decoder.StringDecoder
 import unnamed.Field
 import unnamed.Fragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.list
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection sets for the item-details header; each private list feeds one field of __root, and the
@@ -24,7 +24,7 @@ object ApiItemDetailsHeaderSectionSelections {
   private val __attentionBadges: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWNz"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWNq"),
@@ -39,7 +39,7 @@ object ApiItemDetailsHeaderSectionSelections {
   private val __icon: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWNz"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWNa"),
@@ -52,7 +52,7 @@ object ApiItemDetailsHeaderSectionSelections {
   private val __headerInfo: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWNz"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWNm"),
@@ -65,7 +65,7 @@ object ApiItemDetailsHeaderSectionSelections {
   private val __travelerFilterPills: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWNz"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWNi"),
@@ -82,7 +82,7 @@ object ApiItemDetailsHeaderSectionSelections {
   val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWNZ"),
-      type = list(notNull(Badge.type))
+      type = Badge.type.notNull().list()
     ).apply {
       // The field is a nullable list of non-null entries: the list may be absent, but no element
       // may be null.
@@ -104,7 +104,7 @@ object ApiItemDetailsHeaderSectionSelections {
     ).build(),
     Field.Builder(
       name = StringDecoder.decode("PPWNo"),
-      type = notNull(list(notNull(EGDSIconText.type)))
+      type = EGDSIconText.type.notNull().list().notNull()
     ).apply {
       // Both the list and its elements are non-null, so an empty list is allowed but a missing one
       // is not.

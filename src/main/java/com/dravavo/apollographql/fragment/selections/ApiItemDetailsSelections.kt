@@ -16,8 +16,8 @@ import strings.decoder.StringDecoder
 import unnamed.Field
 import unnamed.Fragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.list
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection sets for item details; each nested field pairs a non-null string field with fragments
@@ -27,7 +27,7 @@ object ApiItemDetailsSelections {
   private val __backNav: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWed"),
@@ -40,7 +40,7 @@ object ApiItemDetailsSelections {
   private val __calloutCards: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWe2"),
@@ -53,7 +53,7 @@ object ApiItemDetailsSelections {
   private val __headerSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWef"),
@@ -66,7 +66,7 @@ object ApiItemDetailsSelections {
   private val __itemDetailsSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWe9"),
@@ -87,7 +87,7 @@ object ApiItemDetailsSelections {
   private val __reservationDetailsSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWeu"),
@@ -100,7 +100,7 @@ object ApiItemDetailsSelections {
   private val __companyInfoSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWeI"),
@@ -113,7 +113,7 @@ object ApiItemDetailsSelections {
   private val __confirmationSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWe3"),
@@ -126,7 +126,7 @@ object ApiItemDetailsSelections {
   private val __agentActionsSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWe1"),
@@ -139,7 +139,7 @@ object ApiItemDetailsSelections {
   private val __actionsSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWeU"),
@@ -152,7 +152,7 @@ object ApiItemDetailsSelections {
   private val __additionalActionsSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWeU"),
@@ -167,7 +167,7 @@ object ApiItemDetailsSelections {
   private val __loyaltySection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWeM"),
@@ -180,7 +180,7 @@ object ApiItemDetailsSelections {
   private val __noteToTravelerSection: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWew"),
@@ -204,7 +204,7 @@ object ApiItemDetailsSelections {
     }.build(),
     Field.Builder(
       name = StringDecoder.decode("PPWeX"),
-      type = list(EGDSCalloutCard.type)
+      type = EGDSCalloutCard.type.list()
     ).apply {
       // Both the list and its elements are nullable here, unlike most list fields in this set.
       selections = __calloutCards
@@ -217,7 +217,7 @@ object ApiItemDetailsSelections {
     }.build(),
     Field.Builder(
       name = StringDecoder.decode("PPWeg"),
-      type = list(notNull(TripItemDetailsSection.type))
+      type = TripItemDetailsSection.type.notNull().list()
     ).apply {
       // The nullable list holds non-null elements, each matched against the two fragments of the
       // nested set.
@@ -225,7 +225,7 @@ object ApiItemDetailsSelections {
     }.build(),
     Field.Builder(
       name = StringDecoder.decode("PPWel"),
-      type = notNull(list(notNull(TripReservationDetailsSection.type)))
+      type = TripReservationDetailsSection.type.notNull().list().notNull()
     ).apply {
       // The only field in this set that must be present: a non-null list of non-null elements,
       // though it may be empty.
@@ -233,13 +233,13 @@ object ApiItemDetailsSelections {
     }.build(),
     Field.Builder(
       name = StringDecoder.decode("PPWeG"),
-      type = list(notNull(TripCompanyInfoSection.type))
+      type = TripCompanyInfoSection.type.notNull().list()
     ).apply {
       selections = __companyInfoSection
     }.build(),
     Field.Builder(
       name = StringDecoder.decode("PPWey"),
-      type = list(notNull(TripConfirmationSection.type))
+      type = TripConfirmationSection.type.notNull().list()
     ).apply {
       selections = __confirmationSection
     }.build(),
@@ -265,13 +265,13 @@ object ApiItemDetailsSelections {
     }.build(),
     Field.Builder(
       name = StringDecoder.decode("PPWe6"),
-      type = list(notNull(TripLoyaltyContainer.type))
+      type = TripLoyaltyContainer.type.notNull().list()
     ).apply {
       selections = __loyaltySection
     }.build(),
     Field.Builder(
       name = StringDecoder.decode("PPWer"),
-      type = list(notNull(TripNoteSection.type))
+      type = TripNoteSection.type.notNull().list()
     ).apply {
       selections = __noteToTravelerSection
     }.build()

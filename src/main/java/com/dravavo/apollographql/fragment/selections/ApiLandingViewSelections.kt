@@ -13,7 +13,7 @@ import strings.decoder.StringDecoder
 import unnamed.Field
 import unnamed.Fragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection sets for the landing view; title and subtitle share a decoded field name but differ in
@@ -26,7 +26,7 @@ object ApiLandingViewSelections {
   private val __illustration: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWf4"),
-      type = notNull(URL.type)
+      type = URL.type.notNull()
     ).build()
   )
 
@@ -36,7 +36,7 @@ object ApiLandingViewSelections {
   private val __title: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWfs"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Field.Builder(
       name = StringDecoder.decode("PPWfo"),
@@ -51,11 +51,11 @@ object ApiLandingViewSelections {
   private val __subTitle: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWfs"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Field.Builder(
       name = StringDecoder.decode("PPWf5"),
-      type = notNull(EGDSParagraphStyle.type)
+      type = EGDSParagraphStyle.type.notNull()
     ).build()
   )
 
@@ -66,7 +66,7 @@ object ApiLandingViewSelections {
   private val __buttonContainer: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWfc"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWft"),
@@ -79,7 +79,7 @@ object ApiLandingViewSelections {
   private val __slimCardContainer: List<CompiledSelection> = listOf(
     Field.Builder(
       name = StringDecoder.decode("PPWfc"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     Fragment.Builder(
       typeCondition = StringDecoder.decode("PPWfj"),
@@ -102,7 +102,7 @@ object ApiLandingViewSelections {
     }.build(),
     Field.Builder(
       name = StringDecoder.decode("PPWfv"),
-      type = notNull(EGDSHeading.type)
+      type = EGDSHeading.type.notNull()
     ).apply {
       // Built from __title, whose style field may be null.
       selections = __title

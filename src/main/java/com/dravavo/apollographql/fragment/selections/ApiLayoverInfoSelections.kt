@@ -8,7 +8,7 @@ import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledNotNullType
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the layover-info fragment. Every field name and type condition comes from
@@ -21,7 +21,7 @@ object ApiLayoverInfoSelections {
    * builder.
    */
   private val __layoverType = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: CompiledNotNullType ->
+          GraphQLString.type.notNull().let { it: CompiledNotNullType ->
               FieldSelection.Builder(
                       StringDecoder.decode("PPWLQ"),
                       it
@@ -39,7 +39,7 @@ object ApiLayoverInfoSelections {
    * own type condition.
    */
   private val __label = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: CompiledNotNullType ->
+          GraphQLString.type.notNull().let { it: CompiledNotNullType ->
               FieldSelection.Builder(
                       StringDecoder.decode("PPWLQ"),
                       it
@@ -53,7 +53,7 @@ object ApiLayoverInfoSelections {
           ).selections(ApiEGDSIconTextSelections.__root).build())
 
   private val __portChange = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: CompiledNotNullType ->
+          GraphQLString.type.notNull().let { it: CompiledNotNullType ->
               FieldSelection.Builder(
                       StringDecoder.decode("PPWLQ"),
                       it

@@ -8,7 +8,7 @@ import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledNotNullType
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the link-action fragment. Both top-level fields are non-null, so a response
@@ -18,7 +18,7 @@ object ApiLinkActionSelections {
   private val __resource = listOf(
           FieldSelection.Builder(
                   StringDecoder.decode("PPWZx"),
-                  TypeWrappers.notNull(GraphQLString.type)
+                  GraphQLString.type.notNull()
           ).build())
 
   /**
@@ -26,7 +26,7 @@ object ApiLinkActionSelections {
    * fragment under a single type condition.
    */
   private val __analytics = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: CompiledNotNullType ->
+          GraphQLString.type.notNull().let { it: CompiledNotNullType ->
               FieldSelection.Builder(
                       StringDecoder.decode("PPWZu"),
                       it
@@ -49,10 +49,10 @@ object ApiLinkActionSelections {
   val __root: List<CompiledSelection> = listOf(
           FieldSelection.Builder(
                   StringDecoder.decode("PPWZ3"),
-                  TypeWrappers.notNull(URI.type)
+                  URI.type.notNull()
           ).selections(__resource).build(),
           FieldSelection.Builder(
                   StringDecoder.decode("PPWZ1"),
-                  TypeWrappers.notNull(ClientSideAnalytics.type)
+                  ClientSideAnalytics.type.notNull()
           ).selections(__analytics).build())
 }

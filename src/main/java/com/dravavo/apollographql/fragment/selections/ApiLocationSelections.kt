@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.FieldSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
 
 /**
  * Location is a flat list of scalars. The first three are non-null: one String and two Floats. The
@@ -16,15 +16,15 @@ object ApiLocationSelections {
   val __root: List<CompiledSelection> = listOf(
           FieldSelection.Builder(
                   StringDecoder.decode("PPWTw"),
-                  TypeWrappers.notNull(GraphQLString.type)
+                  GraphQLString.type.notNull()
           ).build(),
           FieldSelection.Builder(
                   StringDecoder.decode("PPWTb"),
-                  TypeWrappers.notNull(GraphQLFloat.type)
+                  GraphQLFloat.type.notNull()
           ).build(),
           FieldSelection.Builder(
                   StringDecoder.decode("PPWTX"),
-                  TypeWrappers.notNull(GraphQLFloat.type)
+                  GraphQLFloat.type.notNull()
           ).build(),
           FieldSelection.Builder(
                   StringDecoder.decode("PPWTJ"),

@@ -8,7 +8,8 @@ import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledNotNullType
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for the loyalty container. The card container and filter values each spread their own
@@ -16,7 +17,7 @@ import unnamed.TypeWrappers
  */
 object ApiLoyaltyContainerSelections {
   private val __cardContainer = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: CompiledNotNullType ->
+          GraphQLString.type.notNull().let { it: CompiledNotNullType ->
               FieldSelection.Builder(
                       StringDecoder.decode("PPWy1"),
                       it
@@ -34,7 +35,7 @@ object ApiLoyaltyContainerSelections {
    * under its own type condition.
    */
   private val __filterableValues = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: CompiledNotNullType ->
+          GraphQLString.type.notNull().let { it: CompiledNotNullType ->
               FieldSelection.Builder(
                       StringDecoder.decode("PPWy1"),
                       it
@@ -58,10 +59,10 @@ object ApiLoyaltyContainerSelections {
           ).build(),
           FieldSelection.Builder(
                   StringDecoder.decode("PPWyb"),
-                  TypeWrappers.notNull(CardContainer.type)
+                  CardContainer.type.notNull()
           ).selections(__cardContainer).build(),
           FieldSelection.Builder(
                   StringDecoder.decode("PPWyX"),
-                  TypeWrappers.notNull(TypeWrappers.list(TypeWrappers.notNull(FilterValue.type)))
+                  FilterValue.type.notNull().list().notNull()
           ).selections(__filterableValues).build())
 }

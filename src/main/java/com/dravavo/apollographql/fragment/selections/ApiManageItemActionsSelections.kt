@@ -5,7 +5,7 @@ import crypto.strings.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for manage-item actions. One non-null String field, followed by three fragment
@@ -19,7 +19,7 @@ object ApiManageItemActionsSelections {
   val __root: List<CompiledSelection> = listOf(
           FieldSelection.Builder(
                   StringDecoder.decode("PPWTt"),
-                  TypeWrappers.notNull(GraphQLString.type)
+                  GraphQLString.type.notNull()
           ).build(),
           FragmentSelection.Builder(
                   StringDecoder.decode("PPWTj"),

@@ -9,7 +9,7 @@ import unnamed.Fragments
 import unnamed.Lists
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for this fragment; field names are decoded at object initialisation, so a bad
@@ -21,7 +21,7 @@ object ApiMapDirectionsActionSelections {
      * then the fields of ApiLocationSelections under a type condition.
      */
     private val __origin: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPWOK"), `Lists`.of( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
@@ -29,7 +29,7 @@ object ApiMapDirectionsActionSelections {
      * other.
      */
     private val __destination: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPWOK"), `Lists`.of( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
@@ -37,7 +37,7 @@ object ApiMapDirectionsActionSelections {
      * inline.
      */
     private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWO4"), `Lists`.of( `StringDecoder`.decode("PPWO4")))))
 
     /**
@@ -49,6 +49,6 @@ object ApiMapDirectionsActionSelections {
     `Field`.Builder( `StringDecoder`.decode("PPWOo"),
             `Location`.`type`).selections(__destination).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWO5"),
-            `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build())
+            `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build())
 
 }

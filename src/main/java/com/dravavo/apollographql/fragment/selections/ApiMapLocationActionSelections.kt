@@ -10,7 +10,7 @@ import unnamed.Fragments
 import unnamed.Lists
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for this fragment, built once when the object is first accessed.
@@ -21,14 +21,14 @@ object ApiMapLocationActionSelections {
      * type condition.
      */
     private val __location: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn4"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPWns"), `Lists`.of( `StringDecoder`.decode("PPWns"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Analytics are pulled in through the shared ApiClientSideAnalyticsSelections fragment.
      */
     private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn4"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWno"), `Lists`.of( `StringDecoder`.decode("PPWno")))))
 
     /**
@@ -36,10 +36,10 @@ object ApiMapLocationActionSelections {
      * required.
      */
     val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn5"),
-            `Types`.nonNull(`Location`.`type`)).selections(__location).build(),
+            `Location`.`type`.notNull()).selections(__location).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWnc"),
             `GraphQLInt`.`type`).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWnt"),
-            `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build())
+            `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build())
 
 }

@@ -9,7 +9,7 @@ import unnamed.Fragments
 import unnamed.Lists
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for this fragment; root order sets the order the fields are requested in.
@@ -19,26 +19,26 @@ object ApiMapSearchActionSelections {
      * Location sub-selection, reused through ApiLocationSelections under a type condition.
      */
     private val __location: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWXd"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPWX2"), `Lists`.of( `StringDecoder`.decode("PPWX2"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Analytics fields come from the shared ApiClientSideAnalyticsSelections fragment.
      */
     private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWXd"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWXf"), `Lists`.of( `StringDecoder`.decode("PPWXf")))))
 
     /**
      * The location field carries an alias, so the response key differs from the schema field name.
      */
     val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWX9"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWXx"),
             `GraphQLString`.`type`).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWXu"),
             `Location`.`type`).alias( `StringDecoder`.decode("PPWXI")).selections(__location).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWX3"),
-            `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build())
+            `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build())
 
 }

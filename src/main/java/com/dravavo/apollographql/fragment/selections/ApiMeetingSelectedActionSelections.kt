@@ -6,7 +6,7 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for this fragment with a single-field analytics selection.
@@ -16,18 +16,18 @@ object ApiMeetingSelectedActionSelections {
      * Analytics here select only one non-null string rather than the shared analytics fragment.
      */
     private val __analytics: List<CompiledSelection> = `Lists`.of(`Field`.Builder( `StringDecoder`.decode("PPWx4"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build())
+            `GraphQLString`.`type`.notNull()).build())
 
     /**
      * The third field is nullable and aliased, so its value is read under the alias key.
      */
     val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWxs"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWxo"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWx5"),
             `GraphQLString`.`type`).alias( `StringDecoder`.decode("PPWxc")).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWxt"),
-            `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build())
+            `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build())
 
 }

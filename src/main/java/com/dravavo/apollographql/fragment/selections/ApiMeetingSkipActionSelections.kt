@@ -6,7 +6,7 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for this fragment: one required string plus required analytics.
@@ -16,11 +16,11 @@ object ApiMeetingSkipActionSelections {
      * Analytics select a single non-null string field only.
      */
     private val __analytics: List<CompiledSelection> = `Lists`.of(`Field`.Builder( `StringDecoder`.decode("PPWAl"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build())
+            `GraphQLString`.`type`.notNull()).build())
 
     val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWAG"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWAy"),
-            `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build())
+            `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build())
 
 }

@@ -4,7 +4,8 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Flat selection with no nested objects.
@@ -15,8 +16,8 @@ object ApiMultiValuedFilterValueSelections {
      * may be null.
      */
     val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWfk"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWfH"),
-            `Types`.nonNull(`Types`.list(`Types`.nonNull(`GraphQLString`.`type`)))).build())
+            `GraphQLString`.`type`.notNull().list().notNull()).build())
 
 }

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for this fragment.
@@ -15,16 +15,16 @@ object ApiMyTripsActionSelections {
      * Analytics select two required string fields inline instead of the shared fragment.
      */
     private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWIr"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWID"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build())
+            `GraphQLString`.`type`.notNull()).build())
 
     /**
      * Only the last field is nullable; the first two must be present.
      */
     val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWIL"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWIW"), `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build(),
+            `GraphQLString`.`type`.notNull()).build(),
+    `Field`.Builder( `StringDecoder`.decode("PPWIW"), `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build(),
     `Field`.Builder( `StringDecoder`.decode("PPWIQ"),
             `GraphQLString`.`type`).build())
 

@@ -11,7 +11,8 @@ import unnamed.Lists
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypedFragments
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection tree for this section; each nested object starts with a non-null string field before
@@ -22,28 +23,28 @@ object ApiNoteToTravelerSectionSelections {
      * Icon fields come through a typed fragment built from ApiIconSelections.
      */
     private val __icon: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `TypedFragments`.`buildFragment`(ApiIconSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPW4e"), `Lists`.of( `StringDecoder`.decode("PPW4e")))))
 
     /**
      * Text area fields reuse ApiEGDSTextAreaSelections under a type condition.
      */
     private val __inputArea: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPW4n"), `Lists`.of( `StringDecoder`.decode("PPW4n"))).selections(ApiEGDSTextAreaSelections.`__root`).build())
 
     /**
      * Action fields reuse ApiSaveNoteActionSelections under a type condition.
      */
     private val __action: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPW4S"), `Lists`.of( `StringDecoder`.decode("PPW4S"))).selections(ApiSaveNoteActionSelections.`__root`).build())
 
     /**
      * Each filterable value reuses ApiMultiValuedFilterValueSelections under a type condition.
      */
     private val __filterableValues: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPW4E"), `Lists`.of( `StringDecoder`.decode("PPW4E"))).selections(ApiMultiValuedFilterValueSelections.`__root`).build())
 
     /**
@@ -51,14 +52,14 @@ object ApiNoteToTravelerSectionSelections {
      * no list element may be null.
      */
     val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW4d"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
+            `GraphQLString`.`type`.notNull()).build(),
     `Field`.Builder( `StringDecoder`.decode("PPW42"),
             `Icon`.`type`).selections(__icon).build(),
     `Field`.Builder( `StringDecoder`.decode("PPW4f"),
-            `Types`.nonNull(`EGDSTextArea`.`type`)).selections(__inputArea).build(),
+            `EGDSTextArea`.`type`.notNull()).selections(__inputArea).build(),
     `Field`.Builder( `StringDecoder`.decode("PPW49"),
             `UIAction`.`type`).selections(__action).build(),
     `Field`.Builder( `StringDecoder`.decode("PPW4x"),
-            `Types`.nonNull(`Types`.list(`Types`.nonNull(`FilterValue`.`type`)))).selections(__filterableValues).build())
+            `FilterValue`.`type`.notNull().list().notNull()).selections(__filterableValues).build())
 
 }

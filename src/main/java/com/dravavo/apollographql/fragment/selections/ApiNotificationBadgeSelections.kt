@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.NotificationBadgeTheme
 import protection.crypto.StringDecoder
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for this fragment; field names are decoded at object initialisation, so every use
@@ -19,7 +19,7 @@ object ApiNotificationBadgeSelections {
       ).build(),
       Field.Builder(
         StringDecoder.decode("PPWLd"),
-        Types.notNull(NotificationBadgeTheme.type)
+        NotificationBadgeTheme.type.notNull()
       ).build(),
       Field.Builder(
         StringDecoder.decode("PPWL2"),

@@ -8,7 +8,7 @@ import unnamed.Field
 import unnamed.Fragments
 import com.apollographql.apollo.api.CompiledSelection
 import unnamed.Selections
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for this fragment; the analytics field is selected through a nested fragment
@@ -22,7 +22,7 @@ object ApiOpenSheetActionSelections {
     private val __analytics: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWJi"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       Fragments.of(
         ApiClientSideAnalyticsSelections,
@@ -40,7 +40,7 @@ object ApiOpenSheetActionSelections {
     val __root: List<CompiledSelection> = Selections.single(
       Field.Builder(
         StringDecoder.decode("PPWJK"),
-        Types.notNull(ClientSideAnalytics.type)
+        ClientSideAnalytics.type.notNull()
       ),
       __analytics
     )

@@ -11,7 +11,8 @@ import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for a price breakdown; the private lists below are sub-selections nested under the
@@ -25,7 +26,7 @@ object ApiPriceBreakdownSelections {
     private val __taxStatusLine: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqd"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPWq2"),
@@ -42,7 +43,7 @@ object ApiPriceBreakdownSelections {
     private val __expando: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqd"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPWqf"),
@@ -59,7 +60,7 @@ object ApiPriceBreakdownSelections {
     private val __priceSummaryLines: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqd"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPWq2"),
@@ -75,7 +76,7 @@ object ApiPriceBreakdownSelections {
     private val __status: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqd"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPWq9"),
@@ -88,7 +89,7 @@ object ApiPriceBreakdownSelections {
     private val __emptyStateCard: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqd"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPWqx"),
@@ -121,13 +122,13 @@ object ApiPriceBreakdownSelections {
       ).build(),
       Field.Builder(
         StringDecoder.decode("PPWq1"),
-        Types.notNull(Types.list(Types.notNull(PriceSummaryLine.type)))
+        PriceSummaryLine.type.notNull().list().notNull()
       ).selections(
         __priceSummaryLines
       ).build(),
       Field.Builder(
         StringDecoder.decode("PPWqU"),
-        Types.list(ThemeableText.type)
+        ThemeableText.type.list()
       ).selections(
         __status
       ).build(),
@@ -145,7 +146,7 @@ object ApiPriceBreakdownSelections {
     private val __lines: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqd"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPWq2"),
@@ -162,7 +163,7 @@ object ApiPriceBreakdownSelections {
     private val __status1: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqd"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPWq9"),
@@ -179,7 +180,7 @@ object ApiPriceBreakdownSelections {
     private val __total: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqw"),
-        Types.list(PriceSummaryLine.type)
+        PriceSummaryLine.type.list()
       ).selections(
         __lines
       ).build(),
@@ -189,7 +190,7 @@ object ApiPriceBreakdownSelections {
       ).build(),
       Field.Builder(
         StringDecoder.decode("PPWqX"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       Field.Builder(
         StringDecoder.decode("PPWqU"),
@@ -205,7 +206,7 @@ object ApiPriceBreakdownSelections {
     val __root: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWqJ"),
-        Types.list(Types.notNull(PriceSummaryGroup.type))
+        PriceSummaryGroup.type.notNull().list()
       ).selections(
         __groups
       ).build(),

@@ -6,7 +6,7 @@ import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for the empty state card shown inside a price group.
@@ -18,7 +18,7 @@ object ApiPriceSummaryEmptyStateCardSelections {
     private val __link: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPW44"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPW4s"),
@@ -34,7 +34,7 @@ object ApiPriceSummaryEmptyStateCardSelections {
     val __root: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPW4o"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       Field.Builder(
         StringDecoder.decode("PPW45"),

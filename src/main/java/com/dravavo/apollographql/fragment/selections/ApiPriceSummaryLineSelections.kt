@@ -7,7 +7,7 @@ import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for one price summary line, reused by every line list in the breakdown.
@@ -19,7 +19,7 @@ object ApiPriceSummaryLineSelections {
     private val __status: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWHC"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPWHh"),
@@ -52,7 +52,7 @@ object ApiPriceSummaryLineSelections {
       ).build(),
       Field.Builder(
         StringDecoder.decode("PPWTA"),
-        Types.notNull(PriceStyle.type)
+        PriceStyle.type.notNull()
       ).build(),
       Field.Builder(
         StringDecoder.decode("PPWTO"),

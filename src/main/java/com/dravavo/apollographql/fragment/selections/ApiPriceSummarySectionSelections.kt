@@ -6,7 +6,8 @@ import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for a price summary section that wraps a list of breakdowns.
@@ -18,7 +19,7 @@ object ApiPriceSummarySectionSelections {
     private val __priceBreakdowns: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPW2y"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPW2N"),
@@ -38,7 +39,7 @@ object ApiPriceSummarySectionSelections {
       ).build(),
       Field.Builder(
         StringDecoder.decode("PPW20"),
-        Types.notNull(Types.list(Types.notNull(PriceSummary.type)))
+        PriceSummary.type.notNull().list().notNull()
       ).selections(
         __priceBreakdowns
       ).build()

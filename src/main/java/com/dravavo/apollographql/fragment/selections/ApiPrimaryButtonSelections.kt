@@ -10,7 +10,7 @@ import unnamed.Field
 import unnamed.FragmentField
 import unnamed.FragmentSpread
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the primary button fragment; each private list is the sub-selection for one
@@ -23,7 +23,7 @@ public object ApiPrimaryButtonSelections {
    * parsing stays defined in one place.
    */
   private val __icon: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWPr"), Types.notNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWPr"), GraphQLString.type.notNull()).build(),
       FragmentSpread.withSelections(
           ApiIconSelections,
           StringDecoder.decode("PPWPD").let { CompositeField.Builder(it, listOf(it)) }
@@ -35,7 +35,7 @@ public object ApiPrimaryButtonSelections {
    * before the fragment's own fields are applied.
    */
   private val __action: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWPr"), Types.notNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWPr"), GraphQLString.type.notNull()).build(),
       FragmentField.withSelections(
           ApiActionSelections,
           CompositeField.Builder(

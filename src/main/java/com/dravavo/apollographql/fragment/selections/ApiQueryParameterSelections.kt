@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Both fields are non-null strings, so a response that omits either one fails to parse instead of
@@ -12,7 +12,7 @@ import unnamed.Types
  */
 public object ApiQueryParameterSelections {
   public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWLt"), Types.notNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWLj"), Types.notNull(GraphQLString.type)).build()
+      Field.Builder(StringDecoder.decode("PPWLt"), GraphQLString.type.notNull()).build(),
+      Field.Builder(StringDecoder.decode("PPWLj"), GraphQLString.type.notNull()).build()
   )
 }

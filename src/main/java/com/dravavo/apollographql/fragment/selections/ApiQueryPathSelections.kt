@@ -6,7 +6,8 @@ import crypto.strings.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 public object ApiQueryPathSelections {
   /**
@@ -14,7 +15,7 @@ public object ApiQueryPathSelections {
    * reused from ApiQueryParameterSelections.
    */
   private val __parameters: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWJz"), Types.notNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWJz"), GraphQLString.type.notNull()).build(),
       StringDecoder.decode("PPWJq").let { CompositeField.Builder(it, listOf(it)) }
           .apply { selections(ApiQueryParameterSelections.__root) }
           .build()
@@ -25,10 +26,10 @@ public object ApiQueryPathSelections {
    * or a null entry is a parse error.
    */
   public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWJa"), Types.notNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWJa"), GraphQLString.type.notNull()).build(),
       Field.Builder(
           StringDecoder.decode("PPWJm"),
-          Types.notNull(Types.list(Types.notNull(QueryParameter.type)))
+          QueryParameter.type.notNull().list().notNull()
       ).apply { selections(__parameters) }.build()
   )
 }

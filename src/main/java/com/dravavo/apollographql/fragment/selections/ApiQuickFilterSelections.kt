@@ -7,7 +7,8 @@ import crypto.strings.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Quick filter fragment; the first two fields are nullable, while the pill list must be present.
@@ -18,7 +19,7 @@ public object ApiQuickFilterSelections {
    * own name.
    */
   private val __filterPills: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWDx"), Types.notNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWDx"), GraphQLString.type.notNull()).build(),
       StringDecoder.decode("PPWDu").let { CompositeField.Builder(it, listOf(it)) }
           .apply { selections(ApiEGDSStandardPillSelections.__root) }
           .build()
@@ -33,7 +34,7 @@ public object ApiQuickFilterSelections {
       Field.Builder(StringDecoder.decode("PPWD3"), FilterMode.type).build(),
       Field.Builder(
           StringDecoder.decode("PPWD1"),
-          Types.notNull(Types.list(Types.notNull(EGDSPill.type)))
+          EGDSPill.type.notNull().list().notNull()
       ).apply { selections(__filterPills) }.build()
   )
 }

@@ -6,7 +6,8 @@ import crypto.strings.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Radio button group fragment; each option is parsed through ApiRadioButtonSelections.
@@ -17,7 +18,7 @@ public object ApiRadioButtonGroupSelections {
    * object, not to the group.
    */
   private val __options: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPW5H"), Types.notNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPW5H"), GraphQLString.type.notNull()).build(),
       StringDecoder.decode("PPW5T").let { CompositeField.Builder(it, listOf(it)) }
           .apply { selections(ApiRadioButtonSelections.__root) }
           .build()
@@ -27,13 +28,13 @@ public object ApiRadioButtonGroupSelections {
    * The first two fields and the option list are non-null; the remaining strings may be null.
    */
   public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPW5H"), Types.notNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPW5R"), Types.notNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPW5H"), GraphQLString.type.notNull()).build(),
+      Field.Builder(StringDecoder.decode("PPW5R"), GraphQLString.type.notNull()).build(),
       Field.Builder(StringDecoder.decode("PPW58"), GraphQLString.type).build(),
       Field.Builder(StringDecoder.decode("PPW5e"), GraphQLString.type).build(),
       Field.Builder(
           StringDecoder.decode("PPW5n"),
-          Types.notNull(Types.list(Types.notNull(EGDSRadioButton.type)))
+          EGDSRadioButton.type.notNull().list().notNull()
       ).apply { selections(__options) }.build(),
       Field.Builder(StringDecoder.decode("PPW5S"), GraphQLString.type).build()
   )

@@ -9,7 +9,7 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.FragmentSpread
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Radio button fragment; three leading fields are non-null, and the rest are nullable.
@@ -20,7 +20,7 @@ public object ApiRadioButtonSelections {
    * condition that names only itself.
    */
   private val __badge: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWyY"), Types.notNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWyY"), GraphQLString.type.notNull()).build(),
       StringDecoder.decode("PPWyA").let { CompositeField.Builder(it, listOf(it)) }
           .apply { selections(ApiBadgeSelections.__root) }
           .build()
@@ -31,7 +31,7 @@ public object ApiRadioButtonSelections {
    * shared icon fragment.
    */
   private val __editIcon: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWyY"), Types.notNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWyY"), GraphQLString.type.notNull()).build(),
       FragmentSpread.withSelections(
           ApiIconSelections,
           StringDecoder.decode("PPWyO").let { CompositeField.Builder(it, listOf(it)) }
@@ -43,9 +43,9 @@ public object ApiRadioButtonSelections {
    * defaulting to false.
    */
   public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWyB"), Types.notNull(GraphQLBoolean.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWyk"), Types.notNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWyH"), Types.notNull(GraphQLString.type)).build(),
+      Field.Builder(StringDecoder.decode("PPWyB"), GraphQLBoolean.type.notNull()).build(),
+      Field.Builder(StringDecoder.decode("PPWyk"), GraphQLString.type.notNull()).build(),
+      Field.Builder(StringDecoder.decode("PPWyH"), GraphQLString.type.notNull()).build(),
       Field.Builder(StringDecoder.decode("PPWyT"), GraphQLString.type).build(),
       Field.Builder(StringDecoder.decode("PPWyR"), GraphQLString.type).build(),
       Field.Builder(StringDecoder.decode("PPWy8"), GraphQLString.type).build(),

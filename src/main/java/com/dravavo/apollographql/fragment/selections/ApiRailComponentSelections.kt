@@ -10,7 +10,8 @@ import unnamed.Field
 import unnamed.Fragment
 import com.apollographql.apollo.api.CompiledSelection
 import unnamed.SelectionUtils
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection tree for the rail component fragment, built once when the object is first used. Each
@@ -28,7 +29,7 @@ public object ApiRailComponentSelections {
   private val __calloutCard: List<CompiledSelection> = listOf(
       Field.Builder(
           responseName = StringDecoder.decode("PPWMU"),
-          type = Types.notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       Fragment.Builder(
           typeCondition = StringDecoder.decode("PPWMM"),
@@ -46,7 +47,7 @@ public object ApiRailComponentSelections {
   private val __departureTime: List<CompiledSelection> = listOf(
       Field.Builder(
           responseName = StringDecoder.decode("PPWMU"),
-          type = Types.notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       Fragment.Builder(
           typeCondition = StringDecoder.decode("PPWMw"),
@@ -59,7 +60,7 @@ public object ApiRailComponentSelections {
   private val __arrivalTime: List<CompiledSelection> = listOf(
       Field.Builder(
           responseName = StringDecoder.decode("PPWMU"),
-          type = Types.notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       Fragment.Builder(
           typeCondition = StringDecoder.decode("PPWMw"),
@@ -80,7 +81,7 @@ public object ApiRailComponentSelections {
   private val __departureStationAction: List<CompiledSelection> = listOf(
       Field.Builder(
           responseName = StringDecoder.decode("PPWMU"),
-          type = Types.notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       SelectionUtils.withFragment(ApiActionSelections, Fragment.Builder(
           typeCondition = StringDecoder.decode("PPWwJ"),
@@ -161,7 +162,7 @@ public object ApiRailComponentSelections {
   private val __arrivalStationAction: List<CompiledSelection> = listOf(
       Field.Builder(
           responseName = StringDecoder.decode("PPWMU"),
-          type = Types.notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       SelectionUtils.withFragment(ApiActionSelections, Fragment.Builder(
           typeCondition = StringDecoder.decode("PPWwJ"),
@@ -241,7 +242,7 @@ public object ApiRailComponentSelections {
   private val __layover: List<CompiledSelection> = listOf(
       Field.Builder(
           responseName = StringDecoder.decode("PPWMU"),
-          type = Types.notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       Fragment.Builder(
           typeCondition = StringDecoder.decode("PPWbG"),
@@ -254,7 +255,7 @@ public object ApiRailComponentSelections {
   private val __additionalInfoLabels: List<CompiledSelection> = listOf(
       Field.Builder(
           responseName = StringDecoder.decode("PPWMU"),
-          type = Types.notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       Fragment.Builder(
           typeCondition = StringDecoder.decode("PPWMw"),
@@ -265,7 +266,7 @@ public object ApiRailComponentSelections {
   )
 
   /**
-   * The nullability declared here determines how parsing behaves. Fields wrapped in Types.notNull
+   * The nullability declared here determines how parsing behaves. Fields wrapped in notNull()
    * must always be present; the callout card, the first plain string, both actions and the layover
    * may be null. The final field is a nullable list whose elements are non-null, so the list as a
    * whole may be missing, but a null inside it is an error. Changing a wrapper changes the
@@ -280,13 +281,13 @@ public object ApiRailComponentSelections {
       ).build(),
       Field.Builder(
           responseName = StringDecoder.decode("PPWbN"),
-          type = Types.notNull(InfoLabel.type)
+          type = InfoLabel.type.notNull()
       ).selections(
           selections = __departureTime
       ).build(),
       Field.Builder(
           responseName = StringDecoder.decode("PPWbp"),
-          type = Types.notNull(InfoLabel.type)
+          type = InfoLabel.type.notNull()
       ).selections(
           selections = __arrivalTime
       ).build(),
@@ -296,7 +297,7 @@ public object ApiRailComponentSelections {
       ).build(),
       Field.Builder(
           responseName = StringDecoder.decode("PPWb6"),
-          type = Types.notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       Field.Builder(
           responseName = StringDecoder.decode("PPWbr"),
@@ -306,7 +307,7 @@ public object ApiRailComponentSelections {
       ).build(),
       Field.Builder(
           responseName = StringDecoder.decode("PPWbD"),
-          type = Types.notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       Field.Builder(
           responseName = StringDecoder.decode("PPWbL"),
@@ -316,7 +317,7 @@ public object ApiRailComponentSelections {
       ).build(),
       Field.Builder(
           responseName = StringDecoder.decode("PPWbW"),
-          type = Types.notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       Field.Builder(
           responseName = StringDecoder.decode("PPWbQ"),
@@ -326,7 +327,7 @@ public object ApiRailComponentSelections {
       ).build(),
       Field.Builder(
           responseName = StringDecoder.decode("PPWbz"),
-          type = Types.list(Types.notNull(InfoLabel.type))
+          type = InfoLabel.type.notNull().list()
       ).selections(
           selections = __additionalInfoLabels
       ).build()

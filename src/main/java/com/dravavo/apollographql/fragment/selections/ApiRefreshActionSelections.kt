@@ -10,7 +10,7 @@ import unnamed.CompiledField
 import unnamed.CompiledObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import unnamed.SingleFieldSelections
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the refresh action fragment: a single non-null analytics field with its own

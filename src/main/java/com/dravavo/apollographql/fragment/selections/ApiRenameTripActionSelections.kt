@@ -10,7 +10,7 @@ import unnamed.AnalyticsFragments
 import unnamed.CompiledField
 import unnamed.CompiledObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the rename-trip action: a non-null resource and non-null analytics, both required

@@ -6,7 +6,8 @@ import com.dravavo.apollographql.type.InfoContainer
 import strings.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.GraphQLTypes
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.CompiledSelection
 
 /**
@@ -17,7 +18,7 @@ object ApiReservationDetailsSectionSelections {
   private val __contents: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWnk"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompositeField.Builder(
       StringDecoder.decode("PPWnH"),
@@ -32,7 +33,7 @@ object ApiReservationDetailsSectionSelections {
   private val __filterableValues: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWnk"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompositeField.Builder(
       StringDecoder.decode("PPWnT"),
@@ -49,17 +50,17 @@ object ApiReservationDetailsSectionSelections {
   val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWnR"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     Field.Builder(
       StringDecoder.decode("PPWn8"),
-      GraphQLTypes.nonNull(GraphQLTypes.list(GraphQLTypes.nonNull(InfoContainer.type)))
+      InfoContainer.type.notNull().list().notNull()
     ).apply {
       this.selections(__contents)
     }.build(),
     Field.Builder(
       StringDecoder.decode("PPWne"),
-      GraphQLTypes.nonNull(GraphQLTypes.list(GraphQLTypes.nonNull(FilterValue.type)))
+      FilterValue.type.notNull().list().notNull()
     ).apply {
       this.selections(__filterableValues)
     }.build(),

@@ -7,7 +7,7 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Fields
 import unnamed.Fragments
-import unnamed.GraphQLTypes
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 
 /**
@@ -17,7 +17,7 @@ object ApiResetActionSelections {
   private val __analytics: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPW3t"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     Fragments.withSelections(
       ApiClientSideAnalyticsSelections,
@@ -35,7 +35,7 @@ object ApiResetActionSelections {
   val __root: List<CompiledSelection> = Fields.withSelections(
     Field.Builder(
       StringDecoder.decode("PPW37"),
-      GraphQLTypes.nonNull(ClientSideAnalytics.type)
+      ClientSideAnalytics.type.notNull()
     ),
     __analytics
   )

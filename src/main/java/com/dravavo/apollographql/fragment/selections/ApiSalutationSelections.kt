@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.Image
 import strings.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.GraphQLTypes
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 
 /**
@@ -17,7 +17,7 @@ object ApiSalutationSelections {
   private val __link: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWLf"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompositeField.Builder(
       StringDecoder.decode("PPWL9"),
@@ -32,7 +32,7 @@ object ApiSalutationSelections {
   private val __logo: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWLf"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompositeField.Builder(
       StringDecoder.decode("PPWLx"),
@@ -47,7 +47,7 @@ object ApiSalutationSelections {
   val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWLu"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     Field.Builder(
       StringDecoder.decode("PPWLI"),

@@ -8,7 +8,8 @@ import strings.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Fragments
-import unnamed.GraphQLTypes
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.CompiledSelection
 
 /**
@@ -22,14 +23,14 @@ object ApiSaveNoteActionSelections {
   private val __resource: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWLk"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build()
   )
 
   private val __analytics: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWLH"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     Fragments.withSelections(
       ApiClientSideAnalyticsSelections,
@@ -43,21 +44,21 @@ object ApiSaveNoteActionSelections {
   val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWLR"),
-      GraphQLTypes.nonNull(URI.type)
+      URI.type.notNull()
     ).apply {
       this.selections(__resource)
     }.build(),
     Field.Builder(
       StringDecoder.decode("PPWL8"),
-      GraphQLTypes.nonNull(GraphQLTypes.list(GraphQLString.type))
+      GraphQLString.type.list().notNull()
     ).build(),
     Field.Builder(
       StringDecoder.decode("PPWLe"),
-      GraphQLTypes.nonNull(GraphQLInt.type)
+      GraphQLInt.type.notNull()
     ).build(),
     Field.Builder(
       StringDecoder.decode("PPWLn"),
-      GraphQLTypes.nonNull(ClientSideAnalytics.type)
+      ClientSideAnalytics.type.notNull()
     ).apply {
       this.selections(__analytics)
     }.build(),

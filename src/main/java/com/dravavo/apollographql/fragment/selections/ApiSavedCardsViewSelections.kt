@@ -6,7 +6,8 @@ import com.dravavo.apollographql.type.UserDiscountCardContent
 import strings.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.GraphQLTypes
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.CompiledSelection
 
 /**
@@ -17,7 +18,7 @@ object ApiSavedCardsViewSelections {
   private val __discountCards: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWMx"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompositeField.Builder(
       StringDecoder.decode("PPWMu"),
@@ -30,7 +31,7 @@ object ApiSavedCardsViewSelections {
   private val __viewAnalytics: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWMx"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompositeField.Builder(
       StringDecoder.decode("PPWMI"),
@@ -43,7 +44,7 @@ object ApiSavedCardsViewSelections {
   val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWM3"),
-      GraphQLTypes.list(UserDiscountCardContent.type)
+      UserDiscountCardContent.type.list()
     ).apply {
       this.selections(__discountCards)
     }.build(),

@@ -14,7 +14,7 @@ import strings.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Fields
-import unnamed.GraphQLTypes
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 
 /**
@@ -25,14 +25,14 @@ object ApiScreenTabSelections {
   private val __pageInfo: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsJ"),
-      GraphQLTypes.nonNull(GraphQLBoolean.type)
+      GraphQLBoolean.type.notNull()
     ).build()
   )
 
   private val __quickFilterSection: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsg"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompositeField.Builder(
       StringDecoder.decode("PPWsl"),
@@ -49,7 +49,7 @@ object ApiScreenTabSelections {
   private val __contentSection: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsg"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompositeField.Builder(
       StringDecoder.decode("PPWsy"),
@@ -62,7 +62,7 @@ object ApiScreenTabSelections {
   private val __emptyStateCard: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsg"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompositeField.Builder(
       StringDecoder.decode("PPWsN"),
@@ -75,7 +75,7 @@ object ApiScreenTabSelections {
   private val __travelerSearchInput: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsg"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompositeField.Builder(
       StringDecoder.decode("PPWsp"),
@@ -88,7 +88,7 @@ object ApiScreenTabSelections {
   private val __action: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsg"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompositeField.Builder(
       StringDecoder.decode("PPWs0"),
@@ -117,7 +117,7 @@ object ApiScreenTabSelections {
   private val __myTripsPill: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsg"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompositeField.Builder(
       StringDecoder.decode("PPWsr"),
@@ -136,14 +136,14 @@ object ApiScreenTabSelections {
   private val __pageMetadata: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsD"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build()
   )
 
   val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       StringDecoder.decode("PPWsg"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     Field.Builder(
       StringDecoder.decode("PPWsL"),
@@ -183,7 +183,7 @@ object ApiScreenTabSelections {
     }.build(),
     Field.Builder(
       StringDecoder.decode("PPWsm"),
-      GraphQLTypes.nonNull(PageMetadata.type)
+      PageMetadata.type.notNull()
     ).apply {
       this.selections(__pageMetadata)
     }.build(),

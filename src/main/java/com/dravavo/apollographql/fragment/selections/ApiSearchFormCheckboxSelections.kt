@@ -7,7 +7,7 @@ import crypto.strings.StringDecoder
 import unnamed.ConditionalField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection sets for a fragment, held as static lists. Field order follows declaration order, so

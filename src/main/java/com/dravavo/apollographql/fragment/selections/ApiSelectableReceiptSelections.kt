@@ -10,7 +10,8 @@ import guard.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Static selection sets for one GraphQL fragment, with field names held as encoded strings and
@@ -25,7 +26,7 @@ object ApiSelectableReceiptSelections {
    */
   private val __badge: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWOj"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWO7"), listOf(StringDecoder.decode("PPWO7"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiBadgeSelections.__root)
           }.build()
@@ -37,7 +38,7 @@ object ApiSelectableReceiptSelections {
    */
   private val __filterableValues: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWOj"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWOv"), listOf(StringDecoder.decode("PPWOv"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiStringFilterValueSelections.__root)
           }.build()
@@ -45,7 +46,7 @@ object ApiSelectableReceiptSelections {
 
   private val __icon: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWOj"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWOC"), listOf(StringDecoder.decode("PPWOC"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiIconSelections.__root)
           }.build()
@@ -57,7 +58,7 @@ object ApiSelectableReceiptSelections {
    */
   private val __imageUri: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWOj"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWBY"), listOf(StringDecoder.decode("PPWBV"), StringDecoder.decode("PPWBP"), StringDecoder.decode("PPWOh"), StringDecoder.decode("PPWBF"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiURISelections.__root)
           }.build()
@@ -74,17 +75,17 @@ object ApiSelectableReceiptSelections {
             this.selections(__badge)
           }.build(),
           Field.Builder(StringDecoder.decode("PPWBO"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPWBB"), Types.notNull(Types.list(Types.notNull(FilterValue.type)))).apply {
+          Field.Builder(StringDecoder.decode("PPWBB"), FilterValue.type.notNull().list().notNull()).apply {
             this.selections(__filterableValues)
           }.build(),
           Field.Builder(StringDecoder.decode("PPWBk"), Icon.type).apply {
             this.selections(__icon)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWBH"), Types.notNull(GraphQLString.type)).build(),
-          Field.Builder(StringDecoder.decode("PPWBT"), Types.notNull(URI.type)).apply {
+          Field.Builder(StringDecoder.decode("PPWBH"), GraphQLString.type.notNull()).build(),
+          Field.Builder(StringDecoder.decode("PPWBT"), URI.type.notNull()).apply {
             this.selections(__imageUri)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWBR"), Types.notNull(GraphQLBoolean.type)).build(),
-          Field.Builder(StringDecoder.decode("PPWB8"), Types.notNull(GraphQLString.type)).build()
+          Field.Builder(StringDecoder.decode("PPWBR"), GraphQLBoolean.type.notNull()).build(),
+          Field.Builder(StringDecoder.decode("PPWB8"), GraphQLString.type.notNull()).build()
       )
 }

@@ -6,7 +6,7 @@ import guard.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for the share-trip action fragment. Decoded names are fixed once the object is
@@ -19,7 +19,7 @@ object ApiShareTripActionSelections {
    */
   private val __analytics: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWsd"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPWsd"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWs2"), listOf(StringDecoder.decode("PPWs2"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
@@ -31,11 +31,11 @@ object ApiShareTripActionSelections {
    */
   val __root: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWsd"), Types.notNull(GraphQLString.type)).build(),
-          Field.Builder(StringDecoder.decode("PPWsf"), Types.notNull(GraphQLString.type)).build(),
-          Field.Builder(StringDecoder.decode("PPWs9"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPWsd"), GraphQLString.type.notNull()).build(),
+          Field.Builder(StringDecoder.decode("PPWsf"), GraphQLString.type.notNull()).build(),
+          Field.Builder(StringDecoder.decode("PPWs9"), GraphQLString.type.notNull()).build(),
           Field.Builder(StringDecoder.decode("PPWsx"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPWsu"), Types.notNull(ClientSideAnalytics.type)).apply {
+          Field.Builder(StringDecoder.decode("PPWsu"), ClientSideAnalytics.type.notNull()).apply {
             this.selections(__analytics)
           }.build()
       )

@@ -7,7 +7,7 @@ import guard.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for the show-dialog action fragment. Both fields are non-null, so the response
@@ -20,7 +20,7 @@ object ApiShowDialogActionSelections {
    */
   private val __dialog: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWu1"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPWu1"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWuU"), listOf(StringDecoder.decode("PPWuU"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiEGDSStandardDialogSelections.__root)
           }.build()
@@ -32,7 +32,7 @@ object ApiShowDialogActionSelections {
    */
   private val __analytics: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWu1"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPWu1"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWuM"), listOf(StringDecoder.decode("PPWuM"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
@@ -40,10 +40,10 @@ object ApiShowDialogActionSelections {
 
   val __root: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWuw"), Types.notNull(EGDSDialog.type)).apply {
+          Field.Builder(StringDecoder.decode("PPWuw"), EGDSDialog.type.notNull()).apply {
             this.selections(__dialog)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWub"), Types.notNull(ClientSideAnalytics.type)).apply {
+          Field.Builder(StringDecoder.decode("PPWub"), ClientSideAnalytics.type.notNull()).apply {
             this.selections(__analytics)
           }.build()
       )

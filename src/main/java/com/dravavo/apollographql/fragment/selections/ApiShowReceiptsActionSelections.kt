@@ -8,7 +8,7 @@ import guard.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for the show-receipts action fragment, mixing required fields with one nullable
@@ -20,12 +20,12 @@ object ApiShowReceiptsActionSelections {
    */
   private val __receiptUrl: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWZB"), Types.notNull(GraphQLString.type)).build()
+          Field.Builder(StringDecoder.decode("PPWZB"), GraphQLString.type.notNull()).build()
       )
 
   private val __analytics: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWZk"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPWZk"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWZH"), listOf(StringDecoder.decode("PPWZH"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
@@ -33,18 +33,18 @@ object ApiShowReceiptsActionSelections {
 
   val __root: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWZk"), Types.notNull(GraphQLString.type)).build(),
-          Field.Builder(StringDecoder.decode("PPWZT"), Types.notNull(GraphQLString.type)).apply {
+          Field.Builder(StringDecoder.decode("PPWZk"), GraphQLString.type.notNull()).build(),
+          Field.Builder(StringDecoder.decode("PPWZT"), GraphQLString.type.notNull()).apply {
             this.alias = StringDecoder.decode("PPWZR")
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWZ8"), Types.notNull(GraphQLString.type)).build(),
-          Field.Builder(StringDecoder.decode("PPWZe"), Types.notNull(GraphQLString.type)).build(),
-          Field.Builder(StringDecoder.decode("PPWZn"), Types.notNull(GraphQLBoolean.type)).build(),
-          Field.Builder(StringDecoder.decode("PPWZS"), Types.notNull(URI.type)).apply {
+          Field.Builder(StringDecoder.decode("PPWZ8"), GraphQLString.type.notNull()).build(),
+          Field.Builder(StringDecoder.decode("PPWZe"), GraphQLString.type.notNull()).build(),
+          Field.Builder(StringDecoder.decode("PPWZn"), GraphQLBoolean.type.notNull()).build(),
+          Field.Builder(StringDecoder.decode("PPWZS"), URI.type.notNull()).apply {
             this.selections(__receiptUrl)
           }.build(),
           Field.Builder(StringDecoder.decode("PPWZE"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPWZd"), Types.notNull(ClientSideAnalytics.type)).apply {
+          Field.Builder(StringDecoder.decode("PPWZd"), ClientSideAnalytics.type.notNull()).apply {
             this.selections(__analytics)
           }.build()
       )

@@ -8,7 +8,8 @@ import guard.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for the show-trip-messages action fragment.
@@ -16,7 +17,7 @@ import unnamed.Types
 object ApiShowTripMessagesActionSelections {
   private val __messages: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWs4"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPWs4"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWss"), listOf(StringDecoder.decode("PPWss"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiTripMessageSelections.__root)
           }.build()
@@ -24,7 +25,7 @@ object ApiShowTripMessagesActionSelections {
 
   private val __analytics: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWs4"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPWs4"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWso"), listOf(StringDecoder.decode("PPWso"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
@@ -32,7 +33,7 @@ object ApiShowTripMessagesActionSelections {
 
   private val __emptyStateCard: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWs4"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPWs4"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWs5"), listOf(StringDecoder.decode("PPWs5"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiEmptyStateCardSelections.__root)
           }.build()
@@ -44,11 +45,11 @@ object ApiShowTripMessagesActionSelections {
    */
   val __root: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWsc"), Types.notNull(Types.list(TripMessage.type))).apply {
+          Field.Builder(StringDecoder.decode("PPWsc"), TripMessage.type.list().notNull()).apply {
             this.selections(__messages)
           }.build(),
           Field.Builder(StringDecoder.decode("PPWst"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPWsj"), Types.notNull(ClientSideAnalytics.type)).apply {
+          Field.Builder(StringDecoder.decode("PPWsj"), ClientSideAnalytics.type.notNull()).apply {
             this.alias = StringDecoder.decode("PPWs7")
             this.selections(__analytics)
           }.build(),

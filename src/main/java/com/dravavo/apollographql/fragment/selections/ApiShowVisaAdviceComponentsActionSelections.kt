@@ -9,7 +9,8 @@ import guard.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for the visa-advice action fragment. Nested component entries have their own field
@@ -18,7 +19,7 @@ import unnamed.Types
 object ApiShowVisaAdviceComponentsActionSelections {
   private val __analytics: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPW50"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPW50"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPW56"), listOf(StringDecoder.decode("PPW56"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
@@ -26,7 +27,7 @@ object ApiShowVisaAdviceComponentsActionSelections {
 
   private val __calloutCard: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPW50"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPW50"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPW5r"), listOf(StringDecoder.decode("PPW5r"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiCalloutCardSelections.__root)
           }.build()
@@ -34,7 +35,7 @@ object ApiShowVisaAdviceComponentsActionSelections {
 
   private val __primaryButton: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPW50"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPW50"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPW5D"), listOf(StringDecoder.decode("PPW5D"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiPrimaryButtonSelections.__root)
           }.build()
@@ -47,7 +48,7 @@ object ApiShowVisaAdviceComponentsActionSelections {
    */
   private val __visaAdviceComponents: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPW5L"), Types.notNull(GraphQLString.type)).build(),
+          Field.Builder(StringDecoder.decode("PPW5L"), GraphQLString.type.notNull()).build(),
           Field.Builder(StringDecoder.decode("PPW5W"), GraphQLString.type).build(),
           Field.Builder(StringDecoder.decode("PPW5Q"), GraphQLString.type).build(),
           Field.Builder(StringDecoder.decode("PPW5z"), EGDSCalloutCard.type).apply {
@@ -64,12 +65,12 @@ object ApiShowVisaAdviceComponentsActionSelections {
    */
   val __root: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPW5a"), Types.notNull(ClientSideAnalytics.type)).apply {
+          Field.Builder(StringDecoder.decode("PPW5a"), ClientSideAnalytics.type.notNull()).apply {
             this.selections(__analytics)
           }.build(),
           Field.Builder(StringDecoder.decode("PPW5m"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPW5L"), Types.notNull(GraphQLString.type)).build(),
-          Field.Builder(StringDecoder.decode("PPW5i"), Types.notNull(Types.list(Types.notNull(VisaAdviceComponent.type)))).apply {
+          Field.Builder(StringDecoder.decode("PPW5L"), GraphQLString.type.notNull()).build(),
+          Field.Builder(StringDecoder.decode("PPW5i"), VisaAdviceComponent.type.notNull().list().notNull()).apply {
             this.selections(__visaAdviceComponents)
           }.build()
       )

@@ -9,7 +9,8 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection trees for one fragment. Each object exposes __root and keeps the sub-selections it
@@ -23,7 +24,7 @@ public object ApiSlimCardContainerSelections {
   private val __cards: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWYh"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPWAF"),
@@ -38,7 +39,7 @@ public object ApiSlimCardContainerSelections {
   private val __secondaryButton: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWYh"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPWAV"),
@@ -59,7 +60,7 @@ public object ApiSlimCardContainerSelections {
       ).build(),
       Field.Builder(
         StringDecoder.decode("PPWAY"),
-        Types.notNull(Types.list(Types.notNull(EGDSSlimCard.type)))
+        EGDSSlimCard.type.notNull().list().notNull()
       ).apply {
         selections(__cards)
       }.build(),

@@ -12,7 +12,7 @@ import unnamed.FragmentHelper
 import unnamed.FragmentListHelper
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the slim card fragment. Both icon lists are identical and share
@@ -26,7 +26,7 @@ public object ApiSlimCardSelections {
   private val __notificationBadge: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWXg"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPWXl"),
@@ -43,7 +43,7 @@ public object ApiSlimCardSelections {
   private val __leadingIcon: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWXg"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FragmentHelper.build(
         ApiIconSelections,
@@ -61,7 +61,7 @@ public object ApiSlimCardSelections {
   private val __trailingIcon: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWXg"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FragmentHelper.build(
         ApiIconSelections,
@@ -79,7 +79,7 @@ public object ApiSlimCardSelections {
   private val __action: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWXg"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FragmentListHelper.build(
         ApiActionSelections,
@@ -121,7 +121,7 @@ public object ApiSlimCardSelections {
   public val __root: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWJ0"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).apply {
         // Renames the required string field in the response. Removing this changes the key that
         // data lookups use.

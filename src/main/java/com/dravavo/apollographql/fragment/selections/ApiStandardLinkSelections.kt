@@ -9,7 +9,7 @@ import unnamed.CompositeField
 import unnamed.Field
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the standard link fragment. All three root fields are non-null, so a missing one
@@ -23,7 +23,7 @@ public object ApiStandardLinkSelections {
   private val __action: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWX8"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPWXe"),
@@ -36,15 +36,15 @@ public object ApiStandardLinkSelections {
   public val __root: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWXn"),
-        Types.notNull(EGDSLinkSize.type)
+        EGDSLinkSize.type.notNull()
       ).build(),
       Field.Builder(
         StringDecoder.decode("PPWXS"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       Field.Builder(
         StringDecoder.decode("PPWXE"),
-        Types.notNull(UILinkAction.type)
+        UILinkAction.type.notNull()
       ).apply {
         // Delegates to ApiLinkActionSelections.__root through __action, so the link action fields
         // are defined in one place.

@@ -5,7 +5,7 @@ import strings.crypto.StringDecoder
 import unnamed.ArrayLists
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Two required string fields with no nesting. Both must be present in every value.
@@ -14,11 +14,11 @@ public object ApiStringFilterValueSelections {
   public val __root: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWOc"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       Field.Builder(
         StringDecoder.decode("PPWOt"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build()
     )
 }

@@ -12,7 +12,7 @@ import unnamed.FragmentHelper
 import unnamed.FragmentListHelper
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the tertiary button. The icon and action lists follow the same shape as in
@@ -22,7 +22,7 @@ public object ApiTertiaryButtonSelections {
   private val __icon: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWNt"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FragmentHelper.build(
         ApiIconSelections,
@@ -40,7 +40,7 @@ public object ApiTertiaryButtonSelections {
   private val __action: List<CompiledSelection> = ArrayLists.listOf(
       Field.Builder(
         StringDecoder.decode("PPWNt"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
       FragmentListHelper.build(
         ApiActionSelections,

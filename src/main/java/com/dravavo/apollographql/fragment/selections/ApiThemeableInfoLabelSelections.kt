@@ -7,7 +7,7 @@ import protection.crypto.StringDecoder
 import unnamed.CompoundField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * The two private lists feed the two aliased fields in __root and have to be filled in before it.
@@ -21,7 +21,7 @@ object ApiThemeableInfoLabelSelections {
 
     init {
         __info = listOf(
-            Field.Builder(StringDecoder.decode("PPWIj"), Types.nonNull(GraphQLString.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWIj"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWI7")
                 // Same name as condition and sole possible type: this inline fragment matches
@@ -33,7 +33,7 @@ object ApiThemeableInfoLabelSelections {
             }
         )
         __popoverContent = listOf(
-            Field.Builder(StringDecoder.decode("PPWIj"), Types.nonNull(GraphQLString.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWIj"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWIv")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -43,9 +43,9 @@ object ApiThemeableInfoLabelSelections {
             }
         )
         this.__root = listOf(
-            Field.Builder(StringDecoder.decode("PPWIC"), Types.nonNull(GraphQLString.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWIC"), GraphQLString.type.notNull()).build(),
             run {
-                val builder = Field.Builder(StringDecoder.decode("PPWIh"), Types.nonNull(ThemeableText.type))
+                val builder = Field.Builder(StringDecoder.decode("PPWIh"), ThemeableText.type.notNull())
                 // With an alias the response key differs from the schema field name, so parsing
                 // has to use the alias key.
                 builder.alias(StringDecoder.decode("PPW3F"))

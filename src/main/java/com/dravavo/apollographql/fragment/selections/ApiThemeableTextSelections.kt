@@ -7,7 +7,7 @@ import protection.crypto.StringDecoder
 import unnamed.CompoundField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * __icon is set first because the icon field in __root reads it during construction.
@@ -19,7 +19,7 @@ object ApiThemeableTextSelections {
 
     init {
         __icon = listOf(
-            Field.Builder(StringDecoder.decode("PPWAO"), Types.nonNull(GraphQLString.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWAO"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWAB")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -29,7 +29,7 @@ object ApiThemeableTextSelections {
             }
         )
         this.__root = listOf(
-            Field.Builder(StringDecoder.decode("PPWAk"), Types.nonNull(GraphQLString.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWAk"), GraphQLString.type.notNull()).build(),
             Field.Builder(StringDecoder.decode("PPWAH"), EGDSComponentTheme.type).build(),
             run {
                 // The icon field is nullable; its nested selections apply only when a value is

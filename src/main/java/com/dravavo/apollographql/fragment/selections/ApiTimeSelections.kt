@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLInt
 import protection.crypto.StringDecoder
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Three integer fields: the first two are required and the third may be null.
@@ -14,8 +14,8 @@ object ApiTimeSelections {
 
     init {
         __root = listOf(
-            Field.Builder(StringDecoder.decode("PPWGK"), Types.nonNull(GraphQLInt.type)).build(),
-            Field.Builder(StringDecoder.decode("PPWG4"), Types.nonNull(GraphQLInt.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWGK"), GraphQLInt.type.notNull()).build(),
+            Field.Builder(StringDecoder.decode("PPWG4"), GraphQLInt.type.notNull()).build(),
             Field.Builder(StringDecoder.decode("PPWGs"), GraphQLInt.type).build()
         )
     }

@@ -11,7 +11,8 @@ import protection.crypto.StringDecoder
 import unnamed.CompoundField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Every private list pairs a required string field with a fragment spread. All six lists are built
@@ -34,7 +35,7 @@ object ApiTitleCardSelections {
 
     init {
         __onAvatar = listOf(
-            Field.Builder(StringDecoder.decode("PPWcB"), Types.nonNull(GraphQLString.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWck")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -44,7 +45,7 @@ object ApiTitleCardSelections {
             }
         )
         __graphic = listOf(
-            Field.Builder(StringDecoder.decode("PPWcB"), Types.nonNull(GraphQLString.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWck")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -56,7 +57,7 @@ object ApiTitleCardSelections {
             }
         )
         __action = listOf(
-            Field.Builder(StringDecoder.decode("PPWcB"), Types.nonNull(GraphQLString.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
             run {
                 // Possible concrete types for the fragment's type condition
                 val possibleTypes = listOf(
@@ -135,7 +136,7 @@ object ApiTitleCardSelections {
             }
         )
         __linkActions = listOf(
-            Field.Builder(StringDecoder.decode("PPWcB"), Types.nonNull(GraphQLString.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWt8")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -145,7 +146,7 @@ object ApiTitleCardSelections {
             }
         )
         __displayAnalytics = listOf(
-            Field.Builder(StringDecoder.decode("PPWcB"), Types.nonNull(GraphQLString.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWte")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -155,7 +156,7 @@ object ApiTitleCardSelections {
             }
         )
         __notificationBadge = listOf(
-            Field.Builder(StringDecoder.decode("PPWcB"), Types.nonNull(GraphQLString.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWtn")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -188,7 +189,7 @@ object ApiTitleCardSelections {
             run {
                 // A nullable list of nullable links; __linkActions applies to each link that is
                 // present.
-                val builder = Field.Builder(StringDecoder.decode("PPWtx"), Types.list(EGDSUILink.type))
+                val builder = Field.Builder(StringDecoder.decode("PPWtx"), EGDSUILink.type.list())
                 builder.selections(__linkActions)
                 return@run builder.build()
             }

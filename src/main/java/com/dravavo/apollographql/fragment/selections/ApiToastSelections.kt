@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import strings.decoding.StringDecoder
 import unnamed.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * The first field is required and the second is optional.

@@ -7,7 +7,7 @@ import protection.crypto.StringDecoder
 import unnamed.CompoundField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Origin and destination both use ApiLocationSelections through separate lists that are identical.
@@ -24,7 +24,7 @@ object ApiTransitOptionsActionSelections {
 
     init {
         __origin = listOf(
-            Field.Builder(StringDecoder.decode("PPWLZ"), Types.nonNull(GraphQLString.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWLZ"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWLK")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -34,7 +34,7 @@ object ApiTransitOptionsActionSelections {
             }
         )
         __destination = listOf(
-            Field.Builder(StringDecoder.decode("PPWLZ"), Types.nonNull(GraphQLString.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWLZ"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWLK")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -44,7 +44,7 @@ object ApiTransitOptionsActionSelections {
             }
         )
         __analytics = listOf(
-            Field.Builder(StringDecoder.decode("PPWLZ"), Types.nonNull(GraphQLString.type)).build(),
+            Field.Builder(StringDecoder.decode("PPWLZ"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWL4")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -74,7 +74,7 @@ object ApiTransitOptionsActionSelections {
             run {
                 // Analytics is required, so a null value here fails parsing of this selection, not
                 // only of this field.
-                val builder = Field.Builder(StringDecoder.decode("PPWLc"), Types.nonNull(ClientSideAnalytics.type))
+                val builder = Field.Builder(StringDecoder.decode("PPWLc"), ClientSideAnalytics.type.notNull())
                 val selections = __analytics
                 builder.selections(selections)
                 return@run builder.build()

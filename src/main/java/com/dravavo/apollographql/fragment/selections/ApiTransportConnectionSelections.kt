@@ -6,7 +6,7 @@ import obfuscation.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.nonNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for a transport connection fragment. Every response name is looked up through
@@ -22,7 +22,7 @@ public object ApiTransportConnectionSelections {
   private val __endDate: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWD4"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = StringDecoder.decode("PPWDs"),
@@ -32,7 +32,7 @@ public object ApiTransportConnectionSelections {
   )
 
   /**
-   * Top-level selections. Fields marked nonNull() must be present in every response. The others
+   * Top-level selections. Fields marked notNull() must be present in every response. The others
    * may be null, and callers must handle that.
    */
   public val __root: List<CompiledSelection> = listOf(
@@ -46,7 +46,7 @@ public object ApiTransportConnectionSelections {
     ).build(),
     Field.Builder(
       responseName = StringDecoder.decode("PPWDc"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     Field.Builder(
       responseName = StringDecoder.decode("PPWDt"),
@@ -58,7 +58,7 @@ public object ApiTransportConnectionSelections {
     ).build(),
     Field.Builder(
       responseName = StringDecoder.decode("PPWD7"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     Field.Builder(
       responseName = StringDecoder.decode("PPWDv"),
@@ -66,7 +66,7 @@ public object ApiTransportConnectionSelections {
     ).build(),
     Field.Builder(
       responseName = StringDecoder.decode("PPWDC"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     Field.Builder(
       responseName = StringDecoder.decode("PPWDh"),

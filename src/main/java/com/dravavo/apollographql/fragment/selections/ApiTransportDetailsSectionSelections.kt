@@ -8,8 +8,8 @@ import obfuscation.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.list
-import unnamed.nonNull
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for a transport details section. Each nested object pairs a shared non-null string
@@ -19,7 +19,7 @@ public object ApiTransportDetailsSectionSelections {
   private val __vendorInfo: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfT"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = StringDecoder.decode("PPWfR"),
@@ -35,7 +35,7 @@ public object ApiTransportDetailsSectionSelections {
   private val __filterableValues: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfT"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = StringDecoder.decode("PPWf8"),
@@ -47,7 +47,7 @@ public object ApiTransportDetailsSectionSelections {
   private val __segmentInfo: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfT"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = StringDecoder.decode("PPWfe"),
@@ -57,32 +57,32 @@ public object ApiTransportDetailsSectionSelections {
   )
 
   /**
-   * FilterValue.nonNull().list().nonNull() means the list is always present and holds no null
-   * entries, though it may be empty. SegmentInfo.nonNull().list() allows the whole list to be
+   * FilterValue.notNull().list().notNull() means the list is always present and holds no null
+   * entries, though it may be empty. SegmentInfo.notNull().list() allows the whole list to be
    * null, but never a null element.
    */
   public val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfn"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     Field.Builder(
       responseName = StringDecoder.decode("PPWfS"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     Field.Builder(
       responseName = StringDecoder.decode("PPWfE"),
-      type = VendorInfo.type.nonNull()
+      type = VendorInfo.type.notNull()
     ).selections(__vendorInfo)
         .build(),
     Field.Builder(
       responseName = StringDecoder.decode("PPWfd"),
-      type = FilterValue.type.nonNull().list().nonNull()
+      type = FilterValue.type.notNull().list().notNull()
     ).selections(__filterableValues)
         .build(),
     Field.Builder(
       responseName = StringDecoder.decode("PPWf2"),
-      type = SegmentInfo.type.nonNull().list()
+      type = SegmentInfo.type.notNull().list()
     ).selections(__segmentInfo)
         .build()
   )

@@ -10,8 +10,8 @@ import obfuscation.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.list
-import unnamed.nonNull
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for the traveler picker. The add and manage buttons use identical but separately
@@ -76,7 +76,7 @@ public object ApiTravelerPickerSelections {
   private val __action: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWo0"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = StringDecoder.decode("PPWo6"),
@@ -92,7 +92,7 @@ public object ApiTravelerPickerSelections {
   private val __addButton: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWo0"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = StringDecoder.decode("PPWor"),
@@ -112,7 +112,7 @@ public object ApiTravelerPickerSelections {
   private val __action1: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWo0"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = StringDecoder.decode("PPWo6"),
@@ -124,7 +124,7 @@ public object ApiTravelerPickerSelections {
   private val __manageButton: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWo0"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = StringDecoder.decode("PPWor"),
@@ -139,7 +139,7 @@ public object ApiTravelerPickerSelections {
   )
 
   /**
-   * TravelerInfo.type.list() without nonNull() allows both a null list and null entries within it.
+   * TravelerInfo.type.list() without notNull() allows both a null list and null entries within it.
    * Consumers must check each element.
    */
   public val __root: List<CompiledSelection> = listOf(

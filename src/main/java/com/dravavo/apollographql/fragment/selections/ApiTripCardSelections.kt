@@ -10,8 +10,8 @@ import obfuscation.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.list
-import unnamed.nonNull
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for a trip card. Several nested objects reuse ApiBadgeSelections.__root with the
@@ -21,7 +21,7 @@ public object ApiTripCardSelections {
   private val __image: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfg"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = StringDecoder.decode("PPWfl"),
@@ -33,7 +33,7 @@ public object ApiTripCardSelections {
   private val __calloutCard: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfg"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = StringDecoder.decode("PPWfG"),
@@ -49,7 +49,7 @@ public object ApiTripCardSelections {
   private val __primaryBadges: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfg"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = StringDecoder.decode("PPWfy"),
@@ -61,7 +61,7 @@ public object ApiTripCardSelections {
   private val __lobBadges: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfg"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = StringDecoder.decode("PPWfy"),
@@ -73,7 +73,7 @@ public object ApiTripCardSelections {
   private val __attentionBadges: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfg"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = StringDecoder.decode("PPWfy"),
@@ -85,7 +85,7 @@ public object ApiTripCardSelections {
   private val __cardAction: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfg"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = StringDecoder.decode("PPWfN"),
@@ -102,7 +102,7 @@ public object ApiTripCardSelections {
   private val __filterableValues: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWfg"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = StringDecoder.decode("PPWfp"),
@@ -117,13 +117,13 @@ public object ApiTripCardSelections {
   )
 
   /**
-   * Image and the strings built with nonNull() are required in every response. The calloutCard
+   * Image and the strings built with notNull() are required in every response. The calloutCard
    * field and the cardAction field may be null.
    */
   public val __root: List<CompiledSelection> = listOf(
     Field.Builder(
       responseName = StringDecoder.decode("PPWf6"),
-      type = Image.type.nonNull()
+      type = Image.type.notNull()
     ).selections(__image)
         .build(),
     Field.Builder(
@@ -133,7 +133,7 @@ public object ApiTripCardSelections {
         .build(),
     Field.Builder(
       responseName = StringDecoder.decode("PPWfD"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     Field.Builder(
       responseName = StringDecoder.decode("PPWfL"),
@@ -145,21 +145,21 @@ public object ApiTripCardSelections {
     ).build(),
     Field.Builder(
       responseName = StringDecoder.decode("PPWfQ"),
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     Field.Builder(
       responseName = StringDecoder.decode("PPWfz"),
-      type = Badge.type.nonNull().list()
+      type = Badge.type.notNull().list()
     ).selections(__primaryBadges)
         .build(),
     Field.Builder(
       responseName = StringDecoder.decode("PPWfq"),
-      type = Badge.type.nonNull().list()
+      type = Badge.type.notNull().list()
     ).selections(__lobBadges)
         .build(),
     Field.Builder(
       responseName = StringDecoder.decode("PPWfa"),
-      type = Badge.type.nonNull().list()
+      type = Badge.type.notNull().list()
     ).selections(__attentionBadges)
         .build(),
     Field.Builder(
@@ -169,7 +169,7 @@ public object ApiTripCardSelections {
         .build(),
     Field.Builder(
       responseName = StringDecoder.decode("PPWfi"),
-      type = FilterValue.type.nonNull().list().nonNull()
+      type = FilterValue.type.notNull().list().notNull()
     ).selections(__filterableValues)
         .build(),
     Field.Builder(

@@ -7,7 +7,7 @@ import crypto.strings.StringDecoder
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for a trip carousel. Every field and type name is decoded from an encoded string

@@ -10,7 +10,7 @@ import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import unnamed.CompiledSelections
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for a trip item details action. Most fields are nullable, so a response may carry

@@ -7,7 +7,7 @@ import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import unnamed.CompiledSelections
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for a trip resolve-item action.

@@ -7,7 +7,7 @@ import strings.decoding.StringDecoder
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * All three fields are non-null, so a response missing any of them fails to parse.

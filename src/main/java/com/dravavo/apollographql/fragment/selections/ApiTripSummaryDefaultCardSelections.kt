@@ -14,7 +14,8 @@ import unnamed.Field
 import unnamed.FieldWithSelections
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection tree for the default trip summary card. Each private list is the nested selection for
@@ -50,7 +51,7 @@ object ApiTripSummaryDefaultCardSelections {
     // This non-null string field uses the same encoded name as the first field of every other
     // group in this object. Changing it in one place only would make the groups differ.
     val __attentionBadges =
-        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+        Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     // The name list holds only the builder's own name, so ApiBadgeSelections applies under that
     // single name.
@@ -63,7 +64,7 @@ object ApiTripSummaryDefaultCardSelections {
         __attentionBadges1
     )
     val __cardAction =
-        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+        Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     // Unlike the other groups, this builder gets a long list of names, so ApiActionSelections is
     // shared by all of them. Adding or removing an entry widens or narrows where those selections
@@ -142,7 +143,7 @@ object ApiTripSummaryDefaultCardSelections {
         __cardAction1
     )
     val __trailingIcon =
-        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+        Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     // The single-name pattern is repeated here. The icon, link, image, location and vendor groups
     // differ only in their name and in which Api*Selections root they add.
@@ -155,7 +156,7 @@ object ApiTripSummaryDefaultCardSelections {
         __trailingIcon1
     )
     val __actionAreaUILinks =
-        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+        Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __actionAreaUILinks1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPWrg"), Lists.of(StringDecoder.decode("PPWrg")))
@@ -166,7 +167,7 @@ object ApiTripSummaryDefaultCardSelections {
         __actionAreaUILinks1
     )
     val __image =
-        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+        Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __image1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPWrl"), Lists.of(StringDecoder.decode("PPWrl")))
@@ -177,7 +178,7 @@ object ApiTripSummaryDefaultCardSelections {
         __image1
     )
     val __locations =
-        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+        Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __locations1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPWrG"), Lists.of(StringDecoder.decode("PPWrG")))
@@ -188,7 +189,7 @@ object ApiTripSummaryDefaultCardSelections {
         __locations1
     )
     val __supplierInfo =
-        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+        Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __supplierInfo1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPWry"), Lists.of(StringDecoder.decode("PPWry")))
@@ -203,7 +204,7 @@ object ApiTripSummaryDefaultCardSelections {
     // non-null scalar with no nested selections. The other object-typed fields here are nullable,
     // so they may be absent.
     __root = ArrayLists.asList(
-        Field.Builder(StringDecoder.decode("PPWrN"), Types.list(Badge.type))
+        Field.Builder(StringDecoder.decode("PPWrN"), Badge.type.list())
             .addSelections(attentionBadges)
             .build(),
         Field.Builder(StringDecoder.decode("PPWrp"), UIAction.type)
@@ -212,19 +213,19 @@ object ApiTripSummaryDefaultCardSelections {
         Field.Builder(StringDecoder.decode("PPWr0"), Icon.type)
             .addSelections(trailingIcon)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWr6"), Types.list(Types.nonNull(EGDSUILink.type)))
+        Field.Builder(StringDecoder.decode("PPWr6"), EGDSUILink.type.notNull().list())
             .addSelections(actionAreaUILinks)
             .build(),
         Field.Builder(StringDecoder.decode("PPWrr"), Image.type)
             .addSelections(image)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWrD"), Types.list(Types.nonNull(EGDSIconText.type)))
+        Field.Builder(StringDecoder.decode("PPWrD"), EGDSIconText.type.notNull().list())
             .addSelections(locations)
             .build(),
         Field.Builder(StringDecoder.decode("PPWrL"), VendorInfo.type)
             .addSelections(supplierInfo)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWrW"), Types.nonNull(GraphQLString.type)).build()
+        Field.Builder(StringDecoder.decode("PPWrW"), GraphQLString.type.notNull()).build()
     )
   }
 }

@@ -13,7 +13,8 @@ import unnamed.Field
 import unnamed.FieldWithSelections
 import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection tree for the transport trip summary card. It mirrors the default card's badge, action,
@@ -42,7 +43,7 @@ object ApiTripSummaryTransportCardSelections {
     // This is the shared leading non-null string field. Each group in this object uses the same
     // encoded name for it.
     val __attentionBadges =
-        Field.Builder(StringDecoder.decode("PPW0Y"), Types.nonNull(GraphQLString.type))
+        Field.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __attentionBadges1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPW0A"), Lists.of(StringDecoder.decode("PPW0A")))
@@ -53,7 +54,7 @@ object ApiTripSummaryTransportCardSelections {
         __attentionBadges1
     )
     val __cardAction =
-        Field.Builder(StringDecoder.decode("PPW0Y"), Types.nonNull(GraphQLString.type))
+        Field.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     // The action selections apply across this whole list of names rather than a single one. The
     // list is encoded separately from the default card's, so the two lists can drift apart if only
@@ -132,7 +133,7 @@ object ApiTripSummaryTransportCardSelections {
         __cardAction1
     )
     val __trailingIcon =
-        Field.Builder(StringDecoder.decode("PPW0Y"), Types.nonNull(GraphQLString.type))
+        Field.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __trailingIcon1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPW6H"), Lists.of(StringDecoder.decode("PPW6H")))
@@ -143,7 +144,7 @@ object ApiTripSummaryTransportCardSelections {
         __trailingIcon1
     )
     val __actionAreaUILinks =
-        Field.Builder(StringDecoder.decode("PPW0Y"), Types.nonNull(GraphQLString.type))
+        Field.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __actionAreaUILinks1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPW6T"), Lists.of(StringDecoder.decode("PPW6T")))
@@ -156,7 +157,7 @@ object ApiTripSummaryTransportCardSelections {
     // The vendor group keeps the usual two-field shape. Its parent field in __root is nonNull
     // here, unlike the nullable vendor field of the default card.
     val __vendorInfo =
-        Field.Builder(StringDecoder.decode("PPW0Y"), Types.nonNull(GraphQLString.type))
+        Field.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __vendorInfo1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPW6R"), Lists.of(StringDecoder.decode("PPW6R")))
@@ -174,15 +175,15 @@ object ApiTripSummaryTransportCardSelections {
             .build(),
         Field.Builder(StringDecoder.decode("PPW6e"), GraphQLString.type)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6n"), Types.nonNull(GraphQLString.type))
+        Field.Builder(StringDecoder.decode("PPW6n"), GraphQLString.type.notNull())
             .build(),
         Field.Builder(StringDecoder.decode("PPW6S"), GraphQLString.type)
             .build(),
         Field.Builder(StringDecoder.decode("PPW6E"), GraphQLString.type)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6d"), Types.nonNull(GraphQLString.type))
+        Field.Builder(StringDecoder.decode("PPW6d"), GraphQLString.type.notNull())
             .build(),
-        Field.Builder(StringDecoder.decode("PPW62"), Types.nonNull(GraphQLString.type))
+        Field.Builder(StringDecoder.decode("PPW62"), GraphQLString.type.notNull())
             .build(),
         Field.Builder(StringDecoder.decode("PPW6f"), GraphQLString.type)
             .build()
@@ -191,7 +192,7 @@ object ApiTripSummaryTransportCardSelections {
     // violates the declared types of this card, whereas the badge, action, icon and link fields
     // may be null.
     __root = ArrayLists.asList(
-        Field.Builder(StringDecoder.decode("PPW69"), Types.list(Badge.type))
+        Field.Builder(StringDecoder.decode("PPW69"), Badge.type.list())
             .addSelections(attentionBadges)
             .build(),
         Field.Builder(StringDecoder.decode("PPW6x"), UIAction.type)
@@ -200,13 +201,13 @@ object ApiTripSummaryTransportCardSelections {
         Field.Builder(StringDecoder.decode("PPW6u"), Icon.type)
             .addSelections(trailingIcon)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6I"), Types.list(Types.nonNull(EGDSUILink.type)))
+        Field.Builder(StringDecoder.decode("PPW6I"), EGDSUILink.type.notNull().list())
             .addSelections(actionAreaUILinks)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW63"), Types.nonNull(VendorInfo.type))
+        Field.Builder(StringDecoder.decode("PPW63"), VendorInfo.type.notNull())
             .addSelections(vendorInfo)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW61"), Types.nonNull(TransportConnection.type))
+        Field.Builder(StringDecoder.decode("PPW61"), TransportConnection.type.notNull())
             .addSelections(transportConnection)
             .build()
     )

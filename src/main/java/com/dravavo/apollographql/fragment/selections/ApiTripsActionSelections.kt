@@ -5,7 +5,7 @@ import guard.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
 
 /** Compiled selection set of the trips action fragment. */
 object ApiTripsActionSelections {
@@ -35,7 +35,7 @@ object ApiTripsActionSelections {
     // Each fragment uses its own name both as type condition and as the single possible type, so a
     // response matches at most the fragment whose name equals its type.
     __root = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(renameTrip, listOf(renameTrip))
         .apply { selections(ApiRenameTripActionSelections.__root) }
         .build(),

@@ -12,7 +12,8 @@ import unnamed.AnalyticsFragments
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /** Compiled selection set of the typeahead action fragment. */
 object ApiTypeaheadActionSelections {
@@ -43,8 +44,8 @@ object ApiTypeaheadActionSelections {
   init {
     val leadingFieldName = StringDecoder.decode("PPWbi")
     __validations = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWbZ"), TypeWrappers.nonNull(GraphQLString.type)).build()
+      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPWbZ"), GraphQLString.type.notNull()).build()
     )
 
     // The three adapter fragments are alternatives, and each is applied only when the returned
@@ -53,7 +54,7 @@ object ApiTypeaheadActionSelections {
     val naiveGetAdapter = StringDecoder.decode("PPWb4")
     val genericAdapter = StringDecoder.decode("PPWbs")
     __adapter = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(lssAdapter, listOf(lssAdapter))
         .apply { selections(ApiLssAdapterSelections.__root) }
         .build(),
@@ -67,7 +68,7 @@ object ApiTypeaheadActionSelections {
 
     val emptyState = StringDecoder.decode("PPWbo")
     __emptyState = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(emptyState, listOf(emptyState))
         .apply { selections(ApiEmptyStateSelections.__root) }
         .build()
@@ -79,19 +80,19 @@ object ApiTypeaheadActionSelections {
     // FragmentSelection instance.
     val analyticsSelections = ApiClientSideAnalyticsSelections
     __analytics = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
       AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
     )
     __addItemAnalytics = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
       AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
     )
     __removeItemAnalytics = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
       AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
     )
     __clearAnalytics = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
       AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
     )
 
@@ -105,7 +106,7 @@ object ApiTypeaheadActionSelections {
       FieldSelection.Builder(StringDecoder.decode("PPWbv"), GraphQLString.type).build(),
       FieldSelection.Builder(
         StringDecoder.decode("PPWbC"),
-        TypeWrappers.list(TypeWrappers.nonNull(EGDSInputValidation.type))
+        EGDSInputValidation.type.notNull().list()
       ).apply { selections(__validations) }.build(),
       FieldSelection.Builder(StringDecoder.decode("PPWbh"), TypeaheadAdapter.type)
         .apply { selections(__adapter) }
@@ -113,7 +114,7 @@ object ApiTypeaheadActionSelections {
       FieldSelection.Builder(StringDecoder.decode("PPWXF"), UIEmptyState.type)
         .apply { selections(__emptyState) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWXV"), TypeWrappers.nonNull(ClientSideAnalytics.type))
+      FieldSelection.Builder(StringDecoder.decode("PPWXV"), ClientSideAnalytics.type.notNull())
         .apply { selections(__analytics) }
         .build(),
       FieldSelection.Builder(StringDecoder.decode("PPWXP"), ClientSideAnalytics.type)

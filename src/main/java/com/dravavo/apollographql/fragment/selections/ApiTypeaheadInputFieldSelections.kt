@@ -11,7 +11,7 @@ import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import unnamed.IconFragments
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
 
 /** Compiled selection set of the typeahead input field fragment. */
 object ApiTypeaheadInputFieldSelections {
@@ -40,7 +40,7 @@ object ApiTypeaheadInputFieldSelections {
     // different strings, so they must stay separate values.
     val defaultValueCondition = StringDecoder.decode("PPW4r")
     __defaultValue = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(defaultValueCondition, defaultValuePossibleTypes)
         .apply { selections(ApiTypeaheadValueSelections.__root) }
         .build()
@@ -50,13 +50,13 @@ object ApiTypeaheadInputFieldSelections {
     // selections() call.
     val leftIconCondition = StringDecoder.decode("PPW4D")
     __leftIcon = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
       IconFragments.build(ApiIconSelections, FragmentSelection.Builder(leftIconCondition, listOf(leftIconCondition)))
     )
 
     val analyticsCondition = StringDecoder.decode("PPW4L")
     __analytics = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
       AnalyticsFragments.build(
         ApiClientSideAnalyticsSelections,
         FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition))
@@ -67,7 +67,7 @@ object ApiTypeaheadInputFieldSelections {
     // initializes ApiTypeaheadActionSelections.
     val actionCondition = StringDecoder.decode("PPW4W")
     __action = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(actionCondition, listOf(actionCondition))
         .apply { selections(ApiTypeaheadActionSelections.__root) }
         .build()
@@ -76,7 +76,7 @@ object ApiTypeaheadInputFieldSelections {
     // The first field is the only non-null one; the default value, icon, analytics and action
     // fields are nullable objects with the nested sets above.
     __root = listOf<CompiledSelection>(
-      FieldSelection.Builder(StringDecoder.decode("PPW4Q"), TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(StringDecoder.decode("PPW4Q"), GraphQLString.type.notNull()).build(),
       FieldSelection.Builder(StringDecoder.decode("PPW4z"), GraphQLString.type).build(),
       FieldSelection.Builder(StringDecoder.decode("PPW4q"), TypeaheadValue.type)
         .apply { selections(__defaultValue) }

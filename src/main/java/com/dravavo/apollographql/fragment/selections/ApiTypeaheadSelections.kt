@@ -9,7 +9,7 @@ import unnamed.AnalyticsFragments
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
 
 /** Compiled selection set of the typeahead fragment. */
 object ApiTypeaheadSelections {
@@ -36,7 +36,7 @@ object ApiTypeaheadSelections {
     // Embeds the input field selection set, which in turn embeds the action set, so first access
     // initializes that whole chain.
     __typeaheadInputField = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(inputFieldCondition, listOf(inputFieldCondition))
         .apply { selections(ApiTypeaheadInputFieldSelections.__root) }
         .build()
@@ -44,7 +44,7 @@ object ApiTypeaheadSelections {
 
     val emptyStateCondition = StringDecoder.decode("PPWI2")
     __emptyState = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(emptyStateCondition, listOf(emptyStateCondition))
         .apply { selections(ApiEmptyStateSelections.__root) }
         .build()
@@ -56,11 +56,11 @@ object ApiTypeaheadSelections {
     // The two analytics lists are identical in shape but are built separately, each with its own
     // fragment instance.
     __analytics = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
       AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
     )
     __clearAnalytics = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
       AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
     )
 

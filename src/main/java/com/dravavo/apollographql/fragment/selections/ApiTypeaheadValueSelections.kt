@@ -5,7 +5,7 @@ import guard.crypto.StringDecoder
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.notNull
 
 /** Compiled selection set of the typeahead value fragment. */
 object ApiTypeaheadValueSelections {
@@ -20,7 +20,7 @@ object ApiTypeaheadValueSelections {
     // The location details fragment is applied only when the value's type matches its condition;
     // otherwise only the leading field is selected.
     __root = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
+      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
       FragmentSelection.Builder(locationDetailsCondition, listOf(locationDetailsCondition))
         .apply { selections(ApiLssLocationDetailsSelections.__root) }
         .build()

@@ -5,7 +5,7 @@ import protection.crypto.StringDecoder
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for this fragment: one required string field, then two type-conditioned fragments

@@ -6,7 +6,7 @@ import protection.crypto.StringDecoder
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Toolbar selection: an optional actions object plus two optional strings.

@@ -8,8 +8,8 @@ import protection.crypto.StringDecoder
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.list
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 // Nested lists are selected down to a fixed depth; the innermost level has no nested list.
 object ApiUnorderedListSelections {

@@ -16,7 +16,7 @@ import security.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for a discount card content fragment, built once when the object is first accessed
@@ -32,7 +32,7 @@ object ApiUserDiscountCardContentSelections {
   private val __user = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPWrz"),
@@ -43,7 +43,7 @@ object ApiUserDiscountCardContentSelections {
   private val __titleCard = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPWrq"),
@@ -54,7 +54,7 @@ object ApiUserDiscountCardContentSelections {
   private val __addButton = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPWra"),
@@ -65,7 +65,7 @@ object ApiUserDiscountCardContentSelections {
   private val __savedCards = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPWrm"),
@@ -76,7 +76,7 @@ object ApiUserDiscountCardContentSelections {
   private val __emptyState = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPWri"),
@@ -87,7 +87,7 @@ object ApiUserDiscountCardContentSelections {
   private val __cancelButton = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPWrZ"),
@@ -102,7 +102,7 @@ object ApiUserDiscountCardContentSelections {
   private val __doneButton = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPWrK"),
@@ -113,7 +113,7 @@ object ApiUserDiscountCardContentSelections {
   private val __updateButton = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPWrK"),
@@ -127,7 +127,7 @@ object ApiUserDiscountCardContentSelections {
   private val __editButton = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPWrZ"),
@@ -138,7 +138,7 @@ object ApiUserDiscountCardContentSelections {
   private val __callout = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPWr4"),
@@ -149,7 +149,7 @@ object ApiUserDiscountCardContentSelections {
   /**
    * Root fields in the order they are declared. Only the integer field has no sub-selection,
    * because it is a scalar; every object-typed field carries one of the lists above. None of the
-   * root fields are wrapped in Types.nonNull, so each may come back null.
+   * root fields are wrapped in notNull(), so each may come back null.
    */
   val __root: List<CompiledSelection> = listOf(
     Field.Builder(

@@ -9,7 +9,7 @@ import security.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for vendor info: a logo image, two string fields, and a fallback graphic. The
@@ -19,7 +19,7 @@ object ApiVendorInfoSelections {
   private val __logo = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPW3Y"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPW3A"),
@@ -34,7 +34,7 @@ object ApiVendorInfoSelections {
   private val __fallbackGraphic = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPW3Y"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPW3T"),
@@ -58,7 +58,7 @@ object ApiVendorInfoSelections {
         ).selections(__logo).build(),
     Field.Builder(
           name = StringDecoder.decode("PPW38"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     Field.Builder(
           name = StringDecoder.decode("PPW3e"),

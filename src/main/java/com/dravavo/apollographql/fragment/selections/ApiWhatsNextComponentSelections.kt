@@ -13,7 +13,8 @@ import security.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Types
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for a "what's next" component. It has one required next-trip card and a required
@@ -23,7 +24,7 @@ object ApiWhatsNextComponentSelections {
   private val __lobSummaryHeader = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWsC"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPWsh"),
@@ -38,7 +39,7 @@ object ApiWhatsNextComponentSelections {
   private val __whatsNextLobComponent = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWsC"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPWoF"),
@@ -61,7 +62,7 @@ object ApiWhatsNextComponentSelections {
   private val __primaryActionButton = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWsC"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPWoA"),
@@ -72,7 +73,7 @@ object ApiWhatsNextComponentSelections {
   private val __action = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWsC"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPWoO"),
@@ -99,7 +100,7 @@ object ApiWhatsNextComponentSelections {
   private val __overflowActionButton = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWsC"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPWok"),
@@ -118,7 +119,7 @@ object ApiWhatsNextComponentSelections {
   private val __nextTripItem = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWoH"),
-          type = Types.nonNull(EGDSSlimCard.type)
+          type = EGDSSlimCard.type.notNull()
         ).selections(__lobSummaryHeader).build(),
     Field.Builder(
           name = StringDecoder.decode("PPWoT"),
@@ -137,7 +138,7 @@ object ApiWhatsNextComponentSelections {
   private val __otherTripItems = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWsC"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     CompositeField.Builder(
           StringDecoder.decode("PPWsh"),
@@ -152,15 +153,15 @@ object ApiWhatsNextComponentSelections {
   val __root: List<CompiledSelection> = listOf(
     Field.Builder(
           name = StringDecoder.decode("PPWoe"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
     Field.Builder(
           name = StringDecoder.decode("PPWon"),
-          type = Types.nonNull(WhatsNextCard.type)
+          type = WhatsNextCard.type.notNull()
         ).selections(__nextTripItem).build(),
     Field.Builder(
           name = StringDecoder.decode("PPWoS"),
-          type = Types.nonNull(Types.list(Types.nonNull(EGDSSlimCard.type)))
+          type = EGDSSlimCard.type.notNull().list().notNull()
         ).selections(__otherTripItems).build()
   )
 }
