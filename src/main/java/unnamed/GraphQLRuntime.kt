@@ -93,18 +93,6 @@ object Fragment : SelectionStarts() {
     interface Data : com.apollographql.apollo.api.Fragment.Data
 }
 
-/** A list of names or selections, as the generated models build them. */
-open class ListBuilding {
-    fun <T> of(vararg elements: T): List<T> = elements.toList()
-    fun <T> listOf(vararg elements: T): List<T> = elements.toList()
-    fun <T> single(element: T): List<T> = kotlin.collections.listOf(element)
-    fun <T> asList(vararg elements: T): List<T> = elements.toList()
-    fun <T> fromArray(vararg elements: T): List<T> = elements.toList()
-}
-
-object Lists : ListBuilding()
-object ArrayLists : ListBuilding()
-
 /** A response that lacks a field that is not nullable. */
 open class MissingFields {
     fun missingField(reader: JsonReader, name: String): Nothing = apolloMissingField(reader, name)
@@ -240,10 +228,6 @@ object Xl0 {
 object Yl0 {
     fun a(typeCondition: String, possibleTypes: List<String>) =
         FragmentStep(FragmentBuilder(typeCondition, possibleTypes))
-}
-
-object Wh0 {
-    fun l(element: String): List<String> = kotlin.collections.listOf(element)
 }
 
 object Zl0 {

@@ -7,7 +7,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import runtime.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -86,7 +85,7 @@ object ApiDateSinglePickerSelections {
     CompositeField.Builder(
       responseName = StringDecoder.decode(data = "PPW53")
       ,
-      fieldSets = Lists.single(element = StringDecoder.decode(data = "PPW53"))
+      fieldSets = listOf(element = StringDecoder.decode(data = "PPW53"))
     )
     .selections(selections = ApiClientSideAnalyticsSelections.__root)
     .build()
@@ -107,7 +106,7 @@ object ApiDateSinglePickerSelections {
     CompositeField.Builder(
       responseName = StringDecoder.decode(data = "PPW53")
       ,
-      fieldSets = Lists.single(element = StringDecoder.decode(data = "PPW53"))
+      fieldSets = listOf(element = StringDecoder.decode(data = "PPW53"))
     )
     .selections(selections = ApiClientSideAnalyticsSelections.__root)
     .build()

@@ -7,7 +7,6 @@ import com.dravavo.apollographql.type.InfoContainer
 import runtime.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -32,7 +31,7 @@ object ApiDefaultDetailsSectionSelections {
     CompositeField.Builder(
       responseName = StringDecoder.decode(data = "PPWXU")
       ,
-      fieldSets = Lists.single(element = StringDecoder.decode(data = "PPWXU"))
+      fieldSets = listOf(element = StringDecoder.decode(data = "PPWXU"))
     )
     .selections(selections = ApiEGDSStylizedTextSelections.__root)
     .build()
@@ -52,7 +51,7 @@ object ApiDefaultDetailsSectionSelections {
     CompositeField.Builder(
       responseName = StringDecoder.decode(data = "PPWXM")
       ,
-      fieldSets = Lists.single(element = StringDecoder.decode(data = "PPWXM"))
+      fieldSets = listOf(element = StringDecoder.decode(data = "PPWXM"))
     )
     .selections(selections = ApiImageSelections.__root)
     .build()
@@ -73,7 +72,7 @@ object ApiDefaultDetailsSectionSelections {
     CompositeField.Builder(
       responseName = StringDecoder.decode(data = "PPWXw")
       ,
-      fieldSets = Lists.single(element = StringDecoder.decode(data = "PPWXw"))
+      fieldSets = listOf(element = StringDecoder.decode(data = "PPWXw"))
     )
     .selections(selections = ApiInfoContainerSelections.__root)
     .build()

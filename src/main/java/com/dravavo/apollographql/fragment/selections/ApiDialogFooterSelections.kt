@@ -7,7 +7,6 @@ import runtime.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.CompositeList
 import unnamed.Field
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -53,7 +52,7 @@ object ApiDialogFooterSelections {
     CompositeField.Builder(
       responseName = StringDecoder.decode(data = "PPWME")
       ,
-      fieldSets = Lists.single(element = StringDecoder.decode(data = "PPWME"))
+      fieldSets = listOf(element = StringDecoder.decode(data = "PPWME"))
     )
     .selections(selections = ApiPrimaryButtonSelections.__root)
     .build()
@@ -61,7 +60,7 @@ object ApiDialogFooterSelections {
     CompositeField.Builder(
       responseName = StringDecoder.decode(data = "PPWMd")
       ,
-      fieldSets = Lists.single(element = StringDecoder.decode(data = "PPWMd"))
+      fieldSets = listOf(element = StringDecoder.decode(data = "PPWMd"))
     )
     .selections(selections = ApiSecondaryButtonSelections.__root)
     .build()
@@ -69,7 +68,7 @@ object ApiDialogFooterSelections {
     CompositeField.Builder(
       responseName = StringDecoder.decode(data = "PPWM2")
       ,
-      fieldSets = Lists.single(element = StringDecoder.decode(data = "PPWM2"))
+      fieldSets = listOf(element = StringDecoder.decode(data = "PPWM2"))
     )
     .selections(selections = ApiTertiaryButtonSelections.__root)
     .build()

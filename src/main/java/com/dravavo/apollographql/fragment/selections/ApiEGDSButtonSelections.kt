@@ -8,7 +8,6 @@ import protection.strings.StringDecoder
 import unnamed.Field
 import unnamed.Fragments
 import unnamed.InlineFragment
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypedFragments
 import com.apollographql.apollo.api.notNull
@@ -32,7 +31,7 @@ public object ApiEGDSButtonSelections {
         StringDecoder.decode("PPWL7"), GraphQLString.type.notNull()
       ).build(),
       Fragments.on(ApiIconSelections, InlineFragment.Builder(
-        StringDecoder.decode("PPWLv"), Lists.of(StringDecoder.decode("PPWLv"))
+        StringDecoder.decode("PPWLv"), listOf(StringDecoder.decode("PPWLv"))
       )),
     )
 
@@ -70,13 +69,13 @@ public object ApiEGDSButtonSelections {
         )
       )),
       InlineFragment.Builder(
-        StringDecoder.decode("PPWQV"), Lists.of(StringDecoder.decode("PPWQV"))
+        StringDecoder.decode("PPWQV"), listOf(StringDecoder.decode("PPWQV"))
       ).selections(ApiEGDSMenuActionSelections.__root).build(),
       InlineFragment.Builder(
-        StringDecoder.decode("PPWQP"), Lists.of(StringDecoder.decode("PPWQP"))
+        StringDecoder.decode("PPWQP"), listOf(StringDecoder.decode("PPWQP"))
       ).selections(ApiShowDialogActionSelections.__root).build(),
       InlineFragment.Builder(
-        StringDecoder.decode("PPWQY"), Lists.of(StringDecoder.decode("PPWQY"))
+        StringDecoder.decode("PPWQY"), listOf(StringDecoder.decode("PPWQY"))
       ).selections(ApiTripResolveItemActionSelections.__root).build(),
     )
 

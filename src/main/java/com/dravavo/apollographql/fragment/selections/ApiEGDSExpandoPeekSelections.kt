@@ -7,7 +7,6 @@ import com.dravavo.apollographql.type.UIAction
 import protection.strings.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypedFragments
 import com.apollographql.apollo.api.notNull
@@ -31,19 +30,19 @@ public object ApiEGDSExpandoPeekSelections {
         StringDecoder.decode("PPWAN"), GraphQLString.type.notNull()
       ).build(),
       InlineFragment.Builder(
-        StringDecoder.decode("PPWAp"), Lists.of(StringDecoder.decode("PPWAp"))
+        StringDecoder.decode("PPWAp"), listOf(StringDecoder.decode("PPWAp"))
       ).selections(ApiEGDSPlainTextSelections.__root).build(),
       InlineFragment.Builder(
-        StringDecoder.decode("PPWA0"), Lists.of(StringDecoder.decode("PPWA0"))
+        StringDecoder.decode("PPWA0"), listOf(StringDecoder.decode("PPWA0"))
       ).selections(ApiEGDSHtmlTextSelections.__root).build(),
       InlineFragment.Builder(
-        StringDecoder.decode("PPWA6"), Lists.of(StringDecoder.decode("PPWA6"))
+        StringDecoder.decode("PPWA6"), listOf(StringDecoder.decode("PPWA6"))
       ).selections(ApiUnorderedListSelections.__root).build(),
       InlineFragment.Builder(
-        StringDecoder.decode("PPWAr"), Lists.of(StringDecoder.decode("PPWAr"))
+        StringDecoder.decode("PPWAr"), listOf(StringDecoder.decode("PPWAr"))
       ).selections(ApiEGDSThemeableTextListSelections.__root).build(),
       InlineFragment.Builder(
-        StringDecoder.decode("PPWAD"), Lists.of(StringDecoder.decode("PPWAD"))
+        StringDecoder.decode("PPWAD"), listOf(StringDecoder.decode("PPWAD"))
       ).selections(ApiExpandablePriceSummaryLinesSelections.__root).build(),
     )
 

@@ -6,7 +6,6 @@ import protection.strings.StringDecoder
 import unnamed.Field
 import unnamed.Fragments
 import unnamed.InlineFragment
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -26,7 +25,7 @@ public object ApiEGDSIconTextSelections {
         StringDecoder.decode("PPWGa"), GraphQLString.type.notNull()
       ).build(),
       Fragments.on(ApiIconSelections, InlineFragment.Builder(
-        StringDecoder.decode("PPWGm"), Lists.of(StringDecoder.decode("PPWGm"))
+        StringDecoder.decode("PPWGm"), listOf(StringDecoder.decode("PPWGm"))
       )),
     )
 

@@ -9,7 +9,6 @@ import crypto.strings.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.ListOps
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -42,7 +41,7 @@ object ApiEGDSPopoverContentSelections {
    */
   init {
     val type = GraphQLString.type.notNull().list().notNull()
-    __onPopoverTextList = Lists.single(Field.Builder(StringDecoder.decode("PPWeD"),
+    __onPopoverTextList = listOf(Field.Builder(StringDecoder.decode("PPWeD"),
           type).build())
   }
 
@@ -68,7 +67,7 @@ object ApiEGDSPopoverContentSelections {
           Field.Builder(StringDecoder.decode("PPWez"),
           type).build(),
           CompositeField.Builder(StringDecoder.decode("PPWeq"),
-          Lists.single(StringDecoder.decode("PPWeq"))
+          listOf(StringDecoder.decode("PPWeq"))
           ).apply {
             // The nested selections come from another object, so that object's own init runs on
             // first access here.
@@ -97,13 +96,13 @@ object ApiEGDSPopoverContentSelections {
           Field.Builder(StringDecoder.decode("PPWez"),
           type).build(),
           CompositeField.Builder(StringDecoder.decode("PPWem"),
-          Lists.single(StringDecoder.decode("PPWem"))
+          listOf(StringDecoder.decode("PPWem"))
           ).apply {
             this.selections(__onInfoLabel)
           }.build(),
           CompositeField.Builder(
             StringDecoder.decode("PPWei"),
-          Lists.single(StringDecoder.decode("PPWei"))
+          listOf(StringDecoder.decode("PPWei"))
           ).apply {
             this.selections(__onThemeableInfoLabel)
           }.build()
@@ -129,7 +128,7 @@ object ApiEGDSPopoverContentSelections {
           type).build(),
           CompositeField.Builder(
             StringDecoder.decode("PPWe4"),
-          Lists.single(StringDecoder.decode("PPWe4"))
+          listOf(StringDecoder.decode("PPWe4"))
           ).apply {
             this.selections(ApiEGDSIconTextSelections.__root)
           }.build()
@@ -157,19 +156,19 @@ object ApiEGDSPopoverContentSelections {
           type).build(),
           CompositeField.Builder(
             StringDecoder.decode("PPWeo"),
-          Lists.single(StringDecoder.decode("PPWeo"))
+          listOf(StringDecoder.decode("PPWeo"))
           ).apply {
             this.selections(__onPopoverTextList)
           }.build(),
           CompositeField.Builder(
             StringDecoder.decode("PPWe5"),
-          Lists.single(StringDecoder.decode("PPWe5"))
+          listOf(StringDecoder.decode("PPWe5"))
           ).apply {
             this.selections(__onPopoverInfoLabelList)
           }.build(),
           CompositeField.Builder(
             StringDecoder.decode("PPWec"),
-          Lists.single(StringDecoder.decode("PPWec"))
+          listOf(StringDecoder.decode("PPWec"))
           ).apply {
             this.selections(__onPopoverIconTextList)
           }.build()

@@ -7,7 +7,6 @@ import com.dravavo.apollographql.type.UIToolbar
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -43,7 +42,7 @@ object ApiEGDSSheetSelections {
           type).build(),
           CompositeField.Builder(
             StringDecoder.decode("PPWKC"),
-          Lists.single(StringDecoder.decode("PPWKC"))
+          listOf(StringDecoder.decode("PPWKC"))
           ).apply {
             this.selections(ApiUIToolbarSelections.__root)
           }.build()
@@ -57,7 +56,7 @@ object ApiEGDSSheetSelections {
           type).build(),
           CompositeField.Builder(
             StringDecoder.decode("PPWKh"),
-          Lists.single(StringDecoder.decode("PPWKh"))
+          listOf(StringDecoder.decode("PPWKh"))
           ).apply {
             this.selections(ApiSavedCardsViewSelections.__root)
           }.build()
@@ -71,7 +70,7 @@ object ApiEGDSSheetSelections {
           type).build(),
           CompositeField.Builder(
             StringDecoder.decode("PPW4F"),
-          Lists.single(StringDecoder.decode("PPW4F"))
+          listOf(StringDecoder.decode("PPW4F"))
           ).apply {
             this.selections(ApiDiscountCardListViewSelections.__root)
           }.build()
@@ -85,7 +84,7 @@ object ApiEGDSSheetSelections {
           type).build(),
           CompositeField.Builder(
             StringDecoder.decode("PPW4V"),
-          Lists.single(StringDecoder.decode("PPW4V"))
+          listOf(StringDecoder.decode("PPW4V"))
           ).apply {
             this.selections(ApiDiscountCardDetailsViewSelections.__root)
           }.build()
@@ -99,7 +98,7 @@ object ApiEGDSSheetSelections {
           type).build(),
           CompositeField.Builder(
             StringDecoder.decode("PPW4P"),
-          Lists.single(StringDecoder.decode("PPW4P"))
+          listOf(StringDecoder.decode("PPW4P"))
           ).apply {
             this.selections(ApiDiscountCardPanelErrorViewSelections.__root)
           }.build()
@@ -115,22 +114,22 @@ object ApiEGDSSheetSelections {
     __content = listOf(Field.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
             CompositeField.Builder(StringDecoder.decode("PPWKh"),
-                Lists.single(StringDecoder.decode("PPWKh"))
+                listOf(StringDecoder.decode("PPWKh"))
             ).apply {
               this.selections(__onSavedCardsView)
             }.build(),
             CompositeField.Builder(StringDecoder.decode("PPW4F"),
-                Lists.single(StringDecoder.decode("PPW4F"))
+                listOf(StringDecoder.decode("PPW4F"))
             ).apply {
               this.selections(__onDiscountCardListView)
             }.build(),
             CompositeField.Builder(StringDecoder.decode("PPW4V"),
-                Lists.single(StringDecoder.decode("PPW4V"))
+                listOf(StringDecoder.decode("PPW4V"))
             ).apply {
               this.selections(__onDiscountCardDetailsView)
             }.build(),
             CompositeField.Builder(StringDecoder.decode("PPW4P"),
-                Lists.single(StringDecoder.decode("PPW4P"))
+                listOf(StringDecoder.decode("PPW4P"))
             ).apply {
               this.selections(__onDiscountCardPanelErrorView)
             }.build())
@@ -147,7 +146,7 @@ object ApiEGDSSheetSelections {
           type).build(),
           CompositeField.Builder(
             StringDecoder.decode("PPW4Y"),
-          Lists.single(StringDecoder.decode("PPW4Y"))
+          listOf(StringDecoder.decode("PPW4Y"))
           ).apply {
             this.selections(ApiClientSideAnalyticsSelections.__root)
           }.build()

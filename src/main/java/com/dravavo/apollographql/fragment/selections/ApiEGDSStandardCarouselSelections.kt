@@ -6,7 +6,6 @@ import crypto.strings.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.ListOps
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -24,7 +23,7 @@ object ApiEGDSStandardCarouselSelections {
     __items = listOf(Field.Builder(StringDecoder.decode("PPW9x"),
           type).build(),
             CompositeField.Builder(StringDecoder.decode("PPW9u"),
-                Lists.single(StringDecoder.decode("PPW9u"))
+                listOf(StringDecoder.decode("PPW9u"))
             ).apply {
               this.selections(ApiTripCardSelections.__root)
             }.build())

@@ -8,7 +8,6 @@ import com.dravavo.apollographql.type.ThemeableText
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
 import unnamed.Field
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -25,22 +24,22 @@ object ApiInfoGroupSelections {
    */
   private val __info = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWG0"), Lists.of(StringDecoder.decode("PPWG0"))).setSelections(ApiEGDSExpandoPeekSelections.__root).build()
+      ConditionalField.Builder(StringDecoder.decode("PPWG0"), listOf(StringDecoder.decode("PPWG0"))).setSelections(ApiEGDSExpandoPeekSelections.__root).build()
   )
 
   private val __themeableTexts = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWG6"), Lists.of(StringDecoder.decode("PPWG6"))).setSelections(ApiThemeableTextSelections.__root).build()
+      ConditionalField.Builder(StringDecoder.decode("PPWG6"), listOf(StringDecoder.decode("PPWG6"))).setSelections(ApiThemeableTextSelections.__root).build()
   )
 
   private val __badges = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWGr"), Lists.of(StringDecoder.decode("PPWGr"))).setSelections(ApiBadgeSelections.__root).build()
+      ConditionalField.Builder(StringDecoder.decode("PPWGr"), listOf(StringDecoder.decode("PPWGr"))).setSelections(ApiBadgeSelections.__root).build()
   )
 
   private val __links = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWGD"), Lists.of(StringDecoder.decode("PPWGD"))).setSelections(ApiEGDSUILinkSelections.__root).build()
+      ConditionalField.Builder(StringDecoder.decode("PPWGD"), listOf(StringDecoder.decode("PPWGD"))).setSelections(ApiEGDSUILinkSelections.__root).build()
   )
 
   /**

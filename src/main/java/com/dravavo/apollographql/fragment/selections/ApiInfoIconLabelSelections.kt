@@ -6,7 +6,6 @@ import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
 import unnamed.Field
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -18,12 +17,12 @@ import com.apollographql.apollo.api.list
 object ApiInfoIconLabelSelections {
   private val __info = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWJ5"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWJc"), Lists.of(StringDecoder.decode("PPWJc"))).setSelections(ApiIconSelections.__root).build()
+      ConditionalField.Builder(StringDecoder.decode("PPWJc"), listOf(StringDecoder.decode("PPWJc"))).setSelections(ApiIconSelections.__root).build()
   )
 
   private val __popoverContent = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWJ5"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWJt"), Lists.of(StringDecoder.decode("PPWJt"))).setSelections(ApiEGDSPopoverSelections.__root).build()
+      ConditionalField.Builder(StringDecoder.decode("PPWJt"), listOf(StringDecoder.decode("PPWJt"))).setSelections(ApiEGDSPopoverSelections.__root).build()
   )
 
   /**

@@ -6,7 +6,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
 import unnamed.Field
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -17,12 +16,12 @@ import com.apollographql.apollo.api.notNull
 object ApiInfoLinkLabelSelections {
   private val __info = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWIz"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWIq"), Lists.of(StringDecoder.decode("PPWIq"))).setSelections(ApiEGDSUILinkSelections.__root).build()
+      ConditionalField.Builder(StringDecoder.decode("PPWIq"), listOf(StringDecoder.decode("PPWIq"))).setSelections(ApiEGDSUILinkSelections.__root).build()
   )
 
   private val __popoverContent = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWIz"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWIa"), Lists.of(StringDecoder.decode("PPWIa"))).setSelections(ApiEGDSPopoverSelections.__root).build()
+      ConditionalField.Builder(StringDecoder.decode("PPWIa"), listOf(StringDecoder.decode("PPWIa"))).setSelections(ApiEGDSPopoverSelections.__root).build()
   )
 
   val __root = listOf<CompiledSelection>(

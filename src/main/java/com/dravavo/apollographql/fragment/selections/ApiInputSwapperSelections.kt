@@ -6,7 +6,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
 import unnamed.Field
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -17,17 +16,17 @@ import com.apollographql.apollo.api.notNull
 object ApiInputSwapperSelections {
   private val __originInputField = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWoq"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWoa"), Lists.of(StringDecoder.decode("PPWoa"))).setSelections(ApiTypeaheadInputFieldSelections.__root).build()
+      ConditionalField.Builder(StringDecoder.decode("PPWoa"), listOf(StringDecoder.decode("PPWoa"))).setSelections(ApiTypeaheadInputFieldSelections.__root).build()
   )
 
   private val __targetInputField = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWoq"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWoa"), Lists.of(StringDecoder.decode("PPWoa"))).setSelections(ApiTypeaheadInputFieldSelections.__root).build()
+      ConditionalField.Builder(StringDecoder.decode("PPWoa"), listOf(StringDecoder.decode("PPWoa"))).setSelections(ApiTypeaheadInputFieldSelections.__root).build()
   )
 
   private val __swapAnalytics = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWoq"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWom"), Lists.of(StringDecoder.decode("PPWom"))).setSelections(ApiClientSideAnalyticsSelections.__root).build()
+      ConditionalField.Builder(StringDecoder.decode("PPWom"), listOf(StringDecoder.decode("PPWom"))).setSelections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**

@@ -6,7 +6,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
 import unnamed.Field
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -23,7 +22,7 @@ object ApiItemActionsContainerSelections {
 
   private val __messages = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPW3S"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPW33"), Lists.of(StringDecoder.decode("PPW33"))).setSelections(ApiCalloutCardSelections.__root).build()
+      ConditionalField.Builder(StringDecoder.decode("PPW33"), listOf(StringDecoder.decode("PPW33"))).setSelections(ApiCalloutCardSelections.__root).build()
   )
 
   /**

@@ -6,7 +6,6 @@ import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Fragments
-import unnamed.Lists
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -22,7 +21,7 @@ object ApiMapDirectionsActionSelections {
      */
     private val __origin: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPWOK"), `Lists`.of( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
+    `ObjectField`.Builder( `StringDecoder`.decode("PPWOK"), listOf( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Same shape as the origin selection; kept separate so each can change without affecting the
@@ -30,7 +29,7 @@ object ApiMapDirectionsActionSelections {
      */
     private val __destination: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPWOK"), `Lists`.of( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
+    `ObjectField`.Builder( `StringDecoder`.decode("PPWOK"), listOf( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Analytics fields come from ApiClientSideAnalyticsSelections as a fragment, not copied
@@ -38,7 +37,7 @@ object ApiMapDirectionsActionSelections {
      */
     private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
             `GraphQLString`.`type`.notNull()).build(),
-    `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWO4"), `Lists`.of( `StringDecoder`.decode("PPWO4")))))
+    `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWO4"), listOf( `StringDecoder`.decode("PPWO4")))))
 
     /**
      * Both location fields are nullable while analytics is non-null, so a response without

@@ -7,7 +7,6 @@ import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Fragments
-import unnamed.Lists
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -22,14 +21,14 @@ object ApiMapLocationActionSelections {
      */
     private val __location: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn4"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPWns"), `Lists`.of( `StringDecoder`.decode("PPWns"))).selections(ApiLocationSelections.`__root`).build())
+    `ObjectField`.Builder( `StringDecoder`.decode("PPWns"), listOf( `StringDecoder`.decode("PPWns"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Analytics are pulled in through the shared ApiClientSideAnalyticsSelections fragment.
      */
     private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn4"),
             `GraphQLString`.`type`.notNull()).build(),
-    `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWno"), `Lists`.of( `StringDecoder`.decode("PPWno")))))
+    `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWno"), listOf( `StringDecoder`.decode("PPWno")))))
 
     /**
      * The integer field is nullable and has no sub-selection; location and analytics are both

@@ -6,7 +6,6 @@ import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Fragments
-import unnamed.Lists
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -20,14 +19,14 @@ object ApiMapSearchActionSelections {
      */
     private val __location: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWXd"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPWX2"), `Lists`.of( `StringDecoder`.decode("PPWX2"))).selections(ApiLocationSelections.`__root`).build())
+    `ObjectField`.Builder( `StringDecoder`.decode("PPWX2"), listOf( `StringDecoder`.decode("PPWX2"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Analytics fields come from the shared ApiClientSideAnalyticsSelections fragment.
      */
     private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWXd"),
             `GraphQLString`.`type`.notNull()).build(),
-    `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWXf"), `Lists`.of( `StringDecoder`.decode("PPWXf")))))
+    `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWXf"), listOf( `StringDecoder`.decode("PPWXf")))))
 
     /**
      * The location field carries an alias, so the response key differs from the schema field name.

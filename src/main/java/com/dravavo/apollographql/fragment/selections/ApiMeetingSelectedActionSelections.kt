@@ -4,7 +4,6 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.Field
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -15,7 +14,7 @@ object ApiMeetingSelectedActionSelections {
     /**
      * Analytics here select only one non-null string rather than the shared analytics fragment.
      */
-    private val __analytics: List<CompiledSelection> = `Lists`.of(`Field`.Builder( `StringDecoder`.decode("PPWx4"),
+    private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWx4"),
             `GraphQLString`.`type`.notNull()).build())
 
     /**

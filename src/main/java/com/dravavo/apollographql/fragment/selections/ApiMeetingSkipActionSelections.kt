@@ -4,7 +4,6 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.Field
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -15,7 +14,7 @@ object ApiMeetingSkipActionSelections {
     /**
      * Analytics select a single non-null string field only.
      */
-    private val __analytics: List<CompiledSelection> = `Lists`.of(`Field`.Builder( `StringDecoder`.decode("PPWAl"),
+    private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWAl"),
             `GraphQLString`.`type`.notNull()).build())
 
     val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWAG"),

@@ -7,7 +7,6 @@ import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import protection.crypto.StringDecoder
 import unnamed.Field
-import unnamed.Lists
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import unnamed.TypedFragments
@@ -24,28 +23,28 @@ object ApiNoteToTravelerSectionSelections {
      */
     private val __icon: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
             `GraphQLString`.`type`.notNull()).build(),
-    `TypedFragments`.`buildFragment`(ApiIconSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPW4e"), `Lists`.of( `StringDecoder`.decode("PPW4e")))))
+    `TypedFragments`.`buildFragment`(ApiIconSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPW4e"), listOf( `StringDecoder`.decode("PPW4e")))))
 
     /**
      * Text area fields reuse ApiEGDSTextAreaSelections under a type condition.
      */
     private val __inputArea: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPW4n"), `Lists`.of( `StringDecoder`.decode("PPW4n"))).selections(ApiEGDSTextAreaSelections.`__root`).build())
+    `ObjectField`.Builder( `StringDecoder`.decode("PPW4n"), listOf( `StringDecoder`.decode("PPW4n"))).selections(ApiEGDSTextAreaSelections.`__root`).build())
 
     /**
      * Action fields reuse ApiSaveNoteActionSelections under a type condition.
      */
     private val __action: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPW4S"), `Lists`.of( `StringDecoder`.decode("PPW4S"))).selections(ApiSaveNoteActionSelections.`__root`).build())
+    `ObjectField`.Builder( `StringDecoder`.decode("PPW4S"), listOf( `StringDecoder`.decode("PPW4S"))).selections(ApiSaveNoteActionSelections.`__root`).build())
 
     /**
      * Each filterable value reuses ApiMultiValuedFilterValueSelections under a type condition.
      */
     private val __filterableValues: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPW4E"), `Lists`.of( `StringDecoder`.decode("PPW4E"))).selections(ApiMultiValuedFilterValueSelections.`__root`).build())
+    `ObjectField`.Builder( `StringDecoder`.decode("PPW4E"), listOf( `StringDecoder`.decode("PPW4E"))).selections(ApiMultiValuedFilterValueSelections.`__root`).build())
 
     /**
      * Icon and action are nullable; the text area and the list of filter values are required, and

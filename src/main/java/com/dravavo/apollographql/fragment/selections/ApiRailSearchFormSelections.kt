@@ -17,7 +17,6 @@ import com.dravavo.apollographql.type.UITertiaryButton
 import strings.crypto.StringDecoder
 
 import unnamed.SelectionHelper
-import unnamed.Wh0
 import unnamed.Xl0
 import unnamed.Yl0
 import com.apollographql.apollo.api.notNull
@@ -34,55 +33,55 @@ public object ApiRailSearchFormSelections {
    * fragment's __root.
    */
   private val __banner: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
-      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWuK"), Wh0.l(StringDecoder.decode("PPWuK"))).g(ApiCalloutCardSelections.__root).a())
+      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWuK"), listOf(StringDecoder.decode("PPWuK"))).g(ApiCalloutCardSelections.__root).a())
 
   /**
    * The type condition passed to Wh0.l reuses the same decoded name as the fragment key, so the
    * two must be changed together.
    */
   private val __journeyTypePill: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
-      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWu4"), Wh0.l(StringDecoder.decode("PPWu4"))).g(ApiEGDSTriggerPillSelections.__root).a())
+      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWu4"), listOf(StringDecoder.decode("PPWu4"))).g(ApiEGDSTriggerPillSelections.__root).a())
 
   private val __openReturn: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
-      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWus"), Wh0.l(StringDecoder.decode("PPWus"))).g(ApiCheckboxSelections.__root).a())
+      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWus"), listOf(StringDecoder.decode("PPWus"))).g(ApiCheckboxSelections.__root).a())
 
   private val __searchButton: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
-      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWuo"), Wh0.l(StringDecoder.decode("PPWuo"))).g(ApiPrimaryButtonSelections.__root).a())
+      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWuo"), listOf(StringDecoder.decode("PPWuo"))).g(ApiPrimaryButtonSelections.__root).a())
 
   private val __inputSwapper: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
-      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWu5"), Wh0.l(StringDecoder.decode("PPWu5"))).g(ApiInputSwapperSelections.__root).a())
+      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWu5"), listOf(StringDecoder.decode("PPWu5"))).g(ApiInputSwapperSelections.__root).a())
 
   private val __dateRangePicker: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
-      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWuc"), Wh0.l(StringDecoder.decode("PPWuc"))).g(ApiDateRangePickerSelections.__root).a())
+      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWuc"), listOf(StringDecoder.decode("PPWuc"))).g(ApiDateRangePickerSelections.__root).a())
 
   private val __dateSinglePicker: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
-      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWut"), Wh0.l(StringDecoder.decode("PPWut"))).g(ApiDateSinglePickerSelections.__root).a())
+      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWut"), listOf(StringDecoder.decode("PPWut"))).g(ApiDateSinglePickerSelections.__root).a())
 
   /**
    * __departTime and __returnTime are identical, but each stays a separate list so either field's
    * selection can diverge without touching the other.
    */
   private val __departTime: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
-      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWuj"), Wh0.l(StringDecoder.decode("PPWuj"))).g(ApiSelectMenuSelections.__root).a())
+      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWuj"), listOf(StringDecoder.decode("PPWuj"))).g(ApiSelectMenuSelections.__root).a())
 
   private val __returnTime: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
-      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWuj"), Wh0.l(StringDecoder.decode("PPWuj"))).g(ApiSelectMenuSelections.__root).a())
+      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWuj"), listOf(StringDecoder.decode("PPWuj"))).g(ApiSelectMenuSelections.__root).a())
 
   /**
    * Analytics uses SelectionHelper.buildFragment instead of the g(...).a() chain, so its fragment
    * is built from the ApiClientSideAnalyticsSelections object, not its __root list.
    */
   private val __displayAnalytics: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
-      GraphQLString.type.notNull()).c(), SelectionHelper.buildFragment(ApiClientSideAnalyticsSelections, Yl0.a(StringDecoder.decode("PPWu7"), Wh0.l(StringDecoder.decode("PPWu7")))))
+      GraphQLString.type.notNull()).c(), SelectionHelper.buildFragment(ApiClientSideAnalyticsSelections, Yl0.a(StringDecoder.decode("PPWu7"), listOf(StringDecoder.decode("PPWu7")))))
 
   /**
    * __trainCard and __trainCardManage are identical for the same reason as the two time selects.
    */
   private val __trainCard: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
-      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWuv"), Wh0.l(StringDecoder.decode("PPWuv"))).g(ApiTertiaryButtonSelections.__root).a())
+      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWuv"), listOf(StringDecoder.decode("PPWuv"))).g(ApiTertiaryButtonSelections.__root).a())
 
   private val __trainCardManage: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
-      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWuv"), Wh0.l(StringDecoder.decode("PPWuv"))).g(ApiTertiaryButtonSelections.__root).a())
+      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWuv"), listOf(StringDecoder.decode("PPWuv"))).g(ApiTertiaryButtonSelections.__root).a())
 
   /**
    * Must stay below every private list: object properties initialize in textual order, so moving

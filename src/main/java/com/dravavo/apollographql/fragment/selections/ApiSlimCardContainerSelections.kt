@@ -4,10 +4,8 @@ import com.dravavo.apollographql.type.EGDSSlimCard
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UISecondaryButton
 import strings.crypto.StringDecoder
-import unnamed.ArrayLists
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -21,14 +19,14 @@ public object ApiSlimCardContainerSelections {
    * Sub-selection for each card element: a required string field first, then the card fragment
    * spread on the type condition named twice here.
    */
-  private val __cards: List<CompiledSelection> = ArrayLists.listOf(
+  private val __cards: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWYh"),
         GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPWAF"),
-        Lists.listOf(StringDecoder.decode("PPWAF"))
+        listOf(StringDecoder.decode("PPWAF"))
       ).apply {
         // Reuses the card fragment's own root, so a change to ApiSlimCardSelections changes what
         // every card here requests.
@@ -36,14 +34,14 @@ public object ApiSlimCardContainerSelections {
       }.build()
     )
 
-  private val __secondaryButton: List<CompiledSelection> = ArrayLists.listOf(
+  private val __secondaryButton: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWYh"),
         GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPWAV"),
-        Lists.listOf(StringDecoder.decode("PPWAV"))
+        listOf(StringDecoder.decode("PPWAV"))
       ).apply {
         selections(ApiSecondaryButtonSelections.__root)
       }.build()
@@ -53,7 +51,7 @@ public object ApiSlimCardContainerSelections {
    * Order of entries sets the order fields are requested in. The cards list is non-null with
    * non-null items, so a null card fails parsing rather than being skipped.
    */
-  public val __root: List<CompiledSelection> = ArrayLists.listOf(
+  public val __root: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWAP"),
         GraphQLString.type

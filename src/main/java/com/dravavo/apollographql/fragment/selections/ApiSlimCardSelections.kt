@@ -5,12 +5,10 @@ import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.NotificationBadge
 import com.dravavo.apollographql.type.UIAction
 import strings.crypto.StringDecoder
-import unnamed.ArrayLists
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.FragmentHelper
 import unnamed.FragmentListHelper
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -23,14 +21,14 @@ public object ApiSlimCardSelections {
    * Badge sub-selection: a required string field, then the badge fragment on a single type
    * condition.
    */
-  private val __notificationBadge: List<CompiledSelection> = ArrayLists.listOf(
+  private val __notificationBadge: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWXg"),
         GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPWXl"),
-        Lists.listOf(StringDecoder.decode("PPWXl"))
+        listOf(StringDecoder.decode("PPWXl"))
       ).apply {
         selections(ApiNotificationBadgeSelections.__root)
       }.build()
@@ -40,7 +38,7 @@ public object ApiSlimCardSelections {
    * FragmentHelper builds the spread from ApiIconSelections instead of calling selections() by
    * hand, unlike the badge list above.
    */
-  private val __leadingIcon: List<CompiledSelection> = ArrayLists.listOf(
+  private val __leadingIcon: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWXg"),
         GraphQLString.type.notNull()
@@ -49,7 +47,7 @@ public object ApiSlimCardSelections {
         ApiIconSelections,
         CompositeField.Builder(
           StringDecoder.decode("PPWXG"),
-          Lists.listOf(StringDecoder.decode("PPWXG"))
+          listOf(StringDecoder.decode("PPWXG"))
         )
       )
     )
@@ -58,7 +56,7 @@ public object ApiSlimCardSelections {
    * Kept separate from the leading icon list although its content is the same, so each field owns
    * its own list.
    */
-  private val __trailingIcon: List<CompiledSelection> = ArrayLists.listOf(
+  private val __trailingIcon: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWXg"),
         GraphQLString.type.notNull()
@@ -67,7 +65,7 @@ public object ApiSlimCardSelections {
         ApiIconSelections,
         CompositeField.Builder(
           StringDecoder.decode("PPWXG"),
-          Lists.listOf(StringDecoder.decode("PPWXG"))
+          listOf(StringDecoder.decode("PPWXG"))
         )
       )
     )
@@ -76,7 +74,7 @@ public object ApiSlimCardSelections {
    * The action is a union or interface, so the spread lists every possible concrete type. A new
    * implementing type must be added here, or responses of that type will not match the fragment.
    */
-  private val __action: List<CompiledSelection> = ArrayLists.listOf(
+  private val __action: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWXg"),
         GraphQLString.type.notNull()
@@ -86,7 +84,7 @@ public object ApiSlimCardSelections {
         CompositeField.Builder(
           StringDecoder.decode("PPWJp"),
           // possible types of the action fragment
-          ArrayLists.listOf(
+          listOf(
             StringDecoder.decode("PPWXp"), StringDecoder.decode("PPWX0"), StringDecoder.decode("PPWX6"),
             StringDecoder.decode("PPWXr"), StringDecoder.decode("PPWXD"), StringDecoder.decode("PPWXL"),
             StringDecoder.decode("PPWXW"), StringDecoder.decode("PPWXQ"), StringDecoder.decode("PPWXz"),
@@ -118,7 +116,7 @@ public object ApiSlimCardSelections {
    * The first field is requested under an alias, so the response key differs from the schema field
    * name and the parser must read the alias.
    */
-  public val __root: List<CompiledSelection> = ArrayLists.listOf(
+  public val __root: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWJ0"),
         GraphQLString.type.notNull()

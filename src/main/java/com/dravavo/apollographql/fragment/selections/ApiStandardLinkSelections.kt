@@ -4,10 +4,8 @@ import com.dravavo.apollographql.type.EGDSLinkSize
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UILinkAction
 import strings.crypto.StringDecoder
-import unnamed.ArrayLists
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -20,20 +18,20 @@ public object ApiStandardLinkSelections {
    * The link action sub-selection: a required string field, then the link action fragment on one
    * type condition.
    */
-  private val __action: List<CompiledSelection> = ArrayLists.listOf(
+  private val __action: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWX8"),
         GraphQLString.type.notNull()
       ).build(),
       CompositeField.Builder(
         StringDecoder.decode("PPWXe"),
-        Lists.listOf(StringDecoder.decode("PPWXe"))
+        listOf(StringDecoder.decode("PPWXe"))
       ).apply {
         selections(ApiLinkActionSelections.__root)
       }.build()
     )
 
-  public val __root: List<CompiledSelection> = ArrayLists.listOf(
+  public val __root: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWXn"),
         EGDSLinkSize.type.notNull()

@@ -2,7 +2,6 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import strings.crypto.StringDecoder
-import unnamed.ArrayLists
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -11,7 +10,7 @@ import com.apollographql.apollo.api.notNull
  * Two required string fields with no nesting. Both must be present in every value.
  */
 public object ApiStringFilterValueSelections {
-  public val __root: List<CompiledSelection> = ArrayLists.listOf(
+  public val __root: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWOc"),
         GraphQLString.type.notNull()

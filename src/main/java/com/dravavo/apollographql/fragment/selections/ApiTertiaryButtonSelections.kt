@@ -5,12 +5,10 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import strings.crypto.StringDecoder
-import unnamed.ArrayLists
 import unnamed.CompositeField
 import unnamed.Field
 import unnamed.FragmentHelper
 import unnamed.FragmentListHelper
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -19,7 +17,7 @@ import com.apollographql.apollo.api.notNull
  * ApiSlimCardSelections.
  */
 public object ApiTertiaryButtonSelections {
-  private val __icon: List<CompiledSelection> = ArrayLists.listOf(
+  private val __icon: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWNt"),
         GraphQLString.type.notNull()
@@ -28,7 +26,7 @@ public object ApiTertiaryButtonSelections {
         ApiIconSelections,
         CompositeField.Builder(
           StringDecoder.decode("PPWNj"),
-          Lists.listOf(StringDecoder.decode("PPWNj"))
+          listOf(StringDecoder.decode("PPWNj"))
         )
       )
     )
@@ -37,7 +35,7 @@ public object ApiTertiaryButtonSelections {
    * Same pattern as the slim card action: every concrete action type is listed, and the list must
    * match the schema's possible types.
    */
-  private val __action: List<CompiledSelection> = ArrayLists.listOf(
+  private val __action: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWNt"),
         GraphQLString.type.notNull()
@@ -47,7 +45,7 @@ public object ApiTertiaryButtonSelections {
         CompositeField.Builder(
           StringDecoder.decode("PPWpC"),
           // possible types of the action fragment
-          ArrayLists.listOf(
+          listOf(
             StringDecoder.decode("PPWNC"), StringDecoder.decode("PPWNh"), StringDecoder.decode("PPWpF"),
             StringDecoder.decode("PPWpV"), StringDecoder.decode("PPWpP"), StringDecoder.decode("PPWpY"),
             StringDecoder.decode("PPWpA"), StringDecoder.decode("PPWpO"), StringDecoder.decode("PPWpB"),
@@ -79,7 +77,7 @@ public object ApiTertiaryButtonSelections {
    * Only plain fields and two nullable nested objects. The boolean is nullable, so callers must
    * handle a missing value.
    */
-  public val __root: List<CompiledSelection> = ArrayLists.listOf(
+  public val __root: List<CompiledSelection> = listOf(
       Field.Builder(
         StringDecoder.decode("PPWph"),
         GraphQLString.type

@@ -9,10 +9,8 @@ import com.dravavo.apollographql.type.Image
 import com.dravavo.apollographql.type.UIAction
 import com.dravavo.apollographql.type.VendorInfo
 import crypto.strings.StringDecoder
-import unnamed.ArrayLists
 import unnamed.Field
 import unnamed.FieldWithSelections
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -56,10 +54,10 @@ object ApiTripSummaryDefaultCardSelections {
     // The name list holds only the builder's own name, so ApiBadgeSelections applies under that
     // single name.
     val __attentionBadges1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW6M"), Lists.of(StringDecoder.decode("PPW6M")))
+        FieldWithSelections.Builder(StringDecoder.decode("PPW6M"), listOf(StringDecoder.decode("PPW6M")))
             .addSelections(ApiBadgeSelections.__root)
             .build()
-    this.attentionBadges = ArrayLists.asList(
+    this.attentionBadges = listOf(
         __attentionBadges,
         __attentionBadges1
     )
@@ -70,7 +68,7 @@ object ApiTripSummaryDefaultCardSelections {
     // shared by all of them. Adding or removing an entry widens or narrows where those selections
     // apply. Keep the names distinct.
     val __cardAction1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWrX"), ArrayLists.asList(
+        FieldWithSelections.Builder(StringDecoder.decode("PPWrX"), listOf(
             StringDecoder.decode("PPW6X"),
             StringDecoder.decode("PPW6J"),
             StringDecoder.decode("PPW6g"),
@@ -138,7 +136,7 @@ object ApiTripSummaryDefaultCardSelections {
         ))
             .addSelections(ApiActionSelections.__root)
             .build()
-    this.cardAction = ArrayLists.asList(
+    this.cardAction = listOf(
         __cardAction,
         __cardAction1
     )
@@ -148,10 +146,10 @@ object ApiTripSummaryDefaultCardSelections {
     // The single-name pattern is repeated here. The icon, link, image, location and vendor groups
     // differ only in their name and in which Api*Selections root they add.
     val __trailingIcon1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWrJ"), Lists.of(StringDecoder.decode("PPWrJ")))
+        FieldWithSelections.Builder(StringDecoder.decode("PPWrJ"), listOf(StringDecoder.decode("PPWrJ")))
             .addSelections(ApiIconSelections.__root)
             .build()
-    this.trailingIcon = ArrayLists.asList(
+    this.trailingIcon = listOf(
         __trailingIcon,
         __trailingIcon1
     )
@@ -159,10 +157,10 @@ object ApiTripSummaryDefaultCardSelections {
         Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __actionAreaUILinks1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWrg"), Lists.of(StringDecoder.decode("PPWrg")))
+        FieldWithSelections.Builder(StringDecoder.decode("PPWrg"), listOf(StringDecoder.decode("PPWrg")))
             .addSelections(ApiEGDSUILinkSelections.__root)
             .build()
-    this.actionAreaUILinks = ArrayLists.asList(
+    this.actionAreaUILinks = listOf(
         __actionAreaUILinks,
         __actionAreaUILinks1
     )
@@ -170,10 +168,10 @@ object ApiTripSummaryDefaultCardSelections {
         Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __image1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWrl"), Lists.of(StringDecoder.decode("PPWrl")))
+        FieldWithSelections.Builder(StringDecoder.decode("PPWrl"), listOf(StringDecoder.decode("PPWrl")))
             .addSelections(ApiImageSelections.__root)
             .build()
-    this.image = ArrayLists.asList(
+    this.image = listOf(
         __image,
         __image1
     )
@@ -181,10 +179,10 @@ object ApiTripSummaryDefaultCardSelections {
         Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __locations1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWrG"), Lists.of(StringDecoder.decode("PPWrG")))
+        FieldWithSelections.Builder(StringDecoder.decode("PPWrG"), listOf(StringDecoder.decode("PPWrG")))
             .addSelections(ApiEGDSIconTextSelections.__root)
             .build()
-    this.locations = ArrayLists.asList(
+    this.locations = listOf(
         __locations,
         __locations1
     )
@@ -192,10 +190,10 @@ object ApiTripSummaryDefaultCardSelections {
         Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __supplierInfo1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWry"), Lists.of(StringDecoder.decode("PPWry")))
+        FieldWithSelections.Builder(StringDecoder.decode("PPWry"), listOf(StringDecoder.decode("PPWry")))
             .addSelections(ApiVendorInfoSelections.__root)
             .build()
-    this.supplierInfo = ArrayLists.asList(
+    this.supplierInfo = listOf(
         __supplierInfo,
         __supplierInfo1
     )
@@ -203,7 +201,7 @@ object ApiTripSummaryDefaultCardSelections {
     // null elements, while links and locations use nonNull elements. Only the last field is a
     // non-null scalar with no nested selections. The other object-typed fields here are nullable,
     // so they may be absent.
-    __root = ArrayLists.asList(
+    __root = listOf(
         Field.Builder(StringDecoder.decode("PPWrN"), Badge.type.list())
             .addSelections(attentionBadges)
             .build(),

@@ -8,10 +8,8 @@ import com.dravavo.apollographql.type.TransportConnection
 import com.dravavo.apollographql.type.UIAction
 import com.dravavo.apollographql.type.VendorInfo
 import crypto.strings.StringDecoder
-import unnamed.ArrayLists
 import unnamed.Field
 import unnamed.FieldWithSelections
-import unnamed.Lists
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -46,10 +44,10 @@ object ApiTripSummaryTransportCardSelections {
         Field.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __attentionBadges1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW0A"), Lists.of(StringDecoder.decode("PPW0A")))
+        FieldWithSelections.Builder(StringDecoder.decode("PPW0A"), listOf(StringDecoder.decode("PPW0A")))
             .addSelections(ApiBadgeSelections.__root)
             .build()
-    this.attentionBadges = ArrayLists.asList(
+    this.attentionBadges = listOf(
         __attentionBadges,
         __attentionBadges1
     )
@@ -60,7 +58,7 @@ object ApiTripSummaryTransportCardSelections {
     // list is encoded separately from the default card's, so the two lists can drift apart if only
     // one is edited.
     val __cardAction1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW6k"), ArrayLists.asList(
+        FieldWithSelections.Builder(StringDecoder.decode("PPW6k"), listOf(
             StringDecoder.decode("PPW0k"),
             StringDecoder.decode("PPW0H"),
             StringDecoder.decode("PPW0T"),
@@ -128,7 +126,7 @@ object ApiTripSummaryTransportCardSelections {
         ))
             .addSelections(ApiActionSelections.__root)
             .build()
-    this.cardAction = ArrayLists.asList(
+    this.cardAction = listOf(
         __cardAction,
         __cardAction1
     )
@@ -136,10 +134,10 @@ object ApiTripSummaryTransportCardSelections {
         Field.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __trailingIcon1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW6H"), Lists.of(StringDecoder.decode("PPW6H")))
+        FieldWithSelections.Builder(StringDecoder.decode("PPW6H"), listOf(StringDecoder.decode("PPW6H")))
             .addSelections(ApiIconSelections.__root)
             .build()
-    this.trailingIcon = ArrayLists.asList(
+    this.trailingIcon = listOf(
         __trailingIcon,
         __trailingIcon1
     )
@@ -147,10 +145,10 @@ object ApiTripSummaryTransportCardSelections {
         Field.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __actionAreaUILinks1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW6T"), Lists.of(StringDecoder.decode("PPW6T")))
+        FieldWithSelections.Builder(StringDecoder.decode("PPW6T"), listOf(StringDecoder.decode("PPW6T")))
             .addSelections(ApiEGDSUILinkSelections.__root)
             .build()
-    this.actionAreaUILinks = ArrayLists.asList(
+    this.actionAreaUILinks = listOf(
         __actionAreaUILinks,
         __actionAreaUILinks1
     )
@@ -160,17 +158,17 @@ object ApiTripSummaryTransportCardSelections {
         Field.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __vendorInfo1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW6R"), Lists.of(StringDecoder.decode("PPW6R")))
+        FieldWithSelections.Builder(StringDecoder.decode("PPW6R"), listOf(StringDecoder.decode("PPW6R")))
             .addSelections(ApiVendorInfoSelections.__root)
             .build()
-    this.vendorInfo = ArrayLists.asList(
+    this.vendorInfo = listOf(
         __vendorInfo,
         __vendorInfo1
     )
     // These are plain scalar fields with no nested selections. Three are non-null and five are
     // nullable, so the parsed connection must carry the non-null ones, while the others may be
     // null.
-    this.transportConnection = ArrayLists.asList(
+    this.transportConnection = listOf(
         Field.Builder(StringDecoder.decode("PPW68"), GraphQLString.type)
             .build(),
         Field.Builder(StringDecoder.decode("PPW6e"), GraphQLString.type)
@@ -191,7 +189,7 @@ object ApiTripSummaryTransportCardSelections {
     // Both vendorInfo and transportConnection are declared nonNull. A response missing either one
     // violates the declared types of this card, whereas the badge, action, icon and link fields
     // may be null.
-    __root = ArrayLists.asList(
+    __root = listOf(
         Field.Builder(StringDecoder.decode("PPW69"), Badge.type.list())
             .addSelections(attentionBadges)
             .build(),
