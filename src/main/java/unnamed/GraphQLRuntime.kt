@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledCondition
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledType
-import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.missingField as apolloMissingField
 import com.dravavo.apollographql.fragment.selections.ApiActionSelections
@@ -108,15 +107,6 @@ object Errors : MissingFields()
 /** How many of a generated class's members are parameters (a marker; nothing reads it). */
 annotation class ClassMetadata(val parameters: Int)
 annotation class GeneratedMetadata(val parameters: Int)
-
-/** Named GraphQL object types. */
-object ObjectTypes {
-    fun named(name: String): ObjectType = ObjectType.Builder(name).build()
-}
-
-object GraphTypes {
-    fun objectType(name: String): ObjectType = ObjectType.Builder(name).build()
-}
 
 /** One field with its sub-selections, as the root selection list of a fragment. */
 open class FieldWithChildren {
@@ -228,8 +218,4 @@ object Xl0 {
 object Yl0 {
     fun a(typeCondition: String, possibleTypes: List<String>) =
         FragmentStep(FragmentBuilder(typeCondition, possibleTypes))
-}
-
-object Zl0 {
-    fun a(name: String): ObjectType = ObjectType.Builder(name).build()
 }

@@ -2,7 +2,6 @@ package com.dravavo.apollographql.type
 
 import runtime.strings.StringDecoder
 import com.apollographql.apollo.api.ObjectType
-import unnamed.ObjectTypes
 
 /**
  * Schema object type handle, registered only by its name.
@@ -10,6 +9,6 @@ import unnamed.ObjectTypes
 public class AnalyticsTag {
   public companion object {
     public val type: ObjectType =
-        ObjectTypes.named(StringDecoder.decode("wwCHj"))
+        ObjectType.Builder(StringDecoder.decode("wwCHj")).build()
   }
 }

@@ -1,7 +1,6 @@
 package com.dravavo.apollographql.type
 
 import crypto.strings.StringDecoder
-import unnamed.Zl0
 import com.apollographql.apollo.api.ObjectType
 
 class LssCountry {
@@ -9,6 +8,6 @@ class LssCountry {
         /**
          * Built once when the companion object first loads, from a name decoded at runtime.
          */
-        val type: ObjectType = Zl0.a(StringDecoder.decode("PPz8S"))
+        val type: ObjectType = ObjectType.Builder(StringDecoder.decode("PPz8S")).build()
     }
 }

@@ -1,7 +1,6 @@
 package com.dravavo.apollographql.type
 
 import crypto.strings.StringDecoder
-import unnamed.Zl0
 import com.apollographql.apollo.api.ObjectType
 
 class LssHierarchyInfo {
@@ -9,6 +8,6 @@ class LssHierarchyInfo {
         /**
          * Built once on first companion access, from a name decoded at runtime.
          */
-        val type: ObjectType = Zl0.a(StringDecoder.decode("PPzEN"))
+        val type: ObjectType = ObjectType.Builder(StringDecoder.decode("PPzEN")).build()
     }
 }

@@ -1,7 +1,6 @@
 package com.dravavo.apollographql.type
 
 import crypto.strings.StringDecoder
-import unnamed.Zl0
 import com.apollographql.apollo.api.ObjectType
 
 class LssLocationDetails {
@@ -9,6 +8,6 @@ class LssLocationDetails {
         /**
          * Initialized once per class load, from a name decoded at runtime.
          */
-        val type: ObjectType = Zl0.a(StringDecoder.decode("PPzO7"))
+        val type: ObjectType = ObjectType.Builder(StringDecoder.decode("PPzO7")).build()
     }
 }

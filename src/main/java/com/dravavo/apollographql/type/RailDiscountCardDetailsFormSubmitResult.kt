@@ -3,7 +3,6 @@ package com.dravavo.apollographql.type
 import obfuscation.strings.StringDecoder
 
 import com.apollographql.apollo.api.ObjectType
-import unnamed.GraphTypes
 
 class RailDiscountCardDetailsFormSubmitResult(
 ) {
@@ -11,6 +10,6 @@ class RailDiscountCardDetailsFormSubmitResult(
     /**
      * Registered as a plain object type with no interfaces and no fields of its own here.
      */
-    val type: ObjectType = GraphTypes.objectType(StringDecoder.decode("wwCDz"))
+    val type: ObjectType = ObjectType.Builder(StringDecoder.decode("wwCDz")).build()
   }
 }

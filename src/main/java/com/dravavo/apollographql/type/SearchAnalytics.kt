@@ -3,7 +3,6 @@ package com.dravavo.apollographql.type
 import obfuscation.strings.StringDecoder
 
 import com.apollographql.apollo.api.ObjectType
-import unnamed.GraphTypes
 
 class SearchAnalytics(
 ) {
@@ -11,6 +10,6 @@ class SearchAnalytics(
     /**
      * Registered as a plain object type with no interfaces and no fields of its own here.
      */
-    val type: ObjectType = GraphTypes.objectType(StringDecoder.decode("wwClT"))
+    val type: ObjectType = ObjectType.Builder(StringDecoder.decode("wwClT")).build()
   }
 }
