@@ -4,8 +4,6 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledCondition
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledType
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.missingField as apolloMissingField
 import com.dravavo.apollographql.fragment.selections.ApiActionSelections
 import com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections
 import com.dravavo.apollographql.fragment.selections.ApiIconSelections
@@ -92,21 +90,8 @@ object Fragment : SelectionStarts() {
     interface Data : com.apollographql.apollo.api.Fragment.Data
 }
 
-/** A response that lacks a field that is not nullable. */
-open class MissingFields {
-    fun missingField(reader: JsonReader, name: String): Nothing = apolloMissingField(reader, name)
-    fun missingRequired(reader: JsonReader, name: String): Nothing = apolloMissingField(reader, name)
-    fun missingValue(reader: JsonReader, name: String): Nothing = apolloMissingField(reader, name)
-}
-
-object ReaderErrors : MissingFields()
-object Assertions : MissingFields()
-object FieldAssertions : MissingFields()
-object Errors : MissingFields()
-
 /** How many of a generated class's members are parameters (a marker; nothing reads it). */
 annotation class ClassMetadata(val parameters: Int)
-annotation class GeneratedMetadata(val parameters: Int)
 
 /** One field with its sub-selections, as the root selection list of a fragment. */
 open class FieldWithChildren {
