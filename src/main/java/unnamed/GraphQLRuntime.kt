@@ -4,9 +4,6 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledCondition
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledType
-import com.dravavo.apollographql.fragment.selections.ApiActionSelections
-import com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections
-import com.dravavo.apollographql.fragment.selections.ApiIconSelections
 
 /*
  * The GraphQL runtime (Apollo Kotlin's compiled selections and types) under the names
@@ -92,88 +89,6 @@ object Fragment : SelectionStarts() {
 
 /** How many of a generated class's members are parameters (a marker; nothing reads it). */
 annotation class ClassMetadata(val parameters: Int)
-
-/** One field with its sub-selections, as the root selection list of a fragment. */
-open class FieldWithChildren {
-    private fun one(field: FieldBuilder, selections: List<CompiledSelection>): List<CompiledSelection> =
-        kotlin.collections.listOf(field.selections(selections).build())
-
-    fun single(field: FieldBuilder, selections: List<CompiledSelection>) = one(field, selections)
-    fun singleField(field: FieldBuilder, selections: List<CompiledSelection>) = one(field, selections)
-    fun of(field: FieldBuilder, selections: List<CompiledSelection>) = one(field, selections)
-    fun build(field: FieldBuilder, selections: List<CompiledSelection>) = one(field, selections)
-    fun prepend(field: FieldBuilder, selections: List<CompiledSelection>) = one(field, selections)
-    fun create(element: FieldBuilder, list: List<CompiledSelection>) = one(element, list)
-    fun withSelections(field: FieldBuilder, selections: List<CompiledSelection>) = one(field, selections)
-}
-
-object Fields : FieldWithChildren()
-object FieldLists : FieldWithChildren()
-object Selections : FieldWithChildren()
-object ListOps : FieldWithChildren()
-object SingleFieldSelections : FieldWithChildren()
-object SelectionLists : FieldWithChildren()
-object RootFields : FieldWithChildren()
-object FieldSelectionLists : FieldWithChildren()
-object CompositeList : FieldWithChildren()
-object SelectionBuilders : FieldWithChildren()
-
-/**
- * An inline fragment that spreads a shared fragment (icon, client-side analytics or action): the
- * fragment built with that fragment's selections.
- */
-open class FragmentSpreading {
-    private fun spread(root: List<CompiledSelection>, fragment: FragmentBuilder) = fragment.selections(root).build()
-
-    fun build(selections: ApiIconSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun build(selections: ApiClientSideAnalyticsSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun build(selections: ApiActionSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun on(selections: ApiIconSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun on(selections: ApiClientSideAnalyticsSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun on(selections: ApiActionSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun of(selections: ApiIconSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun of(selections: ApiClientSideAnalyticsSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun of(selections: ApiActionSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun spread(selections: ApiIconSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun spread(selections: ApiClientSideAnalyticsSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun spread(selections: ApiActionSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun withSelections(selections: ApiIconSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun withSelections(selections: ApiClientSideAnalyticsSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun withSelections(selections: ApiActionSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun create(selections: ApiIconSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun create(selections: ApiClientSideAnalyticsSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun create(selections: ApiActionSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun withFragment(selections: ApiIconSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun withFragment(selections: ApiClientSideAnalyticsSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun withFragment(selections: ApiActionSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun buildFragment(selections: ApiIconSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun buildFragment(selections: ApiClientSideAnalyticsSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun buildFragment(selections: ApiActionSelections, fragment: FragmentBuilder) = spread(selections.__root, fragment)
-    fun buildFragment(selections: ApiClientSideAnalyticsSelections, fragment: FragmentStep) = fragment.g(selections.__root).a()
-}
-
-object Fragments : FragmentSpreading()
-object AnalyticsFragments : FragmentSpreading()
-object InlineFragments : FragmentSpreading()
-object TypedFragments : FragmentSpreading()
-object FragmentSpreads : FragmentSpreading()
-object FragmentField : FragmentSpreading()
-object IconSelectionBuilder : FragmentSpreading()
-object IconInlineFragment : FragmentSpreading()
-object FragmentSpread : FragmentSpreading()
-object FragmentListHelper : FragmentSpreading()
-object FragmentHelper : FragmentSpreading()
-object CompiledSelections : FragmentSpreading()
-object SelectionUtils : FragmentSpreading()
-object SelectionHelper : FragmentSpreading()
-object ListFragmentField : FragmentSpreading()
-object IconFragments : FragmentSpreading()
-object ClientSideAnalyticsFragments : FragmentSpreading()
-object AnalyticsSelectionBuilder : FragmentSpreading()
-object AnalyticsInlineFragment : FragmentSpreading()
-object ActionSelectionBuilder : FragmentSpreading()
-object ActionInlineFragment : FragmentSpreading()
-object ActionFragments : FragmentSpreading()
 
 /** Obfuscated names of the same runtime: Xl0.a starts a field, Yl0.a an inline fragment, am0 wraps types. */
 class FieldStep(private val builder: FieldBuilder) {

@@ -8,7 +8,6 @@ import crypto.strings.StringDecoder
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.FieldSelectionLists
 import com.apollographql.apollo.api.notNull
 
 /**
@@ -35,9 +34,6 @@ public object ApiActionableBadgeSelections {
 
     val badgeType = Badge.type.notNull()
     // The builder is handed unbuilt to FieldSelectionLists together with the sub-selection list.
-    __root = FieldSelectionLists.of(
-        CompiledField.Builder(StringDecoder.decode("PPWT0"), badgeType),
-        __badge
-    )
+    __root = listOf(CompiledField.Builder(StringDecoder.decode("PPWT0"), badgeType).selections(__badge).build())
   }
 }

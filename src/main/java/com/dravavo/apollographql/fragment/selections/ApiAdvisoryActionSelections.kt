@@ -5,7 +5,6 @@ import com.dravavo.apollographql.type.GraphQLString
 
 import crypto.strings.StringDecoder
 
-import unnamed.AnalyticsFragments
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -32,7 +31,7 @@ public object ApiAdvisoryActionSelections {
     // Must be assigned before the analytics field below reads it, because init runs top to bottom.
     __analytics = listOf(
         stringField,
-        AnalyticsFragments.build(ApiClientSideAnalyticsSelections, analyticsFragmentBuilder)
+        analyticsFragmentBuilder.selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
     // Both the list and its elements are non-null, so neither an absent list nor a null entry fits

@@ -13,8 +13,6 @@ import com.dravavo.apollographql.type.UIPrimaryButton
 import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import unnamed.InlineFragments
-import unnamed.RootFields
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -89,10 +87,7 @@ object ApiCarGroundSearchFormSelections {
      */
     private val __displayAnalytics: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
-        InlineFragments.build(
-            ApiClientSideAnalyticsSelections,
-            InlineFragment.Builder(StringDecoder.decode("PPW5c"), listOf(StringDecoder.decode("PPW5c")))
-        )
+        InlineFragment.Builder(StringDecoder.decode("PPW5c"), listOf(StringDecoder.decode("PPW5c"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
     /**
@@ -125,7 +120,5 @@ object ApiCarGroundSearchFormSelections {
      * RootFields.build takes the root field builder together with its child list. Callers get only
      * this value; the sub-lists stay private.
      */
-    val __root: List<CompiledSelection> = RootFields.build(
-        Field.Builder(StringDecoder.decode("PPWcO"), CarSearchForm.type), __carSearchForm
-    )
+    val __root: List<CompiledSelection> = listOf(Field.Builder(StringDecoder.decode("PPWcO"), CarSearchForm.type).selections(__carSearchForm).build())
 }

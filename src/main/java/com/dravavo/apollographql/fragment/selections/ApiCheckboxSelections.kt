@@ -5,7 +5,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import unnamed.InlineFragments
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -19,18 +18,12 @@ object ApiCheckboxSelections {
      */
     private val __checkedAnalytics: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWDO"), GraphQLString.type.notNull()).build(),
-        InlineFragments.build(
-            ApiClientSideAnalyticsSelections,
-            InlineFragment.Builder(StringDecoder.decode("PPWDB"), listOf(StringDecoder.decode("PPWDB")))
-        )
+        InlineFragment.Builder(StringDecoder.decode("PPWDB"), listOf(StringDecoder.decode("PPWDB"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
     private val __uncheckedAnalytics: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWDO"), GraphQLString.type.notNull()).build(),
-        InlineFragments.build(
-            ApiClientSideAnalyticsSelections,
-            InlineFragment.Builder(StringDecoder.decode("PPWDB"), listOf(StringDecoder.decode("PPWDB")))
-        )
+        InlineFragment.Builder(StringDecoder.decode("PPWDB"), listOf(StringDecoder.decode("PPWDB"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
     /**

@@ -7,7 +7,6 @@ import com.dravavo.apollographql.type.URI
 import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
-import unnamed.InlineFragments
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -18,10 +17,7 @@ import com.apollographql.apollo.api.notNull
 object ApiCheckoutActionSelections {
     private val __analytics: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWDp"), GraphQLString.type.notNull()).build(),
-        InlineFragments.build(
-            ApiClientSideAnalyticsSelections,
-            InlineFragment.Builder(StringDecoder.decode("PPWD0"), listOf(StringDecoder.decode("PPWD0")))
-        )
+        InlineFragment.Builder(StringDecoder.decode("PPWD0"), listOf(StringDecoder.decode("PPWD0"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
     /**

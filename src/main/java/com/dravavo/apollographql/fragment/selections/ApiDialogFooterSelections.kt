@@ -5,7 +5,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIAction
 import runtime.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.CompositeList
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -86,12 +85,9 @@ object ApiDialogFooterSelections {
    * Builds the single root field from a non-null list of non-null buttons, with __buttons as its
    * subselections; one null button fails the footer.
    */
-  val __root: List<CompiledSelection> = CompositeList.create(
-    element = Field.Builder(
-      type = EGDSButton.type.notNull().list().notNull()
-      ,
-      responseName = StringDecoder.decode(data = "PPWM9")
-    ),
-    list = __buttons
-  )
+  val __root: List<CompiledSelection> = listOf(Field.Builder(
+    type = EGDSButton.type.notNull().list().notNull()
+    ,
+    responseName = StringDecoder.decode(data = "PPWM9")
+  ).selections(__buttons).build())
 }

@@ -5,7 +5,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import runtime.crypto.StringDecoder
 import unnamed.Field
-import unnamed.Fragments
 import unnamed.ResponseField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -29,8 +28,8 @@ object ApiDiscountCardGroupSelections {
    */
   private val __supplierIcon: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWXO"), GraphQLString.type.notNull()).build(),
-    Fragments.build(ApiIconSelections, ResponseField.Builder(StringDecoder.decode("PPWXk"),
-        listOf(StringDecoder.decode("PPWXk"))))
+    ResponseField.Builder(StringDecoder.decode("PPWXk"),
+        listOf(StringDecoder.decode("PPWXk"))).selections(ApiIconSelections.__root).build()
   )
 
   val __root: List<CompiledSelection> = listOf(

@@ -5,7 +5,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import runtime.crypto.StringDecoder
 import unnamed.Field
-import unnamed.Fragments
 import unnamed.ResponseField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -17,8 +16,8 @@ import com.apollographql.apollo.api.notNull
 object ApiDiscountCardItemSelections {
   private val __addIcon: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWHp"), GraphQLString.type.notNull()).build(),
-    Fragments.build(ApiIconSelections, ResponseField.Builder(StringDecoder.decode("PPWH0"),
-        listOf(StringDecoder.decode("PPWH0"))))
+    ResponseField.Builder(StringDecoder.decode("PPWH0"),
+        listOf(StringDecoder.decode("PPWH0"))).selections(ApiIconSelections.__root).build()
   )
 
   val __root: List<CompiledSelection> = listOf(

@@ -6,7 +6,6 @@ import runtime.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ResponseField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.SelectionLists
 import com.apollographql.apollo.api.notNull
 
 /**
@@ -23,6 +22,6 @@ object ApiDiscountCardPanelErrorViewSelections {
   /**
    * SelectionLists.single wraps one field and its selection list into a one-element root.
    */
-  val __root: List<CompiledSelection> = SelectionLists.single(Field.Builder(StringDecoder.decode("PPW2D"),
-      UIEmptyState.type), __errorState)
+  val __root: List<CompiledSelection> = listOf(Field.Builder(StringDecoder.decode("PPW2D"),
+      UIEmptyState.type).selections(__errorState).build())
 }

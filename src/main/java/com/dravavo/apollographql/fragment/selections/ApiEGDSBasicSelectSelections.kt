@@ -6,7 +6,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import runtime.crypto.StringDecoder
 import unnamed.Field
-import unnamed.Fragments
 import unnamed.ResponseField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -19,8 +18,8 @@ import com.apollographql.apollo.api.list
 object ApiEGDSBasicSelectSelections {
   private val __icon: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWDe"), GraphQLString.type.notNull()).build(),
-    Fragments.build(ApiIconSelections, ResponseField.Builder(StringDecoder.decode("PPWDn"),
-        listOf(StringDecoder.decode("PPWDn"))))
+    ResponseField.Builder(StringDecoder.decode("PPWDn"),
+        listOf(StringDecoder.decode("PPWDn"))).selections(ApiIconSelections.__root).build()
   )
 
   private val __options: List<CompiledSelection> = listOf(

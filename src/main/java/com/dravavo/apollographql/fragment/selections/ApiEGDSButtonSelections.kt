@@ -6,10 +6,8 @@ import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import protection.strings.StringDecoder
 import unnamed.Field
-import unnamed.Fragments
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypedFragments
 import com.apollographql.apollo.api.notNull
 
 /**
@@ -30,9 +28,9 @@ public object ApiEGDSButtonSelections {
       Field.Builder(
         StringDecoder.decode("PPWL7"), GraphQLString.type.notNull()
       ).build(),
-      Fragments.on(ApiIconSelections, InlineFragment.Builder(
+      InlineFragment.Builder(
         StringDecoder.decode("PPWLv"), listOf(StringDecoder.decode("PPWLv"))
-      )),
+      ).selections(ApiIconSelections.__root).build(),
     )
 
     // Action sub-selection. The TypedFragments entry spreads ApiActionSelections over the long
@@ -42,7 +40,7 @@ public object ApiEGDSButtonSelections {
       Field.Builder(
         StringDecoder.decode("PPWL7"), GraphQLString.type.notNull()
       ).build(),
-      TypedFragments.on(ApiActionSelections, InlineFragment.Builder(
+      InlineFragment.Builder(
         StringDecoder.decode("PPWQF"), listOf(
           StringDecoder.decode("PPWWF"), StringDecoder.decode("PPWWV"), StringDecoder.decode("PPWWP"),
           StringDecoder.decode("PPWWY"), StringDecoder.decode("PPWWA"), StringDecoder.decode("PPWWO"),
@@ -67,7 +65,7 @@ public object ApiEGDSButtonSelections {
           StringDecoder.decode("PPWWC"), StringDecoder.decode("PPWWh"), StringDecoder.decode("PPWLC"),
           StringDecoder.decode("PPWLh")
         )
-      )),
+      ).selections(ApiActionSelections.__root).build(),
       InlineFragment.Builder(
         StringDecoder.decode("PPWQV"), listOf(StringDecoder.decode("PPWQV"))
       ).selections(ApiEGDSMenuActionSelections.__root).build(),

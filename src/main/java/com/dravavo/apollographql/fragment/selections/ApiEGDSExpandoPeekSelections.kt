@@ -8,7 +8,6 @@ import protection.strings.StringDecoder
 import unnamed.Field
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypedFragments
 import com.apollographql.apollo.api.notNull
 
 /**
@@ -52,7 +51,7 @@ public object ApiEGDSExpandoPeekSelections {
       Field.Builder(
         StringDecoder.decode("PPWAN"), GraphQLString.type.notNull()
       ).build(),
-      TypedFragments.on(ApiActionSelections, InlineFragment.Builder(
+      InlineFragment.Builder(
         StringDecoder.decode("PPWOQ"), listOf(
           StringDecoder.decode("PPWAQ"), StringDecoder.decode("PPWAz"), StringDecoder.decode("PPWAq"),
           StringDecoder.decode("PPWAa"), StringDecoder.decode("PPWAm"), StringDecoder.decode("PPWAi"),
@@ -77,7 +76,7 @@ public object ApiEGDSExpandoPeekSelections {
           StringDecoder.decode("PPWOL"), StringDecoder.decode("PPWOW"), StringDecoder.decode("PPWAL"),
           StringDecoder.decode("PPWAW")
         )
-      )),
+      ).selections(ApiActionSelections.__root).build(),
     )
 
     // The content field is non-null and must resolve to one of the content types above. The action

@@ -4,7 +4,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import protection.strings.StringDecoder
 import unnamed.Field
-import unnamed.Fragments
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -24,9 +23,9 @@ public object ApiEGDSIconTextSelections {
       Field.Builder(
         StringDecoder.decode("PPWGa"), GraphQLString.type.notNull()
       ).build(),
-      Fragments.on(ApiIconSelections, InlineFragment.Builder(
+      InlineFragment.Builder(
         StringDecoder.decode("PPWGm"), listOf(StringDecoder.decode("PPWGm"))
-      )),
+      ).selections(ApiIconSelections.__root).build(),
     )
 
     // The icon field is non-null here, unlike in the button fragment, so a response without an

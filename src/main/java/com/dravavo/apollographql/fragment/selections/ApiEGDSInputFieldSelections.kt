@@ -7,7 +7,6 @@ import com.dravavo.apollographql.type.Icon
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.IconInlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -20,11 +19,10 @@ public object ApiEGDSInputFieldSelections {
   private val __leftIcon: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWRO"),
         GraphQLString.type.notNull()).build(),
-    IconInlineFragment.create(
-        ApiIconSelections, CompositeField.Builder(
+    CompositeField.Builder(
         StringDecoder.decode("PPWRB"),
         listOf(StringDecoder.decode("PPWRB"))
-    )),
+    ).selections(ApiIconSelections.__root).build(),
   )
 
   /**

@@ -4,7 +4,6 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.EGDSMenu
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.AnalyticsInlineFragment
 import unnamed.CompositeField
 import unnamed.Field
 import com.apollographql.apollo.api.CompiledSelection
@@ -37,11 +36,10 @@ public object ApiEGDSMenuActionSelections {
   private val __analytics: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPW4c"),
         GraphQLString.type.notNull()).build(),
-    AnalyticsInlineFragment.create(
-        ApiClientSideAnalyticsSelections, CompositeField.Builder(
+    CompositeField.Builder(
         StringDecoder.decode("PPW4j"),
         listOf(StringDecoder.decode("PPW4j"))
-    )),
+    ).selections(ApiClientSideAnalyticsSelections.__root).build(),
   )
 
   public val __root: List<CompiledSelection> = listOf(

@@ -4,10 +4,8 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import protection.crypto.StringDecoder
-import unnamed.ActionInlineFragment
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.IconInlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -23,8 +21,7 @@ public object ApiEGDSMenuItemSelections {
   private val __action: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWV"),
         GraphQLString.type.notNull()).build(),
-    ActionInlineFragment.create(
-        ApiActionSelections, CompositeField.Builder(
+    CompositeField.Builder(
         StringDecoder.decode("PPWVA"),
         listOf(
             StringDecoder.decode("PPWA"), StringDecoder.decode("PPWO"),
@@ -60,7 +57,7 @@ public object ApiEGDSMenuItemSelections {
             StringDecoder.decode("PPWVP"), StringDecoder.decode("PPWVY"),
             StringDecoder.decode("PPWP"), StringDecoder.decode("PPWY")
         )
-    )),
+    ).selections(ApiActionSelections.__root).build(),
     CompositeField.Builder(
         StringDecoder.decode("PPWVO"),
         listOf(StringDecoder.decode("PPWVO"))
@@ -76,11 +73,10 @@ public object ApiEGDSMenuItemSelections {
   private val __icon: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWV"),
         GraphQLString.type.notNull()).build(),
-    IconInlineFragment.create(
-        ApiIconSelections, CompositeField.Builder(
+    CompositeField.Builder(
         StringDecoder.decode("PPWVB"),
         listOf(StringDecoder.decode("PPWVB"))
-    )),
+    ).selections(ApiIconSelections.__root).build(),
   )
 
   /**

@@ -8,7 +8,6 @@ import com.dravavo.apollographql.type.ThemeableText
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.ListOps
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -141,8 +140,8 @@ object ApiEGDSPopoverContentSelections {
    */
   init {
     val type = EGDSIconText.type.notNull().list().notNull()
-    __onPopoverIconTextList = ListOps.prepend(Field.Builder(StringDecoder.decode("PPWes"),
-          type), __iconTexts)
+    __onPopoverIconTextList = listOf(Field.Builder(StringDecoder.decode("PPWes"),
+          type).selections(__iconTexts).build())
   }
 
   /**

@@ -5,7 +5,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.ListOps
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -35,7 +34,7 @@ object ApiEGDSStandardCarouselSelections {
    */
   init {
     val type = CarouselItem.type.notNull().list().notNull()
-    __root = ListOps.prepend(Field.Builder(StringDecoder.decode("PPW9I"),
-          type), __items)
+    __root = listOf(Field.Builder(StringDecoder.decode("PPW9I"),
+          type).selections(__items).build())
   }
 }

@@ -9,9 +9,6 @@ import com.dravavo.apollographql.type.UIAction
 
 import protection.crypto.StringDecoder
 
-import unnamed.AnalyticsSelectionBuilder
-import unnamed.ActionSelectionBuilder
-import unnamed.IconSelectionBuilder
 import unnamed.Field
 import unnamed.Fragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -29,10 +26,7 @@ public object ApiEGDSStandardDialogSelections {
    */
   private val __icon: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
-    IconSelectionBuilder.build(
-      ApiIconSelections,
-      Fragment.Builder(StringDecoder.decode("PPWgx"), listOf(StringDecoder.decode("PPWgx")))
-    )
+    Fragment.Builder(StringDecoder.decode("PPWgx"), listOf(StringDecoder.decode("PPWgx"))).selections(ApiIconSelections.__root).build()
   )
 
   /**
@@ -42,79 +36,76 @@ public object ApiEGDSStandardDialogSelections {
    */
   private val __action: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
-    ActionSelectionBuilder.build(
-      ApiActionSelections,
-      // Type condition followed by the fragment's possible types
-      Fragment.Builder(
-        StringDecoder.decode("PPWl3"),
-        listOf(
-          StringDecoder.decode("PPWg3"),
-          StringDecoder.decode("PPWg1"),
-          StringDecoder.decode("PPWgU"),
-          StringDecoder.decode("PPWgM"),
-          StringDecoder.decode("PPWgw"),
-          StringDecoder.decode("PPWgb"),
-          StringDecoder.decode("PPWgX"),
-          StringDecoder.decode("PPWgJ"),
-          StringDecoder.decode("PPWgg"),
-          StringDecoder.decode("PPWgl"),
-          StringDecoder.decode("PPWgG"),
-          StringDecoder.decode("PPWgy"),
-          StringDecoder.decode("PPWgN"),
-          StringDecoder.decode("PPWgp"),
-          StringDecoder.decode("PPWg0"),
-          StringDecoder.decode("PPWg6"),
-          StringDecoder.decode("PPWgr"),
-          StringDecoder.decode("PPWgD"),
-          StringDecoder.decode("PPWgL"),
-          StringDecoder.decode("PPWgW"),
-          StringDecoder.decode("PPWgQ"),
-          StringDecoder.decode("PPWgz"),
-          StringDecoder.decode("PPWgq"),
-          StringDecoder.decode("PPWga"),
-          StringDecoder.decode("PPWgm"),
-          StringDecoder.decode("PPWgi"),
-          StringDecoder.decode("PPWgZ"),
-          StringDecoder.decode("PPWgK"),
-          StringDecoder.decode("PPWg4"),
-          StringDecoder.decode("PPWgs"),
-          StringDecoder.decode("PPWgo"),
-          StringDecoder.decode("PPWg5"),
-          StringDecoder.decode("PPWgc"),
-          StringDecoder.decode("PPWgt"),
-          StringDecoder.decode("PPWgj"),
-          StringDecoder.decode("PPWg7"),
-          StringDecoder.decode("PPWgv"),
-          StringDecoder.decode("PPWgC"),
-          StringDecoder.decode("PPWgh"),
-          StringDecoder.decode("PPWlF"),
-          StringDecoder.decode("PPWlV"),
-          StringDecoder.decode("PPWlP"),
-          StringDecoder.decode("PPWlY"),
-          StringDecoder.decode("PPWlA"),
-          StringDecoder.decode("PPWlO"),
-          StringDecoder.decode("PPWlB"),
-          StringDecoder.decode("PPWlk"),
-          StringDecoder.decode("PPWlH"),
-          StringDecoder.decode("PPWlT"),
-          StringDecoder.decode("PPWlR"),
-          StringDecoder.decode("PPWl8"),
-          StringDecoder.decode("PPWle"),
-          StringDecoder.decode("PPWln"),
-          StringDecoder.decode("PPWlS"),
-          StringDecoder.decode("PPWlE"),
-          StringDecoder.decode("PPWld"),
-          StringDecoder.decode("PPWl2"),
-          StringDecoder.decode("PPWlf"),
-          StringDecoder.decode("PPWl9"),
-          StringDecoder.decode("PPWlx"),
-          StringDecoder.decode("PPWlu"),
-          StringDecoder.decode("PPWlI"),
-          StringDecoder.decode("PPWgu"),
-          StringDecoder.decode("PPWgI")
-        )
+    // Type condition followed by the fragment's possible types
+    Fragment.Builder(
+      StringDecoder.decode("PPWl3"),
+      listOf(
+        StringDecoder.decode("PPWg3"),
+        StringDecoder.decode("PPWg1"),
+        StringDecoder.decode("PPWgU"),
+        StringDecoder.decode("PPWgM"),
+        StringDecoder.decode("PPWgw"),
+        StringDecoder.decode("PPWgb"),
+        StringDecoder.decode("PPWgX"),
+        StringDecoder.decode("PPWgJ"),
+        StringDecoder.decode("PPWgg"),
+        StringDecoder.decode("PPWgl"),
+        StringDecoder.decode("PPWgG"),
+        StringDecoder.decode("PPWgy"),
+        StringDecoder.decode("PPWgN"),
+        StringDecoder.decode("PPWgp"),
+        StringDecoder.decode("PPWg0"),
+        StringDecoder.decode("PPWg6"),
+        StringDecoder.decode("PPWgr"),
+        StringDecoder.decode("PPWgD"),
+        StringDecoder.decode("PPWgL"),
+        StringDecoder.decode("PPWgW"),
+        StringDecoder.decode("PPWgQ"),
+        StringDecoder.decode("PPWgz"),
+        StringDecoder.decode("PPWgq"),
+        StringDecoder.decode("PPWga"),
+        StringDecoder.decode("PPWgm"),
+        StringDecoder.decode("PPWgi"),
+        StringDecoder.decode("PPWgZ"),
+        StringDecoder.decode("PPWgK"),
+        StringDecoder.decode("PPWg4"),
+        StringDecoder.decode("PPWgs"),
+        StringDecoder.decode("PPWgo"),
+        StringDecoder.decode("PPWg5"),
+        StringDecoder.decode("PPWgc"),
+        StringDecoder.decode("PPWgt"),
+        StringDecoder.decode("PPWgj"),
+        StringDecoder.decode("PPWg7"),
+        StringDecoder.decode("PPWgv"),
+        StringDecoder.decode("PPWgC"),
+        StringDecoder.decode("PPWgh"),
+        StringDecoder.decode("PPWlF"),
+        StringDecoder.decode("PPWlV"),
+        StringDecoder.decode("PPWlP"),
+        StringDecoder.decode("PPWlY"),
+        StringDecoder.decode("PPWlA"),
+        StringDecoder.decode("PPWlO"),
+        StringDecoder.decode("PPWlB"),
+        StringDecoder.decode("PPWlk"),
+        StringDecoder.decode("PPWlH"),
+        StringDecoder.decode("PPWlT"),
+        StringDecoder.decode("PPWlR"),
+        StringDecoder.decode("PPWl8"),
+        StringDecoder.decode("PPWle"),
+        StringDecoder.decode("PPWln"),
+        StringDecoder.decode("PPWlS"),
+        StringDecoder.decode("PPWlE"),
+        StringDecoder.decode("PPWld"),
+        StringDecoder.decode("PPWl2"),
+        StringDecoder.decode("PPWlf"),
+        StringDecoder.decode("PPWl9"),
+        StringDecoder.decode("PPWlx"),
+        StringDecoder.decode("PPWlu"),
+        StringDecoder.decode("PPWlI"),
+        StringDecoder.decode("PPWgu"),
+        StringDecoder.decode("PPWgI")
       )
-    )
+    ).selections(ApiActionSelections.__root).build()
   )
 
   /**
@@ -134,10 +125,7 @@ public object ApiEGDSStandardDialogSelections {
    */
   private val __icon1: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
-    IconSelectionBuilder.build(
-      ApiIconSelections,
-      Fragment.Builder(StringDecoder.decode("PPWgx"), listOf(StringDecoder.decode("PPWgx")))
-    )
+    Fragment.Builder(StringDecoder.decode("PPWgx"), listOf(StringDecoder.decode("PPWgx"))).selections(ApiIconSelections.__root).build()
   )
 
   /**
@@ -146,79 +134,76 @@ public object ApiEGDSStandardDialogSelections {
    */
   private val __action1: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
-    ActionSelectionBuilder.build(
-      ApiActionSelections,
-      // Type condition followed by the fragment's possible types
-      Fragment.Builder(
-        StringDecoder.decode("PPWl3"),
-        listOf(
-          StringDecoder.decode("PPWlJ"),
-          StringDecoder.decode("PPWlg"),
-          StringDecoder.decode("PPWll"),
-          StringDecoder.decode("PPWlG"),
-          StringDecoder.decode("PPWly"),
-          StringDecoder.decode("PPWlN"),
-          StringDecoder.decode("PPWlp"),
-          StringDecoder.decode("PPWl0"),
-          StringDecoder.decode("PPWl6"),
-          StringDecoder.decode("PPWlr"),
-          StringDecoder.decode("PPWlD"),
-          StringDecoder.decode("PPWlL"),
-          StringDecoder.decode("PPWlW"),
-          StringDecoder.decode("PPWlQ"),
-          StringDecoder.decode("PPWlz"),
-          StringDecoder.decode("PPWlq"),
-          StringDecoder.decode("PPWla"),
-          StringDecoder.decode("PPWlm"),
-          StringDecoder.decode("PPWli"),
-          StringDecoder.decode("PPWlZ"),
-          StringDecoder.decode("PPWlK"),
-          StringDecoder.decode("PPWl4"),
-          StringDecoder.decode("PPWls"),
-          StringDecoder.decode("PPWlo"),
-          StringDecoder.decode("PPWl5"),
-          StringDecoder.decode("PPWlc"),
-          StringDecoder.decode("PPWlt"),
-          StringDecoder.decode("PPWlj"),
-          StringDecoder.decode("PPWl7"),
-          StringDecoder.decode("PPWlv"),
-          StringDecoder.decode("PPWlC"),
-          StringDecoder.decode("PPWlh"),
-          StringDecoder.decode("PPWGF"),
-          StringDecoder.decode("PPWGV"),
-          StringDecoder.decode("PPWGP"),
-          StringDecoder.decode("PPWGY"),
-          StringDecoder.decode("PPWGA"),
-          StringDecoder.decode("PPWGO"),
-          StringDecoder.decode("PPWGB"),
-          StringDecoder.decode("PPWGk"),
-          StringDecoder.decode("PPWGH"),
-          StringDecoder.decode("PPWGT"),
-          StringDecoder.decode("PPWGR"),
-          StringDecoder.decode("PPWG8"),
-          StringDecoder.decode("PPWGe"),
-          StringDecoder.decode("PPWGn"),
-          StringDecoder.decode("PPWGS"),
-          StringDecoder.decode("PPWGE"),
-          StringDecoder.decode("PPWGd"),
-          StringDecoder.decode("PPWG2"),
-          StringDecoder.decode("PPWGf"),
-          StringDecoder.decode("PPWG9"),
-          StringDecoder.decode("PPWGx"),
-          StringDecoder.decode("PPWGu"),
-          StringDecoder.decode("PPWGI"),
-          StringDecoder.decode("PPWG3"),
-          StringDecoder.decode("PPWG1"),
-          StringDecoder.decode("PPWGU"),
-          StringDecoder.decode("PPWGM"),
-          StringDecoder.decode("PPWGw"),
-          StringDecoder.decode("PPWGb"),
-          StringDecoder.decode("PPWGX"),
-          StringDecoder.decode("PPWlb"),
-          StringDecoder.decode("PPWlX")
-        )
+    // Type condition followed by the fragment's possible types
+    Fragment.Builder(
+      StringDecoder.decode("PPWl3"),
+      listOf(
+        StringDecoder.decode("PPWlJ"),
+        StringDecoder.decode("PPWlg"),
+        StringDecoder.decode("PPWll"),
+        StringDecoder.decode("PPWlG"),
+        StringDecoder.decode("PPWly"),
+        StringDecoder.decode("PPWlN"),
+        StringDecoder.decode("PPWlp"),
+        StringDecoder.decode("PPWl0"),
+        StringDecoder.decode("PPWl6"),
+        StringDecoder.decode("PPWlr"),
+        StringDecoder.decode("PPWlD"),
+        StringDecoder.decode("PPWlL"),
+        StringDecoder.decode("PPWlW"),
+        StringDecoder.decode("PPWlQ"),
+        StringDecoder.decode("PPWlz"),
+        StringDecoder.decode("PPWlq"),
+        StringDecoder.decode("PPWla"),
+        StringDecoder.decode("PPWlm"),
+        StringDecoder.decode("PPWli"),
+        StringDecoder.decode("PPWlZ"),
+        StringDecoder.decode("PPWlK"),
+        StringDecoder.decode("PPWl4"),
+        StringDecoder.decode("PPWls"),
+        StringDecoder.decode("PPWlo"),
+        StringDecoder.decode("PPWl5"),
+        StringDecoder.decode("PPWlc"),
+        StringDecoder.decode("PPWlt"),
+        StringDecoder.decode("PPWlj"),
+        StringDecoder.decode("PPWl7"),
+        StringDecoder.decode("PPWlv"),
+        StringDecoder.decode("PPWlC"),
+        StringDecoder.decode("PPWlh"),
+        StringDecoder.decode("PPWGF"),
+        StringDecoder.decode("PPWGV"),
+        StringDecoder.decode("PPWGP"),
+        StringDecoder.decode("PPWGY"),
+        StringDecoder.decode("PPWGA"),
+        StringDecoder.decode("PPWGO"),
+        StringDecoder.decode("PPWGB"),
+        StringDecoder.decode("PPWGk"),
+        StringDecoder.decode("PPWGH"),
+        StringDecoder.decode("PPWGT"),
+        StringDecoder.decode("PPWGR"),
+        StringDecoder.decode("PPWG8"),
+        StringDecoder.decode("PPWGe"),
+        StringDecoder.decode("PPWGn"),
+        StringDecoder.decode("PPWGS"),
+        StringDecoder.decode("PPWGE"),
+        StringDecoder.decode("PPWGd"),
+        StringDecoder.decode("PPWG2"),
+        StringDecoder.decode("PPWGf"),
+        StringDecoder.decode("PPWG9"),
+        StringDecoder.decode("PPWGx"),
+        StringDecoder.decode("PPWGu"),
+        StringDecoder.decode("PPWGI"),
+        StringDecoder.decode("PPWG3"),
+        StringDecoder.decode("PPWG1"),
+        StringDecoder.decode("PPWGU"),
+        StringDecoder.decode("PPWGM"),
+        StringDecoder.decode("PPWGw"),
+        StringDecoder.decode("PPWGb"),
+        StringDecoder.decode("PPWGX"),
+        StringDecoder.decode("PPWlb"),
+        StringDecoder.decode("PPWlX")
       )
-    )
+    ).selections(ApiActionSelections.__root).build()
   )
 
   /**
@@ -237,10 +222,7 @@ public object ApiEGDSStandardDialogSelections {
    */
   private val __closeAnalytics: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
-    AnalyticsSelectionBuilder.build(
-      ApiClientSideAnalyticsSelections,
-      Fragment.Builder(StringDecoder.decode("PPWGJ"), listOf(StringDecoder.decode("PPWGJ")))
-    )
+    Fragment.Builder(StringDecoder.decode("PPWGJ"), listOf(StringDecoder.decode("PPWGJ"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**

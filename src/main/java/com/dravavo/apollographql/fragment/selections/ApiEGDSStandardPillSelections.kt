@@ -9,7 +9,6 @@ import protection.crypto.StringDecoder
 
 import unnamed.Field
 import unnamed.Fragment
-import unnamed.IconSelectionBuilder
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -22,10 +21,7 @@ public object ApiEGDSStandardPillSelections {
    */
   private val __icon: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWoc"), GraphQLString.type.notNull()).build(),
-    IconSelectionBuilder.build(
-      ApiIconSelections,
-      Fragment.Builder(StringDecoder.decode("PPWot"), listOf(StringDecoder.decode("PPWot")))
-    )
+    Fragment.Builder(StringDecoder.decode("PPWot"), listOf(StringDecoder.decode("PPWot"))).selections(ApiIconSelections.__root).build()
   )
 
   /**

@@ -5,7 +5,6 @@ import com.dravavo.apollographql.type.ThemeableText
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Selections
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
 
@@ -33,5 +32,5 @@ object ApiEGDSThemeableTextListSelections {
    * The outer field is a non-null list of non-null ThemeableText, and each element gets the item
    * selections above.
    */
-  val __root = Selections.of(Field.Builder(StringDecoder.decode("PPWsK"), ThemeableText.type.notNull().list().notNull()), __listItems)
+  val __root = listOf(Field.Builder(StringDecoder.decode("PPWsK"), ThemeableText.type.notNull().list().notNull()).selections(__listItems).build())
 }

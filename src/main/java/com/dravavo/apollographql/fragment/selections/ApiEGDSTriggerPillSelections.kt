@@ -7,8 +7,6 @@ import com.dravavo.apollographql.type.UIAction
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.FragmentField
-import unnamed.ListFragmentField
 import com.apollographql.apollo.api.notNull
 
 /**
@@ -21,13 +19,10 @@ object ApiEGDSTriggerPillSelections {
    */
   private val __triggerIcon = listOf(
     Field.Builder(StringDecoder.decode("PPWZU"), GraphQLString.type.notNull()).build(),
-    FragmentField.build(
-      ApiIconSelections, 
-      CompositeField.Builder(
-        StringDecoder.decode("PPWZM"),
-        listOf(StringDecoder.decode("PPWZM"))
-      )
-    )
+    CompositeField.Builder(
+      StringDecoder.decode("PPWZM"),
+      listOf(StringDecoder.decode("PPWZM"))
+    ).selections(ApiIconSelections.__root).build()
   )
 
   /**
@@ -36,13 +31,10 @@ object ApiEGDSTriggerPillSelections {
    */
   private val __icon = listOf(
     Field.Builder(StringDecoder.decode("PPWZU"), GraphQLString.type.notNull()).build(),
-    FragmentField.build(
-      ApiIconSelections, 
-      CompositeField.Builder(
-        StringDecoder.decode("PPWZM"),
-        listOf(StringDecoder.decode("PPWZM"))
-      )
-    )
+    CompositeField.Builder(
+      StringDecoder.decode("PPWZM"),
+      listOf(StringDecoder.decode("PPWZM"))
+    ).selections(ApiIconSelections.__root).build()
   )
 
   /**
@@ -52,78 +44,75 @@ object ApiEGDSTriggerPillSelections {
    */
   private val __action = listOf(
     Field.Builder(StringDecoder.decode("PPWZU"), GraphQLString.type.notNull()).build(),
-    ListFragmentField.build(
-      ApiActionSelections, 
-      CompositeField.Builder(
-        StringDecoder.decode("PPWKX"),
-        listOf(
-          StringDecoder.decode("PPWZX"),
-          StringDecoder.decode("PPWZJ"),
-          StringDecoder.decode("PPWZg"),
-          StringDecoder.decode("PPWZl"),
-          StringDecoder.decode("PPWZG"),
-          StringDecoder.decode("PPWZy"),
-          StringDecoder.decode("PPWZN"),
-          StringDecoder.decode("PPWZp"),
-          StringDecoder.decode("PPWZ0"),
-          StringDecoder.decode("PPWZ6"),
-          StringDecoder.decode("PPWZr"),
-          StringDecoder.decode("PPWZD"),
-          StringDecoder.decode("PPWZL"),
-          StringDecoder.decode("PPWZW"),
-          StringDecoder.decode("PPWZQ"),
-          StringDecoder.decode("PPWZz"),
-          StringDecoder.decode("PPWZq"),
-          StringDecoder.decode("PPWZa"),
-          StringDecoder.decode("PPWZm"),
-          StringDecoder.decode("PPWZi"),
-          StringDecoder.decode("PPWZZ"),
-          StringDecoder.decode("PPWZK"),
-          StringDecoder.decode("PPWZ4"),
-          StringDecoder.decode("PPWZs"),
-          StringDecoder.decode("PPWZo"),
-          StringDecoder.decode("PPWZ5"),
-          StringDecoder.decode("PPWZc"),
-          StringDecoder.decode("PPWZt"),
-          StringDecoder.decode("PPWZj"),
-          StringDecoder.decode("PPWZ7"),
-          StringDecoder.decode("PPWZv"),
-          StringDecoder.decode("PPWZC"),
-          StringDecoder.decode("PPWZh"),
-          StringDecoder.decode("PPWKF"),
-          StringDecoder.decode("PPWKV"),
-          StringDecoder.decode("PPWKP"),
-          StringDecoder.decode("PPWKY"),
-          StringDecoder.decode("PPWKA"),
-          StringDecoder.decode("PPWKO"),
-          StringDecoder.decode("PPWKB"),
-          StringDecoder.decode("PPWKk"),
-          StringDecoder.decode("PPWKH"),
-          StringDecoder.decode("PPWKT"),
-          StringDecoder.decode("PPWKR"),
-          StringDecoder.decode("PPWK8"),
-          StringDecoder.decode("PPWKe"),
-          StringDecoder.decode("PPWKn"),
-          StringDecoder.decode("PPWKS"),
-          StringDecoder.decode("PPWKE"),
-          StringDecoder.decode("PPWKd"),
-          StringDecoder.decode("PPWK2"),
-          StringDecoder.decode("PPWKf"),
-          StringDecoder.decode("PPWK9"),
-          StringDecoder.decode("PPWKx"),
-          StringDecoder.decode("PPWKu"),
-          StringDecoder.decode("PPWKI"),
-          StringDecoder.decode("PPWK3"),
-          StringDecoder.decode("PPWK1"),
-          StringDecoder.decode("PPWKU"),
-          StringDecoder.decode("PPWKM"),
-          StringDecoder.decode("PPWKw"),
-          StringDecoder.decode("PPWKb"),
-          StringDecoder.decode("PPWZw"),
-          StringDecoder.decode("PPWZb")
-        )
+    CompositeField.Builder(
+      StringDecoder.decode("PPWKX"),
+      listOf(
+        StringDecoder.decode("PPWZX"),
+        StringDecoder.decode("PPWZJ"),
+        StringDecoder.decode("PPWZg"),
+        StringDecoder.decode("PPWZl"),
+        StringDecoder.decode("PPWZG"),
+        StringDecoder.decode("PPWZy"),
+        StringDecoder.decode("PPWZN"),
+        StringDecoder.decode("PPWZp"),
+        StringDecoder.decode("PPWZ0"),
+        StringDecoder.decode("PPWZ6"),
+        StringDecoder.decode("PPWZr"),
+        StringDecoder.decode("PPWZD"),
+        StringDecoder.decode("PPWZL"),
+        StringDecoder.decode("PPWZW"),
+        StringDecoder.decode("PPWZQ"),
+        StringDecoder.decode("PPWZz"),
+        StringDecoder.decode("PPWZq"),
+        StringDecoder.decode("PPWZa"),
+        StringDecoder.decode("PPWZm"),
+        StringDecoder.decode("PPWZi"),
+        StringDecoder.decode("PPWZZ"),
+        StringDecoder.decode("PPWZK"),
+        StringDecoder.decode("PPWZ4"),
+        StringDecoder.decode("PPWZs"),
+        StringDecoder.decode("PPWZo"),
+        StringDecoder.decode("PPWZ5"),
+        StringDecoder.decode("PPWZc"),
+        StringDecoder.decode("PPWZt"),
+        StringDecoder.decode("PPWZj"),
+        StringDecoder.decode("PPWZ7"),
+        StringDecoder.decode("PPWZv"),
+        StringDecoder.decode("PPWZC"),
+        StringDecoder.decode("PPWZh"),
+        StringDecoder.decode("PPWKF"),
+        StringDecoder.decode("PPWKV"),
+        StringDecoder.decode("PPWKP"),
+        StringDecoder.decode("PPWKY"),
+        StringDecoder.decode("PPWKA"),
+        StringDecoder.decode("PPWKO"),
+        StringDecoder.decode("PPWKB"),
+        StringDecoder.decode("PPWKk"),
+        StringDecoder.decode("PPWKH"),
+        StringDecoder.decode("PPWKT"),
+        StringDecoder.decode("PPWKR"),
+        StringDecoder.decode("PPWK8"),
+        StringDecoder.decode("PPWKe"),
+        StringDecoder.decode("PPWKn"),
+        StringDecoder.decode("PPWKS"),
+        StringDecoder.decode("PPWKE"),
+        StringDecoder.decode("PPWKd"),
+        StringDecoder.decode("PPWK2"),
+        StringDecoder.decode("PPWKf"),
+        StringDecoder.decode("PPWK9"),
+        StringDecoder.decode("PPWKx"),
+        StringDecoder.decode("PPWKu"),
+        StringDecoder.decode("PPWKI"),
+        StringDecoder.decode("PPWK3"),
+        StringDecoder.decode("PPWK1"),
+        StringDecoder.decode("PPWKU"),
+        StringDecoder.decode("PPWKM"),
+        StringDecoder.decode("PPWKw"),
+        StringDecoder.decode("PPWKb"),
+        StringDecoder.decode("PPWZw"),
+        StringDecoder.decode("PPWZb")
       )
-    )
+    ).selections(ApiActionSelections.__root).build()
   )
   /**
    * The declared nullability is part of the contract: the first four fields are non-null, so a

@@ -6,7 +6,6 @@ import com.dravavo.apollographql.type.Icon
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.FragmentField
 import com.apollographql.apollo.api.notNull
 
 /**
@@ -20,13 +19,10 @@ object ApiEGDSTypeaheadInputFieldSelections {
    */
   private val __leftIcon = listOf(
     Field.Builder(StringDecoder.decode("PPWRF"), GraphQLString.type.notNull()).build(),
-    FragmentField.build(
-      ApiIconSelections,
-      CompositeField.Builder(
-          StringDecoder.decode("PPWRV"),
-          listOf(StringDecoder.decode("PPWRV"))
-      )
-    )
+    CompositeField.Builder(
+        StringDecoder.decode("PPWRV"),
+        listOf(StringDecoder.decode("PPWRV"))
+    ).selections(ApiIconSelections.__root).build()
   )
 
   /**

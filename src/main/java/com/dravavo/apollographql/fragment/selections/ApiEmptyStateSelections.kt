@@ -10,7 +10,6 @@ import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Fragments
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -27,10 +26,7 @@ object ApiEmptyStateSelections {
      */
     private val __icon: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
-        Fragments.build(
-            ApiIconSelections,
-            CompositeField.Builder(StringDecoder.decode("PPWgA"), listOf(StringDecoder.decode("PPWgA"))),
-        ),
+        CompositeField.Builder(StringDecoder.decode("PPWgA"), listOf(StringDecoder.decode("PPWgA"))).selections(ApiIconSelections.__root).build(),
     )
 
     /**

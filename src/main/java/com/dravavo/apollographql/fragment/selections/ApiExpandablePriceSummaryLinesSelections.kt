@@ -6,7 +6,6 @@ import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Fields
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -30,8 +29,5 @@ object ApiExpandablePriceSummaryLinesSelections {
      * The list and its items are both non-null, so an empty list is valid but a null list or a
      * null entry is not.
      */
-    val __root: List<CompiledSelection> = Fields.build(
-        Field.Builder(StringDecoder.decode("PPWLB"), PriceSummaryLine.type.notNull().list().notNull()),
-        __lines,
-    )
+    val __root: List<CompiledSelection> = listOf(Field.Builder(StringDecoder.decode("PPWLB"), PriceSummaryLine.type.notNull().list().notNull()).selections(__lines).build())
 }

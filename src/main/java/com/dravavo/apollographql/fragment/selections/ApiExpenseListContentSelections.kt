@@ -11,7 +11,6 @@ import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Fragments
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -56,18 +55,12 @@ object ApiExpenseListContentSelections {
      */
     private val __icon: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
-        Fragments.build(
-            ApiIconSelections,
-            CompositeField.Builder(StringDecoder.decode("PPWtb"), listOf(StringDecoder.decode("PPWtb"))),
-        ),
+        CompositeField.Builder(StringDecoder.decode("PPWtb"), listOf(StringDecoder.decode("PPWtb"))).selections(ApiIconSelections.__root).build(),
     )
 
     private val __outOfPolicy: List<CompiledSelection> = listOf(
         Field.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
-        Fragments.build(
-            ApiIconSelections,
-            CompositeField.Builder(StringDecoder.decode("PPWtb"), listOf(StringDecoder.decode("PPWtb"))),
-        ),
+        CompositeField.Builder(StringDecoder.decode("PPWtb"), listOf(StringDecoder.decode("PPWtb"))).selections(ApiIconSelections.__root).build(),
     )
 
     private val __filterableValues: List<CompiledSelection> = listOf(

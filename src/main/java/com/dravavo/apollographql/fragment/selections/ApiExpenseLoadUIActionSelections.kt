@@ -5,7 +5,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.QueryPath
 import protection.crypto.StringDecoder
 import unnamed.Field
-import unnamed.FragmentSpreads
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -21,8 +20,8 @@ object ApiExpenseLoadUIActionSelections {
    */
   private val __analytics: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPW4h"), GraphQLString.type.notNull()).build(),
-    FragmentSpreads.of(ApiClientSideAnalyticsSelections, ObjectField.Builder(StringDecoder.decode("PPWsF"),
-        listOf(StringDecoder.decode("PPWsF"))))
+    ObjectField.Builder(StringDecoder.decode("PPWsF"),
+        listOf(StringDecoder.decode("PPWsF"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**

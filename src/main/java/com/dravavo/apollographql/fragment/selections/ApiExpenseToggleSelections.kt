@@ -6,8 +6,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIAction
 import protection.crypto.StringDecoder
 import unnamed.Field
-import unnamed.FragmentSpreads
-import unnamed.InlineFragments
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -24,7 +22,7 @@ object ApiExpenseToggleSelections {
    */
   private val __action: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
-    InlineFragments.of(ApiActionSelections, ObjectField.Builder(StringDecoder.decode("PPWxr"), listOf(
+    ObjectField.Builder(StringDecoder.decode("PPWxr"), listOf(
         StringDecoder.decode("PPW9r"), StringDecoder.decode("PPW9D"), StringDecoder.decode("PPW9L"),
         StringDecoder.decode("PPW9W"), StringDecoder.decode("PPW9Q"), StringDecoder.decode("PPW9z"),
         StringDecoder.decode("PPW9q"), StringDecoder.decode("PPW9a"), StringDecoder.decode("PPW9m"),
@@ -46,7 +44,7 @@ object ApiExpenseToggleSelections {
         StringDecoder.decode("PPWxg"), StringDecoder.decode("PPWxl"), StringDecoder.decode("PPWxG"),
         StringDecoder.decode("PPWxy"), StringDecoder.decode("PPWxN"), StringDecoder.decode("PPWxp"),
         StringDecoder.decode("PPWx0"), StringDecoder.decode("PPWx6"), StringDecoder.decode("PPW90"),
-        StringDecoder.decode("PPW96"))))
+        StringDecoder.decode("PPW96"))).selections(ApiActionSelections.__root).build()
   )
 
   /**
@@ -55,8 +53,8 @@ object ApiExpenseToggleSelections {
    */
   private val __checkedAnalytics: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
-    FragmentSpreads.of(ApiClientSideAnalyticsSelections, ObjectField.Builder(StringDecoder.decode("PPWxD"),
-        listOf(StringDecoder.decode("PPWxD"))))
+    ObjectField.Builder(StringDecoder.decode("PPWxD"),
+        listOf(StringDecoder.decode("PPWxD"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**
@@ -65,8 +63,8 @@ object ApiExpenseToggleSelections {
    */
   private val __uncheckedAnalytics: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
-    FragmentSpreads.of(ApiClientSideAnalyticsSelections, ObjectField.Builder(StringDecoder.decode("PPWxD"),
-        listOf(StringDecoder.decode("PPWxD"))))
+    ObjectField.Builder(StringDecoder.decode("PPWxD"),
+        listOf(StringDecoder.decode("PPWxD"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**

@@ -5,7 +5,6 @@ import com.dravavo.apollographql.type.FilterValue
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.Field
-import unnamed.FragmentSpreads
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -19,8 +18,8 @@ object ApiFilterActionSelections {
    */
   private val __analytics: List<CompiledSelection> = listOf(
     Field.Builder(StringDecoder.decode("PPWnn"), GraphQLString.type.notNull()).build(),
-    FragmentSpreads.of(ApiClientSideAnalyticsSelections, ObjectField.Builder(StringDecoder.decode("PPWnS"),
-        listOf(StringDecoder.decode("PPWnS"))))
+    ObjectField.Builder(StringDecoder.decode("PPWnS"),
+        listOf(StringDecoder.decode("PPWnS"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**

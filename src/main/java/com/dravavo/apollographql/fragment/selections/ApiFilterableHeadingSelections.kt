@@ -6,7 +6,6 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.SelectionBuilders
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
 
@@ -27,8 +26,5 @@ object ApiFilterableHeadingSelections {
    * The field builder is passed unbuilt, together with its sub-selection list, rather than built
    * in place as elsewhere.
    */
-  val __root: List<CompiledSelection> = SelectionBuilders.of(
-    Field.Builder(StringDecoder.decode("PPWbm"), TextWithFilterValue.type.notNull().list().notNull()),
-    __values
-  )
+  val __root: List<CompiledSelection> = listOf(Field.Builder(StringDecoder.decode("PPWbm"), TextWithFilterValue.type.notNull().list().notNull()).selections(__values).build())
 }

@@ -18,7 +18,6 @@ import com.dravavo.apollographql.type.UITertiaryButton
 
 import crypto.strings.StringDecoder
 
-import unnamed.AnalyticsFragments
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.notNull
@@ -300,13 +299,10 @@ object ApiFlightSearchFormSelections {
       StringDecoder.decode("PPWQE"),
       GraphQLString.type.notNull()
     ).build(),
-    AnalyticsFragments.build(
-      ApiClientSideAnalyticsSelections,
-      CompiledFragment.Builder(
-        StringDecoder.decode("PPWQq"),
-        listOf(StringDecoder.decode("PPWQq"))
-      )
-    )
+    CompiledFragment.Builder(
+      StringDecoder.decode("PPWQq"),
+      listOf(StringDecoder.decode("PPWQq"))
+    ).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**

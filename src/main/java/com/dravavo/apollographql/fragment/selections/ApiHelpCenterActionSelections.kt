@@ -5,7 +5,6 @@ import com.dravavo.apollographql.type.GraphQLString
 
 import crypto.strings.StringDecoder
 
-import unnamed.AnalyticsFragments
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.notNull
@@ -24,13 +23,10 @@ object ApiHelpCenterActionSelections {
       StringDecoder.decode("PPWRw"),
       GraphQLString.type.notNull()
     ).build(),
-    AnalyticsFragments.build(
-      ApiClientSideAnalyticsSelections,
-      CompiledFragment.Builder(
-        StringDecoder.decode("PPWRb"),
-        listOf(StringDecoder.decode("PPWRb"))
-      )
-    )
+    CompiledFragment.Builder(
+      StringDecoder.decode("PPWRb"),
+      listOf(StringDecoder.decode("PPWRb"))
+    ).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   val __root: List<CompiledSelection> = listOf(

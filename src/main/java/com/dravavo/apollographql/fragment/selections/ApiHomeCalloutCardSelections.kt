@@ -9,7 +9,6 @@ import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.FieldLists
 
 /**
  * Wraps the shared callout card fragment under one required field.
@@ -31,11 +30,8 @@ object ApiHomeCalloutCardSelections {
   /**
    * FieldLists.single builds a root holding one field with __calloutCard as its children.
    */
-  val __root: List<CompiledSelection> = FieldLists.single(
-    CompiledField.Builder(
-      StringDecoder.decode("PPWJo"),
-      EGDSCalloutCard.type.notNull()
-    ),
-    __calloutCard
-  )
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
+    StringDecoder.decode("PPWJo"),
+    EGDSCalloutCard.type.notNull()
+  ).selections(__calloutCard).build())
 }

@@ -9,7 +9,6 @@ import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.FieldLists
 
 /**
  * Wraps the shared card container fragment under one nullable field.
@@ -32,11 +31,8 @@ object ApiHomeCardContainerSelections {
    * Unlike the callout card wrapper, this field is not wrapped in notNull, so the container may be
    * absent.
    */
-  val __root: List<CompiledSelection> = FieldLists.single(
-    CompiledField.Builder(
-      StringDecoder.decode("PPWgP"),
-      CardContainer.type
-    ),
-    __container
-  )
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
+    StringDecoder.decode("PPWgP"),
+    CardContainer.type
+  ).selections(__container).build())
 }

@@ -3,7 +3,6 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Illustration
 import strings.crypto.StringDecoder
-import unnamed.FieldLists
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
@@ -32,11 +31,8 @@ object ApiHomeEmptyStateIllustrationSelections {
    * singleField wraps the one non-null Illustration field together with its nested set. The root
    * therefore holds exactly one field.
    */
-  val __root: List<CompiledSelection> = FieldLists.singleField(
-      FieldSelection.Builder(
-        StringDecoder.decode("PPWs1"),
-        Illustration.type.notNull()
-      ),
-      __illustration
-    )
+  val __root: List<CompiledSelection> = listOf(FieldSelection.Builder(
+    StringDecoder.decode("PPWs1"),
+    Illustration.type.notNull()
+  ).selections(__illustration).build())
 }

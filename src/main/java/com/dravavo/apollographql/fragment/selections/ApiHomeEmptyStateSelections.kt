@@ -4,7 +4,6 @@ import com.dravavo.apollographql.type.EGDSEmptyStateCard
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.HomeEmptyStateCard
 import strings.crypto.StringDecoder
-import unnamed.FieldLists
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
@@ -32,13 +31,10 @@ object ApiHomeEmptyStateSelections {
   /**
    * Middle level: a single non-null EGDS empty state card field that carries the inner set.
    */
-  private val __emptyStateCard: List<CompiledSelection> = FieldLists.singleField(
-      FieldSelection.Builder(
-        StringDecoder.decode("PPWsk"),
-        EGDSEmptyStateCard.type.notNull()
-      ),
-      __egdsEmptyStateCard
-    )
+  private val __emptyStateCard: List<CompiledSelection> = listOf(FieldSelection.Builder(
+    StringDecoder.decode("PPWsk"),
+    EGDSEmptyStateCard.type.notNull()
+  ).selections(__egdsEmptyStateCard).build())
 
   /**
    * The first field is nullable (no notNull wrapper), unlike the second. Parsing must tolerate

@@ -3,7 +3,6 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.SlimCardContainer
 import strings.crypto.StringDecoder
-import unnamed.FieldLists
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
@@ -31,11 +30,8 @@ object ApiHomeSlimCardContainerSelections {
    * The root has exactly one non-null SlimCardContainer field, built through singleField with the
    * inner set.
    */
-  val __root: List<CompiledSelection> = FieldLists.singleField(
-      FieldSelection.Builder(
-        StringDecoder.decode("PPWZ9"),
-        SlimCardContainer.type.notNull()
-      ),
-      __slimCardContainer
-    )
+  val __root: List<CompiledSelection> = listOf(FieldSelection.Builder(
+    StringDecoder.decode("PPWZ9"),
+    SlimCardContainer.type.notNull()
+  ).selections(__slimCardContainer).build())
 }

@@ -4,7 +4,6 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.URI
 import strings.crypto.StringDecoder
-import unnamed.ClientSideAnalyticsFragments
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
@@ -33,11 +32,8 @@ object ApiHotelConversationActionSelections {
         StringDecoder.decode("PPWTK"),
         GraphQLString.type.notNull()
       ).build(),
-      ClientSideAnalyticsFragments.build(
-        ApiClientSideAnalyticsSelections,
-        FragmentSelection.Builder(StringDecoder.decode("PPWT4"),
-            listOf(StringDecoder.decode("PPWT4")))
-      )
+      FragmentSelection.Builder(StringDecoder.decode("PPWT4"),
+          listOf(StringDecoder.decode("PPWT4"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
   /**

@@ -5,7 +5,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
 import unnamed.Field
-import unnamed.Fragments
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -37,7 +36,7 @@ object ApiMapDirectionsActionSelections {
      */
     private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
             `GraphQLString`.`type`.notNull()).build(),
-    `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWO4"), listOf( `StringDecoder`.decode("PPWO4")))))
+    `ObjectField`.Builder( `StringDecoder`.decode("PPWO4"), listOf( `StringDecoder`.decode("PPWO4"))).selections(ApiClientSideAnalyticsSelections.__root).build())
 
     /**
      * Both location fields are nullable while analytics is non-null, so a response without

@@ -6,7 +6,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
 import unnamed.Field
-import unnamed.Fragments
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -28,7 +27,7 @@ object ApiMapLocationActionSelections {
      */
     private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn4"),
             `GraphQLString`.`type`.notNull()).build(),
-    `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWno"), listOf( `StringDecoder`.decode("PPWno")))))
+    `ObjectField`.Builder( `StringDecoder`.decode("PPWno"), listOf( `StringDecoder`.decode("PPWno"))).selections(ApiClientSideAnalyticsSelections.__root).build())
 
     /**
      * The integer field is nullable and has no sub-selection; location and analytics are both

@@ -5,7 +5,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
 import unnamed.Field
-import unnamed.Fragments
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -26,7 +25,7 @@ object ApiMapSearchActionSelections {
      */
     private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWXd"),
             `GraphQLString`.`type`.notNull()).build(),
-    `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWXf"), listOf( `StringDecoder`.decode("PPWXf")))))
+    `ObjectField`.Builder( `StringDecoder`.decode("PPWXf"), listOf( `StringDecoder`.decode("PPWXf"))).selections(ApiClientSideAnalyticsSelections.__root).build())
 
     /**
      * The location field carries an alias, so the response key differs from the schema field name.

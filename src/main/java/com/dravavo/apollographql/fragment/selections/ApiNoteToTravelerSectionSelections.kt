@@ -9,7 +9,6 @@ import protection.crypto.StringDecoder
 import unnamed.Field
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.TypedFragments
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
 
@@ -23,7 +22,7 @@ object ApiNoteToTravelerSectionSelections {
      */
     private val __icon: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
             `GraphQLString`.`type`.notNull()).build(),
-    `TypedFragments`.`buildFragment`(ApiIconSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPW4e"), listOf( `StringDecoder`.decode("PPW4e")))))
+    `ObjectField`.Builder( `StringDecoder`.decode("PPW4e"), listOf( `StringDecoder`.decode("PPW4e"))).selections(ApiIconSelections.__root).build())
 
     /**
      * Text area fields reuse ApiEGDSTextAreaSelections under a type condition.

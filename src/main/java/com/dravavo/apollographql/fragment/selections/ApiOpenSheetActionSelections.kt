@@ -5,9 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Fragments
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.Selections
 import com.apollographql.apollo.api.notNull
 
 /**
@@ -24,24 +22,18 @@ object ApiOpenSheetActionSelections {
         StringDecoder.decode("PPWJi"),
         GraphQLString.type.notNull()
       ).build(),
-      Fragments.of(
-        ApiClientSideAnalyticsSelections,
-        CompositeField.Builder(
-          StringDecoder.decode("PPWJZ"),
-          listOf(StringDecoder.decode("PPWJZ"))
-        )
-      )
+      CompositeField.Builder(
+        StringDecoder.decode("PPWJZ"),
+        listOf(StringDecoder.decode("PPWJZ"))
+      ).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
     /**
      * Selections.single pairs one non-null field with its sub-selections, so this root holds
      * exactly one top-level field.
      */
-    val __root: List<CompiledSelection> = Selections.single(
-      Field.Builder(
-        StringDecoder.decode("PPWJK"),
-        ClientSideAnalytics.type.notNull()
-      ),
-      __analytics
-    )
+    val __root: List<CompiledSelection> = listOf(Field.Builder(
+      StringDecoder.decode("PPWJK"),
+      ClientSideAnalytics.type.notNull()
+    ).selections(__analytics).build())
   }

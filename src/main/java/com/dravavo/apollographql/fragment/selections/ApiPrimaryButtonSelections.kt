@@ -7,8 +7,6 @@ import com.dravavo.apollographql.type.UIAction
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.FragmentField
-import unnamed.FragmentSpread
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -24,10 +22,7 @@ public object ApiPrimaryButtonSelections {
    */
   private val __icon: List<CompiledSelection> = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWPr"), GraphQLString.type.notNull()).build(),
-      FragmentSpread.withSelections(
-          ApiIconSelections,
-          StringDecoder.decode("PPWPD").let { CompositeField.Builder(it, listOf(it)) }
-      )
+      StringDecoder.decode("PPWPD").let { CompositeField.Builder(it, listOf(it)) }.selections(ApiIconSelections.__root).build()
   )
 
   /**
@@ -36,79 +31,76 @@ public object ApiPrimaryButtonSelections {
    */
   private val __action: List<CompiledSelection> = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWPr"), GraphQLString.type.notNull()).build(),
-      FragmentField.withSelections(
-          ApiActionSelections,
-          CompositeField.Builder(
-              StringDecoder.decode("PPWYQ"),
-              // possible types of the action fragment
-              listOf(
-                  StringDecoder.decode("PPWPQ"),
-                  StringDecoder.decode("PPWPz"),
-                  StringDecoder.decode("PPWPq"),
-                  StringDecoder.decode("PPWPa"),
-                  StringDecoder.decode("PPWPm"),
-                  StringDecoder.decode("PPWPi"),
-                  StringDecoder.decode("PPWPZ"),
-                  StringDecoder.decode("PPWPK"),
-                  StringDecoder.decode("PPWP4"),
-                  StringDecoder.decode("PPWPs"),
-                  StringDecoder.decode("PPWPo"),
-                  StringDecoder.decode("PPWP5"),
-                  StringDecoder.decode("PPWPc"),
-                  StringDecoder.decode("PPWPt"),
-                  StringDecoder.decode("PPWPj"),
-                  StringDecoder.decode("PPWP7"),
-                  StringDecoder.decode("PPWPv"),
-                  StringDecoder.decode("PPWPC"),
-                  StringDecoder.decode("PPWPh"),
-                  StringDecoder.decode("PPWYF"),
-                  StringDecoder.decode("PPWYV"),
-                  StringDecoder.decode("PPWYP"),
-                  StringDecoder.decode("PPWYY"),
-                  StringDecoder.decode("PPWYA"),
-                  StringDecoder.decode("PPWYO"),
-                  StringDecoder.decode("PPWYB"),
-                  StringDecoder.decode("PPWYk"),
-                  StringDecoder.decode("PPWYH"),
-                  StringDecoder.decode("PPWYT"),
-                  StringDecoder.decode("PPWYR"),
-                  StringDecoder.decode("PPWY8"),
-                  StringDecoder.decode("PPWYe"),
-                  StringDecoder.decode("PPWYn"),
-                  StringDecoder.decode("PPWYS"),
-                  StringDecoder.decode("PPWYE"),
-                  StringDecoder.decode("PPWYd"),
-                  StringDecoder.decode("PPWY2"),
-                  StringDecoder.decode("PPWYf"),
-                  StringDecoder.decode("PPWY9"),
-                  StringDecoder.decode("PPWYx"),
-                  StringDecoder.decode("PPWYu"),
-                  StringDecoder.decode("PPWYI"),
-                  StringDecoder.decode("PPWY3"),
-                  StringDecoder.decode("PPWY1"),
-                  StringDecoder.decode("PPWYU"),
-                  StringDecoder.decode("PPWYM"),
-                  StringDecoder.decode("PPWYw"),
-                  StringDecoder.decode("PPWYb"),
-                  StringDecoder.decode("PPWYX"),
-                  StringDecoder.decode("PPWYJ"),
-                  StringDecoder.decode("PPWYg"),
-                  StringDecoder.decode("PPWYl"),
-                  StringDecoder.decode("PPWYG"),
-                  StringDecoder.decode("PPWYy"),
-                  StringDecoder.decode("PPWYN"),
-                  StringDecoder.decode("PPWYp"),
-                  StringDecoder.decode("PPWY0"),
-                  StringDecoder.decode("PPWY6"),
-                  StringDecoder.decode("PPWYr"),
-                  StringDecoder.decode("PPWYD"),
-                  StringDecoder.decode("PPWYL"),
-                  StringDecoder.decode("PPWYW"),
-                  StringDecoder.decode("PPWPL"),
-                  StringDecoder.decode("PPWPW")
-              )
+      CompositeField.Builder(
+          StringDecoder.decode("PPWYQ"),
+          // possible types of the action fragment
+          listOf(
+              StringDecoder.decode("PPWPQ"),
+              StringDecoder.decode("PPWPz"),
+              StringDecoder.decode("PPWPq"),
+              StringDecoder.decode("PPWPa"),
+              StringDecoder.decode("PPWPm"),
+              StringDecoder.decode("PPWPi"),
+              StringDecoder.decode("PPWPZ"),
+              StringDecoder.decode("PPWPK"),
+              StringDecoder.decode("PPWP4"),
+              StringDecoder.decode("PPWPs"),
+              StringDecoder.decode("PPWPo"),
+              StringDecoder.decode("PPWP5"),
+              StringDecoder.decode("PPWPc"),
+              StringDecoder.decode("PPWPt"),
+              StringDecoder.decode("PPWPj"),
+              StringDecoder.decode("PPWP7"),
+              StringDecoder.decode("PPWPv"),
+              StringDecoder.decode("PPWPC"),
+              StringDecoder.decode("PPWPh"),
+              StringDecoder.decode("PPWYF"),
+              StringDecoder.decode("PPWYV"),
+              StringDecoder.decode("PPWYP"),
+              StringDecoder.decode("PPWYY"),
+              StringDecoder.decode("PPWYA"),
+              StringDecoder.decode("PPWYO"),
+              StringDecoder.decode("PPWYB"),
+              StringDecoder.decode("PPWYk"),
+              StringDecoder.decode("PPWYH"),
+              StringDecoder.decode("PPWYT"),
+              StringDecoder.decode("PPWYR"),
+              StringDecoder.decode("PPWY8"),
+              StringDecoder.decode("PPWYe"),
+              StringDecoder.decode("PPWYn"),
+              StringDecoder.decode("PPWYS"),
+              StringDecoder.decode("PPWYE"),
+              StringDecoder.decode("PPWYd"),
+              StringDecoder.decode("PPWY2"),
+              StringDecoder.decode("PPWYf"),
+              StringDecoder.decode("PPWY9"),
+              StringDecoder.decode("PPWYx"),
+              StringDecoder.decode("PPWYu"),
+              StringDecoder.decode("PPWYI"),
+              StringDecoder.decode("PPWY3"),
+              StringDecoder.decode("PPWY1"),
+              StringDecoder.decode("PPWYU"),
+              StringDecoder.decode("PPWYM"),
+              StringDecoder.decode("PPWYw"),
+              StringDecoder.decode("PPWYb"),
+              StringDecoder.decode("PPWYX"),
+              StringDecoder.decode("PPWYJ"),
+              StringDecoder.decode("PPWYg"),
+              StringDecoder.decode("PPWYl"),
+              StringDecoder.decode("PPWYG"),
+              StringDecoder.decode("PPWYy"),
+              StringDecoder.decode("PPWYN"),
+              StringDecoder.decode("PPWYp"),
+              StringDecoder.decode("PPWY0"),
+              StringDecoder.decode("PPWY6"),
+              StringDecoder.decode("PPWYr"),
+              StringDecoder.decode("PPWYD"),
+              StringDecoder.decode("PPWYL"),
+              StringDecoder.decode("PPWYW"),
+              StringDecoder.decode("PPWPL"),
+              StringDecoder.decode("PPWPW")
           )
-      )
+      ).selections(ApiActionSelections.__root).build()
   )
 
   /**

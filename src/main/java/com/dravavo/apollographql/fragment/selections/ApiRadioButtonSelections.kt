@@ -7,7 +7,6 @@ import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.FragmentSpread
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -32,10 +31,7 @@ public object ApiRadioButtonSelections {
    */
   private val __editIcon: List<CompiledSelection> = listOf<CompiledSelection>(
       Field.Builder(StringDecoder.decode("PPWyY"), GraphQLString.type.notNull()).build(),
-      FragmentSpread.withSelections(
-          ApiIconSelections,
-          StringDecoder.decode("PPWyO").let { CompositeField.Builder(it, listOf(it)) }
-      )
+      StringDecoder.decode("PPWyO").let { CompositeField.Builder(it, listOf(it)) }.selections(ApiIconSelections.__root).build()
   )
 
   /**

@@ -9,7 +9,6 @@ import security.crypto.StringDecoder
 import unnamed.Field
 import unnamed.Fragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.SelectionUtils
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
 
@@ -83,7 +82,7 @@ public object ApiRailComponentSelections {
           responseName = StringDecoder.decode("PPWMU"),
           type = GraphQLString.type.notNull()
       ).build(),
-      SelectionUtils.withFragment(ApiActionSelections, Fragment.Builder(
+      Fragment.Builder(
           typeCondition = StringDecoder.decode("PPWwJ"),
           possibleTypes = listOf(
             StringDecoder.decode("PPWMJ"),
@@ -151,7 +150,7 @@ public object ApiRailComponentSelections {
             StringDecoder.decode("PPWMb"),
             StringDecoder.decode("PPWMX")
           )
-      ))
+      ).selections(ApiActionSelections.__root).build()
   )
 
   /**
@@ -164,7 +163,7 @@ public object ApiRailComponentSelections {
           responseName = StringDecoder.decode("PPWMU"),
           type = GraphQLString.type.notNull()
       ).build(),
-      SelectionUtils.withFragment(ApiActionSelections, Fragment.Builder(
+      Fragment.Builder(
           typeCondition = StringDecoder.decode("PPWwJ"),
           possibleTypes = listOf(
             StringDecoder.decode("PPWwG"),
@@ -232,7 +231,7 @@ public object ApiRailComponentSelections {
             StringDecoder.decode("PPWwg"),
             StringDecoder.decode("PPWwl")
           )
-      ))
+      ).selections(ApiActionSelections.__root).build()
   )
 
   /**

@@ -16,7 +16,6 @@ import com.dravavo.apollographql.type.UITertiaryButton
 
 import strings.crypto.StringDecoder
 
-import unnamed.SelectionHelper
 import unnamed.Xl0
 import unnamed.Yl0
 import com.apollographql.apollo.api.notNull
@@ -72,7 +71,7 @@ public object ApiRailSearchFormSelections {
    * is built from the ApiClientSideAnalyticsSelections object, not its __root list.
    */
   private val __displayAnalytics: List<CompiledSelection> = listOf(Xl0.a(StringDecoder.decode("PPWuZ"),
-      GraphQLString.type.notNull()).c(), SelectionHelper.buildFragment(ApiClientSideAnalyticsSelections, Yl0.a(StringDecoder.decode("PPWu7"), listOf(StringDecoder.decode("PPWu7")))))
+      GraphQLString.type.notNull()).c(), Yl0.a(StringDecoder.decode("PPWu7"), listOf(StringDecoder.decode("PPWu7"))).g(ApiClientSideAnalyticsSelections.__root).a())
 
   /**
    * __trainCard and __trainCardManage are identical for the same reason as the two time selects.

@@ -10,7 +10,6 @@ import com.dravavo.apollographql.type.UIGraphic
 
 import strings.crypto.StringDecoder
 
-import unnamed.ActionFragments
 import unnamed.CompiledField
 import unnamed.CompiledObjectField
 import com.apollographql.apollo.api.CompiledSelection
@@ -70,7 +69,7 @@ object ApiReceiptsDialogContentSelections {
       name = StringDecoder.decode("PPWBe"),
       type = GraphQLString.type.notNull()
     ).build(),
-    ActionFragments.spread(ApiActionSelections, CompiledObjectField.Builder(
+    CompiledObjectField.Builder(
       name = StringDecoder.decode("PPWk2"),
       possibleTypes = listOf(
         StringDecoder.decode("PPWB2"),
@@ -138,7 +137,7 @@ object ApiReceiptsDialogContentSelections {
         StringDecoder.decode("PPWBE"),
         StringDecoder.decode("PPWBd")
       )
-    ))
+    ).selections(ApiActionSelections.__root).build()
   )
 
   /**
@@ -168,7 +167,7 @@ object ApiReceiptsDialogContentSelections {
       name = StringDecoder.decode("PPWBe"),
       type = GraphQLString.type.notNull()
     ).build(),
-    ActionFragments.spread(ApiActionSelections, CompiledObjectField.Builder(
+    CompiledObjectField.Builder(
       name = StringDecoder.decode("PPWk2"),
       possibleTypes = listOf(
         StringDecoder.decode("PPWku"),
@@ -236,7 +235,7 @@ object ApiReceiptsDialogContentSelections {
         StringDecoder.decode("PPWk9"),
         StringDecoder.decode("PPWkx")
       )
-    ))
+    ).selections(ApiActionSelections.__root).build()
   )
 
   /**

@@ -5,11 +5,9 @@ import com.dravavo.apollographql.type.GraphQLString
 
 import strings.crypto.StringDecoder
 
-import unnamed.AnalyticsFragments
 import unnamed.CompiledField
 import unnamed.CompiledObjectField
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.SingleFieldSelections
 import com.apollographql.apollo.api.notNull
 
 /**
@@ -26,21 +24,18 @@ object ApiRefreshActionSelections {
       name = StringDecoder.decode("PPWzA"),
       type = GraphQLString.type.notNull()
     ).build(),
-    AnalyticsFragments.spread(ApiClientSideAnalyticsSelections, CompiledObjectField.Builder(
+    CompiledObjectField.Builder(
       name = StringDecoder.decode("PPWzO"),
       possibleTypes = listOf(StringDecoder.decode("PPWzO"))
-    ))
+    ).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**
    * SingleFieldSelections.of wraps the one root field together with __analytics. __analytics must
    * be declared first so it is initialised before this line runs.
    */
-  val __root: List<CompiledSelection> = SingleFieldSelections.of(
-    CompiledField.Builder(
-      name = StringDecoder.decode("PPWzB"),
-      type = ClientSideAnalytics.type.notNull()
-    ),
-    __analytics
-  )
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
+    name = StringDecoder.decode("PPWzB"),
+    type = ClientSideAnalytics.type.notNull()
+  ).selections(__analytics).build())
 }

@@ -6,7 +6,6 @@ import com.dravavo.apollographql.type.URI
 
 import strings.crypto.StringDecoder
 
-import unnamed.AnalyticsFragments
 import unnamed.CompiledField
 import unnamed.CompiledObjectField
 import com.apollographql.apollo.api.CompiledSelection
@@ -36,10 +35,10 @@ object ApiRenameTripActionSelections {
       name = StringDecoder.decode("PPW3s"),
       type = GraphQLString.type.notNull()
     ).build(),
-    AnalyticsFragments.spread(ApiClientSideAnalyticsSelections, CompiledObjectField.Builder(
+    CompiledObjectField.Builder(
       name = StringDecoder.decode("PPW3o"),
       possibleTypes = listOf(StringDecoder.decode("PPW3o"))
-    ))
+    ).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**

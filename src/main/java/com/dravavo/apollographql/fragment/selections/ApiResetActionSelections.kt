@@ -5,8 +5,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import strings.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Fields
-import unnamed.Fragments
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 
@@ -19,24 +17,18 @@ object ApiResetActionSelections {
       StringDecoder.decode("PPW3t"),
       GraphQLString.type.notNull()
     ).build(),
-    Fragments.withSelections(
-      ApiClientSideAnalyticsSelections,
-      CompositeField.Builder(
-        StringDecoder.decode("PPW3j"),
-        listOf(StringDecoder.decode("PPW3j"))
-      )
-    ),
+    CompositeField.Builder(
+      StringDecoder.decode("PPW3j"),
+      listOf(StringDecoder.decode("PPW3j"))
+    ).selections(ApiClientSideAnalyticsSelections.__root).build(),
   )
 
   /**
    * Fields.withSelections attaches __analytics to the builder here, so the field is not built
    * separately with apply.
    */
-  val __root: List<CompiledSelection> = Fields.withSelections(
-    Field.Builder(
-      StringDecoder.decode("PPW37"),
-      ClientSideAnalytics.type.notNull()
-    ),
-    __analytics
-  )
+  val __root: List<CompiledSelection> = listOf(Field.Builder(
+    StringDecoder.decode("PPW37"),
+    ClientSideAnalytics.type.notNull()
+  ).selections(__analytics).build())
 }

@@ -7,7 +7,6 @@ import com.dravavo.apollographql.type.URI
 import strings.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Fragments
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.CompiledSelection
@@ -32,13 +31,10 @@ object ApiSaveNoteActionSelections {
       StringDecoder.decode("PPWLH"),
       GraphQLString.type.notNull()
     ).build(),
-    Fragments.withSelections(
-      ApiClientSideAnalyticsSelections,
-      CompositeField.Builder(
-        StringDecoder.decode("PPWLT"),
-        listOf(StringDecoder.decode("PPWLT"))
-      )
-    ),
+    CompositeField.Builder(
+      StringDecoder.decode("PPWLT"),
+      listOf(StringDecoder.decode("PPWLT"))
+    ).selections(ApiClientSideAnalyticsSelections.__root).build(),
   )
 
   val __root: List<CompiledSelection> = listOf(

@@ -13,7 +13,6 @@ import com.dravavo.apollographql.type.UIAction
 import strings.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.Fields
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 
@@ -102,13 +101,10 @@ object ApiScreenTabSelections {
    * Fields.withSelections attaches __action to the action field, built as a builder with no
    * separate build call.
    */
-  private val __onEGDSStandardPill: List<CompiledSelection> = Fields.withSelections(
-    Field.Builder(
-      StringDecoder.decode("PPWs6"),
-      UIAction.type
-    ),
-    __action
-  )
+  private val __onEGDSStandardPill: List<CompiledSelection> = listOf(Field.Builder(
+    StringDecoder.decode("PPWs6"),
+    UIAction.type
+  ).selections(__action).build())
 
   /**
    * Pill selections merge two fragments on the same type condition: the shared standard-pill

@@ -7,8 +7,6 @@ import com.dravavo.apollographql.type.UIAction
 import strings.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.FragmentHelper
-import unnamed.FragmentListHelper
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -43,13 +41,10 @@ public object ApiSlimCardSelections {
         StringDecoder.decode("PPWXg"),
         GraphQLString.type.notNull()
       ).build(),
-      FragmentHelper.build(
-        ApiIconSelections,
-        CompositeField.Builder(
-          StringDecoder.decode("PPWXG"),
-          listOf(StringDecoder.decode("PPWXG"))
-        )
-      )
+      CompositeField.Builder(
+        StringDecoder.decode("PPWXG"),
+        listOf(StringDecoder.decode("PPWXG"))
+      ).selections(ApiIconSelections.__root).build()
     )
 
   /**
@@ -61,13 +56,10 @@ public object ApiSlimCardSelections {
         StringDecoder.decode("PPWXg"),
         GraphQLString.type.notNull()
       ).build(),
-      FragmentHelper.build(
-        ApiIconSelections,
-        CompositeField.Builder(
-          StringDecoder.decode("PPWXG"),
-          listOf(StringDecoder.decode("PPWXG"))
-        )
-      )
+      CompositeField.Builder(
+        StringDecoder.decode("PPWXG"),
+        listOf(StringDecoder.decode("PPWXG"))
+      ).selections(ApiIconSelections.__root).build()
     )
 
   /**
@@ -79,37 +71,34 @@ public object ApiSlimCardSelections {
         StringDecoder.decode("PPWXg"),
         GraphQLString.type.notNull()
       ).build(),
-      FragmentListHelper.build(
-        ApiActionSelections,
-        CompositeField.Builder(
-          StringDecoder.decode("PPWJp"),
-          // possible types of the action fragment
-          listOf(
-            StringDecoder.decode("PPWXp"), StringDecoder.decode("PPWX0"), StringDecoder.decode("PPWX6"),
-            StringDecoder.decode("PPWXr"), StringDecoder.decode("PPWXD"), StringDecoder.decode("PPWXL"),
-            StringDecoder.decode("PPWXW"), StringDecoder.decode("PPWXQ"), StringDecoder.decode("PPWXz"),
-            StringDecoder.decode("PPWXq"), StringDecoder.decode("PPWXa"), StringDecoder.decode("PPWXm"),
-            StringDecoder.decode("PPWXi"), StringDecoder.decode("PPWXZ"), StringDecoder.decode("PPWXK"),
-            StringDecoder.decode("PPWX4"), StringDecoder.decode("PPWXs"), StringDecoder.decode("PPWXo"),
-            StringDecoder.decode("PPWX5"), StringDecoder.decode("PPWXc"), StringDecoder.decode("PPWXt"),
-            StringDecoder.decode("PPWXj"), StringDecoder.decode("PPWX7"), StringDecoder.decode("PPWXv"),
-            StringDecoder.decode("PPWXC"), StringDecoder.decode("PPWXh"), StringDecoder.decode("PPWJF"),
-            StringDecoder.decode("PPWJV"), StringDecoder.decode("PPWJP"), StringDecoder.decode("PPWJY"),
-            StringDecoder.decode("PPWJA"), StringDecoder.decode("PPWJO"), StringDecoder.decode("PPWJB"),
-            StringDecoder.decode("PPWJk"), StringDecoder.decode("PPWJH"), StringDecoder.decode("PPWJT"),
-            StringDecoder.decode("PPWJR"), StringDecoder.decode("PPWJ8"), StringDecoder.decode("PPWJe"),
-            StringDecoder.decode("PPWJn"), StringDecoder.decode("PPWJS"), StringDecoder.decode("PPWJE"),
-            StringDecoder.decode("PPWJd"), StringDecoder.decode("PPWJ2"), StringDecoder.decode("PPWJf"),
-            StringDecoder.decode("PPWJ9"), StringDecoder.decode("PPWJx"), StringDecoder.decode("PPWJu"),
-            StringDecoder.decode("PPWJI"), StringDecoder.decode("PPWJ3"), StringDecoder.decode("PPWJ1"),
-            StringDecoder.decode("PPWJU"), StringDecoder.decode("PPWJM"), StringDecoder.decode("PPWJw"),
-            StringDecoder.decode("PPWJb"), StringDecoder.decode("PPWJX"), StringDecoder.decode("PPWJJ"),
-            StringDecoder.decode("PPWJg"), StringDecoder.decode("PPWJl"), StringDecoder.decode("PPWJG"),
-            StringDecoder.decode("PPWJy"), StringDecoder.decode("PPWJN"), StringDecoder.decode("PPWXy"),
-            StringDecoder.decode("PPWXN")
-          )
+      CompositeField.Builder(
+        StringDecoder.decode("PPWJp"),
+        // possible types of the action fragment
+        listOf(
+          StringDecoder.decode("PPWXp"), StringDecoder.decode("PPWX0"), StringDecoder.decode("PPWX6"),
+          StringDecoder.decode("PPWXr"), StringDecoder.decode("PPWXD"), StringDecoder.decode("PPWXL"),
+          StringDecoder.decode("PPWXW"), StringDecoder.decode("PPWXQ"), StringDecoder.decode("PPWXz"),
+          StringDecoder.decode("PPWXq"), StringDecoder.decode("PPWXa"), StringDecoder.decode("PPWXm"),
+          StringDecoder.decode("PPWXi"), StringDecoder.decode("PPWXZ"), StringDecoder.decode("PPWXK"),
+          StringDecoder.decode("PPWX4"), StringDecoder.decode("PPWXs"), StringDecoder.decode("PPWXo"),
+          StringDecoder.decode("PPWX5"), StringDecoder.decode("PPWXc"), StringDecoder.decode("PPWXt"),
+          StringDecoder.decode("PPWXj"), StringDecoder.decode("PPWX7"), StringDecoder.decode("PPWXv"),
+          StringDecoder.decode("PPWXC"), StringDecoder.decode("PPWXh"), StringDecoder.decode("PPWJF"),
+          StringDecoder.decode("PPWJV"), StringDecoder.decode("PPWJP"), StringDecoder.decode("PPWJY"),
+          StringDecoder.decode("PPWJA"), StringDecoder.decode("PPWJO"), StringDecoder.decode("PPWJB"),
+          StringDecoder.decode("PPWJk"), StringDecoder.decode("PPWJH"), StringDecoder.decode("PPWJT"),
+          StringDecoder.decode("PPWJR"), StringDecoder.decode("PPWJ8"), StringDecoder.decode("PPWJe"),
+          StringDecoder.decode("PPWJn"), StringDecoder.decode("PPWJS"), StringDecoder.decode("PPWJE"),
+          StringDecoder.decode("PPWJd"), StringDecoder.decode("PPWJ2"), StringDecoder.decode("PPWJf"),
+          StringDecoder.decode("PPWJ9"), StringDecoder.decode("PPWJx"), StringDecoder.decode("PPWJu"),
+          StringDecoder.decode("PPWJI"), StringDecoder.decode("PPWJ3"), StringDecoder.decode("PPWJ1"),
+          StringDecoder.decode("PPWJU"), StringDecoder.decode("PPWJM"), StringDecoder.decode("PPWJw"),
+          StringDecoder.decode("PPWJb"), StringDecoder.decode("PPWJX"), StringDecoder.decode("PPWJJ"),
+          StringDecoder.decode("PPWJg"), StringDecoder.decode("PPWJl"), StringDecoder.decode("PPWJG"),
+          StringDecoder.decode("PPWJy"), StringDecoder.decode("PPWJN"), StringDecoder.decode("PPWXy"),
+          StringDecoder.decode("PPWXN")
         )
-      )
+      ).selections(ApiActionSelections.__root).build()
     )
 
   /**

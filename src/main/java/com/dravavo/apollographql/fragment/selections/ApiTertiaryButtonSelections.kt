@@ -7,8 +7,6 @@ import com.dravavo.apollographql.type.UIAction
 import strings.crypto.StringDecoder
 import unnamed.CompositeField
 import unnamed.Field
-import unnamed.FragmentHelper
-import unnamed.FragmentListHelper
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -22,13 +20,10 @@ public object ApiTertiaryButtonSelections {
         StringDecoder.decode("PPWNt"),
         GraphQLString.type.notNull()
       ).build(),
-      FragmentHelper.build(
-        ApiIconSelections,
-        CompositeField.Builder(
-          StringDecoder.decode("PPWNj"),
-          listOf(StringDecoder.decode("PPWNj"))
-        )
-      )
+      CompositeField.Builder(
+        StringDecoder.decode("PPWNj"),
+        listOf(StringDecoder.decode("PPWNj"))
+      ).selections(ApiIconSelections.__root).build()
     )
 
   /**
@@ -40,37 +35,34 @@ public object ApiTertiaryButtonSelections {
         StringDecoder.decode("PPWNt"),
         GraphQLString.type.notNull()
       ).build(),
-      FragmentListHelper.build(
-        ApiActionSelections,
-        CompositeField.Builder(
-          StringDecoder.decode("PPWpC"),
-          // possible types of the action fragment
-          listOf(
-            StringDecoder.decode("PPWNC"), StringDecoder.decode("PPWNh"), StringDecoder.decode("PPWpF"),
-            StringDecoder.decode("PPWpV"), StringDecoder.decode("PPWpP"), StringDecoder.decode("PPWpY"),
-            StringDecoder.decode("PPWpA"), StringDecoder.decode("PPWpO"), StringDecoder.decode("PPWpB"),
-            StringDecoder.decode("PPWpk"), StringDecoder.decode("PPWpH"), StringDecoder.decode("PPWpT"),
-            StringDecoder.decode("PPWpR"), StringDecoder.decode("PPWp8"), StringDecoder.decode("PPWpe"),
-            StringDecoder.decode("PPWpn"), StringDecoder.decode("PPWpS"), StringDecoder.decode("PPWpE"),
-            StringDecoder.decode("PPWpd"), StringDecoder.decode("PPWp2"), StringDecoder.decode("PPWpf"),
-            StringDecoder.decode("PPWp9"), StringDecoder.decode("PPWpx"), StringDecoder.decode("PPWpu"),
-            StringDecoder.decode("PPWpI"), StringDecoder.decode("PPWp3"), StringDecoder.decode("PPWp1"),
-            StringDecoder.decode("PPWpU"), StringDecoder.decode("PPWpM"), StringDecoder.decode("PPWpw"),
-            StringDecoder.decode("PPWpb"), StringDecoder.decode("PPWpX"), StringDecoder.decode("PPWpJ"),
-            StringDecoder.decode("PPWpg"), StringDecoder.decode("PPWpl"), StringDecoder.decode("PPWpG"),
-            StringDecoder.decode("PPWpy"), StringDecoder.decode("PPWpN"), StringDecoder.decode("PPWpp"),
-            StringDecoder.decode("PPWp0"), StringDecoder.decode("PPWp6"), StringDecoder.decode("PPWpr"),
-            StringDecoder.decode("PPWpD"), StringDecoder.decode("PPWpL"), StringDecoder.decode("PPWpW"),
-            StringDecoder.decode("PPWpQ"), StringDecoder.decode("PPWpz"), StringDecoder.decode("PPWpq"),
-            StringDecoder.decode("PPWpa"), StringDecoder.decode("PPWpm"), StringDecoder.decode("PPWpi"),
-            StringDecoder.decode("PPWpZ"), StringDecoder.decode("PPWpK"), StringDecoder.decode("PPWp4"),
-            StringDecoder.decode("PPWps"), StringDecoder.decode("PPWpo"), StringDecoder.decode("PPWp5"),
-            StringDecoder.decode("PPWpc"), StringDecoder.decode("PPWpt"), StringDecoder.decode("PPWpj"),
-            StringDecoder.decode("PPWp7"), StringDecoder.decode("PPWpv"), StringDecoder.decode("PPWN7"),
-            StringDecoder.decode("PPWNv")
-          )
+      CompositeField.Builder(
+        StringDecoder.decode("PPWpC"),
+        // possible types of the action fragment
+        listOf(
+          StringDecoder.decode("PPWNC"), StringDecoder.decode("PPWNh"), StringDecoder.decode("PPWpF"),
+          StringDecoder.decode("PPWpV"), StringDecoder.decode("PPWpP"), StringDecoder.decode("PPWpY"),
+          StringDecoder.decode("PPWpA"), StringDecoder.decode("PPWpO"), StringDecoder.decode("PPWpB"),
+          StringDecoder.decode("PPWpk"), StringDecoder.decode("PPWpH"), StringDecoder.decode("PPWpT"),
+          StringDecoder.decode("PPWpR"), StringDecoder.decode("PPWp8"), StringDecoder.decode("PPWpe"),
+          StringDecoder.decode("PPWpn"), StringDecoder.decode("PPWpS"), StringDecoder.decode("PPWpE"),
+          StringDecoder.decode("PPWpd"), StringDecoder.decode("PPWp2"), StringDecoder.decode("PPWpf"),
+          StringDecoder.decode("PPWp9"), StringDecoder.decode("PPWpx"), StringDecoder.decode("PPWpu"),
+          StringDecoder.decode("PPWpI"), StringDecoder.decode("PPWp3"), StringDecoder.decode("PPWp1"),
+          StringDecoder.decode("PPWpU"), StringDecoder.decode("PPWpM"), StringDecoder.decode("PPWpw"),
+          StringDecoder.decode("PPWpb"), StringDecoder.decode("PPWpX"), StringDecoder.decode("PPWpJ"),
+          StringDecoder.decode("PPWpg"), StringDecoder.decode("PPWpl"), StringDecoder.decode("PPWpG"),
+          StringDecoder.decode("PPWpy"), StringDecoder.decode("PPWpN"), StringDecoder.decode("PPWpp"),
+          StringDecoder.decode("PPWp0"), StringDecoder.decode("PPWp6"), StringDecoder.decode("PPWpr"),
+          StringDecoder.decode("PPWpD"), StringDecoder.decode("PPWpL"), StringDecoder.decode("PPWpW"),
+          StringDecoder.decode("PPWpQ"), StringDecoder.decode("PPWpz"), StringDecoder.decode("PPWpq"),
+          StringDecoder.decode("PPWpa"), StringDecoder.decode("PPWpm"), StringDecoder.decode("PPWpi"),
+          StringDecoder.decode("PPWpZ"), StringDecoder.decode("PPWpK"), StringDecoder.decode("PPWp4"),
+          StringDecoder.decode("PPWps"), StringDecoder.decode("PPWpo"), StringDecoder.decode("PPWp5"),
+          StringDecoder.decode("PPWpc"), StringDecoder.decode("PPWpt"), StringDecoder.decode("PPWpj"),
+          StringDecoder.decode("PPWp7"), StringDecoder.decode("PPWpv"), StringDecoder.decode("PPWN7"),
+          StringDecoder.decode("PPWNv")
         )
-      )
+      ).selections(ApiActionSelections.__root).build()
     )
 
   /**

@@ -9,7 +9,6 @@ import crypto.strings.StringDecoder
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.CompiledSelections
 import com.apollographql.apollo.api.notNull
 
 /**
@@ -65,12 +64,10 @@ public object ApiTripItemDetailsActionSelections {
       name = StringDecoder.decode("PPWaq"), 
       type = GraphQLString.type.notNull()
     ).build(), 
-    CompiledSelections.withFragment(ApiClientSideAnalyticsSelections,
-      CompiledFragment.Builder(
-          typeCondition = StringDecoder.decode("PPWai"), 
-          possibleTypes = listOf(StringDecoder.decode("PPWai"))
-        )
-      )
+    CompiledFragment.Builder(
+        typeCondition = StringDecoder.decode("PPWai"), 
+        possibleTypes = listOf(StringDecoder.decode("PPWai"))
+      ).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**

@@ -6,7 +6,6 @@ import crypto.strings.StringDecoder
 import unnamed.CompiledField
 import unnamed.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.CompiledSelections
 import com.apollographql.apollo.api.notNull
 
 /**
@@ -21,12 +20,10 @@ public object ApiTripResolveItemActionSelections {
       name = StringDecoder.decode("PPWo9"), 
       type = GraphQLString.type.notNull()
     ).build(), 
-    CompiledSelections.withFragment(ApiClientSideAnalyticsSelections,
-      CompiledFragment.Builder(
-          typeCondition = StringDecoder.decode("PPWox"), 
-          possibleTypes = listOf(StringDecoder.decode("PPWox"))
-        )
-      )
+    CompiledFragment.Builder(
+        typeCondition = StringDecoder.decode("PPWox"), 
+        possibleTypes = listOf(StringDecoder.decode("PPWox"))
+      ).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**

@@ -8,7 +8,6 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.TypeaheadAdapter
 import com.dravavo.apollographql.type.UIEmptyState
 import guard.crypto.StringDecoder
-import unnamed.AnalyticsFragments
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
@@ -81,19 +80,19 @@ object ApiTypeaheadActionSelections {
     val analyticsSelections = ApiClientSideAnalyticsSelections
     __analytics = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+      FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
     __addItemAnalytics = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+      FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
     __removeItemAnalytics = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+      FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
     __clearAnalytics = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+      FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
 
     // Only the primary analytics field is non-null; the validations field is a nullable list whose

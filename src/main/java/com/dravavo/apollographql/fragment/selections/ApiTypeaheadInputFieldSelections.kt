@@ -6,10 +6,8 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.TypeaheadValue
 import guard.crypto.StringDecoder
-import unnamed.AnalyticsFragments
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
-import unnamed.IconFragments
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -51,16 +49,13 @@ object ApiTypeaheadInputFieldSelections {
     val leftIconCondition = StringDecoder.decode("PPW4D")
     __leftIcon = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      IconFragments.build(ApiIconSelections, FragmentSelection.Builder(leftIconCondition, listOf(leftIconCondition)))
+      FragmentSelection.Builder(leftIconCondition, listOf(leftIconCondition)).selections(ApiIconSelections.__root).build()
     )
 
     val analyticsCondition = StringDecoder.decode("PPW4L")
     __analytics = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      AnalyticsFragments.build(
-        ApiClientSideAnalyticsSelections,
-        FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition))
-      )
+      FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
     // Pulls in the full typeahead action selection set, so initializing this object also

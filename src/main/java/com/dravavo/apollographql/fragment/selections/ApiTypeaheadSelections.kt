@@ -5,7 +5,6 @@ import com.dravavo.apollographql.type.EGDSTypeaheadInputField
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIEmptyState
 import guard.crypto.StringDecoder
-import unnamed.AnalyticsFragments
 import unnamed.FieldSelection
 import unnamed.FragmentSelection
 import com.apollographql.apollo.api.CompiledSelection
@@ -57,11 +56,11 @@ object ApiTypeaheadSelections {
     // fragment instance.
     __analytics = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+      FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
     __clearAnalytics = listOf<CompiledSelection>(
       FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+      FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
 
     // Every field at this level is nullable, so any of these objects may be absent in a response.
