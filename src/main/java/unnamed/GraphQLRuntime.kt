@@ -69,10 +69,8 @@ class FragmentBuilder(val typeCondition: String, val possibleTypes: List<String>
 
 object Field : SelectionStarts()
 object CompositeField : SelectionStarts()
-object CompiledField : SelectionStarts()
 object FieldSelection : SelectionStarts()
 object FragmentSelection : SelectionStarts()
-object CompiledFragment : SelectionStarts()
 object InlineFragment : SelectionStarts()
 object ObjectField : SelectionStarts()
 object ConditionalField : SelectionStarts()

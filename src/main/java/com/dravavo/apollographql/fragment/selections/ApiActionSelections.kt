@@ -5,8 +5,8 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 
 import com.apollographql.apollo.api.CompiledCondition
-import unnamed.CompiledField
-import unnamed.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 

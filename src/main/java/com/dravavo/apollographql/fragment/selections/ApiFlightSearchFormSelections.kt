@@ -18,8 +18,8 @@ import com.dravavo.apollographql.type.UITertiaryButton
 
 import crypto.strings.StringDecoder
 
-import unnamed.CompiledField
-import unnamed.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.CompiledSelection
@@ -383,7 +383,7 @@ object ApiFlightSearchFormSelections {
     ).apply {
       // Because of the alias, the response key differs from the schema field name, and parsing
       // must use the alias.
-      alias = StringDecoder.decode("PPWQv")
+      alias(StringDecoder.decode("PPWQv"))
       selections(__dateSinglePicker)
     }.build(),
     CompiledField.Builder(

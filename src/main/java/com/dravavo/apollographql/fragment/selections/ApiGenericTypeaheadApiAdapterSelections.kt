@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.TypeaheadDataType
 
 import crypto.strings.StringDecoder
 
-import unnamed.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 

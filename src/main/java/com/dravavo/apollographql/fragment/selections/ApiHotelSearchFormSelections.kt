@@ -9,8 +9,8 @@ import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIPrimaryButton
 import crypto.strings.StringDecoder
-import unnamed.CompiledField
-import unnamed.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.AspectRatio
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.URL
 import crypto.strings.StringDecoder
-import unnamed.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 

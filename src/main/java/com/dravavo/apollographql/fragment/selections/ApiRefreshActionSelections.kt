@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 
 import strings.crypto.StringDecoder
 
-import unnamed.CompiledField
+import com.apollographql.apollo.api.CompiledField
 import unnamed.CompiledObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull

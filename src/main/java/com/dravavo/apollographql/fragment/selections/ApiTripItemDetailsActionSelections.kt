@@ -6,8 +6,8 @@ import com.dravavo.apollographql.type.ShowDialogAction
 import com.dravavo.apollographql.type.TripItemDetailsScreen
 import com.dravavo.apollographql.type.URI
 import crypto.strings.StringDecoder
-import unnamed.CompiledField
-import unnamed.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
