@@ -67,7 +67,6 @@ class FragmentBuilder(val typeCondition: String, val possibleTypes: List<String>
         com.apollographql.apollo.api.CompiledFragment.Builder(typeCondition, possibleTypes).condition(condition).selections(selections).build()
 }
 
-object Field : SelectionStarts()
 object CompositeField : SelectionStarts()
 object FieldSelection : SelectionStarts()
 object FragmentSelection : SelectionStarts()

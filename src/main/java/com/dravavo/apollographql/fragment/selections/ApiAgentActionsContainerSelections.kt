@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.InfoLabelItem
 import com.dravavo.apollographql.type.UISecondaryButton
 import crypto.strings.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -25,7 +25,7 @@ object ApiAgentActionsContainerSelections {
    * runtime type matches its single condition.
    */
   private val __icon: List<CompiledSelection> = listOf(
-      Field.Builder(sharedFieldName, GraphQLString.type.notNull())
+      CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPW3b").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiIconSelections.__root)
@@ -37,7 +37,7 @@ object ApiAgentActionsContainerSelections {
    * condition is its own decoded name, delegating to the slim card selections.
    */
   private val __bookingReference: List<CompiledSelection> = listOf(
-      Field.Builder(sharedFieldName, GraphQLString.type.notNull())
+      CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPW3X").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiSlimCardSelections.__root)
@@ -49,7 +49,7 @@ object ApiAgentActionsContainerSelections {
    * whose runtime type matches none of them still carries the leading string field.
    */
   private val __info: List<CompiledSelection> = listOf(
-      Field.Builder(sharedFieldName, GraphQLString.type.notNull())
+      CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPW3J").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiInfoLabelSelections.__root)
@@ -70,7 +70,7 @@ object ApiAgentActionsContainerSelections {
    * those runtime types receives the button selections.
    */
   private val __actions: List<CompiledSelection> = listOf(
-      Field.Builder(sharedFieldName, GraphQLString.type.notNull())
+      CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
       InlineFragment.Builder(StringDecoder.decode("PPW3L"), listOf(
           StringDecoder.decode("PPW3p"),
@@ -90,18 +90,18 @@ object ApiAgentActionsContainerSelections {
    * so a null element would fail the non-null check.
    */
   val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW3W"), Icon.type)
+      CompiledField.Builder(StringDecoder.decode("PPW3W"), Icon.type)
       .selections(__icon)
       .build(),
-      Field.Builder(StringDecoder.decode("PPW3Q"), GraphQLString.type)
+      CompiledField.Builder(StringDecoder.decode("PPW3Q"), GraphQLString.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPW3z"), EGDSSlimCard.type)
+      CompiledField.Builder(StringDecoder.decode("PPW3z"), EGDSSlimCard.type)
       .selections(__bookingReference)
       .build(),
-      Field.Builder(StringDecoder.decode("PPW3q"), InfoLabelItem.type.notNull().list())
+      CompiledField.Builder(StringDecoder.decode("PPW3q"), InfoLabelItem.type.notNull().list())
       .selections(__info)
       .build(),
-      Field.Builder(StringDecoder.decode("PPW3a"), UISecondaryButton.type.notNull().list())
+      CompiledField.Builder(StringDecoder.decode("PPW3a"), UISecondaryButton.type.notNull().list())
       .selections(__actions)
       .build()
   )

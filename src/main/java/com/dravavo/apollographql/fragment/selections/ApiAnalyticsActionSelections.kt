@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -17,7 +17,7 @@ object ApiAnalyticsActionSelections {
    * adds the client-side analytics fields only on a matching type.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWDV"), GraphQLString.type.notNull())
+      CompiledField.Builder(StringDecoder.decode("PPWDV"), GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPWDP").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiClientSideAnalyticsSelections.__root)
@@ -29,10 +29,10 @@ object ApiAnalyticsActionSelections {
    * second string field may be absent.
    */
   val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWDY"), ClientSideAnalytics.type.notNull())
+      CompiledField.Builder(StringDecoder.decode("PPWDY"), ClientSideAnalytics.type.notNull())
       .selections(__analytics)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWDA"), GraphQLString.type)
+      CompiledField.Builder(StringDecoder.decode("PPWDA"), GraphQLString.type)
           .build()
   )
 }

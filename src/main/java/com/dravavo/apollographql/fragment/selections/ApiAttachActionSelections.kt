@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -20,7 +20,7 @@ object ApiAttachActionSelections {
    * decoded value.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-      Field.Builder(sharedFieldName, GraphQLString.type.notNull())
+      CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPW9P").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiClientSideAnalyticsSelections.__root)
@@ -32,19 +32,19 @@ object ApiAttachActionSelections {
    * whether a missing value fails parsing. The analytics object is also required.
    */
   val __root: List<CompiledSelection> = listOf(
-      Field.Builder(sharedFieldName, GraphQLString.type.notNull())
+      CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
-      Field.Builder(StringDecoder.decode("PPW9Y"), GraphQLString.type.notNull())
+      CompiledField.Builder(StringDecoder.decode("PPW9Y"), GraphQLString.type.notNull())
           .build(),
-      Field.Builder(StringDecoder.decode("PPW9A"), GraphQLString.type)
+      CompiledField.Builder(StringDecoder.decode("PPW9A"), GraphQLString.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPW9O"), GraphQLString.type)
+      CompiledField.Builder(StringDecoder.decode("PPW9O"), GraphQLString.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPW9B"), GraphQLString.type.notNull())
+      CompiledField.Builder(StringDecoder.decode("PPW9B"), GraphQLString.type.notNull())
           .build(),
-      Field.Builder(StringDecoder.decode("PPW9k"), GraphQLString.type)
+      CompiledField.Builder(StringDecoder.decode("PPW9k"), GraphQLString.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPW9H"), ClientSideAnalytics.type.notNull())
+      CompiledField.Builder(StringDecoder.decode("PPW9H"), ClientSideAnalytics.type.notNull())
       .selections(__analytics)
       .build()
   )

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Image
 import com.dravavo.apollographql.type.URL
 import crypto.strings.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -18,7 +18,7 @@ object ApiAvatarSelections {
    * non-null.
    */
   private val __image: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWL6"), URL.type.notNull())
+      CompiledField.Builder(StringDecoder.decode("PPWL6"), URL.type.notNull())
           .build()
   )
 
@@ -26,13 +26,13 @@ object ApiAvatarSelections {
    * Every field here is nullable, so an avatar with no values at all still parses.
    */
   val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWLr"), GraphQLString.type)
+      CompiledField.Builder(StringDecoder.decode("PPWLr"), GraphQLString.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPWLD"), GraphQLString.type)
+      CompiledField.Builder(StringDecoder.decode("PPWLD"), GraphQLString.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPWLL"), AvatarSize.type)
+      CompiledField.Builder(StringDecoder.decode("PPWLL"), AvatarSize.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPWLW"), Image.type)
+      CompiledField.Builder(StringDecoder.decode("PPWLW"), Image.type)
       .selections(__image)
       .build()
   )

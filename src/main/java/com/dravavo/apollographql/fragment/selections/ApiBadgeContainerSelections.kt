@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.BadgeContainerStyle
 import com.dravavo.apollographql.type.BadgeContentAlignment
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -20,7 +20,7 @@ object ApiBadgeContainerSelections {
    * selections are added when the type condition matches.
    */
   private val __badges: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW4l"), GraphQLString.type.notNull())
+      CompiledField.Builder(StringDecoder.decode("PPW4l"), GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPW4G").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiBadgeSelections.__root)
@@ -32,12 +32,12 @@ object ApiBadgeContainerSelections {
    * list or null badge is not; alignment and style are required too.
    */
   val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW4y"), Badge.type.notNull().list().notNull())
+      CompiledField.Builder(StringDecoder.decode("PPW4y"), Badge.type.notNull().list().notNull())
       .selections(__badges)
       .build(),
-      Field.Builder(StringDecoder.decode("PPW4N"), BadgeContentAlignment.type.notNull())
+      CompiledField.Builder(StringDecoder.decode("PPW4N"), BadgeContentAlignment.type.notNull())
           .build(),
-      Field.Builder(StringDecoder.decode("PPW4p"), BadgeContainerStyle.type.notNull())
+      CompiledField.Builder(StringDecoder.decode("PPW4p"), BadgeContainerStyle.type.notNull())
           .build()
   )
 }

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.BadgeStyle
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -22,7 +22,7 @@ object ApiBadgeSelections {
    * status indicator selections together.
    */
   private val __icon: List<CompiledSelection> = listOf(
-      Field.Builder(sharedFieldName, GraphQLString.type.notNull())
+      CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPWyf").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiIconSelections.__root)
@@ -34,7 +34,7 @@ object ApiBadgeSelections {
    * condition.
    */
   private val __statusIndicator: List<CompiledSelection> = listOf(
-      Field.Builder(sharedFieldName, GraphQLString.type.notNull())
+      CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPWy9").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiBadgeStatusIndicatorSelections.__root)
@@ -46,14 +46,14 @@ object ApiBadgeSelections {
    * nested sets apply only when present.
    */
   val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWyx"), GraphQLString.type)
+      CompiledField.Builder(StringDecoder.decode("PPWyx"), GraphQLString.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPWyu"), Icon.type)
+      CompiledField.Builder(StringDecoder.decode("PPWyu"), Icon.type)
       .selections(__icon)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWyI"), BadgeStyle.type.notNull())
+      CompiledField.Builder(StringDecoder.decode("PPWyI"), BadgeStyle.type.notNull())
           .build(),
-      Field.Builder(StringDecoder.decode("PPWy3"), BadgeStatusIndicator.type)
+      CompiledField.Builder(StringDecoder.decode("PPWy3"), BadgeStatusIndicator.type)
       .selections(__statusIndicator)
       .build()
   )

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -17,7 +17,7 @@ object ApiBadgeStatusIndicatorSelections {
    * condition.
    */
   private val __icon: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW9G"), GraphQLString.type.notNull())
+      CompiledField.Builder(StringDecoder.decode("PPW9G"), GraphQLString.type.notNull())
           .build(),
       StringDecoder.decode("PPW9y").let { InlineFragment.Builder(it, listOf(it)) }
       .selections(ApiIconSelections.__root)
@@ -29,7 +29,7 @@ object ApiBadgeStatusIndicatorSelections {
    * parsing.
    */
   val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW9N"), Icon.type.notNull())
+      CompiledField.Builder(StringDecoder.decode("PPW9N"), Icon.type.notNull())
       .selections(__icon)
       .build()
   )

@@ -11,7 +11,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.SearchFormCheckbox
 import com.dravavo.apollographql.type.UIPrimaryButton
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -27,7 +27,7 @@ object ApiCarGroundSearchFormSelections {
      * here.
      */
     private val __pickUpInputField: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW5K"), listOf(StringDecoder.decode("PPW5K")))
             .selections(ApiTypeaheadInputFieldSelections.__root).build()
     )
@@ -37,7 +37,7 @@ object ApiCarGroundSearchFormSelections {
      * touching the other.
      */
     private val __dropOffInputField: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW5K"), listOf(StringDecoder.decode("PPW5K")))
             .selections(ApiTypeaheadInputFieldSelections.__root).build()
     )
@@ -46,37 +46,37 @@ object ApiCarGroundSearchFormSelections {
      * Delivery and collection both reuse the checkbox form fragment under one type condition.
      */
     private val __deliveryField: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW54"), listOf(StringDecoder.decode("PPW54")))
             .selections(ApiSearchFormCheckboxSelections.__root).build()
     )
 
     private val __collectionField: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW54"), listOf(StringDecoder.decode("PPW54")))
             .selections(ApiSearchFormCheckboxSelections.__root).build()
     )
 
     private val __dateRangePicker: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW5s"), listOf(StringDecoder.decode("PPW5s")))
             .selections(ApiDateRangePickerSelections.__root).build()
     )
 
     private val __pickUpTime: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW5o"), listOf(StringDecoder.decode("PPW5o")))
             .selections(ApiSelectMenuSelections.__root).build()
     )
 
     private val __dropOffTime: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW5o"), listOf(StringDecoder.decode("PPW5o")))
             .selections(ApiSelectMenuSelections.__root).build()
     )
 
     private val __searchButton: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW55"), listOf(StringDecoder.decode("PPW55")))
             .selections(ApiPrimaryButtonSelections.__root).build()
     )
@@ -86,7 +86,7 @@ object ApiCarGroundSearchFormSelections {
      * selections(...).build() directly as the other lists do.
      */
     private val __displayAnalytics: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPW5c"), listOf(StringDecoder.decode("PPW5c"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
@@ -95,30 +95,30 @@ object ApiCarGroundSearchFormSelections {
      * sub-selection, so nothing nests under them.
      */
     private val __carSearchForm: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5t"), EGDSTypeaheadInputField.type)
+        CompiledField.Builder(StringDecoder.decode("PPW5t"), EGDSTypeaheadInputField.type)
             .selections(__pickUpInputField).build(),
-        Field.Builder(StringDecoder.decode("PPW5j"), EGDSTypeaheadInputField.type)
+        CompiledField.Builder(StringDecoder.decode("PPW5j"), EGDSTypeaheadInputField.type)
             .selections(__dropOffInputField).build(),
-        Field.Builder(StringDecoder.decode("PPW57"), SearchFormCheckbox.type).selections(__deliveryField)
+        CompiledField.Builder(StringDecoder.decode("PPW57"), SearchFormCheckbox.type).selections(__deliveryField)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW5v"), SearchFormCheckbox.type)
+        CompiledField.Builder(StringDecoder.decode("PPW5v"), SearchFormCheckbox.type)
             .selections(__collectionField).build(),
-        Field.Builder(StringDecoder.decode("PPW5C"), EGDSDateRangePicker.type)
+        CompiledField.Builder(StringDecoder.decode("PPW5C"), EGDSDateRangePicker.type)
             .selections(__dateRangePicker).build(),
-        Field.Builder(StringDecoder.decode("PPW5h"), EGDSBasicSelect.type).selections(__pickUpTime).build(),
-        Field.Builder(StringDecoder.decode("PPWcF"), EGDSBasicSelect.type).selections(__dropOffTime)
+        CompiledField.Builder(StringDecoder.decode("PPW5h"), EGDSBasicSelect.type).selections(__pickUpTime).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWcF"), EGDSBasicSelect.type).selections(__dropOffTime)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWcV"), UIPrimaryButton.type).selections(__searchButton)
+        CompiledField.Builder(StringDecoder.decode("PPWcV"), UIPrimaryButton.type).selections(__searchButton)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWcP"), ClientSideAnalytics.type)
+        CompiledField.Builder(StringDecoder.decode("PPWcP"), ClientSideAnalytics.type)
             .selections(__displayAnalytics).build(),
-        Field.Builder(StringDecoder.decode("PPWcY"), GraphQLInt.type).build(),
-        Field.Builder(StringDecoder.decode("PPWcA"), GraphQLBoolean.type).build()
+        CompiledField.Builder(StringDecoder.decode("PPWcY"), GraphQLInt.type).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWcA"), GraphQLBoolean.type).build()
     )
 
     /**
      * RootFields.build takes the root field builder together with its child list. Callers get only
      * this value; the sub-lists stay private.
      */
-    val __root: List<CompiledSelection> = listOf(Field.Builder(StringDecoder.decode("PPWcO"), CarSearchForm.type).selections(__carSearchForm).build())
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder(StringDecoder.decode("PPWcO"), CarSearchForm.type).selections(__carSearchForm).build())
 }

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ComposableCard
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UISecondaryButton
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -20,7 +20,7 @@ object ApiCardContainerSelections {
      * composable card selections, and other card types get only the required string field.
      */
     private val __cards: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWDU"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWDU"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(
             StringDecoder.decode("PPWDg"),
             listOf(
@@ -34,18 +34,18 @@ object ApiCardContainerSelections {
     )
 
     private val __secondaryButton: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWDU"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWDU"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPWDl"), listOf(StringDecoder.decode("PPWDl")))
             .selections(ApiSecondaryButtonSelections.__root).build()
     )
 
     val __root: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWDG"), GraphQLString.type).build(),
-        Field.Builder(
+        CompiledField.Builder(StringDecoder.decode("PPWDG"), GraphQLString.type).build(),
+        CompiledField.Builder(
             StringDecoder.decode("PPWDy"),
             ComposableCard.type.notNull().list().notNull()
         ).selections(__cards).build(),
-        Field.Builder(StringDecoder.decode("PPWDN"), UISecondaryButton.type).selections(__secondaryButton)
+        CompiledField.Builder(StringDecoder.decode("PPWDN"), UISecondaryButton.type).selections(__secondaryButton)
             .build()
     )
 }

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -17,12 +17,12 @@ object ApiCheckboxSelections {
      * change alone.
      */
     private val __checkedAnalytics: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWDO"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWDO"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPWDB"), listOf(StringDecoder.decode("PPWDB"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
     private val __uncheckedAnalytics: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWDO"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWDO"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPWDB"), listOf(StringDecoder.decode("PPWDB"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
@@ -31,12 +31,12 @@ object ApiCheckboxSelections {
      * under them is read.
      */
     val __root: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWDk"), GraphQLString.type).build(),
-        Field.Builder(StringDecoder.decode("PPWDH"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPWDT"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPWDR"), ClientSideAnalytics.type).selections(__checkedAnalytics)
+        CompiledField.Builder(StringDecoder.decode("PPWDk"), GraphQLString.type).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWDH"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWDT"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWDR"), ClientSideAnalytics.type).selections(__checkedAnalytics)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWD8"), ClientSideAnalytics.type)
+        CompiledField.Builder(StringDecoder.decode("PPWD8"), ClientSideAnalytics.type)
             .selections(__uncheckedAnalytics).build()
     )
 }

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.URI
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.notNull
  */
 object ApiCheckoutActionSelections {
     private val __analytics: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWDp"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWDp"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(StringDecoder.decode("PPWD0"), listOf(StringDecoder.decode("PPWD0"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
@@ -24,7 +24,7 @@ object ApiCheckoutActionSelections {
      * The URI field needs its own sub-selection of one required string, not a scalar read.
      */
     private val __checkoutUrl: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWD6"), GraphQLString.type.notNull()).build()
+        CompiledField.Builder(StringDecoder.decode("PPWD6"), GraphQLString.type.notNull()).build()
     )
 
     /**
@@ -32,12 +32,12 @@ object ApiCheckoutActionSelections {
      * server must be handled there.
      */
     val __root: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWDr"), GraphQLString.type).build(),
-        Field.Builder(StringDecoder.decode("PPWDD"), ClientSideAnalytics.type.notNull()).selections(__analytics)
+        CompiledField.Builder(StringDecoder.decode("PPWDr"), GraphQLString.type).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWDD"), ClientSideAnalytics.type.notNull()).selections(__analytics)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWDL"),
+        CompiledField.Builder(StringDecoder.decode("PPWDL"),
             URI.type.notNull()).selections(__checkoutUrl).build(),
-        Field.Builder(StringDecoder.decode("PPWDW"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPWDQ"), CheckoutTransactionType.type.notNull()).build()
+        CompiledField.Builder(StringDecoder.decode("PPWDW"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWDQ"), CheckoutTransactionType.type.notNull()).build()
     )
 }

@@ -2,7 +2,7 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -12,6 +12,6 @@ import com.apollographql.apollo.api.notNull
  */
 object ApiClientSideAnalyticsSelections {
     val __root: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW99"), GraphQLString.type.notNull()).build()
+        CompiledField.Builder(StringDecoder.decode("PPW99"), GraphQLString.type.notNull()).build()
     )
 }

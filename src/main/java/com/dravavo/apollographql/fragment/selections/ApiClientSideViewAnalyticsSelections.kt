@@ -2,7 +2,7 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.list
  */
 object ApiClientSideViewAnalyticsSelections {
     val __root: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWTC"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPWTh"), GraphQLString.type.notNull().list()).build()
+        CompiledField.Builder(StringDecoder.decode("PPWTC"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWTh"), GraphQLString.type.notNull().list()).build()
     )
 }

@@ -2,7 +2,7 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -17,7 +17,7 @@ object ApiComposableCardSelections {
      * four conditions yields just that field.
      */
     val __root: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWHi"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWHi"), GraphQLString.type.notNull()).build(),
         InlineFragment.Builder(
             StringDecoder.decode("PPWHZ"),
             listOf(

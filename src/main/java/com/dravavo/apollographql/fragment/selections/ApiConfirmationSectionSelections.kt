@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.FilterValue
 import com.dravavo.apollographql.type.GraphQLString
 import obfuscation.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.list
  */
 object ApiConfirmationSectionSelections {
   private val __cardContainer: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW5Y"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW5Y"), GraphQLString.type.notNull()).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPW5A"),
           listOf(StringDecoder.decode("PPW5A"))
@@ -31,7 +31,7 @@ object ApiConfirmationSectionSelections {
    * filter value selections.
    */
   private val __filterableValues: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW5Y"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW5Y"), GraphQLString.type.notNull()).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPW5O"),
           listOf(StringDecoder.decode("PPW5O"))
@@ -45,10 +45,10 @@ object ApiConfirmationSectionSelections {
    * but a null list or a null element is not.
    */
   public val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW5B"), CardContainer.type.notNull())
+      CompiledField.Builder(StringDecoder.decode("PPW5B"), CardContainer.type.notNull())
       .selections(__cardContainer)
       .build(),
-      Field.Builder(StringDecoder.decode("PPW5k"),
+      CompiledField.Builder(StringDecoder.decode("PPW5k"),
           FilterValue.type.notNull().list().notNull())
       .selections(__filterableValues)
       .build()

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.TripCard
 import obfuscation.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.list
  */
 object ApiContentSectionSelections {
   private val __tripCards: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW3m"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW3m"), GraphQLString.type.notNull()).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPW3i"),
           listOf(StringDecoder.decode("PPW3i"))
@@ -29,7 +29,7 @@ object ApiContentSectionSelections {
    * card selections from ApiTripCardSelections.
    */
   private val __onTripListSection: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW3Z"),
+      CompiledField.Builder(StringDecoder.decode("PPW3Z"),
           TripCard.type.notNull().list().notNull())
       .selections(__tripCards)
       .build()
@@ -40,7 +40,7 @@ object ApiContentSectionSelections {
    * both levels carry it.
    */
   public val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW3m"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW3m"), GraphQLString.type.notNull()).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPW3K"),
           listOf(StringDecoder.decode("PPW3K"))

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import obfuscation.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -17,7 +17,7 @@ object ApiCopyActionSelections {
    * keyed on a single type condition.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW5E"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW5E"), GraphQLString.type.notNull()).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPW5d"),
           listOf(StringDecoder.decode("PPW5d"))
@@ -27,8 +27,8 @@ object ApiCopyActionSelections {
   )
 
   public val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW52"), GraphQLString.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPW5f"), ClientSideAnalytics.type.notNull())
+      CompiledField.Builder(StringDecoder.decode("PPW52"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW5f"), ClientSideAnalytics.type.notNull())
       .selections(__analytics)
       .build()
   )

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Traveler
 import obfuscation.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -21,11 +21,11 @@ object ApiCreateSharedTripActionSelections {
    * Traveler selections: the first field is non-null and the remaining four are nullable strings.
    */
   private val __host: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWAE"), GraphQLString.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWAd"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWA2"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWAf"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWA9"), GraphQLString.type).build()
+      CompiledField.Builder(StringDecoder.decode("PPWAE"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAd"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWA2"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAf"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWA9"), GraphQLString.type).build()
   )
 
   /**
@@ -33,8 +33,8 @@ object ApiCreateSharedTripActionSelections {
    * absent.
    */
   private val __externalReferences: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWAx"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWAu"), GraphQLString.type).build()
+      CompiledField.Builder(StringDecoder.decode("PPWAx"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAu"), GraphQLString.type).build()
   )
 
   /**
@@ -43,16 +43,16 @@ object ApiCreateSharedTripActionSelections {
    * entries.
    */
   private val __externalItem: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWAu"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWAI"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWAx"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWA3"), ExternalReference.type.notNull().list())
+      CompiledField.Builder(StringDecoder.decode("PPWAu"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAI"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAx"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWA3"), ExternalReference.type.notNull().list())
       .selections(__externalReferences)
       .build()
   )
 
   private val __analytics: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWA1"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWA1"), GraphQLString.type.notNull()).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPWAU"),
           listOf(StringDecoder.decode("PPWAU"))
@@ -66,17 +66,17 @@ object ApiCreateSharedTripActionSelections {
    * be null, so readers must handle their absence.
    */
   public val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWA1"), GraphQLString.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWAM"), GraphQLString.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWAw"), GraphQLString.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWAb"), Traveler.type.notNull())
+      CompiledField.Builder(StringDecoder.decode("PPWA1"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAM"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAw"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAb"), Traveler.type.notNull())
       .selections(__host)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWAX"), ExternalItem.type)
+      CompiledField.Builder(StringDecoder.decode("PPWAX"), ExternalItem.type)
       .selections(__externalItem)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWAJ"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWAg"), ClientSideAnalytics.type.notNull())
+      CompiledField.Builder(StringDecoder.decode("PPWAJ"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAg"), ClientSideAnalytics.type.notNull())
       .selections(__analytics)
       .build()
   )

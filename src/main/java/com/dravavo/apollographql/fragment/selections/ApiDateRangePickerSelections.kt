@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import obfuscation.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -22,9 +22,9 @@ object ApiDateRangePickerSelections {
    * siblings.
    */
   private val __validDaysUpperBoundInclusive: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWK0"), GraphQLInt.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWK6"), GraphQLInt.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWKr"), GraphQLInt.type.notNull()).build()
+      CompiledField.Builder(StringDecoder.decode("PPWK0"), GraphQLInt.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWK6"), GraphQLInt.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKr"), GraphQLInt.type.notNull()).build()
   )
 
   /**
@@ -32,9 +32,9 @@ object ApiDateRangePickerSelections {
    * a missing bound is a null Date, never a date with a null part.
    */
   private val __validDaysLowerBoundInclusive: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWK0"), GraphQLInt.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWK6"), GraphQLInt.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWKr"), GraphQLInt.type.notNull()).build()
+      CompiledField.Builder(StringDecoder.decode("PPWK0"), GraphQLInt.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWK6"), GraphQLInt.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKr"), GraphQLInt.type.notNull()).build()
   )
 
   /**
@@ -42,15 +42,15 @@ object ApiDateRangePickerSelections {
    * nothing chosen yet.
    */
   private val __selectedStartDate: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWK0"), GraphQLInt.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWK6"), GraphQLInt.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWKr"), GraphQLInt.type.notNull()).build()
+      CompiledField.Builder(StringDecoder.decode("PPWK0"), GraphQLInt.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWK6"), GraphQLInt.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKr"), GraphQLInt.type.notNull()).build()
   )
 
   private val __selectedEndDate: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWK0"), GraphQLInt.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWK6"), GraphQLInt.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWKr"), GraphQLInt.type.notNull()).build()
+      CompiledField.Builder(StringDecoder.decode("PPWK0"), GraphQLInt.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWK6"), GraphQLInt.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKr"), GraphQLInt.type.notNull()).build()
   )
 
   /**
@@ -58,7 +58,7 @@ object ApiDateRangePickerSelections {
    * one composite type condition.
    */
   private val __startAnalytics: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWKD"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKD"), GraphQLString.type.notNull()).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPWKL"),
           listOf(StringDecoder.decode("PPWKL"))
@@ -68,7 +68,7 @@ object ApiDateRangePickerSelections {
   )
 
   private val __endAnalytics: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWKD"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKD"), GraphQLString.type.notNull()).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPWKL"),
           listOf(StringDecoder.decode("PPWKL"))
@@ -78,7 +78,7 @@ object ApiDateRangePickerSelections {
   )
 
   private val __doneAnalytics: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWKD"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKD"), GraphQLString.type.notNull()).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPWKL"),
           listOf(StringDecoder.decode("PPWKL"))
@@ -93,35 +93,35 @@ object ApiDateRangePickerSelections {
    * response.
    */
   public val __root: List<CompiledSelection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWKW"), GraphQLString.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWKQ"), GraphQLString.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWKz"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWKq"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWKa"), GraphQLString.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWKm"), GraphQLString.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWKi"), GraphQLInt.type).build(),
-      Field.Builder(StringDecoder.decode("PPWKZ"), GraphQLBoolean.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWKK"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWK4"), EGDSDayName.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWKs"), Date.type)
+      CompiledField.Builder(StringDecoder.decode("PPWKW"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKQ"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKz"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKq"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKa"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKm"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKi"), GraphQLInt.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKZ"), GraphQLBoolean.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKK"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWK4"), EGDSDayName.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKs"), Date.type)
       .selections(__validDaysUpperBoundInclusive)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWKo"), Date.type)
+      CompiledField.Builder(StringDecoder.decode("PPWKo"), Date.type)
       .selections(__validDaysLowerBoundInclusive)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWK5"), Date.type)
+      CompiledField.Builder(StringDecoder.decode("PPWK5"), Date.type)
       .selections(__selectedStartDate)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWKc"), Date.type)
+      CompiledField.Builder(StringDecoder.decode("PPWKc"), Date.type)
       .selections(__selectedEndDate)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWKt"), ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWKt"), ClientSideAnalytics.type)
       .selections(__startAnalytics)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWKj"), ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWKj"), ClientSideAnalytics.type)
       .selections(__endAnalytics)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWK7"), ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWK7"), ClientSideAnalytics.type)
       .selections(__doneAnalytics)
       .build()
   )

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import runtime.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -20,24 +20,24 @@ object ApiDateSinglePickerSelections {
    * so both date fields read the same shape and must be kept in step.
    */
   private val __validDaysUpperBoundInclusive = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLInt.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW59")
+      name = StringDecoder.decode(data = "PPW59")
     )
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLInt.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW5x")
+      name = StringDecoder.decode(data = "PPW5x")
     )
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLInt.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW5u")
+      name = StringDecoder.decode(data = "PPW5u")
     )
     .build()
   )
@@ -47,24 +47,24 @@ object ApiDateSinglePickerSelections {
    * other leaves the two date fields parsed differently.
    */
   private val __selectedStartDate = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLInt.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW59")
+      name = StringDecoder.decode(data = "PPW59")
     )
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLInt.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW5x")
+      name = StringDecoder.decode(data = "PPW5x")
     )
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLInt.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW5u")
+      name = StringDecoder.decode(data = "PPW5u")
     )
     .build()
   )
@@ -75,10 +75,10 @@ object ApiDateSinglePickerSelections {
    * matches that one name.
    */
   private val __startAnalytics = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW5I")
+      name = StringDecoder.decode(data = "PPW5I")
     )
     .build()
     ,
@@ -96,10 +96,10 @@ object ApiDateSinglePickerSelections {
    * touching each other.
    */
   private val __doneAnalytics = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW5I")
+      name = StringDecoder.decode(data = "PPW5I")
     )
     .build()
     ,
@@ -117,69 +117,69 @@ object ApiDateSinglePickerSelections {
    * response, while the nullable ones, both dates and both analytics objects may be absent.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW51")
+      name = StringDecoder.decode(data = "PPW51")
     )
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type
       ,
-      responseName = StringDecoder.decode(data = "PPW5U")
+      name = StringDecoder.decode(data = "PPW5U")
     )
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW5M")
+      name = StringDecoder.decode(data = "PPW5M")
     )
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = Date.type
       ,
-      responseName = StringDecoder.decode(data = "PPW5w")
+      name = StringDecoder.decode(data = "PPW5w")
     )
     .selections(__validDaysUpperBoundInclusive)
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = Date.type
       ,
-      responseName = StringDecoder.decode(data = "PPW5b")
+      name = StringDecoder.decode(data = "PPW5b")
     )
     .selections(__selectedStartDate)
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type
       ,
-      responseName = StringDecoder.decode(data = "PPW5X")
+      name = StringDecoder.decode(data = "PPW5X")
     )
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW5J")
+      name = StringDecoder.decode(data = "PPW5J")
     )
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = ClientSideAnalytics.type
       ,
-      responseName = StringDecoder.decode(data = "PPW5g")
+      name = StringDecoder.decode(data = "PPW5g")
     )
     .selections(__startAnalytics)
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = ClientSideAnalytics.type
       ,
-      responseName = StringDecoder.decode(data = "PPW5l")
+      name = StringDecoder.decode(data = "PPW5l")
     )
     .selections(__doneAnalytics)
     .build()

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.Image
 import com.dravavo.apollographql.type.InfoContainer
 import runtime.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -21,10 +21,10 @@ object ApiDefaultDetailsSectionSelections {
    * when its type condition matches.
    */
   private val __labels = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPWX1")
+      name = StringDecoder.decode(data = "PPWX1")
     )
     .build()
     ,
@@ -41,10 +41,10 @@ object ApiDefaultDetailsSectionSelections {
    * Same pattern as __labels, but the image selections hang off a different type condition.
    */
   private val __image = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPWX1")
+      name = StringDecoder.decode(data = "PPWX1")
     )
     .build()
     ,
@@ -62,10 +62,10 @@ object ApiDefaultDetailsSectionSelections {
    * container selections.
    */
   private val __infoContainers = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPWX1")
+      name = StringDecoder.decode(data = "PPWX1")
     )
     .build()
     ,
@@ -83,26 +83,26 @@ object ApiDefaultDetailsSectionSelections {
    * null one is not.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       type = EGDSText.type.notNull().list().notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPWXb")
+      name = StringDecoder.decode(data = "PPWXb")
     )
     .selections(selections = __labels)
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = Image.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPWXX")
+      name = StringDecoder.decode(data = "PPWXX")
     )
     .selections(selections = __image)
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = InfoContainer.type.notNull().list().notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPWXJ")
+      name = StringDecoder.decode(data = "PPWXJ")
     )
     .selections(selections = __infoContainers)
     .build()

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIAction
 import runtime.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -20,10 +20,10 @@ object ApiDialogFooterSelections {
    * so adding a new action type means adding its name here or its fields are skipped.
    */
   private val __action: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPWU8")
+      name = StringDecoder.decode(data = "PPWU8")
     )
     .build()
     ,
@@ -41,10 +41,10 @@ object ApiDialogFooterSelections {
    * its type condition, plus an optional action object.
    */
   private val __buttons = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPWU8")
+      name = StringDecoder.decode(data = "PPWU8")
     )
     .build()
     ,
@@ -72,10 +72,10 @@ object ApiDialogFooterSelections {
     .selections(selections = ApiTertiaryButtonSelections.__root)
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = UIAction.type
       ,
-      responseName = StringDecoder.decode(data = "PPWMf")
+      name = StringDecoder.decode(data = "PPWMf")
     )
     .selections(selections = __action)
     .build()
@@ -85,9 +85,9 @@ object ApiDialogFooterSelections {
    * Builds the single root field from a non-null list of non-null buttons, with __buttons as its
    * subselections; one null button fails the footer.
    */
-  val __root: List<CompiledSelection> = listOf(Field.Builder(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
     type = EGDSButton.type.notNull().list().notNull()
     ,
-    responseName = StringDecoder.decode(data = "PPWM9")
+    name = StringDecoder.decode(data = "PPWM9")
   ).selections(__buttons).build())
 }

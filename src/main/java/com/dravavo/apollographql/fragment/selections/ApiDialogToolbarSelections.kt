@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UploadFileAction
 import runtime.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -17,10 +17,10 @@ object ApiDialogToolbarSelections {
    * type missing from that list gets only the string field.
    */
   private val __uploadFileAction = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPWzH")
+      name = StringDecoder.decode(data = "PPWzH")
     )
     .build()
     ,
@@ -38,31 +38,31 @@ object ApiDialogToolbarSelections {
    * __uploadFileAction for its subfields.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type
       ,
-      responseName = StringDecoder.decode(data = "PPWqe")
+      name = StringDecoder.decode(data = "PPWqe")
     )
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPWqn")
+      name = StringDecoder.decode(data = "PPWqn")
     )
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type
       ,
-      responseName = StringDecoder.decode(data = "PPWqS")
+      name = StringDecoder.decode(data = "PPWqS")
     )
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = UploadFileAction.type
       ,
-      responseName = StringDecoder.decode(data = "PPWqE")
+      name = StringDecoder.decode(data = "PPWqE")
     )
     .selections(selections = __uploadFileAction)
     .build()

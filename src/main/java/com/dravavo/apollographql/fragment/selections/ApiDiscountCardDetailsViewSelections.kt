@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIPrimaryButton
 import com.dravavo.apollographql.type.UITertiaryButton
 import runtime.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ResponseField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -24,31 +24,31 @@ object ApiDiscountCardDetailsViewSelections {
    * them.
    */
   private val __cardNumberField: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWnG"),
         listOf(StringDecoder.decode("PPWnG"))).selections(ApiEGDSInputFieldSelections.__root).build()
   )
 
   private val __dateInput: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWny"),
         listOf(StringDecoder.decode("PPWny"))).selections(ApiEGDSDateInputSelections.__root).build()
   )
 
   private val __applyButton: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWnN"),
         listOf(StringDecoder.decode("PPWnN"))).selections(ApiPrimaryButtonSelections.__root).build()
   )
 
   private val __cancelButton: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWnp"),
         listOf(StringDecoder.decode("PPWnp"))).selections(ApiTertiaryButtonSelections.__root).build()
   )
 
   private val __viewAnalytics: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWn0"),
         listOf(StringDecoder.decode("PPWn0"))).selections(ApiClientSideViewAnalyticsSelections.__root).build()
   )
@@ -59,18 +59,18 @@ object ApiDiscountCardDetailsViewSelections {
    * initialises object properties in textual order.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWn6"),
+    CompiledField.Builder(StringDecoder.decode("PPWn6"),
         EGDSInputField.type).selections(__cardNumberField).build(),
-    Field.Builder(StringDecoder.decode("PPWnr"), EGDSDateInput.type).selections(__dateInput).build(),
-    Field.Builder(StringDecoder.decode("PPWnD"), UIPrimaryButton.type).selections(__applyButton)
+    CompiledField.Builder(StringDecoder.decode("PPWnr"), EGDSDateInput.type).selections(__dateInput).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWnD"), UIPrimaryButton.type).selections(__applyButton)
         .build(),
-    Field.Builder(StringDecoder.decode("PPWnL"), UITertiaryButton.type).selections(__cancelButton)
+    CompiledField.Builder(StringDecoder.decode("PPWnL"), UITertiaryButton.type).selections(__cancelButton)
         .build(),
-    Field.Builder(StringDecoder.decode("PPWnW"),
+    CompiledField.Builder(StringDecoder.decode("PPWnW"),
         GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWnQ"),
+    CompiledField.Builder(StringDecoder.decode("PPWnQ"),
         GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWnz"), ClientSideViewAnalytics.type).selections(__viewAnalytics)
+    CompiledField.Builder(StringDecoder.decode("PPWnz"), ClientSideViewAnalytics.type).selections(__viewAnalytics)
         .build()
   )
 }

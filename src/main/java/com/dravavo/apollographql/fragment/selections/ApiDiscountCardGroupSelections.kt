@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.DiscountCardItem
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import runtime.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ResponseField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.list
  */
 object ApiDiscountCardGroupSelections {
   private val __discountCardItems: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWXO"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWXO"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWXB"),
         listOf(StringDecoder.decode("PPWXB"))).selections(ApiDiscountCardItemSelections.__root)
         .build()
@@ -27,15 +27,15 @@ object ApiDiscountCardGroupSelections {
    * .selections(). This keeps the pattern used for other icon fields.
    */
   private val __supplierIcon: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWXO"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWXO"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWXk"),
         listOf(StringDecoder.decode("PPWXk"))).selections(ApiIconSelections.__root).build()
   )
 
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWXH"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWXT"),
+    CompiledField.Builder(StringDecoder.decode("PPWXH"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWXT"),
         DiscountCardItem.type.list()).selections(__discountCardItems).build(),
-    Field.Builder(StringDecoder.decode("PPWXR"), Icon.type).selections(__supplierIcon).build()
+    CompiledField.Builder(StringDecoder.decode("PPWXR"), Icon.type).selections(__supplierIcon).build()
   )
 }

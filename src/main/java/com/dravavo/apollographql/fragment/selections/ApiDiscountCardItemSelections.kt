@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import runtime.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ResponseField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -15,18 +15,18 @@ import com.apollographql.apollo.api.notNull
  */
 object ApiDiscountCardItemSelections {
   private val __addIcon: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWHp"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWHp"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWH0"),
         listOf(StringDecoder.decode("PPWH0"))).selections(ApiIconSelections.__root).build()
   )
 
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWH6"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWHr"), Icon.type).selections(__addIcon).build(),
-    Field.Builder(StringDecoder.decode("PPWHD"), GraphQLBoolean.type).build(),
-    Field.Builder(StringDecoder.decode("PPWHL"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWHW"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWHQ"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWHz"), GraphQLString.type).build()
+    CompiledField.Builder(StringDecoder.decode("PPWH6"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWHr"), Icon.type).selections(__addIcon).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWHD"), GraphQLBoolean.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWHL"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWHW"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWHQ"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWHz"), GraphQLString.type).build()
   )
 }

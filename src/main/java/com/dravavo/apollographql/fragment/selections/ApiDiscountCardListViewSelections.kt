@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideViewAnalytics
 import com.dravavo.apollographql.type.DiscountCardGroup
 import com.dravavo.apollographql.type.GraphQLString
 import runtime.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ResponseField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -16,21 +16,21 @@ import com.apollographql.apollo.api.list
  */
 object ApiDiscountCardListViewSelections {
   private val __discountCardGroups: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWQR"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWQR"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWQ8"),
         listOf(StringDecoder.decode("PPWQ8"))).selections(ApiDiscountCardGroupSelections.__root).build()
   )
 
   private val __viewAnalytics: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWQR"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWQR"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWQe"),
         listOf(StringDecoder.decode("PPWQe"))).selections(ApiClientSideViewAnalyticsSelections.__root).build()
   )
 
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWQn"),
+    CompiledField.Builder(StringDecoder.decode("PPWQn"),
         DiscountCardGroup.type.list()).selections(__discountCardGroups).build(),
-    Field.Builder(StringDecoder.decode("PPWQS"), ClientSideViewAnalytics.type).selections(__viewAnalytics)
+    CompiledField.Builder(StringDecoder.decode("PPWQS"), ClientSideViewAnalytics.type).selections(__viewAnalytics)
         .build()
   )
 }

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIEmptyState
 import runtime.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ResponseField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.notNull
  */
 object ApiDiscountCardPanelErrorViewSelections {
   private val __errorState: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW26"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPW26"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPW2r"),
         listOf(StringDecoder.decode("PPW2r"))).selections(ApiEmptyStateSelections.__root).build()
   )
@@ -22,6 +22,6 @@ object ApiDiscountCardPanelErrorViewSelections {
   /**
    * SelectionLists.single wraps one field and its selection list into a one-element root.
    */
-  val __root: List<CompiledSelection> = listOf(Field.Builder(StringDecoder.decode("PPW2D"),
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(StringDecoder.decode("PPW2D"),
       UIEmptyState.type).selections(__errorState).build())
 }

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import runtime.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -12,8 +12,8 @@ import com.apollographql.apollo.api.notNull
  * null.
  */
 object ApiEGDSBasicOptionSelections {
-  val __root: List<CompiledSelection> = listOf(Field.Builder(StringDecoder.decode("PPWqG"),
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(StringDecoder.decode("PPWqG"),
       GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPWqy"), GraphQLBoolean.type).build(),
-        Field.Builder(StringDecoder.decode("PPWqN"), GraphQLString.type.notNull()).build())
+        CompiledField.Builder(StringDecoder.decode("PPWqy"), GraphQLBoolean.type).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWqN"), GraphQLString.type.notNull()).build())
 }

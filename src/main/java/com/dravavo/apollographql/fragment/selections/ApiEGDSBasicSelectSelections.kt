@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import runtime.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ResponseField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -17,13 +17,13 @@ import com.apollographql.apollo.api.list
  */
 object ApiEGDSBasicSelectSelections {
   private val __icon: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWDe"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWDe"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWDn"),
         listOf(StringDecoder.decode("PPWDn"))).selections(ApiIconSelections.__root).build()
   )
 
   private val __options: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWDe"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWDe"), GraphQLString.type.notNull()).build(),
     ResponseField.Builder(StringDecoder.decode("PPWDS"),
         listOf(StringDecoder.decode("PPWDS"))).selections(ApiEGDSBasicOptionSelections.__root).build()
   )
@@ -33,11 +33,11 @@ object ApiEGDSBasicSelectSelections {
    * either is invalid for this fragment.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWDE"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWDd"), GraphQLBoolean.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWD2"), Icon.type).selections(__icon).build(),
-    Field.Builder(StringDecoder.decode("PPWDf"), GraphQLString.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWD9"),
+    CompiledField.Builder(StringDecoder.decode("PPWDE"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWDd"), GraphQLBoolean.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWD2"), Icon.type).selections(__icon).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWDf"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWD9"),
         EGDSOption.type.notNull().list().notNull()).selections(__options).build()
   )
 }

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import protection.strings.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -25,7 +25,7 @@ public object ApiEGDSButtonSelections {
     // Icon sub-selection: a required string field plus the fields of ApiIconSelections, applied
     // through a single-type inline fragment.
     val __field = listOf<CompiledSelection>(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWL7"), GraphQLString.type.notNull()
       ).build(),
       InlineFragment.Builder(
@@ -37,7 +37,7 @@ public object ApiEGDSButtonSelections {
     // list of possible types. Removing a name from that list stops those fields from being
     // selected for that type.
     val __field1 = listOf<CompiledSelection>(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWL7"), GraphQLString.type.notNull()
       ).build(),
       InlineFragment.Builder(
@@ -80,25 +80,25 @@ public object ApiEGDSButtonSelections {
     // Root fields of the fragment, in emission order. Nullable fields use the bare type, and
     // required ones are wrapped in notNull().
     val __field2 = listOf<CompiledSelection>(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWL7"), GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWQA"), GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWQO"), GraphQLBoolean.type.notNull()
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWQB"), Icon.type
       ).selections(__field).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWQk"), GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWQH"), UIAction.type
       ).selections(__field1).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWQT"), GraphQLBoolean.type
       ).build(),
     )

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.Date
 import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import protection.strings.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -20,25 +20,25 @@ public object ApiEGDSDateInputSelections {
     // Date sub-selection with three required integer parts. All three are non-null, so a response
     // missing any of them fails as a required value.
     val __field = listOf<CompiledSelection>(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW9n"), GraphQLInt.type.notNull()
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW9S"), GraphQLInt.type.notNull()
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW9E"), GraphQLInt.type.notNull()
       ).build(),
     )
 
     val __field1 = listOf<CompiledSelection>(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW9d"), GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW92"), Date.type
       ).selections(__field).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW9f"), GraphQLString.type
       ).build(),
     )

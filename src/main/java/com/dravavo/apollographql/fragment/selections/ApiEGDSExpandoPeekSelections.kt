@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIAction
 import protection.strings.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -25,7 +25,7 @@ public object ApiEGDSExpandoPeekSelections {
     // the fields of one concrete content type. Only the fragment matching the returned type
     // contributes fields.
     val __field = listOf<CompiledSelection>(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWAN"), GraphQLString.type.notNull()
       ).build(),
       InlineFragment.Builder(
@@ -48,7 +48,7 @@ public object ApiEGDSExpandoPeekSelections {
     // Expand action sub-selection. It spreads ApiActionSelections across the listed possible
     // types, so a type missing from the list gets only the leading field.
     val __field1 = listOf<CompiledSelection>(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWAN"), GraphQLString.type.notNull()
       ).build(),
       InlineFragment.Builder(
@@ -82,19 +82,19 @@ public object ApiEGDSExpandoPeekSelections {
     // The content field is non-null and must resolve to one of the content types above. The action
     // and text fields are nullable.
     val __field2 = listOf<CompiledSelection>(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWOz"), ExpandoContent.type.notNull()
       ).selections(__field).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWOq"), UIAction.type
       ).selections(__field1).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWOa"), GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWOm"), GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWOi"), GraphQLBoolean.type
       ).build(),
     )

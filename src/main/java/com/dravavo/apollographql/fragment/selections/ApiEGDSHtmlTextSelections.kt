@@ -2,7 +2,7 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import protection.strings.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -15,7 +15,7 @@ public object ApiEGDSHtmlTextSelections {
 
   init {
     __root = listOf<CompiledSelection>(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWAR"), GraphQLString.type.notNull()
       ).build(),
     )

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import protection.strings.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -20,7 +20,7 @@ public object ApiEGDSIconTextSelections {
     // Icon sub-selection reuses ApiIconSelections through a one-type inline fragment, plus a
     // required string field.
     val __field = listOf<CompiledSelection>(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWGa"), GraphQLString.type.notNull()
       ).build(),
       InlineFragment.Builder(
@@ -31,10 +31,10 @@ public object ApiEGDSIconTextSelections {
     // The icon field is non-null here, unlike in the button fragment, so a response without an
     // icon is rejected.
     val __field1 = listOf<CompiledSelection>(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWGi"), GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWGZ"), Icon.type.notNull()
       ).selections(__field).build(),
     )

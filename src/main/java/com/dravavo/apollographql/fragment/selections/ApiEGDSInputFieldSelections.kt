@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.list
  */
 public object ApiEGDSInputFieldSelections {
   private val __leftIcon: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWRO"),
+    CompiledField.Builder(StringDecoder.decode("PPWRO"),
         GraphQLString.type.notNull()).build(),
     CompositeField.Builder(
         StringDecoder.decode("PPWRB"),
@@ -31,7 +31,7 @@ public object ApiEGDSInputFieldSelections {
    * applies to.
    */
   private val __validations: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWRO"),
+    CompiledField.Builder(StringDecoder.decode("PPWRO"),
         GraphQLString.type.notNull()).build(),
     CompositeField.Builder(
         StringDecoder.decode("PPWRn"),
@@ -50,19 +50,19 @@ public object ApiEGDSInputFieldSelections {
    * nullable here, so each may be absent from a response.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWRS"),
+    CompiledField.Builder(StringDecoder.decode("PPWRS"),
         GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWRE"),
+    CompiledField.Builder(StringDecoder.decode("PPWRE"),
         GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWRd"),
+    CompiledField.Builder(StringDecoder.decode("PPWRd"),
         GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWR2"),
+    CompiledField.Builder(StringDecoder.decode("PPWR2"),
         Icon.type).selections(__leftIcon).build(),
-    Field.Builder(StringDecoder.decode("PPWRf"),
+    CompiledField.Builder(StringDecoder.decode("PPWRf"),
         EGDSInputValidation.type.notNull().list()).selections(__validations).build(),
-    Field.Builder(StringDecoder.decode("PPWR9"),
+    CompiledField.Builder(StringDecoder.decode("PPWR9"),
         GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWRx"),
+    CompiledField.Builder(StringDecoder.decode("PPWRx"),
         GraphQLBoolean.type).build(),
   )
 }

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.EGDSMenu
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -19,7 +19,7 @@ public object ApiEGDSMenuActionSelections {
    * order across these objects follows that reference chain.
    */
   private val __menu: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW4c"),
+    CompiledField.Builder(StringDecoder.decode("PPW4c"),
         GraphQLString.type.notNull()).build(),
     CompositeField.Builder(
         StringDecoder.decode("PPW4t"),
@@ -34,7 +34,7 @@ public object ApiEGDSMenuActionSelections {
    * ApiClientSideAnalyticsSelections for one named type.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW4c"),
+    CompiledField.Builder(StringDecoder.decode("PPW4c"),
         GraphQLString.type.notNull()).build(),
     CompositeField.Builder(
         StringDecoder.decode("PPW4j"),
@@ -43,11 +43,11 @@ public object ApiEGDSMenuActionSelections {
   )
 
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW47"),
+    CompiledField.Builder(StringDecoder.decode("PPW47"),
         EGDSMenu.type.notNull()).selections(__menu).build(),
-    Field.Builder(StringDecoder.decode("PPW4v"),
+    CompiledField.Builder(StringDecoder.decode("PPW4v"),
         ClientSideAnalytics.type.notNull()).selections(__analytics).build(),
-    Field.Builder(StringDecoder.decode("PPW4C"),
+    CompiledField.Builder(StringDecoder.decode("PPW4C"),
         GraphQLString.type).build(),
   )
 }

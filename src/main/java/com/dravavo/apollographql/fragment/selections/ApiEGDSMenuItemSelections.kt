@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -19,7 +19,7 @@ public object ApiEGDSMenuItemSelections {
    * type, so both fragments may contribute fields to the same action.
    */
   private val __action: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWV"),
+    CompiledField.Builder(StringDecoder.decode("PPWV"),
         GraphQLString.type.notNull()).build(),
     CompositeField.Builder(
         StringDecoder.decode("PPWVA"),
@@ -71,7 +71,7 @@ public object ApiEGDSMenuItemSelections {
    * fragment reusing ApiIconSelections.
    */
   private val __icon: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWV"),
+    CompiledField.Builder(StringDecoder.decode("PPWV"),
         GraphQLString.type.notNull()).build(),
     CompositeField.Builder(
         StringDecoder.decode("PPWVB"),
@@ -84,11 +84,11 @@ public object ApiEGDSMenuItemSelections {
    * them.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWVk"),
+    CompiledField.Builder(StringDecoder.decode("PPWVk"),
         UIAction.type).selections(__action).build(),
-    Field.Builder(StringDecoder.decode("PPWVH"),
+    CompiledField.Builder(StringDecoder.decode("PPWVH"),
         Icon.type).selections(__icon).build(),
-    Field.Builder(StringDecoder.decode("PPWVT"),
+    CompiledField.Builder(StringDecoder.decode("PPWVT"),
         GraphQLString.type).build(),
   )
 }

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.EGDSMenuItem
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.list
  */
 public object ApiEGDSMenuSelections {
   private val __items: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWfw"),
+    CompiledField.Builder(StringDecoder.decode("PPWfw"),
         GraphQLString.type.notNull()).build(),
     CompositeField.Builder(
         StringDecoder.decode("PPWfb"),
@@ -30,9 +30,9 @@ public object ApiEGDSMenuSelections {
    * express a menu without items.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWfX"),
+    CompiledField.Builder(StringDecoder.decode("PPWfX"),
         GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWfJ"),
+    CompiledField.Builder(StringDecoder.decode("PPWfJ"),
         EGDSMenuItem.type.notNull().list().notNull()).selections(__items).build(),
   )
 }

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.InfoLabelOrientation
 import com.dravavo.apollographql.type.ThemeableText
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -40,7 +40,7 @@ object ApiEGDSPopoverContentSelections {
    */
   init {
     val type = GraphQLString.type.notNull().list().notNull()
-    __onPopoverTextList = listOf(Field.Builder(StringDecoder.decode("PPWeD"),
+    __onPopoverTextList = listOf(CompiledField.Builder(StringDecoder.decode("PPWeD"),
           type).build())
   }
 
@@ -50,9 +50,9 @@ object ApiEGDSPopoverContentSelections {
     // Only the third field is nullable; the first two use non-null strings.
     val type_3 = GraphQLString.type
     __onInfoLabel = listOf(
-          Field.Builder(StringDecoder.decode("PPWeL"), type_1).build(),
-          Field.Builder(StringDecoder.decode("PPWeW"), type_2).build(),
-          Field.Builder(StringDecoder.decode("PPWeQ"), type_3).build()
+          CompiledField.Builder(StringDecoder.decode("PPWeL"), type_1).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWeW"), type_2).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWeQ"), type_3).build()
         )
   }
 
@@ -63,7 +63,7 @@ object ApiEGDSPopoverContentSelections {
   init {
     val type = GraphQLString.type.notNull()
     __info1 = listOf(
-          Field.Builder(StringDecoder.decode("PPWez"),
+          CompiledField.Builder(StringDecoder.decode("PPWez"),
           type).build(),
           CompositeField.Builder(StringDecoder.decode("PPWeq"),
           listOf(StringDecoder.decode("PPWeq"))
@@ -79,9 +79,9 @@ object ApiEGDSPopoverContentSelections {
     val type = GraphQLString.type.notNull()
     val type_1 = ThemeableText.type.notNull()
     __onThemeableInfoLabel = listOf(
-          Field.Builder(StringDecoder.decode("PPWeW"),
+          CompiledField.Builder(StringDecoder.decode("PPWeW"),
           type).build(),
-          Field.Builder(StringDecoder.decode("PPWeL"),
+          CompiledField.Builder(StringDecoder.decode("PPWeL"),
             type_1).alias(StringDecoder.decode("PPWea")).selections(__info1).build()
         )
   }
@@ -92,7 +92,7 @@ object ApiEGDSPopoverContentSelections {
   init {
     val type = GraphQLString.type.notNull()
     __infoLabels = listOf(
-          Field.Builder(StringDecoder.decode("PPWez"),
+          CompiledField.Builder(StringDecoder.decode("PPWez"),
           type).build(),
           CompositeField.Builder(StringDecoder.decode("PPWem"),
           listOf(StringDecoder.decode("PPWem"))
@@ -113,9 +113,9 @@ object ApiEGDSPopoverContentSelections {
     val type = InfoLabelItem.type.notNull().list().notNull()
     val type_1 = InfoLabelOrientation.type
     __onPopoverInfoLabelList = listOf(
-          Field.Builder(StringDecoder.decode("PPWeZ"),
+          CompiledField.Builder(StringDecoder.decode("PPWeZ"),
           type).selections(__infoLabels).build(),
-          Field.Builder(StringDecoder.decode("PPWeK"),
+          CompiledField.Builder(StringDecoder.decode("PPWeK"),
             type_1).build()
         )
   }
@@ -123,7 +123,7 @@ object ApiEGDSPopoverContentSelections {
   init {
     val type = GraphQLString.type.notNull()
     __iconTexts = listOf(
-          Field.Builder(StringDecoder.decode("PPWez"),
+          CompiledField.Builder(StringDecoder.decode("PPWez"),
           type).build(),
           CompositeField.Builder(
             StringDecoder.decode("PPWe4"),
@@ -140,7 +140,7 @@ object ApiEGDSPopoverContentSelections {
    */
   init {
     val type = EGDSIconText.type.notNull().list().notNull()
-    __onPopoverIconTextList = listOf(Field.Builder(StringDecoder.decode("PPWes"),
+    __onPopoverIconTextList = listOf(CompiledField.Builder(StringDecoder.decode("PPWes"),
           type).selections(__iconTexts).build())
   }
 
@@ -151,7 +151,7 @@ object ApiEGDSPopoverContentSelections {
   init {
     val type = GraphQLString.type.notNull()
     __root = listOf(
-          Field.Builder(StringDecoder.decode("PPWez"),
+          CompiledField.Builder(StringDecoder.decode("PPWez"),
           type).build(),
           CompositeField.Builder(
             StringDecoder.decode("PPWeo"),

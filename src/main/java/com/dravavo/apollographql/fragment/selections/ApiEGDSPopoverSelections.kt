@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.EGDSPopoverContent
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -24,7 +24,7 @@ object ApiEGDSPopoverSelections {
   init {
     val type = GraphQLString.type.notNull()
     __popoverContent = listOf(
-          Field.Builder(StringDecoder.decode("PPWeC"),
+          CompiledField.Builder(StringDecoder.decode("PPWeC"),
           type).build(),
           CompositeField.Builder(
             StringDecoder.decode("PPWnY"),
@@ -45,11 +45,11 @@ object ApiEGDSPopoverSelections {
   init {
     val type = EGDSPopoverContent.type.notNull()
     __root = listOf(
-          Field.Builder(StringDecoder.decode("PPWnA"),
+          CompiledField.Builder(StringDecoder.decode("PPWnA"),
           GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPWnO"),
+          CompiledField.Builder(StringDecoder.decode("PPWnO"),
             GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPWnB"),
+          CompiledField.Builder(StringDecoder.decode("PPWnB"),
             type).selections(__popoverContent).build()
         )
   }

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.SheetContent
 import com.dravavo.apollographql.type.UIToolbar
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -38,7 +38,7 @@ object ApiEGDSSheetSelections {
   init {
     val type = GraphQLString.type.notNull()
     __toolbar = listOf(
-          Field.Builder(StringDecoder.decode("PPWKv"),
+          CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
           CompositeField.Builder(
             StringDecoder.decode("PPWKC"),
@@ -52,7 +52,7 @@ object ApiEGDSSheetSelections {
   init {
     val type = GraphQLString.type.notNull()
     __onSavedCardsView = listOf(
-          Field.Builder(StringDecoder.decode("PPWKv"),
+          CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
           CompositeField.Builder(
             StringDecoder.decode("PPWKh"),
@@ -66,7 +66,7 @@ object ApiEGDSSheetSelections {
   init {
     val type = GraphQLString.type.notNull()
     __onDiscountCardListView = listOf(
-          Field.Builder(StringDecoder.decode("PPWKv"),
+          CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
           CompositeField.Builder(
             StringDecoder.decode("PPW4F"),
@@ -80,7 +80,7 @@ object ApiEGDSSheetSelections {
   init {
     val type = GraphQLString.type.notNull()
     __onDiscountCardDetailsView = listOf(
-          Field.Builder(StringDecoder.decode("PPWKv"),
+          CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
           CompositeField.Builder(
             StringDecoder.decode("PPW4V"),
@@ -94,7 +94,7 @@ object ApiEGDSSheetSelections {
   init {
     val type = GraphQLString.type.notNull()
     __onDiscountCardPanelErrorView = listOf(
-          Field.Builder(StringDecoder.decode("PPWKv"),
+          CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
           CompositeField.Builder(
             StringDecoder.decode("PPW4P"),
@@ -111,7 +111,7 @@ object ApiEGDSSheetSelections {
    */
   init {
     val type = GraphQLString.type.notNull()
-    __content = listOf(Field.Builder(StringDecoder.decode("PPWKv"),
+    __content = listOf(CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
             CompositeField.Builder(StringDecoder.decode("PPWKh"),
                 listOf(StringDecoder.decode("PPWKh"))
@@ -142,7 +142,7 @@ object ApiEGDSSheetSelections {
   init {
     val type = GraphQLString.type.notNull()
     __closeAnalytics = listOf(
-          Field.Builder(StringDecoder.decode("PPWKv"),
+          CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
           CompositeField.Builder(
             StringDecoder.decode("PPW4Y"),
@@ -167,21 +167,21 @@ object ApiEGDSSheetSelections {
     val type_6 = UIToolbar.type
     val type_8 = SheetContent.type
     val type_9 = ClientSideAnalytics.type
-    __root = listOf(Field.Builder(StringDecoder.decode("PPWKv"),
+    __root = listOf(CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
-            Field.Builder(StringDecoder.decode("PPW4A"),
+            CompiledField.Builder(StringDecoder.decode("PPW4A"),
             type_1).build(),
-            Field.Builder(StringDecoder.decode("PPW4O"),
+            CompiledField.Builder(StringDecoder.decode("PPW4O"),
             type_2).build(),
-            Field.Builder(StringDecoder.decode("PPW4B"),
+            CompiledField.Builder(StringDecoder.decode("PPW4B"),
             type_3).build(),
-            Field.Builder(StringDecoder.decode("PPW4k"),
+            CompiledField.Builder(StringDecoder.decode("PPW4k"),
             type_6).selections(__toolbar).build(),
-            Field.Builder(StringDecoder.decode("PPW4H"),
+            CompiledField.Builder(StringDecoder.decode("PPW4H"),
             type_5).build(),
-            Field.Builder(StringDecoder.decode("PPW4T"),
+            CompiledField.Builder(StringDecoder.decode("PPW4T"),
             type_8).selections(__content).build(),
-            Field.Builder(StringDecoder.decode("PPW4R"),
+            CompiledField.Builder(StringDecoder.decode("PPW4R"),
             type_9).selections(__closeAnalytics).build())
   }
 }

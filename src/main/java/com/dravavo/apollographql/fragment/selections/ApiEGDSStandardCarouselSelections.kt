@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.CarouselItem
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -19,7 +19,7 @@ object ApiEGDSStandardCarouselSelections {
 
   init {
     val type = GraphQLString.type.notNull()
-    __items = listOf(Field.Builder(StringDecoder.decode("PPW9x"),
+    __items = listOf(CompiledField.Builder(StringDecoder.decode("PPW9x"),
           type).build(),
             CompositeField.Builder(StringDecoder.decode("PPW9u"),
                 listOf(StringDecoder.decode("PPW9u"))
@@ -34,7 +34,7 @@ object ApiEGDSStandardCarouselSelections {
    */
   init {
     val type = CarouselItem.type.notNull().list().notNull()
-    __root = listOf(Field.Builder(StringDecoder.decode("PPW9I"),
+    __root = listOf(CompiledField.Builder(StringDecoder.decode("PPW9I"),
           type).selections(__items).build())
   }
 }

@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.UIAction
 
 import protection.crypto.StringDecoder
 
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.Fragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -25,7 +25,7 @@ public object ApiEGDSStandardDialogSelections {
    * icon fragment. The fragment's type condition and its only possible type are the same key.
    */
   private val __icon: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
     Fragment.Builder(StringDecoder.decode("PPWgx"), listOf(StringDecoder.decode("PPWgx"))).selections(ApiIconSelections.__root).build()
   )
 
@@ -35,7 +35,7 @@ public object ApiEGDSStandardDialogSelections {
    * to. Removing an entry stops that type's fields from being read.
    */
   private val __action: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
     // Type condition followed by the fragment's possible types
     Fragment.Builder(
       StringDecoder.decode("PPWl3"),
@@ -113,10 +113,10 @@ public object ApiEGDSStandardDialogSelections {
    * constrained, through the sub-lists above.
    */
   private val __positiveButton: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWl1"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWlU"), Icon.type).apply { selections(__icon) }.build(),
-    Field.Builder(StringDecoder.decode("PPWlM"), UIAction.type).apply { selections(__action) }.build(),
-    Field.Builder(StringDecoder.decode("PPWlw"), GraphQLBoolean.type).build()
+    CompiledField.Builder(StringDecoder.decode("PPWl1"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWlU"), Icon.type).apply { selections(__icon) }.build(),
+    CompiledField.Builder(StringDecoder.decode("PPWlM"), UIAction.type).apply { selections(__action) }.build(),
+    CompiledField.Builder(StringDecoder.decode("PPWlw"), GraphQLBoolean.type).build()
   )
 
   /**
@@ -124,7 +124,7 @@ public object ApiEGDSStandardDialogSelections {
    * its own sub-selection.
    */
   private val __icon1: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
     Fragment.Builder(StringDecoder.decode("PPWgx"), listOf(StringDecoder.decode("PPWgx"))).selections(ApiIconSelections.__root).build()
   )
 
@@ -133,7 +133,7 @@ public object ApiEGDSStandardDialogSelections {
    * possible types. The two lists are not interchangeable.
    */
   private val __action1: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
     // Type condition followed by the fragment's possible types
     Fragment.Builder(
       StringDecoder.decode("PPWl3"),
@@ -210,10 +210,10 @@ public object ApiEGDSStandardDialogSelections {
    * Same field keys as the positive button. Only the icon and action sub-lists differ.
    */
   private val __negativeButton: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWl1"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWlU"), Icon.type).apply { selections(__icon1) }.build(),
-    Field.Builder(StringDecoder.decode("PPWlM"), UIAction.type).apply { selections(__action1) }.build(),
-    Field.Builder(StringDecoder.decode("PPWlw"), GraphQLBoolean.type).build()
+    CompiledField.Builder(StringDecoder.decode("PPWl1"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWlU"), Icon.type).apply { selections(__icon1) }.build(),
+    CompiledField.Builder(StringDecoder.decode("PPWlM"), UIAction.type).apply { selections(__action1) }.build(),
+    CompiledField.Builder(StringDecoder.decode("PPWlw"), GraphQLBoolean.type).build()
   )
 
   /**
@@ -221,7 +221,7 @@ public object ApiEGDSStandardDialogSelections {
    * the same non-null string field used in the other nested lists.
    */
   private val __closeAnalytics: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
     Fragment.Builder(StringDecoder.decode("PPWGJ"), listOf(StringDecoder.decode("PPWGJ"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
@@ -231,10 +231,10 @@ public object ApiEGDSStandardDialogSelections {
    * schema, while one missing the negative button does not.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWGg"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWGl"), GraphQLString.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWGG"), EGDSButton.type.notNull()).apply { selections(__positiveButton) }.build(),
-    Field.Builder(StringDecoder.decode("PPWGy"), EGDSButton.type).apply { selections(__negativeButton) }.build(),
-    Field.Builder(StringDecoder.decode("PPWGN"), ClientSideAnalytics.type).apply { selections(__closeAnalytics) }.build()
+    CompiledField.Builder(StringDecoder.decode("PPWGg"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWGl"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWGG"), EGDSButton.type.notNull()).apply { selections(__positiveButton) }.build(),
+    CompiledField.Builder(StringDecoder.decode("PPWGy"), EGDSButton.type).apply { selections(__negativeButton) }.build(),
+    CompiledField.Builder(StringDecoder.decode("PPWGN"), ClientSideAnalytics.type).apply { selections(__closeAnalytics) }.build()
   )
 }

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.UIAction
 
 import protection.crypto.StringDecoder
 
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.Fragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -20,7 +20,7 @@ public object ApiEGDSStandardPillSelections {
    * Must stay above the root list, which reads it during object initialisation.
    */
   private val __icon: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWoc"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWoc"), GraphQLString.type.notNull()).build(),
     Fragment.Builder(StringDecoder.decode("PPWot"), listOf(StringDecoder.decode("PPWot"))).selections(ApiIconSelections.__root).build()
   )
 
@@ -29,7 +29,7 @@ public object ApiEGDSStandardPillSelections {
    * to be initialised before this list is built.
    */
   private val __action: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWoc"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWoc"), GraphQLString.type.notNull()).build(),
     Fragment.Builder(StringDecoder.decode("PPWoj"), listOf(StringDecoder.decode("PPWoj")))
       .apply { selections(ApiFilterActionSelections.__root) }
       .build()
@@ -39,10 +39,10 @@ public object ApiEGDSStandardPillSelections {
    * The two boolean fields are non-null, so every pill response must carry both.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWo7"), GraphQLString.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWov"), GraphQLBoolean.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWoC"), GraphQLBoolean.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWoh"), Icon.type).apply { selections(__icon) }.build(),
-    Field.Builder(StringDecoder.decode("PPW5F"), UIAction.type).apply { selections(__action) }.build()
+    CompiledField.Builder(StringDecoder.decode("PPWo7"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWov"), GraphQLBoolean.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWoC"), GraphQLBoolean.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWoh"), Icon.type).apply { selections(__icon) }.build(),
+    CompiledField.Builder(StringDecoder.decode("PPW5F"), UIAction.type).apply { selections(__action) }.build()
   )
 }

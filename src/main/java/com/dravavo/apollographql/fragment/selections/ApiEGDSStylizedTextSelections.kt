@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.TextWeight
 
 import protection.crypto.StringDecoder
 
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -18,8 +18,8 @@ public object ApiEGDSStylizedTextSelections {
    * Only the first string field is required; weight and theme may be absent.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWIe"), GraphQLString.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWIn"), TextWeight.type).build(),
-    Field.Builder(StringDecoder.decode("PPWIS"), TextTheme.type).build()
+    CompiledField.Builder(StringDecoder.decode("PPWIe"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWIn"), TextWeight.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWIS"), TextTheme.type).build()
   )
 }

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 
 import protection.crypto.StringDecoder
 
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 
 /**
@@ -18,12 +18,12 @@ public object ApiEGDSTextAreaSelections {
    * zero.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWIb"), GraphQLBoolean.type).build(),
-    Field.Builder(StringDecoder.decode("PPWIX"), GraphQLBoolean.type).build(),
-    Field.Builder(StringDecoder.decode("PPWIJ"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWIg"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWIl"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWIG"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWIy"), GraphQLInt.type).build()
+    CompiledField.Builder(StringDecoder.decode("PPWIb"), GraphQLBoolean.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWIX"), GraphQLBoolean.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWIJ"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWIg"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWIl"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWIG"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWIy"), GraphQLInt.type).build()
   )
 }

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.ThemeableText
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
 
@@ -17,7 +17,7 @@ object ApiEGDSThemeableTextListSelections {
    * name, with the ThemeableText selections nested under it.
    */
   private val __listItems = listOf(
-    Field.Builder(StringDecoder.decode("PPWsi"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWsi"), GraphQLString.type.notNull()).build(),
     CompositeField.Builder(
       StringDecoder.decode("PPWsZ"), 
       listOf(StringDecoder.decode("PPWsZ"))
@@ -32,5 +32,5 @@ object ApiEGDSThemeableTextListSelections {
    * The outer field is a non-null list of non-null ThemeableText, and each element gets the item
    * selections above.
    */
-  val __root = listOf(Field.Builder(StringDecoder.decode("PPWsK"), ThemeableText.type.notNull().list().notNull()).selections(__listItems).build())
+  val __root = listOf(CompiledField.Builder(StringDecoder.decode("PPWsK"), ThemeableText.type.notNull().list().notNull()).selections(__listItems).build())
 }

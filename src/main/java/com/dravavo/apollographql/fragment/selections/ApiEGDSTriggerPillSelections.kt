@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 
 /**
@@ -18,7 +18,7 @@ object ApiEGDSTriggerPillSelections {
    * single possible type.
    */
   private val __triggerIcon = listOf(
-    Field.Builder(StringDecoder.decode("PPWZU"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWZU"), GraphQLString.type.notNull()).build(),
     CompositeField.Builder(
       StringDecoder.decode("PPWZM"),
       listOf(StringDecoder.decode("PPWZM"))
@@ -30,7 +30,7 @@ object ApiEGDSTriggerPillSelections {
    * without affecting each other.
    */
   private val __icon = listOf(
-    Field.Builder(StringDecoder.decode("PPWZU"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWZU"), GraphQLString.type.notNull()).build(),
     CompositeField.Builder(
       StringDecoder.decode("PPWZM"),
       listOf(StringDecoder.decode("PPWZM"))
@@ -43,7 +43,7 @@ object ApiEGDSTriggerPillSelections {
    * the response.
    */
   private val __action = listOf(
-    Field.Builder(StringDecoder.decode("PPWZU"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWZU"), GraphQLString.type.notNull()).build(),
     CompositeField.Builder(
       StringDecoder.decode("PPWKX"),
       listOf(
@@ -120,28 +120,28 @@ object ApiEGDSTriggerPillSelections {
    * and may be absent.
    */
   val __root = listOf(
-    Field.Builder(StringDecoder.decode("PPWKJ"), Icon.type.notNull()).apply {
+    CompiledField.Builder(StringDecoder.decode("PPWKJ"), Icon.type.notNull()).apply {
       // The non-null icon field reuses the trigger icon selections.
       selections(
           __triggerIcon
       )
     }.build(),
-    Field.Builder(StringDecoder.decode("PPWKg"), GraphQLString.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWKl"), GraphQLBoolean.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWKG"), GraphQLBoolean.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWKy"), Icon.type).apply {
+    CompiledField.Builder(StringDecoder.decode("PPWKg"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWKl"), GraphQLBoolean.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWKG"), GraphQLBoolean.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWKy"), Icon.type).apply {
       // The nullable icon uses its own selection list rather than the trigger icon's.
       selections(
           __icon
       )
     }.build(),
-    Field.Builder(StringDecoder.decode("PPWKN"), UIAction.type).apply {
+    CompiledField.Builder(StringDecoder.decode("PPWKN"), UIAction.type).apply {
       // The action is a UIAction whose concrete type decides which of the possible types above
       // matches.
       selections(
           __action
       )
     }.build(),
-    Field.Builder(StringDecoder.decode("PPWKp"), GraphQLString.type).build()
+    CompiledField.Builder(StringDecoder.decode("PPWKp"), GraphQLString.type).build()
   )
 }

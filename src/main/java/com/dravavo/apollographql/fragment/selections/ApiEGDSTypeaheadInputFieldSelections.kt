@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 
 /**
@@ -18,7 +18,7 @@ object ApiEGDSTypeaheadInputFieldSelections {
    * other icon selections.
    */
   private val __leftIcon = listOf(
-    Field.Builder(StringDecoder.decode("PPWRF"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWRF"), GraphQLString.type.notNull()).build(),
     CompositeField.Builder(
         StringDecoder.decode("PPWRV"),
         listOf(StringDecoder.decode("PPWRV"))
@@ -29,11 +29,11 @@ object ApiEGDSTypeaheadInputFieldSelections {
    * Only the middle string is non-null. The icon and the integer may both be null.
    */
   val __root = listOf(
-    Field.Builder(StringDecoder.decode("PPWRP"), Icon.type).apply {
+    CompiledField.Builder(StringDecoder.decode("PPWRP"), Icon.type).apply {
       // Nested icon fields come only from the left icon selections.
       selections(__leftIcon)
     }.build(),
-    Field.Builder(StringDecoder.decode("PPWRY"), GraphQLString.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWRA"), GraphQLInt.type).build()
+    CompiledField.Builder(StringDecoder.decode("PPWRY"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWRA"), GraphQLInt.type).build()
   )
 }

@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.UIAction
 import crypto.strings.StringDecoder
 
 import com.apollographql.apollo.api.CompiledCondition
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -26,7 +26,7 @@ internal object ApiEGDSUILinkSelections {
    * matches its condition.
    */
   private val __icon = listOf(
-    Field.Builder(StringDecoder.decode("PPWac"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWac"), GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(StringDecoder.decode("PPWat"), listOf(StringDecoder.decode("PPWat"))).selections(ApiIconSelections.__root).build()
   )
 
@@ -38,7 +38,7 @@ internal object ApiEGDSUILinkSelections {
    * possible types, because a missing entry silently drops that type's fields.
    */
   private val __action = listOf(
-    Field.Builder(StringDecoder.decode("PPWac"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWac"), GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(StringDecoder.decode("PPWmv"), listOf(
         StringDecoder.decode("PPWav"),
         StringDecoder.decode("PPWaC"),
@@ -185,13 +185,13 @@ internal object ApiEGDSUILinkSelections {
    * read.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWZV"), EGDSLinkSize.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWZP"), GraphQLString.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWZY"), Icon.type)
+    CompiledField.Builder(StringDecoder.decode("PPWZV"), EGDSLinkSize.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWZP"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWZY"), Icon.type)
         .selections(__icon)
         .build(),
-    Field.Builder(StringDecoder.decode("PPWZA"), EGDSIconPosition.type).build(),
-    Field.Builder(StringDecoder.decode("PPWZO"), UIAction.type.notNull())
+    CompiledField.Builder(StringDecoder.decode("PPWZA"), EGDSIconPosition.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWZO"), UIAction.type.notNull())
         .selections(__action)
         .build()
   )

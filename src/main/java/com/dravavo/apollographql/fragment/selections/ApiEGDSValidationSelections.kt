@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 
 import crypto.strings.StringDecoder
 
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -16,6 +16,6 @@ internal object ApiEGDSValidationSelections {
    * That field is non-null, so a response with it null cannot satisfy this fragment.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWzk"), GraphQLString.type.notNull()).build()
+    CompiledField.Builder(StringDecoder.decode("PPWzk"), GraphQLString.type.notNull()).build()
   )
 }

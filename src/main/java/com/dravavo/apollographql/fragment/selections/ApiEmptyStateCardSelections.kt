@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.UISecondaryButton
 
 import crypto.strings.StringDecoder
 
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -22,7 +22,7 @@ internal object ApiEmptyStateCardSelections {
    * ApiUIGraphicSelections. A type absent from that list yields only the leading string field.
    */
   private val __graphic = listOf(
-    Field.Builder(StringDecoder.decode("PPWnf"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWnf"), GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(StringDecoder.decode("PPWn3"), listOf(StringDecoder.decode("PPWnu"),
         StringDecoder.decode("PPWnI"), StringDecoder.decode("PPWn9"),
         StringDecoder.decode("PPWnx"))).selections(ApiUIGraphicSelections.__root).build()
@@ -33,7 +33,7 @@ internal object ApiEmptyStateCardSelections {
    * the same single decoded name.
    */
   private val __primaryButton = listOf(
-    Field.Builder(StringDecoder.decode("PPWnf"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWnf"), GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(StringDecoder.decode("PPWn1"), listOf(StringDecoder.decode("PPWn1"))).selections(ApiPrimaryButtonSelections.__root).build()
   )
 
@@ -41,7 +41,7 @@ internal object ApiEmptyStateCardSelections {
    * Same single-type pattern as the primary button, using ApiSecondaryButtonSelections.
    */
   private val __secondaryButton = listOf(
-    Field.Builder(StringDecoder.decode("PPWnf"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWnf"), GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(StringDecoder.decode("PPWnU"), listOf(StringDecoder.decode("PPWnU"))).selections(ApiSecondaryButtonSelections.__root).build()
   )
 
@@ -50,16 +50,16 @@ internal object ApiEmptyStateCardSelections {
    * may be null, so a card can arrive with no buttons at all.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnM"), UIGraphic.type.notNull())
+    CompiledField.Builder(StringDecoder.decode("PPWnM"), UIGraphic.type.notNull())
         .selections(__graphic)
         .build(),
-    Field.Builder(StringDecoder.decode("PPWnw"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWnb"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWnX"), GraphQLString.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWnJ"), UIPrimaryButton.type)
+    CompiledField.Builder(StringDecoder.decode("PPWnw"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWnb"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWnX"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWnJ"), UIPrimaryButton.type)
         .selections(__primaryButton)
         .build(),
-    Field.Builder(StringDecoder.decode("PPWng"), UISecondaryButton.type)
+    CompiledField.Builder(StringDecoder.decode("PPWng"), UISecondaryButton.type)
         .selections(__secondaryButton)
         .build()
   )

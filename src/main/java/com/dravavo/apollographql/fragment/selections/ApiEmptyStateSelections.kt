@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.UITertiaryButton
 import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -25,7 +25,7 @@ object ApiEmptyStateSelections {
      * shared icon fragment.
      */
     private val __icon: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWgA"), listOf(StringDecoder.decode("PPWgA"))).selections(ApiIconSelections.__root).build(),
     )
 
@@ -34,7 +34,7 @@ object ApiEmptyStateSelections {
      * sub-selection applies when the returned object matches any of them.
      */
     private val __uiGraphic: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(
             StringDecoder.decode("PPWgH"),
             listOf(
@@ -53,21 +53,21 @@ object ApiEmptyStateSelections {
      * selections, so a change to a button fragment changes this one too.
      */
     private val __primaryButton: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWgT"), listOf(StringDecoder.decode("PPWgT")))
             .selections(ApiPrimaryButtonSelections.__root)
             .build(),
     )
 
     private val __secondaryButton: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWgR"), listOf(StringDecoder.decode("PPWgR")))
             .selections(ApiSecondaryButtonSelections.__root)
             .build(),
     )
 
     private val __tertiaryButton: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWg8"), listOf(StringDecoder.decode("PPWg8")))
             .selections(ApiTertiaryButtonSelections.__root)
             .build(),
@@ -78,21 +78,21 @@ object ApiEmptyStateSelections {
      * must handle any of them being absent.
      */
     val __root: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWge"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPWgn"), GraphQLString.type).build(),
-        Field.Builder(StringDecoder.decode("PPWgS"), Icon.type)
+        CompiledField.Builder(StringDecoder.decode("PPWge"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWgn"), GraphQLString.type).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWgS"), Icon.type)
             .selections(__icon)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWgE"), UIGraphic.type)
+        CompiledField.Builder(StringDecoder.decode("PPWgE"), UIGraphic.type)
             .selections(__uiGraphic)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWgd"), UIPrimaryButton.type)
+        CompiledField.Builder(StringDecoder.decode("PPWgd"), UIPrimaryButton.type)
             .selections(__primaryButton)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWg2"), UISecondaryButton.type)
+        CompiledField.Builder(StringDecoder.decode("PPWg2"), UISecondaryButton.type)
             .selections(__secondaryButton)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWgf"), UITertiaryButton.type)
+        CompiledField.Builder(StringDecoder.decode("PPWgf"), UITertiaryButton.type)
             .selections(__tertiaryButton)
             .build(),
     )

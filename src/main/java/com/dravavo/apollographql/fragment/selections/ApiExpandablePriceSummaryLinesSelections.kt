@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.PriceSummaryLine
 import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -19,7 +19,7 @@ object ApiExpandablePriceSummaryLinesSelections {
      * Every line is read through the price summary line fragment under its single type condition.
      */
     private val __lines: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWLA"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWLA"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWLO"), listOf(StringDecoder.decode("PPWLO")))
             .selections(ApiPriceSummaryLineSelections.__root)
             .build(),
@@ -29,5 +29,5 @@ object ApiExpandablePriceSummaryLinesSelections {
      * The list and its items are both non-null, so an empty list is valid but a null list or a
      * null entry is not.
      */
-    val __root: List<CompiledSelection> = listOf(Field.Builder(StringDecoder.decode("PPWLB"), PriceSummaryLine.type.notNull().list().notNull()).selections(__lines).build())
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder(StringDecoder.decode("PPWLB"), PriceSummaryLine.type.notNull().list().notNull()).selections(__lines).build())
 }

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -19,7 +19,7 @@ object ApiExpenseActionSelections {
      * branch reuses another fragment's root list, so edits there reach this fragment.
      */
     val __root: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWoE"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWoE"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWod"), listOf(StringDecoder.decode("PPWod")))
             .selections(ApiExpenseLoadUIActionSelections.__root)
             .build(),

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -20,7 +20,7 @@ object ApiExpenseEGDSTabSelections {
      * other type gets only the leading string field.
      */
     private val __content: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWsR"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWsR"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWs8"), listOf(StringDecoder.decode("PPWs8")))
             .selections(ApiExpenseSearchPanelSelections.__root)
             .build(),
@@ -34,10 +34,10 @@ object ApiExpenseEGDSTabSelections {
      * either.
      */
     val __root: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWsR"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPWsn"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPWsS"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPWsE"), EGDSElement.type.notNull().list().notNull())
+        CompiledField.Builder(StringDecoder.decode("PPWsR"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWsn"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWsS"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWsE"), EGDSElement.type.notNull().list().notNull())
             .selections(__content)
             .build(),
     )

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -20,7 +20,7 @@ object ApiExpenseEGDSTabsSelections {
      * fragment's fields appear here as well.
      */
     private val __tabs: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5G"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPW5G"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPW5y"), listOf(StringDecoder.decode("PPW5y")))
             .selections(ApiExpenseEGDSTabSelections.__root)
             .build(),
@@ -30,9 +30,9 @@ object ApiExpenseEGDSTabsSelections {
      * The tab list is non-null with non-null entries; an empty list is allowed.
      */
     val __root: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5G"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPW5N"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPW5p"), EGDSTab.type.notNull().list().notNull())
+        CompiledField.Builder(StringDecoder.decode("PPW5G"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPW5N"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPW5p"), EGDSTab.type.notNull().list().notNull())
             .selections(__tabs)
             .build(),
     )

@@ -10,7 +10,7 @@ import com.dravavo.apollographql.type.UIEmptyState
 import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -25,7 +25,7 @@ object ApiExpenseListContentSelections {
      * and button fragments.
      */
     private val __emptyState: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWtU"), listOf(StringDecoder.decode("PPWtU")))
             .selections(ApiEmptyStateSelections.__root)
             .build(),
@@ -35,15 +35,15 @@ object ApiExpenseListContentSelections {
      * Title and value select the same single string field from the stylized text type.
      */
     private val __title: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWtM"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWtM"), GraphQLString.type.notNull()).build(),
     )
 
     private val __value: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWtM"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWtM"), GraphQLString.type.notNull()).build(),
     )
 
     private val __badge: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWtw"), listOf(StringDecoder.decode("PPWtw")))
             .selections(ApiBadgeSelections.__root)
             .build(),
@@ -54,17 +54,17 @@ object ApiExpenseListContentSelections {
      * only in nullability at the card level.
      */
     private val __icon: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWtb"), listOf(StringDecoder.decode("PPWtb"))).selections(ApiIconSelections.__root).build(),
     )
 
     private val __outOfPolicy: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWtb"), listOf(StringDecoder.decode("PPWtb"))).selections(ApiIconSelections.__root).build(),
     )
 
     private val __filterableValues: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
         CompositeField.Builder(StringDecoder.decode("PPWtX"), listOf(StringDecoder.decode("PPWtX")))
             .selections(ApiStringFilterValueSelections.__root)
             .build(),
@@ -74,25 +74,25 @@ object ApiExpenseListContentSelections {
      * Five fields of a card are non-null; only the out-of-policy icon may be absent.
      */
     private val __statusCards: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWtJ"), EGDSStylizedText.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPWtJ"), EGDSStylizedText.type.notNull())
             .selections(__title)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWtg"), EGDSStylizedText.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPWtg"), EGDSStylizedText.type.notNull())
             .selections(__value)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWtl"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPWtG"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPWty"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPWtN"), Badge.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPWtl"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWtG"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWty"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWtN"), Badge.type.notNull())
             .selections(__badge)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWtp"), Icon.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPWtp"), Icon.type.notNull())
             .selections(__icon)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWt0"), Icon.type)
+        CompiledField.Builder(StringDecoder.decode("PPWt0"), Icon.type)
             .selections(__outOfPolicy)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWt6"), FilterValue.type.notNull().list().notNull())
+        CompiledField.Builder(StringDecoder.decode("PPWt6"), FilterValue.type.notNull().list().notNull())
             .selections(__filterableValues)
             .build(),
     )
@@ -102,11 +102,11 @@ object ApiExpenseListContentSelections {
      * together with an empty state.
      */
     val __root: List<CompiledSelection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPWtr"), UIEmptyState.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWtr"), UIEmptyState.type.notNull())
             .selections(__emptyState)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWtD"), ExpenseStatusCard.type.notNull().list().notNull())
+        CompiledField.Builder(StringDecoder.decode("PPWtD"), ExpenseStatusCard.type.notNull().list().notNull())
             .selections(__statusCards)
             .build(),
     )

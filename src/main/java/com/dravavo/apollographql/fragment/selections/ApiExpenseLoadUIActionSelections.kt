@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.QueryPath
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -19,7 +19,7 @@ object ApiExpenseLoadUIActionSelections {
    * analytics fragment.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW4h"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPW4h"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWsF"),
         listOf(StringDecoder.decode("PPWsF"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
@@ -29,7 +29,7 @@ object ApiExpenseLoadUIActionSelections {
    * appear here too.
    */
   private val __query: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW4h"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPW4h"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWsV"), listOf(StringDecoder.decode("PPWsV"))).selections(ApiQueryPathSelections.__root).build()
   )
 
@@ -38,8 +38,8 @@ object ApiExpenseLoadUIActionSelections {
    * private lists above.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWsP"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWsY"), ClientSideAnalytics.type.notNull()).selections(__analytics).build(),
-    Field.Builder(StringDecoder.decode("PPWsA"), QueryPath.type.notNull()).selections(__query).build()
+    CompiledField.Builder(StringDecoder.decode("PPWsP"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWsY"), ClientSideAnalytics.type.notNull()).selections(__analytics).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWsA"), QueryPath.type.notNull()).selections(__query).build()
   )
 }

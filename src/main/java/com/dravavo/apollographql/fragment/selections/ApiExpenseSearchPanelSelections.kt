@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.EGDSPill
 import com.dravavo.apollographql.type.EGDSSelect
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -20,7 +20,7 @@ object ApiExpenseSearchPanelSelections {
    * the standard pill fragment.
    */
   private val __quickFilters: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWna"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWna"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWnm"), listOf(StringDecoder.decode("PPWnm"))).selections(ApiEGDSStandardPillSelections.__root).build()
   )
 
@@ -29,7 +29,7 @@ object ApiExpenseSearchPanelSelections {
    * basic select fragment.
    */
   private val __searchCriterias: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWna"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWna"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWni"), listOf(StringDecoder.decode("PPWni"))).selections(ApiEGDSBasicSelectSelections.__root).build()
   )
 
@@ -38,8 +38,8 @@ object ApiExpenseSearchPanelSelections {
    * may be null.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWna"), GraphQLString.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWnZ"), EGDSPill.type.notNull().list().notNull()).selections(__quickFilters).build(),
-    Field.Builder(StringDecoder.decode("PPWnK"), EGDSSelect.type.notNull().list().notNull()).selections(__searchCriterias).build()
+    CompiledField.Builder(StringDecoder.decode("PPWna"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWnZ"), EGDSPill.type.notNull().list().notNull()).selections(__quickFilters).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWnK"), EGDSSelect.type.notNull().list().notNull()).selections(__searchCriterias).build()
   )
 }

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIAction
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -21,7 +21,7 @@ object ApiExpenseToggleSelections {
    * an entry here.
    */
   private val __action: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWxr"), listOf(
         StringDecoder.decode("PPW9r"), StringDecoder.decode("PPW9D"), StringDecoder.decode("PPW9L"),
         StringDecoder.decode("PPW9W"), StringDecoder.decode("PPW9Q"), StringDecoder.decode("PPW9z"),
@@ -52,7 +52,7 @@ object ApiExpenseToggleSelections {
    * unchecked list.
    */
   private val __checkedAnalytics: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWxD"),
         listOf(StringDecoder.decode("PPWxD"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
@@ -62,7 +62,7 @@ object ApiExpenseToggleSelections {
    * change on its own.
    */
   private val __uncheckedAnalytics: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWxD"),
         listOf(StringDecoder.decode("PPWxD"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
@@ -72,15 +72,15 @@ object ApiExpenseToggleSelections {
    * and the other strings are non-null.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWxL"), UIAction.type).selections(__action).build(),
-    Field.Builder(StringDecoder.decode("PPWxW"), GraphQLBoolean.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWxQ"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWxz"), ClientSideAnalytics.type).selections(__checkedAnalytics).build(),
-    Field.Builder(StringDecoder.decode("PPWxq"), GraphQLString.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWxa"), GraphQLBoolean.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWxm"), GraphQLString.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWxi"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWxZ"), ClientSideAnalytics.type).selections(__uncheckedAnalytics).build(),
-    Field.Builder(StringDecoder.decode("PPWxK"), GraphQLString.type.notNull()).build()
+    CompiledField.Builder(StringDecoder.decode("PPWxL"), UIAction.type).selections(__action).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxW"), GraphQLBoolean.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxQ"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxz"), ClientSideAnalytics.type).selections(__checkedAnalytics).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxq"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxa"), GraphQLBoolean.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxm"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxi"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxZ"), ClientSideAnalytics.type).selections(__uncheckedAnalytics).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxK"), GraphQLString.type.notNull()).build()
   )
 }

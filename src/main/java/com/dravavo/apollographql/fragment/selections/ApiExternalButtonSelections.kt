@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Image
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -17,7 +17,7 @@ object ApiExternalButtonSelections {
    * Sub-selection for the nullable image field. It reuses the shared image root selection.
    */
   private val __image: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWT6"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWT6"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWTr"), listOf(StringDecoder.decode("PPWTr"))).selections(ApiImageSelections.__root).build()
   )
 
@@ -26,10 +26,10 @@ object ApiExternalButtonSelections {
    * under any of them.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWT6"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWT6"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWTm"), listOf(StringDecoder.decode("PPWTW"),
         StringDecoder.decode("PPWTQ"), StringDecoder.decode("PPWTz"), StringDecoder.decode("PPWTq"),
         StringDecoder.decode("PPWTa"), StringDecoder.decode("PPWTD"), StringDecoder.decode("PPWTL"))).selections(ApiEGDSButtonSelections.__root).build(),
-    Field.Builder(StringDecoder.decode("PPWTi"), Image.type).selections(__image).build()
+    CompiledField.Builder(StringDecoder.decode("PPWTi"), Image.type).selections(__image).build()
   )
 }

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.FilterValue
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -17,7 +17,7 @@ object ApiFilterActionSelections {
    * Spreads the shared client-side analytics fragment under the analytics field.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnn"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWnn"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWnS"),
         listOf(StringDecoder.decode("PPWnS"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
@@ -27,7 +27,7 @@ object ApiFilterActionSelections {
    * the leading string field.
    */
   private val __filterValue: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnn"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWnn"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWnE"), listOf(StringDecoder.decode("PPWnE"))).selections(ApiStringFilterValueSelections.__root).build()
   )
 
@@ -35,7 +35,7 @@ object ApiFilterActionSelections {
    * Order follows the private lists above, which must be initialised before this list is built.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnd"), ClientSideAnalytics.type.notNull()).selections(__analytics).build(),
-    Field.Builder(StringDecoder.decode("PPWn2"), FilterValue.type.notNull()).selections(__filterValue).build()
+    CompiledField.Builder(StringDecoder.decode("PPWnd"), ClientSideAnalytics.type.notNull()).selections(__analytics).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWn2"), FilterValue.type.notNull()).selections(__filterValue).build()
   )
 }

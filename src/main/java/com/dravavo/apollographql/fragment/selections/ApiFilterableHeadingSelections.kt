@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.TextWithFilterValue
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -18,7 +18,7 @@ object ApiFilterableHeadingSelections {
    * Applied to each entry of the list. Entries use the text-with-filter-value root selection.
    */
   private val __values: List<CompiledSelection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWbq"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWbq"), GraphQLString.type.notNull()).build(),
     ObjectField.Builder(StringDecoder.decode("PPWba"), listOf(StringDecoder.decode("PPWba"))).selections(ApiTextWithFilterValueSelections.__root).build()
   )
 
@@ -26,5 +26,5 @@ object ApiFilterableHeadingSelections {
    * The field builder is passed unbuilt, together with its sub-selection list, rather than built
    * in place as elsewhere.
    */
-  val __root: List<CompiledSelection> = listOf(Field.Builder(StringDecoder.decode("PPWbm"), TextWithFilterValue.type.notNull().list().notNull()).selections(__values).build())
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(StringDecoder.decode("PPWbm"), TextWithFilterValue.type.notNull().list().notNull()).selections(__values).build())
 }

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.ThemeableText
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -23,23 +23,23 @@ object ApiInfoGroupSelections {
    * carries it whatever its concrete type is.
    */
   private val __info = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWG0"), listOf(StringDecoder.decode("PPWG0"))).setSelections(ApiEGDSExpandoPeekSelections.__root).build()
+      CompiledField.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWG0"), listOf(StringDecoder.decode("PPWG0"))).selections(ApiEGDSExpandoPeekSelections.__root).build()
   )
 
   private val __themeableTexts = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWG6"), listOf(StringDecoder.decode("PPWG6"))).setSelections(ApiThemeableTextSelections.__root).build()
+      CompiledField.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWG6"), listOf(StringDecoder.decode("PPWG6"))).selections(ApiThemeableTextSelections.__root).build()
   )
 
   private val __badges = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWGr"), listOf(StringDecoder.decode("PPWGr"))).setSelections(ApiBadgeSelections.__root).build()
+      CompiledField.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWGr"), listOf(StringDecoder.decode("PPWGr"))).selections(ApiBadgeSelections.__root).build()
   )
 
   private val __links = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWGD"), listOf(StringDecoder.decode("PPWGD"))).setSelections(ApiEGDSUILinkSelections.__root).build()
+      CompiledField.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWGD"), listOf(StringDecoder.decode("PPWGD"))).selections(ApiEGDSUILinkSelections.__root).build()
   )
 
   /**
@@ -47,12 +47,12 @@ object ApiInfoGroupSelections {
    * non-null. The first field is a nullable string with no sub-selections.
    */
   val __root = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWGL"),
+      CompiledField.Builder(StringDecoder.decode("PPWGL"),
           GraphQLString.type
       ).build(),
-      Field.Builder(StringDecoder.decode("PPWGW"), EGDSExpandoPeek.type.notNull().list()).setSelections(__info).build(),
-      Field.Builder(StringDecoder.decode("PPWGQ"), ThemeableText.type.notNull().list()).setSelections(__themeableTexts).build(),
-      Field.Builder(StringDecoder.decode("PPWGz"), Badge.type.notNull().list()).setSelections(__badges).build(),
-      Field.Builder(StringDecoder.decode("PPWGq"), EGDSUILink.type.notNull().list()).setSelections(__links).build()
+      CompiledField.Builder(StringDecoder.decode("PPWGW"), EGDSExpandoPeek.type.notNull().list()).selections(__info).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWGQ"), ThemeableText.type.notNull().list()).selections(__themeableTexts).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWGz"), Badge.type.notNull().list()).selections(__badges).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWGq"), EGDSUILink.type.notNull().list()).selections(__links).build()
   )
 }

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -16,13 +16,13 @@ import com.apollographql.apollo.api.list
  */
 object ApiInfoIconLabelSelections {
   private val __info = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWJ5"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWJc"), listOf(StringDecoder.decode("PPWJc"))).setSelections(ApiIconSelections.__root).build()
+      CompiledField.Builder(StringDecoder.decode("PPWJ5"), GraphQLString.type.notNull()).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWJc"), listOf(StringDecoder.decode("PPWJc"))).selections(ApiIconSelections.__root).build()
   )
 
   private val __popoverContent = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWJ5"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWJt"), listOf(StringDecoder.decode("PPWJt"))).setSelections(ApiEGDSPopoverSelections.__root).build()
+      CompiledField.Builder(StringDecoder.decode("PPWJ5"), GraphQLString.type.notNull()).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWJt"), listOf(StringDecoder.decode("PPWJt"))).selections(ApiEGDSPopoverSelections.__root).build()
   )
 
   /**
@@ -30,10 +30,10 @@ object ApiInfoIconLabelSelections {
    * icons. The popover type is nullable and may be absent.
    */
   val __root = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWJj"),
+      CompiledField.Builder(StringDecoder.decode("PPWJj"),
           GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(StringDecoder.decode("PPWJ7"), Icon.type.notNull().list().notNull()).alias(StringDecoder.decode("PPWJv")).setSelections(__info).build(),
-      Field.Builder(StringDecoder.decode("PPWJC"), EGDSPopover.type).alias(StringDecoder.decode("PPWJh")).setSelections(__popoverContent).build()
+      CompiledField.Builder(StringDecoder.decode("PPWJ7"), Icon.type.notNull().list().notNull()).alias(StringDecoder.decode("PPWJv")).selections(__info).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWJC"), EGDSPopover.type).alias(StringDecoder.decode("PPWJh")).selections(__popoverContent).build()
   )
 }

@@ -2,7 +2,7 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -12,13 +12,13 @@ import com.apollographql.apollo.api.notNull
  */
 object ApiInfoLabelSelections {
   val __root = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWNL"),
+      CompiledField.Builder(StringDecoder.decode("PPWNL"),
           GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(StringDecoder.decode("PPWNW"),
+      CompiledField.Builder(StringDecoder.decode("PPWNW"),
           GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(StringDecoder.decode("PPWNQ"),
+      CompiledField.Builder(StringDecoder.decode("PPWNQ"),
           GraphQLString.type
       ).build()
   )

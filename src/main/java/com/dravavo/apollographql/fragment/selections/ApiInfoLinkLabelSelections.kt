@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.EGDSUILink
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -15,20 +15,20 @@ import com.apollographql.apollo.api.notNull
  */
 object ApiInfoLinkLabelSelections {
   private val __info = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWIz"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWIq"), listOf(StringDecoder.decode("PPWIq"))).setSelections(ApiEGDSUILinkSelections.__root).build()
+      CompiledField.Builder(StringDecoder.decode("PPWIz"), GraphQLString.type.notNull()).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWIq"), listOf(StringDecoder.decode("PPWIq"))).selections(ApiEGDSUILinkSelections.__root).build()
   )
 
   private val __popoverContent = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWIz"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWIa"), listOf(StringDecoder.decode("PPWIa"))).setSelections(ApiEGDSPopoverSelections.__root).build()
+      CompiledField.Builder(StringDecoder.decode("PPWIz"), GraphQLString.type.notNull()).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWIa"), listOf(StringDecoder.decode("PPWIa"))).selections(ApiEGDSPopoverSelections.__root).build()
   )
 
   val __root = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWIm"),
+      CompiledField.Builder(StringDecoder.decode("PPWIm"),
           GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(StringDecoder.decode("PPWIi"), EGDSUILink.type.notNull()).alias(StringDecoder.decode("PPWIZ")).setSelections(__info).build(),
-      Field.Builder(StringDecoder.decode("PPWIK"), EGDSPopover.type).alias(StringDecoder.decode("PPWI4")).setSelections(__popoverContent).build()
+      CompiledField.Builder(StringDecoder.decode("PPWIi"), EGDSUILink.type.notNull()).alias(StringDecoder.decode("PPWIZ")).selections(__info).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWIK"), EGDSPopover.type).alias(StringDecoder.decode("PPWI4")).selections(__popoverContent).build()
   )
 }

@@ -2,7 +2,7 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -13,9 +13,9 @@ import com.apollographql.apollo.api.list
  */
 object ApiInfoListLabelSelections {
   val __root = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWRN"),
+      CompiledField.Builder(StringDecoder.decode("PPWRN"),
           GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(StringDecoder.decode("PPWRp"), GraphQLString.type.notNull().list().notNull()).alias(StringDecoder.decode("PPWR0")).build()
+      CompiledField.Builder(StringDecoder.decode("PPWRp"), GraphQLString.type.notNull().list().notNull()).alias(StringDecoder.decode("PPWR0")).build()
   )
 }

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.EGDSInputField
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -15,18 +15,18 @@ import com.apollographql.apollo.api.notNull
  */
 object ApiInputSwapperSelections {
   private val __originInputField = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWoq"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWoa"), listOf(StringDecoder.decode("PPWoa"))).setSelections(ApiTypeaheadInputFieldSelections.__root).build()
+      CompiledField.Builder(StringDecoder.decode("PPWoq"), GraphQLString.type.notNull()).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWoa"), listOf(StringDecoder.decode("PPWoa"))).selections(ApiTypeaheadInputFieldSelections.__root).build()
   )
 
   private val __targetInputField = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWoq"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWoa"), listOf(StringDecoder.decode("PPWoa"))).setSelections(ApiTypeaheadInputFieldSelections.__root).build()
+      CompiledField.Builder(StringDecoder.decode("PPWoq"), GraphQLString.type.notNull()).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWoa"), listOf(StringDecoder.decode("PPWoa"))).selections(ApiTypeaheadInputFieldSelections.__root).build()
   )
 
   private val __swapAnalytics = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWoq"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWom"), listOf(StringDecoder.decode("PPWom"))).setSelections(ApiClientSideAnalyticsSelections.__root).build()
+      CompiledField.Builder(StringDecoder.decode("PPWoq"), GraphQLString.type.notNull()).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPWom"), listOf(StringDecoder.decode("PPWom"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**
@@ -34,19 +34,19 @@ object ApiInputSwapperSelections {
    * nullable, so a swapper can come back without analytics.
    */
   val __root = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWoi"),
+      CompiledField.Builder(StringDecoder.decode("PPWoi"),
           GraphQLString.type
       ).build(),
-      Field.Builder(StringDecoder.decode("PPWoZ"),
+      CompiledField.Builder(StringDecoder.decode("PPWoZ"),
           GraphQLString.type
       ).build(),
-      Field.Builder(StringDecoder.decode("PPWoK"), EGDSInputField.type.notNull()).setSelections(__originInputField).build(),
-      Field.Builder(StringDecoder.decode("PPWo4"),
+      CompiledField.Builder(StringDecoder.decode("PPWoK"), EGDSInputField.type.notNull()).selections(__originInputField).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWo4"),
           GraphQLString.type
       ).build(),
-      Field.Builder(StringDecoder.decode("PPWos"), EGDSInputField.type.notNull()).setSelections(__targetInputField).build(),
-      Field.Builder(StringDecoder.decode("PPWoo"), ClientSideAnalytics.type).setSelections(__swapAnalytics).build(),
-      Field.Builder(StringDecoder.decode("PPWo5"),
+      CompiledField.Builder(StringDecoder.decode("PPWos"), EGDSInputField.type.notNull()).selections(__targetInputField).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWoo"), ClientSideAnalytics.type).selections(__swapAnalytics).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWo5"),
           GraphQLString.type
       ).build()
   )

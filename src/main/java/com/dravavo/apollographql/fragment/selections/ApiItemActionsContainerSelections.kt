@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.EGDSCalloutCard
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -16,13 +16,13 @@ import com.apollographql.apollo.api.list
  */
 object ApiItemActionsContainerSelections {
   private val __itemActions = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPW3S"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPW3I"), listOf(StringDecoder.decode("PPW32"), StringDecoder.decode("PPW3f"), StringDecoder.decode("PPW39"), StringDecoder.decode("PPW3x"), StringDecoder.decode("PPW3u"), StringDecoder.decode("PPW3E"), StringDecoder.decode("PPW3d"))).setSelections(ApiEGDSButtonSelections.__root).build()
+      CompiledField.Builder(StringDecoder.decode("PPW3S"), GraphQLString.type.notNull()).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPW3I"), listOf(StringDecoder.decode("PPW32"), StringDecoder.decode("PPW3f"), StringDecoder.decode("PPW39"), StringDecoder.decode("PPW3x"), StringDecoder.decode("PPW3u"), StringDecoder.decode("PPW3E"), StringDecoder.decode("PPW3d"))).selections(ApiEGDSButtonSelections.__root).build()
   )
 
   private val __messages = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPW3S"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPW33"), listOf(StringDecoder.decode("PPW33"))).setSelections(ApiCalloutCardSelections.__root).build()
+      CompiledField.Builder(StringDecoder.decode("PPW3S"), GraphQLString.type.notNull()).build(),
+      ConditionalField.Builder(StringDecoder.decode("PPW33"), listOf(StringDecoder.decode("PPW33"))).selections(ApiCalloutCardSelections.__root).build()
   )
 
   /**
@@ -30,10 +30,10 @@ object ApiItemActionsContainerSelections {
    * optional.
    */
   val __root = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPW31"),
+      CompiledField.Builder(StringDecoder.decode("PPW31"),
           GraphQLString.type
       ).build(),
-      Field.Builder(StringDecoder.decode("PPW3U"), EGDSButton.type.notNull().list()).setSelections(__itemActions).build(),
-      Field.Builder(StringDecoder.decode("PPW3M"), EGDSCalloutCard.type.notNull().list()).setSelections(__messages).build()
+      CompiledField.Builder(StringDecoder.decode("PPW3U"), EGDSButton.type.notNull().list()).selections(__itemActions).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW3M"), EGDSCalloutCard.type.notNull().list()).selections(__messages).build()
   )
 }

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.TripListQuickFilterSection
 import strings.decoder.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.Fragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -22,7 +22,7 @@ object ApiItemDetailsHeaderSectionSelections {
    * possible types are the same single value, so the fragment applies to that one concrete type.
    */
   private val __attentionBadges: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNz"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -37,7 +37,7 @@ object ApiItemDetailsHeaderSectionSelections {
   )
 
   private val __icon: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNz"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -50,7 +50,7 @@ object ApiItemDetailsHeaderSectionSelections {
   )
 
   private val __headerInfo: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNz"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -63,7 +63,7 @@ object ApiItemDetailsHeaderSectionSelections {
   )
 
   private val __travelerFilterPills: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNz"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -80,47 +80,43 @@ object ApiItemDetailsHeaderSectionSelections {
    * match the schema or parsing of a null will fail.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNZ"),
       type = Badge.type.notNull().list()
     ).apply {
       // The field is a nullable list of non-null entries: the list may be absent, but no element
       // may be null.
-      selections = __attentionBadges
-    }.build(),
-    Field.Builder(
+      selections(__attentionBadges)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNK"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWN4"),
       type = Icon.type
     ).apply {
-      selections = __icon
-    }.build(),
-    Field.Builder(
+      selections(__icon)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNs"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNo"),
       type = EGDSIconText.type.notNull().list().notNull()
     ).apply {
       // Both the list and its elements are non-null, so an empty list is allowed but a missing one
       // is not.
-      selections = __headerInfo
-    }.build(),
-    Field.Builder(
+      selections(__headerInfo)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWN5"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNc"),
       type = TripListQuickFilterSection.type
     ).apply {
       // The nested set reuses ApiQuickFilterSelections through a fragment, like the other object
       // fields.
-      selections = __travelerFilterPills
-    }.build()
+      selections(__travelerFilterPills)}.build()
   )
 }

@@ -13,7 +13,7 @@ import com.dravavo.apollographql.type.TripLoyaltyContainer
 import com.dravavo.apollographql.type.TripNoteSection
 import com.dravavo.apollographql.type.TripReservationDetailsSection
 import strings.decoder.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.Fragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -25,7 +25,7 @@ import com.apollographql.apollo.api.list
  */
 object ApiItemDetailsSelections {
   private val __backNav: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -38,7 +38,7 @@ object ApiItemDetailsSelections {
   )
 
   private val __calloutCards: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -51,7 +51,7 @@ object ApiItemDetailsSelections {
   )
 
   private val __headerSection: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -64,7 +64,7 @@ object ApiItemDetailsSelections {
   )
 
   private val __itemDetailsSection: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -85,7 +85,7 @@ object ApiItemDetailsSelections {
   )
 
   private val __reservationDetailsSection: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -98,7 +98,7 @@ object ApiItemDetailsSelections {
   )
 
   private val __companyInfoSection: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -111,7 +111,7 @@ object ApiItemDetailsSelections {
   )
 
   private val __confirmationSection: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -124,7 +124,7 @@ object ApiItemDetailsSelections {
   )
 
   private val __agentActionsSection: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -137,7 +137,7 @@ object ApiItemDetailsSelections {
   )
 
   private val __actionsSection: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -150,7 +150,7 @@ object ApiItemDetailsSelections {
   )
 
   private val __additionalActionsSection: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -165,7 +165,7 @@ object ApiItemDetailsSelections {
   )
 
   private val __loyaltySection: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -178,7 +178,7 @@ object ApiItemDetailsSelections {
   )
 
   private val __noteToTravelerSection: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -195,85 +195,73 @@ object ApiItemDetailsSelections {
    * which fields may come back null.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeb"),
       type = EGDSStandardLink.type
     ).apply {
       // A nullable single object, so the whole nested set is skipped when the field is null.
-      selections = __backNav
-    }.build(),
-    Field.Builder(
+      selections(__backNav)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeX"),
       type = EGDSCalloutCard.type.list()
     ).apply {
       // Both the list and its elements are nullable here, unlike most list fields in this set.
-      selections = __calloutCards
-    }.build(),
-    Field.Builder(
+      selections(__calloutCards)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeJ"),
       type = TripItemDetailsHeaderSection.type
     ).apply {
-      selections = __headerSection
-    }.build(),
-    Field.Builder(
+      selections(__headerSection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeg"),
       type = TripItemDetailsSection.type.notNull().list()
     ).apply {
       // The nullable list holds non-null elements, each matched against the two fragments of the
       // nested set.
-      selections = __itemDetailsSection
-    }.build(),
-    Field.Builder(
+      selections(__itemDetailsSection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWel"),
       type = TripReservationDetailsSection.type.notNull().list().notNull()
     ).apply {
       // The only field in this set that must be present: a non-null list of non-null elements,
       // though it may be empty.
-      selections = __reservationDetailsSection
-    }.build(),
-    Field.Builder(
+      selections(__reservationDetailsSection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeG"),
       type = TripCompanyInfoSection.type.notNull().list()
     ).apply {
-      selections = __companyInfoSection
-    }.build(),
-    Field.Builder(
+      selections(__companyInfoSection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWey"),
       type = TripConfirmationSection.type.notNull().list()
     ).apply {
-      selections = __confirmationSection
-    }.build(),
-    Field.Builder(
+      selections(__confirmationSection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeN"),
       type = TripAgentActionsContainer.type
     ).apply {
-      selections = __agentActionsSection
-    }.build(),
-    Field.Builder(
+      selections(__agentActionsSection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWep"),
       type = TripItemActionsContainer.type
     ).apply {
-      selections = __actionsSection
-    }.build(),
-    Field.Builder(
+      selections(__actionsSection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWe0"),
       type = TripItemActionsContainer.type
     ).apply {
       // Same type and selections as the field above, but under a separate name, so both can be
       // asked for in one response.
-      selections = __additionalActionsSection
-    }.build(),
-    Field.Builder(
+      selections(__additionalActionsSection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWe6"),
       type = TripLoyaltyContainer.type.notNull().list()
     ).apply {
-      selections = __loyaltySection
-    }.build(),
-    Field.Builder(
+      selections(__loyaltySection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWer"),
       type = TripNoteSection.type.notNull().list()
     ).apply {
-      selections = __noteToTravelerSection
-    }.build()
+      selections(__noteToTravelerSection)}.build()
   )
 }

@@ -10,7 +10,7 @@ import com.dravavo.apollographql.type.Illustration
 import com.dravavo.apollographql.type.SlimCardContainer
 import com.dravavo.apollographql.type.URL
 import strings.decoder.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.Fragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -24,7 +24,7 @@ object ApiLandingViewSelections {
    * The illustration field selects only one non-null URL-typed field, with no fragment.
    */
   private val __illustration: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWf4"),
       type = URL.type.notNull()
     ).build()
@@ -34,11 +34,11 @@ object ApiLandingViewSelections {
    * The heading style field is nullable while the text field is not.
    */
   private val __title: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWfs"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWfo"),
       type = EGDSHeadingStyle.type
     ).build()
@@ -49,11 +49,11 @@ object ApiLandingViewSelections {
    * parsing.
    */
   private val __subTitle: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWfs"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWf5"),
       type = EGDSParagraphStyle.type.notNull()
     ).build()
@@ -64,7 +64,7 @@ object ApiLandingViewSelections {
    * type.
    */
   private val __buttonContainer: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWfc"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -77,7 +77,7 @@ object ApiLandingViewSelections {
   )
 
   private val __slimCardContainer: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWfc"),
       type = GraphQLString.type.notNull()
     ).build(),
@@ -94,37 +94,32 @@ object ApiLandingViewSelections {
    * the others may be absent.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWf7"),
       type = Illustration.type
     ).apply {
-      selections = __illustration
-    }.build(),
-    Field.Builder(
+      selections(__illustration)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWfv"),
       type = EGDSHeading.type.notNull()
     ).apply {
       // Built from __title, whose style field may be null.
-      selections = __title
-    }.build(),
-    Field.Builder(
+      selections(__title)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWfC"),
       type = EGDSParagraph.type
     ).apply {
-      selections = __subTitle
-    }.build(),
-    Field.Builder(
+      selections(__subTitle)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWfh"),
       type = ButtonContainer.type
     ).apply {
-      selections = __buttonContainer
-    }.build(),
-    Field.Builder(
+      selections(__buttonContainer)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPW9F"),
       type = SlimCardContainer.type
     ).apply {
       // The nested set pulls in ApiSlimCardContainerSelections through a fragment.
-      selections = __slimCardContainer
-    }.build()
+      selections(__slimCardContainer)}.build()
   )
 }

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -18,7 +18,7 @@ object ApiMapDirectionsActionSelections {
      * Nested selection shared by the origin field; the leading non-null string field comes first,
      * then the fields of ApiLocationSelections under a type condition.
      */
-    private val __origin: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
+    private val __origin: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWOZ"),
             `GraphQLString`.`type`.notNull()).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPWOK"), listOf( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
 
@@ -26,7 +26,7 @@ object ApiMapDirectionsActionSelections {
      * Same shape as the origin selection; kept separate so each can change without affecting the
      * other.
      */
-    private val __destination: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
+    private val __destination: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWOZ"),
             `GraphQLString`.`type`.notNull()).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPWOK"), listOf( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
 
@@ -34,7 +34,7 @@ object ApiMapDirectionsActionSelections {
      * Analytics fields come from ApiClientSideAnalyticsSelections as a fragment, not copied
      * inline.
      */
-    private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
+    private val __analytics: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWOZ"),
             `GraphQLString`.`type`.notNull()).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPWO4"), listOf( `StringDecoder`.decode("PPWO4"))).selections(ApiClientSideAnalyticsSelections.__root).build())
 
@@ -42,11 +42,11 @@ object ApiMapDirectionsActionSelections {
      * Both location fields are nullable while analytics is non-null, so a response without
      * analytics breaks parsing.
      */
-    val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOs"),
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWOs"),
             `Location`.`type`).selections(__origin).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWOo"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWOo"),
             `Location`.`type`).selections(__destination).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWO5"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWO5"),
             `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build())
 
 }

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -18,14 +18,14 @@ object ApiMapLocationActionSelections {
      * Nested selections for the non-null location field, reusing ApiLocationSelections under a
      * type condition.
      */
-    private val __location: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn4"),
+    private val __location: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWn4"),
             `GraphQLString`.`type`.notNull()).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPWns"), listOf( `StringDecoder`.decode("PPWns"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Analytics are pulled in through the shared ApiClientSideAnalyticsSelections fragment.
      */
-    private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn4"),
+    private val __analytics: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWn4"),
             `GraphQLString`.`type`.notNull()).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPWno"), listOf( `StringDecoder`.decode("PPWno"))).selections(ApiClientSideAnalyticsSelections.__root).build())
 
@@ -33,11 +33,11 @@ object ApiMapLocationActionSelections {
      * The integer field is nullable and has no sub-selection; location and analytics are both
      * required.
      */
-    val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn5"),
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWn5"),
             `Location`.`type`.notNull()).selections(__location).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWnc"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWnc"),
             `GraphQLInt`.`type`).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWnt"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWnt"),
             `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build())
 
 }

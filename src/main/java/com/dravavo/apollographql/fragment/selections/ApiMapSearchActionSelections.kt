@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -16,27 +16,27 @@ object ApiMapSearchActionSelections {
     /**
      * Location sub-selection, reused through ApiLocationSelections under a type condition.
      */
-    private val __location: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWXd"),
+    private val __location: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWXd"),
             `GraphQLString`.`type`.notNull()).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPWX2"), listOf( `StringDecoder`.decode("PPWX2"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Analytics fields come from the shared ApiClientSideAnalyticsSelections fragment.
      */
-    private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWXd"),
+    private val __analytics: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWXd"),
             `GraphQLString`.`type`.notNull()).build(),
     `ObjectField`.Builder( `StringDecoder`.decode("PPWXf"), listOf( `StringDecoder`.decode("PPWXf"))).selections(ApiClientSideAnalyticsSelections.__root).build())
 
     /**
      * The location field carries an alias, so the response key differs from the schema field name.
      */
-    val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWX9"),
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWX9"),
             `GraphQLString`.`type`.notNull()).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWXx"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWXx"),
             `GraphQLString`.`type`).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWXu"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWXu"),
             `Location`.`type`).alias( `StringDecoder`.decode("PPWXI")).selections(__location).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWX3"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWX3"),
             `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build())
 
 }

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -14,19 +14,19 @@ object ApiMeetingSelectedActionSelections {
     /**
      * Analytics here select only one non-null string rather than the shared analytics fragment.
      */
-    private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWx4"),
+    private val __analytics: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWx4"),
             `GraphQLString`.`type`.notNull()).build())
 
     /**
      * The third field is nullable and aliased, so its value is read under the alias key.
      */
-    val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWxs"),
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWxs"),
             `GraphQLString`.`type`.notNull()).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWxo"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWxo"),
             `GraphQLString`.`type`.notNull()).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWx5"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWx5"),
             `GraphQLString`.`type`).alias( `StringDecoder`.decode("PPWxc")).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWxt"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWxt"),
             `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build())
 
 }

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -14,12 +14,12 @@ object ApiMeetingSkipActionSelections {
     /**
      * Analytics select a single non-null string field only.
      */
-    private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWAl"),
+    private val __analytics: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWAl"),
             `GraphQLString`.`type`.notNull()).build())
 
-    val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWAG"),
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWAG"),
             `GraphQLString`.`type`.notNull()).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWAy"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWAy"),
             `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build())
 
 }

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -14,18 +14,18 @@ object ApiMyTripsActionSelections {
     /**
      * Analytics select two required string fields inline instead of the shared fragment.
      */
-    private val __analytics: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWIr"),
+    private val __analytics: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWIr"),
             `GraphQLString`.`type`.notNull()).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWID"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWID"),
             `GraphQLString`.`type`.notNull()).build())
 
     /**
      * Only the last field is nullable; the first two must be present.
      */
-    val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWIL"),
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWIL"),
             `GraphQLString`.`type`.notNull()).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWIW"), `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWIQ"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWIW"), `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build(),
+    CompiledField.Builder( `StringDecoder`.decode("PPWIQ"),
             `GraphQLString`.`type`).build())
 
 }

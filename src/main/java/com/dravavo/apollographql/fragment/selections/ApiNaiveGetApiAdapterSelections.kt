@@ -2,7 +2,7 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 
 /**
@@ -12,15 +12,15 @@ object ApiNaiveGetApiAdapterSelections {
     /**
      * Every field is nullable, so a response may omit any of them without failing parsing.
      */
-    val __root: List<CompiledSelection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWdE"),
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWdE"),
             `GraphQLString`.`type`).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWdd"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWdd"),
             `GraphQLString`.`type`).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWd2"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWd2"),
             `GraphQLString`.`type`).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWdf"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWdf"),
             `GraphQLString`.`type`).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWd9"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWd9"),
             `GraphQLString`.`type`).build())
 
 }

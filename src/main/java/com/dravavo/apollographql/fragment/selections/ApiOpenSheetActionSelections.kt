@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -18,7 +18,7 @@ object ApiOpenSheetActionSelections {
      * when the object's type matches the single condition name given.
      */
     private val __analytics: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWJi"),
         GraphQLString.type.notNull()
       ).build(),
@@ -32,7 +32,7 @@ object ApiOpenSheetActionSelections {
      * Selections.single pairs one non-null field with its sub-selections, so this root holds
      * exactly one top-level field.
      */
-    val __root: List<CompiledSelection> = listOf(Field.Builder(
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
       StringDecoder.decode("PPWJK"),
       ClientSideAnalytics.type.notNull()
     ).selections(__analytics).build())

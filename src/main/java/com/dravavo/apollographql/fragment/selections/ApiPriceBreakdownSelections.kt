@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.PriceSummaryTotal
 import com.dravavo.apollographql.type.ThemeableText
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -24,7 +24,7 @@ object ApiPriceBreakdownSelections {
      * fragment's root under a single type condition.
      */
     private val __taxStatusLine: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqd"),
         GraphQLString.type.notNull()
       ).build(),
@@ -41,7 +41,7 @@ object ApiPriceBreakdownSelections {
      * fragment.
      */
     private val __expando: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqd"),
         GraphQLString.type.notNull()
       ).build(),
@@ -58,7 +58,7 @@ object ApiPriceBreakdownSelections {
      * sub-selection.
      */
     private val __priceSummaryLines: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqd"),
         GraphQLString.type.notNull()
       ).build(),
@@ -74,7 +74,7 @@ object ApiPriceBreakdownSelections {
      * Status text inside a group reuses the themeable text fragment.
      */
     private val __status: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqd"),
         GraphQLString.type.notNull()
       ).build(),
@@ -87,7 +87,7 @@ object ApiPriceBreakdownSelections {
     )
 
     private val __emptyStateCard: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqd"),
         GraphQLString.type.notNull()
       ).build(),
@@ -104,35 +104,35 @@ object ApiPriceBreakdownSelections {
      * must also be non-null, so a null line fails the whole list.
      */
     private val __groups: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqu"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqI"),
         PriceSummaryLine.type
       ).selections(
         __taxStatusLine
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWq3"),
         EGDSExpandoPeek.type
       ).selections(
         __expando
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWq1"),
         PriceSummaryLine.type.notNull().list().notNull()
       ).selections(
         __priceSummaryLines
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqU"),
         ThemeableText.type.list()
       ).selections(
         __status
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqM"),
         PriceSummaryEmptyStateCard.type
       ).selections(
@@ -144,7 +144,7 @@ object ApiPriceBreakdownSelections {
      * Lines under the total use the same summary line fragment as the group lines.
      */
     private val __lines: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqd"),
         GraphQLString.type.notNull()
       ).build(),
@@ -161,7 +161,7 @@ object ApiPriceBreakdownSelections {
      * status list.
      */
     private val __status1: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqd"),
         GraphQLString.type.notNull()
       ).build(),
@@ -178,21 +178,21 @@ object ApiPriceBreakdownSelections {
      * non-null string.
      */
     private val __total: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqw"),
         PriceSummaryLine.type.list()
       ).selections(
         __lines
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqb"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqX"),
         GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqU"),
         ThemeableText.type
       ).selections(
@@ -204,19 +204,19 @@ object ApiPriceBreakdownSelections {
      * The group list itself may be null, but when present no element may be null.
      */
     val __root: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqJ"),
         PriceSummaryGroup.type.notNull().list()
       ).selections(
         __groups
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqg"),
         PriceSummaryTotal.type
       ).selections(
         __total
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWql"),
         GraphQLString.type
       ).build()

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.EGDSUILink
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -16,7 +16,7 @@ object ApiPriceSummaryEmptyStateCardSelections {
      * Link sub-selection spreads the link fragment under one type condition.
      */
     private val __link: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW44"),
         GraphQLString.type.notNull()
       ).build(),
@@ -32,11 +32,11 @@ object ApiPriceSummaryEmptyStateCardSelections {
      * The first string is required; the link is optional and selected only when present.
      */
     val __root: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW4o"),
         GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW45"),
         EGDSUILink.type
       ).selections(

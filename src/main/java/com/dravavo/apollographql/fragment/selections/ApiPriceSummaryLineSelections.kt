@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.PriceStyle
 import com.dravavo.apollographql.type.ThemeableText
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -17,7 +17,7 @@ object ApiPriceSummaryLineSelections {
      * Status sub-selection spreads the themeable text fragment under one type condition.
      */
     private val __status: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWHC"),
         GraphQLString.type.notNull()
       ).build(),
@@ -34,27 +34,27 @@ object ApiPriceSummaryLineSelections {
      * null.
      */
     val __root: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTF"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTV"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTP"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTY"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTA"),
         PriceStyle.type.notNull()
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTO"),
         ThemeableText.type
       ).selections(

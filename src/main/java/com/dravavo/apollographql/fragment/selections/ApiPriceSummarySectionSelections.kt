@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.PriceSummary
 import protection.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -17,7 +17,7 @@ object ApiPriceSummarySectionSelections {
      * Each summary pulls in the full breakdown fragment through a type condition.
      */
     private val __priceBreakdowns: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW2y"),
         GraphQLString.type.notNull()
       ).build(),
@@ -33,11 +33,11 @@ object ApiPriceSummarySectionSelections {
      * The summary list must be present and hold no null entries; the leading string may be null.
      */
     val __root: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW2p"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW20"),
         PriceSummary.type.notNull().list().notNull()
       ).selections(

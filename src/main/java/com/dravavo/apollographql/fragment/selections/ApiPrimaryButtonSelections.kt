@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -21,7 +21,7 @@ public object ApiPrimaryButtonSelections {
    * parsing stays defined in one place.
    */
   private val __icon: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWPr"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWPr"), GraphQLString.type.notNull()).build(),
       StringDecoder.decode("PPWPD").let { CompositeField.Builder(it, listOf(it)) }.selections(ApiIconSelections.__root).build()
   )
 
@@ -30,7 +30,7 @@ public object ApiPrimaryButtonSelections {
    * before the fragment's own fields are applied.
    */
   private val __action: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWPr"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWPr"), GraphQLString.type.notNull()).build(),
       CompositeField.Builder(
           StringDecoder.decode("PPWYQ"),
           // possible types of the action fragment
@@ -108,9 +108,9 @@ public object ApiPrimaryButtonSelections {
    * their nested selections are skipped when the server returns null for them.
    */
   public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWYz"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWYq"), Icon.type).apply { selections(__icon) }.build(),
-      Field.Builder(StringDecoder.decode("PPWYa"), UIAction.type).apply { selections(__action) }.build(),
-      Field.Builder(StringDecoder.decode("PPWYm"), GraphQLBoolean.type).build()
+      CompiledField.Builder(StringDecoder.decode("PPWYz"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWYq"), Icon.type).apply { selections(__icon) }.build(),
+      CompiledField.Builder(StringDecoder.decode("PPWYa"), UIAction.type).apply { selections(__action) }.build(),
+      CompiledField.Builder(StringDecoder.decode("PPWYm"), GraphQLBoolean.type).build()
   )
 }

@@ -2,7 +2,7 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.notNull
  */
 public object ApiQueryParameterSelections {
   public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWLt"), GraphQLString.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWLj"), GraphQLString.type.notNull()).build()
+      CompiledField.Builder(StringDecoder.decode("PPWLt"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWLj"), GraphQLString.type.notNull()).build()
   )
 }

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.QueryParameter
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -15,7 +15,7 @@ public object ApiQueryPathSelections {
    * reused from ApiQueryParameterSelections.
    */
   private val __parameters: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWJz"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWJz"), GraphQLString.type.notNull()).build(),
       StringDecoder.decode("PPWJq").let { CompositeField.Builder(it, listOf(it)) }
           .apply { selections(ApiQueryParameterSelections.__root) }
           .build()
@@ -26,8 +26,8 @@ public object ApiQueryPathSelections {
    * or a null entry is a parse error.
    */
   public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWJa"), GraphQLString.type.notNull()).build(),
-      Field.Builder(
+      CompiledField.Builder(StringDecoder.decode("PPWJa"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(
           StringDecoder.decode("PPWJm"),
           QueryParameter.type.notNull().list().notNull()
       ).apply { selections(__parameters) }.build()

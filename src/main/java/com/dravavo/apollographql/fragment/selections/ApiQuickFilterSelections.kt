@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.FilterMode
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -19,7 +19,7 @@ public object ApiQuickFilterSelections {
    * own name.
    */
   private val __filterPills: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWDx"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWDx"), GraphQLString.type.notNull()).build(),
       StringDecoder.decode("PPWDu").let { CompositeField.Builder(it, listOf(it)) }
           .apply { selections(ApiEGDSStandardPillSelections.__root) }
           .build()
@@ -30,9 +30,9 @@ public object ApiQuickFilterSelections {
    * pills.
    */
   public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWDI"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWD3"), FilterMode.type).build(),
-      Field.Builder(
+      CompiledField.Builder(StringDecoder.decode("PPWDI"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWD3"), FilterMode.type).build(),
+      CompiledField.Builder(
           StringDecoder.decode("PPWD1"),
           EGDSPill.type.notNull().list().notNull()
       ).apply { selections(__filterPills) }.build()

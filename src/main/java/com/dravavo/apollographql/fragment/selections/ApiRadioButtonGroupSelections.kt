@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.EGDSRadioButton
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -18,7 +18,7 @@ public object ApiRadioButtonGroupSelections {
    * object, not to the group.
    */
   private val __options: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPW5H"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW5H"), GraphQLString.type.notNull()).build(),
       StringDecoder.decode("PPW5T").let { CompositeField.Builder(it, listOf(it)) }
           .apply { selections(ApiRadioButtonSelections.__root) }
           .build()
@@ -28,14 +28,14 @@ public object ApiRadioButtonGroupSelections {
    * The first two fields and the option list are non-null; the remaining strings may be null.
    */
   public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPW5H"), GraphQLString.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPW5R"), GraphQLString.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPW58"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPW5e"), GraphQLString.type).build(),
-      Field.Builder(
+      CompiledField.Builder(StringDecoder.decode("PPW5H"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW5R"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW58"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW5e"), GraphQLString.type).build(),
+      CompiledField.Builder(
           StringDecoder.decode("PPW5n"),
           EGDSRadioButton.type.notNull().list().notNull()
       ).apply { selections(__options) }.build(),
-      Field.Builder(StringDecoder.decode("PPW5S"), GraphQLString.type).build()
+      CompiledField.Builder(StringDecoder.decode("PPW5S"), GraphQLString.type).build()
   )
 }

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -19,7 +19,7 @@ public object ApiRadioButtonSelections {
    * condition that names only itself.
    */
   private val __badge: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWyY"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyY"), GraphQLString.type.notNull()).build(),
       StringDecoder.decode("PPWyA").let { CompositeField.Builder(it, listOf(it)) }
           .apply { selections(ApiBadgeSelections.__root) }
           .build()
@@ -30,7 +30,7 @@ public object ApiRadioButtonSelections {
    * shared icon fragment.
    */
   private val __editIcon: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWyY"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyY"), GraphQLString.type.notNull()).build(),
       StringDecoder.decode("PPWyO").let { CompositeField.Builder(it, listOf(it)) }.selections(ApiIconSelections.__root).build()
   )
 
@@ -39,16 +39,16 @@ public object ApiRadioButtonSelections {
    * defaulting to false.
    */
   public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
-      Field.Builder(StringDecoder.decode("PPWyB"), GraphQLBoolean.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWyk"), GraphQLString.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWyH"), GraphQLString.type.notNull()).build(),
-      Field.Builder(StringDecoder.decode("PPWyT"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWyR"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWy8"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWye"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWyn"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWyS"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWyE"), Badge.type).apply { selections(__badge) }.build(),
-      Field.Builder(StringDecoder.decode("PPWyd"), Icon.type).apply { selections(__editIcon) }.build()
+      CompiledField.Builder(StringDecoder.decode("PPWyB"), GraphQLBoolean.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyk"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyH"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyT"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyR"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWy8"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWye"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyn"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyS"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyE"), Badge.type).apply { selections(__badge) }.build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyd"), Icon.type).apply { selections(__editIcon) }.build()
   )
 }

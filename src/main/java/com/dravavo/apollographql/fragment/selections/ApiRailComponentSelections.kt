@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.InfoLabel
 import com.dravavo.apollographql.type.UIAction
 import security.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.Fragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -26,8 +26,8 @@ public object ApiRailComponentSelections {
    * yielding null, so it should not be dropped from any of these lists.
    */
   private val __calloutCard: List<CompiledSelection> = listOf(
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWMU"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWMU"),
           type = GraphQLString.type.notNull()
       ).build(),
       Fragment.Builder(
@@ -44,8 +44,8 @@ public object ApiRailComponentSelections {
    * so an edit to one does not carry over to the others.
    */
   private val __departureTime: List<CompiledSelection> = listOf(
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWMU"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWMU"),
           type = GraphQLString.type.notNull()
       ).build(),
       Fragment.Builder(
@@ -57,8 +57,8 @@ public object ApiRailComponentSelections {
   )
 
   private val __arrivalTime: List<CompiledSelection> = listOf(
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWMU"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWMU"),
           type = GraphQLString.type.notNull()
       ).build(),
       Fragment.Builder(
@@ -78,8 +78,8 @@ public object ApiRailComponentSelections {
    * updated on its own.
    */
   private val __departureStationAction: List<CompiledSelection> = listOf(
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWMU"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWMU"),
           type = GraphQLString.type.notNull()
       ).build(),
       Fragment.Builder(
@@ -159,8 +159,8 @@ public object ApiRailComponentSelections {
    * so both actions parse the same way.
    */
   private val __arrivalStationAction: List<CompiledSelection> = listOf(
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWMU"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWMU"),
           type = GraphQLString.type.notNull()
       ).build(),
       Fragment.Builder(
@@ -239,8 +239,8 @@ public object ApiRailComponentSelections {
    * the leading string field and none of ApiStandardLinkSelections.
    */
   private val __layover: List<CompiledSelection> = listOf(
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWMU"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWMU"),
           type = GraphQLString.type.notNull()
       ).build(),
       Fragment.Builder(
@@ -252,8 +252,8 @@ public object ApiRailComponentSelections {
   )
 
   private val __additionalInfoLabels: List<CompiledSelection> = listOf(
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWMU"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWMU"),
           type = GraphQLString.type.notNull()
       ).build(),
       Fragment.Builder(
@@ -272,60 +272,60 @@ public object ApiRailComponentSelections {
    * generated model, not only validation.
    */
   public val __root: List<CompiledSelection> = listOf(
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWby"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWby"),
           type = EGDSCalloutCard.type
       ).selections(
           selections = __calloutCard
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWbN"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWbN"),
           type = InfoLabel.type.notNull()
       ).selections(
           selections = __departureTime
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWbp"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWbp"),
           type = InfoLabel.type.notNull()
       ).selections(
           selections = __arrivalTime
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWb0"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWb0"),
           type = GraphQLString.type
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWb6"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWb6"),
           type = GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWbr"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWbr"),
           type = UIAction.type
       ).selections(
           selections = __departureStationAction
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWbD"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWbD"),
           type = GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWbL"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWbL"),
           type = UIAction.type
       ).selections(
           selections = __arrivalStationAction
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWbW"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWbW"),
           type = GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWbQ"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWbQ"),
           type = EGDSStandardLink.type
       ).selections(
           selections = __layover
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWbz"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWbz"),
           type = InfoLabel.type.notNull().list()
       ).selections(
           selections = __additionalInfoLabels

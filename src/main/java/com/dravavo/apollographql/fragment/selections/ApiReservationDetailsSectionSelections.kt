@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.InfoContainer
 import strings.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.CompiledSelection
@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.CompiledSelection
  */
 object ApiReservationDetailsSectionSelections {
   private val __contents: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWnk"),
       GraphQLString.type.notNull()
     ).build(),
@@ -31,7 +31,7 @@ object ApiReservationDetailsSectionSelections {
   )
 
   private val __filterableValues: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWnk"),
       GraphQLString.type.notNull()
     ).build(),
@@ -48,17 +48,17 @@ object ApiReservationDetailsSectionSelections {
    * possibly empty, never null elements.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWnR"),
       GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWn8"),
       InfoContainer.type.notNull().list().notNull()
     ).apply {
       this.selections(__contents)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWne"),
       FilterValue.type.notNull().list().notNull()
     ).apply {

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import strings.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 
@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.CompiledSelection
  */
 object ApiResetActionSelections {
   private val __analytics: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW3t"),
       GraphQLString.type.notNull()
     ).build(),
@@ -27,7 +27,7 @@ object ApiResetActionSelections {
    * Fields.withSelections attaches __analytics to the builder here, so the field is not built
    * separately with apply.
    */
-  val __root: List<CompiledSelection> = listOf(Field.Builder(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
     StringDecoder.decode("PPW37"),
     ClientSideAnalytics.type.notNull()
   ).selections(__analytics).build())

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Image
 import strings.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 
@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.CompiledSelection
  */
 object ApiSalutationSelections {
   private val __link: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLf"),
       GraphQLString.type.notNull()
     ).build(),
@@ -30,7 +30,7 @@ object ApiSalutationSelections {
   )
 
   private val __logo: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLf"),
       GraphQLString.type.notNull()
     ).build(),
@@ -45,21 +45,21 @@ object ApiSalutationSelections {
   )
 
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLu"),
       GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLI"),
       GraphQLString.type
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWL3"),
       EGDSStandardLink.type
     ).apply {
       this.selections(__link)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWL1"),
       Image.type
     ).apply {

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.URI
 import strings.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.CompiledSelection
@@ -20,14 +20,14 @@ object ApiSaveNoteActionSelections {
    * The resource is a URI scalar, yet a sub-selection of one string is attached to it.
    */
   private val __resource: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLk"),
       GraphQLString.type.notNull()
     ).build()
   )
 
   private val __analytics: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLH"),
       GraphQLString.type.notNull()
     ).build(),
@@ -38,27 +38,27 @@ object ApiSaveNoteActionSelections {
   )
 
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLR"),
       URI.type.notNull()
     ).apply {
       this.selections(__resource)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWL8"),
       GraphQLString.type.list().notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLe"),
       GraphQLInt.type.notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLn"),
       ClientSideAnalytics.type.notNull()
     ).apply {
       this.selections(__analytics)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLS"),
       GraphQLString.type
     ).build(),

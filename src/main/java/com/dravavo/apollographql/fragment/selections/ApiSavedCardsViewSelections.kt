@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UserDiscountCardContent
 import strings.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.CompiledSelection
@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.CompiledSelection
  */
 object ApiSavedCardsViewSelections {
   private val __discountCards: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWMx"),
       GraphQLString.type.notNull()
     ).build(),
@@ -29,7 +29,7 @@ object ApiSavedCardsViewSelections {
   )
 
   private val __viewAnalytics: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWMx"),
       GraphQLString.type.notNull()
     ).build(),
@@ -42,13 +42,13 @@ object ApiSavedCardsViewSelections {
   )
 
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWM3"),
       UserDiscountCardContent.type.list()
     ).apply {
       this.selections(__discountCards)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWM1"),
       ClientSideViewAnalytics.type
     ).apply {

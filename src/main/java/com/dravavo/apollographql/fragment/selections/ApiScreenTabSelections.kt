@@ -12,7 +12,7 @@ import com.dravavo.apollographql.type.TripListQuickFilterSection
 import com.dravavo.apollographql.type.UIAction
 import strings.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 
@@ -22,14 +22,14 @@ import com.apollographql.apollo.api.CompiledSelection
  */
 object ApiScreenTabSelections {
   private val __pageInfo: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsJ"),
       GraphQLBoolean.type.notNull()
     ).build()
   )
 
   private val __quickFilterSection: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsg"),
       GraphQLString.type.notNull()
     ).build(),
@@ -46,7 +46,7 @@ object ApiScreenTabSelections {
    * sections where the two match.
    */
   private val __contentSection: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsg"),
       GraphQLString.type.notNull()
     ).build(),
@@ -59,7 +59,7 @@ object ApiScreenTabSelections {
   )
 
   private val __emptyStateCard: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsg"),
       GraphQLString.type.notNull()
     ).build(),
@@ -72,7 +72,7 @@ object ApiScreenTabSelections {
   )
 
   private val __travelerSearchInput: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsg"),
       GraphQLString.type.notNull()
     ).build(),
@@ -85,7 +85,7 @@ object ApiScreenTabSelections {
   )
 
   private val __action: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsg"),
       GraphQLString.type.notNull()
     ).build(),
@@ -101,7 +101,7 @@ object ApiScreenTabSelections {
    * Fields.withSelections attaches __action to the action field, built as a builder with no
    * separate build call.
    */
-  private val __onEGDSStandardPill: List<CompiledSelection> = listOf(Field.Builder(
+  private val __onEGDSStandardPill: List<CompiledSelection> = listOf(CompiledField.Builder(
     StringDecoder.decode("PPWs6"),
     UIAction.type
   ).selections(__action).build())
@@ -111,7 +111,7 @@ object ApiScreenTabSelections {
    * fields and the extra action field from __onEGDSStandardPill.
    */
   private val __myTripsPill: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsg"),
       GraphQLString.type.notNull()
     ).build(),
@@ -130,54 +130,54 @@ object ApiScreenTabSelections {
   )
 
   private val __pageMetadata: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsD"),
       GraphQLString.type.notNull()
     ).build()
   )
 
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsg"),
       GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsL"),
       PageInfo.type
     ).apply {
       this.selections(__pageInfo)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsW"),
       TripListQuickFilterSection.type
     ).apply {
       this.selections(__quickFilterSection)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsQ"),
       TripListContentSection.type
     ).apply {
       this.selections(__contentSection)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsz"),
       EGDSEmptyStateCard.type
     ).apply {
       this.selections(__emptyStateCard)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsq"),
       EGDSTypeaheadInputField.type
     ).apply {
       this.selections(__travelerSearchInput)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsa"),
       EGDSPill.type
     ).apply {
       this.selections(__myTripsPill)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsm"),
       PageMetadata.type.notNull()
     ).apply {

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.EGDSCheckbox
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.notNull
  */
 public object ApiSearchFormCheckboxSelections {
   private val __checkbox: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWu9"),
       GraphQLString.type.notNull()
     ).build(),
@@ -28,7 +28,7 @@ public object ApiSearchFormCheckboxSelections {
   )
 
   private val __viewAnalytics: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWu9"),
       GraphQLString.type.notNull()
     ).build(),
@@ -45,13 +45,13 @@ public object ApiSearchFormCheckboxSelections {
    * nested object cannot be requested without one.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWuI"),
       EGDSCheckbox.type
     ).selections(
       __checkbox
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWu3"),
       ClientSideAnalytics.type
     ).selections(

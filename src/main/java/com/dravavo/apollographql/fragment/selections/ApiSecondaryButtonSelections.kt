@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.notNull
  */
 public object ApiSecondaryButtonSelections {
   private val __icon: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWdx"),
       GraphQLString.type.notNull()
     ).build(),
@@ -34,7 +34,7 @@ public object ApiSecondaryButtonSelections {
    * conditions.
    */
   private val __action: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWdx"),
       GraphQLString.type.notNull()
     ).build(),
@@ -122,23 +122,23 @@ public object ApiSecondaryButtonSelections {
    * value is present.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW2M"),
       GraphQLString.type
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW2w"),
       Icon.type
     ).selections(
       __icon
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW2b"),
       UIAction.type
     ).selections(
       __action
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW2X"),
       GraphQLBoolean.type
     ).build()

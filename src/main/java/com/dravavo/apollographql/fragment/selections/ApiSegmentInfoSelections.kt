@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.UITertiaryButton
 import com.dravavo.apollographql.type.VendorInfo
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.list
  */
 public object ApiSegmentInfoSelections {
   private val __vendorInfo: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
@@ -32,7 +32,7 @@ public object ApiSegmentInfoSelections {
   )
 
   private val __transportConnection: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
@@ -49,7 +49,7 @@ public object ApiSegmentInfoSelections {
    * branch, so label items of that type carry their fields only on the left.
    */
   private val __infoLabelsLeft: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
@@ -86,7 +86,7 @@ public object ApiSegmentInfoSelections {
   )
 
   private val __infoLabelsRight: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
@@ -121,7 +121,7 @@ public object ApiSegmentInfoSelections {
    * ApiEGDSButtonSelections.__root.
    */
   private val __viewMoreButton: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
@@ -142,7 +142,7 @@ public object ApiSegmentInfoSelections {
   )
 
   private val __layoverInfo: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
@@ -155,41 +155,41 @@ public object ApiSegmentInfoSelections {
   )
 
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWue"),
       VendorInfo.type
     ).selections(
       __vendorInfo
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWun"),
       TransportConnection.type.notNull()
     ).selections(
       __transportConnection
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWuS"),
       InfoLabelItem.type.notNull().list()
     ).selections(
       __infoLabelsLeft
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWuE"),
       InfoLabelItem.type.notNull().list()
     ).selections(
       __infoLabelsRight
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWud"),
       UITertiaryButton.type
     ).selections(
       __viewMoreButton
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWu2"),
       GraphQLString.type.notNull().list()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWuf"),
       LayoverInfo.type
     ).selections(

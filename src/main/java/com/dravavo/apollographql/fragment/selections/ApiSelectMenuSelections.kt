@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
 import unnamed.ConditionalField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.list
  */
 public object ApiSelectMenuSelections {
   private val __icon: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4u"),
       GraphQLString.type.notNull()
     ).build(),
@@ -35,7 +35,7 @@ public object ApiSelectMenuSelections {
    * only the leading string field.
    */
   private val __options: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4u"),
       GraphQLString.type.notNull()
     ).build(),
@@ -48,7 +48,7 @@ public object ApiSelectMenuSelections {
   )
 
   private val __analytics: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4u"),
       GraphQLString.type.notNull()
     ).build(),
@@ -64,35 +64,35 @@ public object ApiSelectMenuSelections {
    * Only the boolean field, the string field and the options list are declared non-null here.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4U"),
       GraphQLString.type
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4M"),
       GraphQLBoolean.type.notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4w"),
       GraphQLString.type
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4b"),
       Icon.type
     ).selections(
       __icon
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4X"),
       GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4J"),
       EGDSOption.type.notNull().list().notNull()
     ).selections(
       __options
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4g"),
       ClientSideAnalytics.type
     ).selections(

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.URI
 import guard.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -26,7 +26,7 @@ object ApiSelectableReceiptSelections {
    */
   private val __badge: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWO7"), listOf(StringDecoder.decode("PPWO7"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiBadgeSelections.__root)
           }.build()
@@ -38,7 +38,7 @@ object ApiSelectableReceiptSelections {
    */
   private val __filterableValues: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWOv"), listOf(StringDecoder.decode("PPWOv"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiStringFilterValueSelections.__root)
           }.build()
@@ -46,7 +46,7 @@ object ApiSelectableReceiptSelections {
 
   private val __icon: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWOC"), listOf(StringDecoder.decode("PPWOC"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiIconSelections.__root)
           }.build()
@@ -58,7 +58,7 @@ object ApiSelectableReceiptSelections {
    */
   private val __imageUri: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWBY"), listOf(StringDecoder.decode("PPWBV"), StringDecoder.decode("PPWBP"), StringDecoder.decode("PPWOh"), StringDecoder.decode("PPWBF"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiURISelections.__root)
           }.build()
@@ -71,21 +71,21 @@ object ApiSelectableReceiptSelections {
    */
   val __root: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWBA"), Badge.type).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWBA"), Badge.type).apply {
             this.selections(__badge)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWBO"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPWBB"), FilterValue.type.notNull().list().notNull()).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWBO"), GraphQLString.type).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWBB"), FilterValue.type.notNull().list().notNull()).apply {
             this.selections(__filterableValues)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWBk"), Icon.type).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWBk"), Icon.type).apply {
             this.selections(__icon)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWBH"), GraphQLString.type.notNull()).build(),
-          Field.Builder(StringDecoder.decode("PPWBT"), URI.type.notNull()).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWBH"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWBT"), URI.type.notNull()).apply {
             this.selections(__imageUri)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWBR"), GraphQLBoolean.type.notNull()).build(),
-          Field.Builder(StringDecoder.decode("PPWB8"), GraphQLString.type.notNull()).build()
+          CompiledField.Builder(StringDecoder.decode("PPWBR"), GraphQLBoolean.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWB8"), GraphQLString.type.notNull()).build()
       )
 }

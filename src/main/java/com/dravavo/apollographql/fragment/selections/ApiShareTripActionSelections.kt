@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import guard.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -19,7 +19,7 @@ object ApiShareTripActionSelections {
    */
   private val __analytics: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWsd"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWsd"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWs2"), listOf(StringDecoder.decode("PPWs2"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
@@ -31,11 +31,11 @@ object ApiShareTripActionSelections {
    */
   val __root: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWsd"), GraphQLString.type.notNull()).build(),
-          Field.Builder(StringDecoder.decode("PPWsf"), GraphQLString.type.notNull()).build(),
-          Field.Builder(StringDecoder.decode("PPWs9"), GraphQLString.type.notNull()).build(),
-          Field.Builder(StringDecoder.decode("PPWsx"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPWsu"), ClientSideAnalytics.type.notNull()).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWsd"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWsf"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWs9"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWsx"), GraphQLString.type).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWsu"), ClientSideAnalytics.type.notNull()).apply {
             this.selections(__analytics)
           }.build()
       )

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.EGDSDialog
 import com.dravavo.apollographql.type.GraphQLString
 import guard.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -20,7 +20,7 @@ object ApiShowDialogActionSelections {
    */
   private val __dialog: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWu1"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWu1"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWuU"), listOf(StringDecoder.decode("PPWuU"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiEGDSStandardDialogSelections.__root)
           }.build()
@@ -32,7 +32,7 @@ object ApiShowDialogActionSelections {
    */
   private val __analytics: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWu1"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWu1"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWuM"), listOf(StringDecoder.decode("PPWuM"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
@@ -40,10 +40,10 @@ object ApiShowDialogActionSelections {
 
   val __root: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWuw"), EGDSDialog.type.notNull()).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWuw"), EGDSDialog.type.notNull()).apply {
             this.selections(__dialog)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWub"), ClientSideAnalytics.type.notNull()).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWub"), ClientSideAnalytics.type.notNull()).apply {
             this.selections(__analytics)
           }.build()
       )

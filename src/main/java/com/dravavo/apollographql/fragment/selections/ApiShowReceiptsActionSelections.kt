@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.URI
 import guard.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -20,12 +20,12 @@ object ApiShowReceiptsActionSelections {
    */
   private val __receiptUrl: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWZB"), GraphQLString.type.notNull()).build()
+          CompiledField.Builder(StringDecoder.decode("PPWZB"), GraphQLString.type.notNull()).build()
       )
 
   private val __analytics: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWZk"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWZk"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWZH"), listOf(StringDecoder.decode("PPWZH"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
@@ -33,18 +33,18 @@ object ApiShowReceiptsActionSelections {
 
   val __root: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWZk"), GraphQLString.type.notNull()).build(),
-          Field.Builder(StringDecoder.decode("PPWZT"), GraphQLString.type.notNull()).apply {
-            this.alias = StringDecoder.decode("PPWZR")
+          CompiledField.Builder(StringDecoder.decode("PPWZk"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWZT"), GraphQLString.type.notNull()).apply {
+            this.alias(StringDecoder.decode("PPWZR"))
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWZ8"), GraphQLString.type.notNull()).build(),
-          Field.Builder(StringDecoder.decode("PPWZe"), GraphQLString.type.notNull()).build(),
-          Field.Builder(StringDecoder.decode("PPWZn"), GraphQLBoolean.type.notNull()).build(),
-          Field.Builder(StringDecoder.decode("PPWZS"), URI.type.notNull()).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWZ8"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWZe"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWZn"), GraphQLBoolean.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWZS"), URI.type.notNull()).apply {
             this.selections(__receiptUrl)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWZE"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPWZd"), ClientSideAnalytics.type.notNull()).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWZE"), GraphQLString.type).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWZd"), ClientSideAnalytics.type.notNull()).apply {
             this.selections(__analytics)
           }.build()
       )

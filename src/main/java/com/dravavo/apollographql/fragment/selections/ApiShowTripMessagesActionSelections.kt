@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.EGDSEmptyStateCard
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.TripMessage
 import guard.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.list
 object ApiShowTripMessagesActionSelections {
   private val __messages: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWs4"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWs4"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWss"), listOf(StringDecoder.decode("PPWss"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiTripMessageSelections.__root)
           }.build()
@@ -25,7 +25,7 @@ object ApiShowTripMessagesActionSelections {
 
   private val __analytics: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWs4"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWs4"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWso"), listOf(StringDecoder.decode("PPWso"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
@@ -33,7 +33,7 @@ object ApiShowTripMessagesActionSelections {
 
   private val __emptyStateCard: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWs4"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWs4"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPWs5"), listOf(StringDecoder.decode("PPWs5"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiEmptyStateCardSelections.__root)
           }.build()
@@ -45,15 +45,15 @@ object ApiShowTripMessagesActionSelections {
    */
   val __root: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWsc"), TripMessage.type.list().notNull()).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWsc"), TripMessage.type.list().notNull()).apply {
             this.selections(__messages)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWst"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPWsj"), ClientSideAnalytics.type.notNull()).apply {
-            this.alias = StringDecoder.decode("PPWs7")
+          CompiledField.Builder(StringDecoder.decode("PPWst"), GraphQLString.type).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWsj"), ClientSideAnalytics.type.notNull()).apply {
+            this.alias(StringDecoder.decode("PPWs7"))
             this.selections(__analytics)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWsv"), EGDSEmptyStateCard.type).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWsv"), EGDSEmptyStateCard.type).apply {
             this.selections(__emptyStateCard)
           }.build()
       )

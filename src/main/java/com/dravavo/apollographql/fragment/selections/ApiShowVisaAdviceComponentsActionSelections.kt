@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIPrimaryButton
 import com.dravavo.apollographql.type.VisaAdviceComponent
 import guard.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.ObjectField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.list
 object ApiShowVisaAdviceComponentsActionSelections {
   private val __analytics: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPW50"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPW50"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPW56"), listOf(StringDecoder.decode("PPW56"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
@@ -27,7 +27,7 @@ object ApiShowVisaAdviceComponentsActionSelections {
 
   private val __calloutCard: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPW50"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPW50"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPW5r"), listOf(StringDecoder.decode("PPW5r"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiCalloutCardSelections.__root)
           }.build()
@@ -35,7 +35,7 @@ object ApiShowVisaAdviceComponentsActionSelections {
 
   private val __primaryButton: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPW50"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPW50"), GraphQLString.type.notNull()).build(),
           ObjectField.Builder(StringDecoder.decode("PPW5D"), listOf(StringDecoder.decode("PPW5D"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiPrimaryButtonSelections.__root)
           }.build()
@@ -48,13 +48,13 @@ object ApiShowVisaAdviceComponentsActionSelections {
    */
   private val __visaAdviceComponents: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPW5L"), GraphQLString.type.notNull()).build(),
-          Field.Builder(StringDecoder.decode("PPW5W"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPW5Q"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPW5z"), EGDSCalloutCard.type).apply {
+          CompiledField.Builder(StringDecoder.decode("PPW5L"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPW5W"), GraphQLString.type).build(),
+          CompiledField.Builder(StringDecoder.decode("PPW5Q"), GraphQLString.type).build(),
+          CompiledField.Builder(StringDecoder.decode("PPW5z"), EGDSCalloutCard.type).apply {
             this.selections(__calloutCard)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPW5q"), UIPrimaryButton.type).apply {
+          CompiledField.Builder(StringDecoder.decode("PPW5q"), UIPrimaryButton.type).apply {
             this.selections(__primaryButton)
           }.build()
       )
@@ -65,12 +65,12 @@ object ApiShowVisaAdviceComponentsActionSelections {
    */
   val __root: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPW5a"), ClientSideAnalytics.type.notNull()).apply {
+          CompiledField.Builder(StringDecoder.decode("PPW5a"), ClientSideAnalytics.type.notNull()).apply {
             this.selections(__analytics)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPW5m"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPW5L"), GraphQLString.type.notNull()).build(),
-          Field.Builder(StringDecoder.decode("PPW5i"), VisaAdviceComponent.type.notNull().list().notNull()).apply {
+          CompiledField.Builder(StringDecoder.decode("PPW5m"), GraphQLString.type).build(),
+          CompiledField.Builder(StringDecoder.decode("PPW5L"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPW5i"), VisaAdviceComponent.type.notNull().list().notNull()).apply {
             this.selections(__visaAdviceComponents)
           }.build()
       )

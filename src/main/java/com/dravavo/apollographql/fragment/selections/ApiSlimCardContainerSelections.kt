@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UISecondaryButton
 import strings.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -20,7 +20,7 @@ public object ApiSlimCardContainerSelections {
    * spread on the type condition named twice here.
    */
   private val __cards: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWYh"),
         GraphQLString.type.notNull()
       ).build(),
@@ -35,7 +35,7 @@ public object ApiSlimCardContainerSelections {
     )
 
   private val __secondaryButton: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWYh"),
         GraphQLString.type.notNull()
       ).build(),
@@ -52,17 +52,17 @@ public object ApiSlimCardContainerSelections {
    * non-null items, so a null card fails parsing rather than being skipped.
    */
   public val __root: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWAP"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWAY"),
         EGDSSlimCard.type.notNull().list().notNull()
       ).apply {
         selections(__cards)
       }.build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWAA"),
         UISecondaryButton.type
       ).apply {

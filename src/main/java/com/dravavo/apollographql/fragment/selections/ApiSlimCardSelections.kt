@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.NotificationBadge
 import com.dravavo.apollographql.type.UIAction
 import strings.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -20,7 +20,7 @@ public object ApiSlimCardSelections {
    * condition.
    */
   private val __notificationBadge: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWXg"),
         GraphQLString.type.notNull()
       ).build(),
@@ -37,7 +37,7 @@ public object ApiSlimCardSelections {
    * hand, unlike the badge list above.
    */
   private val __leadingIcon: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWXg"),
         GraphQLString.type.notNull()
       ).build(),
@@ -52,7 +52,7 @@ public object ApiSlimCardSelections {
    * its own list.
    */
   private val __trailingIcon: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWXg"),
         GraphQLString.type.notNull()
       ).build(),
@@ -67,7 +67,7 @@ public object ApiSlimCardSelections {
    * implementing type must be added here, or responses of that type will not match the fragment.
    */
   private val __action: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWXg"),
         GraphQLString.type.notNull()
       ).build(),
@@ -106,19 +106,19 @@ public object ApiSlimCardSelections {
    * name and the parser must read the alias.
    */
   public val __root: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWJ0"),
         GraphQLString.type.notNull()
       ).apply {
         // Renames the required string field in the response. Removing this changes the key that
         // data lookups use.
-        alias = StringDecoder.decode("PPWJ6")
+        alias(StringDecoder.decode("PPWJ6"))
       }.build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWJr"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWJD"),
         NotificationBadge.type
       ).apply {
@@ -126,19 +126,19 @@ public object ApiSlimCardSelections {
         // only read when the server returns a value.
         selections(__notificationBadge)
       }.build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWJL"),
         Icon.type
       ).apply {
         selections(__leadingIcon)
       }.build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWJW"),
         Icon.type
       ).apply {
         selections(__trailingIcon)
       }.build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWJQ"),
         UIAction.type
       ).apply {

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import strings.crypto.StringDecoder
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.notNull
  */
 public object ApiTertiaryButtonSelections {
   private val __icon: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWNt"),
         GraphQLString.type.notNull()
       ).build(),
@@ -31,7 +31,7 @@ public object ApiTertiaryButtonSelections {
    * match the schema's possible types.
    */
   private val __action: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWNt"),
         GraphQLString.type.notNull()
       ).build(),
@@ -70,24 +70,24 @@ public object ApiTertiaryButtonSelections {
    * handle a missing value.
    */
   public val __root: List<CompiledSelection> = listOf(
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWph"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW0F"),
         Icon.type
       ).apply {
         // The icon spread comes from ApiIconSelections, shared with the slim card icons.
         selections(__icon)
       }.build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW0V"),
         UIAction.type
       ).apply {
         selections(__action)
       }.build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW0P"),
         GraphQLBoolean.type
       ).build()

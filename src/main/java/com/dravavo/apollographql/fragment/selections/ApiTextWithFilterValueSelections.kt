@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.FilterValue
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.CompoundField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -20,7 +20,7 @@ object ApiTextWithFilterValueSelections {
 
     init {
         __filterableValues = listOf(
-            Field.Builder(StringDecoder.decode("PPW9T"), GraphQLString.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPW9T"), GraphQLString.type.notNull()).build(),
             run {
                 // The fragment is matched on a single concrete type, so that name also forms the
                 // whole possible-types list.
@@ -35,13 +35,13 @@ object ApiTextWithFilterValueSelections {
             run {
                 // A non-null list of non-null items, so neither the list nor any element may come
                 // back null. Each element is read with __filterableValues.
-                val builder = Field.Builder(StringDecoder.decode("PPW98"), FilterValue.type.notNull().list().notNull())
+                val builder = CompiledField.Builder(StringDecoder.decode("PPW98"), FilterValue.type.notNull().list().notNull())
                 val selections = __filterableValues
                 builder.selections(selections)
                 return@run builder.build()
             }
             ,
-            Field.Builder(StringDecoder.decode("PPW9e"), GraphQLString.type.notNull()).build()
+            CompiledField.Builder(StringDecoder.decode("PPW9e"), GraphQLString.type.notNull()).build()
         )
     }
 }

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.ThemeableText
 import protection.crypto.StringDecoder
 import unnamed.CompoundField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -21,7 +21,7 @@ object ApiThemeableInfoLabelSelections {
 
     init {
         __info = listOf(
-            Field.Builder(StringDecoder.decode("PPWIj"), GraphQLString.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWIj"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWI7")
                 // Same name as condition and sole possible type: this inline fragment matches
@@ -33,7 +33,7 @@ object ApiThemeableInfoLabelSelections {
             }
         )
         __popoverContent = listOf(
-            Field.Builder(StringDecoder.decode("PPWIj"), GraphQLString.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWIj"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWIv")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -43,9 +43,9 @@ object ApiThemeableInfoLabelSelections {
             }
         )
         this.__root = listOf(
-            Field.Builder(StringDecoder.decode("PPWIC"), GraphQLString.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWIC"), GraphQLString.type.notNull()).build(),
             run {
-                val builder = Field.Builder(StringDecoder.decode("PPWIh"), ThemeableText.type.notNull())
+                val builder = CompiledField.Builder(StringDecoder.decode("PPWIh"), ThemeableText.type.notNull())
                 // With an alias the response key differs from the schema field name, so parsing
                 // has to use the alias key.
                 builder.alias(StringDecoder.decode("PPW3F"))
@@ -57,7 +57,7 @@ object ApiThemeableInfoLabelSelections {
             run {
                 // Unlike the field above, this type is not wrapped in nonNull, so a null popover
                 // in the response is accepted.
-                val builder = Field.Builder(StringDecoder.decode("PPW3V"), EGDSPopover.type)
+                val builder = CompiledField.Builder(StringDecoder.decode("PPW3V"), EGDSPopover.type)
                 builder.alias(StringDecoder.decode("PPW3P"))
                 val selections = __popoverContent
                 builder.selections(selections)

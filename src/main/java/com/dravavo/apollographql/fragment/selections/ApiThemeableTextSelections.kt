@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import protection.crypto.StringDecoder
 import unnamed.CompoundField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -19,7 +19,7 @@ object ApiThemeableTextSelections {
 
     init {
         __icon = listOf(
-            Field.Builder(StringDecoder.decode("PPWAO"), GraphQLString.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWAO"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWAB")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -29,12 +29,12 @@ object ApiThemeableTextSelections {
             }
         )
         this.__root = listOf(
-            Field.Builder(StringDecoder.decode("PPWAk"), GraphQLString.type.notNull()).build(),
-            Field.Builder(StringDecoder.decode("PPWAH"), EGDSComponentTheme.type).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWAk"), GraphQLString.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWAH"), EGDSComponentTheme.type).build(),
             run {
                 // The icon field is nullable; its nested selections apply only when a value is
                 // present.
-                val builder = Field.Builder(StringDecoder.decode("PPWAT"), Icon.type)
+                val builder = CompiledField.Builder(StringDecoder.decode("PPWAT"), Icon.type)
                 val selections = __icon
                 builder.selections(selections)
                 return@run builder.build()

@@ -2,7 +2,7 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLInt
 import protection.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -14,9 +14,9 @@ object ApiTimeSelections {
 
     init {
         __root = listOf(
-            Field.Builder(StringDecoder.decode("PPWGK"), GraphQLInt.type.notNull()).build(),
-            Field.Builder(StringDecoder.decode("PPWG4"), GraphQLInt.type.notNull()).build(),
-            Field.Builder(StringDecoder.decode("PPWGs"), GraphQLInt.type).build()
+            CompiledField.Builder(StringDecoder.decode("PPWGK"), GraphQLInt.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWG4"), GraphQLInt.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWGs"), GraphQLInt.type).build()
         )
     }
 }

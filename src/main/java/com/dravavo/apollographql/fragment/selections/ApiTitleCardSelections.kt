@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.UIAction
 import com.dravavo.apollographql.type.UIGraphic
 import protection.crypto.StringDecoder
 import unnamed.CompoundField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -35,7 +35,7 @@ object ApiTitleCardSelections {
 
     init {
         __onAvatar = listOf(
-            Field.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWck")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -45,7 +45,7 @@ object ApiTitleCardSelections {
             }
         )
         __graphic = listOf(
-            Field.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWck")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -57,7 +57,7 @@ object ApiTitleCardSelections {
             }
         )
         __action = listOf(
-            Field.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
             run {
                 // Possible concrete types for the fragment's type condition
                 val possibleTypes = listOf(
@@ -136,7 +136,7 @@ object ApiTitleCardSelections {
             }
         )
         __linkActions = listOf(
-            Field.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWt8")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -146,7 +146,7 @@ object ApiTitleCardSelections {
             }
         )
         __displayAnalytics = listOf(
-            Field.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWte")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -156,7 +156,7 @@ object ApiTitleCardSelections {
             }
         )
         __notificationBadge = listOf(
-            Field.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWtn")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -167,35 +167,35 @@ object ApiTitleCardSelections {
         )
         // These builders are set up ahead of time so that __root can hold their built fields in
         // place. The listOf order below fixes the field order and must stay as it is.
-        val list2Builder = Field.Builder(StringDecoder.decode("PPWt2"), UIGraphic.type)
+        val list2Builder = CompiledField.Builder(StringDecoder.decode("PPWt2"), UIGraphic.type)
         val selections = __graphic
         list2Builder.selections(selections)
-        val list3Builder = Field.Builder(StringDecoder.decode("PPWt9"), UIAction.type)
+        val list3Builder = CompiledField.Builder(StringDecoder.decode("PPWt9"), UIAction.type)
         val selections2 = __action
         list3Builder.selections(selections2)
-        val list4Builder = Field.Builder(StringDecoder.decode("PPWtu"), ClientSideAnalytics.type)
+        val list4Builder = CompiledField.Builder(StringDecoder.decode("PPWtu"), ClientSideAnalytics.type)
         val selections3 = __displayAnalytics
         list4Builder.selections(selections3)
-        val list5Builder = Field.Builder(StringDecoder.decode("PPWt3"), NotificationBadge.type)
+        val list5Builder = CompiledField.Builder(StringDecoder.decode("PPWt3"), NotificationBadge.type)
         val selections4 = __notificationBadge
         list5Builder.selections(selections4)
         this.__root = listOf(
-            Field.Builder(StringDecoder.decode("PPWtS"), GraphQLString.type).build(),
-            Field.Builder(StringDecoder.decode("PPWtE"), GraphQLString.type).build(),
-            Field.Builder(StringDecoder.decode("PPWtd"), GraphQLString.type).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWtS"), GraphQLString.type).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWtE"), GraphQLString.type).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWtd"), GraphQLString.type).build(),
             list2Builder.build(),
-            Field.Builder(StringDecoder.decode("PPWtf"), EGDSMessagingCardTrailingIcon.type).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWtf"), EGDSMessagingCardTrailingIcon.type).build(),
             list3Builder.build(),
             run {
                 // A nullable list of nullable links; __linkActions applies to each link that is
                 // present.
-                val builder = Field.Builder(StringDecoder.decode("PPWtx"), EGDSUILink.type.list())
+                val builder = CompiledField.Builder(StringDecoder.decode("PPWtx"), EGDSUILink.type.list())
                 builder.selections(__linkActions)
                 return@run builder.build()
             }
             ,
             list4Builder.build(),
-            Field.Builder(StringDecoder.decode("PPWtI"), GraphQLString.type).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWtI"), GraphQLString.type).build(),
             list5Builder.build()
         )
     }

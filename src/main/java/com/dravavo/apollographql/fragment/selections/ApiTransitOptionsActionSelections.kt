@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
 import unnamed.CompoundField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -24,7 +24,7 @@ object ApiTransitOptionsActionSelections {
 
     init {
         __origin = listOf(
-            Field.Builder(StringDecoder.decode("PPWLZ"), GraphQLString.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWLZ"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWLK")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -34,7 +34,7 @@ object ApiTransitOptionsActionSelections {
             }
         )
         __destination = listOf(
-            Field.Builder(StringDecoder.decode("PPWLZ"), GraphQLString.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWLZ"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWLK")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -44,7 +44,7 @@ object ApiTransitOptionsActionSelections {
             }
         )
         __analytics = listOf(
-            Field.Builder(StringDecoder.decode("PPWLZ"), GraphQLString.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWLZ"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWL4")
                 val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
@@ -57,24 +57,24 @@ object ApiTransitOptionsActionSelections {
             run {
                 // The origin and destination fields are nullable, so their nested selections are
                 // used only when the server sends a location.
-                val builder = Field.Builder(StringDecoder.decode("PPWLs"), Location.type)
+                val builder = CompiledField.Builder(StringDecoder.decode("PPWLs"), Location.type)
                 val selections = __origin
                 builder.selections(selections)
                 return@run builder.build()
             }
             ,
             run {
-                val builder = Field.Builder(StringDecoder.decode("PPWLo"), Location.type)
+                val builder = CompiledField.Builder(StringDecoder.decode("PPWLo"), Location.type)
                 val selections = __destination
                 builder.selections(selections)
                 return@run builder.build()
             }
             ,
-            Field.Builder(StringDecoder.decode("PPWL5"), GraphQLString.type).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWL5"), GraphQLString.type).build(),
             run {
                 // Analytics is required, so a null value here fails parsing of this selection, not
                 // only of this field.
-                val builder = Field.Builder(StringDecoder.decode("PPWLc"), ClientSideAnalytics.type.notNull())
+                val builder = CompiledField.Builder(StringDecoder.decode("PPWLc"), ClientSideAnalytics.type.notNull())
                 val selections = __analytics
                 builder.selections(selections)
                 return@run builder.build()

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.ThemeableText
 import obfuscation.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -20,8 +20,8 @@ public object ApiTransportConnectionSelections {
    * the single entry in possibleTypes.
    */
   private val __endDate: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWD4"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWD4"),
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
@@ -36,45 +36,45 @@ public object ApiTransportConnectionSelections {
    * may be null, and callers must handle that.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWDo"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWDo"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWD5"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWD5"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWDc"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWDc"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWDt"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWDt"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWDj"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWDj"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWD7"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWD7"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWDv"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWDv"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWDC"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWDC"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWDh"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWDh"),
       type = ThemeableText.type
     ).selections(__endDate)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWLF"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWLF"),
       type = GraphQLString.type
     ).build()
   )

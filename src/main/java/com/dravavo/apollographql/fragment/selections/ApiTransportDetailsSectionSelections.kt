@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.SegmentInfo
 import com.dravavo.apollographql.type.VendorInfo
 import obfuscation.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -17,8 +17,8 @@ import com.apollographql.apollo.api.list
  */
 public object ApiTransportDetailsSectionSelections {
   private val __vendorInfo: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfT"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfT"),
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
@@ -33,8 +33,8 @@ public object ApiTransportDetailsSectionSelections {
    * type keep just the leading string field.
    */
   private val __filterableValues: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfT"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfT"),
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
@@ -45,8 +45,8 @@ public object ApiTransportDetailsSectionSelections {
   )
 
   private val __segmentInfo: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfT"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfT"),
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
@@ -62,26 +62,26 @@ public object ApiTransportDetailsSectionSelections {
    * null, but never a null element.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfn"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfn"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfS"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfS"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfE"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfE"),
       type = VendorInfo.type.notNull()
     ).selections(__vendorInfo)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfd"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfd"),
       type = FilterValue.type.notNull().list().notNull()
     ).selections(__filterableValues)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWf2"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWf2"),
       type = SegmentInfo.type.notNull().list()
     ).selections(__segmentInfo)
         .build()

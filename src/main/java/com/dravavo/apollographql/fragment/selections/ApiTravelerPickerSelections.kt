@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.TravelerInfo
 import com.dravavo.apollographql.type.UIAction
 import com.dravavo.apollographql.type.UITertiaryButton
 import obfuscation.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -23,47 +23,47 @@ public object ApiTravelerPickerSelections {
    * absent.
    */
   private val __travelers: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWo1"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWo1"),
       type = GraphQLInt.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoU"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoU"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoM"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoM"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWow"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWow"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWob"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWob"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoX"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoX"),
       type = GraphQLBoolean.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoJ"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoJ"),
       type = GraphQLString.type
     ).alias(StringDecoder.decode("PPWog"))
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWol"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWol"),
       type = GraphQLString.type
     ).alias(StringDecoder.decode("PPWoG"))
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoy"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoy"),
       type = GraphQLString.type
     ).alias(StringDecoder.decode("PPWoN"))
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWop"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWop"),
       type = GraphQLString.type
     ).build()
   )
@@ -74,8 +74,8 @@ public object ApiTravelerPickerSelections {
    * field is filled.
    */
   private val __action: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWo0"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWo0"),
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
@@ -90,8 +90,8 @@ public object ApiTravelerPickerSelections {
    * field is nullable, so a button may have no action.
    */
   private val __addButton: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWo0"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWo0"),
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
@@ -99,8 +99,8 @@ public object ApiTravelerPickerSelections {
       possibleTypes = listOf(StringDecoder.decode("PPWor"))
     ).selections(ApiTertiaryButtonSelections.__root)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoD"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoD"),
       type = UIAction.type
     ).selections(__action)
         .build()
@@ -110,8 +110,8 @@ public object ApiTravelerPickerSelections {
    * Same content as __action, but kept as a separate instance for the manage button.
    */
   private val __action1: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWo0"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWo0"),
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
@@ -122,8 +122,8 @@ public object ApiTravelerPickerSelections {
   )
 
   private val __manageButton: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWo0"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWo0"),
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
@@ -131,8 +131,8 @@ public object ApiTravelerPickerSelections {
       possibleTypes = listOf(StringDecoder.decode("PPWor"))
     ).selections(ApiTertiaryButtonSelections.__root)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoD"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoD"),
       type = UIAction.type
     ).selections(__action1)
         .build()
@@ -143,22 +143,22 @@ public object ApiTravelerPickerSelections {
    * Consumers must check each element.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoL"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoL"),
       type = GraphQLBoolean.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoW"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoW"),
       type = TravelerInfo.type.list()
     ).selections(__travelers)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoQ"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoQ"),
       type = UITertiaryButton.type
     ).selections(__addButton)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoz"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoz"),
       type = UITertiaryButton.type
     ).selections(__manageButton)
         .build()

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Image
 import com.dravavo.apollographql.type.UIAction
 import obfuscation.crypto.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.InlineFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -19,8 +19,8 @@ import com.apollographql.apollo.api.list
  */
 public object ApiTripCardSelections {
   private val __image: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfg"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
@@ -31,8 +31,8 @@ public object ApiTripCardSelections {
   )
 
   private val __calloutCard: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfg"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
@@ -47,8 +47,8 @@ public object ApiTripCardSelections {
    * separately so each field can change independently.
    */
   private val __primaryBadges: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfg"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
@@ -59,8 +59,8 @@ public object ApiTripCardSelections {
   )
 
   private val __lobBadges: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfg"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
@@ -71,8 +71,8 @@ public object ApiTripCardSelections {
   )
 
   private val __attentionBadges: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfg"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
@@ -83,8 +83,8 @@ public object ApiTripCardSelections {
   )
 
   private val __cardAction: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfg"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
@@ -100,8 +100,8 @@ public object ApiTripCardSelections {
    * string field.
    */
   private val __filterableValues: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfg"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
@@ -121,59 +121,59 @@ public object ApiTripCardSelections {
    * field and the cardAction field may be null.
    */
   public val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWf6"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWf6"),
       type = Image.type.notNull()
     ).selections(__image)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfr"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfr"),
       type = EGDSCalloutCard.type
     ).selections(__calloutCard)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfD"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfD"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfL"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfL"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfW"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfW"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfQ"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfQ"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfz"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfz"),
       type = Badge.type.notNull().list()
     ).selections(__primaryBadges)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfq"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfq"),
       type = Badge.type.notNull().list()
     ).selections(__lobBadges)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfa"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfa"),
       type = Badge.type.notNull().list()
     ).selections(__attentionBadges)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfm"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfm"),
       type = UIAction.type
     ).selections(__cardAction)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfi"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfi"),
       type = FilterValue.type.notNull().list().notNull()
     ).selections(__filterableValues)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfZ"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfZ"),
       type = GraphQLString.type
     ).alias(StringDecoder.decode("PPWfK"))
         .build()

@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.Image
 import com.dravavo.apollographql.type.UIAction
 import com.dravavo.apollographql.type.VendorInfo
 import crypto.strings.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.FieldWithSelections
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -49,20 +49,20 @@ object ApiTripSummaryDefaultCardSelections {
     // This non-null string field uses the same encoded name as the first field of every other
     // group in this object. Changing it in one place only would make the groups differ.
     val __attentionBadges =
-        Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     // The name list holds only the builder's own name, so ApiBadgeSelections applies under that
     // single name.
     val __attentionBadges1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPW6M"), listOf(StringDecoder.decode("PPW6M")))
-            .addSelections(ApiBadgeSelections.__root)
+            .selections(ApiBadgeSelections.__root)
             .build()
     this.attentionBadges = listOf(
         __attentionBadges,
         __attentionBadges1
     )
     val __cardAction =
-        Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     // Unlike the other groups, this builder gets a long list of names, so ApiActionSelections is
     // shared by all of them. Adding or removing an entry widens or narrows where those selections
@@ -134,64 +134,64 @@ object ApiTripSummaryDefaultCardSelections {
             StringDecoder.decode("PPW6w"),
             StringDecoder.decode("PPW6b")
         ))
-            .addSelections(ApiActionSelections.__root)
+            .selections(ApiActionSelections.__root)
             .build()
     this.cardAction = listOf(
         __cardAction,
         __cardAction1
     )
     val __trailingIcon =
-        Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     // The single-name pattern is repeated here. The icon, link, image, location and vendor groups
     // differ only in their name and in which Api*Selections root they add.
     val __trailingIcon1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPWrJ"), listOf(StringDecoder.decode("PPWrJ")))
-            .addSelections(ApiIconSelections.__root)
+            .selections(ApiIconSelections.__root)
             .build()
     this.trailingIcon = listOf(
         __trailingIcon,
         __trailingIcon1
     )
     val __actionAreaUILinks =
-        Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __actionAreaUILinks1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPWrg"), listOf(StringDecoder.decode("PPWrg")))
-            .addSelections(ApiEGDSUILinkSelections.__root)
+            .selections(ApiEGDSUILinkSelections.__root)
             .build()
     this.actionAreaUILinks = listOf(
         __actionAreaUILinks,
         __actionAreaUILinks1
     )
     val __image =
-        Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __image1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPWrl"), listOf(StringDecoder.decode("PPWrl")))
-            .addSelections(ApiImageSelections.__root)
+            .selections(ApiImageSelections.__root)
             .build()
     this.image = listOf(
         __image,
         __image1
     )
     val __locations =
-        Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __locations1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPWrG"), listOf(StringDecoder.decode("PPWrG")))
-            .addSelections(ApiEGDSIconTextSelections.__root)
+            .selections(ApiEGDSIconTextSelections.__root)
             .build()
     this.locations = listOf(
         __locations,
         __locations1
     )
     val __supplierInfo =
-        Field.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __supplierInfo1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPWry"), listOf(StringDecoder.decode("PPWry")))
-            .addSelections(ApiVendorInfoSelections.__root)
+            .selections(ApiVendorInfoSelections.__root)
             .build()
     this.supplierInfo = listOf(
         __supplierInfo,
@@ -202,28 +202,28 @@ object ApiTripSummaryDefaultCardSelections {
     // non-null scalar with no nested selections. The other object-typed fields here are nullable,
     // so they may be absent.
     __root = listOf(
-        Field.Builder(StringDecoder.decode("PPWrN"), Badge.type.list())
-            .addSelections(attentionBadges)
+        CompiledField.Builder(StringDecoder.decode("PPWrN"), Badge.type.list())
+            .selections(attentionBadges)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWrp"), UIAction.type)
-            .addSelections(cardAction)
+        CompiledField.Builder(StringDecoder.decode("PPWrp"), UIAction.type)
+            .selections(cardAction)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWr0"), Icon.type)
-            .addSelections(trailingIcon)
+        CompiledField.Builder(StringDecoder.decode("PPWr0"), Icon.type)
+            .selections(trailingIcon)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWr6"), EGDSUILink.type.notNull().list())
-            .addSelections(actionAreaUILinks)
+        CompiledField.Builder(StringDecoder.decode("PPWr6"), EGDSUILink.type.notNull().list())
+            .selections(actionAreaUILinks)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWrr"), Image.type)
-            .addSelections(image)
+        CompiledField.Builder(StringDecoder.decode("PPWrr"), Image.type)
+            .selections(image)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWrD"), EGDSIconText.type.notNull().list())
-            .addSelections(locations)
+        CompiledField.Builder(StringDecoder.decode("PPWrD"), EGDSIconText.type.notNull().list())
+            .selections(locations)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWrL"), VendorInfo.type)
-            .addSelections(supplierInfo)
+        CompiledField.Builder(StringDecoder.decode("PPWrL"), VendorInfo.type)
+            .selections(supplierInfo)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWrW"), GraphQLString.type.notNull()).build()
+        CompiledField.Builder(StringDecoder.decode("PPWrW"), GraphQLString.type.notNull()).build()
     )
   }
 }

@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.TransportConnection
 import com.dravavo.apollographql.type.UIAction
 import com.dravavo.apollographql.type.VendorInfo
 import crypto.strings.StringDecoder
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import unnamed.FieldWithSelections
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -41,18 +41,18 @@ object ApiTripSummaryTransportCardSelections {
     // This is the shared leading non-null string field. Each group in this object uses the same
     // encoded name for it.
     val __attentionBadges =
-        Field.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __attentionBadges1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPW0A"), listOf(StringDecoder.decode("PPW0A")))
-            .addSelections(ApiBadgeSelections.__root)
+            .selections(ApiBadgeSelections.__root)
             .build()
     this.attentionBadges = listOf(
         __attentionBadges,
         __attentionBadges1
     )
     val __cardAction =
-        Field.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     // The action selections apply across this whole list of names rather than a single one. The
     // list is encoded separately from the default card's, so the two lists can drift apart if only
@@ -124,29 +124,29 @@ object ApiTripSummaryTransportCardSelections {
             StringDecoder.decode("PPW0O"),
             StringDecoder.decode("PPW0B")
         ))
-            .addSelections(ApiActionSelections.__root)
+            .selections(ApiActionSelections.__root)
             .build()
     this.cardAction = listOf(
         __cardAction,
         __cardAction1
     )
     val __trailingIcon =
-        Field.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __trailingIcon1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPW6H"), listOf(StringDecoder.decode("PPW6H")))
-            .addSelections(ApiIconSelections.__root)
+            .selections(ApiIconSelections.__root)
             .build()
     this.trailingIcon = listOf(
         __trailingIcon,
         __trailingIcon1
     )
     val __actionAreaUILinks =
-        Field.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __actionAreaUILinks1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPW6T"), listOf(StringDecoder.decode("PPW6T")))
-            .addSelections(ApiEGDSUILinkSelections.__root)
+            .selections(ApiEGDSUILinkSelections.__root)
             .build()
     this.actionAreaUILinks = listOf(
         __actionAreaUILinks,
@@ -155,11 +155,11 @@ object ApiTripSummaryTransportCardSelections {
     // The vendor group keeps the usual two-field shape. Its parent field in __root is nonNull
     // here, unlike the nullable vendor field of the default card.
     val __vendorInfo =
-        Field.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __vendorInfo1 =
         FieldWithSelections.Builder(StringDecoder.decode("PPW6R"), listOf(StringDecoder.decode("PPW6R")))
-            .addSelections(ApiVendorInfoSelections.__root)
+            .selections(ApiVendorInfoSelections.__root)
             .build()
     this.vendorInfo = listOf(
         __vendorInfo,
@@ -169,44 +169,44 @@ object ApiTripSummaryTransportCardSelections {
     // nullable, so the parsed connection must carry the non-null ones, while the others may be
     // null.
     this.transportConnection = listOf(
-        Field.Builder(StringDecoder.decode("PPW68"), GraphQLString.type)
+        CompiledField.Builder(StringDecoder.decode("PPW68"), GraphQLString.type)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6e"), GraphQLString.type)
+        CompiledField.Builder(StringDecoder.decode("PPW6e"), GraphQLString.type)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6n"), GraphQLString.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPW6n"), GraphQLString.type.notNull())
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6S"), GraphQLString.type)
+        CompiledField.Builder(StringDecoder.decode("PPW6S"), GraphQLString.type)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6E"), GraphQLString.type)
+        CompiledField.Builder(StringDecoder.decode("PPW6E"), GraphQLString.type)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6d"), GraphQLString.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPW6d"), GraphQLString.type.notNull())
             .build(),
-        Field.Builder(StringDecoder.decode("PPW62"), GraphQLString.type.notNull())
+        CompiledField.Builder(StringDecoder.decode("PPW62"), GraphQLString.type.notNull())
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6f"), GraphQLString.type)
+        CompiledField.Builder(StringDecoder.decode("PPW6f"), GraphQLString.type)
             .build()
     )
     // Both vendorInfo and transportConnection are declared nonNull. A response missing either one
     // violates the declared types of this card, whereas the badge, action, icon and link fields
     // may be null.
     __root = listOf(
-        Field.Builder(StringDecoder.decode("PPW69"), Badge.type.list())
-            .addSelections(attentionBadges)
+        CompiledField.Builder(StringDecoder.decode("PPW69"), Badge.type.list())
+            .selections(attentionBadges)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6x"), UIAction.type)
-            .addSelections(cardAction)
+        CompiledField.Builder(StringDecoder.decode("PPW6x"), UIAction.type)
+            .selections(cardAction)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6u"), Icon.type)
-            .addSelections(trailingIcon)
+        CompiledField.Builder(StringDecoder.decode("PPW6u"), Icon.type)
+            .selections(trailingIcon)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6I"), EGDSUILink.type.notNull().list())
-            .addSelections(actionAreaUILinks)
+        CompiledField.Builder(StringDecoder.decode("PPW6I"), EGDSUILink.type.notNull().list())
+            .selections(actionAreaUILinks)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW63"), VendorInfo.type.notNull())
-            .addSelections(vendorInfo)
+        CompiledField.Builder(StringDecoder.decode("PPW63"), VendorInfo.type.notNull())
+            .selections(vendorInfo)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW61"), TransportConnection.type.notNull())
-            .addSelections(transportConnection)
+        CompiledField.Builder(StringDecoder.decode("PPW61"), TransportConnection.type.notNull())
+            .selections(transportConnection)
             .build()
     )
   }

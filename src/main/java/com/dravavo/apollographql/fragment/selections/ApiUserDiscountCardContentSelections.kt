@@ -14,7 +14,7 @@ import com.dravavo.apollographql.type.UserTitleCard
 import security.crypto.StringDecoder
 
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -30,7 +30,7 @@ object ApiUserDiscountCardContentSelections {
    * list holds the possible types that satisfy it; here each list is that single condition.
    */
   private val __user = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -41,7 +41,7 @@ object ApiUserDiscountCardContentSelections {
   )
 
   private val __titleCard = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -52,7 +52,7 @@ object ApiUserDiscountCardContentSelections {
   )
 
   private val __addButton = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -63,7 +63,7 @@ object ApiUserDiscountCardContentSelections {
   )
 
   private val __savedCards = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -74,7 +74,7 @@ object ApiUserDiscountCardContentSelections {
   )
 
   private val __emptyState = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -85,7 +85,7 @@ object ApiUserDiscountCardContentSelections {
   )
 
   private val __cancelButton = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -100,7 +100,7 @@ object ApiUserDiscountCardContentSelections {
    * separate list so each root field owns its own sub-selection.
    */
   private val __doneButton = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -111,7 +111,7 @@ object ApiUserDiscountCardContentSelections {
   )
 
   private val __updateButton = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -125,7 +125,7 @@ object ApiUserDiscountCardContentSelections {
    * Identical in content to the cancel-button list; both spread ApiTertiaryButtonSelections.
    */
   private val __editButton = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -136,7 +136,7 @@ object ApiUserDiscountCardContentSelections {
   )
 
   private val __callout = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -152,47 +152,47 @@ object ApiUserDiscountCardContentSelections {
    * root fields are wrapped in notNull(), so each may come back null.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrs"),
           type = EGDSMessagingCard.type
         ).selections(__user).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWro"),
           type = UserTitleCard.type
         ).selections(__titleCard).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWr5"),
           type = GraphQLInt.type
         ).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrc"),
           type = UISecondaryButton.type
         ).selections(__addButton).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrt"),
           type = EGDSRadioGroup.type
         ).selections(__savedCards).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrj"),
           type = UIEmptyState.type
         ).selections(__emptyState).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWr7"),
           type = UITertiaryButton.type
         ).selections(__cancelButton).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrv"),
           type = UIPrimaryButton.type
         ).selections(__doneButton).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrC"),
           type = UIPrimaryButton.type
         ).selections(__updateButton).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrh"),
           type = UITertiaryButton.type
         ).selections(__editButton).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWDF"),
           type = EGDSCalloutCard.type
         ).selections(__callout).build()

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.UIGraphic
 import security.crypto.StringDecoder
 
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.notNull
  */
 object ApiVendorInfoSelections {
   private val __logo = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPW3Y"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -32,7 +32,7 @@ object ApiVendorInfoSelections {
    * selections apply when the runtime type is any of them, not only the condition's own type.
    */
   private val __fallbackGraphic = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPW3Y"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -52,19 +52,19 @@ object ApiVendorInfoSelections {
    * neither, either or both.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPW3R"),
           type = Image.type
         ).selections(__logo).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPW38"),
           type = GraphQLString.type.notNull()
         ).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPW3e"),
           type = GraphQLString.type
         ).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPW3n"),
           type = UIGraphic.type
         ).selections(__fallbackGraphic).build()

@@ -11,7 +11,7 @@ import com.dravavo.apollographql.type.WhatsNextLobComponent
 import security.crypto.StringDecoder
 
 import unnamed.CompositeField
-import unnamed.Field
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -22,7 +22,7 @@ import com.apollographql.apollo.api.list
  */
 object ApiWhatsNextComponentSelections {
   private val __lobSummaryHeader = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWsC"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -37,7 +37,7 @@ object ApiWhatsNextComponentSelections {
    * the runtime type, and an unmatched type yields only the string field.
    */
   private val __whatsNextLobComponent = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWsC"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -60,7 +60,7 @@ object ApiWhatsNextComponentSelections {
   )
 
   private val __primaryActionButton = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWsC"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -71,7 +71,7 @@ object ApiWhatsNextComponentSelections {
   )
 
   private val __action = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWsC"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -86,7 +86,7 @@ object ApiWhatsNextComponentSelections {
    * shared tertiary-button selections.
    */
   private val __onUITertiaryButton = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWoB"),
       type = UIAction.type
     ).selections(__action).build()
@@ -98,7 +98,7 @@ object ApiWhatsNextComponentSelections {
    * removing either one drops those fields.
    */
   private val __overflowActionButton = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWsC"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -117,26 +117,26 @@ object ApiWhatsNextComponentSelections {
    * component and both buttons are optional.
    */
   private val __nextTripItem = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWoH"),
           type = EGDSSlimCard.type.notNull()
         ).selections(__lobSummaryHeader).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWoT"),
           type = WhatsNextLobComponent.type
         ).selections(__whatsNextLobComponent).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWoR"),
           type = UIPrimaryButton.type
         ).selections(__primaryActionButton).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWo8"),
           type = UITertiaryButton.type
         ).selections(__overflowActionButton).build()
   )
 
   private val __otherTripItems = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWsC"),
           type = GraphQLString.type.notNull()
         ).build(),
@@ -151,15 +151,15 @@ object ApiWhatsNextComponentSelections {
    * a null entry is not.
    */
   val __root: List<CompiledSelection> = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWoe"),
           type = GraphQLString.type.notNull()
         ).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWon"),
           type = WhatsNextCard.type.notNull()
         ).selections(__nextTripItem).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWoS"),
           type = EGDSSlimCard.type.notNull().list().notNull()
         ).selections(__otherTripItems).build()
