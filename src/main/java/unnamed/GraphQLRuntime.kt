@@ -67,17 +67,6 @@ class FragmentBuilder(val typeCondition: String, val possibleTypes: List<String>
         com.apollographql.apollo.api.CompiledFragment.Builder(typeCondition, possibleTypes).condition(condition).selections(selections).build()
 }
 
-object CompositeField : SelectionStarts()
-object FieldSelection : SelectionStarts()
-object FragmentSelection : SelectionStarts()
-object InlineFragment : SelectionStarts()
-object ObjectField : SelectionStarts()
-object ConditionalField : SelectionStarts()
-object ResponseField : SelectionStarts()
-object CompoundField : SelectionStarts()
-object FieldWithSelections : SelectionStarts()
-object CompiledObjectField : SelectionStarts()
-object RootField : SelectionStarts()
 
 /** An inline fragment's builder, and the data of a named fragment. */
 object Fragment : SelectionStarts() {

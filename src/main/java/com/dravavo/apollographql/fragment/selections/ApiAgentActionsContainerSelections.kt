@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.InfoLabelItem
 import com.dravavo.apollographql.type.UISecondaryButton
 import crypto.strings.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -27,7 +27,7 @@ object ApiAgentActionsContainerSelections {
   private val __icon: List<CompiledSelection> = listOf(
       CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
-      StringDecoder.decode("PPW3b").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW3b").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiIconSelections.__root)
       .build()
   )
@@ -39,7 +39,7 @@ object ApiAgentActionsContainerSelections {
   private val __bookingReference: List<CompiledSelection> = listOf(
       CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
-      StringDecoder.decode("PPW3X").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW3X").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiSlimCardSelections.__root)
       .build()
   )
@@ -51,16 +51,16 @@ object ApiAgentActionsContainerSelections {
   private val __info: List<CompiledSelection> = listOf(
       CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
-      StringDecoder.decode("PPW3J").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW3J").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiInfoLabelSelections.__root)
       .build(),
-      StringDecoder.decode("PPW3g").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW3g").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiInfoListLabelSelections.__root)
       .build(),
-      StringDecoder.decode("PPW3l").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW3l").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiInfoLinkLabelSelections.__root)
       .build(),
-      StringDecoder.decode("PPW3G").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW3G").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiInfoIconLabelSelections.__root)
       .build()
   )
@@ -72,7 +72,7 @@ object ApiAgentActionsContainerSelections {
   private val __actions: List<CompiledSelection> = listOf(
       CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
-      InlineFragment.Builder(StringDecoder.decode("PPW3L"), listOf(
+      CompiledFragment.Builder(StringDecoder.decode("PPW3L"), listOf(
           StringDecoder.decode("PPW3p"),
           StringDecoder.decode("PPW30"),
           StringDecoder.decode("PPW36"),

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -19,7 +19,7 @@ object ApiAnalyticsActionSelections {
   private val __analytics: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPWDV"), GraphQLString.type.notNull())
           .build(),
-      StringDecoder.decode("PPWDP").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPWDP").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiClientSideAnalyticsSelections.__root)
       .build()
   )

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -22,7 +22,7 @@ object ApiAttachActionSelections {
   private val __analytics: List<CompiledSelection> = listOf(
       CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
-      StringDecoder.decode("PPW9P").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW9P").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiClientSideAnalyticsSelections.__root)
       .build()
   )

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.BadgeContentAlignment
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -22,7 +22,7 @@ object ApiBadgeContainerSelections {
   private val __badges: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPW4l"), GraphQLString.type.notNull())
           .build(),
-      StringDecoder.decode("PPW4G").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW4G").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiBadgeSelections.__root)
       .build()
   )

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -24,7 +24,7 @@ object ApiBadgeSelections {
   private val __icon: List<CompiledSelection> = listOf(
       CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
-      StringDecoder.decode("PPWyf").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPWyf").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiIconSelections.__root)
       .build()
   )
@@ -36,7 +36,7 @@ object ApiBadgeSelections {
   private val __statusIndicator: List<CompiledSelection> = listOf(
       CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
-      StringDecoder.decode("PPWy9").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPWy9").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiBadgeStatusIndicatorSelections.__root)
       .build()
   )

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -19,7 +19,7 @@ object ApiBadgeStatusIndicatorSelections {
   private val __icon: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPW9G"), GraphQLString.type.notNull())
           .build(),
-      StringDecoder.decode("PPW9y").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW9y").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiIconSelections.__root)
       .build()
   )

@@ -12,7 +12,7 @@ import com.dravavo.apollographql.type.SearchFormCheckbox
 import com.dravavo.apollographql.type.UIPrimaryButton
 import protection.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -28,7 +28,7 @@ object ApiCarGroundSearchFormSelections {
      */
     private val __pickUpInputField: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPW5K"), listOf(StringDecoder.decode("PPW5K")))
+        CompiledFragment.Builder(StringDecoder.decode("PPW5K"), listOf(StringDecoder.decode("PPW5K")))
             .selections(ApiTypeaheadInputFieldSelections.__root).build()
     )
 
@@ -38,7 +38,7 @@ object ApiCarGroundSearchFormSelections {
      */
     private val __dropOffInputField: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPW5K"), listOf(StringDecoder.decode("PPW5K")))
+        CompiledFragment.Builder(StringDecoder.decode("PPW5K"), listOf(StringDecoder.decode("PPW5K")))
             .selections(ApiTypeaheadInputFieldSelections.__root).build()
     )
 
@@ -47,37 +47,37 @@ object ApiCarGroundSearchFormSelections {
      */
     private val __deliveryField: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPW54"), listOf(StringDecoder.decode("PPW54")))
+        CompiledFragment.Builder(StringDecoder.decode("PPW54"), listOf(StringDecoder.decode("PPW54")))
             .selections(ApiSearchFormCheckboxSelections.__root).build()
     )
 
     private val __collectionField: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPW54"), listOf(StringDecoder.decode("PPW54")))
+        CompiledFragment.Builder(StringDecoder.decode("PPW54"), listOf(StringDecoder.decode("PPW54")))
             .selections(ApiSearchFormCheckboxSelections.__root).build()
     )
 
     private val __dateRangePicker: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPW5s"), listOf(StringDecoder.decode("PPW5s")))
+        CompiledFragment.Builder(StringDecoder.decode("PPW5s"), listOf(StringDecoder.decode("PPW5s")))
             .selections(ApiDateRangePickerSelections.__root).build()
     )
 
     private val __pickUpTime: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPW5o"), listOf(StringDecoder.decode("PPW5o")))
+        CompiledFragment.Builder(StringDecoder.decode("PPW5o"), listOf(StringDecoder.decode("PPW5o")))
             .selections(ApiSelectMenuSelections.__root).build()
     )
 
     private val __dropOffTime: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPW5o"), listOf(StringDecoder.decode("PPW5o")))
+        CompiledFragment.Builder(StringDecoder.decode("PPW5o"), listOf(StringDecoder.decode("PPW5o")))
             .selections(ApiSelectMenuSelections.__root).build()
     )
 
     private val __searchButton: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPW55"), listOf(StringDecoder.decode("PPW55")))
+        CompiledFragment.Builder(StringDecoder.decode("PPW55"), listOf(StringDecoder.decode("PPW55")))
             .selections(ApiPrimaryButtonSelections.__root).build()
     )
 
@@ -87,7 +87,7 @@ object ApiCarGroundSearchFormSelections {
      */
     private val __displayAnalytics: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPW5c"), listOf(StringDecoder.decode("PPW5c"))).selections(ApiClientSideAnalyticsSelections.__root).build()
+        CompiledFragment.Builder(StringDecoder.decode("PPW5c"), listOf(StringDecoder.decode("PPW5c"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
     /**

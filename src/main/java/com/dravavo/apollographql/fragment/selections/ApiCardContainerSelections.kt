@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UISecondaryButton
 import protection.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -21,7 +21,7 @@ object ApiCardContainerSelections {
      */
     private val __cards: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWDU"), GraphQLString.type.notNull()).build(),
-        InlineFragment.Builder(
+        CompiledFragment.Builder(
             StringDecoder.decode("PPWDg"),
             listOf(
                 StringDecoder.decode("PPWDb"),
@@ -35,7 +35,7 @@ object ApiCardContainerSelections {
 
     private val __secondaryButton: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWDU"), GraphQLString.type.notNull()).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPWDl"), listOf(StringDecoder.decode("PPWDl")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWDl"), listOf(StringDecoder.decode("PPWDl")))
             .selections(ApiSecondaryButtonSelections.__root).build()
     )
 

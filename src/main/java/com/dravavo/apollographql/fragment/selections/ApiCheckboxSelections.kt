@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -18,12 +18,12 @@ object ApiCheckboxSelections {
      */
     private val __checkedAnalytics: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWDO"), GraphQLString.type.notNull()).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPWDB"), listOf(StringDecoder.decode("PPWDB"))).selections(ApiClientSideAnalyticsSelections.__root).build()
+        CompiledFragment.Builder(StringDecoder.decode("PPWDB"), listOf(StringDecoder.decode("PPWDB"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
     private val __uncheckedAnalytics: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWDO"), GraphQLString.type.notNull()).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPWDB"), listOf(StringDecoder.decode("PPWDB"))).selections(ApiClientSideAnalyticsSelections.__root).build()
+        CompiledFragment.Builder(StringDecoder.decode("PPWDB"), listOf(StringDecoder.decode("PPWDB"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
     /**

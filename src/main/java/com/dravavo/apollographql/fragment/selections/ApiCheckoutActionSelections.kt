@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.URI
 import protection.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.notNull
 object ApiCheckoutActionSelections {
     private val __analytics: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWDp"), GraphQLString.type.notNull()).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPWD0"), listOf(StringDecoder.decode("PPWD0"))).selections(ApiClientSideAnalyticsSelections.__root).build()
+        CompiledFragment.Builder(StringDecoder.decode("PPWD0"), listOf(StringDecoder.decode("PPWD0"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
     /**

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -18,19 +18,19 @@ object ApiComposableCardSelections {
      */
     val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWHi"), GraphQLString.type.notNull()).build(),
-        InlineFragment.Builder(
+        CompiledFragment.Builder(
             StringDecoder.decode("PPWHZ"),
             listOf(
                 StringDecoder.decode("PPWHZ")
             )
         ).selections(ApiSlimCardSelections.__root).build(),
-        InlineFragment.Builder(
+        CompiledFragment.Builder(
             StringDecoder.decode("PPWHK"),
             listOf(StringDecoder.decode("PPWHK")),
         ).selections(ApiCalloutCardSelections.__root).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPWH4"), listOf(StringDecoder.decode("PPWH4")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWH4"), listOf(StringDecoder.decode("PPWH4")))
             .selections(ApiEGDSMessagingCardSelections.__root).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPWHs"), listOf(StringDecoder.decode("PPWHs")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWHs"), listOf(StringDecoder.decode("PPWHs")))
             .selections(ApiEmptyStateCardSelections.__root).build()
     )
 }

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.CardContainer
 import com.dravavo.apollographql.type.FilterValue
 import com.dravavo.apollographql.type.GraphQLString
 import obfuscation.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.list
 object ApiConfirmationSectionSelections {
   private val __cardContainer: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPW5Y"), GraphQLString.type.notNull()).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
           StringDecoder.decode("PPW5A"),
           listOf(StringDecoder.decode("PPW5A"))
       )
@@ -32,7 +32,7 @@ object ApiConfirmationSectionSelections {
    */
   private val __filterableValues: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPW5Y"), GraphQLString.type.notNull()).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
           StringDecoder.decode("PPW5O"),
           listOf(StringDecoder.decode("PPW5O"))
       )

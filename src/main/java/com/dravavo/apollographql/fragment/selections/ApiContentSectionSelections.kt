@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.TripCard
 import obfuscation.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.list
 object ApiContentSectionSelections {
   private val __tripCards: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPW3m"), GraphQLString.type.notNull()).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
           StringDecoder.decode("PPW3i"),
           listOf(StringDecoder.decode("PPW3i"))
       )
@@ -41,7 +41,7 @@ object ApiContentSectionSelections {
    */
   public val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPW3m"), GraphQLString.type.notNull()).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
           StringDecoder.decode("PPW3K"),
           listOf(StringDecoder.decode("PPW3K"))
       )

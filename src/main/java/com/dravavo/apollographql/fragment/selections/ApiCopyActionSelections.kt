@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import obfuscation.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -18,7 +18,7 @@ object ApiCopyActionSelections {
    */
   private val __analytics: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPW5E"), GraphQLString.type.notNull()).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
           StringDecoder.decode("PPW5d"),
           listOf(StringDecoder.decode("PPW5d"))
       )

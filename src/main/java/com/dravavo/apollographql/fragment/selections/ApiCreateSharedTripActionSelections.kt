@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.ExternalReference
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Traveler
 import obfuscation.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -53,7 +53,7 @@ object ApiCreateSharedTripActionSelections {
 
   private val __analytics: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPWA1"), GraphQLString.type.notNull()).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
           StringDecoder.decode("PPWAU"),
           listOf(StringDecoder.decode("PPWAU"))
       )

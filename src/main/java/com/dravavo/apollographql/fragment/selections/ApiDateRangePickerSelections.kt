@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import obfuscation.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -59,7 +59,7 @@ object ApiDateRangePickerSelections {
    */
   private val __startAnalytics: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPWKD"), GraphQLString.type.notNull()).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
           StringDecoder.decode("PPWKL"),
           listOf(StringDecoder.decode("PPWKL"))
       )
@@ -69,7 +69,7 @@ object ApiDateRangePickerSelections {
 
   private val __endAnalytics: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPWKD"), GraphQLString.type.notNull()).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
           StringDecoder.decode("PPWKL"),
           listOf(StringDecoder.decode("PPWKL"))
       )
@@ -79,7 +79,7 @@ object ApiDateRangePickerSelections {
 
   private val __doneAnalytics: List<CompiledSelection> = listOf(
       CompiledField.Builder(StringDecoder.decode("PPWKD"), GraphQLString.type.notNull()).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
           StringDecoder.decode("PPWKL"),
           listOf(StringDecoder.decode("PPWKL"))
       )

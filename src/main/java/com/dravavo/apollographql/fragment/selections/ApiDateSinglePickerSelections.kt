@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.Date
 import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import runtime.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -82,10 +82,10 @@ object ApiDateSinglePickerSelections {
     )
     .build()
     ,
-    CompositeField.Builder(
-      responseName = StringDecoder.decode(data = "PPW53")
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode(data = "PPW53")
       ,
-      fieldSets = listOf(element = StringDecoder.decode(data = "PPW53"))
+      possibleTypes = listOf(element = StringDecoder.decode(data = "PPW53"))
     )
     .selections(selections = ApiClientSideAnalyticsSelections.__root)
     .build()
@@ -103,10 +103,10 @@ object ApiDateSinglePickerSelections {
     )
     .build()
     ,
-    CompositeField.Builder(
-      responseName = StringDecoder.decode(data = "PPW53")
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode(data = "PPW53")
       ,
-      fieldSets = listOf(element = StringDecoder.decode(data = "PPW53"))
+      possibleTypes = listOf(element = StringDecoder.decode(data = "PPW53"))
     )
     .selections(selections = ApiClientSideAnalyticsSelections.__root)
     .build()

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Image
 import com.dravavo.apollographql.type.InfoContainer
 import runtime.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -28,10 +28,10 @@ object ApiDefaultDetailsSectionSelections {
     )
     .build()
     ,
-    CompositeField.Builder(
-      responseName = StringDecoder.decode(data = "PPWXU")
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode(data = "PPWXU")
       ,
-      fieldSets = listOf(element = StringDecoder.decode(data = "PPWXU"))
+      possibleTypes = listOf(element = StringDecoder.decode(data = "PPWXU"))
     )
     .selections(selections = ApiEGDSStylizedTextSelections.__root)
     .build()
@@ -48,10 +48,10 @@ object ApiDefaultDetailsSectionSelections {
     )
     .build()
     ,
-    CompositeField.Builder(
-      responseName = StringDecoder.decode(data = "PPWXM")
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode(data = "PPWXM")
       ,
-      fieldSets = listOf(element = StringDecoder.decode(data = "PPWXM"))
+      possibleTypes = listOf(element = StringDecoder.decode(data = "PPWXM"))
     )
     .selections(selections = ApiImageSelections.__root)
     .build()
@@ -69,10 +69,10 @@ object ApiDefaultDetailsSectionSelections {
     )
     .build()
     ,
-    CompositeField.Builder(
-      responseName = StringDecoder.decode(data = "PPWXw")
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode(data = "PPWXw")
       ,
-      fieldSets = listOf(element = StringDecoder.decode(data = "PPWXw"))
+      possibleTypes = listOf(element = StringDecoder.decode(data = "PPWXw"))
     )
     .selections(selections = ApiInfoContainerSelections.__root)
     .build()

@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.UIPrimaryButton
 import com.dravavo.apollographql.type.UITertiaryButton
 import runtime.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ResponseField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -25,31 +25,31 @@ object ApiDiscountCardDetailsViewSelections {
    */
   private val __cardNumberField: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWnG"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWnG"),
         listOf(StringDecoder.decode("PPWnG"))).selections(ApiEGDSInputFieldSelections.__root).build()
   )
 
   private val __dateInput: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWny"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWny"),
         listOf(StringDecoder.decode("PPWny"))).selections(ApiEGDSDateInputSelections.__root).build()
   )
 
   private val __applyButton: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWnN"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWnN"),
         listOf(StringDecoder.decode("PPWnN"))).selections(ApiPrimaryButtonSelections.__root).build()
   )
 
   private val __cancelButton: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWnp"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWnp"),
         listOf(StringDecoder.decode("PPWnp"))).selections(ApiTertiaryButtonSelections.__root).build()
   )
 
   private val __viewAnalytics: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWn0"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWn0"),
         listOf(StringDecoder.decode("PPWn0"))).selections(ApiClientSideViewAnalyticsSelections.__root).build()
   )
 

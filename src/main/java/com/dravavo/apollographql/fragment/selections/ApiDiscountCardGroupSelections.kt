@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import runtime.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ResponseField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.list
 object ApiDiscountCardGroupSelections {
   private val __discountCardItems: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWXO"), GraphQLString.type.notNull()).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWXB"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWXB"),
         listOf(StringDecoder.decode("PPWXB"))).selections(ApiDiscountCardItemSelections.__root)
         .build()
   )
@@ -28,7 +28,7 @@ object ApiDiscountCardGroupSelections {
    */
   private val __supplierIcon: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWXO"), GraphQLString.type.notNull()).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWXk"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWXk"),
         listOf(StringDecoder.decode("PPWXk"))).selections(ApiIconSelections.__root).build()
   )
 

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import runtime.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ResponseField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.notNull
 object ApiDiscountCardItemSelections {
   private val __addIcon: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWHp"), GraphQLString.type.notNull()).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWH0"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWH0"),
         listOf(StringDecoder.decode("PPWH0"))).selections(ApiIconSelections.__root).build()
   )
 

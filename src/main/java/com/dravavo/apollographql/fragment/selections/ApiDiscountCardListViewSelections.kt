@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.DiscountCardGroup
 import com.dravavo.apollographql.type.GraphQLString
 import runtime.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ResponseField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -17,13 +17,13 @@ import com.apollographql.apollo.api.list
 object ApiDiscountCardListViewSelections {
   private val __discountCardGroups: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWQR"), GraphQLString.type.notNull()).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWQ8"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWQ8"),
         listOf(StringDecoder.decode("PPWQ8"))).selections(ApiDiscountCardGroupSelections.__root).build()
   )
 
   private val __viewAnalytics: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWQR"), GraphQLString.type.notNull()).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWQe"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWQe"),
         listOf(StringDecoder.decode("PPWQe"))).selections(ApiClientSideViewAnalyticsSelections.__root).build()
   )
 

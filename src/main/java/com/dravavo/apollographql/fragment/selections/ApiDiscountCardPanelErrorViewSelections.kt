@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIEmptyState
 import runtime.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ResponseField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.notNull
 object ApiDiscountCardPanelErrorViewSelections {
   private val __errorState: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPW26"), GraphQLString.type.notNull()).build(),
-    ResponseField.Builder(StringDecoder.decode("PPW2r"),
+    CompiledFragment.Builder(StringDecoder.decode("PPW2r"),
         listOf(StringDecoder.decode("PPW2r"))).selections(ApiEmptyStateSelections.__root).build()
   )
 

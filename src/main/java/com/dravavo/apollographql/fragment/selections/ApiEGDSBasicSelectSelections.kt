@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import runtime.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ResponseField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -18,13 +18,13 @@ import com.apollographql.apollo.api.list
 object ApiEGDSBasicSelectSelections {
   private val __icon: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWDe"), GraphQLString.type.notNull()).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWDn"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWDn"),
         listOf(StringDecoder.decode("PPWDn"))).selections(ApiIconSelections.__root).build()
   )
 
   private val __options: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWDe"), GraphQLString.type.notNull()).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWDS"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWDS"),
         listOf(StringDecoder.decode("PPWDS"))).selections(ApiEGDSBasicOptionSelections.__root).build()
   )
 

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import protection.strings.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -28,7 +28,7 @@ public object ApiEGDSButtonSelections {
       CompiledField.Builder(
         StringDecoder.decode("PPWL7"), GraphQLString.type.notNull()
       ).build(),
-      InlineFragment.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWLv"), listOf(StringDecoder.decode("PPWLv"))
       ).selections(ApiIconSelections.__root).build(),
     )
@@ -40,7 +40,7 @@ public object ApiEGDSButtonSelections {
       CompiledField.Builder(
         StringDecoder.decode("PPWL7"), GraphQLString.type.notNull()
       ).build(),
-      InlineFragment.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWQF"), listOf(
           StringDecoder.decode("PPWWF"), StringDecoder.decode("PPWWV"), StringDecoder.decode("PPWWP"),
           StringDecoder.decode("PPWWY"), StringDecoder.decode("PPWWA"), StringDecoder.decode("PPWWO"),
@@ -66,13 +66,13 @@ public object ApiEGDSButtonSelections {
           StringDecoder.decode("PPWLh")
         )
       ).selections(ApiActionSelections.__root).build(),
-      InlineFragment.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWQV"), listOf(StringDecoder.decode("PPWQV"))
       ).selections(ApiEGDSMenuActionSelections.__root).build(),
-      InlineFragment.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWQP"), listOf(StringDecoder.decode("PPWQP"))
       ).selections(ApiShowDialogActionSelections.__root).build(),
-      InlineFragment.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWQY"), listOf(StringDecoder.decode("PPWQY"))
       ).selections(ApiTripResolveItemActionSelections.__root).build(),
     )

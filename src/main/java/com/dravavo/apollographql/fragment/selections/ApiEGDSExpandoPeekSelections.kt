@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIAction
 import protection.strings.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -28,19 +28,19 @@ public object ApiEGDSExpandoPeekSelections {
       CompiledField.Builder(
         StringDecoder.decode("PPWAN"), GraphQLString.type.notNull()
       ).build(),
-      InlineFragment.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWAp"), listOf(StringDecoder.decode("PPWAp"))
       ).selections(ApiEGDSPlainTextSelections.__root).build(),
-      InlineFragment.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWA0"), listOf(StringDecoder.decode("PPWA0"))
       ).selections(ApiEGDSHtmlTextSelections.__root).build(),
-      InlineFragment.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWA6"), listOf(StringDecoder.decode("PPWA6"))
       ).selections(ApiUnorderedListSelections.__root).build(),
-      InlineFragment.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWAr"), listOf(StringDecoder.decode("PPWAr"))
       ).selections(ApiEGDSThemeableTextListSelections.__root).build(),
-      InlineFragment.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWAD"), listOf(StringDecoder.decode("PPWAD"))
       ).selections(ApiExpandablePriceSummaryLinesSelections.__root).build(),
     )
@@ -51,7 +51,7 @@ public object ApiEGDSExpandoPeekSelections {
       CompiledField.Builder(
         StringDecoder.decode("PPWAN"), GraphQLString.type.notNull()
       ).build(),
-      InlineFragment.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWOQ"), listOf(
           StringDecoder.decode("PPWAQ"), StringDecoder.decode("PPWAz"), StringDecoder.decode("PPWAq"),
           StringDecoder.decode("PPWAa"), StringDecoder.decode("PPWAm"), StringDecoder.decode("PPWAi"),

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import protection.strings.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -23,7 +23,7 @@ public object ApiEGDSIconTextSelections {
       CompiledField.Builder(
         StringDecoder.decode("PPWGa"), GraphQLString.type.notNull()
       ).build(),
-      InlineFragment.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWGm"), listOf(StringDecoder.decode("PPWGm"))
       ).selections(ApiIconSelections.__root).build(),
     )

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -19,7 +19,7 @@ public object ApiEGDSInputFieldSelections {
   private val __leftIcon: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWRO"),
         GraphQLString.type.notNull()).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
         StringDecoder.decode("PPWRB"),
         listOf(StringDecoder.decode("PPWRB"))
     ).selections(ApiIconSelections.__root).build(),
@@ -33,7 +33,7 @@ public object ApiEGDSInputFieldSelections {
   private val __validations: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWRO"),
         GraphQLString.type.notNull()).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
         StringDecoder.decode("PPWRn"),
         listOf(
             StringDecoder.decode("PPWRT"), StringDecoder.decode("PPWRR"),

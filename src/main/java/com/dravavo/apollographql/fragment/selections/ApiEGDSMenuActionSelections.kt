@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.EGDSMenu
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -21,7 +21,7 @@ public object ApiEGDSMenuActionSelections {
   private val __menu: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPW4c"),
         GraphQLString.type.notNull()).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
         StringDecoder.decode("PPW4t"),
         listOf(StringDecoder.decode("PPW4t"))
     ).selections(
@@ -36,7 +36,7 @@ public object ApiEGDSMenuActionSelections {
   private val __analytics: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPW4c"),
         GraphQLString.type.notNull()).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
         StringDecoder.decode("PPW4j"),
         listOf(StringDecoder.decode("PPW4j"))
     ).selections(ApiClientSideAnalyticsSelections.__root).build(),

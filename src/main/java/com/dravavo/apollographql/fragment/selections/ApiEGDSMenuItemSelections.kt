@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -21,7 +21,7 @@ public object ApiEGDSMenuItemSelections {
   private val __action: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWV"),
         GraphQLString.type.notNull()).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
         StringDecoder.decode("PPWVA"),
         listOf(
             StringDecoder.decode("PPWA"), StringDecoder.decode("PPWO"),
@@ -58,7 +58,7 @@ public object ApiEGDSMenuItemSelections {
             StringDecoder.decode("PPWP"), StringDecoder.decode("PPWY")
         )
     ).selections(ApiActionSelections.__root).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
         StringDecoder.decode("PPWVO"),
         listOf(StringDecoder.decode("PPWVO"))
     ).selections(
@@ -73,7 +73,7 @@ public object ApiEGDSMenuItemSelections {
   private val __icon: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWV"),
         GraphQLString.type.notNull()).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
         StringDecoder.decode("PPWVB"),
         listOf(StringDecoder.decode("PPWVB"))
     ).selections(ApiIconSelections.__root).build(),

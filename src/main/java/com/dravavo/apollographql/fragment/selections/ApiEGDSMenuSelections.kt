@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.EGDSMenuItem
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -17,7 +17,7 @@ public object ApiEGDSMenuSelections {
   private val __items: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWfw"),
         GraphQLString.type.notNull()).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
         StringDecoder.decode("PPWfb"),
         listOf(StringDecoder.decode("PPWfb"))
     ).selections(

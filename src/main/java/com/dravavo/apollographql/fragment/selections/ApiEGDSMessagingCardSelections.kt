@@ -6,8 +6,8 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIAction
 import com.dravavo.apollographql.type.UIGraphic
 import util.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -23,8 +23,8 @@ object ApiEGDSMessagingCardSelections {
    * fragment that applies only when the runtime type is one of the four listed type conditions.
    */
   private val __graphic: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWVx"), GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWVU"), listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWVx"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWVU"), listOf(
           StringDecoder.decode("PPWV3"),
           StringDecoder.decode("PPWV1"),
           StringDecoder.decode("PPWVu"),
@@ -38,8 +38,8 @@ object ApiEGDSMessagingCardSelections {
    * not read for that object.
    */
   private val __cardAction: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWVx"), GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWPb"), listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWVx"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWPb"), listOf(
           StringDecoder.decode("PPWVb"),
           StringDecoder.decode("PPWVX"),
           StringDecoder.decode("PPWVJ"),
@@ -112,8 +112,8 @@ object ApiEGDSMessagingCardSelections {
    * every element of the link list.
    */
   private val __linkActions: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWVx"), GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWPX"), listOf(StringDecoder.decode("PPWPX")
+      CompiledField.Builder(StringDecoder.decode("PPWVx"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWPX"), listOf(StringDecoder.decode("PPWPX")
         )).selections(ApiEGDSUILinkSelections.__root).build()
   )
 
@@ -122,20 +122,20 @@ object ApiEGDSMessagingCardSelections {
    * notNull field missing from a response is an error, while nullable ones may be absent.
    */
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWPJ"), GraphQLString.type).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWPg"), GraphQLString.type.notNull()).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWPl"), UIGraphic.type).apply {
+      CompiledField.Builder(StringDecoder.decode("PPWPJ"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWPg"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWPl"), UIGraphic.type).apply {
         // The alias replaces the field name as the response key, so the parsed data is read under
         // the alias, not the schema name.
-        alias = StringDecoder.decode("PPWPG")
+        alias(StringDecoder.decode("PPWPG"))
       }.selections(__graphic).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWPy"), EGDSMessagingCardTrailingIcon.type).apply {
+      CompiledField.Builder(StringDecoder.decode("PPWPy"), EGDSMessagingCardTrailingIcon.type).apply {
         // Aliased like the graphic field; this is a leaf enum with no sub-selection.
-        alias = StringDecoder.decode("PPWPN")
+        alias(StringDecoder.decode("PPWPN"))
       }.build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWPp"), UIAction.type).selections(__cardAction).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWP0"),
+      CompiledField.Builder(StringDecoder.decode("PPWPp"), UIAction.type).selections(__cardAction).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWP0"),
           EGDSUILink.type.notNull().list()).selections(__linkActions).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWP6"), GraphQLString.type).build()
+      CompiledField.Builder(StringDecoder.decode("PPWP6"), GraphQLString.type).build()
   )
 }

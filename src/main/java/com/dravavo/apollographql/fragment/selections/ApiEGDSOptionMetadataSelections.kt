@@ -3,8 +3,8 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Time
 import util.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -17,8 +17,8 @@ object ApiEGDSOptionMetadataSelections {
    * ApiTimeSelections.
    */
   private val __time: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWA8"), GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWAe"), listOf(StringDecoder.decode("PPWAe")
+      CompiledField.Builder(StringDecoder.decode("PPWA8"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWAe"), listOf(StringDecoder.decode("PPWAe")
         )).selections(ApiTimeSelections.__root).build()
   )
 
@@ -26,7 +26,7 @@ object ApiEGDSOptionMetadataSelections {
    * Fields read only when the object matches the type condition on the fragment in __root.
    */
   private val __onTimeOptionMetadata: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWAn"), Time.type.notNull()
+      CompiledField.Builder(StringDecoder.decode("PPWAn"), Time.type.notNull()
       ).selections(__time).build()
   )
 
@@ -34,8 +34,8 @@ object ApiEGDSOptionMetadataSelections {
    * For objects of any other runtime type, only the first string field is read.
    */
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWA8"), GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWAS"), listOf(StringDecoder.decode("PPWAS")
+      CompiledField.Builder(StringDecoder.decode("PPWA8"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWAS"), listOf(StringDecoder.decode("PPWAS")
         )).selections(__onTimeOptionMetadata).build()
   )
 }

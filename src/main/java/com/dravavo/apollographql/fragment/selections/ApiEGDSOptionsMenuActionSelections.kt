@@ -4,8 +4,8 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.EGDSOptionsMenu
 import com.dravavo.apollographql.type.GraphQLString
 import util.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -19,8 +19,8 @@ object ApiEGDSOptionsMenuActionSelections {
    * selection.
    */
   private val __menu: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWVS"), GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWVE"), listOf(StringDecoder.decode("PPWVE")
+      CompiledField.Builder(StringDecoder.decode("PPWVS"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWVE"), listOf(StringDecoder.decode("PPWVE")
         )).selections(ApiEGDSOptionsMenuSelections.__root).build()
   )
 
@@ -28,8 +28,8 @@ object ApiEGDSOptionsMenuActionSelections {
    * Analytics fields are shared with other actions through ApiClientSideAnalyticsSelections.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWVS"), GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWVd"), listOf(StringDecoder.decode("PPWVd")
+      CompiledField.Builder(StringDecoder.decode("PPWVS"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWVd"), listOf(StringDecoder.decode("PPWVd")
         )).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
@@ -37,10 +37,10 @@ object ApiEGDSOptionsMenuActionSelections {
    * Menu and analytics are notNull, so a null value for either makes the whole object invalid.
    */
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWV2"), EGDSOptionsMenu.type.notNull()
+      CompiledField.Builder(StringDecoder.decode("PPWV2"), EGDSOptionsMenu.type.notNull()
       ).selections(__menu).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWVf"), GraphQLString.type).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWV9"), ClientSideAnalytics.type.notNull()
+      CompiledField.Builder(StringDecoder.decode("PPWVf"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWV9"), ClientSideAnalytics.type.notNull()
       ).selections(__analytics).build()
   )
 }

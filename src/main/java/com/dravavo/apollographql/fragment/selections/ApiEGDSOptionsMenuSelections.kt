@@ -3,8 +3,8 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.EGDSOption
 import com.dravavo.apollographql.type.GraphQLString
 import util.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -18,8 +18,8 @@ object ApiEGDSOptionsMenuSelections {
    * fields.
    */
   private val __options: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWet"), GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWej"), listOf(StringDecoder.decode("PPWej")
+      CompiledField.Builder(StringDecoder.decode("PPWet"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWej"), listOf(StringDecoder.decode("PPWej")
         )).selections(ApiEGDSBasicOptionSelections.__root).build()
   )
 
@@ -27,9 +27,9 @@ object ApiEGDSOptionsMenuSelections {
    * The list and its elements are both non-null; it may still be empty.
    */
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWe7"),
+      CompiledField.Builder(StringDecoder.decode("PPWe7"),
           EGDSOption.type.notNull().list().notNull()
       ).selections(__options).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWev"), GraphQLString.type).build()
+      CompiledField.Builder(StringDecoder.decode("PPWev"), GraphQLString.type).build()
   )
 }

@@ -2,8 +2,8 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import util.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -15,8 +15,8 @@ object ApiEGDSPillSelections {
    * Other pill types yield only the first string field.
    */
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWTG"), GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWTy"), listOf(StringDecoder.decode("PPWTy")
+      CompiledField.Builder(StringDecoder.decode("PPWTG"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWTy"), listOf(StringDecoder.decode("PPWTy")
         )).selections(ApiEGDSStandardPillSelections.__root).build()
   )
 }

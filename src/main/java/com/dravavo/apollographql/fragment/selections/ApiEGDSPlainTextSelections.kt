@@ -2,7 +2,7 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import util.crypto.StringDecoder
-import unnamed.FieldSelection
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -11,5 +11,5 @@ import com.apollographql.apollo.api.notNull
  */
 object ApiEGDSPlainTextSelections {
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWTc"), GraphQLString.type.notNull()).build())
+      CompiledField.Builder(StringDecoder.decode("PPWTc"), GraphQLString.type.notNull()).build())
 }

@@ -4,8 +4,8 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.EGDSPopover
 import com.dravavo.apollographql.type.GraphQLString
 import util.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -18,8 +18,8 @@ object ApiEGDSPopoverActionSelections {
    * Popover content fields are delegated to ApiEGDSPopoverSelections.
    */
   private val __popover: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWRu"), GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWRI"), listOf(StringDecoder.decode("PPWRI")
+      CompiledField.Builder(StringDecoder.decode("PPWRu"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWRI"), listOf(StringDecoder.decode("PPWRI")
         )).selections(ApiEGDSPopoverSelections.__root).build()
   )
 
@@ -27,8 +27,8 @@ object ApiEGDSPopoverActionSelections {
    * Same analytics shape as the other action fragments.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWRu"), GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWR3"), listOf(StringDecoder.decode("PPWR3")
+      CompiledField.Builder(StringDecoder.decode("PPWRu"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWR3"), listOf(StringDecoder.decode("PPWR3")
         )).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
@@ -36,10 +36,10 @@ object ApiEGDSPopoverActionSelections {
    * Popover and analytics are required, and the last string field may be null.
    */
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWR1"), EGDSPopover.type.notNull()
+      CompiledField.Builder(StringDecoder.decode("PPWR1"), EGDSPopover.type.notNull()
       ).selections(__popover).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWRU"), ClientSideAnalytics.type.notNull()
+      CompiledField.Builder(StringDecoder.decode("PPWRU"), ClientSideAnalytics.type.notNull()
       ).selections(__analytics).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWRM"), GraphQLString.type).build()
+      CompiledField.Builder(StringDecoder.decode("PPWRM"), GraphQLString.type).build()
   )
 }

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.InfoLabelItem
 import com.dravavo.apollographql.type.InfoLabelOrientation
 import com.dravavo.apollographql.type.ThemeableText
 import crypto.strings.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -65,7 +65,7 @@ object ApiEGDSPopoverContentSelections {
     __info1 = listOf(
           CompiledField.Builder(StringDecoder.decode("PPWez"),
           type).build(),
-          CompositeField.Builder(StringDecoder.decode("PPWeq"),
+          CompiledFragment.Builder(StringDecoder.decode("PPWeq"),
           listOf(StringDecoder.decode("PPWeq"))
           ).apply {
             // The nested selections come from another object, so that object's own init runs on
@@ -94,12 +94,12 @@ object ApiEGDSPopoverContentSelections {
     __infoLabels = listOf(
           CompiledField.Builder(StringDecoder.decode("PPWez"),
           type).build(),
-          CompositeField.Builder(StringDecoder.decode("PPWem"),
+          CompiledFragment.Builder(StringDecoder.decode("PPWem"),
           listOf(StringDecoder.decode("PPWem"))
           ).apply {
             this.selections(__onInfoLabel)
           }.build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPWei"),
           listOf(StringDecoder.decode("PPWei"))
           ).apply {
@@ -125,7 +125,7 @@ object ApiEGDSPopoverContentSelections {
     __iconTexts = listOf(
           CompiledField.Builder(StringDecoder.decode("PPWez"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPWe4"),
           listOf(StringDecoder.decode("PPWe4"))
           ).apply {
@@ -153,19 +153,19 @@ object ApiEGDSPopoverContentSelections {
     __root = listOf(
           CompiledField.Builder(StringDecoder.decode("PPWez"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPWeo"),
           listOf(StringDecoder.decode("PPWeo"))
           ).apply {
             this.selections(__onPopoverTextList)
           }.build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPWe5"),
           listOf(StringDecoder.decode("PPWe5"))
           ).apply {
             this.selections(__onPopoverInfoLabelList)
           }.build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPWec"),
           listOf(StringDecoder.decode("PPWec"))
           ).apply {

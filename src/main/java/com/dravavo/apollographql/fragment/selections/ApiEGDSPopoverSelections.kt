@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.EGDSPopoverContent
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -26,7 +26,7 @@ object ApiEGDSPopoverSelections {
     __popoverContent = listOf(
           CompiledField.Builder(StringDecoder.decode("PPWeC"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPWnY"),
           listOf(
             StringDecoder.decode("PPWnV"),

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.SheetContent
 import com.dravavo.apollographql.type.UIToolbar
 import crypto.strings.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -40,7 +40,7 @@ object ApiEGDSSheetSelections {
     __toolbar = listOf(
           CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPWKC"),
           listOf(StringDecoder.decode("PPWKC"))
           ).apply {
@@ -54,7 +54,7 @@ object ApiEGDSSheetSelections {
     __onSavedCardsView = listOf(
           CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPWKh"),
           listOf(StringDecoder.decode("PPWKh"))
           ).apply {
@@ -68,7 +68,7 @@ object ApiEGDSSheetSelections {
     __onDiscountCardListView = listOf(
           CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPW4F"),
           listOf(StringDecoder.decode("PPW4F"))
           ).apply {
@@ -82,7 +82,7 @@ object ApiEGDSSheetSelections {
     __onDiscountCardDetailsView = listOf(
           CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPW4V"),
           listOf(StringDecoder.decode("PPW4V"))
           ).apply {
@@ -96,7 +96,7 @@ object ApiEGDSSheetSelections {
     __onDiscountCardPanelErrorView = listOf(
           CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPW4P"),
           listOf(StringDecoder.decode("PPW4P"))
           ).apply {
@@ -113,22 +113,22 @@ object ApiEGDSSheetSelections {
     val type = GraphQLString.type.notNull()
     __content = listOf(CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
-            CompositeField.Builder(StringDecoder.decode("PPWKh"),
+            CompiledFragment.Builder(StringDecoder.decode("PPWKh"),
                 listOf(StringDecoder.decode("PPWKh"))
             ).apply {
               this.selections(__onSavedCardsView)
             }.build(),
-            CompositeField.Builder(StringDecoder.decode("PPW4F"),
+            CompiledFragment.Builder(StringDecoder.decode("PPW4F"),
                 listOf(StringDecoder.decode("PPW4F"))
             ).apply {
               this.selections(__onDiscountCardListView)
             }.build(),
-            CompositeField.Builder(StringDecoder.decode("PPW4V"),
+            CompiledFragment.Builder(StringDecoder.decode("PPW4V"),
                 listOf(StringDecoder.decode("PPW4V"))
             ).apply {
               this.selections(__onDiscountCardDetailsView)
             }.build(),
-            CompositeField.Builder(StringDecoder.decode("PPW4P"),
+            CompiledFragment.Builder(StringDecoder.decode("PPW4P"),
                 listOf(StringDecoder.decode("PPW4P"))
             ).apply {
               this.selections(__onDiscountCardPanelErrorView)
@@ -144,7 +144,7 @@ object ApiEGDSSheetSelections {
     __closeAnalytics = listOf(
           CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPW4Y"),
           listOf(StringDecoder.decode("PPW4Y"))
           ).apply {

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.CarouselItem
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -21,7 +21,7 @@ object ApiEGDSStandardCarouselSelections {
     val type = GraphQLString.type.notNull()
     __items = listOf(CompiledField.Builder(StringDecoder.decode("PPW9x"),
           type).build(),
-            CompositeField.Builder(StringDecoder.decode("PPW9u"),
+            CompiledFragment.Builder(StringDecoder.decode("PPW9u"),
                 listOf(StringDecoder.decode("PPW9u"))
             ).apply {
               this.selections(ApiTripCardSelections.__root)

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.ThemeableText
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -18,7 +18,7 @@ object ApiEGDSThemeableTextListSelections {
    */
   private val __listItems = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWsi"), GraphQLString.type.notNull()).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWsZ"), 
       listOf(StringDecoder.decode("PPWsZ"))
     ).apply {

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 
@@ -19,7 +19,7 @@ object ApiEGDSTriggerPillSelections {
    */
   private val __triggerIcon = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWZU"), GraphQLString.type.notNull()).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWZM"),
       listOf(StringDecoder.decode("PPWZM"))
     ).selections(ApiIconSelections.__root).build()
@@ -31,7 +31,7 @@ object ApiEGDSTriggerPillSelections {
    */
   private val __icon = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWZU"), GraphQLString.type.notNull()).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWZM"),
       listOf(StringDecoder.decode("PPWZM"))
     ).selections(ApiIconSelections.__root).build()
@@ -44,7 +44,7 @@ object ApiEGDSTriggerPillSelections {
    */
   private val __action = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWZU"), GraphQLString.type.notNull()).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWKX"),
       listOf(
         StringDecoder.decode("PPWZX"),

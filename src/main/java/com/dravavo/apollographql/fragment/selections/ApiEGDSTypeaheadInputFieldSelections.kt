@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 
@@ -19,7 +19,7 @@ object ApiEGDSTypeaheadInputFieldSelections {
    */
   private val __leftIcon = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWRF"), GraphQLString.type.notNull()).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
         StringDecoder.decode("PPWRV"),
         listOf(StringDecoder.decode("PPWRV"))
     ).selections(ApiIconSelections.__root).build()

@@ -10,7 +10,7 @@ import crypto.strings.StringDecoder
 
 import com.apollographql.apollo.api.CompiledCondition
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -27,7 +27,7 @@ internal object ApiEGDSUILinkSelections {
    */
   private val __icon = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWac"), GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(StringDecoder.decode("PPWat"), listOf(StringDecoder.decode("PPWat"))).selections(ApiIconSelections.__root).build()
+    CompiledFragment.Builder(StringDecoder.decode("PPWat"), listOf(StringDecoder.decode("PPWat"))).selections(ApiIconSelections.__root).build()
   )
 
   /**
@@ -39,7 +39,7 @@ internal object ApiEGDSUILinkSelections {
    */
   private val __action = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWac"), GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(StringDecoder.decode("PPWmv"), listOf(
+    CompiledFragment.Builder(StringDecoder.decode("PPWmv"), listOf(
         StringDecoder.decode("PPWav"),
         StringDecoder.decode("PPWaC"),
         StringDecoder.decode("PPWah"),
@@ -105,7 +105,7 @@ internal object ApiEGDSUILinkSelections {
         StringDecoder.decode("PPWaj"),
         StringDecoder.decode("PPWa7")
     )).selections(ApiActionSelections.__root).build(),
-    InlineFragment.Builder(StringDecoder.decode("PPWmv"), listOf(
+    CompiledFragment.Builder(StringDecoder.decode("PPWmv"), listOf(
         StringDecoder.decode("PPWiF"),
         StringDecoder.decode("PPWiV"),
         StringDecoder.decode("PPWiP"),
@@ -174,7 +174,7 @@ internal object ApiEGDSUILinkSelections {
       // The directive is attached only to the second fragment, so its condition never affects the
       // ApiActionSelections branch. The false argument is passed straight to the CompiledCondition
       // constructor.
-      directives = listOf(CompiledCondition(StringDecoder.decode("PPWZF"), false))
+      condition = listOf(CompiledCondition(StringDecoder.decode("PPWZF"), false))
     }.selections(ApiManageItemActionsSelections.__root).build()
   )
 

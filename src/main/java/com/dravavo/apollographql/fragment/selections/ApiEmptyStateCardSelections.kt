@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.UISecondaryButton
 import crypto.strings.StringDecoder
 
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -23,7 +23,7 @@ internal object ApiEmptyStateCardSelections {
    */
   private val __graphic = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWnf"), GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(StringDecoder.decode("PPWn3"), listOf(StringDecoder.decode("PPWnu"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWn3"), listOf(StringDecoder.decode("PPWnu"),
         StringDecoder.decode("PPWnI"), StringDecoder.decode("PPWn9"),
         StringDecoder.decode("PPWnx"))).selections(ApiUIGraphicSelections.__root).build()
   )
@@ -34,7 +34,7 @@ internal object ApiEmptyStateCardSelections {
    */
   private val __primaryButton = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWnf"), GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(StringDecoder.decode("PPWn1"), listOf(StringDecoder.decode("PPWn1"))).selections(ApiPrimaryButtonSelections.__root).build()
+    CompiledFragment.Builder(StringDecoder.decode("PPWn1"), listOf(StringDecoder.decode("PPWn1"))).selections(ApiPrimaryButtonSelections.__root).build()
   )
 
   /**
@@ -42,7 +42,7 @@ internal object ApiEmptyStateCardSelections {
    */
   private val __secondaryButton = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWnf"), GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(StringDecoder.decode("PPWnU"), listOf(StringDecoder.decode("PPWnU"))).selections(ApiSecondaryButtonSelections.__root).build()
+    CompiledFragment.Builder(StringDecoder.decode("PPWnU"), listOf(StringDecoder.decode("PPWnU"))).selections(ApiSecondaryButtonSelections.__root).build()
   )
 
   /**

@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.UISecondaryButton
 import com.dravavo.apollographql.type.UITertiaryButton
 import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -26,7 +26,7 @@ object ApiEmptyStateSelections {
      */
     private val __icon: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPWgA"), listOf(StringDecoder.decode("PPWgA"))).selections(ApiIconSelections.__root).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPWgA"), listOf(StringDecoder.decode("PPWgA"))).selections(ApiIconSelections.__root).build(),
     )
 
     /**
@@ -35,7 +35,7 @@ object ApiEmptyStateSelections {
      */
     private val __uiGraphic: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(
+        CompiledFragment.Builder(
             StringDecoder.decode("PPWgH"),
             listOf(
                 StringDecoder.decode("PPWgA"),
@@ -54,21 +54,21 @@ object ApiEmptyStateSelections {
      */
     private val __primaryButton: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPWgT"), listOf(StringDecoder.decode("PPWgT")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWgT"), listOf(StringDecoder.decode("PPWgT")))
             .selections(ApiPrimaryButtonSelections.__root)
             .build(),
     )
 
     private val __secondaryButton: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPWgR"), listOf(StringDecoder.decode("PPWgR")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWgR"), listOf(StringDecoder.decode("PPWgR")))
             .selections(ApiSecondaryButtonSelections.__root)
             .build(),
     )
 
     private val __tertiaryButton: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPWg8"), listOf(StringDecoder.decode("PPWg8")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWg8"), listOf(StringDecoder.decode("PPWg8")))
             .selections(ApiTertiaryButtonSelections.__root)
             .build(),
     )

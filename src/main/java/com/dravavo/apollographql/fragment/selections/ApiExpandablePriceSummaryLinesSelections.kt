@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.PriceSummaryLine
 import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -20,7 +20,7 @@ object ApiExpandablePriceSummaryLinesSelections {
      */
     private val __lines: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWLA"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPWLO"), listOf(StringDecoder.decode("PPWLO")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWLO"), listOf(StringDecoder.decode("PPWLO")))
             .selections(ApiPriceSummaryLineSelections.__root)
             .build(),
     )

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -20,13 +20,13 @@ object ApiExpenseActionSelections {
      */
     val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWoE"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPWod"), listOf(StringDecoder.decode("PPWod")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWod"), listOf(StringDecoder.decode("PPWod")))
             .selections(ApiExpenseLoadUIActionSelections.__root)
             .build(),
-        CompositeField.Builder(StringDecoder.decode("PPWo2"), listOf(StringDecoder.decode("PPWo2")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWo2"), listOf(StringDecoder.decode("PPWo2")))
             .selections(ApiUploadFileActionSelections.__root)
             .build(),
-        CompositeField.Builder(StringDecoder.decode("PPWof"), listOf(StringDecoder.decode("PPWof")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWof"), listOf(StringDecoder.decode("PPWof")))
             .selections(ApiUploadPhotoActionSelections.__root)
             .build(),
     )

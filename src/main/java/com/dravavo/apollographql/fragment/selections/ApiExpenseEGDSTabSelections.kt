@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.EGDSElement
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -21,10 +21,10 @@ object ApiExpenseEGDSTabSelections {
      */
     private val __content: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWsR"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPWs8"), listOf(StringDecoder.decode("PPWs8")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWs8"), listOf(StringDecoder.decode("PPWs8")))
             .selections(ApiExpenseSearchPanelSelections.__root)
             .build(),
-        CompositeField.Builder(StringDecoder.decode("PPWse"), listOf(StringDecoder.decode("PPWse")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWse"), listOf(StringDecoder.decode("PPWse")))
             .selections(ApiExpenseListContentSelections.__root)
             .build(),
     )

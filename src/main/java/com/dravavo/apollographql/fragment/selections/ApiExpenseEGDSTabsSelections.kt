@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.EGDSTab
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -21,7 +21,7 @@ object ApiExpenseEGDSTabsSelections {
      */
     private val __tabs: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPW5G"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPW5y"), listOf(StringDecoder.decode("PPW5y")))
+        CompiledFragment.Builder(StringDecoder.decode("PPW5y"), listOf(StringDecoder.decode("PPW5y")))
             .selections(ApiExpenseEGDSTabSelections.__root)
             .build(),
     )

@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIEmptyState
 import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -26,7 +26,7 @@ object ApiExpenseListContentSelections {
      */
     private val __emptyState: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPWtU"), listOf(StringDecoder.decode("PPWtU")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWtU"), listOf(StringDecoder.decode("PPWtU")))
             .selections(ApiEmptyStateSelections.__root)
             .build(),
     )
@@ -44,7 +44,7 @@ object ApiExpenseListContentSelections {
 
     private val __badge: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPWtw"), listOf(StringDecoder.decode("PPWtw")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWtw"), listOf(StringDecoder.decode("PPWtw")))
             .selections(ApiBadgeSelections.__root)
             .build(),
     )
@@ -55,17 +55,17 @@ object ApiExpenseListContentSelections {
      */
     private val __icon: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPWtb"), listOf(StringDecoder.decode("PPWtb"))).selections(ApiIconSelections.__root).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPWtb"), listOf(StringDecoder.decode("PPWtb"))).selections(ApiIconSelections.__root).build(),
     )
 
     private val __outOfPolicy: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPWtb"), listOf(StringDecoder.decode("PPWtb"))).selections(ApiIconSelections.__root).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPWtb"), listOf(StringDecoder.decode("PPWtb"))).selections(ApiIconSelections.__root).build(),
     )
 
     private val __filterableValues: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPWt1"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPWtX"), listOf(StringDecoder.decode("PPWtX")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWtX"), listOf(StringDecoder.decode("PPWtX")))
             .selections(ApiStringFilterValueSelections.__root)
             .build(),
     )

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.QueryPath
 import protection.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -20,7 +20,7 @@ object ApiExpenseLoadUIActionSelections {
    */
   private val __analytics: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPW4h"), GraphQLString.type.notNull()).build(),
-    ObjectField.Builder(StringDecoder.decode("PPWsF"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWsF"),
         listOf(StringDecoder.decode("PPWsF"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
@@ -30,7 +30,7 @@ object ApiExpenseLoadUIActionSelections {
    */
   private val __query: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPW4h"), GraphQLString.type.notNull()).build(),
-    ObjectField.Builder(StringDecoder.decode("PPWsV"), listOf(StringDecoder.decode("PPWsV"))).selections(ApiQueryPathSelections.__root).build()
+    CompiledFragment.Builder(StringDecoder.decode("PPWsV"), listOf(StringDecoder.decode("PPWsV"))).selections(ApiQueryPathSelections.__root).build()
   )
 
   /**

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.EGDSSelect
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -21,7 +21,7 @@ object ApiExpenseSearchPanelSelections {
    */
   private val __quickFilters: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWna"), GraphQLString.type.notNull()).build(),
-    ObjectField.Builder(StringDecoder.decode("PPWnm"), listOf(StringDecoder.decode("PPWnm"))).selections(ApiEGDSStandardPillSelections.__root).build()
+    CompiledFragment.Builder(StringDecoder.decode("PPWnm"), listOf(StringDecoder.decode("PPWnm"))).selections(ApiEGDSStandardPillSelections.__root).build()
   )
 
   /**
@@ -30,7 +30,7 @@ object ApiExpenseSearchPanelSelections {
    */
   private val __searchCriterias: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWna"), GraphQLString.type.notNull()).build(),
-    ObjectField.Builder(StringDecoder.decode("PPWni"), listOf(StringDecoder.decode("PPWni"))).selections(ApiEGDSBasicSelectSelections.__root).build()
+    CompiledFragment.Builder(StringDecoder.decode("PPWni"), listOf(StringDecoder.decode("PPWni"))).selections(ApiEGDSBasicSelectSelections.__root).build()
   )
 
   /**

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIAction
 import protection.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -22,7 +22,7 @@ object ApiExpenseToggleSelections {
    */
   private val __action: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
-    ObjectField.Builder(StringDecoder.decode("PPWxr"), listOf(
+    CompiledFragment.Builder(StringDecoder.decode("PPWxr"), listOf(
         StringDecoder.decode("PPW9r"), StringDecoder.decode("PPW9D"), StringDecoder.decode("PPW9L"),
         StringDecoder.decode("PPW9W"), StringDecoder.decode("PPW9Q"), StringDecoder.decode("PPW9z"),
         StringDecoder.decode("PPW9q"), StringDecoder.decode("PPW9a"), StringDecoder.decode("PPW9m"),
@@ -53,7 +53,7 @@ object ApiExpenseToggleSelections {
    */
   private val __checkedAnalytics: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
-    ObjectField.Builder(StringDecoder.decode("PPWxD"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWxD"),
         listOf(StringDecoder.decode("PPWxD"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
@@ -63,7 +63,7 @@ object ApiExpenseToggleSelections {
    */
   private val __uncheckedAnalytics: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
-    ObjectField.Builder(StringDecoder.decode("PPWxD"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWxD"),
         listOf(StringDecoder.decode("PPWxD"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Image
 import protection.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -18,7 +18,7 @@ object ApiExternalButtonSelections {
    */
   private val __image: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWT6"), GraphQLString.type.notNull()).build(),
-    ObjectField.Builder(StringDecoder.decode("PPWTr"), listOf(StringDecoder.decode("PPWTr"))).selections(ApiImageSelections.__root).build()
+    CompiledFragment.Builder(StringDecoder.decode("PPWTr"), listOf(StringDecoder.decode("PPWTr"))).selections(ApiImageSelections.__root).build()
   )
 
   /**
@@ -27,7 +27,7 @@ object ApiExternalButtonSelections {
    */
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWT6"), GraphQLString.type.notNull()).build(),
-    ObjectField.Builder(StringDecoder.decode("PPWTm"), listOf(StringDecoder.decode("PPWTW"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWTm"), listOf(StringDecoder.decode("PPWTW"),
         StringDecoder.decode("PPWTQ"), StringDecoder.decode("PPWTz"), StringDecoder.decode("PPWTq"),
         StringDecoder.decode("PPWTa"), StringDecoder.decode("PPWTD"), StringDecoder.decode("PPWTL"))).selections(ApiEGDSButtonSelections.__root).build(),
     CompiledField.Builder(StringDecoder.decode("PPWTi"), Image.type).selections(__image).build()

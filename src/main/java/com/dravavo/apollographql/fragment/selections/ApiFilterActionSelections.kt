@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.FilterValue
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -18,7 +18,7 @@ object ApiFilterActionSelections {
    */
   private val __analytics: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWnn"), GraphQLString.type.notNull()).build(),
-    ObjectField.Builder(StringDecoder.decode("PPWnS"),
+    CompiledFragment.Builder(StringDecoder.decode("PPWnS"),
         listOf(StringDecoder.decode("PPWnS"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
@@ -28,7 +28,7 @@ object ApiFilterActionSelections {
    */
   private val __filterValue: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWnn"), GraphQLString.type.notNull()).build(),
-    ObjectField.Builder(StringDecoder.decode("PPWnE"), listOf(StringDecoder.decode("PPWnE"))).selections(ApiStringFilterValueSelections.__root).build()
+    CompiledFragment.Builder(StringDecoder.decode("PPWnE"), listOf(StringDecoder.decode("PPWnE"))).selections(ApiStringFilterValueSelections.__root).build()
   )
 
   /**

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.TextWithFilterValue
 import protection.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -19,7 +19,7 @@ object ApiFilterableHeadingSelections {
    */
   private val __values: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWbq"), GraphQLString.type.notNull()).build(),
-    ObjectField.Builder(StringDecoder.decode("PPWba"), listOf(StringDecoder.decode("PPWba"))).selections(ApiTextWithFilterValueSelections.__root).build()
+    CompiledFragment.Builder(StringDecoder.decode("PPWba"), listOf(StringDecoder.decode("PPWba"))).selections(ApiTextWithFilterValueSelections.__root).build()
   )
 
   /**

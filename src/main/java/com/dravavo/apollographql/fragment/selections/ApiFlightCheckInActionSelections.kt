@@ -4,8 +4,8 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.URI
 import protection.strings.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -19,8 +19,8 @@ object ApiFlightCheckInActionSelections {
      * spread across four possible type conditions, all resolved through ApiURISelections.__root.
      */
     private val __checkInUrl: List<CompiledSelection> = listOf(
-        FieldSelection.Builder(StringDecoder.decode("PPWLU"), GraphQLString.type.notNull()).build(),
-        FragmentSelection.Builder(StringDecoder.decode("PPWLJ"), listOf(StringDecoder.decode("PPWLb"), StringDecoder.decode("PPWLX"), StringDecoder.decode("PPWLM"), StringDecoder.decode("PPWLw"))).selections(ApiURISelections.__root).build()
+        CompiledField.Builder(StringDecoder.decode("PPWLU"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPWLJ"), listOf(StringDecoder.decode("PPWLb"), StringDecoder.decode("PPWLX"), StringDecoder.decode("PPWLM"), StringDecoder.decode("PPWLw"))).selections(ApiURISelections.__root).build()
     )
 
     /**
@@ -29,8 +29,8 @@ object ApiFlightCheckInActionSelections {
      * ApiClientSideAnalyticsSelections.__root.
      */
     private val __analytics: List<CompiledSelection> = listOf(
-        FieldSelection.Builder(StringDecoder.decode("PPWLU"), GraphQLString.type.notNull()).build(),
-        FragmentSelection.Builder(StringDecoder.decode("PPWLg"), listOf(StringDecoder.decode("PPWLg"))).selections(ApiClientSideAnalyticsSelections.__root).build()
+        CompiledField.Builder(StringDecoder.decode("PPWLU"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPWLg"), listOf(StringDecoder.decode("PPWLg"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
     /**
@@ -38,11 +38,11 @@ object ApiFlightCheckInActionSelections {
      * object properties initialize top to bottom and a forward reference would see null.
      */
     val __root: List<CompiledSelection> = listOf(
-        FieldSelection.Builder(StringDecoder.decode("PPWLl"), GraphQLString.type).build(),
-        FieldSelection.Builder(StringDecoder.decode("PPWLG"), URI.type.notNull()).selections(__checkInUrl).build(),
-        FieldSelection.Builder(StringDecoder.decode("PPWLy"), GraphQLString.type).build(),
-        FieldSelection.Builder(StringDecoder.decode("PPWLN"), GraphQLString.type).build(),
-        FieldSelection.Builder(StringDecoder.decode("PPWLp"), GraphQLString.type).build(),
-        FieldSelection.Builder(StringDecoder.decode("PPWL0"), ClientSideAnalytics.type.notNull()).selections(__analytics).build()
+        CompiledField.Builder(StringDecoder.decode("PPWLl"), GraphQLString.type).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWLG"), URI.type.notNull()).selections(__checkInUrl).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWLy"), GraphQLString.type).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWLN"), GraphQLString.type).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWLp"), GraphQLString.type).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWL0"), ClientSideAnalytics.type.notNull()).selections(__analytics).build()
     )
 }

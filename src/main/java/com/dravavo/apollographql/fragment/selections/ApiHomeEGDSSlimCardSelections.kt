@@ -3,8 +3,8 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.EGDSSlimCard
 import com.dravavo.apollographql.type.GraphQLString
 import strings.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -17,11 +17,11 @@ object ApiHomeEGDSSlimCardSelections {
    * with a fragment spread that reuses the shared slim card selections.
    */
   private val __slimCard: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW9X"),
         GraphQLString.type.notNull()
       ).build(),
-      FragmentSelection.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPW9J"),
         listOf(StringDecoder.decode("PPW9J"))
       ).selections(ApiSlimCardSelections.__root).build()
@@ -31,11 +31,11 @@ object ApiHomeEGDSSlimCardSelections {
    * Two fields, both non-null. A response missing either one cannot satisfy this selection set.
    */
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW9g"),
         GraphQLString.type.notNull()
       ).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW9l"),
         EGDSSlimCard.type.notNull()
       ).selections(__slimCard).build()

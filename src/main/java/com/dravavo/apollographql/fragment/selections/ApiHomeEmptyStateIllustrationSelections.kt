@@ -3,8 +3,8 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Illustration
 import strings.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -17,11 +17,11 @@ object ApiHomeEmptyStateIllustrationSelections {
    * to the shared illustration selections.
    */
   private val __illustration: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWsI"),
         GraphQLString.type.notNull()
       ).build(),
-      FragmentSelection.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWs3"),
         listOf(StringDecoder.decode("PPWs3"))
       ).selections(ApiIllustrationSelections.__root).build()
@@ -31,7 +31,7 @@ object ApiHomeEmptyStateIllustrationSelections {
    * singleField wraps the one non-null Illustration field together with its nested set. The root
    * therefore holds exactly one field.
    */
-  val __root: List<CompiledSelection> = listOf(FieldSelection.Builder(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
     StringDecoder.decode("PPWs1"),
     Illustration.type.notNull()
   ).selections(__illustration).build())

@@ -4,8 +4,8 @@ import com.dravavo.apollographql.type.EGDSEmptyStateCard
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.HomeEmptyStateCard
 import strings.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -18,11 +18,11 @@ object ApiHomeEmptyStateSelections {
    * selections.
    */
   private val __egdsEmptyStateCard: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWsO"),
         GraphQLString.type.notNull()
       ).build(),
-      FragmentSelection.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWsB"),
         listOf(StringDecoder.decode("PPWsB"))
       ).selections(ApiEmptyStateCardSelections.__root).build()
@@ -31,7 +31,7 @@ object ApiHomeEmptyStateSelections {
   /**
    * Middle level: a single non-null EGDS empty state card field that carries the inner set.
    */
-  private val __emptyStateCard: List<CompiledSelection> = listOf(FieldSelection.Builder(
+  private val __emptyStateCard: List<CompiledSelection> = listOf(CompiledField.Builder(
     StringDecoder.decode("PPWsk"),
     EGDSEmptyStateCard.type.notNull()
   ).selections(__egdsEmptyStateCard).build())
@@ -41,11 +41,11 @@ object ApiHomeEmptyStateSelections {
    * null for it.
    */
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWsH"),
         GraphQLString.type
       ).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWsT"),
         HomeEmptyStateCard.type.notNull()
       ).selections(__emptyStateCard).build()

@@ -3,8 +3,8 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.EGDSMessagingCard
 import com.dravavo.apollographql.type.GraphQLString
 import strings.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -17,11 +17,11 @@ object ApiHomeMessagingCardSelections {
    * fragment.
    */
   private val __messagingCard: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWYj"),
         GraphQLString.type.notNull()
       ).build(),
-      FragmentSelection.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWY7"),
         listOf(StringDecoder.decode("PPWY7"))
       ).selections(ApiEGDSMessagingCardSelections.__root).build()
@@ -31,11 +31,11 @@ object ApiHomeMessagingCardSelections {
    * Both fields are non-null, and the second carries the nested messaging card set.
    */
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWYv"),
         GraphQLString.type.notNull()
       ).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWYC"),
         EGDSMessagingCard.type.notNull()
       ).selections(__messagingCard).build()

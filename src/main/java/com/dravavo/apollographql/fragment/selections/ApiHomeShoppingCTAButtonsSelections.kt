@@ -3,8 +3,8 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UISecondaryButton
 import strings.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -18,11 +18,11 @@ object ApiHomeShoppingCTAButtonsSelections {
    * same string as the first root field.
    */
   private val __buttons: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWVR"),
         GraphQLString.type.notNull()
       ).build(),
-      FragmentSelection.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWV8"),
         listOf(StringDecoder.decode("PPWV8"))
       ).selections(ApiSecondaryButtonSelections.__root).build()
@@ -33,15 +33,15 @@ object ApiHomeShoppingCTAButtonsSelections {
    * the list nor any element may be null.
    */
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWVR"),
         GraphQLString.type.notNull()
       ).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWVe"),
         GraphQLString.type.notNull()
       ).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWVn"),
         UISecondaryButton.type.notNull().list().notNull()
       ).selections(__buttons).build()

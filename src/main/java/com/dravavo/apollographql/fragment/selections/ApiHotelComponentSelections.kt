@@ -6,8 +6,8 @@ import com.dravavo.apollographql.type.InfoCard
 import com.dravavo.apollographql.type.InfoLabel
 import com.dravavo.apollographql.type.ThemeableText
 import strings.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -21,11 +21,11 @@ object ApiHotelComponentSelections {
    * reservation date set.
    */
   private val __infoCard: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW25"),
         GraphQLString.type.notNull()
       ).build(),
-      FragmentSelection.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPW2c"),
         listOf(StringDecoder.decode("PPW2c"))
       ).selections(ApiInfoCardSelections.__root).build()
@@ -35,11 +35,11 @@ object ApiHotelComponentSelections {
    * Set for the non-null info label field, delegating to the shared info label selections.
    */
   private val __reservationDate: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW25"),
         GraphQLString.type.notNull()
       ).build(),
-      FragmentSelection.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPW2t"),
         listOf(StringDecoder.decode("PPW2t"))
       ).selections(ApiInfoLabelSelections.__root).build()
@@ -49,11 +49,11 @@ object ApiHotelComponentSelections {
    * Plain scalar set with no fragment. The theme value is nullable and the text is non-null.
    */
   private val __paymentStatus: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW2j"),
         EGDSComponentTheme.type
       ).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW27"),
         GraphQLString.type.notNull()
       ).build()
@@ -64,15 +64,15 @@ object ApiHotelComponentSelections {
    * null, and their nested sets are then skipped.
    */
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW2v"),
         InfoCard.type
       ).selections(__infoCard).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW2C"),
         InfoLabel.type.notNull()
       ).selections(__reservationDate).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW2h"),
         ThemeableText.type
       ).selections(__paymentStatus).build()

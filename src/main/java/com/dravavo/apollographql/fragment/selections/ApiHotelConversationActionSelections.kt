@@ -4,8 +4,8 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.URI
 import strings.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -17,7 +17,7 @@ object ApiHotelConversationActionSelections {
    * The URI object has just one non-null string subfield selected.
    */
   private val __conversationUrl: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTZ"),
         GraphQLString.type.notNull()
       ).build()
@@ -28,11 +28,11 @@ object ApiHotelConversationActionSelections {
    * the shared client side analytics selections.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTK"),
         GraphQLString.type.notNull()
       ).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWT4"),
+      CompiledFragment.Builder(StringDecoder.decode("PPWT4"),
           listOf(StringDecoder.decode("PPWT4"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
@@ -40,15 +40,15 @@ object ApiHotelConversationActionSelections {
    * The URI and analytics fields are non-null, while the middle string field is nullable.
    */
   val __root: List<CompiledSelection> = listOf(
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTs"),
         URI.type.notNull()
       ).selections(__conversationUrl).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTo"),
         GraphQLString.type
       ).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWT5"),
         ClientSideAnalytics.type.notNull()
       ).selections(__analytics).build()

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.EGDSUILink
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.ThemeableText
 import crypto.strings.StringDecoder
-import unnamed.ConditionalField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -24,22 +24,22 @@ object ApiInfoGroupSelections {
    */
   private val __info = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWG0"), listOf(StringDecoder.decode("PPWG0"))).selections(ApiEGDSExpandoPeekSelections.__root).build()
+      CompiledFragment.Builder(StringDecoder.decode("PPWG0"), listOf(StringDecoder.decode("PPWG0"))).selections(ApiEGDSExpandoPeekSelections.__root).build()
   )
 
   private val __themeableTexts = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWG6"), listOf(StringDecoder.decode("PPWG6"))).selections(ApiThemeableTextSelections.__root).build()
+      CompiledFragment.Builder(StringDecoder.decode("PPWG6"), listOf(StringDecoder.decode("PPWG6"))).selections(ApiThemeableTextSelections.__root).build()
   )
 
   private val __badges = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWGr"), listOf(StringDecoder.decode("PPWGr"))).selections(ApiBadgeSelections.__root).build()
+      CompiledFragment.Builder(StringDecoder.decode("PPWGr"), listOf(StringDecoder.decode("PPWGr"))).selections(ApiBadgeSelections.__root).build()
   )
 
   private val __links = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPWGp"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWGD"), listOf(StringDecoder.decode("PPWGD"))).selections(ApiEGDSUILinkSelections.__root).build()
+      CompiledFragment.Builder(StringDecoder.decode("PPWGD"), listOf(StringDecoder.decode("PPWGD"))).selections(ApiEGDSUILinkSelections.__root).build()
   )
 
   /**

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.EGDSPopover
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
-import unnamed.ConditionalField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -17,12 +17,12 @@ import com.apollographql.apollo.api.list
 object ApiInfoIconLabelSelections {
   private val __info = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPWJ5"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWJc"), listOf(StringDecoder.decode("PPWJc"))).selections(ApiIconSelections.__root).build()
+      CompiledFragment.Builder(StringDecoder.decode("PPWJc"), listOf(StringDecoder.decode("PPWJc"))).selections(ApiIconSelections.__root).build()
   )
 
   private val __popoverContent = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPWJ5"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWJt"), listOf(StringDecoder.decode("PPWJt"))).selections(ApiEGDSPopoverSelections.__root).build()
+      CompiledFragment.Builder(StringDecoder.decode("PPWJt"), listOf(StringDecoder.decode("PPWJt"))).selections(ApiEGDSPopoverSelections.__root).build()
   )
 
   /**

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.EGDSPopover
 import com.dravavo.apollographql.type.EGDSUILink
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.ConditionalField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -16,12 +16,12 @@ import com.apollographql.apollo.api.notNull
 object ApiInfoLinkLabelSelections {
   private val __info = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPWIz"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWIq"), listOf(StringDecoder.decode("PPWIq"))).selections(ApiEGDSUILinkSelections.__root).build()
+      CompiledFragment.Builder(StringDecoder.decode("PPWIq"), listOf(StringDecoder.decode("PPWIq"))).selections(ApiEGDSUILinkSelections.__root).build()
   )
 
   private val __popoverContent = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPWIz"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWIa"), listOf(StringDecoder.decode("PPWIa"))).selections(ApiEGDSPopoverSelections.__root).build()
+      CompiledFragment.Builder(StringDecoder.decode("PPWIa"), listOf(StringDecoder.decode("PPWIa"))).selections(ApiEGDSPopoverSelections.__root).build()
   )
 
   val __root = listOf<CompiledSelection>(

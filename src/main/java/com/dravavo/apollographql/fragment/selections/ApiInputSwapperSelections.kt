@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.EGDSInputField
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.ConditionalField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -16,17 +16,17 @@ import com.apollographql.apollo.api.notNull
 object ApiInputSwapperSelections {
   private val __originInputField = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPWoq"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWoa"), listOf(StringDecoder.decode("PPWoa"))).selections(ApiTypeaheadInputFieldSelections.__root).build()
+      CompiledFragment.Builder(StringDecoder.decode("PPWoa"), listOf(StringDecoder.decode("PPWoa"))).selections(ApiTypeaheadInputFieldSelections.__root).build()
   )
 
   private val __targetInputField = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPWoq"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWoa"), listOf(StringDecoder.decode("PPWoa"))).selections(ApiTypeaheadInputFieldSelections.__root).build()
+      CompiledFragment.Builder(StringDecoder.decode("PPWoa"), listOf(StringDecoder.decode("PPWoa"))).selections(ApiTypeaheadInputFieldSelections.__root).build()
   )
 
   private val __swapAnalytics = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPWoq"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPWom"), listOf(StringDecoder.decode("PPWom"))).selections(ApiClientSideAnalyticsSelections.__root).build()
+      CompiledFragment.Builder(StringDecoder.decode("PPWom"), listOf(StringDecoder.decode("PPWom"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.EGDSButton
 import com.dravavo.apollographql.type.EGDSCalloutCard
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.ConditionalField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -17,12 +17,12 @@ import com.apollographql.apollo.api.list
 object ApiItemActionsContainerSelections {
   private val __itemActions = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPW3S"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPW3I"), listOf(StringDecoder.decode("PPW32"), StringDecoder.decode("PPW3f"), StringDecoder.decode("PPW39"), StringDecoder.decode("PPW3x"), StringDecoder.decode("PPW3u"), StringDecoder.decode("PPW3E"), StringDecoder.decode("PPW3d"))).selections(ApiEGDSButtonSelections.__root).build()
+      CompiledFragment.Builder(StringDecoder.decode("PPW3I"), listOf(StringDecoder.decode("PPW32"), StringDecoder.decode("PPW3f"), StringDecoder.decode("PPW39"), StringDecoder.decode("PPW3x"), StringDecoder.decode("PPW3u"), StringDecoder.decode("PPW3E"), StringDecoder.decode("PPW3d"))).selections(ApiEGDSButtonSelections.__root).build()
   )
 
   private val __messages = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPW3S"), GraphQLString.type.notNull()).build(),
-      ConditionalField.Builder(StringDecoder.decode("PPW33"), listOf(StringDecoder.decode("PPW33"))).selections(ApiCalloutCardSelections.__root).build()
+      CompiledFragment.Builder(StringDecoder.decode("PPW33"), listOf(StringDecoder.decode("PPW33"))).selections(ApiCalloutCardSelections.__root).build()
   )
 
   /**

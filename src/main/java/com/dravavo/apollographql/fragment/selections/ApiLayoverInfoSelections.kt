@@ -4,8 +4,8 @@ import com.dravavo.apollographql.type.EGDSIconText
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.ThemeableText
 import crypto.strings.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledNotNullType
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -22,12 +22,12 @@ object ApiLayoverInfoSelections {
    */
   private val __layoverType = listOf(
           GraphQLString.type.notNull().let { it: CompiledNotNullType ->
-              FieldSelection.Builder(
+              CompiledField.Builder(
                       StringDecoder.decode("PPWLQ"),
                       it
               )
           }.build(),
-          FragmentSelection.Builder(
+          CompiledFragment.Builder(
                   StringDecoder.decode("PPWLz"),
                   listOf(
                           StringDecoder.decode("PPWLz")
@@ -40,12 +40,12 @@ object ApiLayoverInfoSelections {
    */
   private val __label = listOf(
           GraphQLString.type.notNull().let { it: CompiledNotNullType ->
-              FieldSelection.Builder(
+              CompiledField.Builder(
                       StringDecoder.decode("PPWLQ"),
                       it
               )
           }.build(),
-          FragmentSelection.Builder(
+          CompiledFragment.Builder(
                   StringDecoder.decode("PPWLq"),
                   listOf(
                           StringDecoder.decode("PPWLq")
@@ -54,12 +54,12 @@ object ApiLayoverInfoSelections {
 
   private val __portChange = listOf(
           GraphQLString.type.notNull().let { it: CompiledNotNullType ->
-              FieldSelection.Builder(
+              CompiledField.Builder(
                       StringDecoder.decode("PPWLQ"),
                       it
               )
           }.build(),
-          FragmentSelection.Builder(
+          CompiledFragment.Builder(
                   StringDecoder.decode("PPWLz"),
                   listOf(
                           StringDecoder.decode("PPWLz")
@@ -71,15 +71,15 @@ object ApiLayoverInfoSelections {
    * server sends that object. Each field's type must match the fragment its list spreads.
    */
   val __root: List<CompiledSelection> = listOf(
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWLa"),
                   ThemeableText.type
           ).selections(__layoverType).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWLm"),
                   EGDSIconText.type
           ).selections(__label).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWLi"),
                   ThemeableText.type
           ).selections(__portChange).build())

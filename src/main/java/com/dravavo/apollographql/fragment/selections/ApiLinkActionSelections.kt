@@ -4,8 +4,8 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.URI
 import crypto.strings.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledNotNullType
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.notNull
  */
 object ApiLinkActionSelections {
   private val __resource = listOf(
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWZx"),
                   GraphQLString.type.notNull()
           ).build())
@@ -27,13 +27,13 @@ object ApiLinkActionSelections {
    */
   private val __analytics = listOf(
           GraphQLString.type.notNull().let { it: CompiledNotNullType ->
-              FieldSelection.Builder(
+              CompiledField.Builder(
                       StringDecoder.decode("PPWZu"),
                       it
               )
           }.build(),
           ApiClientSideAnalyticsSelections.__root.let { it: List<CompiledSelection> ->
-              FragmentSelection.Builder(
+              CompiledFragment.Builder(
                       StringDecoder.decode("PPWZI"),
                       listOf(
                               StringDecoder.decode("PPWZI")
@@ -47,11 +47,11 @@ object ApiLinkActionSelections {
    * non-null String from it.
    */
   val __root: List<CompiledSelection> = listOf(
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWZ3"),
                   URI.type.notNull()
           ).selections(__resource).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWZ1"),
                   ClientSideAnalytics.type.notNull()
           ).selections(__analytics).build())

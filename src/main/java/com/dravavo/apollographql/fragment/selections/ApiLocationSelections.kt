@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLFloat
 import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.FieldSelection
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -14,27 +14,27 @@ import com.apollographql.apollo.api.notNull
  */
 object ApiLocationSelections {
   val __root: List<CompiledSelection> = listOf(
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTw"),
                   GraphQLString.type.notNull()
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTb"),
                   GraphQLFloat.type.notNull()
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTX"),
                   GraphQLFloat.type.notNull()
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTJ"),
                   GraphQLString.type
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTg"),
                   GraphQLString.type
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTl"),
                   GraphQLInt.type
           ).build())

@@ -4,8 +4,8 @@ import com.dravavo.apollographql.type.CardContainer
 import com.dravavo.apollographql.type.FilterValue
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledNotNullType
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -18,12 +18,12 @@ import com.apollographql.apollo.api.list
 object ApiLoyaltyContainerSelections {
   private val __cardContainer = listOf(
           GraphQLString.type.notNull().let { it: CompiledNotNullType ->
-              FieldSelection.Builder(
+              CompiledField.Builder(
                       StringDecoder.decode("PPWy1"),
                       it
               )
           }.build(),
-          FragmentSelection.Builder(
+          CompiledFragment.Builder(
                   StringDecoder.decode("PPWyU"),
                   listOf(
                           StringDecoder.decode("PPWyU")
@@ -36,12 +36,12 @@ object ApiLoyaltyContainerSelections {
    */
   private val __filterableValues = listOf(
           GraphQLString.type.notNull().let { it: CompiledNotNullType ->
-              FieldSelection.Builder(
+              CompiledField.Builder(
                       StringDecoder.decode("PPWy1"),
                       it
               )
           }.build(),
-          FragmentSelection.Builder(
+          CompiledFragment.Builder(
                   StringDecoder.decode("PPWyM"),
                   listOf(
                           StringDecoder.decode("PPWyM")
@@ -53,15 +53,15 @@ object ApiLoyaltyContainerSelections {
    * list or a null element breaks this shape.
    */
   val __root: List<CompiledSelection> = listOf(
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWyw"),
                   GraphQLString.type
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWyb"),
                   CardContainer.type.notNull()
           ).selections(__cardContainer).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWyX"),
                   FilterValue.type.notNull().list().notNull()
           ).selections(__filterableValues).build())

@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.LssCountry
 import com.dravavo.apollographql.type.LssHierarchyInfo
 import com.dravavo.apollographql.type.LssRegionNames
 import crypto.strings.StringDecoder
-import unnamed.FieldSelection
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 
 /**
@@ -21,19 +21,19 @@ object ApiLssLocationDetailsSelections {
    * Four nullable String fields for the region-names object.
    */
   private val __regionNames = listOf(
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTB"),
                   GraphQLString.type
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTk"),
                   GraphQLString.type
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTH"),
                   GraphQLString.type
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTT"),
                   GraphQLString.type
           ).build())
@@ -42,43 +42,43 @@ object ApiLssLocationDetailsSelections {
    * Two nullable Float fields for the coordinates object.
    */
   private val __coordinates = listOf(
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTR"),
                   GraphQLFloat.type
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWT8"),
                   GraphQLFloat.type
           ).build())
 
   private val __country = listOf(
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTe"),
                   GraphQLString.type
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTn"),
                   GraphQLString.type
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTS"),
                   GraphQLString.type
           ).build())
 
   private val __airport = listOf(
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTE"),
                   GraphQLString.type
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTd"),
                   GraphQLString.type
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWT2"),
                   GraphQLString.type
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTf"),
                   GraphQLString.type
           ).build())
@@ -88,11 +88,11 @@ object ApiLssLocationDetailsSelections {
    * this list before them would pass null selections during object initialisation.
    */
   private val __hierarchyInfo = listOf(
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWT9"),
                   LssCountry.type
           ).selections(__country).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTx"),
                   LssAirport.type
           ).selections(__airport).build())
@@ -102,27 +102,27 @@ object ApiLssLocationDetailsSelections {
    * above.
    */
   val __root: List<CompiledSelection> = listOf(
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTu"),
                   GraphQLString.type
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTI"),
                   GraphQLString.type
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWT3"),
                   LssRegionNames.type
           ).selections(__regionNames).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWT1"),
                   LssCoordinates.type
           ).selections(__coordinates).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTU"),
                   LssHierarchyInfo.type
           ).selections(__hierarchyInfo).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTM"),
                   GraphQLBoolean.type
           ).build())

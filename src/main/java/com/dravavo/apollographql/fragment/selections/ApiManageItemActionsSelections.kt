@@ -2,8 +2,8 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -17,23 +17,23 @@ object ApiManageItemActionsSelections {
    * two spreads add nothing to that object.
    */
   val __root: List<CompiledSelection> = listOf(
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTt"),
                   GraphQLString.type.notNull()
           ).build(),
-          FragmentSelection.Builder(
+          CompiledFragment.Builder(
                   StringDecoder.decode("PPWTj"),
                   listOf(
                           StringDecoder.decode("PPWTj")
                   )
           ).selections(ApiEGDSMenuActionSelections.__root).build(),
-          FragmentSelection.Builder(
+          CompiledFragment.Builder(
                   StringDecoder.decode("PPWT7"),
                   listOf(
                           StringDecoder.decode("PPWT7")
                   )
           ).selections(ApiCheckoutActionSelections.__root).build(),
-          FragmentSelection.Builder(
+          CompiledFragment.Builder(
                   StringDecoder.decode("PPWTv"),
                   listOf(
                           StringDecoder.decode("PPWTv")

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -20,7 +20,7 @@ object ApiMapDirectionsActionSelections {
      */
     private val __origin: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWOZ"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPWOK"), listOf( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
+    CompiledFragment.Builder( `StringDecoder`.decode("PPWOK"), listOf( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Same shape as the origin selection; kept separate so each can change without affecting the
@@ -28,7 +28,7 @@ object ApiMapDirectionsActionSelections {
      */
     private val __destination: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWOZ"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPWOK"), listOf( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
+    CompiledFragment.Builder( `StringDecoder`.decode("PPWOK"), listOf( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Analytics fields come from ApiClientSideAnalyticsSelections as a fragment, not copied
@@ -36,7 +36,7 @@ object ApiMapDirectionsActionSelections {
      */
     private val __analytics: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWOZ"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPWO4"), listOf( `StringDecoder`.decode("PPWO4"))).selections(ApiClientSideAnalyticsSelections.__root).build())
+    CompiledFragment.Builder( `StringDecoder`.decode("PPWO4"), listOf( `StringDecoder`.decode("PPWO4"))).selections(ApiClientSideAnalyticsSelections.__root).build())
 
     /**
      * Both location fields are nullable while analytics is non-null, so a response without

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -20,14 +20,14 @@ object ApiMapLocationActionSelections {
      */
     private val __location: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWn4"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPWns"), listOf( `StringDecoder`.decode("PPWns"))).selections(ApiLocationSelections.`__root`).build())
+    CompiledFragment.Builder( `StringDecoder`.decode("PPWns"), listOf( `StringDecoder`.decode("PPWns"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Analytics are pulled in through the shared ApiClientSideAnalyticsSelections fragment.
      */
     private val __analytics: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWn4"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPWno"), listOf( `StringDecoder`.decode("PPWno"))).selections(ApiClientSideAnalyticsSelections.__root).build())
+    CompiledFragment.Builder( `StringDecoder`.decode("PPWno"), listOf( `StringDecoder`.decode("PPWno"))).selections(ApiClientSideAnalyticsSelections.__root).build())
 
     /**
      * The integer field is nullable and has no sub-selection; location and analytics are both

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -18,14 +18,14 @@ object ApiMapSearchActionSelections {
      */
     private val __location: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWXd"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPWX2"), listOf( `StringDecoder`.decode("PPWX2"))).selections(ApiLocationSelections.`__root`).build())
+    CompiledFragment.Builder( `StringDecoder`.decode("PPWX2"), listOf( `StringDecoder`.decode("PPWX2"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Analytics fields come from the shared ApiClientSideAnalyticsSelections fragment.
      */
     private val __analytics: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWXd"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPWXf"), listOf( `StringDecoder`.decode("PPWXf"))).selections(ApiClientSideAnalyticsSelections.__root).build())
+    CompiledFragment.Builder( `StringDecoder`.decode("PPWXf"), listOf( `StringDecoder`.decode("PPWXf"))).selections(ApiClientSideAnalyticsSelections.__root).build())
 
     /**
      * The location field carries an alias, so the response key differs from the schema field name.

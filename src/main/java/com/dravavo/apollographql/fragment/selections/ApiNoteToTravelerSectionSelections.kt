@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import protection.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -22,28 +22,28 @@ object ApiNoteToTravelerSectionSelections {
      */
     private val __icon: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPW48"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPW4e"), listOf( `StringDecoder`.decode("PPW4e"))).selections(ApiIconSelections.__root).build())
+    CompiledFragment.Builder( `StringDecoder`.decode("PPW4e"), listOf( `StringDecoder`.decode("PPW4e"))).selections(ApiIconSelections.__root).build())
 
     /**
      * Text area fields reuse ApiEGDSTextAreaSelections under a type condition.
      */
     private val __inputArea: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPW48"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPW4n"), listOf( `StringDecoder`.decode("PPW4n"))).selections(ApiEGDSTextAreaSelections.`__root`).build())
+    CompiledFragment.Builder( `StringDecoder`.decode("PPW4n"), listOf( `StringDecoder`.decode("PPW4n"))).selections(ApiEGDSTextAreaSelections.`__root`).build())
 
     /**
      * Action fields reuse ApiSaveNoteActionSelections under a type condition.
      */
     private val __action: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPW48"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPW4S"), listOf( `StringDecoder`.decode("PPW4S"))).selections(ApiSaveNoteActionSelections.`__root`).build())
+    CompiledFragment.Builder( `StringDecoder`.decode("PPW4S"), listOf( `StringDecoder`.decode("PPW4S"))).selections(ApiSaveNoteActionSelections.`__root`).build())
 
     /**
      * Each filterable value reuses ApiMultiValuedFilterValueSelections under a type condition.
      */
     private val __filterableValues: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPW48"),
             `GraphQLString`.`type`.notNull()).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPW4E"), listOf( `StringDecoder`.decode("PPW4E"))).selections(ApiMultiValuedFilterValueSelections.`__root`).build())
+    CompiledFragment.Builder( `StringDecoder`.decode("PPW4E"), listOf( `StringDecoder`.decode("PPW4E"))).selections(ApiMultiValuedFilterValueSelections.`__root`).build())
 
     /**
      * Icon and action are nullable; the text area and the list of filter values are required, and

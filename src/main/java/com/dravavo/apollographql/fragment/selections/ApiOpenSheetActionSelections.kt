@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -22,7 +22,7 @@ object ApiOpenSheetActionSelections {
         StringDecoder.decode("PPWJi"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWJZ"),
         listOf(StringDecoder.decode("PPWJZ"))
       ).selections(ApiClientSideAnalyticsSelections.__root).build()

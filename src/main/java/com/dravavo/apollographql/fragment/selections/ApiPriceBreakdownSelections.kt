@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.PriceSummaryLine
 import com.dravavo.apollographql.type.PriceSummaryTotal
 import com.dravavo.apollographql.type.ThemeableText
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -28,7 +28,7 @@ object ApiPriceBreakdownSelections {
         StringDecoder.decode("PPWqd"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWq2"),
         listOf(StringDecoder.decode("PPWq2"))
       ).selections(
@@ -45,7 +45,7 @@ object ApiPriceBreakdownSelections {
         StringDecoder.decode("PPWqd"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWqf"),
         listOf(StringDecoder.decode("PPWqf"))
       ).selections(
@@ -62,7 +62,7 @@ object ApiPriceBreakdownSelections {
         StringDecoder.decode("PPWqd"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWq2"),
         listOf(StringDecoder.decode("PPWq2"))
       ).selections(
@@ -78,7 +78,7 @@ object ApiPriceBreakdownSelections {
         StringDecoder.decode("PPWqd"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWq9"),
         listOf(StringDecoder.decode("PPWq9"))
       ).selections(
@@ -91,7 +91,7 @@ object ApiPriceBreakdownSelections {
         StringDecoder.decode("PPWqd"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWqx"),
         listOf(StringDecoder.decode("PPWqx"))
       ).selections(
@@ -148,7 +148,7 @@ object ApiPriceBreakdownSelections {
         StringDecoder.decode("PPWqd"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWq2"),
         listOf(StringDecoder.decode("PPWq2"))
       ).selections(
@@ -165,7 +165,7 @@ object ApiPriceBreakdownSelections {
         StringDecoder.decode("PPWqd"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWq9"),
         listOf(StringDecoder.decode("PPWq9"))
       ).selections(

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.EGDSUILink
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -20,7 +20,7 @@ object ApiPriceSummaryEmptyStateCardSelections {
         StringDecoder.decode("PPW44"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPW4s"),
         listOf(StringDecoder.decode("PPW4s"))
       ).selections(

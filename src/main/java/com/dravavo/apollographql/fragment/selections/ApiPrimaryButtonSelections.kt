@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import crypto.strings.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -22,7 +22,7 @@ public object ApiPrimaryButtonSelections {
    */
   private val __icon: List<CompiledSelection> = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPWPr"), GraphQLString.type.notNull()).build(),
-      StringDecoder.decode("PPWPD").let { CompositeField.Builder(it, listOf(it)) }.selections(ApiIconSelections.__root).build()
+      StringDecoder.decode("PPWPD").let { CompiledFragment.Builder(it, listOf(it)) }.selections(ApiIconSelections.__root).build()
   )
 
   /**
@@ -31,7 +31,7 @@ public object ApiPrimaryButtonSelections {
    */
   private val __action: List<CompiledSelection> = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPWPr"), GraphQLString.type.notNull()).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
           StringDecoder.decode("PPWYQ"),
           // possible types of the action fragment
           listOf(

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.QueryParameter
 import crypto.strings.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -16,7 +16,7 @@ public object ApiQueryPathSelections {
    */
   private val __parameters: List<CompiledSelection> = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPWJz"), GraphQLString.type.notNull()).build(),
-      StringDecoder.decode("PPWJq").let { CompositeField.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPWJq").let { CompiledFragment.Builder(it, listOf(it)) }
           .apply { selections(ApiQueryParameterSelections.__root) }
           .build()
   )

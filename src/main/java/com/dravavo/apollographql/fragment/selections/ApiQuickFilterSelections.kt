@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.EGDSPill
 import com.dravavo.apollographql.type.FilterMode
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -20,7 +20,7 @@ public object ApiQuickFilterSelections {
    */
   private val __filterPills: List<CompiledSelection> = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPWDx"), GraphQLString.type.notNull()).build(),
-      StringDecoder.decode("PPWDu").let { CompositeField.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPWDu").let { CompiledFragment.Builder(it, listOf(it)) }
           .apply { selections(ApiEGDSStandardPillSelections.__root) }
           .build()
   )

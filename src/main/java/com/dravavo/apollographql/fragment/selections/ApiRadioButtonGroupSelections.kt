@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.EGDSRadioButton
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -19,7 +19,7 @@ public object ApiRadioButtonGroupSelections {
    */
   private val __options: List<CompiledSelection> = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPW5H"), GraphQLString.type.notNull()).build(),
-      StringDecoder.decode("PPW5T").let { CompositeField.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW5T").let { CompiledFragment.Builder(it, listOf(it)) }
           .apply { selections(ApiRadioButtonSelections.__root) }
           .build()
   )

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -20,7 +20,7 @@ public object ApiRadioButtonSelections {
    */
   private val __badge: List<CompiledSelection> = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPWyY"), GraphQLString.type.notNull()).build(),
-      StringDecoder.decode("PPWyA").let { CompositeField.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPWyA").let { CompiledFragment.Builder(it, listOf(it)) }
           .apply { selections(ApiBadgeSelections.__root) }
           .build()
   )
@@ -31,7 +31,7 @@ public object ApiRadioButtonSelections {
    */
   private val __editIcon: List<CompiledSelection> = listOf<CompiledSelection>(
       CompiledField.Builder(StringDecoder.decode("PPWyY"), GraphQLString.type.notNull()).build(),
-      StringDecoder.decode("PPWyO").let { CompositeField.Builder(it, listOf(it)) }.selections(ApiIconSelections.__root).build()
+      StringDecoder.decode("PPWyO").let { CompiledFragment.Builder(it, listOf(it)) }.selections(ApiIconSelections.__root).build()
   )
 
   /**

@@ -11,7 +11,7 @@ import com.dravavo.apollographql.type.UIGraphic
 import strings.crypto.StringDecoder
 
 import com.apollographql.apollo.api.CompiledField
-import unnamed.CompiledObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -34,8 +34,8 @@ object ApiReceiptsDialogContentSelections {
       name = StringDecoder.decode("PPWBe"),
       type = GraphQLString.type.notNull()
     ).build(),
-    CompiledObjectField.Builder(
-      name = StringDecoder.decode("PPWBn"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWBn"),
       possibleTypes = listOf(StringDecoder.decode("PPWBn"))
     ).selections(
       selections = ApiFilterableHeadingSelections.__root
@@ -51,8 +51,8 @@ object ApiReceiptsDialogContentSelections {
       name = StringDecoder.decode("PPWBe"),
       type = GraphQLString.type.notNull()
     ).build(),
-    CompiledObjectField.Builder(
-      name = StringDecoder.decode("PPWBS"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWBS"),
       possibleTypes = listOf(StringDecoder.decode("PPWBS"))
     ).selections(
       selections = ApiSelectableReceiptSelections.__root
@@ -69,8 +69,8 @@ object ApiReceiptsDialogContentSelections {
       name = StringDecoder.decode("PPWBe"),
       type = GraphQLString.type.notNull()
     ).build(),
-    CompiledObjectField.Builder(
-      name = StringDecoder.decode("PPWk2"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWk2"),
       possibleTypes = listOf(
         StringDecoder.decode("PPWB2"),
         StringDecoder.decode("PPWBf"),
@@ -149,8 +149,8 @@ object ApiReceiptsDialogContentSelections {
       name = StringDecoder.decode("PPWBe"),
       type = GraphQLString.type.notNull()
     ).build(),
-    CompiledObjectField.Builder(
-      name = StringDecoder.decode("PPWkf"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWkf"),
       possibleTypes = listOf(StringDecoder.decode("PPWkf"))
     ).selections(
       selections = ApiStandardLinkSelections.__root
@@ -167,8 +167,8 @@ object ApiReceiptsDialogContentSelections {
       name = StringDecoder.decode("PPWBe"),
       type = GraphQLString.type.notNull()
     ).build(),
-    CompiledObjectField.Builder(
-      name = StringDecoder.decode("PPWk2"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWk2"),
       possibleTypes = listOf(
         StringDecoder.decode("PPWku"),
         StringDecoder.decode("PPWkI"),
@@ -246,8 +246,8 @@ object ApiReceiptsDialogContentSelections {
       name = StringDecoder.decode("PPWBe"),
       type = GraphQLString.type.notNull()
     ).build(),
-    CompiledObjectField.Builder(
-      name = StringDecoder.decode("PPWkf"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWkf"),
       possibleTypes = listOf(StringDecoder.decode("PPWkf"))
     ).selections(
       selections = ApiStandardLinkSelections.__root
@@ -262,8 +262,8 @@ object ApiReceiptsDialogContentSelections {
       name = StringDecoder.decode("PPWBe"),
       type = GraphQLString.type.notNull()
     ).build(),
-    CompiledObjectField.Builder(
-      name = StringDecoder.decode("PPWHu"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWHu"),
       possibleTypes = listOf(StringDecoder.decode("PPWHu"))
     ).selections(
       selections = ApiExpenseToggleSelections.__root
@@ -278,8 +278,8 @@ object ApiReceiptsDialogContentSelections {
       name = StringDecoder.decode("PPWBe"),
       type = GraphQLString.type.notNull()
     ).build(),
-    CompiledObjectField.Builder(
-      name = StringDecoder.decode("PPWHM"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWHM"),
       possibleTypes = listOf(
         StringDecoder.decode("PPWH1"),
         StringDecoder.decode("PPWHU"),

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import strings.crypto.StringDecoder
 
 import com.apollographql.apollo.api.CompiledField
-import unnamed.CompiledObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -24,8 +24,8 @@ object ApiRefreshActionSelections {
       name = StringDecoder.decode("PPWzA"),
       type = GraphQLString.type.notNull()
     ).build(),
-    CompiledObjectField.Builder(
-      name = StringDecoder.decode("PPWzO"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWzO"),
       possibleTypes = listOf(StringDecoder.decode("PPWzO"))
     ).selections(ApiClientSideAnalyticsSelections.__root).build()
   )

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.URI
 import strings.crypto.StringDecoder
 
 import com.apollographql.apollo.api.CompiledField
-import unnamed.CompiledObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -35,8 +35,8 @@ object ApiRenameTripActionSelections {
       name = StringDecoder.decode("PPW3s"),
       type = GraphQLString.type.notNull()
     ).build(),
-    CompiledObjectField.Builder(
-      name = StringDecoder.decode("PPW3o"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPW3o"),
       possibleTypes = listOf(StringDecoder.decode("PPW3o"))
     ).selections(ApiClientSideAnalyticsSelections.__root).build()
   )

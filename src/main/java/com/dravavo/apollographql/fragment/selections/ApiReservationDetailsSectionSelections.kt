@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.FilterValue
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.InfoContainer
 import strings.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -20,7 +20,7 @@ object ApiReservationDetailsSectionSelections {
       StringDecoder.decode("PPWnk"),
       GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWnH"),
       listOf(StringDecoder.decode("PPWnH"))
     ).apply {
@@ -35,7 +35,7 @@ object ApiReservationDetailsSectionSelections {
       StringDecoder.decode("PPWnk"),
       GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWnT"),
       listOf(StringDecoder.decode("PPWnT"))
     ).apply {

@@ -3,7 +3,7 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import strings.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
@@ -17,7 +17,7 @@ object ApiResetActionSelections {
       StringDecoder.decode("PPW3t"),
       GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPW3j"),
       listOf(StringDecoder.decode("PPW3j"))
     ).selections(ApiClientSideAnalyticsSelections.__root).build(),

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.EGDSStandardLink
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Image
 import strings.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
@@ -19,7 +19,7 @@ object ApiSalutationSelections {
       StringDecoder.decode("PPWLf"),
       GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWL9"),
       listOf(StringDecoder.decode("PPWL9"))
     ).apply {
@@ -34,7 +34,7 @@ object ApiSalutationSelections {
       StringDecoder.decode("PPWLf"),
       GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWLx"),
       listOf(StringDecoder.decode("PPWLx"))
     ).apply {

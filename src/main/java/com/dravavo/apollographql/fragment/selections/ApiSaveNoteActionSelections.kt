@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.URI
 import strings.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -31,7 +31,7 @@ object ApiSaveNoteActionSelections {
       StringDecoder.decode("PPWLH"),
       GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWLT"),
       listOf(StringDecoder.decode("PPWLT"))
     ).selections(ApiClientSideAnalyticsSelections.__root).build(),

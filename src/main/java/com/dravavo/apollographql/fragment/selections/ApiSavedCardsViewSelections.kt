@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideViewAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UserDiscountCardContent
 import strings.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -20,7 +20,7 @@ object ApiSavedCardsViewSelections {
       StringDecoder.decode("PPWMx"),
       GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWMu"),
       listOf(StringDecoder.decode("PPWMu"))
     ).apply {
@@ -33,7 +33,7 @@ object ApiSavedCardsViewSelections {
       StringDecoder.decode("PPWMx"),
       GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWMI"),
       listOf(StringDecoder.decode("PPWMI"))
     ).apply {

@@ -11,7 +11,7 @@ import com.dravavo.apollographql.type.TripListContentSection
 import com.dravavo.apollographql.type.TripListQuickFilterSection
 import com.dravavo.apollographql.type.UIAction
 import strings.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
@@ -33,7 +33,7 @@ object ApiScreenTabSelections {
       StringDecoder.decode("PPWsg"),
       GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWsl"),
       listOf(StringDecoder.decode("PPWsl"))
     ).apply {
@@ -50,7 +50,7 @@ object ApiScreenTabSelections {
       StringDecoder.decode("PPWsg"),
       GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWsy"),
       listOf(StringDecoder.decode("PPWsG"))
     ).apply {
@@ -63,7 +63,7 @@ object ApiScreenTabSelections {
       StringDecoder.decode("PPWsg"),
       GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWsN"),
       listOf(StringDecoder.decode("PPWsN"))
     ).apply {
@@ -76,7 +76,7 @@ object ApiScreenTabSelections {
       StringDecoder.decode("PPWsg"),
       GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWsp"),
       listOf(StringDecoder.decode("PPWsp"))
     ).apply {
@@ -89,7 +89,7 @@ object ApiScreenTabSelections {
       StringDecoder.decode("PPWsg"),
       GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWs0"),
       listOf(StringDecoder.decode("PPWs0"))
     ).apply {
@@ -115,13 +115,13 @@ object ApiScreenTabSelections {
       StringDecoder.decode("PPWsg"),
       GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWsr"),
       listOf(StringDecoder.decode("PPWsr"))
     ).apply {
       this.selections(ApiEGDSStandardPillSelections.__root)
     }.build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWsr"),
       listOf(StringDecoder.decode("PPWsr"))
     ).apply {

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.EGDSCheckbox
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.ConditionalField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -19,7 +19,7 @@ public object ApiSearchFormCheckboxSelections {
       StringDecoder.decode("PPWu9"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWux"),
       listOf(StringDecoder.decode("PPWux"))
     ).selections(
@@ -32,7 +32,7 @@ public object ApiSearchFormCheckboxSelections {
       StringDecoder.decode("PPWu9"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWuu"),
       listOf(StringDecoder.decode("PPWuu"))
     ).selections(

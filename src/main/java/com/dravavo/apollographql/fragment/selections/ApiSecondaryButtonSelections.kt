@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import crypto.strings.StringDecoder
-import unnamed.ConditionalField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -20,7 +20,7 @@ public object ApiSecondaryButtonSelections {
       StringDecoder.decode("PPWdx"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWdu"),
       listOf(StringDecoder.decode("PPWdu"))
     ).selections(
@@ -38,7 +38,7 @@ public object ApiSecondaryButtonSelections {
       StringDecoder.decode("PPWdx"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPW21"),
       listOf(
         StringDecoder.decode("PPWd1"),
@@ -109,7 +109,7 @@ public object ApiSecondaryButtonSelections {
     ).selections(
       ApiActionSelections.__root
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPW2U"),
       listOf(StringDecoder.decode("PPW2U"))
     ).selections(

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.TransportConnection
 import com.dravavo.apollographql.type.UITertiaryButton
 import com.dravavo.apollographql.type.VendorInfo
 import crypto.strings.StringDecoder
-import unnamed.ConditionalField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -23,7 +23,7 @@ public object ApiSegmentInfoSelections {
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWx7"),
       listOf(StringDecoder.decode("PPWx7"))
     ).selections(
@@ -36,7 +36,7 @@ public object ApiSegmentInfoSelections {
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWxv"),
       listOf(StringDecoder.decode("PPWxv"))
     ).selections(
@@ -53,31 +53,31 @@ public object ApiSegmentInfoSelections {
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWxC"),
       listOf(StringDecoder.decode("PPWxC"))
     ).selections(
       ApiInfoLabelSelections.__root
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWxh"),
       listOf(StringDecoder.decode("PPWxh"))
     ).selections(
       ApiInfoListLabelSelections.__root
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWuF"),
       listOf(StringDecoder.decode("PPWuF"))
     ).selections(
       ApiInfoLinkLabelSelections.__root
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWuV"),
       listOf(StringDecoder.decode("PPWuV"))
     ).selections(
       ApiInfoIconLabelSelections.__root
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWuP"),
       listOf(StringDecoder.decode("PPWuP"))
     ).selections(
@@ -90,25 +90,25 @@ public object ApiSegmentInfoSelections {
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWxC"),
       listOf(StringDecoder.decode("PPWxC"))
     ).selections(
       ApiInfoLabelSelections.__root
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWxh"),
       listOf(StringDecoder.decode("PPWxh"))
     ).selections(
       ApiInfoListLabelSelections.__root
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWuF"),
       listOf(StringDecoder.decode("PPWuF"))
     ).selections(
       ApiInfoLinkLabelSelections.__root
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWuV"),
       listOf(StringDecoder.decode("PPWuV"))
     ).selections(
@@ -125,7 +125,7 @@ public object ApiSegmentInfoSelections {
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWuR"),
       listOf(
         StringDecoder.decode("PPWuO"),
@@ -146,7 +146,7 @@ public object ApiSegmentInfoSelections {
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWu8"),
       listOf(StringDecoder.decode("PPWu8"))
     ).selections(

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
-import unnamed.ConditionalField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -22,7 +22,7 @@ public object ApiSelectMenuSelections {
       StringDecoder.decode("PPW4u"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPW4I"),
       listOf(StringDecoder.decode("PPW4I"))
     ).selections(
@@ -39,7 +39,7 @@ public object ApiSelectMenuSelections {
       StringDecoder.decode("PPW4u"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPW43"),
       listOf(StringDecoder.decode("PPW43"))
     ).selections(
@@ -52,7 +52,7 @@ public object ApiSelectMenuSelections {
       StringDecoder.decode("PPW4u"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPW41"),
       listOf(StringDecoder.decode("PPW41"))
     ).selections(

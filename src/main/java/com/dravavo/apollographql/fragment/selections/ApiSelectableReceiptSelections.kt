@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.URI
 import guard.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -27,7 +27,7 @@ object ApiSelectableReceiptSelections {
   private val __badge: List<CompiledSelection> =
       listOf(
           CompiledField.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWO7"), listOf(StringDecoder.decode("PPWO7"))).apply {
+          CompiledFragment.Builder(StringDecoder.decode("PPWO7"), listOf(StringDecoder.decode("PPWO7"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiBadgeSelections.__root)
           }.build()
       )
@@ -39,7 +39,7 @@ object ApiSelectableReceiptSelections {
   private val __filterableValues: List<CompiledSelection> =
       listOf(
           CompiledField.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWOv"), listOf(StringDecoder.decode("PPWOv"))).apply {
+          CompiledFragment.Builder(StringDecoder.decode("PPWOv"), listOf(StringDecoder.decode("PPWOv"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiStringFilterValueSelections.__root)
           }.build()
       )
@@ -47,7 +47,7 @@ object ApiSelectableReceiptSelections {
   private val __icon: List<CompiledSelection> =
       listOf(
           CompiledField.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWOC"), listOf(StringDecoder.decode("PPWOC"))).apply {
+          CompiledFragment.Builder(StringDecoder.decode("PPWOC"), listOf(StringDecoder.decode("PPWOC"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiIconSelections.__root)
           }.build()
       )
@@ -59,7 +59,7 @@ object ApiSelectableReceiptSelections {
   private val __imageUri: List<CompiledSelection> =
       listOf(
           CompiledField.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWBY"), listOf(StringDecoder.decode("PPWBV"), StringDecoder.decode("PPWBP"), StringDecoder.decode("PPWOh"), StringDecoder.decode("PPWBF"))).apply {
+          CompiledFragment.Builder(StringDecoder.decode("PPWBY"), listOf(StringDecoder.decode("PPWBV"), StringDecoder.decode("PPWBP"), StringDecoder.decode("PPWOh"), StringDecoder.decode("PPWBF"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiURISelections.__root)
           }.build()
       )

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import guard.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -20,7 +20,7 @@ object ApiShareTripActionSelections {
   private val __analytics: List<CompiledSelection> =
       listOf(
           CompiledField.Builder(StringDecoder.decode("PPWsd"), GraphQLString.type.notNull()).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWs2"), listOf(StringDecoder.decode("PPWs2"))).apply {
+          CompiledFragment.Builder(StringDecoder.decode("PPWs2"), listOf(StringDecoder.decode("PPWs2"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
       )

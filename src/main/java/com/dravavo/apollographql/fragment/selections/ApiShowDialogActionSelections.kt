@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.EGDSDialog
 import com.dravavo.apollographql.type.GraphQLString
 import guard.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -21,7 +21,7 @@ object ApiShowDialogActionSelections {
   private val __dialog: List<CompiledSelection> =
       listOf(
           CompiledField.Builder(StringDecoder.decode("PPWu1"), GraphQLString.type.notNull()).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWuU"), listOf(StringDecoder.decode("PPWuU"))).apply {
+          CompiledFragment.Builder(StringDecoder.decode("PPWuU"), listOf(StringDecoder.decode("PPWuU"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiEGDSStandardDialogSelections.__root)
           }.build()
       )
@@ -33,7 +33,7 @@ object ApiShowDialogActionSelections {
   private val __analytics: List<CompiledSelection> =
       listOf(
           CompiledField.Builder(StringDecoder.decode("PPWu1"), GraphQLString.type.notNull()).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWuM"), listOf(StringDecoder.decode("PPWuM"))).apply {
+          CompiledFragment.Builder(StringDecoder.decode("PPWuM"), listOf(StringDecoder.decode("PPWuM"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
       )

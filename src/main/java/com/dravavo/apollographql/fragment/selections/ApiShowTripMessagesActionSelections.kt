@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.TripMessage
 import guard.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -18,7 +18,7 @@ object ApiShowTripMessagesActionSelections {
   private val __messages: List<CompiledSelection> =
       listOf(
           CompiledField.Builder(StringDecoder.decode("PPWs4"), GraphQLString.type.notNull()).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWss"), listOf(StringDecoder.decode("PPWss"))).apply {
+          CompiledFragment.Builder(StringDecoder.decode("PPWss"), listOf(StringDecoder.decode("PPWss"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiTripMessageSelections.__root)
           }.build()
       )
@@ -26,7 +26,7 @@ object ApiShowTripMessagesActionSelections {
   private val __analytics: List<CompiledSelection> =
       listOf(
           CompiledField.Builder(StringDecoder.decode("PPWs4"), GraphQLString.type.notNull()).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWso"), listOf(StringDecoder.decode("PPWso"))).apply {
+          CompiledFragment.Builder(StringDecoder.decode("PPWso"), listOf(StringDecoder.decode("PPWso"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
       )
@@ -34,7 +34,7 @@ object ApiShowTripMessagesActionSelections {
   private val __emptyStateCard: List<CompiledSelection> =
       listOf(
           CompiledField.Builder(StringDecoder.decode("PPWs4"), GraphQLString.type.notNull()).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWs5"), listOf(StringDecoder.decode("PPWs5"))).apply {
+          CompiledFragment.Builder(StringDecoder.decode("PPWs5"), listOf(StringDecoder.decode("PPWs5"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiEmptyStateCardSelections.__root)
           }.build()
       )

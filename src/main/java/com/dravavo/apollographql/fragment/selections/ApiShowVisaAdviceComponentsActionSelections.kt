@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.UIPrimaryButton
 import com.dravavo.apollographql.type.VisaAdviceComponent
 import guard.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.ObjectField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -20,7 +20,7 @@ object ApiShowVisaAdviceComponentsActionSelections {
   private val __analytics: List<CompiledSelection> =
       listOf(
           CompiledField.Builder(StringDecoder.decode("PPW50"), GraphQLString.type.notNull()).build(),
-          ObjectField.Builder(StringDecoder.decode("PPW56"), listOf(StringDecoder.decode("PPW56"))).apply {
+          CompiledFragment.Builder(StringDecoder.decode("PPW56"), listOf(StringDecoder.decode("PPW56"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
       )
@@ -28,7 +28,7 @@ object ApiShowVisaAdviceComponentsActionSelections {
   private val __calloutCard: List<CompiledSelection> =
       listOf(
           CompiledField.Builder(StringDecoder.decode("PPW50"), GraphQLString.type.notNull()).build(),
-          ObjectField.Builder(StringDecoder.decode("PPW5r"), listOf(StringDecoder.decode("PPW5r"))).apply {
+          CompiledFragment.Builder(StringDecoder.decode("PPW5r"), listOf(StringDecoder.decode("PPW5r"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiCalloutCardSelections.__root)
           }.build()
       )
@@ -36,7 +36,7 @@ object ApiShowVisaAdviceComponentsActionSelections {
   private val __primaryButton: List<CompiledSelection> =
       listOf(
           CompiledField.Builder(StringDecoder.decode("PPW50"), GraphQLString.type.notNull()).build(),
-          ObjectField.Builder(StringDecoder.decode("PPW5D"), listOf(StringDecoder.decode("PPW5D"))).apply {
+          CompiledFragment.Builder(StringDecoder.decode("PPW5D"), listOf(StringDecoder.decode("PPW5D"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiPrimaryButtonSelections.__root)
           }.build()
       )

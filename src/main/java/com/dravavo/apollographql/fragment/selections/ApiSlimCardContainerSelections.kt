@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.EGDSSlimCard
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UISecondaryButton
 import strings.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -24,7 +24,7 @@ public object ApiSlimCardContainerSelections {
         StringDecoder.decode("PPWYh"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWAF"),
         listOf(StringDecoder.decode("PPWAF"))
       ).apply {
@@ -39,7 +39,7 @@ public object ApiSlimCardContainerSelections {
         StringDecoder.decode("PPWYh"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWAV"),
         listOf(StringDecoder.decode("PPWAV"))
       ).apply {

@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.NotificationBadge
 import com.dravavo.apollographql.type.UIAction
 import strings.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -24,7 +24,7 @@ public object ApiSlimCardSelections {
         StringDecoder.decode("PPWXg"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWXl"),
         listOf(StringDecoder.decode("PPWXl"))
       ).apply {
@@ -41,7 +41,7 @@ public object ApiSlimCardSelections {
         StringDecoder.decode("PPWXg"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWXG"),
         listOf(StringDecoder.decode("PPWXG"))
       ).selections(ApiIconSelections.__root).build()
@@ -56,7 +56,7 @@ public object ApiSlimCardSelections {
         StringDecoder.decode("PPWXg"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWXG"),
         listOf(StringDecoder.decode("PPWXG"))
       ).selections(ApiIconSelections.__root).build()
@@ -71,7 +71,7 @@ public object ApiSlimCardSelections {
         StringDecoder.decode("PPWXg"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWJp"),
         // possible types of the action fragment
         listOf(

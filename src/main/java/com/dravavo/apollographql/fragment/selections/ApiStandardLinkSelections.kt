@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.EGDSLinkSize
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UILinkAction
 import strings.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -23,7 +23,7 @@ public object ApiStandardLinkSelections {
         StringDecoder.decode("PPWX8"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWXe"),
         listOf(StringDecoder.decode("PPWXe"))
       ).apply {

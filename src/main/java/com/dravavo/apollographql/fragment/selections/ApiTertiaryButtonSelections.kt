@@ -5,7 +5,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import strings.crypto.StringDecoder
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -20,7 +20,7 @@ public object ApiTertiaryButtonSelections {
         StringDecoder.decode("PPWNt"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWNj"),
         listOf(StringDecoder.decode("PPWNj"))
       ).selections(ApiIconSelections.__root).build()
@@ -35,7 +35,7 @@ public object ApiTertiaryButtonSelections {
         StringDecoder.decode("PPWNt"),
         GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWpC"),
         // possible types of the action fragment
         listOf(

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.EGDSPopover
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.ThemeableText
 import protection.crypto.StringDecoder
-import unnamed.CompoundField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -26,7 +26,7 @@ object ApiThemeableInfoLabelSelections {
                 val typeCondition = StringDecoder.decode("PPWI7")
                 // Same name as condition and sole possible type: this inline fragment matches
                 // exactly one concrete type.
-                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val builder = CompiledFragment.Builder(typeCondition, listOf(typeCondition))
                 val selections = ApiThemeableTextSelections.__root
                 builder.selections(selections)
                 return@run builder.build()
@@ -36,7 +36,7 @@ object ApiThemeableInfoLabelSelections {
             CompiledField.Builder(StringDecoder.decode("PPWIj"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWIv")
-                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val builder = CompiledFragment.Builder(typeCondition, listOf(typeCondition))
                 val selections = ApiEGDSPopoverSelections.__root
                 builder.selections(selections)
                 return@run builder.build()

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.EGDSComponentTheme
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import protection.crypto.StringDecoder
-import unnamed.CompoundField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -22,7 +22,7 @@ object ApiThemeableTextSelections {
             CompiledField.Builder(StringDecoder.decode("PPWAO"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWAB")
-                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val builder = CompiledFragment.Builder(typeCondition, listOf(typeCondition))
                 val selections = ApiIconSelections.__root
                 builder.selections(selections)
                 return@run builder.build()

@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.NotificationBadge
 import com.dravavo.apollographql.type.UIAction
 import com.dravavo.apollographql.type.UIGraphic
 import protection.crypto.StringDecoder
-import unnamed.CompoundField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -38,7 +38,7 @@ object ApiTitleCardSelections {
             CompiledField.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWck")
-                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val builder = CompiledFragment.Builder(typeCondition, listOf(typeCondition))
                 val selections = ApiAvatarSelections.__root
                 builder.selections(selections)
                 return@run builder.build()
@@ -48,7 +48,7 @@ object ApiTitleCardSelections {
             CompiledField.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWck")
-                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val builder = CompiledFragment.Builder(typeCondition, listOf(typeCondition))
                 // Unlike the other lists, this one nests __onAvatar rather than a root selection
                 // list, so the avatar fragment sits two levels deep.
                 val selections = __onAvatar
@@ -129,7 +129,7 @@ object ApiTitleCardSelections {
                 // The condition name passed here is not one of the listed types. A response
                 // matches when its type name appears in possibleTypes, so adding a new concrete
                 // type means adding it to this list.
-                val builder = CompoundField.Builder(StringDecoder.decode("PPWtR"), possibleTypes)
+                val builder = CompiledFragment.Builder(StringDecoder.decode("PPWtR"), possibleTypes)
                 val selections = ApiActionSelections.__root
                 builder.selections(selections)
                 return@run builder.build()
@@ -139,7 +139,7 @@ object ApiTitleCardSelections {
             CompiledField.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWt8")
-                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val builder = CompiledFragment.Builder(typeCondition, listOf(typeCondition))
                 val selections = ApiEGDSUILinkSelections.__root
                 builder.selections(selections)
                 return@run builder.build()
@@ -149,7 +149,7 @@ object ApiTitleCardSelections {
             CompiledField.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWte")
-                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val builder = CompiledFragment.Builder(typeCondition, listOf(typeCondition))
                 val selections = ApiClientSideAnalyticsSelections.__root
                 builder.selections(selections)
                 return@run builder.build()
@@ -159,7 +159,7 @@ object ApiTitleCardSelections {
             CompiledField.Builder(StringDecoder.decode("PPWcB"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWtn")
-                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val builder = CompiledFragment.Builder(typeCondition, listOf(typeCondition))
                 val selections = ApiNotificationBadgeSelections.__root
                 builder.selections(selections)
                 return@run builder.build()

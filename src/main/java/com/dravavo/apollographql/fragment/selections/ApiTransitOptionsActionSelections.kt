@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
-import unnamed.CompoundField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -27,7 +27,7 @@ object ApiTransitOptionsActionSelections {
             CompiledField.Builder(StringDecoder.decode("PPWLZ"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWLK")
-                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val builder = CompiledFragment.Builder(typeCondition, listOf(typeCondition))
                 val selections = ApiLocationSelections.__root
                 builder.selections(selections)
                 return@run builder.build()
@@ -37,7 +37,7 @@ object ApiTransitOptionsActionSelections {
             CompiledField.Builder(StringDecoder.decode("PPWLZ"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWLK")
-                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val builder = CompiledFragment.Builder(typeCondition, listOf(typeCondition))
                 val selections = ApiLocationSelections.__root
                 builder.selections(selections)
                 return@run builder.build()
@@ -47,7 +47,7 @@ object ApiTransitOptionsActionSelections {
             CompiledField.Builder(StringDecoder.decode("PPWLZ"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWL4")
-                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val builder = CompiledFragment.Builder(typeCondition, listOf(typeCondition))
                 val selections = ApiClientSideAnalyticsSelections.__root
                 builder.selections(selections)
                 return@run builder.build()

@@ -4,7 +4,7 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.ThemeableText
 import obfuscation.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -24,8 +24,8 @@ public object ApiTransportConnectionSelections {
       name = StringDecoder.decode("PPWD4"),
       type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWDs"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWDs"),
       possibleTypes = listOf(StringDecoder.decode("PPWDs"))
     ).selections(ApiThemeableTextSelections.__root)
         .build()

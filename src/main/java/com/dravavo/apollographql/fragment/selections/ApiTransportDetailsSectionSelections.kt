@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.SegmentInfo
 import com.dravavo.apollographql.type.VendorInfo
 import obfuscation.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -21,8 +21,8 @@ public object ApiTransportDetailsSectionSelections {
       name = StringDecoder.decode("PPWfT"),
       type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfR"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfR"),
       possibleTypes = listOf(StringDecoder.decode("PPWfR"))
     ).selections(ApiVendorInfoSelections.__root)
         .build()
@@ -37,8 +37,8 @@ public object ApiTransportDetailsSectionSelections {
       name = StringDecoder.decode("PPWfT"),
       type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWf8"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWf8"),
       possibleTypes = listOf(StringDecoder.decode("PPWf8"))
     ).selections(ApiMultiValuedFilterValueSelections.__root)
         .build()
@@ -49,8 +49,8 @@ public object ApiTransportDetailsSectionSelections {
       name = StringDecoder.decode("PPWfT"),
       type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfe"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfe"),
       possibleTypes = listOf(StringDecoder.decode("PPWfe"))
     ).selections(ApiSegmentInfoSelections.__root)
         .build()

@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.UIAction
 import com.dravavo.apollographql.type.UITertiaryButton
 import obfuscation.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -78,8 +78,8 @@ public object ApiTravelerPickerSelections {
       name = StringDecoder.decode("PPWo0"),
       type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWo6"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWo6"),
       possibleTypes = listOf(StringDecoder.decode("PPWo6"))
     ).selections(ApiTypeaheadActionSelections.__root)
         .build()
@@ -94,8 +94,8 @@ public object ApiTravelerPickerSelections {
       name = StringDecoder.decode("PPWo0"),
       type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWor"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWor"),
       possibleTypes = listOf(StringDecoder.decode("PPWor"))
     ).selections(ApiTertiaryButtonSelections.__root)
         .build(),
@@ -114,8 +114,8 @@ public object ApiTravelerPickerSelections {
       name = StringDecoder.decode("PPWo0"),
       type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWo6"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWo6"),
       possibleTypes = listOf(StringDecoder.decode("PPWo6"))
     ).selections(ApiTypeaheadActionSelections.__root)
         .build()
@@ -126,8 +126,8 @@ public object ApiTravelerPickerSelections {
       name = StringDecoder.decode("PPWo0"),
       type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWor"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWor"),
       possibleTypes = listOf(StringDecoder.decode("PPWor"))
     ).selections(ApiTertiaryButtonSelections.__root)
         .build(),

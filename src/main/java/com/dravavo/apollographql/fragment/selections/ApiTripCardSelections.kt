@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.Image
 import com.dravavo.apollographql.type.UIAction
 import obfuscation.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.InlineFragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -23,8 +23,8 @@ public object ApiTripCardSelections {
       name = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfl"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfl"),
       possibleTypes = listOf(StringDecoder.decode("PPWfl"))
     ).selections(ApiImageSelections.__root)
         .build()
@@ -35,8 +35,8 @@ public object ApiTripCardSelections {
       name = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfG"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfG"),
       possibleTypes = listOf(StringDecoder.decode("PPWfG"))
     ).selections(ApiCalloutCardSelections.__root)
         .build()
@@ -51,8 +51,8 @@ public object ApiTripCardSelections {
       name = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfy"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfy"),
       possibleTypes = listOf(StringDecoder.decode("PPWfy"))
     ).selections(ApiBadgeSelections.__root)
         .build()
@@ -63,8 +63,8 @@ public object ApiTripCardSelections {
       name = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfy"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfy"),
       possibleTypes = listOf(StringDecoder.decode("PPWfy"))
     ).selections(ApiBadgeSelections.__root)
         .build()
@@ -75,8 +75,8 @@ public object ApiTripCardSelections {
       name = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfy"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfy"),
       possibleTypes = listOf(StringDecoder.decode("PPWfy"))
     ).selections(ApiBadgeSelections.__root)
         .build()
@@ -87,8 +87,8 @@ public object ApiTripCardSelections {
       name = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfN"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfN"),
       possibleTypes = listOf(StringDecoder.decode("PPWfN"))
     ).selections(ApiLinkActionSelections.__root)
         .build()
@@ -104,13 +104,13 @@ public object ApiTripCardSelections {
       name = StringDecoder.decode("PPWfg"),
       type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfp"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfp"),
       possibleTypes = listOf(StringDecoder.decode("PPWfp"))
     ).selections(ApiMultiValuedFilterValueSelections.__root)
         .build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWf0"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWf0"),
       possibleTypes = listOf(StringDecoder.decode("PPWf0"))
     ).selections(ApiStringFilterValueSelections.__root)
         .build()

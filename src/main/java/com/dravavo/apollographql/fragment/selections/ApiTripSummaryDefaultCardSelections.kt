@@ -10,7 +10,7 @@ import com.dravavo.apollographql.type.UIAction
 import com.dravavo.apollographql.type.VendorInfo
 import crypto.strings.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.FieldWithSelections
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -54,7 +54,7 @@ object ApiTripSummaryDefaultCardSelections {
     // The name list holds only the builder's own name, so ApiBadgeSelections applies under that
     // single name.
     val __attentionBadges1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW6M"), listOf(StringDecoder.decode("PPW6M")))
+        CompiledFragment.Builder(StringDecoder.decode("PPW6M"), listOf(StringDecoder.decode("PPW6M")))
             .selections(ApiBadgeSelections.__root)
             .build()
     this.attentionBadges = listOf(
@@ -68,7 +68,7 @@ object ApiTripSummaryDefaultCardSelections {
     // shared by all of them. Adding or removing an entry widens or narrows where those selections
     // apply. Keep the names distinct.
     val __cardAction1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWrX"), listOf(
+        CompiledFragment.Builder(StringDecoder.decode("PPWrX"), listOf(
             StringDecoder.decode("PPW6X"),
             StringDecoder.decode("PPW6J"),
             StringDecoder.decode("PPW6g"),
@@ -146,7 +146,7 @@ object ApiTripSummaryDefaultCardSelections {
     // The single-name pattern is repeated here. The icon, link, image, location and vendor groups
     // differ only in their name and in which Api*Selections root they add.
     val __trailingIcon1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWrJ"), listOf(StringDecoder.decode("PPWrJ")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWrJ"), listOf(StringDecoder.decode("PPWrJ")))
             .selections(ApiIconSelections.__root)
             .build()
     this.trailingIcon = listOf(
@@ -157,7 +157,7 @@ object ApiTripSummaryDefaultCardSelections {
         CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __actionAreaUILinks1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWrg"), listOf(StringDecoder.decode("PPWrg")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWrg"), listOf(StringDecoder.decode("PPWrg")))
             .selections(ApiEGDSUILinkSelections.__root)
             .build()
     this.actionAreaUILinks = listOf(
@@ -168,7 +168,7 @@ object ApiTripSummaryDefaultCardSelections {
         CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __image1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWrl"), listOf(StringDecoder.decode("PPWrl")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWrl"), listOf(StringDecoder.decode("PPWrl")))
             .selections(ApiImageSelections.__root)
             .build()
     this.image = listOf(
@@ -179,7 +179,7 @@ object ApiTripSummaryDefaultCardSelections {
         CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __locations1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWrG"), listOf(StringDecoder.decode("PPWrG")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWrG"), listOf(StringDecoder.decode("PPWrG")))
             .selections(ApiEGDSIconTextSelections.__root)
             .build()
     this.locations = listOf(
@@ -190,7 +190,7 @@ object ApiTripSummaryDefaultCardSelections {
         CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __supplierInfo1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWry"), listOf(StringDecoder.decode("PPWry")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWry"), listOf(StringDecoder.decode("PPWry")))
             .selections(ApiVendorInfoSelections.__root)
             .build()
     this.supplierInfo = listOf(

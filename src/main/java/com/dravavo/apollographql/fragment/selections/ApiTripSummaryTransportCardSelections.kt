@@ -9,7 +9,7 @@ import com.dravavo.apollographql.type.UIAction
 import com.dravavo.apollographql.type.VendorInfo
 import crypto.strings.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.FieldWithSelections
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -44,7 +44,7 @@ object ApiTripSummaryTransportCardSelections {
         CompiledField.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __attentionBadges1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW0A"), listOf(StringDecoder.decode("PPW0A")))
+        CompiledFragment.Builder(StringDecoder.decode("PPW0A"), listOf(StringDecoder.decode("PPW0A")))
             .selections(ApiBadgeSelections.__root)
             .build()
     this.attentionBadges = listOf(
@@ -58,7 +58,7 @@ object ApiTripSummaryTransportCardSelections {
     // list is encoded separately from the default card's, so the two lists can drift apart if only
     // one is edited.
     val __cardAction1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW6k"), listOf(
+        CompiledFragment.Builder(StringDecoder.decode("PPW6k"), listOf(
             StringDecoder.decode("PPW0k"),
             StringDecoder.decode("PPW0H"),
             StringDecoder.decode("PPW0T"),
@@ -134,7 +134,7 @@ object ApiTripSummaryTransportCardSelections {
         CompiledField.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __trailingIcon1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW6H"), listOf(StringDecoder.decode("PPW6H")))
+        CompiledFragment.Builder(StringDecoder.decode("PPW6H"), listOf(StringDecoder.decode("PPW6H")))
             .selections(ApiIconSelections.__root)
             .build()
     this.trailingIcon = listOf(
@@ -145,7 +145,7 @@ object ApiTripSummaryTransportCardSelections {
         CompiledField.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __actionAreaUILinks1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW6T"), listOf(StringDecoder.decode("PPW6T")))
+        CompiledFragment.Builder(StringDecoder.decode("PPW6T"), listOf(StringDecoder.decode("PPW6T")))
             .selections(ApiEGDSUILinkSelections.__root)
             .build()
     this.actionAreaUILinks = listOf(
@@ -158,7 +158,7 @@ object ApiTripSummaryTransportCardSelections {
         CompiledField.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __vendorInfo1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW6R"), listOf(StringDecoder.decode("PPW6R")))
+        CompiledFragment.Builder(StringDecoder.decode("PPW6R"), listOf(StringDecoder.decode("PPW6R")))
             .selections(ApiVendorInfoSelections.__root)
             .build()
     this.vendorInfo = listOf(

@@ -2,8 +2,8 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import guard.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -35,32 +35,32 @@ object ApiTripsActionSelections {
     // Each fragment uses its own name both as type condition and as the single possible type, so a
     // response matches at most the fragment whose name equals its type.
     __root = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(renameTrip, listOf(renameTrip))
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(renameTrip, listOf(renameTrip))
         .apply { selections(ApiRenameTripActionSelections.__root) }
         .build(),
-      FragmentSelection.Builder(createSharedTrip, listOf(createSharedTrip))
+      CompiledFragment.Builder(createSharedTrip, listOf(createSharedTrip))
         .apply { selections(ApiCreateSharedTripActionSelections.__root) }
         .build(),
-      FragmentSelection.Builder(helpCenter, listOf(helpCenter))
+      CompiledFragment.Builder(helpCenter, listOf(helpCenter))
         .apply { selections(ApiHelpCenterActionSelections.__root) }
         .build(),
-      FragmentSelection.Builder(shareTrip, listOf(shareTrip))
+      CompiledFragment.Builder(shareTrip, listOf(shareTrip))
         .apply { selections(ApiShareTripActionSelections.__root) }
         .build(),
-      FragmentSelection.Builder(attach, listOf(attach))
+      CompiledFragment.Builder(attach, listOf(attach))
         .apply { selections(ApiAttachActionSelections.__root) }
         .build(),
-      FragmentSelection.Builder(checkout, listOf(checkout))
+      CompiledFragment.Builder(checkout, listOf(checkout))
         .apply { selections(ApiCheckoutActionSelections.__root) }
         .build(),
-      FragmentSelection.Builder(hotelConversation, listOf(hotelConversation))
+      CompiledFragment.Builder(hotelConversation, listOf(hotelConversation))
         .apply { selections(ApiHotelConversationActionSelections.__root) }
         .build(),
-      FragmentSelection.Builder(showReceipts, listOf(showReceipts))
+      CompiledFragment.Builder(showReceipts, listOf(showReceipts))
         .apply { selections(ApiShowReceiptsActionSelections.__root) }
         .build(),
-      FragmentSelection.Builder(openSheet, listOf(openSheet))
+      CompiledFragment.Builder(openSheet, listOf(openSheet))
         .apply { selections(ApiOpenSheetActionSelections.__root) }
         .build()
     )

@@ -8,8 +8,8 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.TypeaheadAdapter
 import com.dravavo.apollographql.type.UIEmptyState
 import guard.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -43,8 +43,8 @@ object ApiTypeaheadActionSelections {
   init {
     val leadingFieldName = StringDecoder.decode("PPWbi")
     __validations = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWbZ"), GraphQLString.type.notNull()).build()
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWbZ"), GraphQLString.type.notNull()).build()
     )
 
     // The three adapter fragments are alternatives, and each is applied only when the returned
@@ -53,22 +53,22 @@ object ApiTypeaheadActionSelections {
     val naiveGetAdapter = StringDecoder.decode("PPWb4")
     val genericAdapter = StringDecoder.decode("PPWbs")
     __adapter = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(lssAdapter, listOf(lssAdapter))
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(lssAdapter, listOf(lssAdapter))
         .apply { selections(ApiLssAdapterSelections.__root) }
         .build(),
-      FragmentSelection.Builder(naiveGetAdapter, listOf(naiveGetAdapter))
+      CompiledFragment.Builder(naiveGetAdapter, listOf(naiveGetAdapter))
         .apply { selections(ApiNaiveGetApiAdapterSelections.__root) }
         .build(),
-      FragmentSelection.Builder(genericAdapter, listOf(genericAdapter))
+      CompiledFragment.Builder(genericAdapter, listOf(genericAdapter))
         .apply { selections(ApiGenericTypeaheadApiAdapterSelections.__root) }
         .build()
     )
 
     val emptyState = StringDecoder.decode("PPWbo")
     __emptyState = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(emptyState, listOf(emptyState))
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(emptyState, listOf(emptyState))
         .apply { selections(ApiEmptyStateSelections.__root) }
         .build()
     )
@@ -79,50 +79,50 @@ object ApiTypeaheadActionSelections {
     // FragmentSelection instance.
     val analyticsSelections = ApiClientSideAnalyticsSelections
     __analytics = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
     __addItemAnalytics = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
     __removeItemAnalytics = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
     __clearAnalytics = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
 
     // Only the primary analytics field is non-null; the validations field is a nullable list whose
     // elements are non-null, and every other field here may be null.
     __root = listOf<CompiledSelection>(
-      FieldSelection.Builder(StringDecoder.decode("PPWbc"), GraphQLInt.type).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWbt"), GraphQLString.type).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWbj"), GraphQLString.type).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWb7"), GraphQLBoolean.type).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWbv"), GraphQLString.type).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(StringDecoder.decode("PPWbc"), GraphQLInt.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWbt"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWbj"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWb7"), GraphQLBoolean.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWbv"), GraphQLString.type).build(),
+      CompiledField.Builder(
         StringDecoder.decode("PPWbC"),
         EGDSInputValidation.type.notNull().list()
       ).apply { selections(__validations) }.build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWbh"), TypeaheadAdapter.type)
+      CompiledField.Builder(StringDecoder.decode("PPWbh"), TypeaheadAdapter.type)
         .apply { selections(__adapter) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWXF"), UIEmptyState.type)
+      CompiledField.Builder(StringDecoder.decode("PPWXF"), UIEmptyState.type)
         .apply { selections(__emptyState) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWXV"), ClientSideAnalytics.type.notNull())
+      CompiledField.Builder(StringDecoder.decode("PPWXV"), ClientSideAnalytics.type.notNull())
         .apply { selections(__analytics) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWXP"), ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWXP"), ClientSideAnalytics.type)
         .apply { selections(__addItemAnalytics) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWXY"), ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWXY"), ClientSideAnalytics.type)
         .apply { selections(__removeItemAnalytics) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWXA"), ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWXA"), ClientSideAnalytics.type)
         .apply { selections(__clearAnalytics) }
         .build()
     )

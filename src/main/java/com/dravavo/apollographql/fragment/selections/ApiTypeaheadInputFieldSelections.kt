@@ -6,8 +6,8 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.TypeaheadValue
 import guard.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -38,8 +38,8 @@ object ApiTypeaheadInputFieldSelections {
     // different strings, so they must stay separate values.
     val defaultValueCondition = StringDecoder.decode("PPW4r")
     __defaultValue = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(defaultValueCondition, defaultValuePossibleTypes)
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(defaultValueCondition, defaultValuePossibleTypes)
         .apply { selections(ApiTypeaheadValueSelections.__root) }
         .build()
     )
@@ -48,22 +48,22 @@ object ApiTypeaheadInputFieldSelections {
     // selections() call.
     val leftIconCondition = StringDecoder.decode("PPW4D")
     __leftIcon = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(leftIconCondition, listOf(leftIconCondition)).selections(ApiIconSelections.__root).build()
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(leftIconCondition, listOf(leftIconCondition)).selections(ApiIconSelections.__root).build()
     )
 
     val analyticsCondition = StringDecoder.decode("PPW4L")
     __analytics = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)).selections(ApiClientSideAnalyticsSelections.__root).build()
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(analyticsCondition, listOf(analyticsCondition)).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
     // Pulls in the full typeahead action selection set, so initializing this object also
     // initializes ApiTypeaheadActionSelections.
     val actionCondition = StringDecoder.decode("PPW4W")
     __action = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(actionCondition, listOf(actionCondition))
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(actionCondition, listOf(actionCondition))
         .apply { selections(ApiTypeaheadActionSelections.__root) }
         .build()
     )
@@ -71,20 +71,20 @@ object ApiTypeaheadInputFieldSelections {
     // The first field is the only non-null one; the default value, icon, analytics and action
     // fields are nullable objects with the nested sets above.
     __root = listOf<CompiledSelection>(
-      FieldSelection.Builder(StringDecoder.decode("PPW4Q"), GraphQLString.type.notNull()).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPW4z"), GraphQLString.type).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPW4q"), TypeaheadValue.type)
+      CompiledField.Builder(StringDecoder.decode("PPW4Q"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW4z"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW4q"), TypeaheadValue.type)
         .apply { selections(__defaultValue) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPW4a"), GraphQLString.type).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPW4m"), Icon.type)
+      CompiledField.Builder(StringDecoder.decode("PPW4a"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW4m"), Icon.type)
         .apply { selections(__leftIcon) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPW4i"), GraphQLString.type).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPW4Z"), ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPW4i"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW4Z"), ClientSideAnalytics.type)
         .apply { selections(__analytics) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPW4K"), EGDSTypeaheadAction.type)
+      CompiledField.Builder(StringDecoder.decode("PPW4K"), EGDSTypeaheadAction.type)
         .apply { selections(__action) }
         .build()
     )

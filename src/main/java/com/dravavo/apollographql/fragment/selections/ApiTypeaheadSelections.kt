@@ -5,8 +5,8 @@ import com.dravavo.apollographql.type.EGDSTypeaheadInputField
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIEmptyState
 import guard.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -35,16 +35,16 @@ object ApiTypeaheadSelections {
     // Embeds the input field selection set, which in turn embeds the action set, so first access
     // initializes that whole chain.
     __typeaheadInputField = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(inputFieldCondition, listOf(inputFieldCondition))
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(inputFieldCondition, listOf(inputFieldCondition))
         .apply { selections(ApiTypeaheadInputFieldSelections.__root) }
         .build()
     )
 
     val emptyStateCondition = StringDecoder.decode("PPWI2")
     __emptyState = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(emptyStateCondition, listOf(emptyStateCondition))
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(emptyStateCondition, listOf(emptyStateCondition))
         .apply { selections(ApiEmptyStateSelections.__root) }
         .build()
     )
@@ -55,26 +55,26 @@ object ApiTypeaheadSelections {
     // The two analytics lists are identical in shape but are built separately, each with its own
     // fragment instance.
     __analytics = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
     __clearAnalytics = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
 
     // Every field at this level is nullable, so any of these objects may be absent in a response.
     __root = listOf<CompiledSelection>(
-      FieldSelection.Builder(StringDecoder.decode("PPWI9"), EGDSTypeaheadInputField.type)
+      CompiledField.Builder(StringDecoder.decode("PPWI9"), EGDSTypeaheadInputField.type)
         .apply { selections(__typeaheadInputField) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWIx"), UIEmptyState.type)
+      CompiledField.Builder(StringDecoder.decode("PPWIx"), UIEmptyState.type)
         .apply { selections(__emptyState) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWIu"), ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWIu"), ClientSideAnalytics.type)
         .apply { selections(__analytics) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWII"), ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWII"), ClientSideAnalytics.type)
         .apply { selections(__clearAnalytics) }
         .build()
     )

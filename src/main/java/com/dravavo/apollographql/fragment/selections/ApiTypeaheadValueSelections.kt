@@ -2,8 +2,8 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import guard.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -20,8 +20,8 @@ object ApiTypeaheadValueSelections {
     // The location details fragment is applied only when the value's type matches its condition;
     // otherwise only the leading field is selected.
     __root = listOf<CompiledSelection>(
-      FieldSelection.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
-      FragmentSelection.Builder(locationDetailsCondition, listOf(locationDetailsCondition))
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(locationDetailsCondition, listOf(locationDetailsCondition))
         .apply { selections(ApiLssLocationDetailsSelections.__root) }
         .build()
     )

@@ -13,7 +13,7 @@ import com.dravavo.apollographql.type.UserTitleCard
 
 import security.crypto.StringDecoder
 
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -34,7 +34,7 @@ object ApiUserDiscountCardContentSelections {
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWrz"),
           listOf(StringDecoder.decode("PPWrz"))
         ).selections(ApiEGDSMessagingCardSelections.__root).build()
@@ -45,7 +45,7 @@ object ApiUserDiscountCardContentSelections {
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWrq"),
           listOf(StringDecoder.decode("PPWrq"))
         ).selections(ApiTitleCardSelections.__root).build()
@@ -56,7 +56,7 @@ object ApiUserDiscountCardContentSelections {
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWra"),
           listOf(StringDecoder.decode("PPWra"))
         ).selections(ApiSecondaryButtonSelections.__root).build()
@@ -67,7 +67,7 @@ object ApiUserDiscountCardContentSelections {
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWrm"),
           listOf(StringDecoder.decode("PPWrm"))
         ).selections(ApiRadioButtonGroupSelections.__root).build()
@@ -78,7 +78,7 @@ object ApiUserDiscountCardContentSelections {
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWri"),
           listOf(StringDecoder.decode("PPWri"))
         ).selections(ApiEmptyStateSelections.__root).build()
@@ -89,7 +89,7 @@ object ApiUserDiscountCardContentSelections {
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWrZ"),
           listOf(StringDecoder.decode("PPWrZ"))
         ).selections(ApiTertiaryButtonSelections.__root).build()
@@ -104,7 +104,7 @@ object ApiUserDiscountCardContentSelections {
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWrK"),
           listOf(StringDecoder.decode("PPWrK"))
         ).selections(ApiPrimaryButtonSelections.__root).build()
@@ -115,7 +115,7 @@ object ApiUserDiscountCardContentSelections {
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWrK"),
           listOf(StringDecoder.decode("PPWrK"))
         ).selections(ApiPrimaryButtonSelections.__root).build()
@@ -129,7 +129,7 @@ object ApiUserDiscountCardContentSelections {
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWrZ"),
           listOf(StringDecoder.decode("PPWrZ"))
         ).selections(ApiTertiaryButtonSelections.__root).build()
@@ -140,7 +140,7 @@ object ApiUserDiscountCardContentSelections {
           name = StringDecoder.decode("PPWrQ"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWr4"),
           listOf(StringDecoder.decode("PPWr4"))
         ).selections(ApiCalloutCardSelections.__root).build()

@@ -6,7 +6,7 @@ import com.dravavo.apollographql.type.UIGraphic
 
 import security.crypto.StringDecoder
 
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -21,7 +21,7 @@ object ApiVendorInfoSelections {
           name = StringDecoder.decode("PPW3Y"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPW3A"),
           listOf(StringDecoder.decode("PPW3A"))
         ).selections(ApiImageSelections.__root).build()
@@ -36,7 +36,7 @@ object ApiVendorInfoSelections {
           name = StringDecoder.decode("PPW3Y"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPW3T"),
           listOf(
             StringDecoder.decode("PPW3k"),

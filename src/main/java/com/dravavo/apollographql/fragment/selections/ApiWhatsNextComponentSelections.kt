@@ -10,7 +10,7 @@ import com.dravavo.apollographql.type.WhatsNextLobComponent
 
 import security.crypto.StringDecoder
 
-import unnamed.CompositeField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
@@ -26,7 +26,7 @@ object ApiWhatsNextComponentSelections {
           name = StringDecoder.decode("PPWsC"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWsh"),
           listOf(StringDecoder.decode("PPWsh"))
         ).selections(ApiSlimCardSelections.__root).build()
@@ -41,19 +41,19 @@ object ApiWhatsNextComponentSelections {
           name = StringDecoder.decode("PPWsC"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWoF"),
           listOf(StringDecoder.decode("PPWoF"))
         ).selections(ApiFlightComponentSelections.__root).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWoV"),
           listOf(StringDecoder.decode("PPWoV"))
         ).selections(ApiHotelComponentSelections.__root).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWoP"),
           listOf(StringDecoder.decode("PPWoP"))
         ).selections(ApiRailComponentSelections.__root).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWoY"),
           listOf(StringDecoder.decode("PPWoY"))
         ).selections(ApiCarComponentSelections.__root).build()
@@ -64,7 +64,7 @@ object ApiWhatsNextComponentSelections {
           name = StringDecoder.decode("PPWsC"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWoA"),
           listOf(StringDecoder.decode("PPWoA"))
         ).selections(ApiPrimaryButtonSelections.__root).build()
@@ -75,7 +75,7 @@ object ApiWhatsNextComponentSelections {
           name = StringDecoder.decode("PPWsC"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWoO"),
           listOf(StringDecoder.decode("PPWoO"))
         ).selections(ApiEGDSMenuActionSelections.__root).build()
@@ -102,11 +102,11 @@ object ApiWhatsNextComponentSelections {
           name = StringDecoder.decode("PPWsC"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWok"),
           listOf(StringDecoder.decode("PPWok"))
         ).selections(ApiTertiaryButtonSelections.__root).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWok"),
           listOf(StringDecoder.decode("PPWok"))
         ).selections(__onUITertiaryButton).build()
@@ -140,7 +140,7 @@ object ApiWhatsNextComponentSelections {
           name = StringDecoder.decode("PPWsC"),
           type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWsh"),
           listOf(StringDecoder.decode("PPWsh"))
         ).selections(ApiSlimCardSelections.__root).build()
