@@ -75,33 +75,3 @@ object Fragment : SelectionStarts() {
 
 /** How many of a generated class's members are parameters (a marker; nothing reads it). */
 annotation class ClassMetadata(val parameters: Int)
-
-/** Obfuscated names of the same runtime: Xl0.a starts a field, Yl0.a an inline fragment, am0 wraps types. */
-class FieldStep(private val builder: FieldBuilder) {
-    /** The field's alias. */
-    var c: String?
-        get() = builder.alias
-        set(value) { builder.alias = value }
-
-    fun g(selections: List<CompiledSelection>) = apply { builder.selections(selections) }
-    fun c() = builder.build()
-}
-
-class FragmentStep(private val builder: FragmentBuilder) {
-    /** The fragment's conditions. */
-    var c: List<CompiledCondition>
-        get() = builder.condition
-        set(value) { builder.condition = value }
-
-    fun g(selections: List<CompiledSelection>) = apply { builder.selections(selections) }
-    fun a() = builder.build()
-}
-
-object Xl0 {
-    fun a(name: String, type: CompiledType) = FieldStep(FieldBuilder(name, type))
-}
-
-object Yl0 {
-    fun a(typeCondition: String, possibleTypes: List<String>) =
-        FragmentStep(FragmentBuilder(typeCondition, possibleTypes))
-}

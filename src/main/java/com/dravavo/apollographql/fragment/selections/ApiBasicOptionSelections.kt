@@ -5,8 +5,8 @@ import com.dravavo.apollographql.type.EGDSOptionMetadata
 import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import pO6qW1.n2Q3F1.xDj3n4
-import unnamed.Xl0
-import unnamed.Yl0
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 
@@ -17,40 +17,38 @@ object ApiBasicOptionSelections {
    * declaration would still be null when __root reads it.
    */
   private val __metadata: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPWur"), GraphQLString.type.notNull()).c(),
-    Yl0.a(
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWur"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPWuL"),
       listOf(xDj3n4.tt2kM4("PPWuD"))
     ).apply {
       // Fields of the nested fragment are merged into this inline selection; that fragment's
       // __root must already be initialized.
-      g(ApiEGDSOptionMetadataSelections.__root)
-    }.a()
+      selections(ApiEGDSOptionMetadataSelections.__root)
+    }.build()
   )
 
   /**
    * Same shape as __metadata but kept as its own list, so the two can change independently.
    */
   private val __analytics: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPWur"), GraphQLString.type.notNull()).c(),
-    Yl0.a(
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWur"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPWuW"),
       listOf(xDj3n4.tt2kM4("PPWuW"))
-    ).apply {
-      g(ApiClientSideAnalyticsSelections.__root)
-    }.a()
+    ).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**
-   * Leaf fields use c() with no sub-selection; only the two object-typed fields attach a nested
-   * list through g().
+   * Leaf fields use build() with no sub-selection; only the two object-typed fields attach a nested
+   * list through selections().
    */
   val __root: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPWuQ"), GraphQLString.type.notNull()).c(),
-    Xl0.a(xDj3n4.tt2kM4("PPWuz"), GraphQLBoolean.type).c(),
-    Xl0.a(xDj3n4.tt2kM4("PPWuq"), GraphQLString.type.notNull()).c(),
-    Xl0.a(xDj3n4.tt2kM4("PPWua"), GraphQLString.type).c(),
-    Xl0.a(xDj3n4.tt2kM4("PPWum"), EGDSOptionMetadata.type).apply { g(__metadata) }.c(),
-    Xl0.a(xDj3n4.tt2kM4("PPWui"), ClientSideAnalytics.type).apply { g(__analytics) }.c()
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWuQ"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWuz"), GraphQLBoolean.type).build(),
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWuq"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWua"), GraphQLString.type).build(),
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWum"), EGDSOptionMetadata.type).selections(__metadata).build(),
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWui"), ClientSideAnalytics.type).selections(__analytics).build()
   )
 }

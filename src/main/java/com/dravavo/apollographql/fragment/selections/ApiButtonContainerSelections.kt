@@ -4,8 +4,8 @@ import com.dravavo.apollographql.type.EGDSButton
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIAction
 import pO6qW1.n2Q3F1.xDj3n4
-import unnamed.Xl0
-import unnamed.Yl0
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.CompiledSelection
@@ -17,8 +17,8 @@ object ApiButtonContainerSelections {
    * entry covers all of them.
    */
   private val __action: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPWyJ"), GraphQLString.type.notNull()).c(),
-    Yl0.a(
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWyJ"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPWNG"),
       listOf(
         xDj3n4.tt2kM4("PPWyG"),
@@ -89,16 +89,16 @@ object ApiButtonContainerSelections {
     ).apply {
       // One fragment spread reused across every listed type condition, so adding a type means
       // adding only its name here.
-      g(ApiActionSelections.__root)
-    }.a(),
-    Yl0.a(
+      selections(ApiActionSelections.__root)
+    }.build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPWNy"),
       listOf(xDj3n4.tt2kM4("PPWNy"))
     ).apply {
       // Declared after the broad condition, so both spreads apply when the runtime type matches
       // each.
-      g(ApiEGDSMenuActionSelections.__root)
-    }.a()
+      selections(ApiEGDSMenuActionSelections.__root)
+    }.build()
   )
 
   /**
@@ -106,28 +106,24 @@ object ApiButtonContainerSelections {
    * __root reads it in turn.
    */
   private val __buttons: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPWyJ"), GraphQLString.type.notNull()).c(),
-    Yl0.a(
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWyJ"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPWNN"),
       listOf(xDj3n4.tt2kM4("PPWNN"))
     ).apply {
       // The three button spreads each hold a single type condition, so at most the one matching
       // the runtime type contributes fields.
-      g(ApiPrimaryButtonSelections.__root)
-    }.a(),
-    Yl0.a(
+      selections(ApiPrimaryButtonSelections.__root)
+    }.build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPWNp"),
       listOf(xDj3n4.tt2kM4("PPWNp"))
-    ).apply {
-      g(ApiSecondaryButtonSelections.__root)
-    }.a(),
-    Yl0.a(
+    ).selections(ApiSecondaryButtonSelections.__root).build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPWN0"),
       listOf(xDj3n4.tt2kM4("PPWN0"))
-    ).apply {
-      g(ApiTertiaryButtonSelections.__root)
-    }.a(),
-    Xl0.a(xDj3n4.tt2kM4("PPWN6"), UIAction.type).apply { g(__action) }.c()
+    ).selections(ApiTertiaryButtonSelections.__root).build(),
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWN6"), UIAction.type).selections(__action).build()
   )
 
   /**
@@ -135,10 +131,10 @@ object ApiButtonContainerSelections {
    * neither the list nor any element may be null.
    */
   val __root: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPWNr"), GraphQLString.type).c(),
-    Xl0.a(
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWNr"), GraphQLString.type).build(),
+    CompiledField.Builder(
       xDj3n4.tt2kM4("PPWND"),
       EGDSButton.type.notNull().list().notNull()
-    ).apply { g(__buttons) }.c()
+    ).selections(__buttons).build()
   )
 }

@@ -7,8 +7,8 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIAction
 import pO6qW1.n2Q3F1.xDj3n4
 import com.apollographql.apollo.api.CompiledCondition
-import unnamed.Xl0
-import unnamed.Yl0
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 
@@ -18,13 +18,11 @@ object ApiCalloutCardSelections {
    * Has to come before __root, which reads it while the object is being initialized.
    */
   private val __uiLink: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPW3v"), GraphQLString.type.notNull()).c(),
-    Yl0.a(
+    CompiledField.Builder(xDj3n4.tt2kM4("PPW3v"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPW3C"),
       listOf(xDj3n4.tt2kM4("PPW3C"))
-    ).apply {
-      g(ApiEGDSUILinkSelections.__root)
-    }.a()
+    ).selections(ApiEGDSUILinkSelections.__root).build()
   )
 
   /**
@@ -32,8 +30,8 @@ object ApiCalloutCardSelections {
    * type matches.
    */
   private val __cardAction: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPW3v"), GraphQLString.type.notNull()).c(),
-    Yl0.a(
+    CompiledField.Builder(xDj3n4.tt2kM4("PPW3v"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPWUV"),
       listOf(
         xDj3n4.tt2kM4("PPW1V"),
@@ -104,33 +102,33 @@ object ApiCalloutCardSelections {
     ).apply {
       // One shared fragment spread covers every type in the long condition list above; a type left
       // out of the list gets no fields from it.
-      g(ApiActionSelections.__root)
-    }.a(),
-    Yl0.a(
+      selections(ApiActionSelections.__root)
+    }.build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPWUP"),
       listOf(xDj3n4.tt2kM4("PPWUP"))
     ).apply {
-      // Sets a boolean-valued entry on this spread before g() adds the fragment's fields; the
+      // Sets a boolean-valued entry on this spread before selections() adds the fragment's fields; the
       // false is fixed here and is not taken from a request variable.
-      c = listOf(CompiledCondition(xDj3n4.tt2kM4("PPWUY"), false))
+      condition = listOf(CompiledCondition(xDj3n4.tt2kM4("PPWUY"), false))
       // Only applies when the runtime type matches the single type condition above.
-      g(ApiAdvisoryActionSelections.__root)
-    }.a()
+      selections(ApiAdvisoryActionSelections.__root)
+    }.build()
   )
 
   /**
    * Theme is the only non-null scalar here; the other leaf fields may be null.
    */
   val __root: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPWUA"), GraphQLString.type).c(),
-    Xl0.a(xDj3n4.tt2kM4("PPWUO"), GraphQLString.type).c(),
-    Xl0.a(xDj3n4.tt2kM4("PPWUB"), EGDSUILink.type).apply { g(__uiLink) }.c(),
-    Xl0.a(xDj3n4.tt2kM4("PPWUk"), UIAction.type).apply { g(__cardAction) }.c(),
-    Xl0.a(xDj3n4.tt2kM4("PPWUH"), EGDSComponentTheme.type.notNull()).c(),
-    Xl0.a(xDj3n4.tt2kM4("PPWUT"), EGDSCalloutCardTrailingIcon.type).apply {
-      // Sets a string on this field's builder before c() builds it, unlike the other root fields,
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWUA"), GraphQLString.type).build(),
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWUO"), GraphQLString.type).build(),
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWUB"), EGDSUILink.type).selections(__uiLink).build(),
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWUk"), UIAction.type).selections(__cardAction).build(),
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWUH"), EGDSComponentTheme.type.notNull()).build(),
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWUT"), EGDSCalloutCardTrailingIcon.type).apply {
+      // Sets a string on this field's builder before build() builds it, unlike the other root fields,
       // which set nothing.
-      c = xDj3n4.tt2kM4("PPWUR")
-    }.c()
+      alias(xDj3n4.tt2kM4("PPWUR"))
+    }.build()
   )
 }

@@ -4,8 +4,8 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.InfoCard
 import com.dravavo.apollographql.type.InfoLabel
 import pO6qW1.n2Q3F1.xDj3n4
-import unnamed.Xl0
-import unnamed.Yl0
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.CompiledSelection
@@ -16,23 +16,19 @@ object ApiCarComponentSelections {
    * Each nested list must be declared above __root, which reads them during initialization.
    */
   private val __infoCard: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPW93"), GraphQLString.type.notNull()).c(),
-    Yl0.a(
+    CompiledField.Builder(xDj3n4.tt2kM4("PPW93"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPW91"),
       listOf(xDj3n4.tt2kM4("PPW91"))
-    ).apply {
-      g(ApiInfoCardSelections.__root)
-    }.a()
+    ).selections(ApiInfoCardSelections.__root).build()
   )
 
   private val __reservationDate: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPW93"), GraphQLString.type.notNull()).c(),
-    Yl0.a(
+    CompiledField.Builder(xDj3n4.tt2kM4("PPW93"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPW9U"),
       listOf(xDj3n4.tt2kM4("PPW9U"))
-    ).apply {
-      g(ApiInfoLabelSelections.__root)
-    }.a()
+    ).selections(ApiInfoLabelSelections.__root).build()
   )
 
   /**
@@ -40,13 +36,11 @@ object ApiCarComponentSelections {
    * change independently.
    */
   private val __additionalInfo: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPW93"), GraphQLString.type.notNull()).c(),
-    Yl0.a(
+    CompiledField.Builder(xDj3n4.tt2kM4("PPW93"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPW9U"),
       listOf(xDj3n4.tt2kM4("PPW9U"))
-    ).apply {
-      g(ApiInfoLabelSelections.__root)
-    }.a()
+    ).selections(ApiInfoLabelSelections.__root).build()
   )
 
   /**
@@ -54,12 +48,8 @@ object ApiCarComponentSelections {
    * so an empty list is allowed but no null element.
    */
   val __root: List<CompiledSelection> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPW9M"), InfoCard.type).apply { g(__infoCard) }.c(),
-    Xl0.a(xDj3n4.tt2kM4("PPW9w"), InfoLabel.type.notNull()).apply {
-      g(__reservationDate)
-    }.c(),
-    Xl0.a(xDj3n4.tt2kM4("PPW9b"), InfoLabel.type.notNull().list()).apply {
-      g(__additionalInfo)
-    }.c()
+    CompiledField.Builder(xDj3n4.tt2kM4("PPW9M"), InfoCard.type).selections(__infoCard).build(),
+    CompiledField.Builder(xDj3n4.tt2kM4("PPW9w"), InfoLabel.type.notNull()).selections(__reservationDate).build(),
+    CompiledField.Builder(xDj3n4.tt2kM4("PPW9b"), InfoLabel.type.notNull().list()).selections(__additionalInfo).build()
   )
 }
