@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.fragment
 
-import unnamed.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * All fields are nullable because the response may omit any of them or send null.

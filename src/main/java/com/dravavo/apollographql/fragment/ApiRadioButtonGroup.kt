@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.fragment
 
-import unnamed.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Response data for this fragment; groupName and options are always present, while errorMessage,

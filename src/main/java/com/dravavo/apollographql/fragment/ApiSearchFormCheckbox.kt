@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.fragment
 
-import unnamed.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Both fields are nullable. A null or absent key in the response gives null rather than an error.

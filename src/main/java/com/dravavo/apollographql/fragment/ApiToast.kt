@@ -1,6 +1,6 @@
 package com.dravavo.apollographql.fragment
 
-import unnamed.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Only text is required; a null or missing egdsElementId is allowed.

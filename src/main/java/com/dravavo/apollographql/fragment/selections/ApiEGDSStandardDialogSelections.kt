@@ -10,7 +10,7 @@ import com.dravavo.apollographql.type.UIAction
 import protection.crypto.StringDecoder
 
 import com.apollographql.apollo.api.CompiledField
-import unnamed.Fragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -26,7 +26,7 @@ public object ApiEGDSStandardDialogSelections {
    */
   private val __icon: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
-    Fragment.Builder(StringDecoder.decode("PPWgx"), listOf(StringDecoder.decode("PPWgx"))).selections(ApiIconSelections.__root).build()
+    CompiledFragment.Builder(StringDecoder.decode("PPWgx"), listOf(StringDecoder.decode("PPWgx"))).selections(ApiIconSelections.__root).build()
   )
 
   /**
@@ -37,7 +37,7 @@ public object ApiEGDSStandardDialogSelections {
   private val __action: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
     // Type condition followed by the fragment's possible types
-    Fragment.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWl3"),
       listOf(
         StringDecoder.decode("PPWg3"),
@@ -125,7 +125,7 @@ public object ApiEGDSStandardDialogSelections {
    */
   private val __icon1: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
-    Fragment.Builder(StringDecoder.decode("PPWgx"), listOf(StringDecoder.decode("PPWgx"))).selections(ApiIconSelections.__root).build()
+    CompiledFragment.Builder(StringDecoder.decode("PPWgx"), listOf(StringDecoder.decode("PPWgx"))).selections(ApiIconSelections.__root).build()
   )
 
   /**
@@ -135,7 +135,7 @@ public object ApiEGDSStandardDialogSelections {
   private val __action1: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
     // Type condition followed by the fragment's possible types
-    Fragment.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWl3"),
       listOf(
         StringDecoder.decode("PPWlJ"),
@@ -222,7 +222,7 @@ public object ApiEGDSStandardDialogSelections {
    */
   private val __closeAnalytics: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWg9"), GraphQLString.type.notNull()).build(),
-    Fragment.Builder(StringDecoder.decode("PPWGJ"), listOf(StringDecoder.decode("PPWGJ"))).selections(ApiClientSideAnalyticsSelections.__root).build()
+    CompiledFragment.Builder(StringDecoder.decode("PPWGJ"), listOf(StringDecoder.decode("PPWGJ"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**

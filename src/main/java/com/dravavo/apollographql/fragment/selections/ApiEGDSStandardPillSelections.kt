@@ -8,7 +8,7 @@ import com.dravavo.apollographql.type.UIAction
 import protection.crypto.StringDecoder
 
 import com.apollographql.apollo.api.CompiledField
-import unnamed.Fragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -21,7 +21,7 @@ public object ApiEGDSStandardPillSelections {
    */
   private val __icon: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWoc"), GraphQLString.type.notNull()).build(),
-    Fragment.Builder(StringDecoder.decode("PPWot"), listOf(StringDecoder.decode("PPWot"))).selections(ApiIconSelections.__root).build()
+    CompiledFragment.Builder(StringDecoder.decode("PPWot"), listOf(StringDecoder.decode("PPWot"))).selections(ApiIconSelections.__root).build()
   )
 
   /**
@@ -30,7 +30,7 @@ public object ApiEGDSStandardPillSelections {
    */
   private val __action: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWoc"), GraphQLString.type.notNull()).build(),
-    Fragment.Builder(StringDecoder.decode("PPWoj"), listOf(StringDecoder.decode("PPWoj")))
+    CompiledFragment.Builder(StringDecoder.decode("PPWoj"), listOf(StringDecoder.decode("PPWoj")))
       .apply { selections(ApiFilterActionSelections.__root) }
       .build()
   )

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.TripListQuickFilterSection
 import strings.decoder.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.Fragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -26,7 +26,7 @@ object ApiItemDetailsHeaderSectionSelections {
       name = StringDecoder.decode("PPWNz"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWNq"),
       possibleTypes = listOf(StringDecoder.decode("PPWNq"))
     ).apply {
@@ -41,7 +41,7 @@ object ApiItemDetailsHeaderSectionSelections {
       name = StringDecoder.decode("PPWNz"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWNa"),
       possibleTypes = listOf(StringDecoder.decode("PPWNa"))
     ).apply {
@@ -54,7 +54,7 @@ object ApiItemDetailsHeaderSectionSelections {
       name = StringDecoder.decode("PPWNz"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWNm"),
       possibleTypes = listOf(StringDecoder.decode("PPWNm"))
     ).apply {
@@ -67,7 +67,7 @@ object ApiItemDetailsHeaderSectionSelections {
       name = StringDecoder.decode("PPWNz"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWNi"),
       possibleTypes = listOf(StringDecoder.decode("PPWNi"))
     ).apply {

@@ -14,7 +14,7 @@ import com.dravavo.apollographql.type.TripNoteSection
 import com.dravavo.apollographql.type.TripReservationDetailsSection
 import strings.decoder.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.Fragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -29,7 +29,7 @@ object ApiItemDetailsSelections {
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWed"),
       possibleTypes = listOf(StringDecoder.decode("PPWed"))
     ).apply {
@@ -42,7 +42,7 @@ object ApiItemDetailsSelections {
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWe2"),
       possibleTypes = listOf(StringDecoder.decode("PPWe2"))
     ).apply {
@@ -55,7 +55,7 @@ object ApiItemDetailsSelections {
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWef"),
       possibleTypes = listOf(StringDecoder.decode("PPWef"))
     ).apply {
@@ -68,7 +68,7 @@ object ApiItemDetailsSelections {
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWe9"),
       possibleTypes = listOf(StringDecoder.decode("PPWe9"))
     ).apply {
@@ -76,7 +76,7 @@ object ApiItemDetailsSelections {
       // contributes fields depends on the concrete type returned for each element.
       selections = ApiTransportDetailsSectionSelections.__root
     }.build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWex"),
       possibleTypes = listOf(StringDecoder.decode("PPWex"))
     ).apply {
@@ -89,7 +89,7 @@ object ApiItemDetailsSelections {
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWeu"),
       possibleTypes = listOf(StringDecoder.decode("PPWeu"))
     ).apply {
@@ -102,7 +102,7 @@ object ApiItemDetailsSelections {
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWeI"),
       possibleTypes = listOf(StringDecoder.decode("PPWeI"))
     ).apply {
@@ -115,7 +115,7 @@ object ApiItemDetailsSelections {
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWe3"),
       possibleTypes = listOf(StringDecoder.decode("PPWe3"))
     ).apply {
@@ -128,7 +128,7 @@ object ApiItemDetailsSelections {
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWe1"),
       possibleTypes = listOf(StringDecoder.decode("PPWe1"))
     ).apply {
@@ -141,7 +141,7 @@ object ApiItemDetailsSelections {
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWeU"),
       possibleTypes = listOf(StringDecoder.decode("PPWeU"))
     ).apply {
@@ -154,7 +154,7 @@ object ApiItemDetailsSelections {
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWeU"),
       possibleTypes = listOf(StringDecoder.decode("PPWeU"))
     ).apply {
@@ -169,7 +169,7 @@ object ApiItemDetailsSelections {
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWeM"),
       possibleTypes = listOf(StringDecoder.decode("PPWeM"))
     ).apply {
@@ -182,7 +182,7 @@ object ApiItemDetailsSelections {
       name = StringDecoder.decode("PPWeE"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWew"),
       possibleTypes = listOf(StringDecoder.decode("PPWew"))
     ).apply {

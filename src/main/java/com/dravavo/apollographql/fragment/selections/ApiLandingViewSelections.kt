@@ -11,7 +11,7 @@ import com.dravavo.apollographql.type.SlimCardContainer
 import com.dravavo.apollographql.type.URL
 import strings.decoder.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.Fragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
@@ -68,7 +68,7 @@ object ApiLandingViewSelections {
       name = StringDecoder.decode("PPWfc"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWft"),
       possibleTypes = listOf(StringDecoder.decode("PPWft"))
     ).apply {
@@ -81,7 +81,7 @@ object ApiLandingViewSelections {
       name = StringDecoder.decode("PPWfc"),
       type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWfj"),
       possibleTypes = listOf(StringDecoder.decode("PPWfj"))
     ).apply {

@@ -7,7 +7,7 @@ import com.dravavo.apollographql.type.InfoLabel
 import com.dravavo.apollographql.type.UIAction
 import security.crypto.StringDecoder
 import com.apollographql.apollo.api.CompiledField
-import unnamed.Fragment
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
@@ -30,7 +30,7 @@ public object ApiRailComponentSelections {
           name = StringDecoder.decode("PPWMU"),
           type = GraphQLString.type.notNull()
       ).build(),
-      Fragment.Builder(
+      CompiledFragment.Builder(
           typeCondition = StringDecoder.decode("PPWMM"),
           possibleTypes = listOf(StringDecoder.decode("PPWMM"))
       ).selections(
@@ -48,7 +48,7 @@ public object ApiRailComponentSelections {
           name = StringDecoder.decode("PPWMU"),
           type = GraphQLString.type.notNull()
       ).build(),
-      Fragment.Builder(
+      CompiledFragment.Builder(
           typeCondition = StringDecoder.decode("PPWMw"),
           possibleTypes = listOf(StringDecoder.decode("PPWMw"))
       ).selections(
@@ -61,7 +61,7 @@ public object ApiRailComponentSelections {
           name = StringDecoder.decode("PPWMU"),
           type = GraphQLString.type.notNull()
       ).build(),
-      Fragment.Builder(
+      CompiledFragment.Builder(
           typeCondition = StringDecoder.decode("PPWMw"),
           possibleTypes = listOf(StringDecoder.decode("PPWMw"))
       ).selections(
@@ -82,7 +82,7 @@ public object ApiRailComponentSelections {
           name = StringDecoder.decode("PPWMU"),
           type = GraphQLString.type.notNull()
       ).build(),
-      Fragment.Builder(
+      CompiledFragment.Builder(
           typeCondition = StringDecoder.decode("PPWwJ"),
           possibleTypes = listOf(
             StringDecoder.decode("PPWMJ"),
@@ -163,7 +163,7 @@ public object ApiRailComponentSelections {
           name = StringDecoder.decode("PPWMU"),
           type = GraphQLString.type.notNull()
       ).build(),
-      Fragment.Builder(
+      CompiledFragment.Builder(
           typeCondition = StringDecoder.decode("PPWwJ"),
           possibleTypes = listOf(
             StringDecoder.decode("PPWwG"),
@@ -243,7 +243,7 @@ public object ApiRailComponentSelections {
           name = StringDecoder.decode("PPWMU"),
           type = GraphQLString.type.notNull()
       ).build(),
-      Fragment.Builder(
+      CompiledFragment.Builder(
           typeCondition = StringDecoder.decode("PPWbG"),
           possibleTypes = listOf(StringDecoder.decode("PPWbG"))
       ).selections(
@@ -256,7 +256,7 @@ public object ApiRailComponentSelections {
           name = StringDecoder.decode("PPWMU"),
           type = GraphQLString.type.notNull()
       ).build(),
-      Fragment.Builder(
+      CompiledFragment.Builder(
           typeCondition = StringDecoder.decode("PPWMw"),
           possibleTypes = listOf(StringDecoder.decode("PPWMw"))
       ).selections(
