@@ -33,7 +33,6 @@ public object ApiActionableBadgeSelections {
     __badge = listOf(stringField, badgeFragment)
 
     val badgeType = Badge.type.notNull()
-    // The builder is handed unbuilt to FieldSelectionLists together with the sub-selection list.
     __root = listOf(CompiledField.Builder(StringDecoder.decode("PPWT0"), badgeType).selections(__badge).build())
   }
 }

@@ -24,8 +24,7 @@ public object ApiAdvisoryActionSelections {
     val stringType = GraphQLString.type.notNull()
     val stringField = CompiledField.Builder(StringDecoder.decode("PPWRg"), stringType).build()
     val analyticsTypeCondition = StringDecoder.decode("PPWRl")
-    // Left unbuilt here; AnalyticsFragments.build receives it together with the client-side
-    // analytics selections.
+    // Left unbuilt here; it is built below with the client-side analytics selections.
     val analyticsFragmentBuilder =
         CompiledFragment.Builder(analyticsTypeCondition, listOf(analyticsTypeCondition))
     // Must be assigned before the analytics field below reads it, because init runs top to bottom.

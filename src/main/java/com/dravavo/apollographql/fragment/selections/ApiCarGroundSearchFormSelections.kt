@@ -81,10 +81,6 @@ object ApiCarGroundSearchFormSelections {
             .selections(ApiPrimaryButtonSelections.__root).build()
     )
 
-    /**
-     * InlineFragments.build wraps the shared analytics object instead of calling
-     * selections(...).build() directly as the other lists do.
-     */
     private val __displayAnalytics: List<CompiledSelection> = listOf(
         CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder(StringDecoder.decode("PPW5c"), listOf(StringDecoder.decode("PPW5c"))).selections(ApiClientSideAnalyticsSelections.__root).build()
@@ -117,7 +113,7 @@ object ApiCarGroundSearchFormSelections {
     )
 
     /**
-     * RootFields.build takes the root field builder together with its child list. Callers get only
+     * The root field builder takes its child list. Callers get only
      * this value; the sub-lists stay private.
      */
     val __root: List<CompiledSelection> = listOf(CompiledField.Builder(StringDecoder.decode("PPWcO"), CarSearchForm.type).selections(__carSearchForm).build())

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 
 /**
- * Shared leaf holding one required string. Several fragments embed it through
- * InlineFragments.build, so changing it changes all of them.
+ * Shared leaf holding one required string. Several fragments embed it through their inline
+ * fragments' selections, so changing it changes all of them.
  */
 object ApiClientSideAnalyticsSelections {
     val __root: List<CompiledSelection> = listOf(

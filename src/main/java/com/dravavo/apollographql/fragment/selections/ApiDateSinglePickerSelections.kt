@@ -70,8 +70,8 @@ object ApiDateSinglePickerSelections {
   )
 
   /**
-   * A string field plus a conditional fragment: the CompositeField's response name equals its
-   * single fieldSets entry, so the shared analytics selections apply only when the type condition
+   * A string field plus a conditional fragment: the fragment's type condition equals its
+   * single possible type, so the shared analytics selections apply only when the type condition
    * matches that one name.
    */
   private val __startAnalytics = listOf(

@@ -11,8 +11,7 @@ import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
 
 /**
- * Dialog footer fragment; the root wraps the button selections in one list field via
- * CompositeList.
+ * Dialog footer fragment; the root wraps the button selections in one list field.
  */
 object ApiDialogFooterSelections {
   /**

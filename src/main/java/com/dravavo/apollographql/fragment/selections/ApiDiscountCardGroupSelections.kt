@@ -22,10 +22,6 @@ object ApiDiscountCardGroupSelections {
         .build()
   )
 
-  /**
-   * The icon is attached through Fragments.build with ApiIconSelections rather than through
-   * .selections(). This keeps the pattern used for other icon fields.
-   */
   private val __supplierIcon: List<CompiledSelection> = listOf(
     CompiledField.Builder(StringDecoder.decode("PPWXO"), GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(StringDecoder.decode("PPWXk"),

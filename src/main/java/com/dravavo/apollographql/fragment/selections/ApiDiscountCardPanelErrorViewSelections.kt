@@ -20,7 +20,7 @@ object ApiDiscountCardPanelErrorViewSelections {
   )
 
   /**
-   * SelectionLists.single wraps one field and its selection list into a one-element root.
+   * One field and its selection list make a one-element root.
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder(StringDecoder.decode("PPW2D"),
       UIEmptyState.type).selections(__errorState).build())

@@ -33,7 +33,7 @@ public object ApiEGDSButtonSelections {
       ).selections(ApiIconSelections.__root).build(),
     )
 
-    // Action sub-selection. The TypedFragments entry spreads ApiActionSelections over the long
+    // Action sub-selection. The fragment entry spreads ApiActionSelections over the long
     // list of possible types. Removing a name from that list stops those fields from being
     // selected for that type.
     val __field1 = listOf<CompiledSelection>(

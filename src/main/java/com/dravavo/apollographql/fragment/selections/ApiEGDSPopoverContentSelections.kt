@@ -135,8 +135,8 @@ object ApiEGDSPopoverContentSelections {
   }
 
   /**
-   * Here the builder is handed to ListOps.prepend unbuilt, together with __iconTexts. That list
-   * must already be assigned above.
+   * Here the builder takes __iconTexts as its selections. That list must already be assigned
+   * above.
    */
   init {
     val type = EGDSIconText.type.notNull().list().notNull()

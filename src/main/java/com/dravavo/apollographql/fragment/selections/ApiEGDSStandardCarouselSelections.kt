@@ -29,8 +29,8 @@ object ApiEGDSStandardCarouselSelections {
   }
 
   /**
-   * The outer list and its entries are both non-null. The builder is passed unbuilt to
-   * ListOps.prepend along with __items.
+   * The outer list and its entries are both non-null. The builder takes __items as its
+   * selections.
    */
   init {
     val type = CarouselItem.type.notNull().list().notNull()

@@ -290,10 +290,6 @@ object ApiFlightSearchFormSelections {
     }.build()
   )
 
-  /**
-   * The analytics fragment is built by AnalyticsFragments from the client side analytics
-   * selections, not through a selections call as the other children are.
-   */
   private val __displayAnalytics: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),

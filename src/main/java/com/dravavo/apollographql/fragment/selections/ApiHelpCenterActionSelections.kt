@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.CompiledSelection
  */
 object ApiHelpCenterActionSelections {
   /**
-   * Analytics child selection, built through AnalyticsFragments from the client side analytics
+   * Analytics child selection, built from the client side analytics
    * selections.
    */
   private val __analytics: List<CompiledSelection> = listOf(

@@ -28,7 +28,7 @@ object ApiHomeCalloutCardSelections {
   )
 
   /**
-   * FieldLists.single builds a root holding one field with __calloutCard as its children.
+   * A root holding one field with __calloutCard as its children.
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
     StringDecoder.decode("PPWJo"),

@@ -24,8 +24,8 @@ object ApiHotelConversationActionSelections {
     )
 
   /**
-   * Analytics set: a string field plus a fragment assembled by ClientSideAnalyticsFragments from
-   * the shared client side analytics selections.
+   * Analytics set: a string field plus a fragment with the shared client side analytics
+   * selections.
    */
   private val __analytics: List<CompiledSelection> = listOf(
       CompiledField.Builder(

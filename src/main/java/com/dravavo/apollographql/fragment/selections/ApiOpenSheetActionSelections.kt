@@ -29,7 +29,7 @@ object ApiOpenSheetActionSelections {
     )
 
     /**
-     * Selections.single pairs one non-null field with its sub-selections, so this root holds
+     * One non-null field with its sub-selections, so this root holds
      * exactly one top-level field.
      */
     val __root: List<CompiledSelection> = listOf(CompiledField.Builder(

@@ -31,7 +31,7 @@ object ApiRefreshActionSelections {
   )
 
   /**
-   * SingleFieldSelections.of wraps the one root field together with __analytics. __analytics must
+   * The one root field takes __analytics as its selections. __analytics must
    * be declared first so it is initialised before this line runs.
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder(

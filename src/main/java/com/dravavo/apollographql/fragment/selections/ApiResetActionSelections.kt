@@ -23,10 +23,6 @@ object ApiResetActionSelections {
     ).selections(ApiClientSideAnalyticsSelections.__root).build(),
   )
 
-  /**
-   * Fields.withSelections attaches __analytics to the builder here, so the field is not built
-   * separately with apply.
-   */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
     StringDecoder.decode("PPW37"),
     ClientSideAnalytics.type.notNull()

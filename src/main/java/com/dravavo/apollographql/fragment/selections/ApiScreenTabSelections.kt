@@ -97,10 +97,6 @@ object ApiScreenTabSelections {
     }.build(),
   )
 
-  /**
-   * Fields.withSelections attaches __action to the action field, built as a builder with no
-   * separate build call.
-   */
   private val __onEGDSStandardPill: List<CompiledSelection> = listOf(CompiledField.Builder(
     StringDecoder.decode("PPWs6"),
     UIAction.type

@@ -32,10 +32,6 @@ public object ApiSlimCardSelections {
       }.build()
     )
 
-  /**
-   * FragmentHelper builds the spread from ApiIconSelections instead of calling selections() by
-   * hand, unlike the badge list above.
-   */
   private val __leadingIcon: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         StringDecoder.decode("PPWXg"),

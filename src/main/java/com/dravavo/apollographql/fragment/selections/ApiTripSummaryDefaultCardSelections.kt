@@ -23,7 +23,7 @@ import com.apollographql.apollo.api.list
 object ApiTripSummaryDefaultCardSelections {
   /**
    * Every nested group below has the same shape: a non-null string field, then a
-   * FieldWithSelections that adds the selections of another Api*Selections object.
+   * fragment that takes the selections of another Api*Selections object.
    */
   private val attentionBadges: List<CompiledSelection>
 

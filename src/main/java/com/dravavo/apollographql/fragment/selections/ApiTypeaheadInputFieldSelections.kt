@@ -44,8 +44,6 @@ object ApiTypeaheadInputFieldSelections {
         .build()
     )
 
-    // The icon fragment is assembled by IconFragments from ApiIconSelections instead of a direct
-    // selections() call.
     val leftIconCondition = StringDecoder.decode("PPW4D")
     __leftIcon = listOf<CompiledSelection>(
       CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),

@@ -26,7 +26,7 @@ import com.apollographql.apollo.api.notNull
 object ApiUserDiscountCardContentSelections {
   /**
    * Each nested list below pairs a non-null string field, the same across all of them, with a
-   * type-conditioned fragment spread. The CompositeField's first argument is the condition and its
+   * type-conditioned fragment spread. The fragment builder's first argument is the condition and its
    * list holds the possible types that satisfy it; here each list is that single condition.
    */
   private val __user = listOf(
