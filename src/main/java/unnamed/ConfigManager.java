@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dravavo.app.manager.AuthManager;
 import android.webkit.URLUtil;
+import androidx.annotation.Nullable;
 
 import com.dravavo.app.R;
 import com.dravavo.app.common.config.model.response.ConfigGetValuesResponse;
@@ -43,28 +44,28 @@ public class ConfigManager implements TransitTracker {
     public Context context;
     public AuthManager authSession;
     public EnvironmentSettings configProvider;
-    public ConfigService shoppingClient;
+    public ConfigService configService;
     public ConfigCache configStore;
     public Broadcaster configUpdater;
-    public UrlResolver contentResolver;
+    public UrlResolver urlResolver;
     public DeviceInfo3 userIdProvider;
     public LazyInstance<TripStateStore> tripStateProvider;
     public LazyInstance<BookingStateStore> bookingStateProvider;
     public LazyInstance<SessionStateStore> sessionStateProvider;
 
     public ConfigManager(Context context, AuthManager authSession, EnvironmentSettings configProvider,
-                         ConfigService shoppingClient, ConfigCache configStore, Broadcaster configUpdater,
-                         UrlResolver contentResolver, DeviceInfo3 userIdProvider,
+                         ConfigService configService, ConfigCache configStore, Broadcaster configUpdater,
+                         UrlResolver urlResolver, DeviceInfo3 userIdProvider,
                          LazyInstance<TripStateStore> tripStateProvider,
                          LazyInstance<BookingStateStore> bookingStateProvider,
                          LazyInstance<SessionStateStore> sessionStateProvider) {
         this.context = context;
         this.authSession = authSession;
         this.configProvider = configProvider;
-        this.shoppingClient = shoppingClient;
+        this.configService = configService;
         this.configStore = configStore;
         this.configUpdater = configUpdater;
-        this.contentResolver = contentResolver;
+        this.urlResolver = urlResolver;
         this.userIdProvider = userIdProvider;
         this.tripStateProvider = tripStateProvider;
         this.bookingStateProvider = bookingStateProvider;
@@ -83,7 +84,7 @@ public class ConfigManager implements TransitTracker {
         // empty task completes at once.
         if (authSession.isLoggedIn() && !configStore.isCurrent()) {
             AuthResponse authResponse = authSession.getAuthResponse();
-            return shoppingClient.getConfigValues(authResponse.getProductId(), authResponse.getCompanyId(),
+            return configService.getConfigValues(authResponse.getProductId(), authResponse.getCompanyId(),
                             authResponse.getUserId())
                     .map(ConfigManager::extractConfigBody)
                     .doOnSuccess(this::storeConfigResponse)
@@ -95,8 +96,7 @@ public class ConfigManager implements TransitTracker {
     }
 
     public final void storeConfigResponse(ConfigGetValuesResponse responseBody) throws Exception {
-        Object[] objArr = new Object[0];
-        Logger2.debug(StringDecoder.decode("PVCYwk"), objArr);
+        Logger2.debug(StringDecoder.decode("PVCYwk"), new Object[0]);
         configStore.store(responseBody);
         String eventName = StringDecoder.decode("PVCYwH");
         configUpdater.broadcast(eventName);
@@ -406,7 +406,7 @@ public class ConfigManager implements TransitTracker {
         return getOrDefault(remoteKey, context.getString(remoteKey.defaultResId));
     }
 
-    @Nullable2
+    @Nullable
     public final <T> T getRemoteValue(ConfigKey remoteKey) {
         try {
             // This blocks the calling thread until the cache answers, so keep it off the main
@@ -422,8 +422,7 @@ public class ConfigManager implements TransitTracker {
             }
             return null;
         } catch (InterruptedException | ExecutionException | TimeoutException | ClassCastException e) {
-            Object[] objArr = {remoteKey.key};
-            Logger2.error(e, StringDecoder.decode("PVCYwu"), objArr);
+            Logger2.error(e, StringDecoder.decode("PVCYwu"), new Object[] {remoteKey.key});
         }
         return null;
     }
@@ -448,13 +447,11 @@ public class ConfigManager implements TransitTracker {
     }
 
     public String buildSiteUrl(String siteUrl, String path) {
-        Object[] objArr = {getApiBaseUrl(), siteUrl, path};
-        return String.format(StringDecoder.decode("PVCYwB"), objArr);
+        return String.format(StringDecoder.decode("PVCYwB"), getApiBaseUrl(), siteUrl, path);
     }
 
     public String buildPlatformUrl(String siteUrl, LodgingPlatform lodgingPlatform) {
-        Object[] objArr = {getApiBaseUrl(), siteUrl, lodgingPlatform.name()};
-        return String.format(StringDecoder.decode("PVCYww"), objArr);
+        return String.format(StringDecoder.decode("PVCYww"), getApiBaseUrl(), siteUrl, lodgingPlatform.name());
     }
 
     public String getUrlForType(UrlScope urlScope) {
@@ -501,7 +498,7 @@ public class ConfigManager implements TransitTracker {
         if (StringUtils.isNotEmpty(country)) {
             return country;
         } else {
-            return contentResolver.resolve(UrlScope.API, StringDecoder.decode("PVCYwE"));
+            return urlResolver.resolve(UrlScope.API, StringDecoder.decode("PVCYwE"));
         }
     }
 
@@ -520,8 +517,7 @@ public class ConfigManager implements TransitTracker {
                 if (URLUtil.isHttpUrl(urlValue) || URLUtil.isHttpsUrl(urlValue)) {
                     urlPath = urlValue;
 
-                    Object[] objArr = {urlPath, urlKey, productIdentifier};
-                    Logger2.info(StringDecoder.decode("PVCYw2"), objArr);
+                    Logger2.info(StringDecoder.decode("PVCYw2"), urlPath, urlKey, productIdentifier);
                 }
             }
         }
@@ -556,7 +552,7 @@ public class ConfigManager implements TransitTracker {
 
     @Deprecated
     public String getPathForType(UrlScope urlScope, String urlSuffix) {
-        return contentResolver.resolve(urlScope, urlSuffix);
+        return urlResolver.resolve(urlScope, urlSuffix);
     }
 
     public String getCancelUrl() {
@@ -584,11 +580,11 @@ public class ConfigManager implements TransitTracker {
     public final String buildUrl(String urlSuffix, int productIdentifier, String userId) {
         String urlPath = formatPath(urlSuffix, productIdentifier, userId);
         UrlScope urlScope = UrlScope.API;
-        String url = contentResolver.resolve(urlScope, urlPath);
+        String url = urlResolver.resolve(urlScope, urlPath);
 
         if (BookingUtils.isBlank(url)) {
             urlPath = formatPath(urlSuffix, productIdentifier, StringDecoder.decode("PVCYw8"));
-            url = contentResolver.resolve(urlScope, urlPath);
+            url = urlResolver.resolve(urlScope, urlPath);
         }
 
         if (BookingUtils.isBlank(url)) {
@@ -596,14 +592,12 @@ public class ConfigManager implements TransitTracker {
             return null;
         }
 
-        Object[] objArr = {getLocalizedUrl(), url};
-        return String.format(StringDecoder.decode("PVCYwe"), objArr);
+        return String.format(StringDecoder.decode("PVCYwe"), getLocalizedUrl(), url);
     }
 
     public final String formatPath(String urlSuffix, int productIdentifier, String userId) {
         String resourcePattern = StringDecoder.decode("PVCYwn");
-        Object[] objArr = {productIdentifier, urlSuffix, userId};
-        return String.format(resourcePattern, objArr);
+        return String.format(resourcePattern, productIdentifier, urlSuffix, userId);
     }
 
     public String getApiBase() {
@@ -623,10 +617,9 @@ public class ConfigManager implements TransitTracker {
     }
 
     public final String getLocalizedUrl() {
-        String urlPath = contentResolver.resolve(UrlScope.API, StringDecoder.decode("PVCYw3"));
+        String urlPath = urlResolver.resolve(UrlScope.API, StringDecoder.decode("PVCYw3"));
         String urlFormat = StringDecoder.decode("PVCYw1");
-        Object[] objArr = {urlPath};
-        return String.format(urlFormat, objArr);
+        return String.format(urlFormat, urlPath);
     }
 
     public String getFullUrl(UrlScope urlScope) {
@@ -674,8 +667,7 @@ public class ConfigManager implements TransitTracker {
     }
 
     public static void logConfigError(Throwable throwable) {
-        Object[] objArr = new Object[0];
-        Logger2.error(throwable, StringDecoder.decode("PVCYwO"), objArr);
+        Logger2.error(throwable, StringDecoder.decode("PVCYwO"), new Object[0]);
     }
 
     public static void handleConfigResponse(ConfigManager configManager, ConfigGetValuesResponse responseBody) {

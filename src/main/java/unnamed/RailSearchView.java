@@ -55,15 +55,15 @@ public interface RailSearchView extends MvpView {
     void showOutboundAnytime();
     void showReturnTime(LocalTime time);
     void showReturnAnytime();
-    void showProgress();
-    void hideProgress();
-    void showDiscountProgress();
-    void hideDiscountProgress();
+    void showOutboundAnytimeButton();
+    void hideOutboundAnytimeButton();
+    void showReturnAnytimeButton();
+    void hideReturnAnytimeButton();
     @StateStrategyType(OneExecutionStateStrategy.class)
     void showTimePicker(String locationName, LocalTime currentTime, boolean isDeparture);
-    void setOriginText(String origin);
-    void showCountOptions(List<String> counts, int selectedIndex);
-    void hideCountOptions();
+    void showCardNumber(String cardNumber);
+    void showCostCenters(List<String> costCenterLabels, int selectedIndex);
+    void hideCostCenters();
     void showSubscriptionCards(List<RailSubscriptionCard> cards, int selectedIndex);
     @StateStrategyType(OneExecutionStateStrategy.class)
     void openLoading(RailSearchParams params);

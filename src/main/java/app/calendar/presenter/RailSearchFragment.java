@@ -481,12 +481,12 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
     }
 
     @Override
-    public void showDiscountProgress() {
+    public void showReturnAnytimeButton() {
         optionsBinding.discountProgressView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideDiscountProgress() {
+    public void hideReturnAnytimeButton() {
         optionsBinding.discountProgressView.setVisibility(View.GONE);
     }
 
@@ -572,7 +572,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
 
         @Override
         public void accept(final Integer count) {
-            railSearchPresenter.onPassengerCountChanged(count);
+            railSearchPresenter.onCostCenterSelected(count);
             textView.setTextColor(count > 0 ? highlightColor : defaultColor);
         }
     }
@@ -584,26 +584,26 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
     }
 
     @Override
-    public void setOriginText(final String origin) {
-        formBinding.cardNumberInput.setText(origin);
+    public void showCardNumber(final String cardNumber) {
+        formBinding.cardNumberInput.setText(cardNumber);
         // The cursor is moved to the end of the restored text, so typing continues after it.
-        formBinding.cardNumberInput.setSelection(origin.length());
+        formBinding.cardNumberInput.setSelection(cardNumber.length());
     }
 
     @Override
-    public void showCountOptions(final List<String> counts, final int selectedIndex) {
+    public void showCostCenters(final List<String> costCenterLabels, final int selectedIndex) {
         passengersBinding.container.setVisibility(View.VISIBLE);
-        passengersBinding.countSpinner.setAdapter(new CountAdapter(requireContext(), counts));
+        passengersBinding.countSpinner.setAdapter(new CountAdapter(requireContext(), costCenterLabels));
         passengersBinding.countSpinner.setSelection(selectedIndex);
     }
 
     @Override
-    public void hideCountOptions() {
+    public void hideCostCenters() {
         passengersBinding.container.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideOutboundAnytimeButton() {
         optionsBinding.progressView.setVisibility(View.GONE);
     }
 
@@ -628,7 +628,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
     }
 
     @Override
-    public void showProgress() {
+    public void showOutboundAnytimeButton() {
         optionsBinding.progressView.setVisibility(View.VISIBLE);
     }
 

@@ -39,7 +39,7 @@ import dates.DateFormatter;
 import unnamed.EventCategory;
 import unnamed.Injected;
 import unnamed.Logger2;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.ParamBuilder;
 import unnamed.ProductTypes;
 import unnamed.RailLocationTracker;
@@ -47,7 +47,7 @@ import unnamed.RailSearchForm;
 import unnamed.RailSearchView;
 import unnamed.RailTimeSelection;
 import unnamed.StringUtils;
-import unnamed.SuspendFunctionMarker;
+import androidx.annotation.VisibleForTesting;
 import unnamed.UiSchedulers;
 import unnamed.WorkSchedulers;
 
@@ -64,7 +64,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     public static final String TAG_QUATERNARY = StringDecoder.decode("VvVg");
 
     @Injected
-    public CostCenterRepository subscriptionRepository;
+    public CostCenterRepository costCenterRepository;
 
     @Injected
     public RailLocationTracker tracker;
@@ -224,7 +224,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
 
     public void loadCostCenters() {
         AuthResponse authResponse = authSession.getAuthResponse();
-        addDisposable(subscriptionRepository.getCostCenters(authResponse.getUserId(), authResponse.getCompanyId(), ProductTypes.Rail.ID)
+        addDisposable(costCenterRepository.getCostCenters(authResponse.getUserId(), authResponse.getCompanyId(), ProductTypes.Rail.ID)
             .subscribeOn(WorkSchedulers.io())
             .observeOn(UiSchedulers.mainThread())
             .subscribe(this::onCostCentersResponse, this::onCostCentersError)
@@ -280,7 +280,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
         getViewState().showTimePicker(shortNameOf(railLocationSugg), nonNullTime, isOutbound);
     }
 
-    private String formatDate(@Nullable2 LocalDate date) {
+    private String formatDate(@Nullable LocalDate date) {
         if (date != null) {
             return DateFormatter.formatDate(date);
         }
@@ -338,21 +338,21 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
                 // One-way has no return leg, so the return reset button is hidden whatever the
                 // return time is.
                 getViewState().showSingleDate(formatDate(from));
-                getViewState().hideDiscountProgress();
+                getViewState().hideReturnAnytimeButton();
             } else {
                 getViewState().showDates(formatDate(from), formatDate(to));
                 if (anytime && !searchState.returnTime.anytime) {
-                    getViewState().showDiscountProgress();
+                    getViewState().showReturnAnytimeButton();
                 }
             }
             if (anytime && !searchState.outboundTime.anytime) {
-                getViewState().showProgress();
+                getViewState().showOutboundAnytimeButton();
             }
         } else {
             searchState.clearDates();
             getViewState().showDateMode(isRoundTrip);
-            getViewState().hideProgress();
-            getViewState().hideDiscountProgress();
+            getViewState().hideOutboundAnytimeButton();
+            getViewState().hideReturnAnytimeButton();
         }
     }
 
@@ -361,13 +361,13 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
             Logger2.info(StringDecoder.decode("VvVo"));
             applyCostCenters(response.body());
         } else {
-            getViewState().hideCountOptions();
+            getViewState().hideCostCenters();
             Logger2.warn(StringDecoder.decode("VvV5"));
         }
     }
 
     private void onCostCentersError(Throwable throwable) throws Exception {
-        getViewState().hideCountOptions();
+        getViewState().hideCostCenters();
         Logger2.error(throwable, StringDecoder.decode("VvVc"));
     }
 
@@ -380,7 +380,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
             searchState.searchOptions = new RailSearchOptions(
                     selectedCostCenter, costCenters);
             if (StringUtils.hasItems(costCenters)) {
-                getViewState().showCountOptions(searchState.searchOptions.getFieldLabels(),
+                getViewState().showCostCenters(searchState.searchOptions.getFieldLabels(),
                     searchState.searchOptions.getSelection());
             }
         }
@@ -439,37 +439,37 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     }
 
     // Setters for injected fields
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setRailService(RailService railService) {
         this.railService = railService;
     }
 
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setAnalytics(AnalyticsTracker tracker) {
         this.analytics = tracker;
     }
 
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setAuthSession(AuthManager authSession) {
         this.authSession = authSession;
     }
 
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setTracker(RailLocationTracker tracker) {
         this.tracker = tracker;
     }
 
-    @SuspendFunctionMarker
-    public void setSubscriptionRepository(CostCenterRepository subscriptionRepository) {
-        this.subscriptionRepository = subscriptionRepository;
+    @VisibleForTesting
+    public void setCostCenterRepository(CostCenterRepository costCenterRepository) {
+        this.costCenterRepository = costCenterRepository;
     }
 
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setSearchState(RailSearchForm searchState) {
         this.searchState = searchState;
     }
 
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setConfigService(ConfigService configService) {
         this.configService = configService;
     }
@@ -485,12 +485,13 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     }
 
     /**
-     * The state stores the count minus one. For example, 3 passengers are stored as 2, and 0 or
-     * fewer clears the count. Card validity depends on this, so it is rechecked.
+     * Position 0 of the list is its default entry, so the state stores the position minus one. For
+     * example, position 3 selects the cost centre at index 2, and 0 or less clears the selection.
+     * Card validity depends on this, so it is rechecked.
      */
-    public void onPassengerCountChanged(int passengers) {
-        if (passengers > 0) {
-            searchState.selectCustomField(passengers - 1);
+    public void onCostCenterSelected(int position) {
+        if (position > 0) {
+            searchState.selectCustomField(position - 1);
         } else {
             searchState.clearCustomField();
         }
@@ -530,13 +531,13 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     public void onReturnTimeChosen(LocalTime localTime) {
         applyReturnTime(localTime);
         if (anytime) {
-            getViewState().showDiscountProgress();
+            getViewState().showReturnAnytimeButton();
         }
     }
 
     public void onReturnAnytimeSelected() {
         resetReturnTimeToAnytime();
-        getViewState().hideDiscountProgress();
+        getViewState().hideReturnAnytimeButton();
     }
 
     public void onReturnSearchClicked() {
@@ -547,13 +548,13 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
     public void onOutboundTimeChosen(LocalTime localTime) {
         applyOutboundTime(localTime);
         if (anytime) {
-            getViewState().showProgress();
+            getViewState().showOutboundAnytimeButton();
         }
     }
 
     public void onOutboundAnytimeSelected() {
         resetOutboundTimeToAnytime();
-        getViewState().hideProgress();
+        getViewState().hideOutboundAnytimeButton();
     }
 
     public void onOutboundSearchClicked() {
@@ -668,7 +669,7 @@ public class RailSearchPresenter extends BasePresenter<RailSearchView>{
         } else {
             getViewState().showCardNumberInput();
             if (StringUtils.hasText(cardNumber)) {
-                getViewState().setOriginText(cardNumber);
+                getViewState().showCardNumber(cardNumber);
             }
         }
         updateSubscriptionState();

@@ -11,11 +11,11 @@ import java.io.IOException
 import protect.crypto.StringDecoder
 
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Adapter as JsonAdapter
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.Query as Operation
+import com.apollographql.apollo.api.Query as ApolloQuery
 import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.CompiledField as RootField
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.obj
 
 /**
@@ -25,11 +25,11 @@ import com.apollographql.apollo.api.obj
 data class ExpenseLandingQuery(
     val isTrip: Optional<Boolean?> = Optional.Absent,
     val isExpense: Optional<Boolean?> = Optional.Absent
-) : Operation<ExpenseLandingQuery.Data> {
+) : ApolloQuery<ExpenseLandingQuery.Data> {
 
 data class Data(
     val expenseLandingView: ExpenseLandingView
-  ) : Operation.Data {
+  ) : ApolloQuery.Data {
 
     override fun toString(): String {
     // Copying the property to a local first keeps the output format the same as the other toString
@@ -96,14 +96,14 @@ data class ExpenseLandingView(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): JsonAdapter<Data> =
+  override fun adapter(): Adapter<Data> =
       ExpenseLandingQuery_ResponseAdapter.Data.obj()
 
   /**
    * The root field's selections must match the shape that ExpenseLandingQuery_ResponseAdapter.Data
    * reads.
    */
-  override fun rootField(): RootField = RootField.Builder(StringDecoder.decode("PPreu"),
+  override fun rootField(): CompiledField = CompiledField.Builder(StringDecoder.decode("PPreu"),
       Query.type).
       selections(ExpenseLandingQuerySelections.__root).
       build()

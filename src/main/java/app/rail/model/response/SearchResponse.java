@@ -8,9 +8,9 @@ import java.util.List;
 
 import com.travel.app.model.ApiModel;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.StringUtils;
-import unnamed.SuspendFunctionMarker;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Top-level search reply holding results, warnings, emission data and fees for the whole trip.
@@ -55,7 +55,7 @@ public class SearchResponse implements ApiModel
         return warnings;
     }
 
-    @Nullable2
+    @Nullable
     public Money2 getWholeTripApplicableFeesTotal()
     {
         // No fees, whether the list is null or empty, is reported as null rather than a zero
@@ -79,7 +79,7 @@ public class SearchResponse implements ApiModel
         return new Money2(total, railTripApplicableFees.get(0).getPrice().getCurrency());
     }
 
-    @SuspendFunctionMarker
+    @VisibleForTesting
     public void setRailTripApplicableFees(List<FareItem> railTripApplicableFees)
     {
         this.railTripApplicableFees = railTripApplicableFees;

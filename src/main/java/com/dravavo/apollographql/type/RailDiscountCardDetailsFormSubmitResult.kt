@@ -2,8 +2,7 @@ package com.dravavo.apollographql.type
 
 import obfuscation.strings.StringDecoder
 
-import com.apollographql.apollo.api.ObjectType as GraphType
-import unnamed.GraphTypes
+import com.apollographql.apollo.api.ObjectType
 
 class RailDiscountCardDetailsFormSubmitResult(
 ) {
@@ -11,6 +10,6 @@ class RailDiscountCardDetailsFormSubmitResult(
     /**
      * Registered as a plain object type with no interfaces and no fields of its own here.
      */
-    val type: GraphType = GraphTypes.objectType(StringDecoder.decode("wwCDz"))
+    val type: ObjectType = ObjectType.Builder(StringDecoder.decode("wwCDz")).build()
   }
 }

@@ -226,19 +226,19 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
                     EncodedStrings.decode("24951"),
                     null
                 )
-                val position = extras!!.getString(EncodedStrings.decode("24952"))
+                val accountSwitchToken = extras!!.getString(EncodedStrings.decode("24952"))
                 // An empty or missing extra means no other account was chosen, and nothing is
                 // requested.
-                val isDifferentAccount = StringUtils.isNotEmpty(position)
+                val isDifferentAccount = StringUtils.isNotEmpty(accountSwitchToken)
                 if (isDifferentAccount) {
                     val presenter = navigationDrawerPresenter
-                    val isNightFlightEnabled = AppHelper.isNetworkAvailable(this@BaseNavigationActivity)
-                    if (isNightFlightEnabled) {
+                    val isNetworkAvailable = AppHelper.isNetworkAvailable(this@BaseNavigationActivity)
+                    if (isNetworkAvailable) {
                         // The account switch runs only when the network is available; otherwise a
                         // loading error is shown. Started and finished callbacks wrap the request,
                         // and the observer is added to the presenter's disposables so it is
                         // disposed along with them.
-                        val request = mapOf(EncodedStrings.decode("24953") to position)
+                        val request = mapOf(EncodedStrings.decode("24953") to accountSwitchToken)
                         val single = RxHelper.wrap(presenter.accountRepository.api.switchAccount(request))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -394,10 +394,10 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
         }
     }
 
-    final override fun populateFooter(showNightFlight: Boolean, showAddAccount: Boolean) {
+    final override fun populateFooter(removeAccounts: Boolean, showAddAccount: Boolean) {
         // With this flag set, existing rows are removed before the footer is added. Otherwise the
         // footer goes below the account rows.
-        if (showNightFlight) {
+        if (removeAccounts) {
             accountsContainer!!.removeAllViews()
         }
 
@@ -1062,7 +1062,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
     }
 
     fun shareProductUrl() {
-        val itinerary = featureFlags.indexableItinerary
+        val itinerary = featureFlags.authManager
 
         if (!itinerary.isLoggedIn()) {
             AppHelper.openUrl(this@BaseNavigationActivity, null)

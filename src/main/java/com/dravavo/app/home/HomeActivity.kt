@@ -58,7 +58,7 @@ import df5a7330a.jbdac1bcf.qd00006a0
 import df5a7330a.vf28c9692.gffb5c729
 import dialogs.DialogButtonListener
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as e3_2
+import androidx.compose.material3.SheetState
 import enums.EnumIndex
 import events.EventCategory
 import events.NavigationEvent
@@ -115,7 +115,7 @@ import navigation.ViewClickListener
 import observers.ActivityObserver
 import routing.DestinationNavigator
 import tripcard.TripCard
-import androidx.compose.foundation.lazy.LazyItemScope as l_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
 
@@ -408,7 +408,7 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun LaunchHomeEffect(sheetState: e3_2) {
+    fun LaunchHomeEffect(sheetState: SheetState) {
         val scope = rememberCoroutineScope()
         // Keyed on the sheet state, so the collection restarts only when a different state object
         // is passed.
@@ -423,7 +423,7 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
         val container = section.apiHomeComposableContainer
         val typename = container.__typename
         // Section types are matched by their GraphQL type name
-        val sectionType = a0_2._values().firstOrNull { a0_2.g(it) == typename } ?: 0
+        val sectionType = a0_2._values().firstOrNull { a0_2.sectionTypename(it) == typename } ?: 0
         // The index is looked up by GraphQL type name. A name with no match yields 0, which is
         // mapped to -1 and falls to the empty else branch, so unknown section types render nothing
         // and don't crash.
@@ -586,7 +586,7 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
                 if (homeCard != null) {
                     val patternTypename = homeCard.egdsCard.apiEGDSCard.cardPattern.__typename
                     // The card is shown only for a known pattern with at least one supported content item
-                    val isSupported = EnumIndex.entries(3).any { p_2.h(it) == patternTypename } &&
+                    val isSupported = EnumIndex.entries(3).any { p_2.patternTypename(it) == patternTypename } &&
                         homeCard.egdsCard.apiEGDSCard.cardPattern.contents.any { content ->
                             val contentTypename = content.__typename
                             EnumIndex.entries(2).any { CardContentTypes.typename(it) == contentTypename }
@@ -602,9 +602,9 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
                         val background = EnumIndex.entries(4)
                             .firstOrNull { CardBackgrounds.rawValue(it) == card.cardBackground.rawValue } ?: 1
                         val border = EnumIndex.entries(5)
-                            .firstOrNull { a0_2.p(it) == card.cardBorder.rawValue } ?: 1
+                            .firstOrNull { a0_2.borderRawValue(it) == card.cardBorder.rawValue } ?: 1
                         val cardTypename = card.cardPattern.__typename
-                        val cardType = EnumIndex.entries(3).firstOrNull { p_2.h(it) == cardTypename } ?: 0
+                        val cardType = EnumIndex.entries(3).firstOrNull { p_2.patternTypename(it) == cardTypename } ?: 0
                         // An unmatched pattern type name gives -1, which lands in the else branch
                         // and renders as a StandardCardPattern with the same contents.
                         val patternCase = if (cardType == 0) -1 else EgdsCardMapper.Cases.patternCases[EnumIndex.ordinal(cardType)]
@@ -673,7 +673,7 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
                         val modifier = Modifier.fillMaxWidth(1.0f)
                         // The index is passed to each card so its test tag is unique within the
                         // carousel.
-                        val carouselItems: List<@Composable l_2.() -> Unit> = tripCards.mapIndexed { index, card ->
+                        val carouselItems: List<@Composable LazyItemScope.() -> Unit> = tripCards.mapIndexed { index, card ->
                             { TripCarouselCard(index, card) }
                         }
                         TripCarousel(modifier, 1, carouselItems)
@@ -700,7 +700,7 @@ class HomeActivity : BaseNavigationActivity(), BottomNavigationHost {
         val context = LocalContext.current
         TripCard(
             Modifier.fillMaxWidth(1.0f).testTag(gffb5c729.ufa5feb3f("10248") + index),
-            h0_2.g0(card, context),
+            h0_2.toTripCardModel(card, context),
             { viewModel.openTrip(card) }
         )
     }

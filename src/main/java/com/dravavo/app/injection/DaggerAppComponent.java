@@ -320,7 +320,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
 
     @Override
     public void inject(elrolia.cYYl96.wCJe34.xl28l1.SearchFormPresenter presenter) {
-        presenter.view = carAnalytics;
+        presenter.analytics = carAnalytics;
         presenter.settings = remoteConfig;
     }
 
@@ -358,7 +358,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.repository = new unnamed.SearchRepository(context);
         presenter.settings = new unnamed.SearchSettings(remoteConfig);
         presenter.analytics = carAnalytics;
-        presenter.navigation = advisoryInjector.getAppConfig();
+        presenter.featureFlags = advisoryInjector.getAppConfig();
         presenter.session = loginStore;
     }
 
@@ -366,7 +366,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public void inject(elrolia.cYYl96.wCJe34.h7KQA2.xl28l1.FlightRecommendationsPresenter presenter) {
         presenter.tracker = carAnalytics;
         presenter.searchStorage = new unnamed.SearchStorage(context);
-        presenter.recommendationsRepository = advisoryInjector.getAppConfig();
+        presenter.featureFlags = advisoryInjector.getAppConfig();
     }
 
     @Override
@@ -386,7 +386,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.userSession = loginStore;
         presenter.tripApi = new unnamed.TripApi(tripManager);
         presenter.deepLinkRouter = getNavigator();
-        presenter.tripStore = Dispatchers::getIO;
+        presenter.dispatchers = Dispatchers::getIO;
         presenter.featureFlags = advisoryInjector.getAppConfig();
         presenter.apolloClient = new unnamed.DialogFactory(context);
     }
@@ -403,7 +403,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.userManager = loginStore;
         presenter.analytics = carAnalytics;
         presenter.tripRepository = tripManager;
-        presenter.formatter = new unnamed.EmailProvider(authManager);
+        presenter.emailProvider = new unnamed.EmailProvider(authManager);
         presenter.featureFlags = advisoryInjector.getAppConfig();
     }
 
@@ -411,9 +411,9 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     public void inject(elrolia.cYYl96.wCJe34.aiEcd6.ChangeConfirmationPresenter presenter) {
         presenter.analytics = carAnalytics;
         presenter.sessionManager = loginStore;
-        presenter.stringResolver = new unnamed.EmailProvider(authManager);
+        presenter.emailProvider = new unnamed.EmailProvider(authManager);
         presenter.tripRepository = tripManager;
-        presenter.tripStore = advisoryInjector.getAppConfig();
+        presenter.featureFlags = advisoryInjector.getAppConfig();
     }
 
     @Override
@@ -437,18 +437,18 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     @Override
     public void inject(com.dravavo.app.activity.login.mfa.MFASendOTPViewModel viewModel) {
         viewModel.sendCodeUseCase = new unnamed.SendCodeUseCase(otpService);
-        viewModel.repository = Dispatchers::getIO;
+        viewModel.dispatcherProvider = Dispatchers::getIO;
         viewModel.analytics = analyticsTracker;
-        viewModel.navigator = apiClientFactory;
+        viewModel.apiClientFactory = apiClientFactory;
     }
 
     @Override
     public void inject(com.dravavo.app.activity.login.mfa.MFAVerifyOTPViewModel viewModel) {
         viewModel.otpService = otpService;
         viewModel.analytics = analyticsTracker;
-        viewModel.userSession = apiClientFactory;
-        viewModel.authRepository = remoteConfig;
-        viewModel.configProvider = Dispatchers::getIO;
+        viewModel.apiClientFactory = apiClientFactory;
+        viewModel.configManager = remoteConfig;
+        viewModel.dispatcherProvider = Dispatchers::getIO;
     }
 
     /**
@@ -462,7 +462,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.eventLogger = carAnalytics;
         presenter.loginState = advisoryInjector.getSessionStore();
         presenter.sessionManager = loginSessionManager;
-        presenter.domainRepository = advisoryInjector.getAppConfig();
+        presenter.appConfig = advisoryInjector.getAppConfig();
         // The back end has no company, users, session or profile service, and nothing of the build
         // reads such data (the company's features come with the configuration, the user's details
         // with the sign-in's answer): these loads have nothing to fetch.
@@ -490,7 +490,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
     @Override
     public void inject(elrolia.cYYl96.wCJe34.eUuwo1.l739U2.HotelDetailsPresenter presenter) {
         presenter.hotelStore = getHotelStore();
-        presenter.reviewsRepository = remoteConfig;
+        presenter.remoteConfig = remoteConfig;
     }
 
     @Override
@@ -534,7 +534,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
 
     @Override
     public void inject(elrolia.cYYl96.wCJe34.uPUws8.xl28l1.CarCalendarPresenter presenter) {
-        presenter.navigator = carAnalytics;
+        presenter.eventTracker = carAnalytics;
     }
 
     @Override
@@ -664,7 +664,7 @@ public final class DaggerAppComponent implements AppComponent, ApplicationCompon
         presenter.authSession = authManager;
         presenter.searchPreferences = remoteConfig;
         presenter.configService = apiClientFactory.createApi(unnamed.ConfigService.class, remoteConfig.getApiBaseUrl());
-        presenter.subscriptionRepository = apiClientFactory.createApi(unnamed.CostCenterRepository.class,
+        presenter.costCenterRepository = apiClientFactory.createApi(unnamed.CostCenterRepository.class,
                 remoteConfig.getApiBaseUrl());
     }
 

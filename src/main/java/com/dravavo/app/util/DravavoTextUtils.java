@@ -130,8 +130,8 @@ public final class DravavoTextUtils {
     }
 
     private static class URLSpanNoUnderline extends URLSpan {
-        public URLSpanNoUnderline(String p_Url) {
-            super(p_Url);
+        public URLSpanNoUnderline(String url) {
+            super(url);
         }
 
         @Override
@@ -157,7 +157,7 @@ public final class DravavoTextUtils {
         // The flags overload exists only from API 24 onward; older devices use the single-argument
         // form.
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N
-            ? Html.fromHtml(formattedString, 0)
+            ? Html.fromHtml(formattedString, Html.FROM_HTML_MODE_LEGACY)
             : Html.fromHtml(formattedString);
     }
 

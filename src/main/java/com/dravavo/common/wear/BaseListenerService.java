@@ -5,12 +5,11 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Wearable;
-import com.google.android.gms.wearable.c_2;
-import com.google.android.gms.wearable.e;
 
 /**
  * A service of the watch link, as Wear's listener service is: while it runs it is a node of the
@@ -21,9 +20,9 @@ public abstract class BaseListenerService extends Service {
 
     protected GoogleApiClient googleApiClient;
 
-    private final c_2.b_2 dataListener = new c_2.b_2() {
+    private final DataApi.DataListener dataListener = new DataApi.DataListener() {
         @Override
-        public void onDataChanged(e dataEvents) {
+        public void onDataChanged(DataEventBuffer dataEvents) {
             BaseListenerService.this.onDataChanged(dataEvents);
         }
     };
@@ -40,14 +39,14 @@ public abstract class BaseListenerService extends Service {
         super.onCreate();
         googleApiClient = new GoogleApiClient.Builder(this).addApi(Wearable.API).build();
         googleApiClient.connect();
-        Wearable.DataApi.a(googleApiClient, dataListener);
+        Wearable.DataApi.addListener(googleApiClient, dataListener);
         Wearable.MessageApi.addListener(nodeId(), messageListener);
     }
 
     @Override
     public void onDestroy() {
         Wearable.MessageApi.removeListener(nodeId());
-        Wearable.DataApi.b(googleApiClient, dataListener);
+        Wearable.DataApi.removeListener(googleApiClient, dataListener);
         googleApiClient.disconnect();
         super.onDestroy();
     }

@@ -75,11 +75,11 @@ class AlertListPresenter : BasePresenter<AlertListView>() {
 			} else {
 				viewState.hideError()
 			}
-		} catch (ignored: Exception) {
+		} catch (exception: Exception) {
 			// Every exception is swallowed so the screen keeps its current label; only
 			// interrupted, execution and timeout failures are logged.
-			if (ignored is InterruptedException || ignored is ExecutionException || ignored is TimeoutException)
-				Timber.w(ignored, StringDecoder.decode("wwOO"))
+			if (exception is InterruptedException || exception is ExecutionException || exception is TimeoutException)
+				Timber.w(exception, StringDecoder.decode("wwOO"))
 		}
 	}
 	
@@ -220,10 +220,10 @@ class AlertListPresenter : BasePresenter<AlertListView>() {
 	fun markMessagesRead(validMessages: List<NotificationMessage>) {
 		val unreadList = ArrayList<NotificationMessage>()
 		
-		for (messages in validMessages) {
+		for (message in validMessages) {
             
-			if (messages.isUnread()) {
-				unreadList.add(messages)
+			if (message.isUnread()) {
+				unreadList.add(message)
 			}
 		}
 		

@@ -21,7 +21,7 @@ import unnamed.CancelConfirmationView
 import unnamed.CarAnalytics
 import unnamed.ConfirmationContent
 import unnamed.EmailProvider
-import unnamed.AppConfig as FeatureFlags
+import unnamed.AppConfig
 import unnamed.AnalyticsLogger
 import unnamed.BookingProvider
 import unnamed.TripRepository
@@ -37,8 +37,8 @@ class CancelConfirmationPresenter(
   @Inject lateinit var userManager: BookingProvider
   @Inject lateinit var analytics: AnalyticsLogger
   @Inject lateinit var tripRepository: TripRepository
-  @Inject lateinit var formatter: EmailProvider
-  @Inject lateinit var featureFlags: FeatureFlags
+  @Inject lateinit var emailProvider: EmailProvider
+  @Inject lateinit var featureFlags: AppConfig
 
   init {
     // Injection runs in init, so the lateinit fields are set before onFirstViewAttach reads them.
@@ -62,7 +62,7 @@ class CancelConfirmationPresenter(
       AppLogger.e(MissingExtraException(StringDecoder.decode("3D6qY")))
     }
 
-    val email = formatter.getEmail(userManager.currentUserId)
+    val email = emailProvider.getEmail(userManager.currentUserId)
 
     // With no email for the current user, the text without an address is chosen, so the view never
     // promises to send to an empty address.

@@ -78,8 +78,8 @@ class ChangeConfirmationActivity :
      * nothing in between.
      */
     override fun navigateToSearchForChange() {
-        // 131072 brings an already running search screen to the front
-        startActivity(SearchFormActivity.createIntent(this, SearchFormTab.HOTELS).setFlags(131072))
+        // FLAG_ACTIVITY_REORDER_TO_FRONT brings an already running search screen to the front
+        startActivity(SearchFormActivity.createIntent(this, SearchFormTab.HOTELS).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
         closeScreen(true)
     }
 
@@ -119,9 +119,9 @@ class ChangeConfirmationActivity :
         // Booking reference and trip id fall back to a decoded default when absent, so the
         // presenter always receives non-null strings.
         var itinerary = intent.getStringExtra(StringDecoder.decode("3D6M")) ?: StringDecoder.decode("3D6g8")
-        var str = intent.getStringExtra(StringDecoder.decode("3D6E")) ?: StringDecoder.decode("3D6g8")
+        var tripId = intent.getStringExtra(StringDecoder.decode("3D6E")) ?: StringDecoder.decode("3D6g8")
         return if (tripType != null) {
-            ChangeConfirmationPresenter(tripType, itinerary, str)
+            ChangeConfirmationPresenter(tripType, itinerary, tripId)
         } else {
             throw MissingExtraException(StringDecoder.decode("3D6gv"))
         }
@@ -160,8 +160,8 @@ class ChangeConfirmationActivity :
     }
 
     override fun navigateToSearchForNewTrip() {
-        // 131072 brings an already running search screen to the front
-        startActivity(SearchFormActivity.createIntent(this, SearchFormTab.FLIGHTS).setFlags(131072))
+        // FLAG_ACTIVITY_REORDER_TO_FRONT brings an already running search screen to the front
+        startActivity(SearchFormActivity.createIntent(this, SearchFormTab.FLIGHTS).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
         closeScreen(true)
     }
 
@@ -187,8 +187,7 @@ class ChangeConfirmationActivity :
          * when the screen opens.
          */
         fun createIntent(context: Context, tripEventType: TripEventType?, bookingReference: String, tripId: String): Intent {
-            val intent = Intent(context, ChangeConfirmationActivity::class.java).putExtra(StringDecoder.decode("3D6f"), tripEventType).putExtra(StringDecoder.decode("3D6M"), bookingReference).putExtra(StringDecoder.decode("3D6E"), tripId)
-            return intent
+            return Intent(context, ChangeConfirmationActivity::class.java).putExtra(StringDecoder.decode("3D6f"), tripEventType).putExtra(StringDecoder.decode("3D6M"), bookingReference).putExtra(StringDecoder.decode("3D6E"), tripId)
         }
     }
 }

@@ -20,7 +20,7 @@ import unnamed.CarAnalytics
 import unnamed.ChangeConfirmationView
 import unnamed.ConfirmationContent
 import unnamed.EmailProvider
-import unnamed.AppConfig as FeatureFlags
+import unnamed.AppConfig
 import unnamed.Inject
 import timber.log.Timber
 import unnamed.TripCategory
@@ -38,11 +38,11 @@ class ChangeConfirmationPresenter(
     @Inject
     lateinit var sessionManager: BookingProvider
     @Inject
-    lateinit var stringResolver: EmailProvider
+    lateinit var emailProvider: EmailProvider
     @Inject
     lateinit var tripRepository: TripRepository
     @Inject
-    lateinit var tripStore: FeatureFlags
+    lateinit var featureFlags: AppConfig
 
     init {
         (appComponent() as AppComponent.Impl).inject(this)
@@ -127,7 +127,7 @@ class ChangeConfirmationPresenter(
     fun onViewTripDetailsClicked() {
         // With trip refresh enabled the summary is opened by id alone, without reading the cached
         // trips.
-        if (tripStore.isTripRefreshEnabled()) {
+        if (featureFlags.isTripRefreshEnabled()) {
             viewState.openTripSummary(TripSummaryParams(tripId, bookingReference = bookingReference))
 
         } else {
@@ -164,10 +164,10 @@ class ChangeConfirmationPresenter(
         } else {
             viewState.showBookingReference(bookingReference)
         }
-        val email = stringResolver.findEmail(sessionManager.currentUserId())
+        val email = emailProvider.findEmail(sessionManager.currentUserId())
         // Without a stored email the text omits the promise to send a confirmation.
-        val str = if (email.length > 0) R.string.trip_will_send_confirmation else R.string.trip_confirmation_without_email
-        viewState.showConfirmation(ConfirmationContent(getTripIconRes(), R.string.trip_change_confirmation_header, str, email, ActionItem(R.string.view_trip_details) { onViewTripDetailsClicked() }, ActionItem(R.string.add_to_trip, R.drawable.icon__add) { onAddToTripClicked() }))
+        val descriptionRes = if (email.length > 0) R.string.trip_will_send_confirmation else R.string.trip_confirmation_without_email
+        viewState.showConfirmation(ConfirmationContent(getTripIconRes(), R.string.trip_change_confirmation_header, descriptionRes, email, ActionItem(R.string.view_trip_details) { onViewTripDetailsClicked() }, ActionItem(R.string.add_to_trip, R.drawable.icon__add) { onAddToTripClicked() }))
 
         analytics.trackConfirmationViewed(analytics.buildLabel(this.tripEventType, StringDecoder.decode("3D6hR")))
     }

@@ -8,9 +8,9 @@ import com.dravavo.app.activity.trips.TripListActivity;
 import com.dravavo.app.notification.Session;
 import com.dravavo.app.start.AppTestRunner;
 import com.dravavo.app.start.Backend;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.gms.wearable.c_2;
-import com.google.android.gms.wearable.n;
+import com.google.android.gms.wearable.Wearable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,25 +41,25 @@ public class WearLinkTest {
     private BackendServer backend;
     private final List<DataMap> watchData = new ArrayList<>();
     /** The watch's side of the link: the data items that reach it. */
-    private final c_2.b_2 watch = events -> events.forEach(event -> watchData.add(DataMap.fromByteArray(event.b().getData())));
+    private final DataApi.DataListener watch = events -> events.forEach(event -> watchData.add(DataMap.fromByteArray(event.getDataItem().getData())));
 
     @Before
     public void start() throws Exception {
         backend = new BackendServer().start(0);
         Backend.pointAt(app, backend);
-        n.a.a(null, watch);
+        Wearable.DataApi.addListener(null, watch);
     }
 
     @After
     public void stop() {
-        n.a.b(null, watch);
+        Wearable.DataApi.removeListener(null, watch);
         backend.stop();
     }
 
     /** The phone's listener service, as the link starts it, and the watch's message to it. */
     private ServiceController<MessageUpdateService> askForData() {
         ServiceController<MessageUpdateService> phone = Robolectric.buildService(MessageUpdateService.class).create();
-        n.c.sendMessage(null, MessageUpdateService.class.getName(), "/message_fetch_data_on_launch", null);
+        Wearable.MessageApi.sendMessage(null, MessageUpdateService.class.getName(), "/message_fetch_data_on_launch", null);
         shadowOf(Looper.getMainLooper()).idle();
         return phone;
     }
@@ -82,9 +82,9 @@ public class WearLinkTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         DataMap data = watchData.get(watchData.size() - 1);
-        assertTrue(data.i("dataWearTrips").contains("Oslo sales visit"));
-        assertTrue(data.d("dataCallBackEnabled"));
-        assertEquals(5, data.f("dataCallBackEstimate"));
+        assertTrue(data.getString("dataWearTrips").contains("Oslo sales visit"));
+        assertTrue(data.getBoolean("dataCallBackEnabled"));
+        assertEquals(5, data.getInt("dataCallBackEstimate"));
         assertTrue(shadowOf(phone.get()).isStoppedBySelf());
     }
 
@@ -92,7 +92,7 @@ public class WearLinkTest {
     public void theWatchsTripsOpenTheTripListOnThePhone() throws Exception {
         Backend.signIn(app, backend, "anna.berg", "Fjord-2031");
         Robolectric.buildService(MessageUpdateService.class).create();
-        n.c.sendMessage(null, MessageUpdateService.class.getName(), "/message_launch_trips", null);
+        Wearable.MessageApi.sendMessage(null, MessageUpdateService.class.getName(), "/message_launch_trips", null);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(TripListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -101,10 +101,10 @@ public class WearLinkTest {
     @Test
     public void aWatchThatAskedBeforeTheSignInIsNoLongerToldToSignIn() throws Exception {
         ServiceController<MessageUpdateService> phone = askForData();
-        assertTrue(watchData.get(watchData.size() - 1).d("dataNeedToSignIn"));
+        assertTrue(watchData.get(watchData.size() - 1).getBoolean("dataNeedToSignIn"));
 
         Backend.signIn(app, backend, "anna.berg", "Fjord-2031");
-        n.c.sendMessage(null, MessageUpdateService.class.getName(), "/message_fetch_data_on_launch", null);
+        Wearable.MessageApi.sendMessage(null, MessageUpdateService.class.getName(), "/message_fetch_data_on_launch", null);
         shadowOf(Looper.getMainLooper()).idle();
         Intent fetch = shadowOf(app).getNextStartedService();
         ServiceController<WearDataService> loader = Robolectric.buildService(WearDataService.class, fetch).create().startCommand(0, 1);
@@ -113,8 +113,8 @@ public class WearLinkTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         DataMap data = watchData.get(watchData.size() - 1);
-        assertTrue(data.i("dataWearTrips").contains("Oslo sales visit"));
-        assertFalse(data.d("dataNeedToSignIn"));
+        assertTrue(data.getString("dataWearTrips").contains("Oslo sales visit"));
+        assertFalse(data.getBoolean("dataNeedToSignIn"));
     }
 
     @Test
@@ -135,7 +135,7 @@ public class WearLinkTest {
         askForData();
 
         DataMap data = watchData.get(watchData.size() - 1);
-        assertTrue(data.d("dataNeedToSignIn"));
-        assertFalse(data.a("dataWearTrips"));
+        assertTrue(data.getBoolean("dataNeedToSignIn"));
+        assertFalse(data.containsKey("dataWearTrips"));
     }
 }

@@ -20,10 +20,9 @@ import com.dravavo.app.wear.activity.TripGroupsActivity;
 import com.dravavo.app.wear.service.WearMessageService;
 import com.dravavo.common.model.WearEvent;
 import com.dravavo.common.util.BundleUtils;
-import com.google.android.gms.b.k;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageEvent;
-import com.google.android.gms.wearable.n;
+import com.google.android.gms.wearable.Wearable;
 
 import org.joda.time.DateTime;
 import org.junit.After;
@@ -55,12 +54,12 @@ public class WearTripScreensTest {
 
     @Before
     public void joinPhone() {
-        n.c.addListener("phone", phoneMessages::add);
+        Wearable.MessageApi.addListener("phone", phoneMessages::add);
     }
 
     @After
     public void leaveLink() {
-        n.c.removeListener("phone");
+        Wearable.MessageApi.removeListener("phone");
     }
 
     @Test
@@ -91,7 +90,7 @@ public class WearTripScreensTest {
 
         click(openTrip);
         sendToPhone(start(shadowOf(details).getNextStartedActivity()));
-        assertEquals("/message_launch_trips", phoneMessages.get(1).a());
+        assertEquals("/message_launch_trips", phoneMessages.get(1).getPath());
         WearEvent event = BundleUtils.fromJson(new String(phoneMessages.get(1).getData(), "UTF-8"), WearEvent.class);
         assertEquals("GRANDO", event.getBookingReference());
     }
@@ -133,7 +132,7 @@ public class WearTripScreensTest {
         Intent openInApp = shadowOf(assist).getNextStartedActivity();
         assertEquals(OpenInAppActivity.class.getName(), openInApp.getComponent().getClassName());
         sendToPhone(start(openInApp));
-        assertEquals("/message_launch_assist", phoneMessages.get(1).a());
+        assertEquals("/message_launch_assist", phoneMessages.get(1).getPath());
         assertNull(phoneMessages.get(1).getData());
     }
 
@@ -144,7 +143,7 @@ public class WearTripScreensTest {
         click(home.findViewById(R.id.assistButton));
         assertNull(shadowOf(home).getNextStartedActivity());
         sendToPhone(home);
-        assertEquals("/message_launch_assist", phoneMessages.get(1).a());
+        assertEquals("/message_launch_assist", phoneMessages.get(1).getPath());
     }
 
     @Test
@@ -152,14 +151,14 @@ public class WearTripScreensTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         sendToPhone(home);
         DataMap data = new DataMap();
-        data.a("dataNeedToSignIn", true);
-        n.a.putDataItem(null, "/data_fetch_data_on_launch", k.a(data));
+        data.putBoolean("dataNeedToSignIn", true);
+        Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", data.toByteArray());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.signInView).getVisibility());
 
         click(home.findViewById(R.id.signInButton));
         sendToPhone(home);
-        assertEquals("/message_launch_app", phoneMessages.get(1).a());
+        assertEquals("/message_launch_app", phoneMessages.get(1).getPath());
         assertTrue(home.isFinishing());
     }
 
@@ -173,7 +172,7 @@ public class WearTripScreensTest {
         click(home.findViewById(R.id.tryAgain));
         assertEquals(View.VISIBLE, home.findViewById(R.id.loadingView).getVisibility());
         sendToPhone(home);
-        assertEquals("/message_fetch_data_on_launch", phoneMessages.get(1).a());
+        assertEquals("/message_fetch_data_on_launch", phoneMessages.get(1).getPath());
     }
 
     /** The home screen with what the phone answered: the trip groups and the call back state. */
@@ -181,11 +180,11 @@ public class WearTripScreensTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         sendToPhone(home);
         DataMap data = new DataMap();
-        data.a("dataWearTrips", "{\"groups\":" + groupsJson + "}");
-        data.a("dataCallBackEstimate", estimate);
-        data.a("dataCallBackEnabled", callBackEnabled);
-        data.a("dataCallBackInProgress", false);
-        n.a.putDataItem(null, "/data_fetch_data_on_launch", k.a(data));
+        data.putString("dataWearTrips", "{\"groups\":" + groupsJson + "}");
+        data.putInt("dataCallBackEstimate", estimate);
+        data.putBoolean("dataCallBackEnabled", callBackEnabled);
+        data.putBoolean("dataCallBackInProgress", false);
+        Wearable.DataApi.putDataItem(null, "/data_fetch_data_on_launch", data.toByteArray());
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }

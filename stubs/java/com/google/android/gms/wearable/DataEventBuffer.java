@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Wearable DataEventBuffer of the in-process link of n, under the real name that
- * the phone app and the Adobe library use (e is the obfuscated one that the Wear app uses).
+ * Stand-in for the Wearable DataEventBuffer of the in-process Wearable link, under the real name
+ * that the phone app, the Wear app and the Adobe library use.
  * As with the real buffer, release() frees the events and ends any iteration over them.
  */
 package com.google.android.gms.wearable;
@@ -11,16 +11,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-public class DataEventBuffer implements Iterable<d> {
-    private final List<d> events;
+public class DataEventBuffer implements Iterable<DataEvent> {
+    private final List<DataEvent> events;
 
-    DataEventBuffer(d... events) {
+    DataEventBuffer(DataEvent... events) {
         this.events = new ArrayList<>(Arrays.asList(events));
     }
 
     @Override
-    public Iterator<d> iterator() {
-        return new Iterator<d>() {
+    public Iterator<DataEvent> iterator() {
+        return new Iterator<DataEvent>() {
             private int next;
 
             @Override
@@ -29,7 +29,7 @@ public class DataEventBuffer implements Iterable<d> {
             }
 
             @Override
-            public d next() {
+            public DataEvent next() {
                 if (!hasNext()) {
                     throw new NoSuchElementException();
                 }

@@ -1,29 +1,24 @@
 /*
- * Stand-in for the Wearable DataMap (obfuscated name h) of the in-process link of n: keyed
- * values, sent between the apps as the bytes of its Java serialization (com.google.android.gms.b.k).
+ * Stand-in for the Wearable DataMap of the in-process Wearable link: keyed values, sent between
+ * the apps as the bytes of its Java serialization (toByteArray).
  * The Adobe library looks it up under this name, with DataItem, in its Wear support.
  */
 package com.google.android.gms.wearable;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 
 public class DataMap implements Serializable {
     private final HashMap<String, Object> values = new HashMap<>();
 
-    public void a(String key, String value) {
+    public void putByteArray(String key, byte[] value) {
         values.put(key, value);
     }
 
-    public void a(String key, byte[] value) {
-        values.put(key, value);
-    }
-
-    public void a(String key, int value) {
-        values.put(key, value);
-    }
-
-    public void a(String key, boolean value) {
+    public void putInt(String key, int value) {
         values.put(key, value);
     }
 
@@ -39,29 +34,43 @@ public class DataMap implements Serializable {
         values.put(key, value);
     }
 
-    /** The map that the bytes of k.a(a_2.a(map).a) hold. */
+    /** The map that the bytes of toByteArray() hold. */
     public static DataMap fromByteArray(byte[] bytes) {
-        return i.read(bytes);
+        return DataMapItem.read(bytes);
     }
 
-    public boolean a(String key) {
+    /**
+     * The map as bytes: here the Java serialization that DataMapItem.read and fromByteArray read
+     * back.
+     */
+    public byte[] toByteArray() {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(this);
+        } catch (IOException ex) {
+            throw new IllegalStateException(ex);
+        }
+        return bytes.toByteArray();
+    }
+
+    public boolean containsKey(String key) {
         return values.containsKey(key);
     }
 
-    public String i(String key) {
+    public String getString(String key) {
         return (String) values.get(key);
     }
 
-    public byte[] g(String key) {
+    public byte[] getByteArray(String key) {
         return (byte[]) values.get(key);
     }
 
-    public int f(String key) {
+    public int getInt(String key) {
         Object value = values.get(key);
         return value == null ? 0 : (Integer) value;
     }
 
-    public boolean d(String key) {
+    public boolean getBoolean(String key) {
         Object value = values.get(key);
         return value != null && (Boolean) value;
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the Wearable MessageEvent: a message that the in-process link of n delivered. */
+/* Stand-in for the Wearable MessageEvent: a message that the in-process Wearable link delivered. */
 package com.google.android.gms.wearable;
 
 public class MessageEvent {
@@ -10,8 +10,7 @@ public class MessageEvent {
         this.data = data;
     }
 
-    /** The message path. */
-    public String a() {
+    public String getPath() {
         return path;
     }
 

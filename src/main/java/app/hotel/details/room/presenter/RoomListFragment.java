@@ -29,7 +29,7 @@ import unnamed.BaseFragment;
 import unnamed.DialogController;
 import unnamed.EventCategory;
 import unnamed.FragmentComponent;
-import unnamed.JE2;
+import javax.inject.Inject;
 import unnamed.Logger;
 import unnamed.ParamBuilder;
 import unnamed.ParcelUtils;
@@ -39,7 +39,7 @@ import unnamed.RoomListNavigator;
 import unnamed.StringUtils;
 import unnamed.TrackingService;
 import unnamed.ViewUtils;
-import unnamed.eW3;
+import androidx.annotation.NonNull;
 
 /**
  * Room list screen: shows the first rooms from the stored hotel results, then appends more rates
@@ -50,12 +50,12 @@ public class RoomListFragment extends BaseFragment implements HotelRoomAdapter.R
     HotelRoomListPresenter roomListPresenter;
     @InjectPresenter
     HotelCheckoutRoutingPresenter checkoutRoutingPresenter;
-    @JE2
+    @Inject
     public TrackingService trackingService;
 
     public RoomListBinding binding;
     public HotelRoomAdapter roomAdapter;
-    public HashSet<String> selectedRoomKeys;
+    public HashSet<String> listedRoomKeys;
     public List<HotelRoom> rooms;
 
     @Override
@@ -73,17 +73,17 @@ public class RoomListFragment extends BaseFragment implements HotelRoomAdapter.R
     }
 
     /**
-     * selectedRoomKeys holds the toString of every initial room; appendNewRooms uses it to drop
+     * listedRoomKeys holds the toString of every initial room; appendNewRooms uses it to drop
      * rates that are already listed.
      */
     @Override
     public void setupAdapter() {
         rooms = trackingService.getHotelResults().getRooms();
-        selectedRoomKeys = new HashSet<>();
+        listedRoomKeys = new HashSet<>();
         // A null or empty result gives an empty adapter instead of failing.
         if (StringUtils.isNotEmpty(rooms)) {
             for (HotelRoom room : rooms) {
-                selectedRoomKeys.add(room.toString());
+                listedRoomKeys.add(room.toString());
             }
         }
         roomAdapter = new HotelRoomAdapter(getContext(), buildRoomItems(), this,
@@ -238,7 +238,7 @@ public class RoomListFragment extends BaseFragment implements HotelRoomAdapter.R
      * empty after dropping duplicates gets no label.
      */
     @Override
-    public void onMoreRatesLoaded(@eW3 HotelMoreRatesResponse moreRates) {
+    public void onMoreRatesLoaded(@NonNull HotelMoreRatesResponse moreRates) {
         List<Object> itemsToAdd = new ArrayList<>();
         if (moreRates.getRooms() != null) {
             HotelExtraRooms extraRooms = moreRates.getRooms();
@@ -266,15 +266,15 @@ public class RoomListFragment extends BaseFragment implements HotelRoomAdapter.R
     }
 
     // Skips rooms that are already listed and puts the label before the first new room.
-    public final void appendNewRooms(String label, List<HotelRoom> dudeRooms,
+    public final void appendNewRooms(String label, List<HotelRoom> moreRooms,
                                      List<Object> targetList) {
-        if (StringUtils.isNotEmpty(dudeRooms)) {
+        if (StringUtils.isNotEmpty(moreRooms)) {
             boolean labelAdded = false;
-            for (HotelRoom room : dudeRooms) {
+            for (HotelRoom room : moreRooms) {
                 String roomKey = room.toString();
-                // selectedRoomKeys is never updated here, so a room returned twice in one
+                // listedRoomKeys is never updated here, so a room returned twice in one
                 // response, or in later loads, is added again.
-                if (selectedRoomKeys.contains(roomKey)) {
+                if (listedRoomKeys.contains(roomKey)) {
                     Logger.logDebug(StringDecoder.decode("VrVA"), roomKey);
                 } else {
                     if (!labelAdded) {
@@ -320,7 +320,7 @@ public class RoomListFragment extends BaseFragment implements HotelRoomAdapter.R
     }
 
     @Override
-    public void openGlobalCheckout(@eW3 String url) {
+    public void openGlobalCheckout(@NonNull String url) {
         // 200 is the request code a result handler must match.
         startActivityForResult(
                 HotelGlobalCheckoutActivity.createIntent(requireContext(), url, true),

@@ -7,13 +7,12 @@ import javax.inject.Inject
 import moxy.InjectViewState
 import retrofit2.HttpException
 import runtime.strings.StringDecoder
-import unnamed.CarAnalytics as AnalyticsManager
-import unnamed.CarAnalytics as AnalyticsTracker
+import unnamed.CarAnalytics
 import unnamed.AppConfig
 import unnamed.AppConstants
 import androidx.annotation.CheckResult
 import unnamed.CompanyRepository
-import io.reactivex.Completable as Completion
+import io.reactivex.Completable
 import unnamed.Injector
 import unnamed.LoginApi
 import unnamed.LoginErrors
@@ -38,13 +37,13 @@ class BaseLoginPresenter : BasePresenter<LoginView>() {
     }
 
     @Inject
-    lateinit var domainRepository: AppConfig
+    lateinit var appConfig: AppConfig
             @Inject
             lateinit var sessionStore: SessionStorage
             @Inject
             lateinit var profileRepository: ProfileRepository
             @Inject
-            lateinit var analyticsTracker: AnalyticsTracker
+            lateinit var analyticsTracker: CarAnalytics
                 @Inject
                 lateinit var loginState: SessionStore
                     @Inject
@@ -58,7 +57,7 @@ class BaseLoginPresenter : BasePresenter<LoginView>() {
                     lateinit var navigator: Navigator
 
                     @Inject
-                    lateinit var eventLogger: AnalyticsManager
+                    lateinit var eventLogger: CarAnalytics
                     @Inject
                     lateinit var sessionManager: SessionManager
 
@@ -129,14 +128,14 @@ class BaseLoginPresenter : BasePresenter<LoginView>() {
                         // All five fetches run together; the merged stream completes only when
                         // every one does, and a single failure skips refreshLoginState and goes to
                         // the error logger.
-                        disposables.add(Completion.merge(listOf(
+                        disposables.add(Completable.merge(listOf(
                                 companyRepository
                                     .fetchCompany(authResponse.getCompanyId(), authResponse.isNAUser())
                                     .subscribeOn(WorkSchedulers.io()),
                                 userRepository
                                     .fetchUsers(authResponse.getCompanyId())
                                     .subscribeOn(SchedulerHooks.onComputation(WorkSchedulers.computation)),
-                                domainRepository
+                                appConfig
                                     .fetchConfig()
                                     .subscribeOn(SchedulerHooks.onComputation(WorkSchedulers.computation)),
                                 sessionStore

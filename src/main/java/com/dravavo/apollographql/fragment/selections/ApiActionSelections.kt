@@ -5,10 +5,10 @@ import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
 
 import com.apollographql.apollo.api.CompiledCondition
-import unnamed.CompiledField
-import unnamed.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the action interface: one non-null string field followed by fourteen inline

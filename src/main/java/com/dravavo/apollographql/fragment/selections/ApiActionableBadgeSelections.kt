@@ -5,11 +5,10 @@ import com.dravavo.apollographql.type.GraphQLString
 
 import crypto.strings.StringDecoder
 
-import unnamed.CompiledField
-import unnamed.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.FieldSelectionLists
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selects a non-null badge field whose sub-selection is a string field plus an inline fragment on
@@ -34,10 +33,6 @@ public object ApiActionableBadgeSelections {
     __badge = listOf(stringField, badgeFragment)
 
     val badgeType = Badge.type.notNull()
-    // The builder is handed unbuilt to FieldSelectionLists together with the sub-selection list.
-    __root = FieldSelectionLists.of(
-        CompiledField.Builder(StringDecoder.decode("PPWT0"), badgeType),
-        __badge
-    )
+    __root = listOf(CompiledField.Builder(StringDecoder.decode("PPWT0"), badgeType).selections(__badge).build())
   }
 }

@@ -5,12 +5,11 @@ import com.dravavo.apollographql.type.GraphQLString
 
 import crypto.strings.StringDecoder
 
-import unnamed.AnalyticsFragments
-import unnamed.CompiledField
-import unnamed.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.list
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Root holds a non-null list of non-null strings and a non-null analytics object with its own
@@ -25,14 +24,13 @@ public object ApiAdvisoryActionSelections {
     val stringType = GraphQLString.type.notNull()
     val stringField = CompiledField.Builder(StringDecoder.decode("PPWRg"), stringType).build()
     val analyticsTypeCondition = StringDecoder.decode("PPWRl")
-    // Left unbuilt here; AnalyticsFragments.build receives it together with the client-side
-    // analytics selections.
+    // Left unbuilt here; it is built below with the client-side analytics selections.
     val analyticsFragmentBuilder =
         CompiledFragment.Builder(analyticsTypeCondition, listOf(analyticsTypeCondition))
     // Must be assigned before the analytics field below reads it, because init runs top to bottom.
     __analytics = listOf(
         stringField,
-        AnalyticsFragments.build(ApiClientSideAnalyticsSelections, analyticsFragmentBuilder)
+        analyticsFragmentBuilder.selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
     // Both the list and its elements are non-null, so neither an absent list nor a null entry fits

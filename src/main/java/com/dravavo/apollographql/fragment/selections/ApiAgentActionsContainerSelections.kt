@@ -6,10 +6,11 @@ import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.InfoLabelItem
 import com.dravavo.apollographql.type.UISecondaryButton
 import crypto.strings.StringDecoder
-import unnamed.Field
-import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Compiled selection sets for the ApiAgentActionsContainer fragment.
@@ -23,10 +24,10 @@ object ApiAgentActionsContainerSelections {
    * nested set here; the inline fragment then pulls in the icon fragment's selections when the
    * runtime type matches its single condition.
    */
-  private val __icon: List<Selection> = listOf(
-      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+  private val __icon: List<CompiledSelection> = listOf(
+      CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
-      StringDecoder.decode("PPW3b").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW3b").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiIconSelections.__root)
       .build()
   )
@@ -35,10 +36,10 @@ object ApiAgentActionsContainerSelections {
    * Same layout as the icon set: shared leading field, then one inline fragment whose only type
    * condition is its own decoded name, delegating to the slim card selections.
    */
-  private val __bookingReference: List<Selection> = listOf(
-      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+  private val __bookingReference: List<CompiledSelection> = listOf(
+      CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
-      StringDecoder.decode("PPW3X").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW3X").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiSlimCardSelections.__root)
       .build()
   )
@@ -47,19 +48,19 @@ object ApiAgentActionsContainerSelections {
    * One inline fragment per concrete label kind, each delegating to its own fragment; an item
    * whose runtime type matches none of them still carries the leading string field.
    */
-  private val __info: List<Selection> = listOf(
-      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+  private val __info: List<CompiledSelection> = listOf(
+      CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
-      StringDecoder.decode("PPW3J").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW3J").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiInfoLabelSelections.__root)
       .build(),
-      StringDecoder.decode("PPW3g").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW3g").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiInfoListLabelSelections.__root)
       .build(),
-      StringDecoder.decode("PPW3l").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW3l").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiInfoLinkLabelSelections.__root)
       .build(),
-      StringDecoder.decode("PPW3G").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW3G").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiInfoIconLabelSelections.__root)
       .build()
   )
@@ -68,10 +69,10 @@ object ApiAgentActionsContainerSelections {
    * Unlike the other sets, this inline fragment lists seven possible type conditions, so any of
    * those runtime types receives the button selections.
    */
-  private val __actions: List<Selection> = listOf(
-      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+  private val __actions: List<CompiledSelection> = listOf(
+      CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
-      InlineFragment.Builder(StringDecoder.decode("PPW3L"), listOf(
+      CompiledFragment.Builder(StringDecoder.decode("PPW3L"), listOf(
           StringDecoder.decode("PPW3p"),
           StringDecoder.decode("PPW30"),
           StringDecoder.decode("PPW36"),
@@ -88,19 +89,19 @@ object ApiAgentActionsContainerSelections {
    * Only the two list fields carry type wrappers: each list may be null, but its elements may not,
    * so a null element would fail the non-null check.
    */
-  val __root: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW3W"), Icon.type)
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPW3W"), Icon.type)
       .selections(__icon)
       .build(),
-      Field.Builder(StringDecoder.decode("PPW3Q"), GraphQLString.type)
+      CompiledField.Builder(StringDecoder.decode("PPW3Q"), GraphQLString.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPW3z"), EGDSSlimCard.type)
+      CompiledField.Builder(StringDecoder.decode("PPW3z"), EGDSSlimCard.type)
       .selections(__bookingReference)
       .build(),
-      Field.Builder(StringDecoder.decode("PPW3q"), Types.list(Types.nonNull(InfoLabelItem.type)))
+      CompiledField.Builder(StringDecoder.decode("PPW3q"), InfoLabelItem.type.notNull().list())
       .selections(__info)
       .build(),
-      Field.Builder(StringDecoder.decode("PPW3a"), Types.list(Types.nonNull(UISecondaryButton.type)))
+      CompiledField.Builder(StringDecoder.decode("PPW3a"), UISecondaryButton.type.notNull().list())
       .selections(__actions)
       .build()
   )

@@ -3,10 +3,10 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.Field
-import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Compiled selection sets for the ApiAttachAction fragment.
@@ -19,10 +19,10 @@ object ApiAttachActionSelections {
    * Starts with the same field name as the root's first field, since both come from the shared
    * decoded value.
    */
-  private val __analytics: List<Selection> = listOf(
-      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+  private val __analytics: List<CompiledSelection> = listOf(
+      CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
-      StringDecoder.decode("PPW9P").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW9P").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiClientSideAnalyticsSelections.__root)
       .build()
   )
@@ -31,20 +31,20 @@ object ApiAttachActionSelections {
    * Three of the six string fields are non-null and three nullable; changing a wrapper changes
    * whether a missing value fails parsing. The analytics object is also required.
    */
-  val __root: List<Selection> = listOf(
-      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
-      Field.Builder(StringDecoder.decode("PPW9Y"), Types.nonNull(GraphQLString.type))
+      CompiledField.Builder(StringDecoder.decode("PPW9Y"), GraphQLString.type.notNull())
           .build(),
-      Field.Builder(StringDecoder.decode("PPW9A"), GraphQLString.type)
+      CompiledField.Builder(StringDecoder.decode("PPW9A"), GraphQLString.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPW9O"), GraphQLString.type)
+      CompiledField.Builder(StringDecoder.decode("PPW9O"), GraphQLString.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPW9B"), Types.nonNull(GraphQLString.type))
+      CompiledField.Builder(StringDecoder.decode("PPW9B"), GraphQLString.type.notNull())
           .build(),
-      Field.Builder(StringDecoder.decode("PPW9k"), GraphQLString.type)
+      CompiledField.Builder(StringDecoder.decode("PPW9k"), GraphQLString.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPW9H"), Types.nonNull(ClientSideAnalytics.type))
+      CompiledField.Builder(StringDecoder.decode("PPW9H"), ClientSideAnalytics.type.notNull())
       .selections(__analytics)
       .build()
   )

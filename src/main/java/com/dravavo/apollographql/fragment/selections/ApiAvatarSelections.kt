@@ -5,9 +5,9 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Image
 import com.dravavo.apollographql.type.URL
 import crypto.strings.StringDecoder
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Compiled selection sets for the ApiAvatar fragment.
@@ -17,22 +17,22 @@ object ApiAvatarSelections {
    * The image object is nullable in the root, but when present its single URL field must be
    * non-null.
    */
-  private val __image: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWL6"), Types.nonNull(URL.type))
+  private val __image: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWL6"), URL.type.notNull())
           .build()
   )
 
   /**
    * Every field here is nullable, so an avatar with no values at all still parses.
    */
-  val __root: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWLr"), GraphQLString.type)
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWLr"), GraphQLString.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPWLD"), GraphQLString.type)
+      CompiledField.Builder(StringDecoder.decode("PPWLD"), GraphQLString.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPWLL"), AvatarSize.type)
+      CompiledField.Builder(StringDecoder.decode("PPWLL"), AvatarSize.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPWLW"), Image.type)
+      CompiledField.Builder(StringDecoder.decode("PPWLW"), Image.type)
       .selections(__image)
       .build()
   )

@@ -5,10 +5,11 @@ import com.dravavo.apollographql.type.BadgeContainerStyle
 import com.dravavo.apollographql.type.BadgeContentAlignment
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.Field
-import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Compiled selection sets for the ApiBadgeContainer fragment.
@@ -18,10 +19,10 @@ object ApiBadgeContainerSelections {
    * Each badge always carries the leading non-null string field, and the badge fragment's
    * selections are added when the type condition matches.
    */
-  private val __badges: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW4l"), Types.nonNull(GraphQLString.type))
+  private val __badges: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPW4l"), GraphQLString.type.notNull())
           .build(),
-      StringDecoder.decode("PPW4G").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW4G").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiBadgeSelections.__root)
       .build()
   )
@@ -30,13 +31,13 @@ object ApiBadgeContainerSelections {
    * Both the badge list and its elements are non-null, so an empty list is accepted but a null
    * list or null badge is not; alignment and style are required too.
    */
-  val __root: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW4y"), Types.nonNull(Types.list(Types.nonNull(Badge.type))))
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPW4y"), Badge.type.notNull().list().notNull())
       .selections(__badges)
       .build(),
-      Field.Builder(StringDecoder.decode("PPW4N"), Types.nonNull(BadgeContentAlignment.type))
+      CompiledField.Builder(StringDecoder.decode("PPW4N"), BadgeContentAlignment.type.notNull())
           .build(),
-      Field.Builder(StringDecoder.decode("PPW4p"), Types.nonNull(BadgeContainerStyle.type))
+      CompiledField.Builder(StringDecoder.decode("PPW4p"), BadgeContainerStyle.type.notNull())
           .build()
   )
 }

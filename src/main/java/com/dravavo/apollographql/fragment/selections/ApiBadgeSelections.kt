@@ -5,10 +5,10 @@ import com.dravavo.apollographql.type.BadgeStyle
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
-import unnamed.Field
-import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Compiled selection sets for the ApiBadge fragment.
@@ -21,10 +21,10 @@ object ApiBadgeSelections {
    * Both nested sets begin with the shared decoded field, so renaming it alters the icon and the
    * status indicator selections together.
    */
-  private val __icon: List<Selection> = listOf(
-      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+  private val __icon: List<CompiledSelection> = listOf(
+      CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
-      StringDecoder.decode("PPWyf").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPWyf").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiIconSelections.__root)
       .build()
   )
@@ -33,10 +33,10 @@ object ApiBadgeSelections {
    * Mirrors the icon set, delegating to the status indicator fragment for its single type
    * condition.
    */
-  private val __statusIndicator: List<Selection> = listOf(
-      Field.Builder(sharedFieldName, Types.nonNull(GraphQLString.type))
+  private val __statusIndicator: List<CompiledSelection> = listOf(
+      CompiledField.Builder(sharedFieldName, GraphQLString.type.notNull())
           .build(),
-      StringDecoder.decode("PPWy9").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPWy9").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiBadgeStatusIndicatorSelections.__root)
       .build()
   )
@@ -45,15 +45,15 @@ object ApiBadgeSelections {
    * Only the style field is required; the text, icon and status indicator may be null, and the
    * nested sets apply only when present.
    */
-  val __root: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWyx"), GraphQLString.type)
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWyx"), GraphQLString.type)
           .build(),
-      Field.Builder(StringDecoder.decode("PPWyu"), Icon.type)
+      CompiledField.Builder(StringDecoder.decode("PPWyu"), Icon.type)
       .selections(__icon)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWyI"), Types.nonNull(BadgeStyle.type))
+      CompiledField.Builder(StringDecoder.decode("PPWyI"), BadgeStyle.type.notNull())
           .build(),
-      Field.Builder(StringDecoder.decode("PPWy3"), BadgeStatusIndicator.type)
+      CompiledField.Builder(StringDecoder.decode("PPWy3"), BadgeStatusIndicator.type)
       .selections(__statusIndicator)
       .build()
   )

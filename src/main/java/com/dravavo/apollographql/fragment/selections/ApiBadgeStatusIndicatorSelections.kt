@@ -3,10 +3,10 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
-import unnamed.Field
-import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Compiled selection sets for the ApiBadgeStatusIndicator fragment.
@@ -16,10 +16,10 @@ object ApiBadgeStatusIndicatorSelections {
    * Leading non-null string field, then the icon fragment's selections under a single type
    * condition.
    */
-  private val __icon: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW9G"), Types.nonNull(GraphQLString.type))
+  private val __icon: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPW9G"), GraphQLString.type.notNull())
           .build(),
-      StringDecoder.decode("PPW9y").let { InlineFragment.Builder(it, listOf(it)) }
+      StringDecoder.decode("PPW9y").let { CompiledFragment.Builder(it, listOf(it)) }
       .selections(ApiIconSelections.__root)
       .build()
   )
@@ -28,8 +28,8 @@ object ApiBadgeStatusIndicatorSelections {
    * The icon is non-null here, unlike in the badge fragment, so an indicator without an icon fails
    * parsing.
    */
-  val __root: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW9N"), Types.nonNull(Icon.type))
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPW9N"), Icon.type.notNull())
       .selections(__icon)
       .build()
   )

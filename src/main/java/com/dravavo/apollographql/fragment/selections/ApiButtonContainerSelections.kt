@@ -4,10 +4,11 @@ import com.dravavo.apollographql.type.EGDSButton
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIAction
 import pO6qW1.n2Q3F1.xDj3n4
-import unnamed.Xl0
-import unnamed.Yl0
-import unnamed.am0
-import com.apollographql.apollo.api.CompiledSelection as em0
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.CompiledSelection
 
 // Compiled selection sets of this fragment; nested sets are built before the root that uses them.
 object ApiButtonContainerSelections {
@@ -15,9 +16,9 @@ object ApiButtonContainerSelections {
    * The type-condition list names every concrete type that shares the nested fragment, so one
    * entry covers all of them.
    */
-  private val __action: List<em0> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPWyJ"), am0.b(GraphQLString.type)).c(),
-    Yl0.a(
+  private val __action: List<CompiledSelection> = listOf(
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWyJ"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPWNG"),
       listOf(
         xDj3n4.tt2kM4("PPWyG"),
@@ -88,56 +89,52 @@ object ApiButtonContainerSelections {
     ).apply {
       // One fragment spread reused across every listed type condition, so adding a type means
       // adding only its name here.
-      g(ApiActionSelections.__root)
-    }.a(),
-    Yl0.a(
+      selections(ApiActionSelections.__root)
+    }.build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPWNy"),
       listOf(xDj3n4.tt2kM4("PPWNy"))
     ).apply {
       // Declared after the broad condition, so both spreads apply when the runtime type matches
       // each.
-      g(ApiEGDSMenuActionSelections.__root)
-    }.a()
+      selections(ApiEGDSMenuActionSelections.__root)
+    }.build()
   )
 
   /**
    * Declared after __action and before __root because it reads __action during initialization, and
    * __root reads it in turn.
    */
-  private val __buttons: List<em0> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPWyJ"), am0.b(GraphQLString.type)).c(),
-    Yl0.a(
+  private val __buttons: List<CompiledSelection> = listOf(
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWyJ"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPWNN"),
       listOf(xDj3n4.tt2kM4("PPWNN"))
     ).apply {
       // The three button spreads each hold a single type condition, so at most the one matching
       // the runtime type contributes fields.
-      g(ApiPrimaryButtonSelections.__root)
-    }.a(),
-    Yl0.a(
+      selections(ApiPrimaryButtonSelections.__root)
+    }.build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPWNp"),
       listOf(xDj3n4.tt2kM4("PPWNp"))
-    ).apply {
-      g(ApiSecondaryButtonSelections.__root)
-    }.a(),
-    Yl0.a(
+    ).selections(ApiSecondaryButtonSelections.__root).build(),
+    CompiledFragment.Builder(
       xDj3n4.tt2kM4("PPWN0"),
       listOf(xDj3n4.tt2kM4("PPWN0"))
-    ).apply {
-      g(ApiTertiaryButtonSelections.__root)
-    }.a(),
-    Xl0.a(xDj3n4.tt2kM4("PPWN6"), UIAction.type).apply { g(__action) }.c()
+    ).selections(ApiTertiaryButtonSelections.__root).build(),
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWN6"), UIAction.type).selections(__action).build()
   )
 
   /**
    * The buttons field wraps the element type non-null inside a list that is itself non-null, so
    * neither the list nor any element may be null.
    */
-  val __root: List<em0> = listOf(
-    Xl0.a(xDj3n4.tt2kM4("PPWNr"), GraphQLString.type).c(),
-    Xl0.a(
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(xDj3n4.tt2kM4("PPWNr"), GraphQLString.type).build(),
+    CompiledField.Builder(
       xDj3n4.tt2kM4("PPWND"),
-      am0.b(am0.a(am0.b(EGDSButton.type)))
-    ).apply { g(__buttons) }.c()
+      EGDSButton.type.notNull().list().notNull()
+    ).selections(__buttons).build()
   )
 }

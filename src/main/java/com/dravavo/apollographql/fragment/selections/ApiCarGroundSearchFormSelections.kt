@@ -11,12 +11,10 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.SearchFormCheckbox
 import com.dravavo.apollographql.type.UIPrimaryButton
 import protection.crypto.StringDecoder
-import unnamed.Field
-import unnamed.InlineFragment
-import unnamed.InlineFragments
-import unnamed.RootFields
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the car search form fragment. Every name is resolved through StringDecoder
@@ -28,9 +26,9 @@ object ApiCarGroundSearchFormSelections {
      * reuses another fragment's root selections, so a change there also changes what is requested
      * here.
      */
-    private val __pickUpInputField: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPW5K"), listOf(StringDecoder.decode("PPW5K")))
+    private val __pickUpInputField: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPW5K"), listOf(StringDecoder.decode("PPW5K")))
             .selections(ApiTypeaheadInputFieldSelections.__root).build()
     )
 
@@ -38,94 +36,85 @@ object ApiCarGroundSearchFormSelections {
      * Same shape as the pick-up list but kept as a separate list, so either one can change without
      * touching the other.
      */
-    private val __dropOffInputField: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPW5K"), listOf(StringDecoder.decode("PPW5K")))
+    private val __dropOffInputField: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPW5K"), listOf(StringDecoder.decode("PPW5K")))
             .selections(ApiTypeaheadInputFieldSelections.__root).build()
     )
 
     /**
      * Delivery and collection both reuse the checkbox form fragment under one type condition.
      */
-    private val __deliveryField: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPW54"), listOf(StringDecoder.decode("PPW54")))
+    private val __deliveryField: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPW54"), listOf(StringDecoder.decode("PPW54")))
             .selections(ApiSearchFormCheckboxSelections.__root).build()
     )
 
-    private val __collectionField: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPW54"), listOf(StringDecoder.decode("PPW54")))
+    private val __collectionField: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPW54"), listOf(StringDecoder.decode("PPW54")))
             .selections(ApiSearchFormCheckboxSelections.__root).build()
     )
 
-    private val __dateRangePicker: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPW5s"), listOf(StringDecoder.decode("PPW5s")))
+    private val __dateRangePicker: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPW5s"), listOf(StringDecoder.decode("PPW5s")))
             .selections(ApiDateRangePickerSelections.__root).build()
     )
 
-    private val __pickUpTime: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPW5o"), listOf(StringDecoder.decode("PPW5o")))
+    private val __pickUpTime: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPW5o"), listOf(StringDecoder.decode("PPW5o")))
             .selections(ApiSelectMenuSelections.__root).build()
     )
 
-    private val __dropOffTime: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPW5o"), listOf(StringDecoder.decode("PPW5o")))
+    private val __dropOffTime: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPW5o"), listOf(StringDecoder.decode("PPW5o")))
             .selections(ApiSelectMenuSelections.__root).build()
     )
 
-    private val __searchButton: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPW55"), listOf(StringDecoder.decode("PPW55")))
+    private val __searchButton: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPW55"), listOf(StringDecoder.decode("PPW55")))
             .selections(ApiPrimaryButtonSelections.__root).build()
     )
 
-    /**
-     * InlineFragments.build wraps the shared analytics object instead of calling
-     * selections(...).build() directly as the other lists do.
-     */
-    private val __displayAnalytics: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5Z"), Types.notNull(GraphQLString.type)).build(),
-        InlineFragments.build(
-            ApiClientSideAnalyticsSelections,
-            InlineFragment.Builder(StringDecoder.decode("PPW5c"), listOf(StringDecoder.decode("PPW5c")))
-        )
+    private val __displayAnalytics: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPW5Z"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPW5c"), listOf(StringDecoder.decode("PPW5c"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
     /**
      * The order follows the form's fields. The last two fields are nullable scalars with no
      * sub-selection, so nothing nests under them.
      */
-    private val __carSearchForm: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPW5t"), EGDSTypeaheadInputField.type)
+    private val __carSearchForm: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPW5t"), EGDSTypeaheadInputField.type)
             .selections(__pickUpInputField).build(),
-        Field.Builder(StringDecoder.decode("PPW5j"), EGDSTypeaheadInputField.type)
+        CompiledField.Builder(StringDecoder.decode("PPW5j"), EGDSTypeaheadInputField.type)
             .selections(__dropOffInputField).build(),
-        Field.Builder(StringDecoder.decode("PPW57"), SearchFormCheckbox.type).selections(__deliveryField)
+        CompiledField.Builder(StringDecoder.decode("PPW57"), SearchFormCheckbox.type).selections(__deliveryField)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW5v"), SearchFormCheckbox.type)
+        CompiledField.Builder(StringDecoder.decode("PPW5v"), SearchFormCheckbox.type)
             .selections(__collectionField).build(),
-        Field.Builder(StringDecoder.decode("PPW5C"), EGDSDateRangePicker.type)
+        CompiledField.Builder(StringDecoder.decode("PPW5C"), EGDSDateRangePicker.type)
             .selections(__dateRangePicker).build(),
-        Field.Builder(StringDecoder.decode("PPW5h"), EGDSBasicSelect.type).selections(__pickUpTime).build(),
-        Field.Builder(StringDecoder.decode("PPWcF"), EGDSBasicSelect.type).selections(__dropOffTime)
+        CompiledField.Builder(StringDecoder.decode("PPW5h"), EGDSBasicSelect.type).selections(__pickUpTime).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWcF"), EGDSBasicSelect.type).selections(__dropOffTime)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWcV"), UIPrimaryButton.type).selections(__searchButton)
+        CompiledField.Builder(StringDecoder.decode("PPWcV"), UIPrimaryButton.type).selections(__searchButton)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWcP"), ClientSideAnalytics.type)
+        CompiledField.Builder(StringDecoder.decode("PPWcP"), ClientSideAnalytics.type)
             .selections(__displayAnalytics).build(),
-        Field.Builder(StringDecoder.decode("PPWcY"), GraphQLInt.type).build(),
-        Field.Builder(StringDecoder.decode("PPWcA"), GraphQLBoolean.type).build()
+        CompiledField.Builder(StringDecoder.decode("PPWcY"), GraphQLInt.type).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWcA"), GraphQLBoolean.type).build()
     )
 
     /**
-     * RootFields.build takes the root field builder together with its child list. Callers get only
+     * The root field builder takes its child list. Callers get only
      * this value; the sub-lists stay private.
      */
-    val __root: List<Selection> = RootFields.build(
-        Field.Builder(StringDecoder.decode("PPWcO"), CarSearchForm.type), __carSearchForm
-    )
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder(StringDecoder.decode("PPWcO"), CarSearchForm.type).selections(__carSearchForm).build())
 }

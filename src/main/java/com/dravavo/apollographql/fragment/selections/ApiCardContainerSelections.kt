@@ -4,10 +4,11 @@ import com.dravavo.apollographql.type.ComposableCard
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UISecondaryButton
 import protection.crypto.StringDecoder
-import unnamed.Field
-import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Card container fragment: an optional string, a required list of cards and an optional secondary
@@ -18,9 +19,9 @@ object ApiCardContainerSelections {
      * One type condition with five possible types. A card of any of these types gets the
      * composable card selections, and other card types get only the required string field.
      */
-    private val __cards: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWDU"), Types.notNull(GraphQLString.type)).build(),
-        InlineFragment.Builder(
+    private val __cards: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPWDU"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(
             StringDecoder.decode("PPWDg"),
             listOf(
                 StringDecoder.decode("PPWDb"),
@@ -32,19 +33,19 @@ object ApiCardContainerSelections {
         ).selections(ApiComposableCardSelections.__root).build()
     )
 
-    private val __secondaryButton: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWDU"), Types.notNull(GraphQLString.type)).build(),
-        InlineFragment.Builder(StringDecoder.decode("PPWDl"), listOf(StringDecoder.decode("PPWDl")))
+    private val __secondaryButton: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPWDU"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPWDl"), listOf(StringDecoder.decode("PPWDl")))
             .selections(ApiSecondaryButtonSelections.__root).build()
     )
 
-    val __root: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWDG"), GraphQLString.type).build(),
-        Field.Builder(
+    val __root: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPWDG"), GraphQLString.type).build(),
+        CompiledField.Builder(
             StringDecoder.decode("PPWDy"),
-            Types.notNull(Types.list(Types.notNull(ComposableCard.type)))
+            ComposableCard.type.notNull().list().notNull()
         ).selections(__cards).build(),
-        Field.Builder(StringDecoder.decode("PPWDN"), UISecondaryButton.type).selections(__secondaryButton)
+        CompiledField.Builder(StringDecoder.decode("PPWDN"), UISecondaryButton.type).selections(__secondaryButton)
             .build()
     )
 }

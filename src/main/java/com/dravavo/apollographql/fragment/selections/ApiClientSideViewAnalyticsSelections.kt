@@ -2,17 +2,18 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Has one required string and a nullable list. When the list is present, none of its entries may
  * be null.
  */
 object ApiClientSideViewAnalyticsSelections {
-    val __root: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWTC"), Types.notNull(GraphQLString.type)).build(),
-        Field.Builder(StringDecoder.decode("PPWTh"), Types.list(Types.notNull(GraphQLString.type))).build()
+    val __root: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPWTC"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWTh"), GraphQLString.type.notNull().list()).build()
     )
 }

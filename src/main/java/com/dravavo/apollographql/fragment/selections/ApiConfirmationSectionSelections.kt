@@ -4,19 +4,20 @@ import com.dravavo.apollographql.type.CardContainer
 import com.dravavo.apollographql.type.FilterValue
 import com.dravavo.apollographql.type.GraphQLString
 import obfuscation.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Field selections for the confirmation-section fragment, built once when the object is first
  * accessed and shared as immutable lists.
  */
 object ApiConfirmationSectionSelections {
-  private val __cardContainer: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW5Y"), Types.nonNull(GraphQLString.type)).build(),
-      CompositeField.Builder(
+  private val __cardContainer: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPW5Y"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(
           StringDecoder.decode("PPW5A"),
           listOf(StringDecoder.decode("PPW5A"))
       )
@@ -29,9 +30,9 @@ object ApiConfirmationSectionSelections {
    * composite field whose single type condition repeats its own name and pulls in the multi-valued
    * filter value selections.
    */
-  private val __filterableValues: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW5Y"), Types.nonNull(GraphQLString.type)).build(),
-      CompositeField.Builder(
+  private val __filterableValues: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPW5Y"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(
           StringDecoder.decode("PPW5O"),
           listOf(StringDecoder.decode("PPW5O"))
       )
@@ -43,12 +44,12 @@ object ApiConfirmationSectionSelections {
    * The filterable-values field is a non-null list of non-null items, so an empty list is allowed
    * but a null list or a null element is not.
    */
-  public val __root: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPW5B"), Types.nonNull(CardContainer.type))
+  public val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPW5B"), CardContainer.type.notNull())
       .selections(__cardContainer)
       .build(),
-      Field.Builder(StringDecoder.decode("PPW5k"),
-          Types.nonNull(Types.list(Types.nonNull(FilterValue.type))))
+      CompiledField.Builder(StringDecoder.decode("PPW5k"),
+          FilterValue.type.notNull().list().notNull())
       .selections(__filterableValues)
       .build()
   )

@@ -6,10 +6,11 @@ import com.dravavo.apollographql.type.ExternalReference
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Traveler
 import obfuscation.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for the create-shared-trip action fragment; only the root list is public, and the
@@ -19,21 +20,21 @@ object ApiCreateSharedTripActionSelections {
   /**
    * Traveler selections: the first field is non-null and the remaining four are nullable strings.
    */
-  private val __host: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWAE"), Types.nonNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWAd"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWA2"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWAf"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWA9"), GraphQLString.type).build()
+  private val __host: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWAE"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAd"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWA2"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAf"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWA9"), GraphQLString.type).build()
   )
 
   /**
    * Every field in this list is nullable, so an external reference may come back with both values
    * absent.
    */
-  private val __externalReferences: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWAx"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWAu"), GraphQLString.type).build()
+  private val __externalReferences: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWAx"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAu"), GraphQLString.type).build()
   )
 
   /**
@@ -41,18 +42,18 @@ object ApiCreateSharedTripActionSelections {
    * and its references carry the same pair; the references field is a nullable list of non-null
    * entries.
    */
-  private val __externalItem: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWAu"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWAI"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWAx"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWA3"), Types.list(Types.nonNull(ExternalReference.type)))
+  private val __externalItem: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWAu"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAI"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAx"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWA3"), ExternalReference.type.notNull().list())
       .selections(__externalReferences)
       .build()
   )
 
-  private val __analytics: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWA1"), Types.nonNull(GraphQLString.type)).build(),
-      CompositeField.Builder(
+  private val __analytics: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWA1"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(
           StringDecoder.decode("PPWAU"),
           listOf(StringDecoder.decode("PPWAU"))
       )
@@ -64,18 +65,18 @@ object ApiCreateSharedTripActionSelections {
    * Host and analytics are non-null, while the external item and the last plain string field may
    * be null, so readers must handle their absence.
    */
-  public val __root: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWA1"), Types.nonNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWAM"), Types.nonNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWAw"), Types.nonNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWAb"), Types.nonNull(Traveler.type))
+  public val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWA1"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAM"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAw"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAb"), Traveler.type.notNull())
       .selections(__host)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWAX"), ExternalItem.type)
+      CompiledField.Builder(StringDecoder.decode("PPWAX"), ExternalItem.type)
       .selections(__externalItem)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWAJ"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWAg"), Types.nonNull(ClientSideAnalytics.type))
+      CompiledField.Builder(StringDecoder.decode("PPWAJ"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWAg"), ClientSideAnalytics.type.notNull())
       .selections(__analytics)
       .build()
   )

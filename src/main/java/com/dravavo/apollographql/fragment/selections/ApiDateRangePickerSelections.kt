@@ -7,10 +7,10 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import obfuscation.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the date-range picker fragment.
@@ -21,45 +21,45 @@ object ApiDateRangePickerSelections {
    * kept as separate values, one per field, so any edit to one shape must be copied to its
    * siblings.
    */
-  private val __validDaysUpperBoundInclusive: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWK0"), Types.nonNull(GraphQLInt.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWK6"), Types.nonNull(GraphQLInt.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWKr"), Types.nonNull(GraphQLInt.type)).build()
+  private val __validDaysUpperBoundInclusive: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWK0"), GraphQLInt.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWK6"), GraphQLInt.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKr"), GraphQLInt.type.notNull()).build()
   )
 
   /**
    * Same three non-null integers as the upper bound; the lower bound field itself is nullable, so
    * a missing bound is a null Date, never a date with a null part.
    */
-  private val __validDaysLowerBoundInclusive: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWK0"), Types.nonNull(GraphQLInt.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWK6"), Types.nonNull(GraphQLInt.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWKr"), Types.nonNull(GraphQLInt.type)).build()
+  private val __validDaysLowerBoundInclusive: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWK0"), GraphQLInt.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWK6"), GraphQLInt.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKr"), GraphQLInt.type.notNull()).build()
   )
 
   /**
    * The selected start and end dates are nullable as a whole, which lets the picker represent
    * nothing chosen yet.
    */
-  private val __selectedStartDate: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWK0"), Types.nonNull(GraphQLInt.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWK6"), Types.nonNull(GraphQLInt.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWKr"), Types.nonNull(GraphQLInt.type)).build()
+  private val __selectedStartDate: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWK0"), GraphQLInt.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWK6"), GraphQLInt.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKr"), GraphQLInt.type.notNull()).build()
   )
 
-  private val __selectedEndDate: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWK0"), Types.nonNull(GraphQLInt.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWK6"), Types.nonNull(GraphQLInt.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWKr"), Types.nonNull(GraphQLInt.type)).build()
+  private val __selectedEndDate: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWK0"), GraphQLInt.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWK6"), GraphQLInt.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKr"), GraphQLInt.type.notNull()).build()
   )
 
   /**
    * Start, end and done analytics each pick a string key plus shared client-side analytics through
    * one composite type condition.
    */
-  private val __startAnalytics: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWKD"), Types.nonNull(GraphQLString.type)).build(),
-      CompositeField.Builder(
+  private val __startAnalytics: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWKD"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(
           StringDecoder.decode("PPWKL"),
           listOf(StringDecoder.decode("PPWKL"))
       )
@@ -67,9 +67,9 @@ object ApiDateRangePickerSelections {
       .build()
   )
 
-  private val __endAnalytics: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWKD"), Types.nonNull(GraphQLString.type)).build(),
-      CompositeField.Builder(
+  private val __endAnalytics: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWKD"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(
           StringDecoder.decode("PPWKL"),
           listOf(StringDecoder.decode("PPWKL"))
       )
@@ -77,9 +77,9 @@ object ApiDateRangePickerSelections {
       .build()
   )
 
-  private val __doneAnalytics: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWKD"), Types.nonNull(GraphQLString.type)).build(),
-      CompositeField.Builder(
+  private val __doneAnalytics: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWKD"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(
           StringDecoder.decode("PPWKL"),
           listOf(StringDecoder.decode("PPWKL"))
       )
@@ -92,36 +92,36 @@ object ApiDateRangePickerSelections {
    * nullable analytics objects; the day-name field is non-null and must always be present in the
    * response.
    */
-  public val __root: List<Selection> = listOf(
-      Field.Builder(StringDecoder.decode("PPWKW"), Types.nonNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWKQ"), Types.nonNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWKz"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWKq"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWKa"), Types.nonNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWKm"), Types.nonNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWKi"), GraphQLInt.type).build(),
-      Field.Builder(StringDecoder.decode("PPWKZ"), Types.nonNull(GraphQLBoolean.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWKK"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWK4"), Types.nonNull(EGDSDayName.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWKs"), Date.type)
+  public val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWKW"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKQ"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKz"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKq"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKa"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKm"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKi"), GraphQLInt.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKZ"), GraphQLBoolean.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKK"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWK4"), EGDSDayName.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWKs"), Date.type)
       .selections(__validDaysUpperBoundInclusive)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWKo"), Date.type)
+      CompiledField.Builder(StringDecoder.decode("PPWKo"), Date.type)
       .selections(__validDaysLowerBoundInclusive)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWK5"), Date.type)
+      CompiledField.Builder(StringDecoder.decode("PPWK5"), Date.type)
       .selections(__selectedStartDate)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWKc"), Date.type)
+      CompiledField.Builder(StringDecoder.decode("PPWKc"), Date.type)
       .selections(__selectedEndDate)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWKt"), ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWKt"), ClientSideAnalytics.type)
       .selections(__startAnalytics)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWKj"), ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWKj"), ClientSideAnalytics.type)
       .selections(__endAnalytics)
       .build(),
-      Field.Builder(StringDecoder.decode("PPWK7"), ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWK7"), ClientSideAnalytics.type)
       .selections(__doneAnalytics)
       .build()
   )

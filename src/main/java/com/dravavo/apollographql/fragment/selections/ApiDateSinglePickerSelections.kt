@@ -5,11 +5,10 @@ import com.dravavo.apollographql.type.Date
 import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import runtime.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for the date picker fragment; every response name is decoded once when the object
@@ -21,24 +20,24 @@ object ApiDateSinglePickerSelections {
    * so both date fields read the same shape and must be kept in step.
    */
   private val __validDaysUpperBoundInclusive = listOf(
-    Field.Builder(
-      type = Types.nonNull(type = GraphQLInt.type)
+    CompiledField.Builder(
+      type = GraphQLInt.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW59")
+      name = StringDecoder.decode(data = "PPW59")
     )
     .build()
     ,
-    Field.Builder(
-      type = Types.nonNull(type = GraphQLInt.type)
+    CompiledField.Builder(
+      type = GraphQLInt.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW5x")
+      name = StringDecoder.decode(data = "PPW5x")
     )
     .build()
     ,
-    Field.Builder(
-      type = Types.nonNull(type = GraphQLInt.type)
+    CompiledField.Builder(
+      type = GraphQLInt.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW5u")
+      name = StringDecoder.decode(data = "PPW5u")
     )
     .build()
   )
@@ -48,45 +47,45 @@ object ApiDateSinglePickerSelections {
    * other leaves the two date fields parsed differently.
    */
   private val __selectedStartDate = listOf(
-    Field.Builder(
-      type = Types.nonNull(type = GraphQLInt.type)
+    CompiledField.Builder(
+      type = GraphQLInt.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW59")
+      name = StringDecoder.decode(data = "PPW59")
     )
     .build()
     ,
-    Field.Builder(
-      type = Types.nonNull(type = GraphQLInt.type)
+    CompiledField.Builder(
+      type = GraphQLInt.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW5x")
+      name = StringDecoder.decode(data = "PPW5x")
     )
     .build()
     ,
-    Field.Builder(
-      type = Types.nonNull(type = GraphQLInt.type)
+    CompiledField.Builder(
+      type = GraphQLInt.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW5u")
+      name = StringDecoder.decode(data = "PPW5u")
     )
     .build()
   )
 
   /**
-   * A string field plus a conditional fragment: the CompositeField's response name equals its
-   * single fieldSets entry, so the shared analytics selections apply only when the type condition
+   * A string field plus a conditional fragment: the fragment's type condition equals its
+   * single possible type, so the shared analytics selections apply only when the type condition
    * matches that one name.
    */
   private val __startAnalytics = listOf(
-    Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+    CompiledField.Builder(
+      type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW5I")
+      name = StringDecoder.decode(data = "PPW5I")
     )
     .build()
     ,
-    CompositeField.Builder(
-      responseName = StringDecoder.decode(data = "PPW53")
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode(data = "PPW53")
       ,
-      fieldSets = Lists.single(element = StringDecoder.decode(data = "PPW53"))
+      possibleTypes = listOf(element = StringDecoder.decode(data = "PPW53"))
     )
     .selections(selections = ApiClientSideAnalyticsSelections.__root)
     .build()
@@ -97,17 +96,17 @@ object ApiDateSinglePickerSelections {
    * touching each other.
    */
   private val __doneAnalytics = listOf(
-    Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+    CompiledField.Builder(
+      type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW5I")
+      name = StringDecoder.decode(data = "PPW5I")
     )
     .build()
     ,
-    CompositeField.Builder(
-      responseName = StringDecoder.decode(data = "PPW53")
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode(data = "PPW53")
       ,
-      fieldSets = Lists.single(element = StringDecoder.decode(data = "PPW53"))
+      possibleTypes = listOf(element = StringDecoder.decode(data = "PPW53"))
     )
     .selections(selections = ApiClientSideAnalyticsSelections.__root)
     .build()
@@ -117,70 +116,70 @@ object ApiDateSinglePickerSelections {
    * Root order is the order fields are read; the three non-null strings must be present in every
    * response, while the nullable ones, both dates and both analytics objects may be absent.
    */
-  val __root: List<Selection> = listOf(
-    Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW51")
+      name = StringDecoder.decode(data = "PPW51")
     )
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type
       ,
-      responseName = StringDecoder.decode(data = "PPW5U")
+      name = StringDecoder.decode(data = "PPW5U")
     )
     .build()
     ,
-    Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+    CompiledField.Builder(
+      type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW5M")
+      name = StringDecoder.decode(data = "PPW5M")
     )
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = Date.type
       ,
-      responseName = StringDecoder.decode(data = "PPW5w")
+      name = StringDecoder.decode(data = "PPW5w")
     )
     .selections(__validDaysUpperBoundInclusive)
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = Date.type
       ,
-      responseName = StringDecoder.decode(data = "PPW5b")
+      name = StringDecoder.decode(data = "PPW5b")
     )
     .selections(__selectedStartDate)
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = GraphQLString.type
       ,
-      responseName = StringDecoder.decode(data = "PPW5X")
+      name = StringDecoder.decode(data = "PPW5X")
     )
     .build()
     ,
-    Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+    CompiledField.Builder(
+      type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPW5J")
+      name = StringDecoder.decode(data = "PPW5J")
     )
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = ClientSideAnalytics.type
       ,
-      responseName = StringDecoder.decode(data = "PPW5g")
+      name = StringDecoder.decode(data = "PPW5g")
     )
     .selections(__startAnalytics)
     .build()
     ,
-    Field.Builder(
+    CompiledField.Builder(
       type = ClientSideAnalytics.type
       ,
-      responseName = StringDecoder.decode(data = "PPW5l")
+      name = StringDecoder.decode(data = "PPW5l")
     )
     .selections(__doneAnalytics)
     .build()

@@ -5,11 +5,11 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Image
 import com.dravavo.apollographql.type.InfoContainer
 import runtime.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Details section fragment: all three root fields are non-null, and the two lists also forbid null
@@ -21,17 +21,17 @@ object ApiDefaultDetailsSectionSelections {
    * when its type condition matches.
    */
   private val __labels = listOf(
-    Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+    CompiledField.Builder(
+      type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPWX1")
+      name = StringDecoder.decode(data = "PPWX1")
     )
     .build()
     ,
-    CompositeField.Builder(
-      responseName = StringDecoder.decode(data = "PPWXU")
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode(data = "PPWXU")
       ,
-      fieldSets = Lists.single(element = StringDecoder.decode(data = "PPWXU"))
+      possibleTypes = listOf(element = StringDecoder.decode(data = "PPWXU"))
     )
     .selections(selections = ApiEGDSStylizedTextSelections.__root)
     .build()
@@ -41,17 +41,17 @@ object ApiDefaultDetailsSectionSelections {
    * Same pattern as __labels, but the image selections hang off a different type condition.
    */
   private val __image = listOf(
-    Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+    CompiledField.Builder(
+      type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPWX1")
+      name = StringDecoder.decode(data = "PPWX1")
     )
     .build()
     ,
-    CompositeField.Builder(
-      responseName = StringDecoder.decode(data = "PPWXM")
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode(data = "PPWXM")
       ,
-      fieldSets = Lists.single(element = StringDecoder.decode(data = "PPWXM"))
+      possibleTypes = listOf(element = StringDecoder.decode(data = "PPWXM"))
     )
     .selections(selections = ApiImageSelections.__root)
     .build()
@@ -62,17 +62,17 @@ object ApiDefaultDetailsSectionSelections {
    * container selections.
    */
   private val __infoContainers = listOf(
-    Field.Builder(
-      type = Types.nonNull(type = GraphQLString.type)
+    CompiledField.Builder(
+      type = GraphQLString.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPWX1")
+      name = StringDecoder.decode(data = "PPWX1")
     )
     .build()
     ,
-    CompositeField.Builder(
-      responseName = StringDecoder.decode(data = "PPWXw")
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode(data = "PPWXw")
       ,
-      fieldSets = Lists.single(element = StringDecoder.decode(data = "PPWXw"))
+      possibleTypes = listOf(element = StringDecoder.decode(data = "PPWXw"))
     )
     .selections(selections = ApiInfoContainerSelections.__root)
     .build()
@@ -82,27 +82,27 @@ object ApiDefaultDetailsSectionSelections {
    * Labels and info containers are non-null lists of non-null items; an empty list is allowed, a
    * null one is not.
    */
-  val __root: List<Selection> = listOf(
-    Field.Builder(
-      type = Types.nonNull(type = Types.list(type = Types.nonNull(type = EGDSText.type)))
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      type = EGDSText.type.notNull().list().notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPWXb")
+      name = StringDecoder.decode(data = "PPWXb")
     )
     .selections(selections = __labels)
     .build()
     ,
-    Field.Builder(
-      type = Types.nonNull(type = Image.type)
+    CompiledField.Builder(
+      type = Image.type.notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPWXX")
+      name = StringDecoder.decode(data = "PPWXX")
     )
     .selections(selections = __image)
     .build()
     ,
-    Field.Builder(
-      type = Types.nonNull(type = Types.list(type = Types.nonNull(type = InfoContainer.type)))
+    CompiledField.Builder(
+      type = InfoContainer.type.notNull().list().notNull()
       ,
-      responseName = StringDecoder.decode(data = "PPWXJ")
+      name = StringDecoder.decode(data = "PPWXJ")
     )
     .selections(selections = __infoContainers)
     .build()

@@ -7,10 +7,10 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIPrimaryButton
 import com.dravavo.apollographql.type.UITertiaryButton
 import runtime.crypto.StringDecoder
-import unnamed.Field
-import unnamed.ResponseField
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the discount card details fragment. Every field name is read through
@@ -23,33 +23,33 @@ object ApiDiscountCardDetailsViewSelections {
    * selections. The order matches the sibling lists below and should be kept identical across
    * them.
    */
-  private val __cardNumberField: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWnG"),
+  private val __cardNumberField: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(StringDecoder.decode("PPWnG"),
         listOf(StringDecoder.decode("PPWnG"))).selections(ApiEGDSInputFieldSelections.__root).build()
   )
 
-  private val __dateInput: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWny"),
+  private val __dateInput: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(StringDecoder.decode("PPWny"),
         listOf(StringDecoder.decode("PPWny"))).selections(ApiEGDSDateInputSelections.__root).build()
   )
 
-  private val __applyButton: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWnN"),
+  private val __applyButton: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(StringDecoder.decode("PPWnN"),
         listOf(StringDecoder.decode("PPWnN"))).selections(ApiPrimaryButtonSelections.__root).build()
   )
 
-  private val __cancelButton: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWnp"),
+  private val __cancelButton: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(StringDecoder.decode("PPWnp"),
         listOf(StringDecoder.decode("PPWnp"))).selections(ApiTertiaryButtonSelections.__root).build()
   )
 
-  private val __viewAnalytics: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWnl"), Types.nonNull(GraphQLString.type)).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWn0"),
+  private val __viewAnalytics: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWnl"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(StringDecoder.decode("PPWn0"),
         listOf(StringDecoder.decode("PPWn0"))).selections(ApiClientSideViewAnalyticsSelections.__root).build()
   )
 
@@ -58,19 +58,19 @@ object ApiDiscountCardDetailsViewSelections {
    * reuse the private lists above. A private list must be declared before __root, because Kotlin
    * initialises object properties in textual order.
    */
-  val __root: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWn6"),
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWn6"),
         EGDSInputField.type).selections(__cardNumberField).build(),
-    Field.Builder(StringDecoder.decode("PPWnr"), EGDSDateInput.type).selections(__dateInput).build(),
-    Field.Builder(StringDecoder.decode("PPWnD"), UIPrimaryButton.type).selections(__applyButton)
+    CompiledField.Builder(StringDecoder.decode("PPWnr"), EGDSDateInput.type).selections(__dateInput).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWnD"), UIPrimaryButton.type).selections(__applyButton)
         .build(),
-    Field.Builder(StringDecoder.decode("PPWnL"), UITertiaryButton.type).selections(__cancelButton)
+    CompiledField.Builder(StringDecoder.decode("PPWnL"), UITertiaryButton.type).selections(__cancelButton)
         .build(),
-    Field.Builder(StringDecoder.decode("PPWnW"),
+    CompiledField.Builder(StringDecoder.decode("PPWnW"),
         GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWnQ"),
+    CompiledField.Builder(StringDecoder.decode("PPWnQ"),
         GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWnz"), ClientSideViewAnalytics.type).selections(__viewAnalytics)
+    CompiledField.Builder(StringDecoder.decode("PPWnz"), ClientSideViewAnalytics.type).selections(__viewAnalytics)
         .build()
   )
 }

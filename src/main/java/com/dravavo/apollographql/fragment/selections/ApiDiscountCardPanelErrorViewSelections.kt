@@ -3,26 +3,25 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIEmptyState
 import runtime.crypto.StringDecoder
-import unnamed.Field
-import unnamed.ResponseField
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.SelectionLists
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Error view with a single empty-state field. Its sub-selections come from
  * ApiEmptyStateSelections.
  */
 object ApiDiscountCardPanelErrorViewSelections {
-  private val __errorState: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW26"), Types.nonNull(GraphQLString.type)).build(),
-    ResponseField.Builder(StringDecoder.decode("PPW2r"),
+  private val __errorState: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPW26"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(StringDecoder.decode("PPW2r"),
         listOf(StringDecoder.decode("PPW2r"))).selections(ApiEmptyStateSelections.__root).build()
   )
 
   /**
-   * SelectionLists.single wraps one field and its selection list into a one-element root.
+   * One field and its selection list make a one-element root.
    */
-  val __root: List<Selection> = SelectionLists.single(Field.Builder(StringDecoder.decode("PPW2D"),
-      UIEmptyState.type), __errorState)
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(StringDecoder.decode("PPW2D"),
+      UIEmptyState.type).selections(__errorState).build())
 }

@@ -3,17 +3,17 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import runtime.crypto.StringDecoder
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Option fragment. The first and third fields are non-null strings, and the middle boolean may be
  * null.
  */
 object ApiEGDSBasicOptionSelections {
-  val __root: List<Selection> = listOf(Field.Builder(StringDecoder.decode("PPWqG"),
-      Types.nonNull(GraphQLString.type)).build(),
-        Field.Builder(StringDecoder.decode("PPWqy"), GraphQLBoolean.type).build(),
-        Field.Builder(StringDecoder.decode("PPWqN"), Types.nonNull(GraphQLString.type)).build())
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(StringDecoder.decode("PPWqG"),
+      GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWqy"), GraphQLBoolean.type).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWqN"), GraphQLString.type.notNull()).build())
 }

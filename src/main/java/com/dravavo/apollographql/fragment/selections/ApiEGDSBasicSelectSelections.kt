@@ -5,26 +5,26 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import runtime.crypto.StringDecoder
-import unnamed.Field
-import unnamed.Fragments
-import unnamed.ResponseField
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for a basic select. Options are nested via ApiEGDSBasicOptionSelections and the icon
  * via ApiIconSelections.
  */
 object ApiEGDSBasicSelectSelections {
-  private val __icon: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWDe"), Types.nonNull(GraphQLString.type)).build(),
-    Fragments.build(ApiIconSelections, ResponseField.Builder(StringDecoder.decode("PPWDn"),
-        listOf(StringDecoder.decode("PPWDn"))))
+  private val __icon: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWDe"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(StringDecoder.decode("PPWDn"),
+        listOf(StringDecoder.decode("PPWDn"))).selections(ApiIconSelections.__root).build()
   )
 
-  private val __options: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWDe"), Types.nonNull(GraphQLString.type)).build(),
-    ResponseField.Builder(StringDecoder.decode("PPWDS"),
+  private val __options: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWDe"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(StringDecoder.decode("PPWDS"),
         listOf(StringDecoder.decode("PPWDS"))).selections(ApiEGDSBasicOptionSelections.__root).build()
   )
 
@@ -32,12 +32,12 @@ object ApiEGDSBasicSelectSelections {
    * Two of the five fields are non-null scalars, one boolean and one string, so a response lacking
    * either is invalid for this fragment.
    */
-  val __root: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWDE"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWDd"), Types.nonNull(GraphQLBoolean.type)).build(),
-    Field.Builder(StringDecoder.decode("PPWD2"), Icon.type).selections(__icon).build(),
-    Field.Builder(StringDecoder.decode("PPWDf"), Types.nonNull(GraphQLString.type)).build(),
-    Field.Builder(StringDecoder.decode("PPWD9"),
-        Types.nonNull(Types.list(Types.nonNull(EGDSOption.type)))).selections(__options).build()
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWDE"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWDd"), GraphQLBoolean.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWD2"), Icon.type).selections(__icon).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWDf"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWD9"),
+        EGDSOption.type.notNull().list().notNull()).selections(__options).build()
   )
 }

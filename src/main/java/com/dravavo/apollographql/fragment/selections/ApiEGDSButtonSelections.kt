@@ -5,45 +5,42 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import protection.strings.StringDecoder
-import unnamed.Field
-import unnamed.Fragments
-import unnamed.InlineFragment
-import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypedFragments
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the button fragment, built once when the object is first accessed. The tree
  * is read-only after init and is shared by every reader of __root.
  */
 public object ApiEGDSButtonSelections {
-  private val __icon: List<Selection>
+  private val __icon: List<CompiledSelection>
 
-  private val __action: List<Selection>
+  private val __action: List<CompiledSelection>
 
-  public val __root: List<Selection>
+  public val __root: List<CompiledSelection>
 
   init {
     // Icon sub-selection: a required string field plus the fields of ApiIconSelections, applied
     // through a single-type inline fragment.
-    val __field = listOf<Selection>(
-      Field.Builder(
-        StringDecoder.decode("PPWL7"), Types.nonNull(GraphQLString.type)
+    val __field = listOf<CompiledSelection>(
+      CompiledField.Builder(
+        StringDecoder.decode("PPWL7"), GraphQLString.type.notNull()
       ).build(),
-      Fragments.on(ApiIconSelections, InlineFragment.Builder(
-        StringDecoder.decode("PPWLv"), Lists.of(StringDecoder.decode("PPWLv"))
-      )),
+      CompiledFragment.Builder(
+        StringDecoder.decode("PPWLv"), listOf(StringDecoder.decode("PPWLv"))
+      ).selections(ApiIconSelections.__root).build(),
     )
 
-    // Action sub-selection. The TypedFragments entry spreads ApiActionSelections over the long
+    // Action sub-selection. The fragment entry spreads ApiActionSelections over the long
     // list of possible types. Removing a name from that list stops those fields from being
     // selected for that type.
-    val __field1 = listOf<Selection>(
-      Field.Builder(
-        StringDecoder.decode("PPWL7"), Types.nonNull(GraphQLString.type)
+    val __field1 = listOf<CompiledSelection>(
+      CompiledField.Builder(
+        StringDecoder.decode("PPWL7"), GraphQLString.type.notNull()
       ).build(),
-      TypedFragments.on(ApiActionSelections, InlineFragment.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWQF"), listOf(
           StringDecoder.decode("PPWWF"), StringDecoder.decode("PPWWV"), StringDecoder.decode("PPWWP"),
           StringDecoder.decode("PPWWY"), StringDecoder.decode("PPWWA"), StringDecoder.decode("PPWWO"),
@@ -68,40 +65,40 @@ public object ApiEGDSButtonSelections {
           StringDecoder.decode("PPWWC"), StringDecoder.decode("PPWWh"), StringDecoder.decode("PPWLC"),
           StringDecoder.decode("PPWLh")
         )
-      )),
-      InlineFragment.Builder(
-        StringDecoder.decode("PPWQV"), Lists.of(StringDecoder.decode("PPWQV"))
+      ).selections(ApiActionSelections.__root).build(),
+      CompiledFragment.Builder(
+        StringDecoder.decode("PPWQV"), listOf(StringDecoder.decode("PPWQV"))
       ).selections(ApiEGDSMenuActionSelections.__root).build(),
-      InlineFragment.Builder(
-        StringDecoder.decode("PPWQP"), Lists.of(StringDecoder.decode("PPWQP"))
+      CompiledFragment.Builder(
+        StringDecoder.decode("PPWQP"), listOf(StringDecoder.decode("PPWQP"))
       ).selections(ApiShowDialogActionSelections.__root).build(),
-      InlineFragment.Builder(
-        StringDecoder.decode("PPWQY"), Lists.of(StringDecoder.decode("PPWQY"))
+      CompiledFragment.Builder(
+        StringDecoder.decode("PPWQY"), listOf(StringDecoder.decode("PPWQY"))
       ).selections(ApiTripResolveItemActionSelections.__root).build(),
     )
 
     // Root fields of the fragment, in emission order. Nullable fields use the bare type, and
-    // required ones are wrapped in Types.nonNull.
-    val __field2 = listOf<Selection>(
-      Field.Builder(
-        StringDecoder.decode("PPWL7"), Types.nonNull(GraphQLString.type)
+    // required ones are wrapped in notNull().
+    val __field2 = listOf<CompiledSelection>(
+      CompiledField.Builder(
+        StringDecoder.decode("PPWL7"), GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWQA"), GraphQLString.type
       ).build(),
-      Field.Builder(
-        StringDecoder.decode("PPWQO"), Types.nonNull(GraphQLBoolean.type)
+      CompiledField.Builder(
+        StringDecoder.decode("PPWQO"), GraphQLBoolean.type.notNull()
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWQB"), Icon.type
       ).selections(__field).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWQk"), GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWQH"), UIAction.type
       ).selections(__field1).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWQT"), GraphQLBoolean.type
       ).build(),
     )

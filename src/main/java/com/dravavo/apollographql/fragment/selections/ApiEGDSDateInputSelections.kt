@@ -4,41 +4,41 @@ import com.dravavo.apollographql.type.Date
 import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import protection.strings.StringDecoder
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the date input fragment, built once on first access.
  */
 public object ApiEGDSDateInputSelections {
-  private val __date: List<Selection>
+  private val __date: List<CompiledSelection>
 
-  public val __root: List<Selection>
+  public val __root: List<CompiledSelection>
 
   init {
     // Date sub-selection with three required integer parts. All three are non-null, so a response
     // missing any of them fails as a required value.
-    val __field = listOf<Selection>(
-      Field.Builder(
-        StringDecoder.decode("PPW9n"), Types.nonNull(GraphQLInt.type)
+    val __field = listOf<CompiledSelection>(
+      CompiledField.Builder(
+        StringDecoder.decode("PPW9n"), GraphQLInt.type.notNull()
       ).build(),
-      Field.Builder(
-        StringDecoder.decode("PPW9S"), Types.nonNull(GraphQLInt.type)
+      CompiledField.Builder(
+        StringDecoder.decode("PPW9S"), GraphQLInt.type.notNull()
       ).build(),
-      Field.Builder(
-        StringDecoder.decode("PPW9E"), Types.nonNull(GraphQLInt.type)
+      CompiledField.Builder(
+        StringDecoder.decode("PPW9E"), GraphQLInt.type.notNull()
       ).build(),
     )
 
-    val __field1 = listOf<Selection>(
-      Field.Builder(
+    val __field1 = listOf<CompiledSelection>(
+      CompiledField.Builder(
         StringDecoder.decode("PPW9d"), GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW92"), Date.type
       ).selections(__field).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW9f"), GraphQLString.type
       ).build(),
     )

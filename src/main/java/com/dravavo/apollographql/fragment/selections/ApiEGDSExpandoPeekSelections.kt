@@ -5,55 +5,53 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIAction
 import protection.strings.StringDecoder
-import unnamed.Field
-import unnamed.InlineFragment
-import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypedFragments
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the expando peek fragment, built eagerly in init on first access.
  */
 public object ApiEGDSExpandoPeekSelections {
-  private val __expandoContent: List<Selection>
+  private val __expandoContent: List<CompiledSelection>
 
-  private val __expandAction: List<Selection>
+  private val __expandAction: List<CompiledSelection>
 
-  public val __root: List<Selection>
+  public val __root: List<CompiledSelection>
 
   init {
     // Content sub-selection. The first field is a required string, and each inline fragment adds
     // the fields of one concrete content type. Only the fragment matching the returned type
     // contributes fields.
-    val __field = listOf<Selection>(
-      Field.Builder(
-        StringDecoder.decode("PPWAN"), Types.nonNull(GraphQLString.type)
+    val __field = listOf<CompiledSelection>(
+      CompiledField.Builder(
+        StringDecoder.decode("PPWAN"), GraphQLString.type.notNull()
       ).build(),
-      InlineFragment.Builder(
-        StringDecoder.decode("PPWAp"), Lists.of(StringDecoder.decode("PPWAp"))
+      CompiledFragment.Builder(
+        StringDecoder.decode("PPWAp"), listOf(StringDecoder.decode("PPWAp"))
       ).selections(ApiEGDSPlainTextSelections.__root).build(),
-      InlineFragment.Builder(
-        StringDecoder.decode("PPWA0"), Lists.of(StringDecoder.decode("PPWA0"))
+      CompiledFragment.Builder(
+        StringDecoder.decode("PPWA0"), listOf(StringDecoder.decode("PPWA0"))
       ).selections(ApiEGDSHtmlTextSelections.__root).build(),
-      InlineFragment.Builder(
-        StringDecoder.decode("PPWA6"), Lists.of(StringDecoder.decode("PPWA6"))
+      CompiledFragment.Builder(
+        StringDecoder.decode("PPWA6"), listOf(StringDecoder.decode("PPWA6"))
       ).selections(ApiUnorderedListSelections.__root).build(),
-      InlineFragment.Builder(
-        StringDecoder.decode("PPWAr"), Lists.of(StringDecoder.decode("PPWAr"))
+      CompiledFragment.Builder(
+        StringDecoder.decode("PPWAr"), listOf(StringDecoder.decode("PPWAr"))
       ).selections(ApiEGDSThemeableTextListSelections.__root).build(),
-      InlineFragment.Builder(
-        StringDecoder.decode("PPWAD"), Lists.of(StringDecoder.decode("PPWAD"))
+      CompiledFragment.Builder(
+        StringDecoder.decode("PPWAD"), listOf(StringDecoder.decode("PPWAD"))
       ).selections(ApiExpandablePriceSummaryLinesSelections.__root).build(),
     )
 
     // Expand action sub-selection. It spreads ApiActionSelections across the listed possible
     // types, so a type missing from the list gets only the leading field.
-    val __field1 = listOf<Selection>(
-      Field.Builder(
-        StringDecoder.decode("PPWAN"), Types.nonNull(GraphQLString.type)
+    val __field1 = listOf<CompiledSelection>(
+      CompiledField.Builder(
+        StringDecoder.decode("PPWAN"), GraphQLString.type.notNull()
       ).build(),
-      TypedFragments.on(ApiActionSelections, InlineFragment.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWOQ"), listOf(
           StringDecoder.decode("PPWAQ"), StringDecoder.decode("PPWAz"), StringDecoder.decode("PPWAq"),
           StringDecoder.decode("PPWAa"), StringDecoder.decode("PPWAm"), StringDecoder.decode("PPWAi"),
@@ -78,25 +76,25 @@ public object ApiEGDSExpandoPeekSelections {
           StringDecoder.decode("PPWOL"), StringDecoder.decode("PPWOW"), StringDecoder.decode("PPWAL"),
           StringDecoder.decode("PPWAW")
         )
-      )),
+      ).selections(ApiActionSelections.__root).build(),
     )
 
     // The content field is non-null and must resolve to one of the content types above. The action
     // and text fields are nullable.
-    val __field2 = listOf<Selection>(
-      Field.Builder(
-        StringDecoder.decode("PPWOz"), Types.nonNull(ExpandoContent.type)
+    val __field2 = listOf<CompiledSelection>(
+      CompiledField.Builder(
+        StringDecoder.decode("PPWOz"), ExpandoContent.type.notNull()
       ).selections(__field).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWOq"), UIAction.type
       ).selections(__field1).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWOa"), GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWOm"), GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWOi"), GraphQLBoolean.type
       ).build(),
     )

@@ -2,21 +2,21 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import protection.strings.StringDecoder
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection for the HTML text fragment, a single required string field. It has no nested
  * selections.
  */
 public object ApiEGDSHtmlTextSelections {
-  public val __root: List<Selection>
+  public val __root: List<CompiledSelection>
 
   init {
-    __root = listOf<Selection>(
-      Field.Builder(
-        StringDecoder.decode("PPWAR"), Types.nonNull(GraphQLString.type)
+    __root = listOf<CompiledSelection>(
+      CompiledField.Builder(
+        StringDecoder.decode("PPWAR"), GraphQLString.type.notNull()
       ).build(),
     )
   }

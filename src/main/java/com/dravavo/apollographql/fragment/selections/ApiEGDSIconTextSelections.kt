@@ -3,41 +3,39 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import protection.strings.StringDecoder
-import unnamed.Field
-import unnamed.Fragments
-import unnamed.InlineFragment
-import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the icon text fragment, built once on first access.
  */
 public object ApiEGDSIconTextSelections {
-  private val __icon: List<Selection>
+  private val __icon: List<CompiledSelection>
 
-  public val __root: List<Selection>
+  public val __root: List<CompiledSelection>
 
   init {
     // Icon sub-selection reuses ApiIconSelections through a one-type inline fragment, plus a
     // required string field.
-    val __field = listOf<Selection>(
-      Field.Builder(
-        StringDecoder.decode("PPWGa"), Types.nonNull(GraphQLString.type)
+    val __field = listOf<CompiledSelection>(
+      CompiledField.Builder(
+        StringDecoder.decode("PPWGa"), GraphQLString.type.notNull()
       ).build(),
-      Fragments.on(ApiIconSelections, InlineFragment.Builder(
-        StringDecoder.decode("PPWGm"), Lists.of(StringDecoder.decode("PPWGm"))
-      )),
+      CompiledFragment.Builder(
+        StringDecoder.decode("PPWGm"), listOf(StringDecoder.decode("PPWGm"))
+      ).selections(ApiIconSelections.__root).build(),
     )
 
     // The icon field is non-null here, unlike in the button fragment, so a response without an
     // icon is rejected.
-    val __field1 = listOf<Selection>(
-      Field.Builder(
-        StringDecoder.decode("PPWGi"), Types.nonNull(GraphQLString.type)
+    val __field1 = listOf<CompiledSelection>(
+      CompiledField.Builder(
+        StringDecoder.decode("PPWGi"), GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(
-        StringDecoder.decode("PPWGZ"), Types.nonNull(Icon.type)
+      CompiledField.Builder(
+        StringDecoder.decode("PPWGZ"), Icon.type.notNull()
       ).selections(__field).build(),
     )
 

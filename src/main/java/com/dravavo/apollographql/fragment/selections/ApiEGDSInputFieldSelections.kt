@@ -5,25 +5,24 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.IconInlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection tree for the input field fragment, built once when the object is first accessed; every
  * field name is decoded at that point, so a decoding failure surfaces on first use.
  */
 public object ApiEGDSInputFieldSelections {
-  private val __leftIcon: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWRO"),
-        Types.nonNull(GraphQLString.type)).build(),
-    IconInlineFragment.create(
-        ApiIconSelections, CompositeField.Builder(
+  private val __leftIcon: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWRO"),
+        GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
         StringDecoder.decode("PPWRB"),
         listOf(StringDecoder.decode("PPWRB"))
-    )),
+    ).selections(ApiIconSelections.__root).build(),
   )
 
   /**
@@ -31,10 +30,10 @@ public object ApiEGDSInputFieldSelections {
    * ApiEGDSValidationSelections.__root; the six listed names are the possible types that composite
    * applies to.
    */
-  private val __validations: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWRO"),
-        Types.nonNull(GraphQLString.type)).build(),
-    CompositeField.Builder(
+  private val __validations: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWRO"),
+        GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
         StringDecoder.decode("PPWRn"),
         listOf(
             StringDecoder.decode("PPWRT"), StringDecoder.decode("PPWRR"),
@@ -50,20 +49,20 @@ public object ApiEGDSInputFieldSelections {
    * Only the left icon and validations carry nested selections; the rest are scalars, and all are
    * nullable here, so each may be absent from a response.
    */
-  public val __root: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWRS"),
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWRS"),
         GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWRE"),
+    CompiledField.Builder(StringDecoder.decode("PPWRE"),
         GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWRd"),
+    CompiledField.Builder(StringDecoder.decode("PPWRd"),
         GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWR2"),
+    CompiledField.Builder(StringDecoder.decode("PPWR2"),
         Icon.type).selections(__leftIcon).build(),
-    Field.Builder(StringDecoder.decode("PPWRf"),
-        Types.list(Types.nonNull(EGDSInputValidation.type))).selections(__validations).build(),
-    Field.Builder(StringDecoder.decode("PPWR9"),
+    CompiledField.Builder(StringDecoder.decode("PPWRf"),
+        EGDSInputValidation.type.notNull().list()).selections(__validations).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWR9"),
         GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWRx"),
+    CompiledField.Builder(StringDecoder.decode("PPWRx"),
         GraphQLBoolean.type).build(),
   )
 }

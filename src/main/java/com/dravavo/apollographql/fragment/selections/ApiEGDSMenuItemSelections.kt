@@ -4,12 +4,10 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import protection.crypto.StringDecoder
-import unnamed.ActionInlineFragment
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.IconInlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Menu item selections, reused by ApiEGDSMenuSelections for each element of its items list.
@@ -20,11 +18,10 @@ public object ApiEGDSMenuItemSelections {
    * long list of possible types. It also applies ApiShowDialogActionSelections to one further
    * type, so both fragments may contribute fields to the same action.
    */
-  private val __action: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWV"),
-        Types.nonNull(GraphQLString.type)).build(),
-    ActionInlineFragment.create(
-        ApiActionSelections, CompositeField.Builder(
+  private val __action: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWV"),
+        GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
         StringDecoder.decode("PPWVA"),
         listOf(
             StringDecoder.decode("PPWA"), StringDecoder.decode("PPWO"),
@@ -60,8 +57,8 @@ public object ApiEGDSMenuItemSelections {
             StringDecoder.decode("PPWVP"), StringDecoder.decode("PPWVY"),
             StringDecoder.decode("PPWP"), StringDecoder.decode("PPWY")
         )
-    )),
-    CompositeField.Builder(
+    ).selections(ApiActionSelections.__root).build(),
+    CompiledFragment.Builder(
         StringDecoder.decode("PPWVO"),
         listOf(StringDecoder.decode("PPWVO"))
     ).selections(
@@ -73,26 +70,25 @@ public object ApiEGDSMenuItemSelections {
    * Same shape as the left icon in ApiEGDSInputFieldSelections: the type name plus an inline
    * fragment reusing ApiIconSelections.
    */
-  private val __icon: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWV"),
-        Types.nonNull(GraphQLString.type)).build(),
-    IconInlineFragment.create(
-        ApiIconSelections, CompositeField.Builder(
+  private val __icon: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWV"),
+        GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
         StringDecoder.decode("PPWVB"),
         listOf(StringDecoder.decode("PPWVB"))
-    )),
+    ).selections(ApiIconSelections.__root).build(),
   )
 
   /**
    * The action, icon and trailing string are all nullable, so a menu item may arrive with none of
    * them.
    */
-  public val __root: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWVk"),
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWVk"),
         UIAction.type).selections(__action).build(),
-    Field.Builder(StringDecoder.decode("PPWVH"),
+    CompiledField.Builder(StringDecoder.decode("PPWVH"),
         Icon.type).selections(__icon).build(),
-    Field.Builder(StringDecoder.decode("PPWVT"),
+    CompiledField.Builder(StringDecoder.decode("PPWVT"),
         GraphQLString.type).build(),
   )
 }

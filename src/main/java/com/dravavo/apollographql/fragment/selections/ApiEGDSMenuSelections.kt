@@ -3,20 +3,21 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.EGDSMenuItem
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Top level of a menu; it nests ApiEGDSMenuItemSelections, which is why
  * ApiEGDSMenuActionSelections can reach items through this object.
  */
 public object ApiEGDSMenuSelections {
-  private val __items: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWfw"),
-        Types.nonNull(GraphQLString.type)).build(),
-    CompositeField.Builder(
+  private val __items: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWfw"),
+        GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
         StringDecoder.decode("PPWfb"),
         listOf(StringDecoder.decode("PPWfb"))
     ).selections(
@@ -28,10 +29,10 @@ public object ApiEGDSMenuSelections {
    * The items list and each element in it are non-null, so an empty list is the only way to
    * express a menu without items.
    */
-  public val __root: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWfX"),
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWfX"),
         GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWfJ"),
-        Types.nonNull(Types.list(Types.nonNull(EGDSMenuItem.type)))).selections(__items).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWfJ"),
+        EGDSMenuItem.type.notNull().list().notNull()).selections(__items).build(),
   )
 }

@@ -6,10 +6,11 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIAction
 import com.dravavo.apollographql.type.UIGraphic
 import util.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeModifiers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Static field-selection trees for one GraphQL fragment, built once when the object is first
@@ -21,9 +22,9 @@ object ApiEGDSMessagingCardSelections {
    * Sub-selection for the graphic field: a non-null string field read on every object, then a
    * fragment that applies only when the runtime type is one of the four listed type conditions.
    */
-  private val __graphic: List<Selection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWVx"), TypeModifiers.notNull(GraphQLString.type)).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWVU"), listOf(
+  private val __graphic: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWVx"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWVU"), listOf(
           StringDecoder.decode("PPWV3"),
           StringDecoder.decode("PPWV1"),
           StringDecoder.decode("PPWVu"),
@@ -36,9 +37,9 @@ object ApiEGDSMessagingCardSelections {
    * the ApiActionSelections fields can apply to; a type missing from the list means its fields are
    * not read for that object.
    */
-  private val __cardAction: List<Selection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWVx"), TypeModifiers.notNull(GraphQLString.type)).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWPb"), listOf(
+  private val __cardAction: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWVx"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWPb"), listOf(
           StringDecoder.decode("PPWVb"),
           StringDecoder.decode("PPWVX"),
           StringDecoder.decode("PPWVJ"),
@@ -110,9 +111,9 @@ object ApiEGDSMessagingCardSelections {
    * The fragment's condition list has a single entry equal to its own type name, so it applies to
    * every element of the link list.
    */
-  private val __linkActions: List<Selection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWVx"), TypeModifiers.notNull(GraphQLString.type)).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWPX"), listOf(StringDecoder.decode("PPWPX")
+  private val __linkActions: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWVx"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWPX"), listOf(StringDecoder.decode("PPWPX")
         )).selections(ApiEGDSUILinkSelections.__root).build()
   )
 
@@ -120,21 +121,21 @@ object ApiEGDSMessagingCardSelections {
    * Top-level selections. Order and nullability must match the response parser built from them; a
    * notNull field missing from a response is an error, while nullable ones may be absent.
    */
-  val __root: List<Selection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWPJ"), GraphQLString.type).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWPg"), TypeModifiers.notNull(GraphQLString.type)).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWPl"), UIGraphic.type).apply {
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWPJ"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWPg"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWPl"), UIGraphic.type).apply {
         // The alias replaces the field name as the response key, so the parsed data is read under
         // the alias, not the schema name.
-        alias = StringDecoder.decode("PPWPG")
+        alias(StringDecoder.decode("PPWPG"))
       }.selections(__graphic).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWPy"), EGDSMessagingCardTrailingIcon.type).apply {
+      CompiledField.Builder(StringDecoder.decode("PPWPy"), EGDSMessagingCardTrailingIcon.type).apply {
         // Aliased like the graphic field; this is a leaf enum with no sub-selection.
-        alias = StringDecoder.decode("PPWPN")
+        alias(StringDecoder.decode("PPWPN"))
       }.build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWPp"), UIAction.type).selections(__cardAction).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWP0"),
-          TypeModifiers.list(TypeModifiers.notNull(EGDSUILink.type))).selections(__linkActions).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWP6"), GraphQLString.type).build()
+      CompiledField.Builder(StringDecoder.decode("PPWPp"), UIAction.type).selections(__cardAction).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWP0"),
+          EGDSUILink.type.notNull().list()).selections(__linkActions).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWP6"), GraphQLString.type).build()
   )
 }

@@ -4,10 +4,10 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.EGDSOptionsMenu
 import com.dravavo.apollographql.type.GraphQLString
 import util.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeModifiers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for an options-menu action: a required menu, an optional string, and required
@@ -18,29 +18,29 @@ object ApiEGDSOptionsMenuActionSelections {
    * Nested menu fields come from ApiEGDSOptionsMenuSelections, so changes there also change this
    * selection.
    */
-  private val __menu: List<Selection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWVS"), TypeModifiers.notNull(GraphQLString.type)).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWVE"), listOf(StringDecoder.decode("PPWVE")
+  private val __menu: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWVS"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWVE"), listOf(StringDecoder.decode("PPWVE")
         )).selections(ApiEGDSOptionsMenuSelections.__root).build()
   )
 
   /**
    * Analytics fields are shared with other actions through ApiClientSideAnalyticsSelections.
    */
-  private val __analytics: List<Selection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWVS"), TypeModifiers.notNull(GraphQLString.type)).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWVd"), listOf(StringDecoder.decode("PPWVd")
+  private val __analytics: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWVS"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWVd"), listOf(StringDecoder.decode("PPWVd")
         )).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**
    * Menu and analytics are notNull, so a null value for either makes the whole object invalid.
    */
-  val __root: List<Selection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWV2"), TypeModifiers.notNull(EGDSOptionsMenu.type)
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWV2"), EGDSOptionsMenu.type.notNull()
       ).selections(__menu).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWVf"), GraphQLString.type).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWV9"), TypeModifiers.notNull(ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWVf"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWV9"), ClientSideAnalytics.type.notNull()
       ).selections(__analytics).build()
   )
 }

@@ -3,10 +3,11 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.EGDSOption
 import com.dravavo.apollographql.type.GraphQLString
 import util.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeModifiers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for an options menu.
@@ -16,19 +17,19 @@ object ApiEGDSOptionsMenuSelections {
    * Each option element reads one string field and, for the matching type, the basic-option
    * fields.
    */
-  private val __options: List<Selection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWet"), TypeModifiers.notNull(GraphQLString.type)).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWej"), listOf(StringDecoder.decode("PPWej")
+  private val __options: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWet"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWej"), listOf(StringDecoder.decode("PPWej")
         )).selections(ApiEGDSBasicOptionSelections.__root).build()
   )
 
   /**
    * The list and its elements are both non-null; it may still be empty.
    */
-  val __root: List<Selection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWe7"),
-          TypeModifiers.notNull(TypeModifiers.list(TypeModifiers.notNull(EGDSOption.type)))
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWe7"),
+          EGDSOption.type.notNull().list().notNull()
       ).selections(__options).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWev"), GraphQLString.type).build()
+      CompiledField.Builder(StringDecoder.decode("PPWev"), GraphQLString.type).build()
   )
 }

@@ -2,10 +2,10 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import util.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeModifiers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * A pill reads one string field, plus the standard-pill fields when the type condition matches.
@@ -14,9 +14,9 @@ object ApiEGDSPillSelections {
   /**
    * Other pill types yield only the first string field.
    */
-  val __root: List<Selection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWTG"), TypeModifiers.notNull(GraphQLString.type)).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWTy"), listOf(StringDecoder.decode("PPWTy")
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWTG"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWTy"), listOf(StringDecoder.decode("PPWTy")
         )).selections(ApiEGDSStandardPillSelections.__root).build()
   )
 }

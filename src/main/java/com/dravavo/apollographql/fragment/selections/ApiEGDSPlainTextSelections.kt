@@ -2,14 +2,14 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import util.crypto.StringDecoder
-import unnamed.FieldSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeModifiers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Plain text exposes one required string field and nothing else.
  */
 object ApiEGDSPlainTextSelections {
-  val __root: List<Selection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWTc"), TypeModifiers.notNull(GraphQLString.type)).build())
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWTc"), GraphQLString.type.notNull()).build())
 }

@@ -4,10 +4,10 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.EGDSPopover
 import com.dravavo.apollographql.type.GraphQLString
 import util.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeModifiers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for a popover action, built like the options-menu action with the popover in the
@@ -17,29 +17,29 @@ object ApiEGDSPopoverActionSelections {
   /**
    * Popover content fields are delegated to ApiEGDSPopoverSelections.
    */
-  private val __popover: List<Selection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWRu"), TypeModifiers.notNull(GraphQLString.type)).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWRI"), listOf(StringDecoder.decode("PPWRI")
+  private val __popover: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWRu"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWRI"), listOf(StringDecoder.decode("PPWRI")
         )).selections(ApiEGDSPopoverSelections.__root).build()
   )
 
   /**
    * Same analytics shape as the other action fragments.
    */
-  private val __analytics: List<Selection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWRu"), TypeModifiers.notNull(GraphQLString.type)).build(),
-      FragmentSelection.Builder(StringDecoder.decode("PPWR3"), listOf(StringDecoder.decode("PPWR3")
+  private val __analytics: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWRu"), GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(StringDecoder.decode("PPWR3"), listOf(StringDecoder.decode("PPWR3")
         )).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**
    * Popover and analytics are required, and the last string field may be null.
    */
-  val __root: List<Selection> = listOf(
-      FieldSelection.Builder(StringDecoder.decode("PPWR1"), TypeModifiers.notNull(EGDSPopover.type)
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(StringDecoder.decode("PPWR1"), EGDSPopover.type.notNull()
       ).selections(__popover).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWRU"), TypeModifiers.notNull(ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWRU"), ClientSideAnalytics.type.notNull()
       ).selections(__analytics).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWRM"), GraphQLString.type).build()
+      CompiledField.Builder(StringDecoder.decode("PPWRM"), GraphQLString.type).build()
   )
 }

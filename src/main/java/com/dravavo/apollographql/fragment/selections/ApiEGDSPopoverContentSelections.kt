@@ -6,54 +6,53 @@ import com.dravavo.apollographql.type.InfoLabelItem
 import com.dravavo.apollographql.type.InfoLabelOrientation
 import com.dravavo.apollographql.type.ThemeableText
 import crypto.strings.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.ListOps
-import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Each private list is assigned in its own init block. Kotlin runs these blocks in source order,
  * so a block may only read lists assigned in earlier blocks; reading a later one would see null.
  */
 object ApiEGDSPopoverContentSelections {
-  private val __onPopoverTextList: List<Selection>
+  private val __onPopoverTextList: List<CompiledSelection>
 
-  private val __onInfoLabel: List<Selection>
+  private val __onInfoLabel: List<CompiledSelection>
 
-  private val __info1: List<Selection>
+  private val __info1: List<CompiledSelection>
 
-  private val __onThemeableInfoLabel: List<Selection>
+  private val __onThemeableInfoLabel: List<CompiledSelection>
 
-  private val __infoLabels: List<Selection>
+  private val __infoLabels: List<CompiledSelection>
 
-  private val __onPopoverInfoLabelList: List<Selection>
+  private val __onPopoverInfoLabelList: List<CompiledSelection>
 
-  private val __iconTexts: List<Selection>
+  private val __iconTexts: List<CompiledSelection>
 
-  private val __onPopoverIconTextList: List<Selection>
+  private val __onPopoverIconTextList: List<CompiledSelection>
 
-  val __root: List<Selection>
+  val __root: List<CompiledSelection>
 
   /**
    * This is a non-null list of non-null strings, so neither the list nor any entry may be absent.
    */
   init {
-    val type = Types.nonNull(Types.list(Types.nonNull(GraphQLString.type)))
-    __onPopoverTextList = Lists.single(Field.Builder(StringDecoder.decode("PPWeD"),
+    val type = GraphQLString.type.notNull().list().notNull()
+    __onPopoverTextList = listOf(CompiledField.Builder(StringDecoder.decode("PPWeD"),
           type).build())
   }
 
   init {
-    val type_1 = Types.nonNull(GraphQLString.type)
-    val type_2 = Types.nonNull(GraphQLString.type)
+    val type_1 = GraphQLString.type.notNull()
+    val type_2 = GraphQLString.type.notNull()
     // Only the third field is nullable; the first two use non-null strings.
     val type_3 = GraphQLString.type
     __onInfoLabel = listOf(
-          Field.Builder(StringDecoder.decode("PPWeL"), type_1).build(),
-          Field.Builder(StringDecoder.decode("PPWeW"), type_2).build(),
-          Field.Builder(StringDecoder.decode("PPWeQ"), type_3).build()
+          CompiledField.Builder(StringDecoder.decode("PPWeL"), type_1).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWeW"), type_2).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWeQ"), type_3).build()
         )
   }
 
@@ -62,12 +61,12 @@ object ApiEGDSPopoverContentSelections {
    * the selections of an aliased field.
    */
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __info1 = listOf(
-          Field.Builder(StringDecoder.decode("PPWez"),
+          CompiledField.Builder(StringDecoder.decode("PPWez"),
           type).build(),
-          CompositeField.Builder(StringDecoder.decode("PPWeq"),
-          Lists.single(StringDecoder.decode("PPWeq"))
+          CompiledFragment.Builder(StringDecoder.decode("PPWeq"),
+          listOf(StringDecoder.decode("PPWeq"))
           ).apply {
             // The nested selections come from another object, so that object's own init runs on
             // first access here.
@@ -77,12 +76,12 @@ object ApiEGDSPopoverContentSelections {
   }
 
   init {
-    val type = Types.nonNull(GraphQLString.type)
-    val type_1 = Types.nonNull(ThemeableText.type)
+    val type = GraphQLString.type.notNull()
+    val type_1 = ThemeableText.type.notNull()
     __onThemeableInfoLabel = listOf(
-          Field.Builder(StringDecoder.decode("PPWeW"),
+          CompiledField.Builder(StringDecoder.decode("PPWeW"),
           type).build(),
-          Field.Builder(StringDecoder.decode("PPWeL"),
+          CompiledField.Builder(StringDecoder.decode("PPWeL"),
             type_1).alias(StringDecoder.decode("PPWea")).selections(__info1).build()
         )
   }
@@ -91,18 +90,18 @@ object ApiEGDSPopoverContentSelections {
    * This reads __onInfoLabel and __onThemeableInfoLabel, so both blocks must run first.
    */
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __infoLabels = listOf(
-          Field.Builder(StringDecoder.decode("PPWez"),
+          CompiledField.Builder(StringDecoder.decode("PPWez"),
           type).build(),
-          CompositeField.Builder(StringDecoder.decode("PPWem"),
-          Lists.single(StringDecoder.decode("PPWem"))
+          CompiledFragment.Builder(StringDecoder.decode("PPWem"),
+          listOf(StringDecoder.decode("PPWem"))
           ).apply {
             this.selections(__onInfoLabel)
           }.build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPWei"),
-          Lists.single(StringDecoder.decode("PPWei"))
+          listOf(StringDecoder.decode("PPWei"))
           ).apply {
             this.selections(__onThemeableInfoLabel)
           }.build()
@@ -111,24 +110,24 @@ object ApiEGDSPopoverContentSelections {
 
   init {
     // Entries are non-null, but the orientation field below is nullable.
-    val type = Types.nonNull(Types.list(Types.nonNull(InfoLabelItem.type)))
+    val type = InfoLabelItem.type.notNull().list().notNull()
     val type_1 = InfoLabelOrientation.type
     __onPopoverInfoLabelList = listOf(
-          Field.Builder(StringDecoder.decode("PPWeZ"),
+          CompiledField.Builder(StringDecoder.decode("PPWeZ"),
           type).selections(__infoLabels).build(),
-          Field.Builder(StringDecoder.decode("PPWeK"),
+          CompiledField.Builder(StringDecoder.decode("PPWeK"),
             type_1).build()
         )
   }
 
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __iconTexts = listOf(
-          Field.Builder(StringDecoder.decode("PPWez"),
+          CompiledField.Builder(StringDecoder.decode("PPWez"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPWe4"),
-          Lists.single(StringDecoder.decode("PPWe4"))
+          listOf(StringDecoder.decode("PPWe4"))
           ).apply {
             this.selections(ApiEGDSIconTextSelections.__root)
           }.build()
@@ -136,13 +135,13 @@ object ApiEGDSPopoverContentSelections {
   }
 
   /**
-   * Here the builder is handed to ListOps.prepend unbuilt, together with __iconTexts. That list
-   * must already be assigned above.
+   * Here the builder takes __iconTexts as its selections. That list must already be assigned
+   * above.
    */
   init {
-    val type = Types.nonNull(Types.list(Types.nonNull(EGDSIconText.type)))
-    __onPopoverIconTextList = ListOps.prepend(Field.Builder(StringDecoder.decode("PPWes"),
-          type), __iconTexts)
+    val type = EGDSIconText.type.notNull().list().notNull()
+    __onPopoverIconTextList = listOf(CompiledField.Builder(StringDecoder.decode("PPWes"),
+          type).selections(__iconTexts).build())
   }
 
   /**
@@ -150,25 +149,25 @@ object ApiEGDSPopoverContentSelections {
    * would leave those references null.
    */
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __root = listOf(
-          Field.Builder(StringDecoder.decode("PPWez"),
+          CompiledField.Builder(StringDecoder.decode("PPWez"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPWeo"),
-          Lists.single(StringDecoder.decode("PPWeo"))
+          listOf(StringDecoder.decode("PPWeo"))
           ).apply {
             this.selections(__onPopoverTextList)
           }.build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPWe5"),
-          Lists.single(StringDecoder.decode("PPWe5"))
+          listOf(StringDecoder.decode("PPWe5"))
           ).apply {
             this.selections(__onPopoverInfoLabelList)
           }.build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPWec"),
-          Lists.single(StringDecoder.decode("PPWec"))
+          listOf(StringDecoder.decode("PPWec"))
           ).apply {
             this.selections(__onPopoverIconTextList)
           }.build()

@@ -3,30 +3,30 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.EGDSPopoverContent
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * As in the other selection objects, init blocks run top to bottom, so __popoverContent must be
  * set before __root reads it.
  */
 object ApiEGDSPopoverSelections {
-  private val __popoverContent: List<Selection>
+  private val __popoverContent: List<CompiledSelection>
 
-  val __root: List<Selection>
+  val __root: List<CompiledSelection>
 
   /**
    * Here the composite field lists four decoded names instead of repeating its own name once. The
    * same content selections are reused for each of them.
    */
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __popoverContent = listOf(
-          Field.Builder(StringDecoder.decode("PPWeC"),
+          CompiledField.Builder(StringDecoder.decode("PPWeC"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPWnY"),
           listOf(
             StringDecoder.decode("PPWnV"),
@@ -43,13 +43,13 @@ object ApiEGDSPopoverSelections {
    * Only the last field is non-null. The two string fields may be absent.
    */
   init {
-    val type = Types.nonNull(EGDSPopoverContent.type)
+    val type = EGDSPopoverContent.type.notNull()
     __root = listOf(
-          Field.Builder(StringDecoder.decode("PPWnA"),
+          CompiledField.Builder(StringDecoder.decode("PPWnA"),
           GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPWnO"),
+          CompiledField.Builder(StringDecoder.decode("PPWnO"),
             GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPWnB"),
+          CompiledField.Builder(StringDecoder.decode("PPWnB"),
             type).selections(__popoverContent).build()
         )
   }

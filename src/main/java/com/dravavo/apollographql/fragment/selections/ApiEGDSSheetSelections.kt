@@ -5,45 +5,44 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.SheetContent
 import com.dravavo.apollographql.type.UIToolbar
 import crypto.strings.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * The seven private lists are filled in source order. Each later block may depend only on lists
  * assigned above it, and __root must stay last.
  */
 object ApiEGDSSheetSelections {
-  private val __toolbar: List<Selection>
+  private val __toolbar: List<CompiledSelection>
 
-  private val __onSavedCardsView: List<Selection>
+  private val __onSavedCardsView: List<CompiledSelection>
 
-  private val __onDiscountCardListView: List<Selection>
+  private val __onDiscountCardListView: List<CompiledSelection>
 
-  private val __onDiscountCardDetailsView: List<Selection>
+  private val __onDiscountCardDetailsView: List<CompiledSelection>
 
-  private val __onDiscountCardPanelErrorView: List<Selection>
+  private val __onDiscountCardPanelErrorView: List<CompiledSelection>
 
-  private val __content: List<Selection>
+  private val __content: List<CompiledSelection>
 
-  private val __closeAnalytics: List<Selection>
+  private val __closeAnalytics: List<CompiledSelection>
 
-  val __root: List<Selection>
+  val __root: List<CompiledSelection>
 
   /**
    * Every block starts with the same non-null string field, and each nested selection list repeats
    * it.
    */
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __toolbar = listOf(
-          Field.Builder(StringDecoder.decode("PPWKv"),
+          CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPWKC"),
-          Lists.single(StringDecoder.decode("PPWKC"))
+          listOf(StringDecoder.decode("PPWKC"))
           ).apply {
             this.selections(ApiUIToolbarSelections.__root)
           }.build()
@@ -51,13 +50,13 @@ object ApiEGDSSheetSelections {
   }
 
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __onSavedCardsView = listOf(
-          Field.Builder(StringDecoder.decode("PPWKv"),
+          CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPWKh"),
-          Lists.single(StringDecoder.decode("PPWKh"))
+          listOf(StringDecoder.decode("PPWKh"))
           ).apply {
             this.selections(ApiSavedCardsViewSelections.__root)
           }.build()
@@ -65,13 +64,13 @@ object ApiEGDSSheetSelections {
   }
 
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __onDiscountCardListView = listOf(
-          Field.Builder(StringDecoder.decode("PPWKv"),
+          CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPW4F"),
-          Lists.single(StringDecoder.decode("PPW4F"))
+          listOf(StringDecoder.decode("PPW4F"))
           ).apply {
             this.selections(ApiDiscountCardListViewSelections.__root)
           }.build()
@@ -79,13 +78,13 @@ object ApiEGDSSheetSelections {
   }
 
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __onDiscountCardDetailsView = listOf(
-          Field.Builder(StringDecoder.decode("PPWKv"),
+          CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPW4V"),
-          Lists.single(StringDecoder.decode("PPW4V"))
+          listOf(StringDecoder.decode("PPW4V"))
           ).apply {
             this.selections(ApiDiscountCardDetailsViewSelections.__root)
           }.build()
@@ -93,13 +92,13 @@ object ApiEGDSSheetSelections {
   }
 
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __onDiscountCardPanelErrorView = listOf(
-          Field.Builder(StringDecoder.decode("PPWKv"),
+          CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPW4P"),
-          Lists.single(StringDecoder.decode("PPW4P"))
+          listOf(StringDecoder.decode("PPW4P"))
           ).apply {
             this.selections(ApiDiscountCardPanelErrorViewSelections.__root)
           }.build()
@@ -111,26 +110,26 @@ object ApiEGDSSheetSelections {
    * matching list, so all four view blocks must run before this one.
    */
   init {
-    val type = Types.nonNull(GraphQLString.type)
-    __content = listOf(Field.Builder(StringDecoder.decode("PPWKv"),
+    val type = GraphQLString.type.notNull()
+    __content = listOf(CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
-            CompositeField.Builder(StringDecoder.decode("PPWKh"),
-                Lists.single(StringDecoder.decode("PPWKh"))
+            CompiledFragment.Builder(StringDecoder.decode("PPWKh"),
+                listOf(StringDecoder.decode("PPWKh"))
             ).apply {
               this.selections(__onSavedCardsView)
             }.build(),
-            CompositeField.Builder(StringDecoder.decode("PPW4F"),
-                Lists.single(StringDecoder.decode("PPW4F"))
+            CompiledFragment.Builder(StringDecoder.decode("PPW4F"),
+                listOf(StringDecoder.decode("PPW4F"))
             ).apply {
               this.selections(__onDiscountCardListView)
             }.build(),
-            CompositeField.Builder(StringDecoder.decode("PPW4V"),
-                Lists.single(StringDecoder.decode("PPW4V"))
+            CompiledFragment.Builder(StringDecoder.decode("PPW4V"),
+                listOf(StringDecoder.decode("PPW4V"))
             ).apply {
               this.selections(__onDiscountCardDetailsView)
             }.build(),
-            CompositeField.Builder(StringDecoder.decode("PPW4P"),
-                Lists.single(StringDecoder.decode("PPW4P"))
+            CompiledFragment.Builder(StringDecoder.decode("PPW4P"),
+                listOf(StringDecoder.decode("PPW4P"))
             ).apply {
               this.selections(__onDiscountCardPanelErrorView)
             }.build())
@@ -141,13 +140,13 @@ object ApiEGDSSheetSelections {
    * when this block first reads it.
    */
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     __closeAnalytics = listOf(
-          Field.Builder(StringDecoder.decode("PPWKv"),
+          CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
-          CompositeField.Builder(
+          CompiledFragment.Builder(
             StringDecoder.decode("PPW4Y"),
-          Lists.single(StringDecoder.decode("PPW4Y"))
+          listOf(StringDecoder.decode("PPW4Y"))
           ).apply {
             this.selections(ApiClientSideAnalyticsSelections.__root)
           }.build()
@@ -159,7 +158,7 @@ object ApiEGDSSheetSelections {
    * each still carries its own selection list.
    */
   init {
-    val type = Types.nonNull(GraphQLString.type)
+    val type = GraphQLString.type.notNull()
     val type_1 = GraphQLString.type
     val type_2 = GraphQLString.type
     val type_3 = GraphQLString.type
@@ -168,21 +167,21 @@ object ApiEGDSSheetSelections {
     val type_6 = UIToolbar.type
     val type_8 = SheetContent.type
     val type_9 = ClientSideAnalytics.type
-    __root = listOf(Field.Builder(StringDecoder.decode("PPWKv"),
+    __root = listOf(CompiledField.Builder(StringDecoder.decode("PPWKv"),
           type).build(),
-            Field.Builder(StringDecoder.decode("PPW4A"),
+            CompiledField.Builder(StringDecoder.decode("PPW4A"),
             type_1).build(),
-            Field.Builder(StringDecoder.decode("PPW4O"),
+            CompiledField.Builder(StringDecoder.decode("PPW4O"),
             type_2).build(),
-            Field.Builder(StringDecoder.decode("PPW4B"),
+            CompiledField.Builder(StringDecoder.decode("PPW4B"),
             type_3).build(),
-            Field.Builder(StringDecoder.decode("PPW4k"),
+            CompiledField.Builder(StringDecoder.decode("PPW4k"),
             type_6).selections(__toolbar).build(),
-            Field.Builder(StringDecoder.decode("PPW4H"),
+            CompiledField.Builder(StringDecoder.decode("PPW4H"),
             type_5).build(),
-            Field.Builder(StringDecoder.decode("PPW4T"),
+            CompiledField.Builder(StringDecoder.decode("PPW4T"),
             type_8).selections(__content).build(),
-            Field.Builder(StringDecoder.decode("PPW4R"),
+            CompiledField.Builder(StringDecoder.decode("PPW4R"),
             type_9).selections(__closeAnalytics).build())
   }
 }

@@ -7,11 +7,10 @@ import com.dravavo.apollographql.type.UIAction
 
 import protection.crypto.StringDecoder
 
-import unnamed.Field
-import unnamed.Fragment
-import unnamed.IconSelectionBuilder
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.notNull
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for a pill fragment.
@@ -20,21 +19,18 @@ public object ApiEGDSStandardPillSelections {
   /**
    * Must stay above the root list, which reads it during object initialisation.
    */
-  private val __icon: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWoc"), GraphQLString.type.notNull()).build(),
-    IconSelectionBuilder.build(
-      ApiIconSelections,
-      Fragment.Builder(StringDecoder.decode("PPWot"), listOf(StringDecoder.decode("PPWot")))
-    )
+  private val __icon: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWoc"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(StringDecoder.decode("PPWot"), listOf(StringDecoder.decode("PPWot"))).selections(ApiIconSelections.__root).build()
   )
 
   /**
    * Reuses the filter-action root selections directly instead of a builder helper. That object has
    * to be initialised before this list is built.
    */
-  private val __action: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWoc"), GraphQLString.type.notNull()).build(),
-    Fragment.Builder(StringDecoder.decode("PPWoj"), listOf(StringDecoder.decode("PPWoj")))
+  private val __action: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWoc"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(StringDecoder.decode("PPWoj"), listOf(StringDecoder.decode("PPWoj")))
       .apply { selections(ApiFilterActionSelections.__root) }
       .build()
   )
@@ -42,11 +38,11 @@ public object ApiEGDSStandardPillSelections {
   /**
    * The two boolean fields are non-null, so every pill response must carry both.
    */
-  public val __root: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWo7"), GraphQLString.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWov"), GraphQLBoolean.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWoC"), GraphQLBoolean.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWoh"), Icon.type).apply { selections(__icon) }.build(),
-    Field.Builder(StringDecoder.decode("PPW5F"), UIAction.type).apply { selections(__action) }.build()
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWo7"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWov"), GraphQLBoolean.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWoC"), GraphQLBoolean.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWoh"), Icon.type).apply { selections(__icon) }.build(),
+    CompiledField.Builder(StringDecoder.decode("PPW5F"), UIAction.type).apply { selections(__action) }.build()
   )
 }

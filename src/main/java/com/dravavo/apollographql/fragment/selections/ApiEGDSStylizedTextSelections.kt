@@ -6,9 +6,9 @@ import com.dravavo.apollographql.type.TextWeight
 
 import protection.crypto.StringDecoder
 
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.notNull
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Leaf selection with no nested lists, so the order of initialisation does not matter here.
@@ -17,9 +17,9 @@ public object ApiEGDSStylizedTextSelections {
   /**
    * Only the first string field is required; weight and theme may be absent.
    */
-  public val __root: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWIe"), GraphQLString.type.notNull()).build(),
-    Field.Builder(StringDecoder.decode("PPWIn"), TextWeight.type).build(),
-    Field.Builder(StringDecoder.decode("PPWIS"), TextTheme.type).build()
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWIe"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWIn"), TextWeight.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWIS"), TextTheme.type).build()
   )
 }

@@ -6,8 +6,8 @@ import com.dravavo.apollographql.type.GraphQLString
 
 import protection.crypto.StringDecoder
 
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Leaf selection for a text area; every field here is optional.
@@ -17,13 +17,13 @@ public object ApiEGDSTextAreaSelections {
    * The single integer field is nullable, so callers must handle its absence rather than assume
    * zero.
    */
-  public val __root: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWIb"), GraphQLBoolean.type).build(),
-    Field.Builder(StringDecoder.decode("PPWIX"), GraphQLBoolean.type).build(),
-    Field.Builder(StringDecoder.decode("PPWIJ"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWIg"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWIl"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWIG"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWIy"), GraphQLInt.type).build()
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWIb"), GraphQLBoolean.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWIX"), GraphQLBoolean.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWIJ"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWIg"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWIl"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWIG"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWIy"), GraphQLInt.type).build()
   )
 }

@@ -3,10 +3,10 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.ThemeableText
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.Selections
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Provides the field selections for the ApiEGDSThemeableTextList fragment
@@ -17,8 +17,8 @@ object ApiEGDSThemeableTextListSelections {
    * name, with the ThemeableText selections nested under it.
    */
   private val __listItems = listOf(
-    Field.Builder(StringDecoder.decode("PPWsi"), Types.notNull(GraphQLString.type)).build(),
-    CompositeField.Builder(
+    CompiledField.Builder(StringDecoder.decode("PPWsi"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWsZ"), 
       listOf(StringDecoder.decode("PPWsZ"))
     ).apply {
@@ -32,5 +32,5 @@ object ApiEGDSThemeableTextListSelections {
    * The outer field is a non-null list of non-null ThemeableText, and each element gets the item
    * selections above.
    */
-  val __root = Selections.of(Field.Builder(StringDecoder.decode("PPWsK"), Types.notNull(Types.list(Types.notNull(ThemeableText.type)))), __listItems)
+  val __root = listOf(CompiledField.Builder(StringDecoder.decode("PPWsK"), ThemeableText.type.notNull().list().notNull()).selections(__listItems).build())
 }

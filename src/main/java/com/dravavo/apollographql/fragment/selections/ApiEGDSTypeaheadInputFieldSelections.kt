@@ -4,10 +4,9 @@ import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.FragmentField
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.notNull
 
 /**
  * Provides the field selections for the
@@ -19,25 +18,22 @@ object ApiEGDSTypeaheadInputFieldSelections {
    * other icon selections.
    */
   private val __leftIcon = listOf(
-    Field.Builder(StringDecoder.decode("PPWRF"), Types.notNull(GraphQLString.type)).build(),
-    FragmentField.build(
-      ApiIconSelections,
-      CompositeField.Builder(
-          StringDecoder.decode("PPWRV"),
-          listOf(StringDecoder.decode("PPWRV"))
-      )
-    )
+    CompiledField.Builder(StringDecoder.decode("PPWRF"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(
+        StringDecoder.decode("PPWRV"),
+        listOf(StringDecoder.decode("PPWRV"))
+    ).selections(ApiIconSelections.__root).build()
   )
 
   /**
    * Only the middle string is non-null. The icon and the integer may both be null.
    */
   val __root = listOf(
-    Field.Builder(StringDecoder.decode("PPWRP"), Icon.type).apply {
+    CompiledField.Builder(StringDecoder.decode("PPWRP"), Icon.type).apply {
       // Nested icon fields come only from the left icon selections.
       selections(__leftIcon)
     }.build(),
-    Field.Builder(StringDecoder.decode("PPWRY"), Types.notNull(GraphQLString.type)).build(),
-    Field.Builder(StringDecoder.decode("PPWRA"), GraphQLInt.type).build()
+    CompiledField.Builder(StringDecoder.decode("PPWRY"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWRA"), GraphQLInt.type).build()
   )
 }

@@ -8,11 +8,11 @@ import com.dravavo.apollographql.type.UIAction
 
 import crypto.strings.StringDecoder
 
-import com.apollographql.apollo.api.CompiledCondition as Directive
-import unnamed.Field
-import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledCondition
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the link fragment, built once when the object is first accessed. Every name
@@ -26,8 +26,8 @@ internal object ApiEGDSUILinkSelections {
    * matches its condition.
    */
   private val __icon = listOf(
-    Field.Builder(StringDecoder.decode("PPWac"), Types.notNull(GraphQLString.type)).build(),
-    InlineFragment.Builder(StringDecoder.decode("PPWat"), listOf(StringDecoder.decode("PPWat"))).selections(ApiIconSelections.__root).build()
+    CompiledField.Builder(StringDecoder.decode("PPWac"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(StringDecoder.decode("PPWat"), listOf(StringDecoder.decode("PPWat"))).selections(ApiIconSelections.__root).build()
   )
 
   /**
@@ -38,8 +38,8 @@ internal object ApiEGDSUILinkSelections {
    * possible types, because a missing entry silently drops that type's fields.
    */
   private val __action = listOf(
-    Field.Builder(StringDecoder.decode("PPWac"), Types.notNull(GraphQLString.type)).build(),
-    InlineFragment.Builder(StringDecoder.decode("PPWmv"), listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWac"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(StringDecoder.decode("PPWmv"), listOf(
         StringDecoder.decode("PPWav"),
         StringDecoder.decode("PPWaC"),
         StringDecoder.decode("PPWah"),
@@ -105,7 +105,7 @@ internal object ApiEGDSUILinkSelections {
         StringDecoder.decode("PPWaj"),
         StringDecoder.decode("PPWa7")
     )).selections(ApiActionSelections.__root).build(),
-    InlineFragment.Builder(StringDecoder.decode("PPWmv"), listOf(
+    CompiledFragment.Builder(StringDecoder.decode("PPWmv"), listOf(
         StringDecoder.decode("PPWiF"),
         StringDecoder.decode("PPWiV"),
         StringDecoder.decode("PPWiP"),
@@ -172,26 +172,26 @@ internal object ApiEGDSUILinkSelections {
         StringDecoder.decode("PPWmh")
     )).apply {
       // The directive is attached only to the second fragment, so its condition never affects the
-      // ApiActionSelections branch. The false argument is passed straight to the Directive
+      // ApiActionSelections branch. The false argument is passed straight to the CompiledCondition
       // constructor.
-      directives = listOf(Directive(StringDecoder.decode("PPWZF"), false))
+      condition = listOf(CompiledCondition(StringDecoder.decode("PPWZF"), false))
     }.selections(ApiManageItemActionsSelections.__root).build()
   )
 
   /**
    * Public entry point that other selections reference. Order follows the fragment's field order.
    * Only the icon and position fields are nullable. The size, the string and the action are
-   * wrapped in Types.notNull, so a null for any of them breaks the non-null contract when data is
+   * wrapped in notNull(), so a null for any of them breaks the non-null contract when data is
    * read.
    */
-  public val __root: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWZV"), Types.notNull(EGDSLinkSize.type)).build(),
-    Field.Builder(StringDecoder.decode("PPWZP"), Types.notNull(GraphQLString.type)).build(),
-    Field.Builder(StringDecoder.decode("PPWZY"), Icon.type)
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWZV"), EGDSLinkSize.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWZP"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWZY"), Icon.type)
         .selections(__icon)
         .build(),
-    Field.Builder(StringDecoder.decode("PPWZA"), EGDSIconPosition.type).build(),
-    Field.Builder(StringDecoder.decode("PPWZO"), Types.notNull(UIAction.type))
+    CompiledField.Builder(StringDecoder.decode("PPWZA"), EGDSIconPosition.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWZO"), UIAction.type.notNull())
         .selections(__action)
         .build()
   )

@@ -4,9 +4,9 @@ import com.dravavo.apollographql.type.GraphQLString
 
 import crypto.strings.StringDecoder
 
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Validation fragment selecting a single field.
@@ -15,7 +15,7 @@ internal object ApiEGDSValidationSelections {
   /**
    * That field is non-null, so a response with it null cannot satisfy this fragment.
    */
-  public val __root: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWzk"), Types.notNull(GraphQLString.type)).build()
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWzk"), GraphQLString.type.notNull()).build()
   )
 }

@@ -8,11 +8,10 @@ import com.dravavo.apollographql.type.UISecondaryButton
 import com.dravavo.apollographql.type.UITertiaryButton
 import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.Fragments
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.notNull
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection trees for the empty-state fragment, built once when the object is first used and
@@ -25,21 +24,18 @@ object ApiEmptyStateSelections {
      * type before the type-conditioned selections are applied; the icon itself is delegated to the
      * shared icon fragment.
      */
-    private val __icon: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
-        Fragments.build(
-            ApiIconSelections,
-            CompositeField.Builder(StringDecoder.decode("PPWgA"), listOf(StringDecoder.decode("PPWgA"))),
-        ),
+    private val __icon: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPWgA"), listOf(StringDecoder.decode("PPWgA"))).selections(ApiIconSelections.__root).build(),
     )
 
     /**
      * The graphic carries one condition with four possible type names, so the graphic
      * sub-selection applies when the returned object matches any of them.
      */
-    private val __uiGraphic: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(
+    private val __uiGraphic: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(
             StringDecoder.decode("PPWgH"),
             listOf(
                 StringDecoder.decode("PPWgA"),
@@ -56,23 +52,23 @@ object ApiEmptyStateSelections {
      * Each button variant reads its own type condition and reuses that button fragment's root
      * selections, so a change to a button fragment changes this one too.
      */
-    private val __primaryButton: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPWgT"), listOf(StringDecoder.decode("PPWgT")))
+    private val __primaryButton: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPWgT"), listOf(StringDecoder.decode("PPWgT")))
             .selections(ApiPrimaryButtonSelections.__root)
             .build(),
     )
 
-    private val __secondaryButton: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPWgR"), listOf(StringDecoder.decode("PPWgR")))
+    private val __secondaryButton: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPWgR"), listOf(StringDecoder.decode("PPWgR")))
             .selections(ApiSecondaryButtonSelections.__root)
             .build(),
     )
 
-    private val __tertiaryButton: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPWg8"), listOf(StringDecoder.decode("PPWg8")))
+    private val __tertiaryButton: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPWgY"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPWg8"), listOf(StringDecoder.decode("PPWg8")))
             .selections(ApiTertiaryButtonSelections.__root)
             .build(),
     )
@@ -81,22 +77,22 @@ object ApiEmptyStateSelections {
      * Only the first field is non-null; the text and all nested objects are nullable, so callers
      * must handle any of them being absent.
      */
-    val __root: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWge"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPWgn"), GraphQLString.type).build(),
-        Field.Builder(StringDecoder.decode("PPWgS"), Icon.type)
+    val __root: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPWge"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWgn"), GraphQLString.type).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWgS"), Icon.type)
             .selections(__icon)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWgE"), UIGraphic.type)
+        CompiledField.Builder(StringDecoder.decode("PPWgE"), UIGraphic.type)
             .selections(__uiGraphic)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWgd"), UIPrimaryButton.type)
+        CompiledField.Builder(StringDecoder.decode("PPWgd"), UIPrimaryButton.type)
             .selections(__primaryButton)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWg2"), UISecondaryButton.type)
+        CompiledField.Builder(StringDecoder.decode("PPWg2"), UISecondaryButton.type)
             .selections(__secondaryButton)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWgf"), UITertiaryButton.type)
+        CompiledField.Builder(StringDecoder.decode("PPWgf"), UITertiaryButton.type)
             .selections(__tertiaryButton)
             .build(),
     )

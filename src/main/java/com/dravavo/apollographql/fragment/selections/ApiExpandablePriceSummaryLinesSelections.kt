@@ -4,12 +4,11 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.PriceSummaryLine
 import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.Fields
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.list
-import unnamed.notNull
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for a list of price summary lines wrapped by the shared field builder.
@@ -19,9 +18,9 @@ object ApiExpandablePriceSummaryLinesSelections {
     /**
      * Every line is read through the price summary line fragment under its single type condition.
      */
-    private val __lines: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWLA"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPWLO"), listOf(StringDecoder.decode("PPWLO")))
+    private val __lines: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPWLA"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPWLO"), listOf(StringDecoder.decode("PPWLO")))
             .selections(ApiPriceSummaryLineSelections.__root)
             .build(),
     )
@@ -30,8 +29,5 @@ object ApiExpandablePriceSummaryLinesSelections {
      * The list and its items are both non-null, so an empty list is valid but a null list or a
      * null entry is not.
      */
-    val __root: List<Selection> = Fields.build(
-        Field.Builder(StringDecoder.decode("PPWLB"), PriceSummaryLine.type.notNull().list().notNull()),
-        __lines,
-    )
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder(StringDecoder.decode("PPWLB"), PriceSummaryLine.type.notNull().list().notNull()).selections(__lines).build())
 }

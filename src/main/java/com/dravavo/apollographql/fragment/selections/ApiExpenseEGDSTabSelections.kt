@@ -4,11 +4,11 @@ import com.dravavo.apollographql.type.EGDSElement
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
 import unnamed.ClassMetadata
-import unnamed.CompositeField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.list
-import unnamed.notNull
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for one tab; the tab content is a list of elements of varying concrete type.
@@ -19,12 +19,12 @@ object ApiExpenseEGDSTabSelections {
      * Content elements are matched either as a search panel or as list content; an element of any
      * other type gets only the leading string field.
      */
-    private val __content: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWsR"), GraphQLString.type.notNull()).build(),
-        CompositeField.Builder(StringDecoder.decode("PPWs8"), listOf(StringDecoder.decode("PPWs8")))
+    private val __content: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPWsR"), GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder(StringDecoder.decode("PPWs8"), listOf(StringDecoder.decode("PPWs8")))
             .selections(ApiExpenseSearchPanelSelections.__root)
             .build(),
-        CompositeField.Builder(StringDecoder.decode("PPWse"), listOf(StringDecoder.decode("PPWse")))
+        CompiledFragment.Builder(StringDecoder.decode("PPWse"), listOf(StringDecoder.decode("PPWse")))
             .selections(ApiExpenseListContentSelections.__root)
             .build(),
     )
@@ -33,11 +33,11 @@ object ApiExpenseEGDSTabSelections {
      * All three scalar fields and the content list are non-null, and list entries may not be null
      * either.
      */
-    val __root: List<Selection> = listOf(
-        Field.Builder(StringDecoder.decode("PPWsR"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPWsn"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPWsS"), GraphQLString.type.notNull()).build(),
-        Field.Builder(StringDecoder.decode("PPWsE"), EGDSElement.type.notNull().list().notNull())
+    val __root: List<CompiledSelection> = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPWsR"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWsn"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWsS"), GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(StringDecoder.decode("PPWsE"), EGDSElement.type.notNull().list().notNull())
             .selections(__content)
             .build(),
     )

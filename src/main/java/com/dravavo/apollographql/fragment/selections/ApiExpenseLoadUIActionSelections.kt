@@ -4,11 +4,10 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.QueryPath
 import protection.crypto.StringDecoder
-import unnamed.Field
-import unnamed.FragmentSpreads
-import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for the expense load UI action fragment. Nested lists are declared above the root
@@ -19,28 +18,28 @@ object ApiExpenseLoadUIActionSelections {
    * Sub-selection for the non-null analytics field. The spread pulls in the shared client-side
    * analytics fragment.
    */
-  private val __analytics: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW4h"), Types.nonNull(GraphQLString.type)).build(),
-    FragmentSpreads.of(ApiClientSideAnalyticsSelections, ObjectField.Builder(StringDecoder.decode("PPWsF"),
-        listOf(StringDecoder.decode("PPWsF"))))
+  private val __analytics: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPW4h"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(StringDecoder.decode("PPWsF"),
+        listOf(StringDecoder.decode("PPWsF"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**
    * The query path sub-selection reuses the shared query path root selection, so changes there
    * appear here too.
    */
-  private val __query: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW4h"), Types.nonNull(GraphQLString.type)).build(),
-    ObjectField.Builder(StringDecoder.decode("PPWsV"), listOf(StringDecoder.decode("PPWsV"))).selections(ApiQueryPathSelections.__root).build()
+  private val __query: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPW4h"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(StringDecoder.decode("PPWsV"), listOf(StringDecoder.decode("PPWsV"))).selections(ApiQueryPathSelections.__root).build()
   )
 
   /**
    * Only the first field is nullable. The analytics and query fields are non-null and use the
    * private lists above.
    */
-  val __root: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWsP"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWsY"), Types.nonNull(ClientSideAnalytics.type)).selections(__analytics).build(),
-    Field.Builder(StringDecoder.decode("PPWsA"), Types.nonNull(QueryPath.type)).selections(__query).build()
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWsP"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWsY"), ClientSideAnalytics.type.notNull()).selections(__analytics).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWsA"), QueryPath.type.notNull()).selections(__query).build()
   )
 }

@@ -5,12 +5,10 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIAction
 import protection.crypto.StringDecoder
-import unnamed.Field
-import unnamed.FragmentSpreads
-import unnamed.InlineFragments
-import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for the expense toggle. The private lists must stay above the root, or the root
@@ -22,9 +20,9 @@ object ApiExpenseToggleSelections {
    * list gives the type conditions under which that fragment applies, so a new concrete type needs
    * an entry here.
    */
-  private val __action: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW9p"), Types.nonNull(GraphQLString.type)).build(),
-    InlineFragments.of(ApiActionSelections, ObjectField.Builder(StringDecoder.decode("PPWxr"), listOf(
+  private val __action: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(StringDecoder.decode("PPWxr"), listOf(
         StringDecoder.decode("PPW9r"), StringDecoder.decode("PPW9D"), StringDecoder.decode("PPW9L"),
         StringDecoder.decode("PPW9W"), StringDecoder.decode("PPW9Q"), StringDecoder.decode("PPW9z"),
         StringDecoder.decode("PPW9q"), StringDecoder.decode("PPW9a"), StringDecoder.decode("PPW9m"),
@@ -46,43 +44,43 @@ object ApiExpenseToggleSelections {
         StringDecoder.decode("PPWxg"), StringDecoder.decode("PPWxl"), StringDecoder.decode("PPWxG"),
         StringDecoder.decode("PPWxy"), StringDecoder.decode("PPWxN"), StringDecoder.decode("PPWxp"),
         StringDecoder.decode("PPWx0"), StringDecoder.decode("PPWx6"), StringDecoder.decode("PPW90"),
-        StringDecoder.decode("PPW96"))))
+        StringDecoder.decode("PPW96"))).selections(ApiActionSelections.__root).build()
   )
 
   /**
    * Used for the analytics field sent on the checked state. It is the same selection as the
    * unchecked list.
    */
-  private val __checkedAnalytics: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW9p"), Types.nonNull(GraphQLString.type)).build(),
-    FragmentSpreads.of(ApiClientSideAnalyticsSelections, ObjectField.Builder(StringDecoder.decode("PPWxD"),
-        listOf(StringDecoder.decode("PPWxD"))))
+  private val __checkedAnalytics: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(StringDecoder.decode("PPWxD"),
+        listOf(StringDecoder.decode("PPWxD"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**
    * Has the same content as the checked list but is kept separate, so each state's analytics can
    * change on its own.
    */
-  private val __uncheckedAnalytics: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPW9p"), Types.nonNull(GraphQLString.type)).build(),
-    FragmentSpreads.of(ApiClientSideAnalyticsSelections, ObjectField.Builder(StringDecoder.decode("PPWxD"),
-        listOf(StringDecoder.decode("PPWxD"))))
+  private val __uncheckedAnalytics: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPW9p"), GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder(StringDecoder.decode("PPWxD"),
+        listOf(StringDecoder.decode("PPWxD"))).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**
    * Nullable fields here are the action, the two analytics objects and two strings. Both booleans
    * and the other strings are non-null.
    */
-  val __root: List<Selection> = listOf(
-    Field.Builder(StringDecoder.decode("PPWxL"), UIAction.type).selections(__action).build(),
-    Field.Builder(StringDecoder.decode("PPWxW"), Types.nonNull(GraphQLBoolean.type)).build(),
-    Field.Builder(StringDecoder.decode("PPWxQ"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWxz"), ClientSideAnalytics.type).selections(__checkedAnalytics).build(),
-    Field.Builder(StringDecoder.decode("PPWxq"), Types.nonNull(GraphQLString.type)).build(),
-    Field.Builder(StringDecoder.decode("PPWxa"), Types.nonNull(GraphQLBoolean.type)).build(),
-    Field.Builder(StringDecoder.decode("PPWxm"), Types.nonNull(GraphQLString.type)).build(),
-    Field.Builder(StringDecoder.decode("PPWxi"), GraphQLString.type).build(),
-    Field.Builder(StringDecoder.decode("PPWxZ"), ClientSideAnalytics.type).selections(__uncheckedAnalytics).build(),
-    Field.Builder(StringDecoder.decode("PPWxK"), Types.nonNull(GraphQLString.type)).build()
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(StringDecoder.decode("PPWxL"), UIAction.type).selections(__action).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxW"), GraphQLBoolean.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxQ"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxz"), ClientSideAnalytics.type).selections(__checkedAnalytics).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxq"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxa"), GraphQLBoolean.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxm"), GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxi"), GraphQLString.type).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxZ"), ClientSideAnalytics.type).selections(__uncheckedAnalytics).build(),
+    CompiledField.Builder(StringDecoder.decode("PPWxK"), GraphQLString.type.notNull()).build()
   )
 }

@@ -18,10 +18,10 @@ import com.dravavo.apollographql.type.UITertiaryButton
 
 import crypto.strings.StringDecoder
 
-import unnamed.AnalyticsFragments
-import unnamed.CompiledField
-import unnamed.CompiledFragment
-import unnamed.CompiledGraphQL
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.CompiledSelection
 
 /**
@@ -37,7 +37,7 @@ object ApiFlightSearchFormSelections {
   private val __banner: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQd"),
@@ -55,7 +55,7 @@ object ApiFlightSearchFormSelections {
   private val __travelers: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQ2"),
@@ -72,7 +72,7 @@ object ApiFlightSearchFormSelections {
   private val __journeyTypePill: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQf"),
@@ -88,7 +88,7 @@ object ApiFlightSearchFormSelections {
   private val __directFlight: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQ9"),
@@ -104,7 +104,7 @@ object ApiFlightSearchFormSelections {
   private val __addFlight: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQx"),
@@ -117,7 +117,7 @@ object ApiFlightSearchFormSelections {
   private val __cabinClassPill: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQf"),
@@ -133,7 +133,7 @@ object ApiFlightSearchFormSelections {
   private val __searchButton: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQu"),
@@ -149,7 +149,7 @@ object ApiFlightSearchFormSelections {
   private val __inputSwappers: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQI"),
@@ -162,7 +162,7 @@ object ApiFlightSearchFormSelections {
   private val __dateRangePicker: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQ3"),
@@ -178,7 +178,7 @@ object ApiFlightSearchFormSelections {
   private val __dateSinglePicker: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQ1"),
@@ -195,7 +195,7 @@ object ApiFlightSearchFormSelections {
   private val __departTime: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQU"),
@@ -208,7 +208,7 @@ object ApiFlightSearchFormSelections {
   private val __departTimes: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQU"),
@@ -221,7 +221,7 @@ object ApiFlightSearchFormSelections {
   private val __returnTime: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQU"),
@@ -234,7 +234,7 @@ object ApiFlightSearchFormSelections {
   private val __removeFlight: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQx"),
@@ -251,7 +251,7 @@ object ApiFlightSearchFormSelections {
   private val __onEGDSText: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQM"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build()
   )
 
@@ -262,7 +262,7 @@ object ApiFlightSearchFormSelections {
   private val __flightLabel: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWQz"),
@@ -290,22 +290,15 @@ object ApiFlightSearchFormSelections {
     }.build()
   )
 
-  /**
-   * The analytics fragment is built by AnalyticsFragments from the client side analytics
-   * selections, not through a selections call as the other children are.
-   */
   private val __displayAnalytics: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWQE"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    AnalyticsFragments.build(
-      ApiClientSideAnalyticsSelections,
-      CompiledFragment.Builder(
-        StringDecoder.decode("PPWQq"),
-        listOf(StringDecoder.decode("PPWQq"))
-      )
-    )
+    CompiledFragment.Builder(
+      StringDecoder.decode("PPWQq"),
+      listOf(StringDecoder.decode("PPWQq"))
+    ).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**
@@ -369,7 +362,7 @@ object ApiFlightSearchFormSelections {
     }.build(),
     CompiledField.Builder(
       StringDecoder.decode("PPWQt"),
-      CompiledGraphQL.list(EGDSInputSwapper.type)
+      EGDSInputSwapper.type.list()
     ).apply {
       // The field is a list, so this child selection is applied to each swapper in it.
       selections(__inputSwappers)
@@ -382,11 +375,11 @@ object ApiFlightSearchFormSelections {
     }.build(),
     CompiledField.Builder(
       StringDecoder.decode("PPWQ7"),
-      CompiledGraphQL.list(EGDSSingleDatePicker.type)
+      EGDSSingleDatePicker.type.list()
     ).apply {
       // Because of the alias, the response key differs from the schema field name, and parsing
       // must use the alias.
-      alias = StringDecoder.decode("PPWQv")
+      alias(StringDecoder.decode("PPWQv"))
       selections(__dateSinglePicker)
     }.build(),
     CompiledField.Builder(
@@ -397,7 +390,7 @@ object ApiFlightSearchFormSelections {
     }.build(),
     CompiledField.Builder(
       StringDecoder.decode("PPWQh"),
-      CompiledGraphQL.list(EGDSBasicSelect.type)
+      EGDSBasicSelect.type.list()
     ).apply {
       // A list of selects, unlike the single select fields beside it, so it needs its own list
       // entry.

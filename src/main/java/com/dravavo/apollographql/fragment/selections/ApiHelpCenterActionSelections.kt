@@ -5,10 +5,9 @@ import com.dravavo.apollographql.type.GraphQLString
 
 import crypto.strings.StringDecoder
 
-import unnamed.AnalyticsFragments
-import unnamed.CompiledField
-import unnamed.CompiledFragment
-import unnamed.CompiledGraphQL
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 
 /**
@@ -16,21 +15,18 @@ import com.apollographql.apollo.api.CompiledSelection
  */
 object ApiHelpCenterActionSelections {
   /**
-   * Analytics child selection, built through AnalyticsFragments from the client side analytics
+   * Analytics child selection, built from the client side analytics
    * selections.
    */
   private val __analytics: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWRw"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    AnalyticsFragments.build(
-      ApiClientSideAnalyticsSelections,
-      CompiledFragment.Builder(
-        StringDecoder.decode("PPWRb"),
-        listOf(StringDecoder.decode("PPWRb"))
-      )
-    )
+    CompiledFragment.Builder(
+      StringDecoder.decode("PPWRb"),
+      listOf(StringDecoder.decode("PPWRb"))
+    ).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   val __root: List<CompiledSelection> = listOf(
@@ -40,7 +36,7 @@ object ApiHelpCenterActionSelections {
     ).build(),
     CompiledField.Builder(
       StringDecoder.decode("PPWRJ"),
-      CompiledGraphQL.notNull(ClientSideAnalytics.type)
+      ClientSideAnalytics.type.notNull()
     ).apply {
       // The analytics field is non-null, so a response without it cannot satisfy this selection.
       selections(__analytics)

@@ -5,11 +5,10 @@ import com.dravavo.apollographql.type.GraphQLString
 
 import crypto.strings.StringDecoder
 
-import unnamed.CompiledField
-import unnamed.CompiledFragment
-import unnamed.CompiledGraphQL
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.FieldLists
 
 /**
  * Wraps the shared callout card fragment under one required field.
@@ -18,7 +17,7 @@ object ApiHomeCalloutCardSelections {
   private val __calloutCard: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWJ4"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWJs"),
@@ -29,13 +28,10 @@ object ApiHomeCalloutCardSelections {
   )
 
   /**
-   * FieldLists.single builds a root holding one field with __calloutCard as its children.
+   * A root holding one field with __calloutCard as its children.
    */
-  val __root: List<CompiledSelection> = FieldLists.single(
-    CompiledField.Builder(
-      StringDecoder.decode("PPWJo"),
-      CompiledGraphQL.notNull(EGDSCalloutCard.type)
-    ),
-    __calloutCard
-  )
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
+    StringDecoder.decode("PPWJo"),
+    EGDSCalloutCard.type.notNull()
+  ).selections(__calloutCard).build())
 }

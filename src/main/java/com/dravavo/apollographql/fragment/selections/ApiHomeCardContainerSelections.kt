@@ -5,11 +5,10 @@ import com.dravavo.apollographql.type.GraphQLString
 
 import crypto.strings.StringDecoder
 
-import unnamed.CompiledField
-import unnamed.CompiledFragment
-import unnamed.CompiledGraphQL
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.FieldLists
 
 /**
  * Wraps the shared card container fragment under one nullable field.
@@ -18,7 +17,7 @@ object ApiHomeCardContainerSelections {
   private val __container: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       StringDecoder.decode("PPWgF"),
-      CompiledGraphQL.notNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       StringDecoder.decode("PPWgV"),
@@ -32,11 +31,8 @@ object ApiHomeCardContainerSelections {
    * Unlike the callout card wrapper, this field is not wrapped in notNull, so the container may be
    * absent.
    */
-  val __root: List<CompiledSelection> = FieldLists.single(
-    CompiledField.Builder(
-      StringDecoder.decode("PPWgP"),
-      CardContainer.type
-    ),
-    __container
-  )
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
+    StringDecoder.decode("PPWgP"),
+    CardContainer.type
+  ).selections(__container).build())
 }

@@ -3,10 +3,10 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.EGDSSlimCard
 import com.dravavo.apollographql.type.GraphQLString
 import strings.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the EGDS slim card home fragment, with one nested object field.
@@ -16,12 +16,12 @@ object ApiHomeEGDSSlimCardSelections {
    * Nested set that is used only under the non-null slim card field below. It pairs a string field
    * with a fragment spread that reuses the shared slim card selections.
    */
-  private val __slimCard: List<Selection> = listOf(
-      FieldSelection.Builder(
+  private val __slimCard: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPW9X"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      FragmentSelection.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPW9J"),
         listOf(StringDecoder.decode("PPW9J"))
       ).selections(ApiSlimCardSelections.__root).build()
@@ -30,14 +30,14 @@ object ApiHomeEGDSSlimCardSelections {
   /**
    * Two fields, both non-null. A response missing either one cannot satisfy this selection set.
    */
-  val __root: List<Selection> = listOf(
-      FieldSelection.Builder(
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPW9g"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW9l"),
-        TypeWrappers.notNull(EGDSSlimCard.type)
+        EGDSSlimCard.type.notNull()
       ).selections(__slimCard).build()
     )
 }

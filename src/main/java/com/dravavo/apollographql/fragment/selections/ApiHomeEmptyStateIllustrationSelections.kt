@@ -3,11 +3,10 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Illustration
 import strings.crypto.StringDecoder
-import unnamed.FieldLists
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the empty state illustration fragment, built around one illustration field.
@@ -17,12 +16,12 @@ object ApiHomeEmptyStateIllustrationSelections {
    * Inner set for the illustration field: a non-null string field plus a fragment that delegates
    * to the shared illustration selections.
    */
-  private val __illustration: List<Selection> = listOf(
-      FieldSelection.Builder(
+  private val __illustration: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWsI"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      FragmentSelection.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWs3"),
         listOf(StringDecoder.decode("PPWs3"))
       ).selections(ApiIllustrationSelections.__root).build()
@@ -32,11 +31,8 @@ object ApiHomeEmptyStateIllustrationSelections {
    * singleField wraps the one non-null Illustration field together with its nested set. The root
    * therefore holds exactly one field.
    */
-  val __root: List<Selection> = FieldLists.singleField(
-      FieldSelection.Builder(
-        StringDecoder.decode("PPWs1"),
-        TypeWrappers.notNull(Illustration.type)
-      ),
-      __illustration
-    )
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
+    StringDecoder.decode("PPWs1"),
+    Illustration.type.notNull()
+  ).selections(__illustration).build())
 }

@@ -4,11 +4,10 @@ import com.dravavo.apollographql.type.EGDSEmptyStateCard
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.HomeEmptyStateCard
 import strings.crypto.StringDecoder
-import unnamed.FieldLists
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the home empty state fragment, two levels deep.
@@ -18,12 +17,12 @@ object ApiHomeEmptyStateSelections {
    * Innermost set: a string field plus a fragment delegating to the shared empty state card
    * selections.
    */
-  private val __egdsEmptyStateCard: List<Selection> = listOf(
-      FieldSelection.Builder(
+  private val __egdsEmptyStateCard: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWsO"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      FragmentSelection.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWsB"),
         listOf(StringDecoder.decode("PPWsB"))
       ).selections(ApiEmptyStateCardSelections.__root).build()
@@ -32,26 +31,23 @@ object ApiHomeEmptyStateSelections {
   /**
    * Middle level: a single non-null EGDS empty state card field that carries the inner set.
    */
-  private val __emptyStateCard: List<Selection> = FieldLists.singleField(
-      FieldSelection.Builder(
-        StringDecoder.decode("PPWsk"),
-        TypeWrappers.notNull(EGDSEmptyStateCard.type)
-      ),
-      __egdsEmptyStateCard
-    )
+  private val __emptyStateCard: List<CompiledSelection> = listOf(CompiledField.Builder(
+    StringDecoder.decode("PPWsk"),
+    EGDSEmptyStateCard.type.notNull()
+  ).selections(__egdsEmptyStateCard).build())
 
   /**
    * The first field is nullable (no notNull wrapper), unlike the second. Parsing must tolerate
    * null for it.
    */
-  val __root: List<Selection> = listOf(
-      FieldSelection.Builder(
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWsH"),
         GraphQLString.type
       ).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWsT"),
-        TypeWrappers.notNull(HomeEmptyStateCard.type)
+        HomeEmptyStateCard.type.notNull()
       ).selections(__emptyStateCard).build()
     )
 }

@@ -3,10 +3,10 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.EGDSMessagingCard
 import com.dravavo.apollographql.type.GraphQLString
 import strings.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the home messaging card fragment.
@@ -16,12 +16,12 @@ object ApiHomeMessagingCardSelections {
    * Nested set for the messaging card field, delegating to the shared EGDS messaging card
    * fragment.
    */
-  private val __messagingCard: List<Selection> = listOf(
-      FieldSelection.Builder(
+  private val __messagingCard: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWYj"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      FragmentSelection.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWY7"),
         listOf(StringDecoder.decode("PPWY7"))
       ).selections(ApiEGDSMessagingCardSelections.__root).build()
@@ -30,14 +30,14 @@ object ApiHomeMessagingCardSelections {
   /**
    * Both fields are non-null, and the second carries the nested messaging card set.
    */
-  val __root: List<Selection> = listOf(
-      FieldSelection.Builder(
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWYv"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWYC"),
-        TypeWrappers.notNull(EGDSMessagingCard.type)
+        EGDSMessagingCard.type.notNull()
       ).selections(__messagingCard).build()
     )
 }

@@ -3,10 +3,11 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UISecondaryButton
 import strings.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for the home shopping call-to-action buttons fragment.
@@ -16,12 +17,12 @@ object ApiHomeShoppingCTAButtonsSelections {
    * Per-button set that is applied to each element of the list field below. Its first key is the
    * same string as the first root field.
    */
-  private val __buttons: List<Selection> = listOf(
-      FieldSelection.Builder(
+  private val __buttons: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWVR"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      FragmentSelection.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWV8"),
         listOf(StringDecoder.decode("PPWV8"))
       ).selections(ApiSecondaryButtonSelections.__root).build()
@@ -31,18 +32,18 @@ object ApiHomeShoppingCTAButtonsSelections {
    * The last field is a non-null list of non-null buttons. An empty list is allowed, but neither
    * the list nor any element may be null.
    */
-  val __root: List<Selection> = listOf(
-      FieldSelection.Builder(
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWVR"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWVe"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWVn"),
-        TypeWrappers.notNull(TypeWrappers.list(TypeWrappers.notNull(UISecondaryButton.type)))
+        UISecondaryButton.type.notNull().list().notNull()
       ).selections(__buttons).build()
     )
 }

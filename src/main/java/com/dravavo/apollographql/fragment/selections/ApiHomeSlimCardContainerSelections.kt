@@ -3,11 +3,10 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.SlimCardContainer
 import strings.crypto.StringDecoder
-import unnamed.FieldLists
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the home slim card container fragment.
@@ -16,12 +15,12 @@ object ApiHomeSlimCardContainerSelections {
   /**
    * Inner set: a string field plus a fragment reusing the shared slim card container selections.
    */
-  private val __slimCardContainer: List<Selection> = listOf(
-      FieldSelection.Builder(
+  private val __slimCardContainer: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWZ2"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      FragmentSelection.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWZf"),
         listOf(StringDecoder.decode("PPWZf"))
       ).selections(ApiSlimCardContainerSelections.__root).build()
@@ -31,11 +30,8 @@ object ApiHomeSlimCardContainerSelections {
    * The root has exactly one non-null SlimCardContainer field, built through singleField with the
    * inner set.
    */
-  val __root: List<Selection> = FieldLists.singleField(
-      FieldSelection.Builder(
-        StringDecoder.decode("PPWZ9"),
-        TypeWrappers.notNull(SlimCardContainer.type)
-      ),
-      __slimCardContainer
-    )
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
+    StringDecoder.decode("PPWZ9"),
+    SlimCardContainer.type.notNull()
+  ).selections(__slimCardContainer).build())
 }

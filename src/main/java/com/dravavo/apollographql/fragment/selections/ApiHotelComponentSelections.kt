@@ -6,10 +6,10 @@ import com.dravavo.apollographql.type.InfoCard
 import com.dravavo.apollographql.type.InfoLabel
 import com.dravavo.apollographql.type.ThemeableText
 import strings.crypto.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the hotel component fragment, which has three object fields of differing
@@ -20,12 +20,12 @@ object ApiHotelComponentSelections {
    * Set for the info card field. Its first key is the same string as the first key in the
    * reservation date set.
    */
-  private val __infoCard: List<Selection> = listOf(
-      FieldSelection.Builder(
+  private val __infoCard: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPW25"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      FragmentSelection.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPW2c"),
         listOf(StringDecoder.decode("PPW2c"))
       ).selections(ApiInfoCardSelections.__root).build()
@@ -34,12 +34,12 @@ object ApiHotelComponentSelections {
   /**
    * Set for the non-null info label field, delegating to the shared info label selections.
    */
-  private val __reservationDate: List<Selection> = listOf(
-      FieldSelection.Builder(
+  private val __reservationDate: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPW25"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      FragmentSelection.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPW2t"),
         listOf(StringDecoder.decode("PPW2t"))
       ).selections(ApiInfoLabelSelections.__root).build()
@@ -48,14 +48,14 @@ object ApiHotelComponentSelections {
   /**
    * Plain scalar set with no fragment. The theme value is nullable and the text is non-null.
    */
-  private val __paymentStatus: List<Selection> = listOf(
-      FieldSelection.Builder(
+  private val __paymentStatus: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPW2j"),
         EGDSComponentTheme.type
       ).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW27"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build()
     )
 
@@ -63,16 +63,16 @@ object ApiHotelComponentSelections {
    * Only the second field is non-null. The info card and the themeable text may each come back
    * null, and their nested sets are then skipped.
    */
-  val __root: List<Selection> = listOf(
-      FieldSelection.Builder(
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPW2v"),
         InfoCard.type
       ).selections(__infoCard).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW2C"),
-        TypeWrappers.notNull(InfoLabel.type)
+        InfoLabel.type.notNull()
       ).selections(__reservationDate).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW2h"),
         ThemeableText.type
       ).selections(__paymentStatus).build()

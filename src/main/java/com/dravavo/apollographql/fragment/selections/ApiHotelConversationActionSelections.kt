@@ -4,11 +4,10 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.URI
 import strings.crypto.StringDecoder
-import unnamed.ClientSideAnalyticsFragments
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the hotel conversation action fragment.
@@ -17,44 +16,41 @@ object ApiHotelConversationActionSelections {
   /**
    * The URI object has just one non-null string subfield selected.
    */
-  private val __conversationUrl: List<Selection> = listOf(
-      FieldSelection.Builder(
+  private val __conversationUrl: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTZ"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build()
     )
 
   /**
-   * Analytics set: a string field plus a fragment assembled by ClientSideAnalyticsFragments from
-   * the shared client side analytics selections.
+   * Analytics set: a string field plus a fragment with the shared client side analytics
+   * selections.
    */
-  private val __analytics: List<Selection> = listOf(
-      FieldSelection.Builder(
+  private val __analytics: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTK"),
-        TypeWrappers.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      ClientSideAnalyticsFragments.build(
-        ApiClientSideAnalyticsSelections,
-        FragmentSelection.Builder(StringDecoder.decode("PPWT4"),
-            listOf(StringDecoder.decode("PPWT4")))
-      )
+      CompiledFragment.Builder(StringDecoder.decode("PPWT4"),
+          listOf(StringDecoder.decode("PPWT4"))).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
   /**
    * The URI and analytics fields are non-null, while the middle string field is nullable.
    */
-  val __root: List<Selection> = listOf(
-      FieldSelection.Builder(
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTs"),
-        TypeWrappers.notNull(URI.type)
+        URI.type.notNull()
       ).selections(__conversationUrl).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTo"),
         GraphQLString.type
       ).build(),
-      FieldSelection.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWT5"),
-        TypeWrappers.notNull(ClientSideAnalytics.type)
+        ClientSideAnalytics.type.notNull()
       ).selections(__analytics).build()
     )
 }

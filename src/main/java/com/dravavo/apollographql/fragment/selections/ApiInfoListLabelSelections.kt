@@ -2,19 +2,20 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * The list field is aliased and wrapped non-null at both levels, so a present response holds a
  * list of non-null strings, possibly empty.
  */
 object ApiInfoListLabelSelections {
-  val __root = listOf<Selection>(
-      Field.Builder(StringDecoder.decode("PPWRN"),
-          Types.nonNull(GraphQLString.type)
+  val __root = listOf<CompiledSelection>(
+      CompiledField.Builder(StringDecoder.decode("PPWRN"),
+          GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(StringDecoder.decode("PPWRp"), Types.nonNull(Types.list(Types.nonNull(GraphQLString.type)))).alias(StringDecoder.decode("PPWR0")).build()
+      CompiledField.Builder(StringDecoder.decode("PPWRp"), GraphQLString.type.notNull().list().notNull()).alias(StringDecoder.decode("PPWR0")).build()
   )
 }

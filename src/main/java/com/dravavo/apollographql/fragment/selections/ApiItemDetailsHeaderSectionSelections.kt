@@ -6,11 +6,11 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.TripListQuickFilterSection
 import strings.decoder.StringDecoder
-import unnamed.Field
-import unnamed.Fragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.list
-import unnamed.notNull
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection sets for the item-details header; each private list feeds one field of __root, and the
@@ -21,12 +21,12 @@ object ApiItemDetailsHeaderSectionSelections {
    * Each nested set pairs one non-null string field with a fragment whose type condition and
    * possible types are the same single value, so the fragment applies to that one concrete type.
    */
-  private val __attentionBadges: List<Selection> = listOf(
-    Field.Builder(
+  private val __attentionBadges: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNz"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWNq"),
       possibleTypes = listOf(StringDecoder.decode("PPWNq"))
     ).apply {
@@ -36,12 +36,12 @@ object ApiItemDetailsHeaderSectionSelections {
     }.build()
   )
 
-  private val __icon: List<Selection> = listOf(
-    Field.Builder(
+  private val __icon: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNz"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWNa"),
       possibleTypes = listOf(StringDecoder.decode("PPWNa"))
     ).apply {
@@ -49,12 +49,12 @@ object ApiItemDetailsHeaderSectionSelections {
     }.build()
   )
 
-  private val __headerInfo: List<Selection> = listOf(
-    Field.Builder(
+  private val __headerInfo: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNz"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWNm"),
       possibleTypes = listOf(StringDecoder.decode("PPWNm"))
     ).apply {
@@ -62,12 +62,12 @@ object ApiItemDetailsHeaderSectionSelections {
     }.build()
   )
 
-  private val __travelerFilterPills: List<Selection> = listOf(
-    Field.Builder(
+  private val __travelerFilterPills: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNz"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWNi"),
       possibleTypes = listOf(StringDecoder.decode("PPWNi"))
     ).apply {
@@ -79,48 +79,44 @@ object ApiItemDetailsHeaderSectionSelections {
    * The order of fields here is the order the selection set lists them; the non-null wrappers must
    * match the schema or parsing of a null will fail.
    */
-  val __root: List<Selection> = listOf(
-    Field.Builder(
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNZ"),
-      type = list(notNull(Badge.type))
+      type = Badge.type.notNull().list()
     ).apply {
       // The field is a nullable list of non-null entries: the list may be absent, but no element
       // may be null.
-      selections = __attentionBadges
-    }.build(),
-    Field.Builder(
+      selections(__attentionBadges)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNK"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWN4"),
       type = Icon.type
     ).apply {
-      selections = __icon
-    }.build(),
-    Field.Builder(
+      selections(__icon)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNs"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNo"),
-      type = notNull(list(notNull(EGDSIconText.type)))
+      type = EGDSIconText.type.notNull().list().notNull()
     ).apply {
       // Both the list and its elements are non-null, so an empty list is allowed but a missing one
       // is not.
-      selections = __headerInfo
-    }.build(),
-    Field.Builder(
+      selections(__headerInfo)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWN5"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWNc"),
       type = TripListQuickFilterSection.type
     ).apply {
       // The nested set reuses ApiQuickFilterSelections through a fragment, like the other object
       // fields.
-      selections = __travelerFilterPills
-    }.build()
+      selections(__travelerFilterPills)}.build()
   )
 }

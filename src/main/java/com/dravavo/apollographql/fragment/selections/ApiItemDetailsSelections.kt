@@ -13,23 +13,23 @@ import com.dravavo.apollographql.type.TripLoyaltyContainer
 import com.dravavo.apollographql.type.TripNoteSection
 import com.dravavo.apollographql.type.TripReservationDetailsSection
 import strings.decoder.StringDecoder
-import unnamed.Field
-import unnamed.Fragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.list
-import unnamed.notNull
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection sets for item details; each nested field pairs a non-null string field with fragments
  * that pull in another selections object.
  */
 object ApiItemDetailsSelections {
-  private val __backNav: List<Selection> = listOf(
-    Field.Builder(
+  private val __backNav: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWed"),
       possibleTypes = listOf(StringDecoder.decode("PPWed"))
     ).apply {
@@ -37,12 +37,12 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __calloutCards: List<Selection> = listOf(
-    Field.Builder(
+  private val __calloutCards: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWe2"),
       possibleTypes = listOf(StringDecoder.decode("PPWe2"))
     ).apply {
@@ -50,12 +50,12 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __headerSection: List<Selection> = listOf(
-    Field.Builder(
+  private val __headerSection: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWef"),
       possibleTypes = listOf(StringDecoder.decode("PPWef"))
     ).apply {
@@ -63,12 +63,12 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __itemDetailsSection: List<Selection> = listOf(
-    Field.Builder(
+  private val __itemDetailsSection: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWe9"),
       possibleTypes = listOf(StringDecoder.decode("PPWe9"))
     ).apply {
@@ -76,7 +76,7 @@ object ApiItemDetailsSelections {
       // contributes fields depends on the concrete type returned for each element.
       selections = ApiTransportDetailsSectionSelections.__root
     }.build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWex"),
       possibleTypes = listOf(StringDecoder.decode("PPWex"))
     ).apply {
@@ -84,12 +84,12 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __reservationDetailsSection: List<Selection> = listOf(
-    Field.Builder(
+  private val __reservationDetailsSection: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWeu"),
       possibleTypes = listOf(StringDecoder.decode("PPWeu"))
     ).apply {
@@ -97,12 +97,12 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __companyInfoSection: List<Selection> = listOf(
-    Field.Builder(
+  private val __companyInfoSection: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWeI"),
       possibleTypes = listOf(StringDecoder.decode("PPWeI"))
     ).apply {
@@ -110,12 +110,12 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __confirmationSection: List<Selection> = listOf(
-    Field.Builder(
+  private val __confirmationSection: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWe3"),
       possibleTypes = listOf(StringDecoder.decode("PPWe3"))
     ).apply {
@@ -123,12 +123,12 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __agentActionsSection: List<Selection> = listOf(
-    Field.Builder(
+  private val __agentActionsSection: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWe1"),
       possibleTypes = listOf(StringDecoder.decode("PPWe1"))
     ).apply {
@@ -136,12 +136,12 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __actionsSection: List<Selection> = listOf(
-    Field.Builder(
+  private val __actionsSection: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWeU"),
       possibleTypes = listOf(StringDecoder.decode("PPWeU"))
     ).apply {
@@ -149,12 +149,12 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __additionalActionsSection: List<Selection> = listOf(
-    Field.Builder(
+  private val __additionalActionsSection: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWeU"),
       possibleTypes = listOf(StringDecoder.decode("PPWeU"))
     ).apply {
@@ -164,12 +164,12 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __loyaltySection: List<Selection> = listOf(
-    Field.Builder(
+  private val __loyaltySection: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWeM"),
       possibleTypes = listOf(StringDecoder.decode("PPWeM"))
     ).apply {
@@ -177,12 +177,12 @@ object ApiItemDetailsSelections {
     }.build()
   )
 
-  private val __noteToTravelerSection: List<Selection> = listOf(
-    Field.Builder(
+  private val __noteToTravelerSection: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeE"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWew"),
       possibleTypes = listOf(StringDecoder.decode("PPWew"))
     ).apply {
@@ -194,86 +194,74 @@ object ApiItemDetailsSelections {
    * The top-level field order follows this list; the nullability wrappers on each type decide
    * which fields may come back null.
    */
-  val __root: List<Selection> = listOf(
-    Field.Builder(
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeb"),
       type = EGDSStandardLink.type
     ).apply {
       // A nullable single object, so the whole nested set is skipped when the field is null.
-      selections = __backNav
-    }.build(),
-    Field.Builder(
+      selections(__backNav)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeX"),
-      type = list(EGDSCalloutCard.type)
+      type = EGDSCalloutCard.type.list()
     ).apply {
       // Both the list and its elements are nullable here, unlike most list fields in this set.
-      selections = __calloutCards
-    }.build(),
-    Field.Builder(
+      selections(__calloutCards)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeJ"),
       type = TripItemDetailsHeaderSection.type
     ).apply {
-      selections = __headerSection
-    }.build(),
-    Field.Builder(
+      selections(__headerSection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeg"),
-      type = list(notNull(TripItemDetailsSection.type))
+      type = TripItemDetailsSection.type.notNull().list()
     ).apply {
       // The nullable list holds non-null elements, each matched against the two fragments of the
       // nested set.
-      selections = __itemDetailsSection
-    }.build(),
-    Field.Builder(
+      selections(__itemDetailsSection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWel"),
-      type = notNull(list(notNull(TripReservationDetailsSection.type)))
+      type = TripReservationDetailsSection.type.notNull().list().notNull()
     ).apply {
       // The only field in this set that must be present: a non-null list of non-null elements,
       // though it may be empty.
-      selections = __reservationDetailsSection
-    }.build(),
-    Field.Builder(
+      selections(__reservationDetailsSection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeG"),
-      type = list(notNull(TripCompanyInfoSection.type))
+      type = TripCompanyInfoSection.type.notNull().list()
     ).apply {
-      selections = __companyInfoSection
-    }.build(),
-    Field.Builder(
+      selections(__companyInfoSection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWey"),
-      type = list(notNull(TripConfirmationSection.type))
+      type = TripConfirmationSection.type.notNull().list()
     ).apply {
-      selections = __confirmationSection
-    }.build(),
-    Field.Builder(
+      selections(__confirmationSection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWeN"),
       type = TripAgentActionsContainer.type
     ).apply {
-      selections = __agentActionsSection
-    }.build(),
-    Field.Builder(
+      selections(__agentActionsSection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWep"),
       type = TripItemActionsContainer.type
     ).apply {
-      selections = __actionsSection
-    }.build(),
-    Field.Builder(
+      selections(__actionsSection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWe0"),
       type = TripItemActionsContainer.type
     ).apply {
       // Same type and selections as the field above, but under a separate name, so both can be
       // asked for in one response.
-      selections = __additionalActionsSection
-    }.build(),
-    Field.Builder(
+      selections(__additionalActionsSection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWe6"),
-      type = list(notNull(TripLoyaltyContainer.type))
+      type = TripLoyaltyContainer.type.notNull().list()
     ).apply {
-      selections = __loyaltySection
-    }.build(),
-    Field.Builder(
+      selections(__loyaltySection)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWer"),
-      type = list(notNull(TripNoteSection.type))
+      type = TripNoteSection.type.notNull().list()
     ).apply {
-      selections = __noteToTravelerSection
-    }.build()
+      selections(__noteToTravelerSection)}.build()
   )
 }

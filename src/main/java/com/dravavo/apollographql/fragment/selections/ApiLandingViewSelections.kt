@@ -10,10 +10,10 @@ import com.dravavo.apollographql.type.Illustration
 import com.dravavo.apollographql.type.SlimCardContainer
 import com.dravavo.apollographql.type.URL
 import strings.decoder.StringDecoder
-import unnamed.Field
-import unnamed.Fragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.notNull
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection sets for the landing view; title and subtitle share a decoded field name but differ in
@@ -23,22 +23,22 @@ object ApiLandingViewSelections {
   /**
    * The illustration field selects only one non-null URL-typed field, with no fragment.
    */
-  private val __illustration: List<Selection> = listOf(
-    Field.Builder(
+  private val __illustration: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWf4"),
-      type = notNull(URL.type)
+      type = URL.type.notNull()
     ).build()
   )
 
   /**
    * The heading style field is nullable while the text field is not.
    */
-  private val __title: List<Selection> = listOf(
-    Field.Builder(
+  private val __title: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWfs"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWfo"),
       type = EGDSHeadingStyle.type
     ).build()
@@ -48,14 +48,14 @@ object ApiLandingViewSelections {
    * Unlike the title, the paragraph style field is wrapped in notNull, so a null style fails
    * parsing.
    */
-  private val __subTitle: List<Selection> = listOf(
-    Field.Builder(
+  private val __subTitle: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWfs"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWf5"),
-      type = notNull(EGDSParagraphStyle.type)
+      type = EGDSParagraphStyle.type.notNull()
     ).build()
   )
 
@@ -63,12 +63,12 @@ object ApiLandingViewSelections {
    * Both container sets pair one non-null string field with a fragment over a single concrete
    * type.
    */
-  private val __buttonContainer: List<Selection> = listOf(
-    Field.Builder(
+  private val __buttonContainer: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWfc"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWft"),
       possibleTypes = listOf(StringDecoder.decode("PPWft"))
     ).apply {
@@ -76,12 +76,12 @@ object ApiLandingViewSelections {
     }.build()
   )
 
-  private val __slimCardContainer: List<Selection> = listOf(
-    Field.Builder(
+  private val __slimCardContainer: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWfc"),
-      type = notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
-    Fragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = StringDecoder.decode("PPWfj"),
       possibleTypes = listOf(StringDecoder.decode("PPWfj"))
     ).apply {
@@ -93,38 +93,33 @@ object ApiLandingViewSelections {
    * Only the heading field is non-null; a null value for it fails the whole landing view, while
    * the others may be absent.
    */
-  val __root: List<Selection> = listOf(
-    Field.Builder(
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWf7"),
       type = Illustration.type
     ).apply {
-      selections = __illustration
-    }.build(),
-    Field.Builder(
+      selections(__illustration)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWfv"),
-      type = notNull(EGDSHeading.type)
+      type = EGDSHeading.type.notNull()
     ).apply {
       // Built from __title, whose style field may be null.
-      selections = __title
-    }.build(),
-    Field.Builder(
+      selections(__title)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWfC"),
       type = EGDSParagraph.type
     ).apply {
-      selections = __subTitle
-    }.build(),
-    Field.Builder(
+      selections(__subTitle)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWfh"),
       type = ButtonContainer.type
     ).apply {
-      selections = __buttonContainer
-    }.build(),
-    Field.Builder(
+      selections(__buttonContainer)}.build(),
+    CompiledField.Builder(
       name = StringDecoder.decode("PPW9F"),
       type = SlimCardContainer.type
     ).apply {
       // The nested set pulls in ApiSlimCardContainerSelections through a fragment.
-      selections = __slimCardContainer
-    }.build()
+      selections(__slimCardContainer)}.build()
   )
 }

@@ -4,11 +4,11 @@ import com.dravavo.apollographql.type.EGDSIconText
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.ThemeableText
 import crypto.strings.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledNotNullType as NonNullTypeWrapper
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledNotNullType
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for the layover-info fragment. Every field name and type condition comes from
@@ -21,13 +21,13 @@ object ApiLayoverInfoSelections {
    * builder.
    */
   private val __layoverType = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: NonNullTypeWrapper ->
-              FieldSelection.Builder(
+          GraphQLString.type.notNull().let { it: CompiledNotNullType ->
+              CompiledField.Builder(
                       StringDecoder.decode("PPWLQ"),
                       it
               )
           }.build(),
-          FragmentSelection.Builder(
+          CompiledFragment.Builder(
                   StringDecoder.decode("PPWLz"),
                   listOf(
                           StringDecoder.decode("PPWLz")
@@ -39,13 +39,13 @@ object ApiLayoverInfoSelections {
    * own type condition.
    */
   private val __label = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: NonNullTypeWrapper ->
-              FieldSelection.Builder(
+          GraphQLString.type.notNull().let { it: CompiledNotNullType ->
+              CompiledField.Builder(
                       StringDecoder.decode("PPWLQ"),
                       it
               )
           }.build(),
-          FragmentSelection.Builder(
+          CompiledFragment.Builder(
                   StringDecoder.decode("PPWLq"),
                   listOf(
                           StringDecoder.decode("PPWLq")
@@ -53,13 +53,13 @@ object ApiLayoverInfoSelections {
           ).selections(ApiEGDSIconTextSelections.__root).build())
 
   private val __portChange = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: NonNullTypeWrapper ->
-              FieldSelection.Builder(
+          GraphQLString.type.notNull().let { it: CompiledNotNullType ->
+              CompiledField.Builder(
                       StringDecoder.decode("PPWLQ"),
                       it
               )
           }.build(),
-          FragmentSelection.Builder(
+          CompiledFragment.Builder(
                   StringDecoder.decode("PPWLz"),
                   listOf(
                           StringDecoder.decode("PPWLz")
@@ -70,16 +70,16 @@ object ApiLayoverInfoSelections {
    * The three fields are nullable object types, so each child selection applies only when the
    * server sends that object. Each field's type must match the fragment its list spreads.
    */
-  val __root: List<Selection> = listOf(
-          FieldSelection.Builder(
+  val __root: List<CompiledSelection> = listOf(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWLa"),
                   ThemeableText.type
           ).selections(__layoverType).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWLm"),
                   EGDSIconText.type
           ).selections(__label).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWLi"),
                   ThemeableText.type
           ).selections(__portChange).build())

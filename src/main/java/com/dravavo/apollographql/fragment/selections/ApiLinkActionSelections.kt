@@ -4,11 +4,11 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.URI
 import crypto.strings.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledNotNullType as NonNullTypeWrapper
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledNotNullType
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the link-action fragment. Both top-level fields are non-null, so a response
@@ -16,9 +16,9 @@ import unnamed.TypeWrappers
  */
 object ApiLinkActionSelections {
   private val __resource = listOf(
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWZx"),
-                  TypeWrappers.notNull(GraphQLString.type)
+                  GraphQLString.type.notNull()
           ).build())
 
   /**
@@ -26,14 +26,14 @@ object ApiLinkActionSelections {
    * fragment under a single type condition.
    */
   private val __analytics = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: NonNullTypeWrapper ->
-              FieldSelection.Builder(
+          GraphQLString.type.notNull().let { it: CompiledNotNullType ->
+              CompiledField.Builder(
                       StringDecoder.decode("PPWZu"),
                       it
               )
           }.build(),
-          ApiClientSideAnalyticsSelections.__root.let { it: List<Selection> ->
-              FragmentSelection.Builder(
+          ApiClientSideAnalyticsSelections.__root.let { it: List<CompiledSelection> ->
+              CompiledFragment.Builder(
                       StringDecoder.decode("PPWZI"),
                       listOf(
                               StringDecoder.decode("PPWZI")
@@ -46,13 +46,13 @@ object ApiLinkActionSelections {
    * The resource field uses the non-null URI scalar. Its child list still selects a single
    * non-null String from it.
    */
-  val __root: List<Selection> = listOf(
-          FieldSelection.Builder(
+  val __root: List<CompiledSelection> = listOf(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWZ3"),
-                  TypeWrappers.notNull(URI.type)
+                  URI.type.notNull()
           ).selections(__resource).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWZ1"),
-                  TypeWrappers.notNull(ClientSideAnalytics.type)
+                  ClientSideAnalytics.type.notNull()
           ).selections(__analytics).build())
 }

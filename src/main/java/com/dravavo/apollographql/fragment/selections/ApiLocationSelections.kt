@@ -4,37 +4,37 @@ import com.dravavo.apollographql.type.GraphQLFloat
 import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.FieldSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Location is a flat list of scalars. The first three are non-null: one String and two Floats. The
  * last three, two Strings and an Int, may be null.
  */
 object ApiLocationSelections {
-  val __root: List<Selection> = listOf(
-          FieldSelection.Builder(
+  val __root: List<CompiledSelection> = listOf(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTw"),
-                  TypeWrappers.notNull(GraphQLString.type)
+                  GraphQLString.type.notNull()
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTb"),
-                  TypeWrappers.notNull(GraphQLFloat.type)
+                  GraphQLFloat.type.notNull()
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTX"),
-                  TypeWrappers.notNull(GraphQLFloat.type)
+                  GraphQLFloat.type.notNull()
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTJ"),
                   GraphQLString.type
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTg"),
                   GraphQLString.type
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTl"),
                   GraphQLInt.type
           ).build())

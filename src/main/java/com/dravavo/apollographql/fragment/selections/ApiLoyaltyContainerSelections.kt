@@ -4,11 +4,12 @@ import com.dravavo.apollographql.type.CardContainer
 import com.dravavo.apollographql.type.FilterValue
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledNotNullType as NonNullTypeWrapper
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledNotNullType
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selections for the loyalty container. The card container and filter values each spread their own
@@ -16,13 +17,13 @@ import unnamed.TypeWrappers
  */
 object ApiLoyaltyContainerSelections {
   private val __cardContainer = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: NonNullTypeWrapper ->
-              FieldSelection.Builder(
+          GraphQLString.type.notNull().let { it: CompiledNotNullType ->
+              CompiledField.Builder(
                       StringDecoder.decode("PPWy1"),
                       it
               )
           }.build(),
-          FragmentSelection.Builder(
+          CompiledFragment.Builder(
                   StringDecoder.decode("PPWyU"),
                   listOf(
                           StringDecoder.decode("PPWyU")
@@ -34,13 +35,13 @@ object ApiLoyaltyContainerSelections {
    * under its own type condition.
    */
   private val __filterableValues = listOf(
-          TypeWrappers.notNull(GraphQLString.type).let { it: NonNullTypeWrapper ->
-              FieldSelection.Builder(
+          GraphQLString.type.notNull().let { it: CompiledNotNullType ->
+              CompiledField.Builder(
                       StringDecoder.decode("PPWy1"),
                       it
               )
           }.build(),
-          FragmentSelection.Builder(
+          CompiledFragment.Builder(
                   StringDecoder.decode("PPWyM"),
                   listOf(
                           StringDecoder.decode("PPWyM")
@@ -51,17 +52,17 @@ object ApiLoyaltyContainerSelections {
    * The last field is a non-null list of non-null FilterValue. An empty list is valid, but a null
    * list or a null element breaks this shape.
    */
-  val __root: List<Selection> = listOf(
-          FieldSelection.Builder(
+  val __root: List<CompiledSelection> = listOf(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWyw"),
                   GraphQLString.type
           ).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWyb"),
-                  TypeWrappers.notNull(CardContainer.type)
+                  CardContainer.type.notNull()
           ).selections(__cardContainer).build(),
-          FieldSelection.Builder(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWyX"),
-                  TypeWrappers.notNull(TypeWrappers.list(TypeWrappers.notNull(FilterValue.type)))
+                  FilterValue.type.notNull().list().notNull()
           ).selections(__filterableValues).build())
 }

@@ -2,10 +2,10 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for manage-item actions. One non-null String field, followed by three fragment
@@ -16,24 +16,24 @@ object ApiManageItemActionsSelections {
    * Only the spread whose type condition matches the returned object contributes fields. The other
    * two spreads add nothing to that object.
    */
-  val __root: List<Selection> = listOf(
-          FieldSelection.Builder(
+  val __root: List<CompiledSelection> = listOf(
+          CompiledField.Builder(
                   StringDecoder.decode("PPWTt"),
-                  TypeWrappers.notNull(GraphQLString.type)
+                  GraphQLString.type.notNull()
           ).build(),
-          FragmentSelection.Builder(
+          CompiledFragment.Builder(
                   StringDecoder.decode("PPWTj"),
                   listOf(
                           StringDecoder.decode("PPWTj")
                   )
           ).selections(ApiEGDSMenuActionSelections.__root).build(),
-          FragmentSelection.Builder(
+          CompiledFragment.Builder(
                   StringDecoder.decode("PPWT7"),
                   listOf(
                           StringDecoder.decode("PPWT7")
                   )
           ).selections(ApiCheckoutActionSelections.__root).build(),
-          FragmentSelection.Builder(
+          CompiledFragment.Builder(
                   StringDecoder.decode("PPWTv"),
                   listOf(
                           StringDecoder.decode("PPWTv")

@@ -4,12 +4,10 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
-import unnamed.Field
-import unnamed.Fragments
-import unnamed.Lists
-import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for this fragment; field names are decoded at object initialisation, so a bad
@@ -20,35 +18,35 @@ object ApiMapDirectionsActionSelections {
      * Nested selection shared by the origin field; the leading non-null string field comes first,
      * then the fields of ApiLocationSelections under a type condition.
      */
-    private val __origin: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPWOK"), `Lists`.of( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
+    private val __origin: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWOZ"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledFragment.Builder( `StringDecoder`.decode("PPWOK"), listOf( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Same shape as the origin selection; kept separate so each can change without affecting the
      * other.
      */
-    private val __destination: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPWOK"), `Lists`.of( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
+    private val __destination: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWOZ"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledFragment.Builder( `StringDecoder`.decode("PPWOK"), listOf( `StringDecoder`.decode("PPWOK"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Analytics fields come from ApiClientSideAnalyticsSelections as a fragment, not copied
      * inline.
      */
-    private val __analytics: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOZ"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWO4"), `Lists`.of( `StringDecoder`.decode("PPWO4")))))
+    private val __analytics: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWOZ"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledFragment.Builder( `StringDecoder`.decode("PPWO4"), listOf( `StringDecoder`.decode("PPWO4"))).selections(ApiClientSideAnalyticsSelections.__root).build())
 
     /**
      * Both location fields are nullable while analytics is non-null, so a response without
      * analytics breaks parsing.
      */
-    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWOs"),
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWOs"),
             `Location`.`type`).selections(__origin).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWOo"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWOo"),
             `Location`.`type`).selections(__destination).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWO5"),
-            `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build())
+    CompiledField.Builder( `StringDecoder`.decode("PPWO5"),
+            `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build())
 
 }

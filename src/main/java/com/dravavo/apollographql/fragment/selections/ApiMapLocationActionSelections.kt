@@ -5,12 +5,10 @@ import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
-import unnamed.Field
-import unnamed.Fragments
-import unnamed.Lists
-import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for this fragment, built once when the object is first accessed.
@@ -20,26 +18,26 @@ object ApiMapLocationActionSelections {
      * Nested selections for the non-null location field, reusing ApiLocationSelections under a
      * type condition.
      */
-    private val __location: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn4"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPWns"), `Lists`.of( `StringDecoder`.decode("PPWns"))).selections(ApiLocationSelections.`__root`).build())
+    private val __location: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWn4"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledFragment.Builder( `StringDecoder`.decode("PPWns"), listOf( `StringDecoder`.decode("PPWns"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Analytics are pulled in through the shared ApiClientSideAnalyticsSelections fragment.
      */
-    private val __analytics: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn4"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWno"), `Lists`.of( `StringDecoder`.decode("PPWno")))))
+    private val __analytics: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWn4"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledFragment.Builder( `StringDecoder`.decode("PPWno"), listOf( `StringDecoder`.decode("PPWno"))).selections(ApiClientSideAnalyticsSelections.__root).build())
 
     /**
      * The integer field is nullable and has no sub-selection; location and analytics are both
      * required.
      */
-    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWn5"),
-            `Types`.nonNull(`Location`.`type`)).selections(__location).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWnc"),
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWn5"),
+            `Location`.`type`.notNull()).selections(__location).build(),
+    CompiledField.Builder( `StringDecoder`.decode("PPWnc"),
             `GraphQLInt`.`type`).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWnt"),
-            `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build())
+    CompiledField.Builder( `StringDecoder`.decode("PPWnt"),
+            `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build())
 
 }

@@ -4,12 +4,10 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
-import unnamed.Field
-import unnamed.Fragments
-import unnamed.Lists
-import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for this fragment; root order sets the order the fields are requested in.
@@ -18,27 +16,27 @@ object ApiMapSearchActionSelections {
     /**
      * Location sub-selection, reused through ApiLocationSelections under a type condition.
      */
-    private val __location: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWXd"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPWX2"), `Lists`.of( `StringDecoder`.decode("PPWX2"))).selections(ApiLocationSelections.`__root`).build())
+    private val __location: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWXd"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledFragment.Builder( `StringDecoder`.decode("PPWX2"), listOf( `StringDecoder`.decode("PPWX2"))).selections(ApiLocationSelections.`__root`).build())
 
     /**
      * Analytics fields come from the shared ApiClientSideAnalyticsSelections fragment.
      */
-    private val __analytics: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWXd"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `Fragments`.`buildFragment`(ApiClientSideAnalyticsSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPWXf"), `Lists`.of( `StringDecoder`.decode("PPWXf")))))
+    private val __analytics: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWXd"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledFragment.Builder( `StringDecoder`.decode("PPWXf"), listOf( `StringDecoder`.decode("PPWXf"))).selections(ApiClientSideAnalyticsSelections.__root).build())
 
     /**
      * The location field carries an alias, so the response key differs from the schema field name.
      */
-    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWX9"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWXx"),
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWX9"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledField.Builder( `StringDecoder`.decode("PPWXx"),
             `GraphQLString`.`type`).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWXu"),
+    CompiledField.Builder( `StringDecoder`.decode("PPWXu"),
             `Location`.`type`).alias( `StringDecoder`.decode("PPWXI")).selections(__location).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWX3"),
-            `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build())
+    CompiledField.Builder( `StringDecoder`.decode("PPWX3"),
+            `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build())
 
 }

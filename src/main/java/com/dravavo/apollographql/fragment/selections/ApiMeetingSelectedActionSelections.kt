@@ -3,10 +3,9 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.Field
-import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for this fragment with a single-field analytics selection.
@@ -15,19 +14,19 @@ object ApiMeetingSelectedActionSelections {
     /**
      * Analytics here select only one non-null string rather than the shared analytics fragment.
      */
-    private val __analytics: List<Selection> = `Lists`.of(`Field`.Builder( `StringDecoder`.decode("PPWx4"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build())
+    private val __analytics: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWx4"),
+            `GraphQLString`.`type`.notNull()).build())
 
     /**
      * The third field is nullable and aliased, so its value is read under the alias key.
      */
-    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWxs"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWxo"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWx5"),
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWxs"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledField.Builder( `StringDecoder`.decode("PPWxo"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledField.Builder( `StringDecoder`.decode("PPWx5"),
             `GraphQLString`.`type`).alias( `StringDecoder`.decode("PPWxc")).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWxt"),
-            `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build())
+    CompiledField.Builder( `StringDecoder`.decode("PPWxt"),
+            `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build())
 
 }

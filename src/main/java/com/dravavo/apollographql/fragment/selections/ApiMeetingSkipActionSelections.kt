@@ -3,10 +3,9 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.Field
-import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for this fragment: one required string plus required analytics.
@@ -15,12 +14,12 @@ object ApiMeetingSkipActionSelections {
     /**
      * Analytics select a single non-null string field only.
      */
-    private val __analytics: List<Selection> = `Lists`.of(`Field`.Builder( `StringDecoder`.decode("PPWAl"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build())
+    private val __analytics: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWAl"),
+            `GraphQLString`.`type`.notNull()).build())
 
-    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWAG"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWAy"),
-            `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build())
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWAG"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledField.Builder( `StringDecoder`.decode("PPWAy"),
+            `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build())
 
 }

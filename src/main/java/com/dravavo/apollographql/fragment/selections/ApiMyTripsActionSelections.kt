@@ -3,9 +3,9 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for this fragment.
@@ -14,18 +14,18 @@ object ApiMyTripsActionSelections {
     /**
      * Analytics select two required string fields inline instead of the shared fragment.
      */
-    private val __analytics: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWIr"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWID"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build())
+    private val __analytics: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWIr"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledField.Builder( `StringDecoder`.decode("PPWID"),
+            `GraphQLString`.`type`.notNull()).build())
 
     /**
      * Only the last field is nullable; the first two must be present.
      */
-    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPWIL"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWIW"), `Types`.nonNull(`ClientSideAnalytics`.`type`)).selections(__analytics).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPWIQ"),
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPWIL"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledField.Builder( `StringDecoder`.decode("PPWIW"), `ClientSideAnalytics`.`type`.notNull()).selections(__analytics).build(),
+    CompiledField.Builder( `StringDecoder`.decode("PPWIQ"),
             `GraphQLString`.`type`).build())
 
 }

@@ -6,12 +6,11 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import protection.crypto.StringDecoder
-import unnamed.Field
-import unnamed.Lists
-import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypedFragments
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection tree for this section; each nested object starts with a non-null string field before
@@ -21,44 +20,44 @@ object ApiNoteToTravelerSectionSelections {
     /**
      * Icon fields come through a typed fragment built from ApiIconSelections.
      */
-    private val __icon: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `TypedFragments`.`buildFragment`(ApiIconSelections, `ObjectField`.Builder( `StringDecoder`.decode("PPW4e"), `Lists`.of( `StringDecoder`.decode("PPW4e")))))
+    private val __icon: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPW48"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledFragment.Builder( `StringDecoder`.decode("PPW4e"), listOf( `StringDecoder`.decode("PPW4e"))).selections(ApiIconSelections.__root).build())
 
     /**
      * Text area fields reuse ApiEGDSTextAreaSelections under a type condition.
      */
-    private val __inputArea: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPW4n"), `Lists`.of( `StringDecoder`.decode("PPW4n"))).selections(ApiEGDSTextAreaSelections.`__root`).build())
+    private val __inputArea: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPW48"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledFragment.Builder( `StringDecoder`.decode("PPW4n"), listOf( `StringDecoder`.decode("PPW4n"))).selections(ApiEGDSTextAreaSelections.`__root`).build())
 
     /**
      * Action fields reuse ApiSaveNoteActionSelections under a type condition.
      */
-    private val __action: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPW4S"), `Lists`.of( `StringDecoder`.decode("PPW4S"))).selections(ApiSaveNoteActionSelections.`__root`).build())
+    private val __action: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPW48"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledFragment.Builder( `StringDecoder`.decode("PPW4S"), listOf( `StringDecoder`.decode("PPW4S"))).selections(ApiSaveNoteActionSelections.`__root`).build())
 
     /**
      * Each filterable value reuses ApiMultiValuedFilterValueSelections under a type condition.
      */
-    private val __filterableValues: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW48"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `ObjectField`.Builder( `StringDecoder`.decode("PPW4E"), `Lists`.of( `StringDecoder`.decode("PPW4E"))).selections(ApiMultiValuedFilterValueSelections.`__root`).build())
+    private val __filterableValues: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPW48"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledFragment.Builder( `StringDecoder`.decode("PPW4E"), listOf( `StringDecoder`.decode("PPW4E"))).selections(ApiMultiValuedFilterValueSelections.`__root`).build())
 
     /**
      * Icon and action are nullable; the text area and the list of filter values are required, and
      * no list element may be null.
      */
-    val __root: List<Selection> = listOf(`Field`.Builder( `StringDecoder`.decode("PPW4d"),
-            `Types`.nonNull(`GraphQLString`.`type`)).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPW42"),
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder( `StringDecoder`.decode("PPW4d"),
+            `GraphQLString`.`type`.notNull()).build(),
+    CompiledField.Builder( `StringDecoder`.decode("PPW42"),
             `Icon`.`type`).selections(__icon).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPW4f"),
-            `Types`.nonNull(`EGDSTextArea`.`type`)).selections(__inputArea).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPW49"),
+    CompiledField.Builder( `StringDecoder`.decode("PPW4f"),
+            `EGDSTextArea`.`type`.notNull()).selections(__inputArea).build(),
+    CompiledField.Builder( `StringDecoder`.decode("PPW49"),
             `UIAction`.`type`).selections(__action).build(),
-    `Field`.Builder( `StringDecoder`.decode("PPW4x"),
-            `Types`.nonNull(`Types`.list(`Types`.nonNull(`FilterValue`.`type`)))).selections(__filterableValues).build())
+    CompiledField.Builder( `StringDecoder`.decode("PPW4x"),
+            `FilterValue`.`type`.notNull().list().notNull()).selections(__filterableValues).build())
 
 }

@@ -3,12 +3,10 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.Fragments
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Selections
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for this fragment; the analytics field is selected through a nested fragment
@@ -19,29 +17,23 @@ object ApiOpenSheetActionSelections {
      * The first field is a non-null string read alongside the fragment; the fragment applies only
      * when the object's type matches the single condition name given.
      */
-    private val __analytics: List<Selection> = listOf(
-      Field.Builder(
+    private val __analytics: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWJi"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      Fragments.of(
-        ApiClientSideAnalyticsSelections,
-        CompositeField.Builder(
-          StringDecoder.decode("PPWJZ"),
-          listOf(StringDecoder.decode("PPWJZ"))
-        )
-      )
+      CompiledFragment.Builder(
+        StringDecoder.decode("PPWJZ"),
+        listOf(StringDecoder.decode("PPWJZ"))
+      ).selections(ApiClientSideAnalyticsSelections.__root).build()
     )
 
     /**
-     * Selections.single pairs one non-null field with its sub-selections, so this root holds
+     * One non-null field with its sub-selections, so this root holds
      * exactly one top-level field.
      */
-    val __root: List<Selection> = Selections.single(
-      Field.Builder(
-        StringDecoder.decode("PPWJK"),
-        Types.notNull(ClientSideAnalytics.type)
-      ),
-      __analytics
-    )
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
+      StringDecoder.decode("PPWJK"),
+      ClientSideAnalytics.type.notNull()
+    ).selections(__analytics).build())
   }

@@ -8,10 +8,11 @@ import com.dravavo.apollographql.type.PriceSummaryLine
 import com.dravavo.apollographql.type.PriceSummaryTotal
 import com.dravavo.apollographql.type.ThemeableText
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for a price breakdown; the private lists below are sub-selections nested under the
@@ -22,12 +23,12 @@ object ApiPriceBreakdownSelections {
      * Each nested list here starts with a non-null string field and then spreads another
      * fragment's root under a single type condition.
      */
-    private val __taxStatusLine: List<Selection> = listOf(
-      Field.Builder(
+    private val __taxStatusLine: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqd"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWq2"),
         listOf(StringDecoder.decode("PPWq2"))
       ).selections(
@@ -39,12 +40,12 @@ object ApiPriceBreakdownSelections {
      * Same shape as the list above but spreads the expando peek fragment instead of the line
      * fragment.
      */
-    private val __expando: List<Selection> = listOf(
-      Field.Builder(
+    private val __expando: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqd"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWqf"),
         listOf(StringDecoder.decode("PPWqf"))
       ).selections(
@@ -56,12 +57,12 @@ object ApiPriceBreakdownSelections {
      * Identical in content to the tax status list; kept separate so each parent field owns its own
      * sub-selection.
      */
-    private val __priceSummaryLines: List<Selection> = listOf(
-      Field.Builder(
+    private val __priceSummaryLines: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqd"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWq2"),
         listOf(StringDecoder.decode("PPWq2"))
       ).selections(
@@ -72,12 +73,12 @@ object ApiPriceBreakdownSelections {
     /**
      * Status text inside a group reuses the themeable text fragment.
      */
-    private val __status: List<Selection> = listOf(
-      Field.Builder(
+    private val __status: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqd"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWq9"),
         listOf(StringDecoder.decode("PPWq9"))
       ).selections(
@@ -85,12 +86,12 @@ object ApiPriceBreakdownSelections {
       ).build()
     )
 
-    private val __emptyStateCard: List<Selection> = listOf(
-      Field.Builder(
+    private val __emptyStateCard: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqd"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWqx"),
         listOf(StringDecoder.decode("PPWqx"))
       ).selections(
@@ -102,36 +103,36 @@ object ApiPriceBreakdownSelections {
      * Sub-selections for each group; only the list of lines is non-null, and every element of it
      * must also be non-null, so a null line fails the whole list.
      */
-    private val __groups: List<Selection> = listOf(
-      Field.Builder(
+    private val __groups: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqu"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqI"),
         PriceSummaryLine.type
       ).selections(
         __taxStatusLine
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWq3"),
         EGDSExpandoPeek.type
       ).selections(
         __expando
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWq1"),
-        Types.notNull(Types.list(Types.notNull(PriceSummaryLine.type)))
+        PriceSummaryLine.type.notNull().list().notNull()
       ).selections(
         __priceSummaryLines
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqU"),
-        Types.list(ThemeableText.type)
+        ThemeableText.type.list()
       ).selections(
         __status
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqM"),
         PriceSummaryEmptyStateCard.type
       ).selections(
@@ -142,12 +143,12 @@ object ApiPriceBreakdownSelections {
     /**
      * Lines under the total use the same summary line fragment as the group lines.
      */
-    private val __lines: List<Selection> = listOf(
-      Field.Builder(
+    private val __lines: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqd"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWq2"),
         listOf(StringDecoder.decode("PPWq2"))
       ).selections(
@@ -159,12 +160,12 @@ object ApiPriceBreakdownSelections {
      * Second status selection for the total; the suffix only keeps the name apart from the group
      * status list.
      */
-    private val __status1: List<Selection> = listOf(
-      Field.Builder(
+    private val __status1: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqd"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWq9"),
         listOf(StringDecoder.decode("PPWq9"))
       ).selections(
@@ -176,22 +177,22 @@ object ApiPriceBreakdownSelections {
      * Total block: its line list and each element are nullable, while the third field is a
      * non-null string.
      */
-    private val __total: List<Selection> = listOf(
-      Field.Builder(
+    private val __total: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqw"),
-        Types.list(PriceSummaryLine.type)
+        PriceSummaryLine.type.list()
       ).selections(
         __lines
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqb"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqX"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqU"),
         ThemeableText.type
       ).selections(
@@ -202,20 +203,20 @@ object ApiPriceBreakdownSelections {
     /**
      * The group list itself may be null, but when present no element may be null.
      */
-    val __root: List<Selection> = listOf(
-      Field.Builder(
+    val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqJ"),
-        Types.list(Types.notNull(PriceSummaryGroup.type))
+        PriceSummaryGroup.type.notNull().list()
       ).selections(
         __groups
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWqg"),
         PriceSummaryTotal.type
       ).selections(
         __total
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWql"),
         GraphQLString.type
       ).build()

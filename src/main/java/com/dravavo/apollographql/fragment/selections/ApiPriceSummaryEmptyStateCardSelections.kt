@@ -3,10 +3,10 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.EGDSUILink
 import com.dravavo.apollographql.type.GraphQLString
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for the empty state card shown inside a price group.
@@ -15,12 +15,12 @@ object ApiPriceSummaryEmptyStateCardSelections {
     /**
      * Link sub-selection spreads the link fragment under one type condition.
      */
-    private val __link: List<Selection> = listOf(
-      Field.Builder(
+    private val __link: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPW44"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPW4s"),
         listOf(StringDecoder.decode("PPW4s"))
       ).selections(
@@ -31,12 +31,12 @@ object ApiPriceSummaryEmptyStateCardSelections {
     /**
      * The first string is required; the link is optional and selected only when present.
      */
-    val __root: List<Selection> = listOf(
-      Field.Builder(
+    val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPW4o"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW45"),
         EGDSUILink.type
       ).selections(

@@ -4,10 +4,10 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.PriceStyle
 import com.dravavo.apollographql.type.ThemeableText
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for one price summary line, reused by every line list in the breakdown.
@@ -16,12 +16,12 @@ object ApiPriceSummaryLineSelections {
     /**
      * Status sub-selection spreads the themeable text fragment under one type condition.
      */
-    private val __status: List<Selection> = listOf(
-      Field.Builder(
+    private val __status: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWHC"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWHh"),
         listOf(StringDecoder.decode("PPWHh"))
       ).selections(
@@ -33,28 +33,28 @@ object ApiPriceSummaryLineSelections {
      * Only the price style enum is non-null; the four string fields and the status may all be
      * null.
      */
-    val __root: List<Selection> = listOf(
-      Field.Builder(
+    val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTF"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTV"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTP"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTY"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTA"),
-        Types.notNull(PriceStyle.type)
+        PriceStyle.type.notNull()
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWTO"),
         ThemeableText.type
       ).selections(

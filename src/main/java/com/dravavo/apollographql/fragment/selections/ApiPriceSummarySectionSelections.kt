@@ -3,10 +3,11 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.PriceSummary
 import protection.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for a price summary section that wraps a list of breakdowns.
@@ -15,12 +16,12 @@ object ApiPriceSummarySectionSelections {
     /**
      * Each summary pulls in the full breakdown fragment through a type condition.
      */
-    private val __priceBreakdowns: List<Selection> = listOf(
-      Field.Builder(
+    private val __priceBreakdowns: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPW2y"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPW2N"),
         listOf(StringDecoder.decode("PPW2N"))
       ).selections(
@@ -31,14 +32,14 @@ object ApiPriceSummarySectionSelections {
     /**
      * The summary list must be present and hold no null entries; the leading string may be null.
      */
-    val __root: List<Selection> = listOf(
-      Field.Builder(
+    val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPW2p"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPW20"),
-        Types.notNull(Types.list(Types.notNull(PriceSummary.type)))
+        PriceSummary.type.notNull().list().notNull()
       ).selections(
         __priceBreakdowns
       ).build()

@@ -6,11 +6,11 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.PriceSummaryLine
 import com.dravavo.apollographql.type.ThemeableText
 import strings.decoding.StringDecoder
-import unnamed.CompiledField
-import unnamed.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.list
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Nested sets are declared before __root, because object properties initialise in order.

@@ -2,17 +2,17 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Both fields are non-null strings, so a response that omits either one fails to parse instead of
  * yielding a partial parameter.
  */
 public object ApiQueryParameterSelections {
-  public val __root: List<Selection> = listOf<Selection>(
-      Field.Builder(StringDecoder.decode("PPWLt"), Types.notNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWLj"), Types.notNull(GraphQLString.type)).build()
+  public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
+      CompiledField.Builder(StringDecoder.decode("PPWLt"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWLj"), GraphQLString.type.notNull()).build()
   )
 }

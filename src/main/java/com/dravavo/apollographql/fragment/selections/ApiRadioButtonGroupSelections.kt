@@ -3,10 +3,11 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.EGDSRadioButton
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Radio button group fragment; each option is parsed through ApiRadioButtonSelections.
@@ -16,9 +17,9 @@ public object ApiRadioButtonGroupSelections {
    * The first field uses the same key as the first field of __root but applies to each option
    * object, not to the group.
    */
-  private val __options: List<Selection> = listOf<Selection>(
-      Field.Builder(StringDecoder.decode("PPW5H"), Types.notNull(GraphQLString.type)).build(),
-      StringDecoder.decode("PPW5T").let { CompositeField.Builder(it, listOf(it)) }
+  private val __options: List<CompiledSelection> = listOf<CompiledSelection>(
+      CompiledField.Builder(StringDecoder.decode("PPW5H"), GraphQLString.type.notNull()).build(),
+      StringDecoder.decode("PPW5T").let { CompiledFragment.Builder(it, listOf(it)) }
           .apply { selections(ApiRadioButtonSelections.__root) }
           .build()
   )
@@ -26,15 +27,15 @@ public object ApiRadioButtonGroupSelections {
   /**
    * The first two fields and the option list are non-null; the remaining strings may be null.
    */
-  public val __root: List<Selection> = listOf<Selection>(
-      Field.Builder(StringDecoder.decode("PPW5H"), Types.notNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPW5R"), Types.notNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPW58"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPW5e"), GraphQLString.type).build(),
-      Field.Builder(
+  public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
+      CompiledField.Builder(StringDecoder.decode("PPW5H"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW5R"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW58"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPW5e"), GraphQLString.type).build(),
+      CompiledField.Builder(
           StringDecoder.decode("PPW5n"),
-          Types.notNull(Types.list(Types.notNull(EGDSRadioButton.type)))
+          EGDSRadioButton.type.notNull().list().notNull()
       ).apply { selections(__options) }.build(),
-      Field.Builder(StringDecoder.decode("PPW5S"), GraphQLString.type).build()
+      CompiledField.Builder(StringDecoder.decode("PPW5S"), GraphQLString.type).build()
   )
 }

@@ -5,11 +5,10 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.FragmentSpread
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Radio button fragment; three leading fields are non-null, and the rest are nullable.
@@ -19,9 +18,9 @@ public object ApiRadioButtonSelections {
    * The badge sub-selection reads a non-null string, then the badge fragment, under a type
    * condition that names only itself.
    */
-  private val __badge: List<Selection> = listOf<Selection>(
-      Field.Builder(StringDecoder.decode("PPWyY"), Types.notNull(GraphQLString.type)).build(),
-      StringDecoder.decode("PPWyA").let { CompositeField.Builder(it, listOf(it)) }
+  private val __badge: List<CompiledSelection> = listOf<CompiledSelection>(
+      CompiledField.Builder(StringDecoder.decode("PPWyY"), GraphQLString.type.notNull()).build(),
+      StringDecoder.decode("PPWyA").let { CompiledFragment.Builder(it, listOf(it)) }
           .apply { selections(ApiBadgeSelections.__root) }
           .build()
   )
@@ -30,29 +29,26 @@ public object ApiRadioButtonSelections {
    * The edit icon sub-selection uses the same leading string field as the badge, then spreads the
    * shared icon fragment.
    */
-  private val __editIcon: List<Selection> = listOf<Selection>(
-      Field.Builder(StringDecoder.decode("PPWyY"), Types.notNull(GraphQLString.type)).build(),
-      FragmentSpread.withSelections(
-          ApiIconSelections,
-          StringDecoder.decode("PPWyO").let { CompositeField.Builder(it, listOf(it)) }
-      )
+  private val __editIcon: List<CompiledSelection> = listOf<CompiledSelection>(
+      CompiledField.Builder(StringDecoder.decode("PPWyY"), GraphQLString.type.notNull()).build(),
+      StringDecoder.decode("PPWyO").let { CompiledFragment.Builder(it, listOf(it)) }.selections(ApiIconSelections.__root).build()
   )
 
   /**
    * The first field is a non-null boolean, so a missing value fails the parse rather than
    * defaulting to false.
    */
-  public val __root: List<Selection> = listOf<Selection>(
-      Field.Builder(StringDecoder.decode("PPWyB"), Types.notNull(GraphQLBoolean.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWyk"), Types.notNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWyH"), Types.notNull(GraphQLString.type)).build(),
-      Field.Builder(StringDecoder.decode("PPWyT"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWyR"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWy8"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWye"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWyn"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWyS"), GraphQLString.type).build(),
-      Field.Builder(StringDecoder.decode("PPWyE"), Badge.type).apply { selections(__badge) }.build(),
-      Field.Builder(StringDecoder.decode("PPWyd"), Icon.type).apply { selections(__editIcon) }.build()
+  public val __root: List<CompiledSelection> = listOf<CompiledSelection>(
+      CompiledField.Builder(StringDecoder.decode("PPWyB"), GraphQLBoolean.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyk"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyH"), GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyT"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyR"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWy8"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWye"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyn"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyS"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyE"), Badge.type).apply { selections(__badge) }.build(),
+      CompiledField.Builder(StringDecoder.decode("PPWyd"), Icon.type).apply { selections(__editIcon) }.build()
   )
 }

@@ -6,11 +6,11 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.InfoLabel
 import com.dravavo.apollographql.type.UIAction
 import security.crypto.StringDecoder
-import unnamed.Field
-import unnamed.Fragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.SelectionUtils
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection tree for the rail component fragment, built once when the object is first used. Each
@@ -25,12 +25,12 @@ public object ApiRailComponentSelections {
    * fragment. Because it is non-null, a response object that lacks it fails parsing instead of
    * yielding null, so it should not be dropped from any of these lists.
    */
-  private val __calloutCard: List<Selection> = listOf(
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWMU"),
-          type = Types.notNull(GraphQLString.type)
+  private val __calloutCard: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWMU"),
+          type = GraphQLString.type.notNull()
       ).build(),
-      Fragment.Builder(
+      CompiledFragment.Builder(
           typeCondition = StringDecoder.decode("PPWMM"),
           possibleTypes = listOf(StringDecoder.decode("PPWMM"))
       ).selections(
@@ -43,12 +43,12 @@ public object ApiRailComponentSelections {
    * ApiInfoLabelSelections.__root under a single-type fragment. They are kept as separate values,
    * so an edit to one does not carry over to the others.
    */
-  private val __departureTime: List<Selection> = listOf(
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWMU"),
-          type = Types.notNull(GraphQLString.type)
+  private val __departureTime: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWMU"),
+          type = GraphQLString.type.notNull()
       ).build(),
-      Fragment.Builder(
+      CompiledFragment.Builder(
           typeCondition = StringDecoder.decode("PPWMw"),
           possibleTypes = listOf(StringDecoder.decode("PPWMw"))
       ).selections(
@@ -56,12 +56,12 @@ public object ApiRailComponentSelections {
       ).build()
   )
 
-  private val __arrivalTime: List<Selection> = listOf(
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWMU"),
-          type = Types.notNull(GraphQLString.type)
+  private val __arrivalTime: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWMU"),
+          type = GraphQLString.type.notNull()
       ).build(),
-      Fragment.Builder(
+      CompiledFragment.Builder(
           typeCondition = StringDecoder.decode("PPWMw"),
           possibleTypes = listOf(StringDecoder.decode("PPWMw"))
       ).selections(
@@ -77,12 +77,12 @@ public object ApiRailComponentSelections {
    * different set of possible types, so the two lists are not interchangeable and each has to be
    * updated on its own.
    */
-  private val __departureStationAction: List<Selection> = listOf(
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWMU"),
-          type = Types.notNull(GraphQLString.type)
+  private val __departureStationAction: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWMU"),
+          type = GraphQLString.type.notNull()
       ).build(),
-      SelectionUtils.withFragment(ApiActionSelections, Fragment.Builder(
+      CompiledFragment.Builder(
           typeCondition = StringDecoder.decode("PPWwJ"),
           possibleTypes = listOf(
             StringDecoder.decode("PPWMJ"),
@@ -150,7 +150,7 @@ public object ApiRailComponentSelections {
             StringDecoder.decode("PPWMb"),
             StringDecoder.decode("PPWMX")
           )
-      ))
+      ).selections(ApiActionSelections.__root).build()
   )
 
   /**
@@ -158,12 +158,12 @@ public object ApiRailComponentSelections {
    * shared leading field and the ApiActionSelections fragment in step with the departure version
    * so both actions parse the same way.
    */
-  private val __arrivalStationAction: List<Selection> = listOf(
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWMU"),
-          type = Types.notNull(GraphQLString.type)
+  private val __arrivalStationAction: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWMU"),
+          type = GraphQLString.type.notNull()
       ).build(),
-      SelectionUtils.withFragment(ApiActionSelections, Fragment.Builder(
+      CompiledFragment.Builder(
           typeCondition = StringDecoder.decode("PPWwJ"),
           possibleTypes = listOf(
             StringDecoder.decode("PPWwG"),
@@ -231,19 +231,19 @@ public object ApiRailComponentSelections {
             StringDecoder.decode("PPWwg"),
             StringDecoder.decode("PPWwl")
           )
-      ))
+      ).selections(ApiActionSelections.__root).build()
   )
 
   /**
    * The fragment is limited to a single concrete type, so a layover of any other type gets only
    * the leading string field and none of ApiStandardLinkSelections.
    */
-  private val __layover: List<Selection> = listOf(
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWMU"),
-          type = Types.notNull(GraphQLString.type)
+  private val __layover: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWMU"),
+          type = GraphQLString.type.notNull()
       ).build(),
-      Fragment.Builder(
+      CompiledFragment.Builder(
           typeCondition = StringDecoder.decode("PPWbG"),
           possibleTypes = listOf(StringDecoder.decode("PPWbG"))
       ).selections(
@@ -251,12 +251,12 @@ public object ApiRailComponentSelections {
       ).build()
   )
 
-  private val __additionalInfoLabels: List<Selection> = listOf(
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWMU"),
-          type = Types.notNull(GraphQLString.type)
+  private val __additionalInfoLabels: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWMU"),
+          type = GraphQLString.type.notNull()
       ).build(),
-      Fragment.Builder(
+      CompiledFragment.Builder(
           typeCondition = StringDecoder.decode("PPWMw"),
           possibleTypes = listOf(StringDecoder.decode("PPWMw"))
       ).selections(
@@ -265,68 +265,68 @@ public object ApiRailComponentSelections {
   )
 
   /**
-   * The nullability declared here determines how parsing behaves. Fields wrapped in Types.notNull
+   * The nullability declared here determines how parsing behaves. Fields wrapped in notNull()
    * must always be present; the callout card, the first plain string, both actions and the layover
    * may be null. The final field is a nullable list whose elements are non-null, so the list as a
    * whole may be missing, but a null inside it is an error. Changing a wrapper changes the
    * generated model, not only validation.
    */
-  public val __root: List<Selection> = listOf(
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWby"),
+  public val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWby"),
           type = EGDSCalloutCard.type
       ).selections(
           selections = __calloutCard
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWbN"),
-          type = Types.notNull(InfoLabel.type)
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWbN"),
+          type = InfoLabel.type.notNull()
       ).selections(
           selections = __departureTime
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWbp"),
-          type = Types.notNull(InfoLabel.type)
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWbp"),
+          type = InfoLabel.type.notNull()
       ).selections(
           selections = __arrivalTime
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWb0"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWb0"),
           type = GraphQLString.type
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWb6"),
-          type = Types.notNull(GraphQLString.type)
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWb6"),
+          type = GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWbr"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWbr"),
           type = UIAction.type
       ).selections(
           selections = __departureStationAction
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWbD"),
-          type = Types.notNull(GraphQLString.type)
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWbD"),
+          type = GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWbL"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWbL"),
           type = UIAction.type
       ).selections(
           selections = __arrivalStationAction
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWbW"),
-          type = Types.notNull(GraphQLString.type)
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWbW"),
+          type = GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWbQ"),
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWbQ"),
           type = EGDSStandardLink.type
       ).selections(
           selections = __layover
       ).build(),
-      Field.Builder(
-          responseName = StringDecoder.decode("PPWbz"),
-          type = Types.list(Types.notNull(InfoLabel.type))
+      CompiledField.Builder(
+          name = StringDecoder.decode("PPWbz"),
+          type = InfoLabel.type.notNull().list()
       ).selections(
           selections = __additionalInfoLabels
       ).build()

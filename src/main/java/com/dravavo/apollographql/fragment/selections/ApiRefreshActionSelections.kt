@@ -5,12 +5,10 @@ import com.dravavo.apollographql.type.GraphQLString
 
 import strings.crypto.StringDecoder
 
-import unnamed.AnalyticsFragments
-import unnamed.CompiledField
-import unnamed.CompiledObjectField
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.SingleFieldSelections
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the refresh action fragment: a single non-null analytics field with its own
@@ -26,21 +24,18 @@ object ApiRefreshActionSelections {
       name = StringDecoder.decode("PPWzA"),
       type = GraphQLString.type.notNull()
     ).build(),
-    AnalyticsFragments.spread(ApiClientSideAnalyticsSelections, CompiledObjectField.Builder(
-      name = StringDecoder.decode("PPWzO"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWzO"),
       possibleTypes = listOf(StringDecoder.decode("PPWzO"))
-    ))
+    ).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**
-   * SingleFieldSelections.of wraps the one root field together with __analytics. __analytics must
+   * The one root field takes __analytics as its selections. __analytics must
    * be declared first so it is initialised before this line runs.
    */
-  val __root: List<CompiledSelection> = SingleFieldSelections.of(
-    CompiledField.Builder(
-      name = StringDecoder.decode("PPWzB"),
-      type = ClientSideAnalytics.type.notNull()
-    ),
-    __analytics
-  )
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
+    name = StringDecoder.decode("PPWzB"),
+    type = ClientSideAnalytics.type.notNull()
+  ).selections(__analytics).build())
 }

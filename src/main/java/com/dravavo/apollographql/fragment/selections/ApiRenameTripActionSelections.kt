@@ -6,11 +6,10 @@ import com.dravavo.apollographql.type.URI
 
 import strings.crypto.StringDecoder
 
-import unnamed.AnalyticsFragments
-import unnamed.CompiledField
-import unnamed.CompiledObjectField
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the rename-trip action: a non-null resource and non-null analytics, both required
@@ -36,10 +35,10 @@ object ApiRenameTripActionSelections {
       name = StringDecoder.decode("PPW3s"),
       type = GraphQLString.type.notNull()
     ).build(),
-    AnalyticsFragments.spread(ApiClientSideAnalyticsSelections, CompiledObjectField.Builder(
-      name = StringDecoder.decode("PPW3o"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPW3o"),
       possibleTypes = listOf(StringDecoder.decode("PPW3o"))
-    ))
+    ).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**

@@ -4,22 +4,23 @@ import com.dravavo.apollographql.type.FilterValue
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.InfoContainer
 import strings.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.GraphQLTypes
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Selection tree for a fragment; each private list is the sub-selection of one field in __root, so
  * a list must be declared before __root uses it.
  */
 object ApiReservationDetailsSectionSelections {
-  private val __contents: List<Selection> = listOf(
-    Field.Builder(
+  private val __contents: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWnk"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWnH"),
       listOf(StringDecoder.decode("PPWnH"))
     ).apply {
@@ -29,12 +30,12 @@ object ApiReservationDetailsSectionSelections {
     }.build(),
   )
 
-  private val __filterableValues: List<Selection> = listOf(
-    Field.Builder(
+  private val __filterableValues: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWnk"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWnT"),
       listOf(StringDecoder.decode("PPWnT"))
     ).apply {
@@ -46,20 +47,20 @@ object ApiReservationDetailsSectionSelections {
    * Both list fields are non-null lists of non-null items, so a parsed response always has lists,
    * possibly empty, never null elements.
    */
-  val __root: List<Selection> = listOf(
-    Field.Builder(
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWnR"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWn8"),
-      GraphQLTypes.nonNull(GraphQLTypes.list(GraphQLTypes.nonNull(InfoContainer.type)))
+      InfoContainer.type.notNull().list().notNull()
     ).apply {
       this.selections(__contents)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWne"),
-      GraphQLTypes.nonNull(GraphQLTypes.list(GraphQLTypes.nonNull(FilterValue.type)))
+      FilterValue.type.notNull().list().notNull()
     ).apply {
       this.selections(__filterableValues)
     }.build(),

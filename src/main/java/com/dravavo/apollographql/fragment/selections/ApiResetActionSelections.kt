@@ -3,40 +3,28 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import strings.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.Fields
-import unnamed.Fragments
-import unnamed.GraphQLTypes
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Selections for a reset action that carries only one analytics object.
  */
 object ApiResetActionSelections {
-  private val __analytics: List<Selection> = listOf(
-    Field.Builder(
+  private val __analytics: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPW3t"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    Fragments.withSelections(
-      ApiClientSideAnalyticsSelections,
-      CompositeField.Builder(
-        StringDecoder.decode("PPW3j"),
-        listOf(StringDecoder.decode("PPW3j"))
-      )
-    ),
+    CompiledFragment.Builder(
+      StringDecoder.decode("PPW3j"),
+      listOf(StringDecoder.decode("PPW3j"))
+    ).selections(ApiClientSideAnalyticsSelections.__root).build(),
   )
 
-  /**
-   * Fields.withSelections attaches __analytics to the builder here, so the field is not built
-   * separately with apply.
-   */
-  val __root: List<Selection> = Fields.withSelections(
-    Field.Builder(
-      StringDecoder.decode("PPW37"),
-      GraphQLTypes.nonNull(ClientSideAnalytics.type)
-    ),
-    __analytics
-  )
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
+    StringDecoder.decode("PPW37"),
+    ClientSideAnalytics.type.notNull()
+  ).selections(__analytics).build())
 }

@@ -4,22 +4,22 @@ import com.dravavo.apollographql.type.EGDSStandardLink
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Image
 import strings.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.GraphQLTypes
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Salutation fields; only the first is non-null, so the second text, link and logo may all be
  * absent in a response.
  */
 object ApiSalutationSelections {
-  private val __link: List<Selection> = listOf(
-    Field.Builder(
+  private val __link: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLf"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWL9"),
       listOf(StringDecoder.decode("PPWL9"))
     ).apply {
@@ -29,12 +29,12 @@ object ApiSalutationSelections {
     }.build(),
   )
 
-  private val __logo: List<Selection> = listOf(
-    Field.Builder(
+  private val __logo: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLf"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWLx"),
       listOf(StringDecoder.decode("PPWLx"))
     ).apply {
@@ -44,22 +44,22 @@ object ApiSalutationSelections {
     }.build(),
   )
 
-  val __root: List<Selection> = listOf(
-    Field.Builder(
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLu"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLI"),
       GraphQLString.type
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWL3"),
       EGDSStandardLink.type
     ).apply {
       this.selections(__link)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWL1"),
       Image.type
     ).apply {

@@ -5,11 +5,11 @@ import com.dravavo.apollographql.type.GraphQLInt
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.URI
 import strings.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.Fragments
-import unnamed.GraphQLTypes
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Save-note action; the resource, list, integer and analytics fields are non-null, and only the
@@ -19,49 +19,46 @@ object ApiSaveNoteActionSelections {
   /**
    * The resource is a URI scalar, yet a sub-selection of one string is attached to it.
    */
-  private val __resource: List<Selection> = listOf(
-    Field.Builder(
+  private val __resource: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLk"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build()
   )
 
-  private val __analytics: List<Selection> = listOf(
-    Field.Builder(
+  private val __analytics: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLH"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    Fragments.withSelections(
-      ApiClientSideAnalyticsSelections,
-      CompositeField.Builder(
-        StringDecoder.decode("PPWLT"),
-        listOf(StringDecoder.decode("PPWLT"))
-      )
-    ),
+    CompiledFragment.Builder(
+      StringDecoder.decode("PPWLT"),
+      listOf(StringDecoder.decode("PPWLT"))
+    ).selections(ApiClientSideAnalyticsSelections.__root).build(),
   )
 
-  val __root: List<Selection> = listOf(
-    Field.Builder(
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLR"),
-      GraphQLTypes.nonNull(URI.type)
+      URI.type.notNull()
     ).apply {
       this.selections(__resource)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWL8"),
-      GraphQLTypes.nonNull(GraphQLTypes.list(GraphQLString.type))
+      GraphQLString.type.list().notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLe"),
-      GraphQLTypes.nonNull(GraphQLInt.type)
+      GraphQLInt.type.notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLn"),
-      GraphQLTypes.nonNull(ClientSideAnalytics.type)
+      ClientSideAnalytics.type.notNull()
     ).apply {
       this.selections(__analytics)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWLS"),
       GraphQLString.type
     ).build(),

@@ -4,22 +4,23 @@ import com.dravavo.apollographql.type.ClientSideViewAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UserDiscountCardContent
 import strings.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.GraphQLTypes
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Saved-card view; both fields are nullable, so a response may carry neither the card list nor its
  * view analytics.
  */
 object ApiSavedCardsViewSelections {
-  private val __discountCards: List<Selection> = listOf(
-    Field.Builder(
+  private val __discountCards: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWMx"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWMu"),
       listOf(StringDecoder.decode("PPWMu"))
     ).apply {
@@ -27,12 +28,12 @@ object ApiSavedCardsViewSelections {
     }.build(),
   )
 
-  private val __viewAnalytics: List<Selection> = listOf(
-    Field.Builder(
+  private val __viewAnalytics: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWMx"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWMI"),
       listOf(StringDecoder.decode("PPWMI"))
     ).apply {
@@ -40,14 +41,14 @@ object ApiSavedCardsViewSelections {
     }.build(),
   )
 
-  val __root: List<Selection> = listOf(
-    Field.Builder(
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWM3"),
-      GraphQLTypes.list(UserDiscountCardContent.type)
+      UserDiscountCardContent.type.list()
     ).apply {
       this.selections(__discountCards)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWM1"),
       ClientSideViewAnalytics.type
     ).apply {

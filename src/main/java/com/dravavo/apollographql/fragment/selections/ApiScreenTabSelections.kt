@@ -11,30 +11,29 @@ import com.dravavo.apollographql.type.TripListContentSection
 import com.dravavo.apollographql.type.TripListQuickFilterSection
 import com.dravavo.apollographql.type.UIAction
 import strings.crypto.StringDecoder
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.Fields
-import unnamed.GraphQLTypes
-import com.apollographql.apollo.api.CompiledSelection as Selection
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.CompiledSelection
 
 /**
  * Screen-tab fragment: every field but the first and the page metadata is nullable, so any section
  * may be absent.
  */
 object ApiScreenTabSelections {
-  private val __pageInfo: List<Selection> = listOf(
-    Field.Builder(
+  private val __pageInfo: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsJ"),
-      GraphQLTypes.nonNull(GraphQLBoolean.type)
+      GraphQLBoolean.type.notNull()
     ).build()
   )
 
-  private val __quickFilterSection: List<Selection> = listOf(
-    Field.Builder(
+  private val __quickFilterSection: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsg"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWsl"),
       listOf(StringDecoder.decode("PPWsl"))
     ).apply {
@@ -46,12 +45,12 @@ object ApiScreenTabSelections {
    * The condition list here uses a different decoded name from the field name, unlike the sibling
    * sections where the two match.
    */
-  private val __contentSection: List<Selection> = listOf(
-    Field.Builder(
+  private val __contentSection: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsg"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWsy"),
       listOf(StringDecoder.decode("PPWsG"))
     ).apply {
@@ -59,12 +58,12 @@ object ApiScreenTabSelections {
     }.build(),
   )
 
-  private val __emptyStateCard: List<Selection> = listOf(
-    Field.Builder(
+  private val __emptyStateCard: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsg"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWsN"),
       listOf(StringDecoder.decode("PPWsN"))
     ).apply {
@@ -72,12 +71,12 @@ object ApiScreenTabSelections {
     }.build(),
   )
 
-  private val __travelerSearchInput: List<Selection> = listOf(
-    Field.Builder(
+  private val __travelerSearchInput: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsg"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWsp"),
       listOf(StringDecoder.decode("PPWsp"))
     ).apply {
@@ -85,12 +84,12 @@ object ApiScreenTabSelections {
     }.build(),
   )
 
-  private val __action: List<Selection> = listOf(
-    Field.Builder(
+  private val __action: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsg"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWs0"),
       listOf(StringDecoder.decode("PPWs0"))
     ).apply {
@@ -98,34 +97,27 @@ object ApiScreenTabSelections {
     }.build(),
   )
 
-  /**
-   * Fields.withSelections attaches __action to the action field, built as a builder with no
-   * separate build call.
-   */
-  private val __onEGDSStandardPill: List<Selection> = Fields.withSelections(
-    Field.Builder(
-      StringDecoder.decode("PPWs6"),
-      UIAction.type
-    ),
-    __action
-  )
+  private val __onEGDSStandardPill: List<CompiledSelection> = listOf(CompiledField.Builder(
+    StringDecoder.decode("PPWs6"),
+    UIAction.type
+  ).selections(__action).build())
 
   /**
    * Pill selections merge two fragments on the same type condition: the shared standard-pill
    * fields and the extra action field from __onEGDSStandardPill.
    */
-  private val __myTripsPill: List<Selection> = listOf(
-    Field.Builder(
+  private val __myTripsPill: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsg"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWsr"),
       listOf(StringDecoder.decode("PPWsr"))
     ).apply {
       this.selections(ApiEGDSStandardPillSelections.__root)
     }.build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWsr"),
       listOf(StringDecoder.decode("PPWsr"))
     ).apply {
@@ -133,57 +125,57 @@ object ApiScreenTabSelections {
     }.build(),
   )
 
-  private val __pageMetadata: List<Selection> = listOf(
-    Field.Builder(
+  private val __pageMetadata: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsD"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build()
   )
 
-  val __root: List<Selection> = listOf(
-    Field.Builder(
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsg"),
-      GraphQLTypes.nonNull(GraphQLString.type)
+      GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsL"),
       PageInfo.type
     ).apply {
       this.selections(__pageInfo)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsW"),
       TripListQuickFilterSection.type
     ).apply {
       this.selections(__quickFilterSection)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsQ"),
       TripListContentSection.type
     ).apply {
       this.selections(__contentSection)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsz"),
       EGDSEmptyStateCard.type
     ).apply {
       this.selections(__emptyStateCard)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsq"),
       EGDSTypeaheadInputField.type
     ).apply {
       this.selections(__travelerSearchInput)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsa"),
       EGDSPill.type
     ).apply {
       this.selections(__myTripsPill)
     }.build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWsm"),
-      GraphQLTypes.nonNull(PageMetadata.type)
+      PageMetadata.type.notNull()
     ).apply {
       this.selections(__pageMetadata)
     }.build(),

@@ -7,11 +7,11 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.MeetingSelectorScreen
 import com.dravavo.apollographql.type.SearchAnalytics
 import strings.decoding.StringDecoder
-import unnamed.CompiledField
-import unnamed.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.list
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * __evars and __props are identical selections kept as separate lists, one for each analytics

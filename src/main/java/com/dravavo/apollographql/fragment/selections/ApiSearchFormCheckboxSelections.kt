@@ -4,22 +4,22 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.EGDSCheckbox
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.ConditionalField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.notNull
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection sets for a fragment, held as static lists. Field order follows declaration order, so
  * reordering entries changes the order in which fields are requested.
  */
 public object ApiSearchFormCheckboxSelections {
-  private val __checkbox: List<Selection> = listOf(
-    Field.Builder(
+  private val __checkbox: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWu9"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWux"),
       listOf(StringDecoder.decode("PPWux"))
     ).selections(
@@ -27,12 +27,12 @@ public object ApiSearchFormCheckboxSelections {
     ).build()
   )
 
-  private val __viewAnalytics: List<Selection> = listOf(
-    Field.Builder(
+  private val __viewAnalytics: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWu9"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWuu"),
       listOf(StringDecoder.decode("PPWuu"))
     ).selections(
@@ -44,14 +44,14 @@ public object ApiSearchFormCheckboxSelections {
    * Both fields are nullable object types, and each needs its own sub-selection list because a
    * nested object cannot be requested without one.
    */
-  public val __root: List<Selection> = listOf(
-    Field.Builder(
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWuI"),
       EGDSCheckbox.type
     ).selections(
       __checkbox
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWu3"),
       ClientSideAnalytics.type
     ).selections(

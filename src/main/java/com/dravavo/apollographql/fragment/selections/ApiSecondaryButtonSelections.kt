@@ -5,22 +5,22 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.UIAction
 import crypto.strings.StringDecoder
-import unnamed.ConditionalField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.notNull
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection sets for a secondary button. The private lists must be declared before __root, because
  * object properties initialize top to bottom and __root reads them.
  */
 public object ApiSecondaryButtonSelections {
-  private val __icon: List<Selection> = listOf(
-    Field.Builder(
+  private val __icon: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWdx"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWdu"),
       listOf(StringDecoder.decode("PPWdu"))
     ).selections(
@@ -33,12 +33,12 @@ public object ApiSecondaryButtonSelections {
    * conditional branches that apply only when the runtime type matches one of the listed type
    * conditions.
    */
-  private val __action: List<Selection> = listOf(
-    Field.Builder(
+  private val __action: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWdx"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPW21"),
       listOf(
         StringDecoder.decode("PPWd1"),
@@ -109,7 +109,7 @@ public object ApiSecondaryButtonSelections {
     ).selections(
       ApiActionSelections.__root
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPW2U"),
       listOf(StringDecoder.decode("PPW2U"))
     ).selections(
@@ -121,24 +121,24 @@ public object ApiSecondaryButtonSelections {
    * The icon and action fields are nullable objects, so their sub-selections apply only when a
    * value is present.
    */
-  public val __root: List<Selection> = listOf(
-    Field.Builder(
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPW2M"),
       GraphQLString.type
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW2w"),
       Icon.type
     ).selections(
       __icon
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW2b"),
       UIAction.type
     ).selections(
       __action
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW2X"),
       GraphQLBoolean.type
     ).build()

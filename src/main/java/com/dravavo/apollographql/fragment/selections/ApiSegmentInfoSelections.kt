@@ -7,23 +7,23 @@ import com.dravavo.apollographql.type.TransportConnection
 import com.dravavo.apollographql.type.UITertiaryButton
 import com.dravavo.apollographql.type.VendorInfo
 import crypto.strings.StringDecoder
-import unnamed.ConditionalField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.list
-import unnamed.notNull
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection sets for a segment. Only the transport connection, both label lists and the string
  * list are non-null; the vendor, button and layover fields may be absent.
  */
 public object ApiSegmentInfoSelections {
-  private val __vendorInfo: List<Selection> = listOf(
-    Field.Builder(
+  private val __vendorInfo: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWx7"),
       listOf(StringDecoder.decode("PPWx7"))
     ).selections(
@@ -31,12 +31,12 @@ public object ApiSegmentInfoSelections {
     ).build()
   )
 
-  private val __transportConnection: List<Selection> = listOf(
-    Field.Builder(
+  private val __transportConnection: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWxv"),
       listOf(StringDecoder.decode("PPWxv"))
     ).selections(
@@ -48,36 +48,36 @@ public object ApiSegmentInfoSelections {
    * The left and right label lists share their first five branches. The left list adds one more
    * branch, so label items of that type carry their fields only on the left.
    */
-  private val __infoLabelsLeft: List<Selection> = listOf(
-    Field.Builder(
+  private val __infoLabelsLeft: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWxC"),
       listOf(StringDecoder.decode("PPWxC"))
     ).selections(
       ApiInfoLabelSelections.__root
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWxh"),
       listOf(StringDecoder.decode("PPWxh"))
     ).selections(
       ApiInfoListLabelSelections.__root
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWuF"),
       listOf(StringDecoder.decode("PPWuF"))
     ).selections(
       ApiInfoLinkLabelSelections.__root
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWuV"),
       listOf(StringDecoder.decode("PPWuV"))
     ).selections(
       ApiInfoIconLabelSelections.__root
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWuP"),
       listOf(StringDecoder.decode("PPWuP"))
     ).selections(
@@ -85,30 +85,30 @@ public object ApiSegmentInfoSelections {
     ).build()
   )
 
-  private val __infoLabelsRight: List<Selection> = listOf(
-    Field.Builder(
+  private val __infoLabelsRight: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWxC"),
       listOf(StringDecoder.decode("PPWxC"))
     ).selections(
       ApiInfoLabelSelections.__root
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWxh"),
       listOf(StringDecoder.decode("PPWxh"))
     ).selections(
       ApiInfoListLabelSelections.__root
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWuF"),
       listOf(StringDecoder.decode("PPWuF"))
     ).selections(
       ApiInfoLinkLabelSelections.__root
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWuV"),
       listOf(StringDecoder.decode("PPWuV"))
     ).selections(
@@ -120,12 +120,12 @@ public object ApiSegmentInfoSelections {
    * One conditional branch covers seven type conditions, all resolved through
    * ApiEGDSButtonSelections.__root.
    */
-  private val __viewMoreButton: List<Selection> = listOf(
-    Field.Builder(
+  private val __viewMoreButton: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWuR"),
       listOf(
         StringDecoder.decode("PPWuO"),
@@ -141,12 +141,12 @@ public object ApiSegmentInfoSelections {
     ).build()
   )
 
-  private val __layoverInfo: List<Selection> = listOf(
-    Field.Builder(
+  private val __layoverInfo: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWxj"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPWu8"),
       listOf(StringDecoder.decode("PPWu8"))
     ).selections(
@@ -154,42 +154,42 @@ public object ApiSegmentInfoSelections {
     ).build()
   )
 
-  public val __root: List<Selection> = listOf(
-    Field.Builder(
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPWue"),
       VendorInfo.type
     ).selections(
       __vendorInfo
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWun"),
       TransportConnection.type.notNull()
     ).selections(
       __transportConnection
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWuS"),
       InfoLabelItem.type.notNull().list()
     ).selections(
       __infoLabelsLeft
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWuE"),
       InfoLabelItem.type.notNull().list()
     ).selections(
       __infoLabelsRight
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWud"),
       UITertiaryButton.type
     ).selections(
       __viewMoreButton
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWu2"),
       GraphQLString.type.notNull().list()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPWuf"),
       LayoverInfo.type
     ).selections(

@@ -6,23 +6,23 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import crypto.strings.StringDecoder
-import unnamed.ConditionalField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.list
-import unnamed.notNull
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection sets for a select menu. The private lists come first, because __root reads them during
  * object initialization.
  */
 public object ApiSelectMenuSelections {
-  private val __icon: List<Selection> = listOf(
-    Field.Builder(
+  private val __icon: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4u"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPW4I"),
       listOf(StringDecoder.decode("PPW4I"))
     ).selections(
@@ -34,12 +34,12 @@ public object ApiSelectMenuSelections {
    * Each option is expected to match a single type condition. Options of any other type receive
    * only the leading string field.
    */
-  private val __options: List<Selection> = listOf(
-    Field.Builder(
+  private val __options: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4u"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPW43"),
       listOf(StringDecoder.decode("PPW43"))
     ).selections(
@@ -47,12 +47,12 @@ public object ApiSelectMenuSelections {
     ).build()
   )
 
-  private val __analytics: List<Selection> = listOf(
-    Field.Builder(
+  private val __analytics: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4u"),
       GraphQLString.type.notNull()
     ).build(),
-    ConditionalField.Builder(
+    CompiledFragment.Builder(
       StringDecoder.decode("PPW41"),
       listOf(StringDecoder.decode("PPW41"))
     ).selections(
@@ -63,36 +63,36 @@ public object ApiSelectMenuSelections {
   /**
    * Only the boolean field, the string field and the options list are declared non-null here.
    */
-  public val __root: List<Selection> = listOf(
-    Field.Builder(
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4U"),
       GraphQLString.type
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4M"),
       GraphQLBoolean.type.notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4w"),
       GraphQLString.type
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4b"),
       Icon.type
     ).selections(
       __icon
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4X"),
       GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4J"),
       EGDSOption.type.notNull().list().notNull()
     ).selections(
       __options
     ).build(),
-    Field.Builder(
+    CompiledField.Builder(
       StringDecoder.decode("PPW4g"),
       ClientSideAnalytics.type
     ).selections(

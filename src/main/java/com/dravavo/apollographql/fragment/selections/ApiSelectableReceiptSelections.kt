@@ -7,10 +7,11 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import com.dravavo.apollographql.type.URI
 import guard.crypto.StringDecoder
-import unnamed.Field
-import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Static selection sets for one GraphQL fragment, with field names held as encoded strings and
@@ -23,10 +24,10 @@ object ApiSelectableReceiptSelections {
    * in the ApiBadgeSelections fragment. The condition names one possible type and lists it as its
    * own only match.
    */
-  private val __badge: List<Selection> =
+  private val __badge: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWOj"), Types.notNull(GraphQLString.type)).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWO7"), listOf(StringDecoder.decode("PPWO7"))).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
+          CompiledFragment.Builder(StringDecoder.decode("PPWO7"), listOf(StringDecoder.decode("PPWO7"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiBadgeSelections.__root)
           }.build()
       )
@@ -35,18 +36,18 @@ object ApiSelectableReceiptSelections {
    * Sub-selection for each element of the filterable-values list. It pairs the non-null string
    * field with the ApiStringFilterValueSelections fragment under a single type condition.
    */
-  private val __filterableValues: List<Selection> =
+  private val __filterableValues: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWOj"), Types.notNull(GraphQLString.type)).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWOv"), listOf(StringDecoder.decode("PPWOv"))).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
+          CompiledFragment.Builder(StringDecoder.decode("PPWOv"), listOf(StringDecoder.decode("PPWOv"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiStringFilterValueSelections.__root)
           }.build()
       )
 
-  private val __icon: List<Selection> =
+  private val __icon: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWOj"), Types.notNull(GraphQLString.type)).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWOC"), listOf(StringDecoder.decode("PPWOC"))).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
+          CompiledFragment.Builder(StringDecoder.decode("PPWOC"), listOf(StringDecoder.decode("PPWOC"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiIconSelections.__root)
           }.build()
       )
@@ -55,10 +56,10 @@ object ApiSelectableReceiptSelections {
    * Unlike the other sub-selections, this type condition lists four possible types.
    * ApiURISelections therefore applies when the value is any one of them.
    */
-  private val __imageUri: List<Selection> =
+  private val __imageUri: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWOj"), Types.notNull(GraphQLString.type)).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWBY"), listOf(StringDecoder.decode("PPWBV"), StringDecoder.decode("PPWBP"), StringDecoder.decode("PPWOh"), StringDecoder.decode("PPWBF"))).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWOj"), GraphQLString.type.notNull()).build(),
+          CompiledFragment.Builder(StringDecoder.decode("PPWBY"), listOf(StringDecoder.decode("PPWBV"), StringDecoder.decode("PPWBP"), StringDecoder.decode("PPWOh"), StringDecoder.decode("PPWBF"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiURISelections.__root)
           }.build()
       )
@@ -68,23 +69,23 @@ object ApiSelectableReceiptSelections {
    * list field is non-null and so is each of its elements, so an empty list is allowed but a null
    * entry is not.
    */
-  val __root: List<Selection> =
+  val __root: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWBA"), Badge.type).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWBA"), Badge.type).apply {
             this.selections(__badge)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWBO"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPWBB"), Types.notNull(Types.list(Types.notNull(FilterValue.type)))).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWBO"), GraphQLString.type).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWBB"), FilterValue.type.notNull().list().notNull()).apply {
             this.selections(__filterableValues)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWBk"), Icon.type).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWBk"), Icon.type).apply {
             this.selections(__icon)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWBH"), Types.notNull(GraphQLString.type)).build(),
-          Field.Builder(StringDecoder.decode("PPWBT"), Types.notNull(URI.type)).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWBH"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWBT"), URI.type.notNull()).apply {
             this.selections(__imageUri)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWBR"), Types.notNull(GraphQLBoolean.type)).build(),
-          Field.Builder(StringDecoder.decode("PPWB8"), Types.notNull(GraphQLString.type)).build()
+          CompiledField.Builder(StringDecoder.decode("PPWBR"), GraphQLBoolean.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWB8"), GraphQLString.type.notNull()).build()
       )
 }

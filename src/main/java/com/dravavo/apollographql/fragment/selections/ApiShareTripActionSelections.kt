@@ -3,10 +3,10 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import guard.crypto.StringDecoder
-import unnamed.Field
-import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for the share-trip action fragment. Decoded names are fixed once the object is
@@ -17,10 +17,10 @@ object ApiShareTripActionSelections {
    * The first entry decodes the same key as the first root field, so both request the same field
    * name at two levels.
    */
-  private val __analytics: List<Selection> =
+  private val __analytics: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWsd"), Types.notNull(GraphQLString.type)).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWs2"), listOf(StringDecoder.decode("PPWs2"))).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWsd"), GraphQLString.type.notNull()).build(),
+          CompiledFragment.Builder(StringDecoder.decode("PPWs2"), listOf(StringDecoder.decode("PPWs2"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
       )
@@ -29,13 +29,13 @@ object ApiShareTripActionSelections {
    * Four string fields are required and one may be null. The analytics object is required and is
    * expanded through ApiClientSideAnalyticsSelections.
    */
-  val __root: List<Selection> =
+  val __root: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWsd"), Types.notNull(GraphQLString.type)).build(),
-          Field.Builder(StringDecoder.decode("PPWsf"), Types.notNull(GraphQLString.type)).build(),
-          Field.Builder(StringDecoder.decode("PPWs9"), Types.notNull(GraphQLString.type)).build(),
-          Field.Builder(StringDecoder.decode("PPWsx"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPWsu"), Types.notNull(ClientSideAnalytics.type)).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWsd"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWsf"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWs9"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWsx"), GraphQLString.type).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWsu"), ClientSideAnalytics.type.notNull()).apply {
             this.selections(__analytics)
           }.build()
       )

@@ -5,10 +5,10 @@ import com.dravavo.apollographql.type.GraphQLBoolean
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.URI
 import guard.crypto.StringDecoder
-import unnamed.Field
-import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for the show-receipts action fragment, mixing required fields with one nullable
@@ -18,33 +18,33 @@ object ApiShowReceiptsActionSelections {
   /**
    * The URI field's sub-selection is a single non-null string field with no fragment spread.
    */
-  private val __receiptUrl: List<Selection> =
+  private val __receiptUrl: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWZB"), Types.notNull(GraphQLString.type)).build()
+          CompiledField.Builder(StringDecoder.decode("PPWZB"), GraphQLString.type.notNull()).build()
       )
 
-  private val __analytics: List<Selection> =
+  private val __analytics: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWZk"), Types.notNull(GraphQLString.type)).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWZH"), listOf(StringDecoder.decode("PPWZH"))).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWZk"), GraphQLString.type.notNull()).build(),
+          CompiledFragment.Builder(StringDecoder.decode("PPWZH"), listOf(StringDecoder.decode("PPWZH"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
       )
 
-  val __root: List<Selection> =
+  val __root: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWZk"), Types.notNull(GraphQLString.type)).build(),
-          Field.Builder(StringDecoder.decode("PPWZT"), Types.notNull(GraphQLString.type)).apply {
-            this.alias = StringDecoder.decode("PPWZR")
+          CompiledField.Builder(StringDecoder.decode("PPWZk"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWZT"), GraphQLString.type.notNull()).apply {
+            this.alias(StringDecoder.decode("PPWZR"))
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWZ8"), Types.notNull(GraphQLString.type)).build(),
-          Field.Builder(StringDecoder.decode("PPWZe"), Types.notNull(GraphQLString.type)).build(),
-          Field.Builder(StringDecoder.decode("PPWZn"), Types.notNull(GraphQLBoolean.type)).build(),
-          Field.Builder(StringDecoder.decode("PPWZS"), Types.notNull(URI.type)).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWZ8"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWZe"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWZn"), GraphQLBoolean.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWZS"), URI.type.notNull()).apply {
             this.selections(__receiptUrl)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWZE"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPWZd"), Types.notNull(ClientSideAnalytics.type)).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWZE"), GraphQLString.type).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWZd"), ClientSideAnalytics.type.notNull()).apply {
             this.selections(__analytics)
           }.build()
       )

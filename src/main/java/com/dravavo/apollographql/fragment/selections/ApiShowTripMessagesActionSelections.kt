@@ -5,35 +5,36 @@ import com.dravavo.apollographql.type.EGDSEmptyStateCard
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.TripMessage
 import guard.crypto.StringDecoder
-import unnamed.Field
-import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for the show-trip-messages action fragment.
  */
 object ApiShowTripMessagesActionSelections {
-  private val __messages: List<Selection> =
+  private val __messages: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWs4"), Types.notNull(GraphQLString.type)).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWss"), listOf(StringDecoder.decode("PPWss"))).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWs4"), GraphQLString.type.notNull()).build(),
+          CompiledFragment.Builder(StringDecoder.decode("PPWss"), listOf(StringDecoder.decode("PPWss"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiTripMessageSelections.__root)
           }.build()
       )
 
-  private val __analytics: List<Selection> =
+  private val __analytics: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWs4"), Types.notNull(GraphQLString.type)).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWso"), listOf(StringDecoder.decode("PPWso"))).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWs4"), GraphQLString.type.notNull()).build(),
+          CompiledFragment.Builder(StringDecoder.decode("PPWso"), listOf(StringDecoder.decode("PPWso"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
       )
 
-  private val __emptyStateCard: List<Selection> =
+  private val __emptyStateCard: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWs4"), Types.notNull(GraphQLString.type)).build(),
-          ObjectField.Builder(StringDecoder.decode("PPWs5"), listOf(StringDecoder.decode("PPWs5"))).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWs4"), GraphQLString.type.notNull()).build(),
+          CompiledFragment.Builder(StringDecoder.decode("PPWs5"), listOf(StringDecoder.decode("PPWs5"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiEmptyStateCardSelections.__root)
           }.build()
       )
@@ -42,17 +43,17 @@ object ApiShowTripMessagesActionSelections {
    * The message list itself is non-null, but its elements are not wrapped in notNull, so
    * individual entries may be null. The empty-state card field may be null.
    */
-  val __root: List<Selection> =
+  val __root: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPWsc"), Types.notNull(Types.list(TripMessage.type))).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWsc"), TripMessage.type.list().notNull()).apply {
             this.selections(__messages)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWst"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPWsj"), Types.notNull(ClientSideAnalytics.type)).apply {
-            this.alias = StringDecoder.decode("PPWs7")
+          CompiledField.Builder(StringDecoder.decode("PPWst"), GraphQLString.type).build(),
+          CompiledField.Builder(StringDecoder.decode("PPWsj"), ClientSideAnalytics.type.notNull()).apply {
+            this.alias(StringDecoder.decode("PPWs7"))
             this.selections(__analytics)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPWsv"), EGDSEmptyStateCard.type).apply {
+          CompiledField.Builder(StringDecoder.decode("PPWsv"), EGDSEmptyStateCard.type).apply {
             this.selections(__emptyStateCard)
           }.build()
       )

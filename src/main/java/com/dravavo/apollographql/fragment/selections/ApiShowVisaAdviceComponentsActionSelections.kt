@@ -6,36 +6,37 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIPrimaryButton
 import com.dravavo.apollographql.type.VisaAdviceComponent
 import guard.crypto.StringDecoder
-import unnamed.Field
-import unnamed.ObjectField
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for the visa-advice action fragment. Nested component entries have their own field
  * list, which the root list expands.
  */
 object ApiShowVisaAdviceComponentsActionSelections {
-  private val __analytics: List<Selection> =
+  private val __analytics: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPW50"), Types.notNull(GraphQLString.type)).build(),
-          ObjectField.Builder(StringDecoder.decode("PPW56"), listOf(StringDecoder.decode("PPW56"))).apply {
+          CompiledField.Builder(StringDecoder.decode("PPW50"), GraphQLString.type.notNull()).build(),
+          CompiledFragment.Builder(StringDecoder.decode("PPW56"), listOf(StringDecoder.decode("PPW56"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiClientSideAnalyticsSelections.__root)
           }.build()
       )
 
-  private val __calloutCard: List<Selection> =
+  private val __calloutCard: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPW50"), Types.notNull(GraphQLString.type)).build(),
-          ObjectField.Builder(StringDecoder.decode("PPW5r"), listOf(StringDecoder.decode("PPW5r"))).apply {
+          CompiledField.Builder(StringDecoder.decode("PPW50"), GraphQLString.type.notNull()).build(),
+          CompiledFragment.Builder(StringDecoder.decode("PPW5r"), listOf(StringDecoder.decode("PPW5r"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiCalloutCardSelections.__root)
           }.build()
       )
 
-  private val __primaryButton: List<Selection> =
+  private val __primaryButton: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPW50"), Types.notNull(GraphQLString.type)).build(),
-          ObjectField.Builder(StringDecoder.decode("PPW5D"), listOf(StringDecoder.decode("PPW5D"))).apply {
+          CompiledField.Builder(StringDecoder.decode("PPW50"), GraphQLString.type.notNull()).build(),
+          CompiledFragment.Builder(StringDecoder.decode("PPW5D"), listOf(StringDecoder.decode("PPW5D"))).apply {
             this.selections(com.dravavo.apollographql.fragment.selections.ApiPrimaryButtonSelections.__root)
           }.build()
       )
@@ -45,15 +46,15 @@ object ApiShowVisaAdviceComponentsActionSelections {
    * required string field. The two other strings, the callout card and the button are all
    * nullable.
    */
-  private val __visaAdviceComponents: List<Selection> =
+  private val __visaAdviceComponents: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPW5L"), Types.notNull(GraphQLString.type)).build(),
-          Field.Builder(StringDecoder.decode("PPW5W"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPW5Q"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPW5z"), EGDSCalloutCard.type).apply {
+          CompiledField.Builder(StringDecoder.decode("PPW5L"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPW5W"), GraphQLString.type).build(),
+          CompiledField.Builder(StringDecoder.decode("PPW5Q"), GraphQLString.type).build(),
+          CompiledField.Builder(StringDecoder.decode("PPW5z"), EGDSCalloutCard.type).apply {
             this.selections(__calloutCard)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPW5q"), UIPrimaryButton.type).apply {
+          CompiledField.Builder(StringDecoder.decode("PPW5q"), UIPrimaryButton.type).apply {
             this.selections(__primaryButton)
           }.build()
       )
@@ -62,14 +63,14 @@ object ApiShowVisaAdviceComponentsActionSelections {
    * The component list is non-null and so is each of its elements, so an empty list is valid but a
    * null entry is not.
    */
-  val __root: List<Selection> =
+  val __root: List<CompiledSelection> =
       listOf(
-          Field.Builder(StringDecoder.decode("PPW5a"), Types.notNull(ClientSideAnalytics.type)).apply {
+          CompiledField.Builder(StringDecoder.decode("PPW5a"), ClientSideAnalytics.type.notNull()).apply {
             this.selections(__analytics)
           }.build(),
-          Field.Builder(StringDecoder.decode("PPW5m"), GraphQLString.type).build(),
-          Field.Builder(StringDecoder.decode("PPW5L"), Types.notNull(GraphQLString.type)).build(),
-          Field.Builder(StringDecoder.decode("PPW5i"), Types.notNull(Types.list(Types.notNull(VisaAdviceComponent.type)))).apply {
+          CompiledField.Builder(StringDecoder.decode("PPW5m"), GraphQLString.type).build(),
+          CompiledField.Builder(StringDecoder.decode("PPW5L"), GraphQLString.type.notNull()).build(),
+          CompiledField.Builder(StringDecoder.decode("PPW5i"), VisaAdviceComponent.type.notNull().list().notNull()).apply {
             this.selections(__visaAdviceComponents)
           }.build()
       )

@@ -4,12 +4,11 @@ import com.dravavo.apollographql.type.EGDSSlimCard
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UISecondaryButton
 import strings.crypto.StringDecoder
-import unnamed.ArrayLists
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection trees for one fragment. Each object exposes __root and keeps the sub-selections it
@@ -20,14 +19,14 @@ public object ApiSlimCardContainerSelections {
    * Sub-selection for each card element: a required string field first, then the card fragment
    * spread on the type condition named twice here.
    */
-  private val __cards: List<Selection> = ArrayLists.listOf(
-      Field.Builder(
+  private val __cards: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWYh"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWAF"),
-        Lists.listOf(StringDecoder.decode("PPWAF"))
+        listOf(StringDecoder.decode("PPWAF"))
       ).apply {
         // Reuses the card fragment's own root, so a change to ApiSlimCardSelections changes what
         // every card here requests.
@@ -35,14 +34,14 @@ public object ApiSlimCardContainerSelections {
       }.build()
     )
 
-  private val __secondaryButton: List<Selection> = ArrayLists.listOf(
-      Field.Builder(
+  private val __secondaryButton: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWYh"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWAV"),
-        Lists.listOf(StringDecoder.decode("PPWAV"))
+        listOf(StringDecoder.decode("PPWAV"))
       ).apply {
         selections(ApiSecondaryButtonSelections.__root)
       }.build()
@@ -52,18 +51,18 @@ public object ApiSlimCardContainerSelections {
    * Order of entries sets the order fields are requested in. The cards list is non-null with
    * non-null items, so a null card fails parsing rather than being skipped.
    */
-  public val __root: List<Selection> = ArrayLists.listOf(
-      Field.Builder(
+  public val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWAP"),
         GraphQLString.type
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWAY"),
-        Types.notNull(Types.list(Types.notNull(EGDSSlimCard.type)))
+        EGDSSlimCard.type.notNull().list().notNull()
       ).apply {
         selections(__cards)
       }.build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWAA"),
         UISecondaryButton.type
       ).apply {

@@ -4,12 +4,10 @@ import com.dravavo.apollographql.type.EGDSLinkSize
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UILinkAction
 import strings.crypto.StringDecoder
-import unnamed.ArrayLists
-import unnamed.CompositeField
-import unnamed.Field
-import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selections for the standard link fragment. All three root fields are non-null, so a missing one
@@ -20,31 +18,31 @@ public object ApiStandardLinkSelections {
    * The link action sub-selection: a required string field, then the link action fragment on one
    * type condition.
    */
-  private val __action: List<Selection> = ArrayLists.listOf(
-      Field.Builder(
+  private val __action: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWX8"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      CompositeField.Builder(
+      CompiledFragment.Builder(
         StringDecoder.decode("PPWXe"),
-        Lists.listOf(StringDecoder.decode("PPWXe"))
+        listOf(StringDecoder.decode("PPWXe"))
       ).apply {
         selections(ApiLinkActionSelections.__root)
       }.build()
     )
 
-  public val __root: List<Selection> = ArrayLists.listOf(
-      Field.Builder(
+  public val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWXn"),
-        Types.notNull(EGDSLinkSize.type)
+        EGDSLinkSize.type.notNull()
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWXS"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWXE"),
-        Types.notNull(UILinkAction.type)
+        UILinkAction.type.notNull()
       ).apply {
         // Delegates to ApiLinkActionSelections.__root through __action, so the link action fields
         // are defined in one place.

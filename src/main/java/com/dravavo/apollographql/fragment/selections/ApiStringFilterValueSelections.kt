@@ -2,23 +2,22 @@ package com.dravavo.apollographql.fragment.selections
 
 import com.dravavo.apollographql.type.GraphQLString
 import strings.crypto.StringDecoder
-import unnamed.ArrayLists
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Two required string fields with no nesting. Both must be present in every value.
  */
 public object ApiStringFilterValueSelections {
-  public val __root: List<Selection> = ArrayLists.listOf(
-      Field.Builder(
+  public val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
         StringDecoder.decode("PPWOc"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build(),
-      Field.Builder(
+      CompiledField.Builder(
         StringDecoder.decode("PPWOt"),
-        Types.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
       ).build()
     )
 }

@@ -4,48 +4,48 @@ import com.dravavo.apollographql.type.EGDSPopover
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.ThemeableText
 import protection.crypto.StringDecoder
-import unnamed.CompoundField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * The two private lists feed the two aliased fields in __root and have to be filled in before it.
  */
 object ApiThemeableInfoLabelSelections {
-    private val __info: List<Selection>
+    private val __info: List<CompiledSelection>
 
-    private val __popoverContent: List<Selection>
+    private val __popoverContent: List<CompiledSelection>
 
-    public val __root: List<Selection>
+    public val __root: List<CompiledSelection>
 
     init {
         __info = listOf(
-            Field.Builder(StringDecoder.decode("PPWIj"), Types.nonNull(GraphQLString.type)).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWIj"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWI7")
                 // Same name as condition and sole possible type: this inline fragment matches
                 // exactly one concrete type.
-                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val builder = CompiledFragment.Builder(typeCondition, listOf(typeCondition))
                 val selections = ApiThemeableTextSelections.__root
                 builder.selections(selections)
                 return@run builder.build()
             }
         )
         __popoverContent = listOf(
-            Field.Builder(StringDecoder.decode("PPWIj"), Types.nonNull(GraphQLString.type)).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWIj"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWIv")
-                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val builder = CompiledFragment.Builder(typeCondition, listOf(typeCondition))
                 val selections = ApiEGDSPopoverSelections.__root
                 builder.selections(selections)
                 return@run builder.build()
             }
         )
         this.__root = listOf(
-            Field.Builder(StringDecoder.decode("PPWIC"), Types.nonNull(GraphQLString.type)).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWIC"), GraphQLString.type.notNull()).build(),
             run {
-                val builder = Field.Builder(StringDecoder.decode("PPWIh"), Types.nonNull(ThemeableText.type))
+                val builder = CompiledField.Builder(StringDecoder.decode("PPWIh"), ThemeableText.type.notNull())
                 // With an alias the response key differs from the schema field name, so parsing
                 // has to use the alias key.
                 builder.alias(StringDecoder.decode("PPW3F"))
@@ -57,7 +57,7 @@ object ApiThemeableInfoLabelSelections {
             run {
                 // Unlike the field above, this type is not wrapped in nonNull, so a null popover
                 // in the response is accepted.
-                val builder = Field.Builder(StringDecoder.decode("PPW3V"), EGDSPopover.type)
+                val builder = CompiledField.Builder(StringDecoder.decode("PPW3V"), EGDSPopover.type)
                 builder.alias(StringDecoder.decode("PPW3P"))
                 val selections = __popoverContent
                 builder.selections(selections)

@@ -4,37 +4,37 @@ import com.dravavo.apollographql.type.EGDSComponentTheme
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Icon
 import protection.crypto.StringDecoder
-import unnamed.CompoundField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * __icon is set first because the icon field in __root reads it during construction.
  */
 object ApiThemeableTextSelections {
-    private val __icon: List<Selection>
+    private val __icon: List<CompiledSelection>
 
-    public val __root: List<Selection>
+    public val __root: List<CompiledSelection>
 
     init {
         __icon = listOf(
-            Field.Builder(StringDecoder.decode("PPWAO"), Types.nonNull(GraphQLString.type)).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWAO"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWAB")
-                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val builder = CompiledFragment.Builder(typeCondition, listOf(typeCondition))
                 val selections = ApiIconSelections.__root
                 builder.selections(selections)
                 return@run builder.build()
             }
         )
         this.__root = listOf(
-            Field.Builder(StringDecoder.decode("PPWAk"), Types.nonNull(GraphQLString.type)).build(),
-            Field.Builder(StringDecoder.decode("PPWAH"), EGDSComponentTheme.type).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWAk"), GraphQLString.type.notNull()).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWAH"), EGDSComponentTheme.type).build(),
             run {
                 // The icon field is nullable; its nested selections apply only when a value is
                 // present.
-                val builder = Field.Builder(StringDecoder.decode("PPWAT"), Icon.type)
+                val builder = CompiledField.Builder(StringDecoder.decode("PPWAT"), Icon.type)
                 val selections = __icon
                 builder.selections(selections)
                 return@run builder.build()

@@ -4,50 +4,50 @@ import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Location
 import protection.crypto.StringDecoder
-import unnamed.CompoundField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Origin and destination both use ApiLocationSelections through separate lists that are identical.
  * Changing one leaves the other as it was.
  */
 object ApiTransitOptionsActionSelections {
-    private val __origin: List<Selection>
+    private val __origin: List<CompiledSelection>
 
-    private val __destination: List<Selection>
+    private val __destination: List<CompiledSelection>
 
-    private val __analytics: List<Selection>
+    private val __analytics: List<CompiledSelection>
 
-    public val __root: List<Selection>
+    public val __root: List<CompiledSelection>
 
     init {
         __origin = listOf(
-            Field.Builder(StringDecoder.decode("PPWLZ"), Types.nonNull(GraphQLString.type)).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWLZ"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWLK")
-                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val builder = CompiledFragment.Builder(typeCondition, listOf(typeCondition))
                 val selections = ApiLocationSelections.__root
                 builder.selections(selections)
                 return@run builder.build()
             }
         )
         __destination = listOf(
-            Field.Builder(StringDecoder.decode("PPWLZ"), Types.nonNull(GraphQLString.type)).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWLZ"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWLK")
-                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val builder = CompiledFragment.Builder(typeCondition, listOf(typeCondition))
                 val selections = ApiLocationSelections.__root
                 builder.selections(selections)
                 return@run builder.build()
             }
         )
         __analytics = listOf(
-            Field.Builder(StringDecoder.decode("PPWLZ"), Types.nonNull(GraphQLString.type)).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWLZ"), GraphQLString.type.notNull()).build(),
             run {
                 val typeCondition = StringDecoder.decode("PPWL4")
-                val builder = CompoundField.Builder(typeCondition, listOf(typeCondition))
+                val builder = CompiledFragment.Builder(typeCondition, listOf(typeCondition))
                 val selections = ApiClientSideAnalyticsSelections.__root
                 builder.selections(selections)
                 return@run builder.build()
@@ -57,24 +57,24 @@ object ApiTransitOptionsActionSelections {
             run {
                 // The origin and destination fields are nullable, so their nested selections are
                 // used only when the server sends a location.
-                val builder = Field.Builder(StringDecoder.decode("PPWLs"), Location.type)
+                val builder = CompiledField.Builder(StringDecoder.decode("PPWLs"), Location.type)
                 val selections = __origin
                 builder.selections(selections)
                 return@run builder.build()
             }
             ,
             run {
-                val builder = Field.Builder(StringDecoder.decode("PPWLo"), Location.type)
+                val builder = CompiledField.Builder(StringDecoder.decode("PPWLo"), Location.type)
                 val selections = __destination
                 builder.selections(selections)
                 return@run builder.build()
             }
             ,
-            Field.Builder(StringDecoder.decode("PPWL5"), GraphQLString.type).build(),
+            CompiledField.Builder(StringDecoder.decode("PPWL5"), GraphQLString.type).build(),
             run {
                 // Analytics is required, so a null value here fails parsing of this selection, not
                 // only of this field.
-                val builder = Field.Builder(StringDecoder.decode("PPWLc"), Types.nonNull(ClientSideAnalytics.type))
+                val builder = CompiledField.Builder(StringDecoder.decode("PPWLc"), ClientSideAnalytics.type.notNull())
                 val selections = __analytics
                 builder.selections(selections)
                 return@run builder.build()

@@ -3,10 +3,10 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.ThemeableText
 import obfuscation.crypto.StringDecoder
-import unnamed.Field
-import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.nonNull
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for a transport connection fragment. Every response name is looked up through
@@ -19,62 +19,62 @@ public object ApiTransportConnectionSelections {
    * before the inline fragment. Its sub-fields are merged in only when the runtime type matches
    * the single entry in possibleTypes.
    */
-  private val __endDate: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWD4"),
-      type = GraphQLString.type.nonNull()
+  private val __endDate: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWD4"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWDs"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWDs"),
       possibleTypes = listOf(StringDecoder.decode("PPWDs"))
     ).selections(ApiThemeableTextSelections.__root)
         .build()
   )
 
   /**
-   * Top-level selections. Fields marked nonNull() must be present in every response. The others
+   * Top-level selections. Fields marked notNull() must be present in every response. The others
    * may be null, and callers must handle that.
    */
-  public val __root: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWDo"),
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWDo"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWD5"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWD5"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWDc"),
-      type = GraphQLString.type.nonNull()
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWDc"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWDt"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWDt"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWDj"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWDj"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWD7"),
-      type = GraphQLString.type.nonNull()
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWD7"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWDv"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWDv"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWDC"),
-      type = GraphQLString.type.nonNull()
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWDC"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWDh"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWDh"),
       type = ThemeableText.type
     ).selections(__endDate)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWLF"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWLF"),
       type = GraphQLString.type
     ).build()
   )

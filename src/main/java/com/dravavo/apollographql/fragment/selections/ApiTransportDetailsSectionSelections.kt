@@ -5,24 +5,24 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.SegmentInfo
 import com.dravavo.apollographql.type.VendorInfo
 import obfuscation.crypto.StringDecoder
-import unnamed.Field
-import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.list
-import unnamed.nonNull
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for a transport details section. Each nested object pairs a shared non-null string
  * field with an inline fragment that pulls in another fragment's __root.
  */
 public object ApiTransportDetailsSectionSelections {
-  private val __vendorInfo: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfT"),
-      type = GraphQLString.type.nonNull()
+  private val __vendorInfo: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfT"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfR"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfR"),
       possibleTypes = listOf(StringDecoder.decode("PPWfR"))
     ).selections(ApiVendorInfoSelections.__root)
         .build()
@@ -32,57 +32,57 @@ public object ApiTransportDetailsSectionSelections {
    * The inline fragment lists only one possible type. Values of any other concrete FilterValue
    * type keep just the leading string field.
    */
-  private val __filterableValues: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfT"),
-      type = GraphQLString.type.nonNull()
+  private val __filterableValues: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfT"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWf8"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWf8"),
       possibleTypes = listOf(StringDecoder.decode("PPWf8"))
     ).selections(ApiMultiValuedFilterValueSelections.__root)
         .build()
   )
 
-  private val __segmentInfo: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfT"),
-      type = GraphQLString.type.nonNull()
+  private val __segmentInfo: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfT"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfe"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfe"),
       possibleTypes = listOf(StringDecoder.decode("PPWfe"))
     ).selections(ApiSegmentInfoSelections.__root)
         .build()
   )
 
   /**
-   * FilterValue.nonNull().list().nonNull() means the list is always present and holds no null
-   * entries, though it may be empty. SegmentInfo.nonNull().list() allows the whole list to be
+   * FilterValue.notNull().list().notNull() means the list is always present and holds no null
+   * entries, though it may be empty. SegmentInfo.notNull().list() allows the whole list to be
    * null, but never a null element.
    */
-  public val __root: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfn"),
-      type = GraphQLString.type.nonNull()
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfn"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfS"),
-      type = GraphQLString.type.nonNull()
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfS"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfE"),
-      type = VendorInfo.type.nonNull()
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfE"),
+      type = VendorInfo.type.notNull()
     ).selections(__vendorInfo)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfd"),
-      type = FilterValue.type.nonNull().list().nonNull()
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfd"),
+      type = FilterValue.type.notNull().list().notNull()
     ).selections(__filterableValues)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWf2"),
-      type = SegmentInfo.type.nonNull().list()
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWf2"),
+      type = SegmentInfo.type.notNull().list()
     ).selections(__segmentInfo)
         .build()
   )

@@ -7,11 +7,11 @@ import com.dravavo.apollographql.type.TravelerInfo
 import com.dravavo.apollographql.type.UIAction
 import com.dravavo.apollographql.type.UITertiaryButton
 import obfuscation.crypto.StringDecoder
-import unnamed.Field
-import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.list
-import unnamed.nonNull
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for the traveler picker. The add and manage buttons use identical but separately
@@ -22,48 +22,48 @@ public object ApiTravelerPickerSelections {
    * Per-traveler fields. Every field is nullable, so a traveler entry can arrive with any field
    * absent.
    */
-  private val __travelers: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWo1"),
+  private val __travelers: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWo1"),
       type = GraphQLInt.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoU"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoU"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoM"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoM"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWow"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWow"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWob"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWob"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoX"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoX"),
       type = GraphQLBoolean.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoJ"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoJ"),
       type = GraphQLString.type
     ).alias(StringDecoder.decode("PPWog"))
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWol"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWol"),
       type = GraphQLString.type
     ).alias(StringDecoder.decode("PPWoG"))
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoy"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoy"),
       type = GraphQLString.type
     ).alias(StringDecoder.decode("PPWoN"))
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWop"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWop"),
       type = GraphQLString.type
     ).build()
   )
@@ -73,13 +73,13 @@ public object ApiTravelerPickerSelections {
    * runtime type matches the inline fragment's type. Otherwise only the leading non-null string
    * field is filled.
    */
-  private val __action: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWo0"),
-      type = GraphQLString.type.nonNull()
+  private val __action: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWo0"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWo6"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWo6"),
       possibleTypes = listOf(StringDecoder.decode("PPWo6"))
     ).selections(ApiTypeaheadActionSelections.__root)
         .build()
@@ -89,18 +89,18 @@ public object ApiTravelerPickerSelections {
    * Button selections combine the tertiary-button fragment with a nested action field. The action
    * field is nullable, so a button may have no action.
    */
-  private val __addButton: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWo0"),
-      type = GraphQLString.type.nonNull()
+  private val __addButton: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWo0"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWor"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWor"),
       possibleTypes = listOf(StringDecoder.decode("PPWor"))
     ).selections(ApiTertiaryButtonSelections.__root)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoD"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoD"),
       type = UIAction.type
     ).selections(__action)
         .build()
@@ -109,56 +109,56 @@ public object ApiTravelerPickerSelections {
   /**
    * Same content as __action, but kept as a separate instance for the manage button.
    */
-  private val __action1: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWo0"),
-      type = GraphQLString.type.nonNull()
+  private val __action1: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWo0"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWo6"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWo6"),
       possibleTypes = listOf(StringDecoder.decode("PPWo6"))
     ).selections(ApiTypeaheadActionSelections.__root)
         .build()
   )
 
-  private val __manageButton: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWo0"),
-      type = GraphQLString.type.nonNull()
+  private val __manageButton: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWo0"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWor"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWor"),
       possibleTypes = listOf(StringDecoder.decode("PPWor"))
     ).selections(ApiTertiaryButtonSelections.__root)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoD"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoD"),
       type = UIAction.type
     ).selections(__action1)
         .build()
   )
 
   /**
-   * TravelerInfo.type.list() without nonNull() allows both a null list and null entries within it.
+   * TravelerInfo.type.list() without notNull() allows both a null list and null entries within it.
    * Consumers must check each element.
    */
-  public val __root: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoL"),
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoL"),
       type = GraphQLBoolean.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoW"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoW"),
       type = TravelerInfo.type.list()
     ).selections(__travelers)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoQ"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoQ"),
       type = UITertiaryButton.type
     ).selections(__addButton)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWoz"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWoz"),
       type = UITertiaryButton.type
     ).selections(__manageButton)
         .build()

@@ -7,36 +7,36 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.Image
 import com.dravavo.apollographql.type.UIAction
 import obfuscation.crypto.StringDecoder
-import unnamed.Field
-import unnamed.InlineFragment
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.list
-import unnamed.nonNull
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for a trip card. Several nested objects reuse ApiBadgeSelections.__root with the
  * same inline fragment type, but each keeps its own list.
  */
 public object ApiTripCardSelections {
-  private val __image: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfg"),
-      type = GraphQLString.type.nonNull()
+  private val __image: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfg"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfl"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfl"),
       possibleTypes = listOf(StringDecoder.decode("PPWfl"))
     ).selections(ApiImageSelections.__root)
         .build()
   )
 
-  private val __calloutCard: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfg"),
-      type = GraphQLString.type.nonNull()
+  private val __calloutCard: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfg"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfG"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfG"),
       possibleTypes = listOf(StringDecoder.decode("PPWfG"))
     ).selections(ApiCalloutCardSelections.__root)
         .build()
@@ -46,49 +46,49 @@ public object ApiTripCardSelections {
    * The primary, lob and attention badge lists are identical in content. They are declared
    * separately so each field can change independently.
    */
-  private val __primaryBadges: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfg"),
-      type = GraphQLString.type.nonNull()
+  private val __primaryBadges: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfg"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfy"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfy"),
       possibleTypes = listOf(StringDecoder.decode("PPWfy"))
     ).selections(ApiBadgeSelections.__root)
         .build()
   )
 
-  private val __lobBadges: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfg"),
-      type = GraphQLString.type.nonNull()
+  private val __lobBadges: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfg"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfy"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfy"),
       possibleTypes = listOf(StringDecoder.decode("PPWfy"))
     ).selections(ApiBadgeSelections.__root)
         .build()
   )
 
-  private val __attentionBadges: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfg"),
-      type = GraphQLString.type.nonNull()
+  private val __attentionBadges: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfg"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfy"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfy"),
       possibleTypes = listOf(StringDecoder.decode("PPWfy"))
     ).selections(ApiBadgeSelections.__root)
         .build()
   )
 
-  private val __cardAction: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfg"),
-      type = GraphQLString.type.nonNull()
+  private val __cardAction: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfg"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfN"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfN"),
       possibleTypes = listOf(StringDecoder.decode("PPWfN"))
     ).selections(ApiLinkActionSelections.__root)
         .build()
@@ -99,81 +99,81 @@ public object ApiTripCardSelections {
    * whichever fragment matches its runtime type. An entry matching neither keeps only the leading
    * string field.
    */
-  private val __filterableValues: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfg"),
-      type = GraphQLString.type.nonNull()
+  private val __filterableValues: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfg"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWfp"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWfp"),
       possibleTypes = listOf(StringDecoder.decode("PPWfp"))
     ).selections(ApiMultiValuedFilterValueSelections.__root)
         .build(),
-    InlineFragment.Builder(
-      type = StringDecoder.decode("PPWf0"),
+    CompiledFragment.Builder(
+      typeCondition = StringDecoder.decode("PPWf0"),
       possibleTypes = listOf(StringDecoder.decode("PPWf0"))
     ).selections(ApiStringFilterValueSelections.__root)
         .build()
   )
 
   /**
-   * Image and the strings built with nonNull() are required in every response. The calloutCard
+   * Image and the strings built with notNull() are required in every response. The calloutCard
    * field and the cardAction field may be null.
    */
-  public val __root: List<Selection> = listOf(
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWf6"),
-      type = Image.type.nonNull()
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWf6"),
+      type = Image.type.notNull()
     ).selections(__image)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfr"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfr"),
       type = EGDSCalloutCard.type
     ).selections(__calloutCard)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfD"),
-      type = GraphQLString.type.nonNull()
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfD"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfL"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfL"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfW"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfW"),
       type = GraphQLString.type
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfQ"),
-      type = GraphQLString.type.nonNull()
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfQ"),
+      type = GraphQLString.type.notNull()
     ).build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfz"),
-      type = Badge.type.nonNull().list()
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfz"),
+      type = Badge.type.notNull().list()
     ).selections(__primaryBadges)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfq"),
-      type = Badge.type.nonNull().list()
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfq"),
+      type = Badge.type.notNull().list()
     ).selections(__lobBadges)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfa"),
-      type = Badge.type.nonNull().list()
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfa"),
+      type = Badge.type.notNull().list()
     ).selections(__attentionBadges)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfm"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfm"),
       type = UIAction.type
     ).selections(__cardAction)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfi"),
-      type = FilterValue.type.nonNull().list().nonNull()
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfi"),
+      type = FilterValue.type.notNull().list().notNull()
     ).selections(__filterableValues)
         .build(),
-    Field.Builder(
-      responseName = StringDecoder.decode("PPWfZ"),
+    CompiledField.Builder(
+      name = StringDecoder.decode("PPWfZ"),
       type = GraphQLString.type
     ).alias(StringDecoder.decode("PPWfK"))
         .build()

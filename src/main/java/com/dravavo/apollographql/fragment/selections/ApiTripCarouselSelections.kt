@@ -4,10 +4,10 @@ import com.dravavo.apollographql.type.EGDSStandardCarousel
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UISecondaryButton
 import crypto.strings.StringDecoder
-import unnamed.CompiledField
-import unnamed.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for a trip carousel. Every field and type name is decoded from an encoded string

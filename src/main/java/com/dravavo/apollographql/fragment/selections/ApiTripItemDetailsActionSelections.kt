@@ -6,11 +6,10 @@ import com.dravavo.apollographql.type.ShowDialogAction
 import com.dravavo.apollographql.type.TripItemDetailsScreen
 import com.dravavo.apollographql.type.URI
 import crypto.strings.StringDecoder
-import unnamed.CompiledField
-import unnamed.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.CompiledSelections
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for a trip item details action. Most fields are nullable, so a response may carry
@@ -65,12 +64,10 @@ public object ApiTripItemDetailsActionSelections {
       name = StringDecoder.decode("PPWaq"), 
       type = GraphQLString.type.notNull()
     ).build(), 
-    CompiledSelections.withFragment(ApiClientSideAnalyticsSelections,
-      CompiledFragment.Builder(
-          typeCondition = StringDecoder.decode("PPWai"), 
-          possibleTypes = listOf(StringDecoder.decode("PPWai"))
-        )
-      )
+    CompiledFragment.Builder(
+        typeCondition = StringDecoder.decode("PPWai"), 
+        possibleTypes = listOf(StringDecoder.decode("PPWai"))
+      ).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**

@@ -3,11 +3,10 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.ClientSideAnalytics
 import com.dravavo.apollographql.type.GraphQLString
 import crypto.strings.StringDecoder
-import unnamed.CompiledField
-import unnamed.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.CompiledSelections
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection tree for a trip resolve-item action.
@@ -21,12 +20,10 @@ public object ApiTripResolveItemActionSelections {
       name = StringDecoder.decode("PPWo9"), 
       type = GraphQLString.type.notNull()
     ).build(), 
-    CompiledSelections.withFragment(ApiClientSideAnalyticsSelections,
-      CompiledFragment.Builder(
-          typeCondition = StringDecoder.decode("PPWox"), 
-          possibleTypes = listOf(StringDecoder.decode("PPWox"))
-        )
-      )
+    CompiledFragment.Builder(
+        typeCondition = StringDecoder.decode("PPWox"), 
+        possibleTypes = listOf(StringDecoder.decode("PPWox"))
+      ).selections(ApiClientSideAnalyticsSelections.__root).build()
   )
 
   /**

@@ -9,12 +9,11 @@ import com.dravavo.apollographql.type.Image
 import com.dravavo.apollographql.type.UIAction
 import com.dravavo.apollographql.type.VendorInfo
 import crypto.strings.StringDecoder
-import unnamed.ArrayLists
-import unnamed.Field
-import unnamed.FieldWithSelections
-import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection tree for the default trip summary card. Each private list is the nested selection for
@@ -24,23 +23,23 @@ import unnamed.Types
 object ApiTripSummaryDefaultCardSelections {
   /**
    * Every nested group below has the same shape: a non-null string field, then a
-   * FieldWithSelections that adds the selections of another Api*Selections object.
+   * fragment that takes the selections of another Api*Selections object.
    */
-  private val attentionBadges: List<Selection>
+  private val attentionBadges: List<CompiledSelection>
 
-  private val cardAction: List<Selection>
+  private val cardAction: List<CompiledSelection>
 
-  private val trailingIcon: List<Selection>
+  private val trailingIcon: List<CompiledSelection>
 
-  private val actionAreaUILinks: List<Selection>
+  private val actionAreaUILinks: List<CompiledSelection>
 
-  private val image: List<Selection>
+  private val image: List<CompiledSelection>
 
-  private val locations: List<Selection>
+  private val locations: List<CompiledSelection>
 
-  private val supplierInfo: List<Selection>
+  private val supplierInfo: List<CompiledSelection>
 
-  public val __root: List<Selection>
+  public val __root: List<CompiledSelection>
 
   /**
    * The order of steps matters: each private list must be assigned before the __root builder reads
@@ -50,26 +49,26 @@ object ApiTripSummaryDefaultCardSelections {
     // This non-null string field uses the same encoded name as the first field of every other
     // group in this object. Changing it in one place only would make the groups differ.
     val __attentionBadges =
-        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+        CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     // The name list holds only the builder's own name, so ApiBadgeSelections applies under that
     // single name.
     val __attentionBadges1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW6M"), Lists.of(StringDecoder.decode("PPW6M")))
-            .addSelections(ApiBadgeSelections.__root)
+        CompiledFragment.Builder(StringDecoder.decode("PPW6M"), listOf(StringDecoder.decode("PPW6M")))
+            .selections(ApiBadgeSelections.__root)
             .build()
-    this.attentionBadges = ArrayLists.asList(
+    this.attentionBadges = listOf(
         __attentionBadges,
         __attentionBadges1
     )
     val __cardAction =
-        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+        CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     // Unlike the other groups, this builder gets a long list of names, so ApiActionSelections is
     // shared by all of them. Adding or removing an entry widens or narrows where those selections
     // apply. Keep the names distinct.
     val __cardAction1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWrX"), ArrayLists.asList(
+        CompiledFragment.Builder(StringDecoder.decode("PPWrX"), listOf(
             StringDecoder.decode("PPW6X"),
             StringDecoder.decode("PPW6J"),
             StringDecoder.decode("PPW6g"),
@@ -135,66 +134,66 @@ object ApiTripSummaryDefaultCardSelections {
             StringDecoder.decode("PPW6w"),
             StringDecoder.decode("PPW6b")
         ))
-            .addSelections(ApiActionSelections.__root)
+            .selections(ApiActionSelections.__root)
             .build()
-    this.cardAction = ArrayLists.asList(
+    this.cardAction = listOf(
         __cardAction,
         __cardAction1
     )
     val __trailingIcon =
-        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+        CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     // The single-name pattern is repeated here. The icon, link, image, location and vendor groups
     // differ only in their name and in which Api*Selections root they add.
     val __trailingIcon1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWrJ"), Lists.of(StringDecoder.decode("PPWrJ")))
-            .addSelections(ApiIconSelections.__root)
+        CompiledFragment.Builder(StringDecoder.decode("PPWrJ"), listOf(StringDecoder.decode("PPWrJ")))
+            .selections(ApiIconSelections.__root)
             .build()
-    this.trailingIcon = ArrayLists.asList(
+    this.trailingIcon = listOf(
         __trailingIcon,
         __trailingIcon1
     )
     val __actionAreaUILinks =
-        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+        CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __actionAreaUILinks1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWrg"), Lists.of(StringDecoder.decode("PPWrg")))
-            .addSelections(ApiEGDSUILinkSelections.__root)
+        CompiledFragment.Builder(StringDecoder.decode("PPWrg"), listOf(StringDecoder.decode("PPWrg")))
+            .selections(ApiEGDSUILinkSelections.__root)
             .build()
-    this.actionAreaUILinks = ArrayLists.asList(
+    this.actionAreaUILinks = listOf(
         __actionAreaUILinks,
         __actionAreaUILinks1
     )
     val __image =
-        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+        CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __image1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWrl"), Lists.of(StringDecoder.decode("PPWrl")))
-            .addSelections(ApiImageSelections.__root)
+        CompiledFragment.Builder(StringDecoder.decode("PPWrl"), listOf(StringDecoder.decode("PPWrl")))
+            .selections(ApiImageSelections.__root)
             .build()
-    this.image = ArrayLists.asList(
+    this.image = listOf(
         __image,
         __image1
     )
     val __locations =
-        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+        CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __locations1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWrG"), Lists.of(StringDecoder.decode("PPWrG")))
-            .addSelections(ApiEGDSIconTextSelections.__root)
+        CompiledFragment.Builder(StringDecoder.decode("PPWrG"), listOf(StringDecoder.decode("PPWrG")))
+            .selections(ApiEGDSIconTextSelections.__root)
             .build()
-    this.locations = ArrayLists.asList(
+    this.locations = listOf(
         __locations,
         __locations1
     )
     val __supplierInfo =
-        Field.Builder(StringDecoder.decode("PPW6U"), Types.nonNull(GraphQLString.type))
+        CompiledField.Builder(StringDecoder.decode("PPW6U"), GraphQLString.type.notNull())
             .build()
     val __supplierInfo1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPWry"), Lists.of(StringDecoder.decode("PPWry")))
-            .addSelections(ApiVendorInfoSelections.__root)
+        CompiledFragment.Builder(StringDecoder.decode("PPWry"), listOf(StringDecoder.decode("PPWry")))
+            .selections(ApiVendorInfoSelections.__root)
             .build()
-    this.supplierInfo = ArrayLists.asList(
+    this.supplierInfo = listOf(
         __supplierInfo,
         __supplierInfo1
     )
@@ -202,29 +201,29 @@ object ApiTripSummaryDefaultCardSelections {
     // null elements, while links and locations use nonNull elements. Only the last field is a
     // non-null scalar with no nested selections. The other object-typed fields here are nullable,
     // so they may be absent.
-    __root = ArrayLists.asList(
-        Field.Builder(StringDecoder.decode("PPWrN"), Types.list(Badge.type))
-            .addSelections(attentionBadges)
+    __root = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPWrN"), Badge.type.list())
+            .selections(attentionBadges)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWrp"), UIAction.type)
-            .addSelections(cardAction)
+        CompiledField.Builder(StringDecoder.decode("PPWrp"), UIAction.type)
+            .selections(cardAction)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWr0"), Icon.type)
-            .addSelections(trailingIcon)
+        CompiledField.Builder(StringDecoder.decode("PPWr0"), Icon.type)
+            .selections(trailingIcon)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWr6"), Types.list(Types.nonNull(EGDSUILink.type)))
-            .addSelections(actionAreaUILinks)
+        CompiledField.Builder(StringDecoder.decode("PPWr6"), EGDSUILink.type.notNull().list())
+            .selections(actionAreaUILinks)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWrr"), Image.type)
-            .addSelections(image)
+        CompiledField.Builder(StringDecoder.decode("PPWrr"), Image.type)
+            .selections(image)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWrD"), Types.list(Types.nonNull(EGDSIconText.type)))
-            .addSelections(locations)
+        CompiledField.Builder(StringDecoder.decode("PPWrD"), EGDSIconText.type.notNull().list())
+            .selections(locations)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWrL"), VendorInfo.type)
-            .addSelections(supplierInfo)
+        CompiledField.Builder(StringDecoder.decode("PPWrL"), VendorInfo.type)
+            .selections(supplierInfo)
             .build(),
-        Field.Builder(StringDecoder.decode("PPWrW"), Types.nonNull(GraphQLString.type)).build()
+        CompiledField.Builder(StringDecoder.decode("PPWrW"), GraphQLString.type.notNull()).build()
     )
   }
 }

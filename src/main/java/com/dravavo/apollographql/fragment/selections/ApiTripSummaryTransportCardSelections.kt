@@ -8,12 +8,11 @@ import com.dravavo.apollographql.type.TransportConnection
 import com.dravavo.apollographql.type.UIAction
 import com.dravavo.apollographql.type.VendorInfo
 import crypto.strings.StringDecoder
-import unnamed.ArrayLists
-import unnamed.Field
-import unnamed.FieldWithSelections
-import unnamed.Lists
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection tree for the transport trip summary card. It mirrors the default card's badge, action,
@@ -21,19 +20,19 @@ import unnamed.Types
  * image or location groups.
  */
 object ApiTripSummaryTransportCardSelections {
-  private val attentionBadges: List<Selection>
+  private val attentionBadges: List<CompiledSelection>
 
-  private val cardAction: List<Selection>
+  private val cardAction: List<CompiledSelection>
 
-  private val trailingIcon: List<Selection>
+  private val trailingIcon: List<CompiledSelection>
 
-  private val actionAreaUILinks: List<Selection>
+  private val actionAreaUILinks: List<CompiledSelection>
 
-  private val vendorInfo: List<Selection>
+  private val vendorInfo: List<CompiledSelection>
 
-  private val transportConnection: List<Selection>
+  private val transportConnection: List<CompiledSelection>
 
-  public val __root: List<Selection>
+  public val __root: List<CompiledSelection>
 
   /**
    * As in the default card, every private list is assigned before __root, which reads each one.
@@ -42,24 +41,24 @@ object ApiTripSummaryTransportCardSelections {
     // This is the shared leading non-null string field. Each group in this object uses the same
     // encoded name for it.
     val __attentionBadges =
-        Field.Builder(StringDecoder.decode("PPW0Y"), Types.nonNull(GraphQLString.type))
+        CompiledField.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __attentionBadges1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW0A"), Lists.of(StringDecoder.decode("PPW0A")))
-            .addSelections(ApiBadgeSelections.__root)
+        CompiledFragment.Builder(StringDecoder.decode("PPW0A"), listOf(StringDecoder.decode("PPW0A")))
+            .selections(ApiBadgeSelections.__root)
             .build()
-    this.attentionBadges = ArrayLists.asList(
+    this.attentionBadges = listOf(
         __attentionBadges,
         __attentionBadges1
     )
     val __cardAction =
-        Field.Builder(StringDecoder.decode("PPW0Y"), Types.nonNull(GraphQLString.type))
+        CompiledField.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     // The action selections apply across this whole list of names rather than a single one. The
     // list is encoded separately from the default card's, so the two lists can drift apart if only
     // one is edited.
     val __cardAction1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW6k"), ArrayLists.asList(
+        CompiledFragment.Builder(StringDecoder.decode("PPW6k"), listOf(
             StringDecoder.decode("PPW0k"),
             StringDecoder.decode("PPW0H"),
             StringDecoder.decode("PPW0T"),
@@ -125,89 +124,89 @@ object ApiTripSummaryTransportCardSelections {
             StringDecoder.decode("PPW0O"),
             StringDecoder.decode("PPW0B")
         ))
-            .addSelections(ApiActionSelections.__root)
+            .selections(ApiActionSelections.__root)
             .build()
-    this.cardAction = ArrayLists.asList(
+    this.cardAction = listOf(
         __cardAction,
         __cardAction1
     )
     val __trailingIcon =
-        Field.Builder(StringDecoder.decode("PPW0Y"), Types.nonNull(GraphQLString.type))
+        CompiledField.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __trailingIcon1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW6H"), Lists.of(StringDecoder.decode("PPW6H")))
-            .addSelections(ApiIconSelections.__root)
+        CompiledFragment.Builder(StringDecoder.decode("PPW6H"), listOf(StringDecoder.decode("PPW6H")))
+            .selections(ApiIconSelections.__root)
             .build()
-    this.trailingIcon = ArrayLists.asList(
+    this.trailingIcon = listOf(
         __trailingIcon,
         __trailingIcon1
     )
     val __actionAreaUILinks =
-        Field.Builder(StringDecoder.decode("PPW0Y"), Types.nonNull(GraphQLString.type))
+        CompiledField.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __actionAreaUILinks1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW6T"), Lists.of(StringDecoder.decode("PPW6T")))
-            .addSelections(ApiEGDSUILinkSelections.__root)
+        CompiledFragment.Builder(StringDecoder.decode("PPW6T"), listOf(StringDecoder.decode("PPW6T")))
+            .selections(ApiEGDSUILinkSelections.__root)
             .build()
-    this.actionAreaUILinks = ArrayLists.asList(
+    this.actionAreaUILinks = listOf(
         __actionAreaUILinks,
         __actionAreaUILinks1
     )
     // The vendor group keeps the usual two-field shape. Its parent field in __root is nonNull
     // here, unlike the nullable vendor field of the default card.
     val __vendorInfo =
-        Field.Builder(StringDecoder.decode("PPW0Y"), Types.nonNull(GraphQLString.type))
+        CompiledField.Builder(StringDecoder.decode("PPW0Y"), GraphQLString.type.notNull())
             .build()
     val __vendorInfo1 =
-        FieldWithSelections.Builder(StringDecoder.decode("PPW6R"), Lists.of(StringDecoder.decode("PPW6R")))
-            .addSelections(ApiVendorInfoSelections.__root)
+        CompiledFragment.Builder(StringDecoder.decode("PPW6R"), listOf(StringDecoder.decode("PPW6R")))
+            .selections(ApiVendorInfoSelections.__root)
             .build()
-    this.vendorInfo = ArrayLists.asList(
+    this.vendorInfo = listOf(
         __vendorInfo,
         __vendorInfo1
     )
     // These are plain scalar fields with no nested selections. Three are non-null and five are
     // nullable, so the parsed connection must carry the non-null ones, while the others may be
     // null.
-    this.transportConnection = ArrayLists.asList(
-        Field.Builder(StringDecoder.decode("PPW68"), GraphQLString.type)
+    this.transportConnection = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPW68"), GraphQLString.type)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6e"), GraphQLString.type)
+        CompiledField.Builder(StringDecoder.decode("PPW6e"), GraphQLString.type)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6n"), Types.nonNull(GraphQLString.type))
+        CompiledField.Builder(StringDecoder.decode("PPW6n"), GraphQLString.type.notNull())
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6S"), GraphQLString.type)
+        CompiledField.Builder(StringDecoder.decode("PPW6S"), GraphQLString.type)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6E"), GraphQLString.type)
+        CompiledField.Builder(StringDecoder.decode("PPW6E"), GraphQLString.type)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6d"), Types.nonNull(GraphQLString.type))
+        CompiledField.Builder(StringDecoder.decode("PPW6d"), GraphQLString.type.notNull())
             .build(),
-        Field.Builder(StringDecoder.decode("PPW62"), Types.nonNull(GraphQLString.type))
+        CompiledField.Builder(StringDecoder.decode("PPW62"), GraphQLString.type.notNull())
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6f"), GraphQLString.type)
+        CompiledField.Builder(StringDecoder.decode("PPW6f"), GraphQLString.type)
             .build()
     )
     // Both vendorInfo and transportConnection are declared nonNull. A response missing either one
     // violates the declared types of this card, whereas the badge, action, icon and link fields
     // may be null.
-    __root = ArrayLists.asList(
-        Field.Builder(StringDecoder.decode("PPW69"), Types.list(Badge.type))
-            .addSelections(attentionBadges)
+    __root = listOf(
+        CompiledField.Builder(StringDecoder.decode("PPW69"), Badge.type.list())
+            .selections(attentionBadges)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6x"), UIAction.type)
-            .addSelections(cardAction)
+        CompiledField.Builder(StringDecoder.decode("PPW6x"), UIAction.type)
+            .selections(cardAction)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6u"), Icon.type)
-            .addSelections(trailingIcon)
+        CompiledField.Builder(StringDecoder.decode("PPW6u"), Icon.type)
+            .selections(trailingIcon)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW6I"), Types.list(Types.nonNull(EGDSUILink.type)))
-            .addSelections(actionAreaUILinks)
+        CompiledField.Builder(StringDecoder.decode("PPW6I"), EGDSUILink.type.notNull().list())
+            .selections(actionAreaUILinks)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW63"), Types.nonNull(VendorInfo.type))
-            .addSelections(vendorInfo)
+        CompiledField.Builder(StringDecoder.decode("PPW63"), VendorInfo.type.notNull())
+            .selections(vendorInfo)
             .build(),
-        Field.Builder(StringDecoder.decode("PPW61"), Types.nonNull(TransportConnection.type))
-            .addSelections(transportConnection)
+        CompiledField.Builder(StringDecoder.decode("PPW61"), TransportConnection.type.notNull())
+            .selections(transportConnection)
             .build()
     )
   }

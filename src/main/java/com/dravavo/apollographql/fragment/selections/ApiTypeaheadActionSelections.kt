@@ -8,11 +8,11 @@ import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.TypeaheadAdapter
 import com.dravavo.apollographql.type.UIEmptyState
 import guard.crypto.StringDecoder
-import unnamed.AnalyticsFragments
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /** Compiled selection set of the typeahead action fragment. */
 object ApiTypeaheadActionSelections {
@@ -20,21 +20,21 @@ object ApiTypeaheadActionSelections {
    * Each private list is a sub-selection set used only by one field of __root, and every one
    * starts with the same non-null leading field.
    */
-  private val __validations: List<Selection>
+  private val __validations: List<CompiledSelection>
 
-  private val __adapter: List<Selection>
+  private val __adapter: List<CompiledSelection>
 
-  private val __emptyState: List<Selection>
+  private val __emptyState: List<CompiledSelection>
 
-  private val __analytics: List<Selection>
+  private val __analytics: List<CompiledSelection>
 
-  private val __addItemAnalytics: List<Selection>
+  private val __addItemAnalytics: List<CompiledSelection>
 
-  private val __removeItemAnalytics: List<Selection>
+  private val __removeItemAnalytics: List<CompiledSelection>
 
-  private val __clearAnalytics: List<Selection>
+  private val __clearAnalytics: List<CompiledSelection>
 
-  val __root: List<Selection>
+  val __root: List<CompiledSelection>
 
   /**
    * The private lists are assigned before __root because __root passes them to selections();
@@ -42,9 +42,9 @@ object ApiTypeaheadActionSelections {
    */
   init {
     val leadingFieldName = StringDecoder.decode("PPWbi")
-    __validations = listOf<Selection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWbZ"), TypeWrappers.nonNull(GraphQLString.type)).build()
+    __validations = listOf<CompiledSelection>(
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWbZ"), GraphQLString.type.notNull()).build()
     )
 
     // The three adapter fragments are alternatives, and each is applied only when the returned
@@ -52,23 +52,23 @@ object ApiTypeaheadActionSelections {
     val lssAdapter = StringDecoder.decode("PPWbK")
     val naiveGetAdapter = StringDecoder.decode("PPWb4")
     val genericAdapter = StringDecoder.decode("PPWbs")
-    __adapter = listOf<Selection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
-      FragmentSelection.Builder(lssAdapter, listOf(lssAdapter))
+    __adapter = listOf<CompiledSelection>(
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(lssAdapter, listOf(lssAdapter))
         .apply { selections(ApiLssAdapterSelections.__root) }
         .build(),
-      FragmentSelection.Builder(naiveGetAdapter, listOf(naiveGetAdapter))
+      CompiledFragment.Builder(naiveGetAdapter, listOf(naiveGetAdapter))
         .apply { selections(ApiNaiveGetApiAdapterSelections.__root) }
         .build(),
-      FragmentSelection.Builder(genericAdapter, listOf(genericAdapter))
+      CompiledFragment.Builder(genericAdapter, listOf(genericAdapter))
         .apply { selections(ApiGenericTypeaheadApiAdapterSelections.__root) }
         .build()
     )
 
     val emptyState = StringDecoder.decode("PPWbo")
-    __emptyState = listOf<Selection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
-      FragmentSelection.Builder(emptyState, listOf(emptyState))
+    __emptyState = listOf<CompiledSelection>(
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(emptyState, listOf(emptyState))
         .apply { selections(ApiEmptyStateSelections.__root) }
         .build()
     )
@@ -78,51 +78,51 @@ object ApiTypeaheadActionSelections {
     // Every analytics list builds its own fragment from a fresh builder, so no two lists share a
     // FragmentSelection instance.
     val analyticsSelections = ApiClientSideAnalyticsSelections
-    __analytics = listOf<Selection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
-      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+    __analytics = listOf<CompiledSelection>(
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
-    __addItemAnalytics = listOf<Selection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
-      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+    __addItemAnalytics = listOf<CompiledSelection>(
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
-    __removeItemAnalytics = listOf<Selection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
-      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+    __removeItemAnalytics = listOf<CompiledSelection>(
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
-    __clearAnalytics = listOf<Selection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
-      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+    __clearAnalytics = listOf<CompiledSelection>(
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
 
     // Only the primary analytics field is non-null; the validations field is a nullable list whose
     // elements are non-null, and every other field here may be null.
-    __root = listOf<Selection>(
-      FieldSelection.Builder(StringDecoder.decode("PPWbc"), GraphQLInt.type).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWbt"), GraphQLString.type).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWbj"), GraphQLString.type).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWb7"), GraphQLBoolean.type).build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWbv"), GraphQLString.type).build(),
-      FieldSelection.Builder(
+    __root = listOf<CompiledSelection>(
+      CompiledField.Builder(StringDecoder.decode("PPWbc"), GraphQLInt.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWbt"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWbj"), GraphQLString.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWb7"), GraphQLBoolean.type).build(),
+      CompiledField.Builder(StringDecoder.decode("PPWbv"), GraphQLString.type).build(),
+      CompiledField.Builder(
         StringDecoder.decode("PPWbC"),
-        TypeWrappers.list(TypeWrappers.nonNull(EGDSInputValidation.type))
+        EGDSInputValidation.type.notNull().list()
       ).apply { selections(__validations) }.build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWbh"), TypeaheadAdapter.type)
+      CompiledField.Builder(StringDecoder.decode("PPWbh"), TypeaheadAdapter.type)
         .apply { selections(__adapter) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWXF"), UIEmptyState.type)
+      CompiledField.Builder(StringDecoder.decode("PPWXF"), UIEmptyState.type)
         .apply { selections(__emptyState) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWXV"), TypeWrappers.nonNull(ClientSideAnalytics.type))
+      CompiledField.Builder(StringDecoder.decode("PPWXV"), ClientSideAnalytics.type.notNull())
         .apply { selections(__analytics) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWXP"), ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWXP"), ClientSideAnalytics.type)
         .apply { selections(__addItemAnalytics) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWXY"), ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWXY"), ClientSideAnalytics.type)
         .apply { selections(__removeItemAnalytics) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWXA"), ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWXA"), ClientSideAnalytics.type)
         .apply { selections(__clearAnalytics) }
         .build()
     )

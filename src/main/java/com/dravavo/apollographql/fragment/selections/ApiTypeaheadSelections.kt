@@ -5,11 +5,10 @@ import com.dravavo.apollographql.type.EGDSTypeaheadInputField
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIEmptyState
 import guard.crypto.StringDecoder
-import unnamed.AnalyticsFragments
-import unnamed.FieldSelection
-import unnamed.FragmentSelection
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.TypeWrappers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /** Compiled selection set of the typeahead fragment. */
 object ApiTypeaheadSelections {
@@ -17,15 +16,15 @@ object ApiTypeaheadSelections {
    * Each private list serves one field of __root and starts with the shared non-null leading
    * field.
    */
-  private val __typeaheadInputField: List<Selection>
+  private val __typeaheadInputField: List<CompiledSelection>
 
-  private val __emptyState: List<Selection>
+  private val __emptyState: List<CompiledSelection>
 
-  private val __analytics: List<Selection>
+  private val __analytics: List<CompiledSelection>
 
-  private val __clearAnalytics: List<Selection>
+  private val __clearAnalytics: List<CompiledSelection>
 
-  val __root: List<Selection>
+  val __root: List<CompiledSelection>
 
   /**
    * __root is assigned last because it reads all four private lists.
@@ -35,17 +34,17 @@ object ApiTypeaheadSelections {
     val inputFieldCondition = StringDecoder.decode("PPWId")
     // Embeds the input field selection set, which in turn embeds the action set, so first access
     // initializes that whole chain.
-    __typeaheadInputField = listOf<Selection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
-      FragmentSelection.Builder(inputFieldCondition, listOf(inputFieldCondition))
+    __typeaheadInputField = listOf<CompiledSelection>(
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(inputFieldCondition, listOf(inputFieldCondition))
         .apply { selections(ApiTypeaheadInputFieldSelections.__root) }
         .build()
     )
 
     val emptyStateCondition = StringDecoder.decode("PPWI2")
-    __emptyState = listOf<Selection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
-      FragmentSelection.Builder(emptyStateCondition, listOf(emptyStateCondition))
+    __emptyState = listOf<CompiledSelection>(
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(emptyStateCondition, listOf(emptyStateCondition))
         .apply { selections(ApiEmptyStateSelections.__root) }
         .build()
     )
@@ -55,27 +54,27 @@ object ApiTypeaheadSelections {
     val analyticsSelections = ApiClientSideAnalyticsSelections
     // The two analytics lists are identical in shape but are built separately, each with its own
     // fragment instance.
-    __analytics = listOf<Selection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
-      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+    __analytics = listOf<CompiledSelection>(
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
-    __clearAnalytics = listOf<Selection>(
-      FieldSelection.Builder(leadingFieldName, TypeWrappers.nonNull(GraphQLString.type)).build(),
-      AnalyticsFragments.build(analyticsSelections, FragmentSelection.Builder(analyticsCondition, listOf(analyticsCondition)))
+    __clearAnalytics = listOf<CompiledSelection>(
+      CompiledField.Builder(leadingFieldName, GraphQLString.type.notNull()).build(),
+      CompiledFragment.Builder(analyticsCondition, listOf(analyticsCondition)).selections(analyticsSelections.__root).build()
     )
 
     // Every field at this level is nullable, so any of these objects may be absent in a response.
-    __root = listOf<Selection>(
-      FieldSelection.Builder(StringDecoder.decode("PPWI9"), EGDSTypeaheadInputField.type)
+    __root = listOf<CompiledSelection>(
+      CompiledField.Builder(StringDecoder.decode("PPWI9"), EGDSTypeaheadInputField.type)
         .apply { selections(__typeaheadInputField) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWIx"), UIEmptyState.type)
+      CompiledField.Builder(StringDecoder.decode("PPWIx"), UIEmptyState.type)
         .apply { selections(__emptyState) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWIu"), ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWIu"), ClientSideAnalytics.type)
         .apply { selections(__analytics) }
         .build(),
-      FieldSelection.Builder(StringDecoder.decode("PPWII"), ClientSideAnalytics.type)
+      CompiledField.Builder(StringDecoder.decode("PPWII"), ClientSideAnalytics.type)
         .apply { selections(__clearAnalytics) }
         .build()
     )

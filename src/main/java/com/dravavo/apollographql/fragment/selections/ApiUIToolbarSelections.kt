@@ -3,10 +3,10 @@ package com.dravavo.apollographql.fragment.selections
 import com.dravavo.apollographql.type.GraphQLString
 import com.dravavo.apollographql.type.UIToolbarActions
 import protection.crypto.StringDecoder
-import unnamed.CompiledField
-import unnamed.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import unnamed.notNull
+import com.apollographql.apollo.api.notNull
 
 /**
  * Toolbar selection: an optional actions object plus two optional strings.

@@ -13,10 +13,10 @@ import com.dravavo.apollographql.type.UserTitleCard
 
 import security.crypto.StringDecoder
 
-import unnamed.CompositeField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for a discount card content fragment, built once when the object is first accessed
@@ -26,70 +26,70 @@ import unnamed.Types
 object ApiUserDiscountCardContentSelections {
   /**
    * Each nested list below pairs a non-null string field, the same across all of them, with a
-   * type-conditioned fragment spread. The CompositeField's first argument is the condition and its
+   * type-conditioned fragment spread. The fragment builder's first argument is the condition and its
    * list holds the possible types that satisfy it; here each list is that single condition.
    */
   private val __user = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWrz"),
           listOf(StringDecoder.decode("PPWrz"))
         ).selections(ApiEGDSMessagingCardSelections.__root).build()
   )
 
   private val __titleCard = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWrq"),
           listOf(StringDecoder.decode("PPWrq"))
         ).selections(ApiTitleCardSelections.__root).build()
   )
 
   private val __addButton = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWra"),
           listOf(StringDecoder.decode("PPWra"))
         ).selections(ApiSecondaryButtonSelections.__root).build()
   )
 
   private val __savedCards = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWrm"),
           listOf(StringDecoder.decode("PPWrm"))
         ).selections(ApiRadioButtonGroupSelections.__root).build()
   )
 
   private val __emptyState = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWri"),
           listOf(StringDecoder.decode("PPWri"))
         ).selections(ApiEmptyStateSelections.__root).build()
   )
 
   private val __cancelButton = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWrZ"),
           listOf(StringDecoder.decode("PPWrZ"))
         ).selections(ApiTertiaryButtonSelections.__root).build()
@@ -100,22 +100,22 @@ object ApiUserDiscountCardContentSelections {
    * separate list so each root field owns its own sub-selection.
    */
   private val __doneButton = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWrK"),
           listOf(StringDecoder.decode("PPWrK"))
         ).selections(ApiPrimaryButtonSelections.__root).build()
   )
 
   private val __updateButton = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWrK"),
           listOf(StringDecoder.decode("PPWrK"))
         ).selections(ApiPrimaryButtonSelections.__root).build()
@@ -125,22 +125,22 @@ object ApiUserDiscountCardContentSelections {
    * Identical in content to the cancel-button list; both spread ApiTertiaryButtonSelections.
    */
   private val __editButton = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWrZ"),
           listOf(StringDecoder.decode("PPWrZ"))
         ).selections(ApiTertiaryButtonSelections.__root).build()
   )
 
   private val __callout = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrQ"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWr4"),
           listOf(StringDecoder.decode("PPWr4"))
         ).selections(ApiCalloutCardSelections.__root).build()
@@ -149,50 +149,50 @@ object ApiUserDiscountCardContentSelections {
   /**
    * Root fields in the order they are declared. Only the integer field has no sub-selection,
    * because it is a scalar; every object-typed field carries one of the lists above. None of the
-   * root fields are wrapped in Types.nonNull, so each may come back null.
+   * root fields are wrapped in notNull(), so each may come back null.
    */
-  val __root: List<Selection> = listOf(
-    Field.Builder(
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrs"),
           type = EGDSMessagingCard.type
         ).selections(__user).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWro"),
           type = UserTitleCard.type
         ).selections(__titleCard).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWr5"),
           type = GraphQLInt.type
         ).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrc"),
           type = UISecondaryButton.type
         ).selections(__addButton).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrt"),
           type = EGDSRadioGroup.type
         ).selections(__savedCards).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrj"),
           type = UIEmptyState.type
         ).selections(__emptyState).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWr7"),
           type = UITertiaryButton.type
         ).selections(__cancelButton).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrv"),
           type = UIPrimaryButton.type
         ).selections(__doneButton).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrC"),
           type = UIPrimaryButton.type
         ).selections(__updateButton).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWrh"),
           type = UITertiaryButton.type
         ).selections(__editButton).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWDF"),
           type = EGDSCalloutCard.type
         ).selections(__callout).build()

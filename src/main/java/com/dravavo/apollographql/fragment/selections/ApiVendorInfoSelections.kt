@@ -6,10 +6,10 @@ import com.dravavo.apollographql.type.UIGraphic
 
 import security.crypto.StringDecoder
 
-import unnamed.CompositeField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for vendor info: a logo image, two string fields, and a fallback graphic. The
@@ -17,11 +17,11 @@ import unnamed.Types
  */
 object ApiVendorInfoSelections {
   private val __logo = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPW3Y"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPW3A"),
           listOf(StringDecoder.decode("PPW3A"))
         ).selections(ApiImageSelections.__root).build()
@@ -32,11 +32,11 @@ object ApiVendorInfoSelections {
    * selections apply when the runtime type is any of them, not only the condition's own type.
    */
   private val __fallbackGraphic = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPW3Y"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPW3T"),
           listOf(
             StringDecoder.decode("PPW3k"),
@@ -51,20 +51,20 @@ object ApiVendorInfoSelections {
    * The logo and fallback graphic are both nullable object fields, so a response may carry
    * neither, either or both.
    */
-  val __root: List<Selection> = listOf(
-    Field.Builder(
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPW3R"),
           type = Image.type
         ).selections(__logo).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPW38"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPW3e"),
           type = GraphQLString.type
         ).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPW3n"),
           type = UIGraphic.type
         ).selections(__fallbackGraphic).build()

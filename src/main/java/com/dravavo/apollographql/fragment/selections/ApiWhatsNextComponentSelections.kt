@@ -10,10 +10,11 @@ import com.dravavo.apollographql.type.WhatsNextLobComponent
 
 import security.crypto.StringDecoder
 
-import unnamed.CompositeField
-import unnamed.Field
-import com.apollographql.apollo.api.CompiledSelection as Selection
-import unnamed.Types
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selection set for a "what's next" component. It has one required next-trip card and a required
@@ -21,11 +22,11 @@ import unnamed.Types
  */
 object ApiWhatsNextComponentSelections {
   private val __lobSummaryHeader = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWsC"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWsh"),
           listOf(StringDecoder.decode("PPWsh"))
         ).selections(ApiSlimCardSelections.__root).build()
@@ -36,45 +37,45 @@ object ApiWhatsNextComponentSelections {
    * the runtime type, and an unmatched type yields only the string field.
    */
   private val __whatsNextLobComponent = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWsC"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWoF"),
           listOf(StringDecoder.decode("PPWoF"))
         ).selections(ApiFlightComponentSelections.__root).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWoV"),
           listOf(StringDecoder.decode("PPWoV"))
         ).selections(ApiHotelComponentSelections.__root).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWoP"),
           listOf(StringDecoder.decode("PPWoP"))
         ).selections(ApiRailComponentSelections.__root).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWoY"),
           listOf(StringDecoder.decode("PPWoY"))
         ).selections(ApiCarComponentSelections.__root).build()
   )
 
   private val __primaryActionButton = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWsC"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWoA"),
           listOf(StringDecoder.decode("PPWoA"))
         ).selections(ApiPrimaryButtonSelections.__root).build()
   )
 
   private val __action = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWsC"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWoO"),
           listOf(StringDecoder.decode("PPWoO"))
         ).selections(ApiEGDSMenuActionSelections.__root).build()
@@ -85,7 +86,7 @@ object ApiWhatsNextComponentSelections {
    * shared tertiary-button selections.
    */
   private val __onUITertiaryButton = listOf(
-    Field.Builder(
+    CompiledField.Builder(
       name = StringDecoder.decode("PPWoB"),
       type = UIAction.type
     ).selections(__action).build()
@@ -97,15 +98,15 @@ object ApiWhatsNextComponentSelections {
    * removing either one drops those fields.
    */
   private val __overflowActionButton = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWsC"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWok"),
           listOf(StringDecoder.decode("PPWok"))
         ).selections(ApiTertiaryButtonSelections.__root).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWok"),
           listOf(StringDecoder.decode("PPWok"))
         ).selections(__onUITertiaryButton).build()
@@ -116,30 +117,30 @@ object ApiWhatsNextComponentSelections {
    * component and both buttons are optional.
    */
   private val __nextTripItem = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWoH"),
-          type = Types.nonNull(EGDSSlimCard.type)
+          type = EGDSSlimCard.type.notNull()
         ).selections(__lobSummaryHeader).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWoT"),
           type = WhatsNextLobComponent.type
         ).selections(__whatsNextLobComponent).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWoR"),
           type = UIPrimaryButton.type
         ).selections(__primaryActionButton).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWo8"),
           type = UITertiaryButton.type
         ).selections(__overflowActionButton).build()
   )
 
   private val __otherTripItems = listOf(
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWsC"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    CompositeField.Builder(
+    CompiledFragment.Builder(
           StringDecoder.decode("PPWsh"),
           listOf(StringDecoder.decode("PPWsh"))
         ).selections(ApiSlimCardSelections.__root).build()
@@ -149,18 +150,18 @@ object ApiWhatsNextComponentSelections {
    * The list field is non-null with non-null elements. An empty list is valid, but a null list or
    * a null entry is not.
    */
-  val __root: List<Selection> = listOf(
-    Field.Builder(
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWoe"),
-          type = Types.nonNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         ).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWon"),
-          type = Types.nonNull(WhatsNextCard.type)
+          type = WhatsNextCard.type.notNull()
         ).selections(__nextTripItem).build(),
-    Field.Builder(
+    CompiledField.Builder(
           name = StringDecoder.decode("PPWoS"),
-          type = Types.nonNull(Types.list(Types.nonNull(EGDSSlimCard.type)))
+          type = EGDSSlimCard.type.notNull().list().notNull()
         ).selections(__otherTripItems).build()
   )
 }

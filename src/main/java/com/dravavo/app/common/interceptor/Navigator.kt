@@ -19,7 +19,7 @@ import com.dravavo.app.flight.checkout.FlightGlobalCheckoutActivity
 import com.dravavo.app.activity.AssistMeActivity
 import com.dravavo.app.hotel.checkout.HotelGlobalCheckoutActivity
 import com.dravavo.app.activity.trips.GroupTripActivity as SharedTripActivity
-import com.dravavo.app.entity.event.GroupTripMetadata as GroupTripRef
+import com.dravavo.app.entity.event.GroupTripMetadata
 import com.google.android.gms.maps.model.LatLng
 
 import com.dravavo.app.flight.search.FlightSearchFormActivity
@@ -52,7 +52,7 @@ import runtime.strings.EncodedStrings
 import unnamed.BottomNavItem
 import unnamed.BookingProductType
 import unnamed.IntentLauncher
-import unnamed.JE2
+import javax.inject.Inject
 import unnamed.MapLauncher
 import unnamed.ConfigManager
 import unnamed.SearchFormTab
@@ -64,7 +64,7 @@ import unnamed.toSearchFormTab
 /**
  * Properly show's the appropriate screen to the user.
  */
-class Navigator @JE2 constructor(val configManager: ConfigManager) : DeepLinkInterceptor {
+class Navigator @Inject constructor(val configManager: ConfigManager) : DeepLinkInterceptor {
 
     override fun navigate(activity: Activity, route: DeepLinkRoute, isExternalDeeplink: Boolean) =
         openDeepLink(activity, route, isExternalDeeplink)
@@ -178,7 +178,7 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) : DeepLinkInt
             }
             is DeepLinkRoute.GroupTripUriRoute -> {
                 activity.startActivity(SharedTripActivity.createIntent(activity,
-                        GroupTripRef(deepLinkRoute.groupTripId, null)))
+                        GroupTripMetadata(deepLinkRoute.groupTripId, null)))
             }
             is DeepLinkRoute.SupportUriRoute -> {
                 activity.startActivity(ExpenseDetailsActivity.createIntent(activity, deepLinkRoute.uri.toString(), false))
@@ -360,12 +360,12 @@ class Navigator @JE2 constructor(val configManager: ConfigManager) : DeepLinkInt
                             apiTransitOptionsAction.destination.apiLocation.longitude)
                 } else null,
                 if (apiTransitOptionsAction.origin != null) {
-                    val o = apiTransitOptionsAction.origin.apiLocation
-                    o.label ?: o.address
+                    val originLocation = apiTransitOptionsAction.origin.apiLocation
+                    originLocation.label ?: originLocation.address
                 } else null,
                 if (apiTransitOptionsAction.destination != null) {
-                    val d = apiTransitOptionsAction.destination.apiLocation
-                    d.label ?: d.address
+                    val destinationLocation = apiTransitOptionsAction.destination.apiLocation
+                    destinationLocation.label ?: destinationLocation.address
                 } else null)
         // A non-null origin opens the booking screen; with no origin the search screen is opened
         // even if a destination is present, so the user can pick a start point.

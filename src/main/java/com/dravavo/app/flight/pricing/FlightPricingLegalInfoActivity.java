@@ -113,8 +113,8 @@ public class FlightPricingLegalInfoActivity extends FlightPricingBaseActivity {
             // only when its block's main notice is present.
             String legalInformation = "";
             if (CollectionUtils.isNotEmpty(rulesHelper.getPrimaryNotice())) {
-                if (CollectionUtils.isNotEmpty(rulesHelper.getFirstNotice())) {
-                    legalInformation += rulesHelper.getFirstNotice() + "\n";
+                if (CollectionUtils.isNotEmpty(rulesHelper.getPrimaryNoticeTitle())) {
+                    legalInformation += rulesHelper.getPrimaryNoticeTitle() + "\n";
                 }
                 legalInformation += rulesHelper.getPrimaryNotice();
             }
@@ -122,8 +122,8 @@ public class FlightPricingLegalInfoActivity extends FlightPricingBaseActivity {
                 if (CollectionUtils.isNotEmpty(legalInformation)) {
                     legalInformation += "\n\n";
                 }
-                if (CollectionUtils.isNotEmpty(rulesHelper.getTertiaryNotice())) {
-                    legalInformation += rulesHelper.getTertiaryNotice() + "\n";
+                if (CollectionUtils.isNotEmpty(rulesHelper.getNonTransferNoticeTitle())) {
+                    legalInformation += rulesHelper.getNonTransferNoticeTitle() + "\n";
                 }
                 legalInformation += rulesHelper.getNonTransferNotice();
             }

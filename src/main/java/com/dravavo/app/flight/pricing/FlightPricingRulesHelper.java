@@ -88,7 +88,7 @@ public class FlightPricingRulesHelper {
         return notice == null ? null : notice.getMessage();
     }
 
-    public String getFirstNotice() {
+    public String getPrimaryNoticeTitle() {
         PricingMessage notice = message("PRIMARY");
         return notice == null ? null : notice.getTitle();
     }
@@ -99,7 +99,7 @@ public class FlightPricingRulesHelper {
         return notice == null ? null : notice.getMessage();
     }
 
-    public String getTertiaryNotice() {
+    public String getNonTransferNoticeTitle() {
         PricingMessage notice = message("NON_TRANSFER");
         return notice == null ? null : notice.getTitle();
     }

@@ -65,15 +65,15 @@ public class FlightOutboundResultsActivity extends BaseFlightResultsActivity {
     }
 
     /**
-     * Add the FlightSearchFormInput to the given bundle.
-     * @param bundle The bundle to put the FlightSearchFormInput in.
+     * Add the FlightSearchFormInput to the given intent.
+     * @param intent The intent to put the FlightSearchFormInput in.
      */
     @Override
-    protected final void addSearchFormInput(final Intent bundle) {
-        final FlightSearchData response = searchSession.getSearchData();
+    protected final void addSearchFormInput(final Intent intent) {
+        final FlightSearchData searchData = searchSession.getSearchData();
         // With no search data, no "flightSearchFormInput" extra is added at all.
-        if (response != null) {
-            BundleUtils.putExtra(bundle, "flightSearchFormInput", response.getFlightSearchFormInput());
+        if (searchData != null) {
+            BundleUtils.putExtra(intent, "flightSearchFormInput", searchData.getFlightSearchFormInput());
         }
     }
 
@@ -243,12 +243,12 @@ public class FlightOutboundResultsActivity extends BaseFlightResultsActivity {
     }
 
     @Override
-    public final void onRequestError(final RequestFragment.RequestInfo fragmentTag, final VolleyError requestError) {
-        super.onRequestError(fragmentTag, requestError);
+    public final void onRequestError(final RequestFragment.RequestInfo requestInfo, final VolleyError requestError) {
+        super.onRequestError(requestInfo, requestError);
 
         // Only inbound search failures are handled here. The screen stays open so the user can
         // choose another outbound flight.
-        if (inboundsSearchKey.equals(fragmentTag.tag)) {
+        if (inboundsSearchKey.equals(requestInfo.tag)) {
             hideLoadingOverlay(); //hide the Loading Overlay
             showErrorMessage(getString(R.string.general_msg_networkError));
         }

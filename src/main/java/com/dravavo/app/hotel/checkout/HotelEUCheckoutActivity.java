@@ -201,7 +201,7 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
         else if (room.isMobileRate()) {
             rateType = getString(R.string.hotelRates_label_mobileOnly);
         }
-        ViewUtils.setTextOrHide(rateTypeView, (CharSequence) rateType);
+        ViewUtils.setTextOrHide(rateTypeView, rateType);
 
         /* Show privacy policy text with link */
 
@@ -306,7 +306,7 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
                             && !costCenterConfig.getCustomReasonCodes().getItems().isEmpty()) {
 
                             int reasonCodePos = travelInfoFragment.approvalReasonSpinner.getSelectedItemPosition();
-                            TravelInfoResponse.CustomReasonCode reasonCode = (TravelInfoResponse.CustomReasonCode)
+                            TravelInfoResponse.CustomReasonCode reasonCode =
                                     costCenterConfig.getCustomReasonCodes().getItems().get(reasonCodePos);
 
                             bookingParams.withReasonCode(reasonCode);
@@ -552,7 +552,6 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
     }
 
     private void bindPricing(boolean changed) {
-        TextView totalView;
         HotelSearchParams params;
         int nights;
         RoomRateDetails rateDetails;
@@ -648,9 +647,8 @@ public class HotelEUCheckoutActivity extends BaseActivity2 implements RequestFra
         // currency codes differ. Once made visible, it is never hidden again in this method.
         if (rateDetails.useLocalCurrency() && !StringUtils.equals(rateDetails.getLocalCurrencyCode(),
                 rateDetails.getRequestedCurrencyCode())) {
-            totalView = grandTotalRequestedView;
-            totalView.setText(getString(R.string.hotelBooking_label_parenthesesPrice, requestedGrandTotal));
-            totalView.setVisibility(View.VISIBLE);
+            grandTotalRequestedView.setText(getString(R.string.hotelBooking_label_parenthesesPrice, requestedGrandTotal));
+            grandTotalRequestedView.setVisibility(View.VISIBLE);
         }
 
         // Show price change warning message

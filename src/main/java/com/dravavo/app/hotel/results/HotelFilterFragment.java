@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils;
 import butterknife.BindView;
 import butterknife.BindViews;
 
+import com.dravavo.app.R;
 import com.dravavo.app.hotel.model.response.shopping.HotelFilterCriteria;
 import com.dravavo.app.hotel.model.response.shopping.HotelResponseMetrics;
 
@@ -44,14 +45,14 @@ public class HotelFilterFragment extends BaseMvpFragment {
      * Set true outside the metric-driven update and reset passes, and false while they run, so
      * listeners can tell user edits from programmatic ones.
      */
-    public boolean updating;
-    @BindView(2131427662)
+    public boolean listeningForUserEdits;
+    @BindView(R.id.hotelFilterClearButton)
     View clearButton;
     public static final FilterResetAction filterReset;
     public FilterListener listener;
-    @BindView(2131427707)
+    @BindView(R.id.hotelFilterWidgetContainer)
     View widgetContainer;
-    @BindViews({2131428774, 2131428355, 2131428596, 2131427475, 2131428544, 2131428364, 2131427636})
+    @BindViews({R.id.hotelFilterSort, R.id.hotelFilterName, R.id.hotelFilterRating, R.id.hotelFilterAmenities, R.id.hotelFilterPrice, R.id.hotelFilterNeighborhood, R.id.hotelFilterChains})
     List<FilterWidget> filterWidgets;
     public HotelMetricsSource metricsProvider;
     public Animation slideInAnimation;
@@ -63,7 +64,7 @@ public class HotelFilterFragment extends BaseMvpFragment {
     @Override
     public final void initWidgets() {
         // Only the first widget in binding order starts expanded; all others start collapsed.
-        updating = true;
+        listeningForUserEdits = true;
         clearButton.setOnClickListener(new ClearButtonListener());
         // By name: aapt 1 keeps type 1 for attributes, so the animation's number cannot be kept.
         slideInAnimation = AnimationUtils.loadAnimation(getContext(), com.dravavo.app.R.anim.anim_slide_in_bottom);
@@ -82,7 +83,7 @@ public class HotelFilterFragment extends BaseMvpFragment {
         HotelResponseMetrics metrics = metricsProvider.getMetrics();
         // Cleared for the metrics pass so the state changes fired by updateFromMetrics are not
         // taken as user edits.
-        updating = false;
+        listeningForUserEdits = false;
 
         for (final FilterWidget widget : filterWidgets) {
             widget.updateFromMetrics(metrics);
@@ -97,13 +98,13 @@ public class HotelFilterFragment extends BaseMvpFragment {
             }
         }
 
-        updating = true;
+        listeningForUserEdits = true;
     }
 
     public final void clearFilters() {
         // Resetting fires state-change callbacks; the flag is cleared so those count as
         // programmatic changes.
-        updating = false;
+        listeningForUserEdits = false;
 
         List<FilterWidget> widgets = this.filterWidgets;
         FilterResetAction resetAction = filterReset;
@@ -112,14 +113,14 @@ public class HotelFilterFragment extends BaseMvpFragment {
             resetAction.apply(widgets.get(i));
         }
 
-        updating = true;
+        listeningForUserEdits = true;
         // Hidden only after every widget is reset, since no active filter remains.
         this.clearButton.setVisibility(View.GONE);
     }
 
     @Override
     public final int getLayoutId() {
-        return 2131624108;
+        return R.layout.fragment_hotel_filter;
     }
 
     @Override
@@ -144,7 +145,7 @@ public class HotelFilterFragment extends BaseMvpFragment {
         // Cleared first so that items inflated by the host are not duplicated alongside this
         // fragment's menu.
         menu.clear();
-        menuInflater.inflate(2131755012, menu);
+        menuInflater.inflate(R.menu.menu_hotel_filter, menu);
         super.onCreateOptionsMenu(menu, menuInflater);
     }
 
@@ -162,15 +163,14 @@ public class HotelFilterFragment extends BaseMvpFragment {
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
-        if (menuItem.getItemId() == 2131427799) {
-            FilterListener filterListener = listener;
+        if (menuItem.getItemId() == R.id.menu_item_apply_filters) {
             HotelFilterCriteria criteria = new HotelFilterCriteria();
 
             for (final FilterWidget widget : filterWidgets) {
                 widget.applyToCriteria(criteria);
             }
 
-            ArrayList<String> list = new ArrayList<>();
+            ArrayList<String> categories = new ArrayList<>();
 
             Iterator<FilterWidget> widgetsIterator = filterWidgets.iterator();
             while (widgetsIterator.hasNext()) {
@@ -179,13 +179,13 @@ public class HotelFilterFragment extends BaseMvpFragment {
                 // The sort widget is reported even when not counted as an active filter, once its
                 // selected option is above 1.
                 if (filterWidget.isFilterActive() || (filterWidget instanceof HotelSortFilterWidget && ((HotelSortFilterWidget) filterWidget).selectedSortOption > 1)) {
-                    list.add(filterWidget.getAnalyticsCategory());
+                    categories.add(filterWidget.getAnalyticsCategory());
                 }
             }
 
             // Criteria hold every widget's values, but the category list names only the active
             // ones.
-            filterListener.onFiltersApplied(criteria, list);
+            listener.onFiltersApplied(criteria, categories);
         }
         return super.onOptionsItemSelected(menuItem);
     }
@@ -206,7 +206,7 @@ public class HotelFilterFragment extends BaseMvpFragment {
     }
 
     public interface FilterListener {
-        void onFiltersApplied(HotelFilterCriteria criteria, ArrayList<String> arr);
+        void onFiltersApplied(HotelFilterCriteria criteria, ArrayList<String> categories);
     }
 
 /**

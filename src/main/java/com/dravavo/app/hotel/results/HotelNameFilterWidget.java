@@ -6,9 +6,11 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dravavo.app.R;
 import com.dravavo.app.hotel.model.response.shopping.HotelFilterCriteria;
 import com.dravavo.app.hotel.model.response.shopping.HotelResponseMetrics;
 
@@ -39,7 +41,7 @@ public class HotelNameFilterWidget extends FilterWidget {
 
     @Override
     public String getHeadingText() {
-        return getContext().getString(2132017653);
+        return getContext().getString(R.string.hotelFilter_heading_hotelName);
     }
 
     public HotelNameFilterWidget(Context context, AttributeSet attributeSet) {
@@ -54,7 +56,7 @@ public class HotelNameFilterWidget extends FilterWidget {
 
     @Override
     public final void bindContent() {
-        this.nameInput = (EditText) this.getContentView().findViewById(2131428074);
+        this.nameInput = (EditText) this.getContentView().findViewById(R.id.hotelNameFilterInput);
         this.nameInput.addTextChangedListener(new NameTextWatcher());
         this.nameInput.setOnEditorActionListener(new NameEditorActionListener());
         this.nameInput.setOnFocusChangeListener(new NameFocusListener());
@@ -89,20 +91,20 @@ public class HotelNameFilterWidget extends FilterWidget {
         }
 
         @Override
-        public final void beforeTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public final void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
         }
     }
 
 public final class NameEditorActionListener implements TextView.OnEditorActionListener {
   @Override
-  public final boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
-    // Only action ID 6 drops focus and hides the keyboard; returning false keeps the default
+  public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
+    // Only the Done action drops focus and hides the keyboard; returning false keeps the default
     // action handling.
-    if (n != 6) {
+    if (actionId != EditorInfo.IME_ACTION_DONE) {
       return false;
     }
     nameInput.clearFocus();
@@ -113,12 +115,12 @@ public final class NameEditorActionListener implements TextView.OnEditorActionLi
 
 public final class NameFocusListener implements View.OnFocusChangeListener {
     @Override
-    public final void onFocusChange(final View view, final boolean b) {
+    public final void onFocusChange(final View view, final boolean hasFocus) {
         switch (view.getId()) {
-            case 2131428074: {
+            case R.id.hotelNameFilterInput: {
                 // Hides the keyboard when the name field loses focus, in the same way as the
                 // editor action.
-                if (!b) {
+                if (!hasFocus) {
                     KeyboardUtils.hide(getContext(), nameInput);
                 }
             }

@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.dravavo.app.R;
 import com.dravavo.app.hotel.model.response.shopping.HotelFilterCriteria;
 import com.dravavo.app.hotel.model.response.shopping.HotelFilterNeighborhoodItem;
 import com.dravavo.app.hotel.model.response.shopping.HotelResponseMetrics;
@@ -47,7 +48,7 @@ public class HotelNeighborhoodFilterWidget extends FilterWidget {
 
     @Override
     public String getHeadingText() {
-        return getContext().getString(2132017916);
+        return getContext().getString(R.string.hotelFilter_heading_neighborhood);
     }
 
     public HotelNeighborhoodFilterWidget(Context context, AttributeSet attributeSet) {
@@ -87,9 +88,9 @@ public class HotelNeighborhoodFilterWidget extends FilterWidget {
         if (!Checks.isNullOrEmpty(neighborhoods)) {
             // Sorted in place, which changes the order of the list held by the metrics object.
             FilterWidget.sortItems(neighborhoods);
-            final LayoutInflater from = LayoutInflater.from(this.getContext());
+            final LayoutInflater inflater = LayoutInflater.from(this.getContext());
             for (final HotelFilterNeighborhoodItem neighborhood : neighborhoods) {
-                final RadioButton radioButton = (RadioButton) from.inflate(2131624264, this.neighborhoodGroup, false);
+                final RadioButton radioButton = (RadioButton) inflater.inflate(R.layout.item_hotel_neighborhood_filter, this.neighborhoodGroup, false);
                 radioButton.setText(neighborhood.getLabel());
                 // The listener is set before setChecked so that an applied neighborhood restores
                 // the selection and description.
@@ -110,9 +111,9 @@ public class HotelNeighborhoodFilterWidget extends FilterWidget {
         }
 
         @Override
-        public final void onCheckedChanged(CompoundButton selectedButton, final boolean b) {
+        public final void onCheckedChanged(CompoundButton selectedButton, final boolean isChecked) {
             // Unchecking is ignored; the button being checked carries the new state.
-            if (b) {
+            if (isChecked) {
                 HotelNeighborhoodFilterWidget widget = HotelNeighborhoodFilterWidget.this;
                 widget.selectedButton = selectedButton;
                 HotelFilterNeighborhoodItem neighborhood = this.neighborhood;

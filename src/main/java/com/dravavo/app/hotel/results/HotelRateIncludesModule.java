@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.dravavo.app.R;
 
 /**
  * Vertical layout that inflates its own content and keeps four include rows plus note and detail
@@ -13,9 +14,9 @@ import android.widget.TextView;
  */
 public class HotelRateIncludesModule extends LinearLayout {
     public final View includesContainer;
-    public final View firstIncludeRow;
-    public final View secondIncludeRow;
-    public final View thirdIncludeRow;
+    public final View wifiIncludeRow;
+    public final View breakfastIncludeRow;
+    public final View parkingIncludeRow;
     public final View fourthIncludeRow;
     public final TextView noteText;
     public final TextView detailText;
@@ -25,14 +26,14 @@ public class HotelRateIncludesModule extends LinearLayout {
         this.setOrientation(LinearLayout.VERTICAL);
         // Attached to this layout directly, so the following lookups find children inside this
         // view.
-        LayoutInflater.from(context).inflate(2131624335, this, true);
-        this.includesContainer = this.findViewById(2131428139);
-        this.firstIncludeRow = this.findViewById(2131428137);
-        this.secondIncludeRow = this.findViewById(2131428142);
-        this.thirdIncludeRow = this.findViewById(2131428136);
-        this.fourthIncludeRow = this.findViewById(2131428141);
-        this.noteText = (TextView) this.findViewById(2131428431);
-        this.detailText = (TextView) this.findViewById(2131428138);
+        LayoutInflater.from(context).inflate(R.layout.module_hotel_rate_includes, this, true);
+        this.includesContainer = this.findViewById(R.id.rate_includes_container);
+        this.wifiIncludeRow = this.findViewById(R.id.rate_includes_wifi);
+        this.breakfastIncludeRow = this.findViewById(R.id.rate_includes_breakfast);
+        this.parkingIncludeRow = this.findViewById(R.id.rate_includes_parking);
+        this.fourthIncludeRow = this.findViewById(R.id.rate_includes_fourth);
+        this.noteText = (TextView) this.findViewById(R.id.rate_includes_note);
+        this.detailText = (TextView) this.findViewById(R.id.rate_includes_detail);
     }
 
     /**
@@ -41,9 +42,9 @@ public class HotelRateIncludesModule extends LinearLayout {
      */
     public void bind(com.dravavo.app.hotel.model.response.shopping.HotelRoom room, boolean showDescription) {
         includesContainer.setVisibility(room.hasFreeWifi() || room.hasFreeBreakfast() || room.hasFreeParking() ? VISIBLE : GONE);
-        firstIncludeRow.setVisibility(room.hasFreeWifi() ? VISIBLE : GONE);
-        secondIncludeRow.setVisibility(room.hasFreeBreakfast() ? VISIBLE : GONE);
-        thirdIncludeRow.setVisibility(room.hasFreeParking() ? VISIBLE : GONE);
+        wifiIncludeRow.setVisibility(room.hasFreeWifi() ? VISIBLE : GONE);
+        breakfastIncludeRow.setVisibility(room.hasFreeBreakfast() ? VISIBLE : GONE);
+        parkingIncludeRow.setVisibility(room.hasFreeParking() ? VISIBLE : GONE);
         com.dravavo.app.util.ViewUtils.setText(noteText, room.getIncludesString());
         com.dravavo.app.util.ViewUtils.setText(detailText, showDescription ? room.getRoomDescription() : null);
     }

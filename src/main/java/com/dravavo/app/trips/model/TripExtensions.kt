@@ -55,9 +55,9 @@ fun List<Trip>.getActiveFlightSegments(): List<TripSegment> {
 fun <T : BaseTrip> MutableList<T>?.processTrips(showDrafts: Boolean = false): Boolean {
     // A null or empty list is left as is and reports that nothing was removed.
     if (this != null && isNotEmpty()) {
-        for (tr in this) {
-            if (tr is Trip)
-                tr.processEvents(showDrafts)
+        for (trip in this) {
+            if (trip is Trip)
+                trip.processEvents(showDrafts)
         }
 
         // Drop trips left without events, except group trips.
@@ -128,7 +128,7 @@ private fun Trip.processEvents(showDrafts: Boolean = false) {
                             for (i in segments.size - 1 downTo 1) {
                                 try {
                                     // Deep clone the event through BundleUtils.
-                                    val clone = BundleUtils.cloneObject(event, SegmentedTripEvent::class.java!!)
+                                    val clone = BundleUtils.cloneObject(event, SegmentedTripEvent::class.java)
                                     clone.setCurrentTripSegment(segments[i])
                                     clone.segmentIndex = i
                                     eventIter.add(clone)

@@ -95,8 +95,8 @@ public class FlightResultAdapter extends BaseViewAdapter {
     @BindView(R.id.flightCellTimeline) FlightSearchCellTimelineView timelineView;
     @BindView(R.id.flightCellOopFlag) View            oopView;
 
-    protected ConfigManager2 sessionManager;
-    protected AuthManager preferenceStore;
+    protected ConfigManager2 configManager;
+    protected AuthManager authManager;
     protected AnalyticsTracker analyticsTracker;
 
     /**
@@ -125,12 +125,12 @@ public class FlightResultAdapter extends BaseViewAdapter {
     /**
      * Holds the running wrapper-height animator and is cleared when it ends.
      */
-    public Animator expandAnimator;
+    public Animator heightAnimator;
     /**
      * Holds the per-cell expand or collapse animator, whichever direction is running, and is
      * cleared when it ends.
      */
-    public Animator collapseAnimator;
+    public Animator cellAnimator;
 
     public FlightResultAdapter(final View root) {
         this(root, DisplayMode.FULL);
@@ -145,9 +145,9 @@ public class FlightResultAdapter extends BaseViewAdapter {
 
         this.displayMode = displayMode;
 
-        // Reads sessionManager during construction, so it must already be non-null by then.
+        // Reads configManager during construction, so it must already be non-null by then.
         // Nothing in this constructor assigns it.
-        this.compact = displayMode == DisplayMode.FULL && this.sessionManager.isCompactMode();
+        this.compact = displayMode == DisplayMode.FULL && this.configManager.isCompactMode();
 
         // The hidden price view stays INVISIBLE instead of GONE so it keeps its space and the row
         // layout does not shift between modes.
@@ -312,7 +312,7 @@ public class FlightResultAdapter extends BaseViewAdapter {
         }
 
 
-        final String companyName = this.preferenceStore.getUser().getCompanyName();
+        final String companyName = this.authManager.getUser().getCompanyName();
         // The preferred label is built twice, once for the null check and once for display.
         if (this.viewModel.getPreferredLabel(companyName) != null) {
             this.preferredView.setText(this.viewModel.getPreferredLabel(companyName));
@@ -429,11 +429,11 @@ public class FlightResultAdapter extends BaseViewAdapter {
             // height while they still hold WRAP_CONTENT.
             int startHeight = wrapperParam.height < 0 ? adapter.componentWrapper.getHeight() : wrapperParam.height;
             ValueAnimator expandOut = ValueAnimator.ofInt(startHeight, state == ToggleState.EXPAND ? startHeight + h : startHeight - h);
-            adapter.expandAnimator = expandOut;
+            adapter.heightAnimator = expandOut;
 
             expandOut.addListener(new AnimatorListenerAdapter() {
                 @Override public final void onAnimationEnd(Animator animation) {
-                    adapter.expandAnimator = null;
+                    adapter.heightAnimator = null;
                 }
             });
             expandOut.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -481,18 +481,18 @@ public class FlightResultAdapter extends BaseViewAdapter {
                             adapter.listener.onLayoutChanged();
                         }
                     }
-                    adapter.collapseAnimator = null;
+                    adapter.cellAnimator = null;
                 }
             };
 
             // The per-cell animator is loaded from a resource and targets only this cell's view.
-            adapter.collapseAnimator = state == ToggleState.EXPAND
+            adapter.cellAnimator = state == ToggleState.EXPAND
                     ? AnimatorInflater.loadAnimator   (adapter.context, R.animator.animator_flight_card_expand)
                     : AnimatorInflater.loadAnimator   (adapter.context, R.animator.animator_flight_card_collapse);
 
-            adapter.collapseAnimator.addListener(animatorListener);
-            adapter.collapseAnimator.setTarget(view);
-            adapter.collapseAnimator.start();
+            adapter.cellAnimator.addListener(animatorListener);
+            adapter.cellAnimator.setTarget(view);
+            adapter.cellAnimator.start();
         }
     }
 

@@ -17,8 +17,8 @@ final class ViewAdapterInjector implements ViewVisitor {
 
     @Override
     public void visit(FlightResultAdapter adapter) {
-        adapter.sessionManager = new ConfigManager2(adapter.context);
-        adapter.preferenceStore = component.getAuthManager();
+        adapter.configManager = new ConfigManager2(adapter.context);
+        adapter.authManager = component.getAuthManager();
         adapter.analyticsTracker = component.getAnalyticsTracker();
     }
 }

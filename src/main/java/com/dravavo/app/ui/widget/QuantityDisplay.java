@@ -28,16 +28,16 @@ public class QuantityDisplay extends LinearLayout {
         final LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.widget_quantity_display, this, true);
 
-        descriptionView = (TextView) findViewById(R.id.quantityDisplay_textView_description);
-        valueView = (TextView) findViewById(R.id.quantityDisplay_textView_value);
-        unitView = (TextView) findViewById(R.id.quantityDisplay_textView_unit);
+        descriptionView = findViewById(R.id.quantityDisplay_textView_description);
+        valueView = findViewById(R.id.quantityDisplay_textView_value);
+        unitView = findViewById(R.id.quantityDisplay_textView_unit);
 
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttributes.StyleableAttrs.QuantityDisplay);
-        setDescription(a.getString(0));
+        final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttributes.StyleableAttrs.QuantityDisplay);
+        setDescription(typedArray.getString(R.styleable.QuantityDisplay_quantityDescription));
         // Index 2 is the value and index 1 the unit, in the opposite order to the parameter list.
-        setValueAndUnit(a.getString(2), a.getString(1));
+        setValueAndUnit(typedArray.getString(R.styleable.QuantityDisplay_quantityValue), typedArray.getString(R.styleable.QuantityDisplay_quantityUnit));
 
-        a.recycle();
+        typedArray.recycle();
     }
 
     private void setDescription(String description) {

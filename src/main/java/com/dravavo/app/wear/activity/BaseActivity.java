@@ -9,9 +9,9 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 import com.adobe.mobile.Analytics;
 import com.dravavo.app.R;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.wearable.c_2;
-import com.google.android.gms.wearable.e;
-import com.google.android.gms.wearable.n;
+import com.google.android.gms.wearable.DataApi;
+import com.google.android.gms.wearable.DataEventBuffer;
+import com.google.android.gms.wearable.Wearable;
 
 public class BaseActivity extends Activity implements GoogleApiClient.ConnectionCallbacks {
 
@@ -27,7 +27,7 @@ public class BaseActivity extends Activity implements GoogleApiClient.Connection
         dataListener = new DataChangedListener();
 
         googleApiClient = new GoogleApiClient.Builder(this)
-                .addApi(n.l)
+                .addApi(Wearable.API)
                 .addConnectionCallbacks(this)
                 .build();
     }
@@ -50,7 +50,7 @@ public class BaseActivity extends Activity implements GoogleApiClient.Connection
     protected void onStop() {
         // The listener is removed only while connected, since it is added only in onConnected.
         if (googleApiClient != null && googleApiClient.isConnected()) {
-            n.a.b(googleApiClient, dataListener);
+            Wearable.DataApi.removeListener(googleApiClient, dataListener);
             googleApiClient.disconnect();
         }
         super.onStop();
@@ -59,18 +59,18 @@ public class BaseActivity extends Activity implements GoogleApiClient.Connection
     @Override
     public void onConnected(Bundle bundle) {
         // Data item changes are delivered to handleDataEvents only while connected.
-        n.a.a(googleApiClient, dataListener);
+        Wearable.DataApi.addListener(googleApiClient, dataListener);
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 
     /**
      * Does nothing by default; subclasses override it to react to data changes.
      */
-    protected void handleDataEvents(e dataEvents) {
+    protected void handleDataEvents(DataEventBuffer dataEvents) {
     }
 
     protected static void trackState(String trackValue) {
@@ -78,9 +78,9 @@ public class BaseActivity extends Activity implements GoogleApiClient.Connection
         Analytics.trackState(trackValue, null);
     }
 
-    private final class DataChangedListener implements c_2.b_2 {
+    private final class DataChangedListener implements DataApi.DataListener {
         @Override
-        public final void onDataChanged(e dataEvents) {
+        public final void onDataChanged(DataEventBuffer dataEvents) {
             handleDataEvents(dataEvents);
         }
     }

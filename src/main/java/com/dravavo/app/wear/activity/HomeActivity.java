@@ -22,11 +22,11 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.gms.wearable.d;
-import com.google.android.gms.wearable.e;
-import com.google.android.gms.wearable.i;
-import com.google.android.gms.wearable.l;
-import com.google.android.gms.wearable.n;
+import com.google.android.gms.wearable.DataEvent;
+import com.google.android.gms.wearable.DataEventBuffer;
+import com.google.android.gms.wearable.DataMapItem;
+import com.google.android.gms.wearable.NodeApi;
+import com.google.android.gms.wearable.Wearable;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -97,27 +97,27 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    protected final void handleDataEvents(e dataEvents) {
-        final Iterator<d> iterator = dataEvents.iterator();
+    protected final void handleDataEvents(DataEventBuffer dataEvents) {
+        final Iterator<DataEvent> iterator = dataEvents.iterator();
         while (iterator.hasNext()) {
-            final d event = iterator.next();
+            final DataEvent event = iterator.next();
 
             // Events whose type is not 1 are released and skipped.
-            if (event.c() != 1) {
+            if (event.getType() != 1) {
                 dataEvents.release();
                 continue;
             }
 
-            final DataItem dataItem = event.b();
+            final DataItem dataItem = event.getDataItem();
 
-            timber.log.Timber.d("PATH: %s", dataItem.b().getPath());
+            timber.log.Timber.d("PATH: %s", dataItem.getUri().getPath());
 
-            if ("/data_fetch_data_on_launch".equals(dataItem.b().getPath())) {
-                DataMap dataMap = i.a(dataItem).a;
+            if ("/data_fetch_data_on_launch".equals(dataItem.getUri().getPath())) {
+                DataMap dataMap = DataMapItem.fromDataItem(dataItem).getDataMap();
 
                 // A sign-in request returns at once and leaves the rest of the buffer unread and
                 // unreleased.
-                if (dataMap.a("dataNeedToSignIn")) {
+                if (dataMap.containsKey("dataNeedToSignIn")) {
                     signInView.setVisibility(View.VISIBLE);
                     showContent();
                     trackState("WatchApp.LoginScreen");
@@ -125,8 +125,8 @@ public class HomeActivity extends BaseActivity {
                 }
                 signInView.setVisibility(View.GONE);
 
-                if (dataMap.a("dataWearTrips")) {
-                    tripsJson = dataMap.i("dataWearTrips");
+                if (dataMap.containsKey("dataWearTrips")) {
+                    tripsJson = dataMap.getString("dataWearTrips");
                     // A failed parse leaves the earlier trips value in place, which the null check
                     // below then uses.
                     if (CollectionUtils.isNotEmpty(tripsJson)) {
@@ -157,14 +157,14 @@ public class HomeActivity extends BaseActivity {
 
                 // Call back values are read only when all three keys are present; otherwise the
                 // previous values stay.
-                boolean hasCallBackData = dataMap.a("dataCallBackEstimate")
-                        && dataMap.a("dataCallBackInProgress")
-                        && dataMap.a("dataCallBackEnabled");
+                boolean hasCallBackData = dataMap.containsKey("dataCallBackEstimate")
+                        && dataMap.containsKey("dataCallBackInProgress")
+                        && dataMap.containsKey("dataCallBackEnabled");
 
                 if (hasCallBackData) {
-                    callBackEstimate = dataMap.f("dataCallBackEstimate");
-                    callBackEnabled = dataMap.d("dataCallBackEnabled");
-                    callBackInProgress = dataMap.d("dataCallBackInProgress");
+                    callBackEstimate = dataMap.getInt("dataCallBackEstimate");
+                    callBackEnabled = dataMap.getBoolean("dataCallBackEnabled");
+                    callBackInProgress = dataMap.getBoolean("dataCallBackInProgress");
                 }
 
                 showContent();
@@ -248,8 +248,8 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void fetchDataItems() {
-        n.d.a(googleApiClient)
-                .setResultCallback(new DataItemsResultCallback());
+        Wearable.NodeApi.getConnectedNodes(googleApiClient)
+                .setResultCallback(new ConnectedNodesResultCallback());
     }
 
     private void showLoading() {
@@ -291,14 +291,14 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private final class DataItemsResultCallback implements ResultCallback {
+    private final class ConnectedNodesResultCallback implements ResultCallback {
         @Override
-        public final void onResult(Result r) {
-            final l.a_2 dataItems = (l.a_2) r;
+        public final void onResult(Result result) {
+            final NodeApi.GetConnectedNodesResult nodes = (NodeApi.GetConnectedNodesResult) result;
 
-            // With no data items present a message asks the phone to send the data; with none at
-            // all a connection error is shown.
-            if (dataItems.a().size() > 0) {
+            // With a connected node present a message asks the phone to send the data; with no
+            // node a connection error is shown.
+            if (nodes.getNodes().size() > 0) {
                 Intent msgIntent = new Intent();
                 msgIntent.putExtra("extraMessagePath", "/message_fetch_data_on_launch");
                 msgIntent.setClass(HomeActivity.this, WearMessageService.class);

@@ -29,7 +29,7 @@ import unnamed.JsonConverter
 import unnamed.Log
 import unnamed.MessageFormatter
 import unnamed.TripCategory
-import javax.inject.Inject as Tt1
+import javax.inject.Inject
 import unnamed.asSingle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -39,9 +39,9 @@ class CarDetailsPresenter(private val pickupLocation: String,
                           private val pickupDate: LocalDate,
                           private val dropoffDate: LocalDate) : BasePresenter<CarDetailsView>() {
 
-    @Tt1 lateinit var carService: CarService
-    @Tt1 lateinit var analytics: CarAnalytics
-    @Tt1 lateinit var detailsStore: CarDetailsStore
+    @Inject lateinit var carService: CarService
+    @Inject lateinit var analytics: CarAnalytics
+    @Inject lateinit var detailsStore: CarDetailsStore
 
     lateinit var detailsData: CarDetailsData
     lateinit var detailsResponse: CarDetailsResponse
@@ -100,7 +100,7 @@ class CarDetailsPresenter(private val pickupLocation: String,
         analytics.trackState(StringDecoder.decode("332d"), values)
     }
 
-    fun updateSelection2(request: CarUpdateSelectionRequest) {
+    fun updateSelection(request: CarUpdateSelectionRequest) {
         viewState.showLoading()
         carService.updateSelection(request).asSingle()
                 .subscribeOn(Schedulers.io())
@@ -134,7 +134,7 @@ class CarDetailsPresenter(private val pickupLocation: String,
     }
 
     //region Car Booking Process
-    private fun createProduct2(request: CarCreateProductRequest) {
+    private fun createProduct(request: CarCreateProductRequest) {
         viewState.showLoading()
         carService.createProduct(request).asSingle()
                 .subscribeOn(Schedulers.io())
@@ -212,7 +212,7 @@ class CarDetailsPresenter(private val pickupLocation: String,
         // A compliant car goes straight to product creation; a non-compliant one tracks the
         // compliance reasons and shows them instead.
         if (detailsData.compliant) {
-            createProduct2(CarCreateProductRequest(
+            createProduct(CarCreateProductRequest(
                     detailsResponse.links.productLink.href,
                     detailsResponse.searchId))
         } else {
@@ -229,7 +229,7 @@ class CarDetailsPresenter(private val pickupLocation: String,
      */
     fun onProceedClicked() {
         analytics.trackAction(StringDecoder.decode("332R"), StringDecoder.decode("3324"))
-        createProduct2(CarCreateProductRequest(
+        createProduct(CarCreateProductRequest(
                 detailsResponse.links.productLink.href,
                 detailsResponse.searchId))
     }
@@ -248,7 +248,7 @@ class CarDetailsPresenter(private val pickupLocation: String,
         // An empty diff means the toggle left the response unchanged, so no update request is
         // made.
         if (data.isNotEmpty()) {
-            updateSelection2(CarUpdateSelectionRequest(detailsResponse.links.selectionLink.href, data, detailsResponse.searchId))
+            updateSelection(CarUpdateSelectionRequest(detailsResponse.links.selectionLink.href, data, detailsResponse.searchId))
         }
     }
     //endregion Listener calls

@@ -111,7 +111,7 @@ public class CurrentTripListFragment extends BaseFragment
         super.onResume();
         // Checks run in priority order: an active refresh, then a queued one, then expired data;
         // only the third starts a new request.
-        if (Boolean.valueOf(tripManager.refreshing.get())) {
+        if (tripManager.refreshing.get()) {
 
             // Refresh is currently in-progress - set refreshing state to true.
             swipeRefreshLayout.setRefreshing(true);
@@ -146,7 +146,6 @@ public class CurrentTripListFragment extends BaseFragment
             ReconstructResponse reconstructResponse = (ReconstructResponse) response;
             // When the data is unchanged the list is left alone.
             if (reconstructResponse.hasDataChanged()) {
-                TripListAdapter2 adapter = this.adapter;
                 BaseTrip trip = reconstructResponse.getTrip();
                 for (int i = 0; i < adapter.items.size(); i++) {
                     // Only the first item with a matching id is touched, then the method returns;

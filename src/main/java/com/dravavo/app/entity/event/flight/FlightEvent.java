@@ -8,7 +8,6 @@ import com.dravavo.app.entity.event.ActionLink;
 import com.dravavo.app.entity.event.Carrier;
 import com.dravavo.app.entity.event.EventLocation;
 import com.dravavo.app.entity.event.EventTraveler;
-import com.dravavo.app.entity.event.OriginDestination;
 import com.dravavo.app.entity.event.SegmentedTripEvent;
 import com.dravavo.app.entity.event.TripLinks;
 import com.dravavo.app.entity.event.TripSegment;
@@ -138,8 +137,8 @@ public class FlightEvent extends SegmentedTripEvent {
 	}
 
 	@Override
-	public String getShareSubject(Context c, int travelerIndex) {
-		EventTraveler traveler = getTraveler(travelerIndex);
+	public String getShareSubject(Context c, int userId) {
+		EventTraveler traveler = getTraveler(userId);
 
 		if (traveler != null) {
 			return c.getString(R.string.share_subject_flight, traveler.getCompoundName(c));
@@ -149,8 +148,8 @@ public class FlightEvent extends SegmentedTripEvent {
 	}
 
 	@Override
-	public String getShareText(Context c, int travelerIndex) {
-		EventTraveler traveler = getTraveler(travelerIndex);
+	public String getShareText(Context c, int userId) {
+		EventTraveler traveler = getTraveler(userId);
 
 		if (traveler != null) {
 			return c.getString(R.string.share_message_flight, traveler.getCompoundName(c)) + "\r\n" + getFlightStatsUrl();
@@ -232,11 +231,11 @@ public class FlightEvent extends SegmentedTripEvent {
 	public String getCheckInLink() {
 		// Search through each action link in the first origin destination and look for
 		// action link of type check-in
-		for (ActionLink l : ((OriginDestination) getOriginDestinations().get(0)).getActionLinks()) {
+		for (ActionLink link : getOriginDestinations().get(0).getActionLinks()) {
 			// Only the first origin destination is searched; the first check-in link found wins,
 			// and an empty list gives null.
-			if (ActionLink.ACTION.CHECKIN.getName().equals(l.getAction())) {
-				return l.getUrl();
+			if (ActionLink.ACTION.CHECKIN.getName().equals(link.getAction())) {
+				return link.getUrl();
 			}
 		}
 
@@ -306,11 +305,11 @@ public class FlightEvent extends SegmentedTripEvent {
 	}
 
 	@Override
-	public WearFlightEvent toWearEvent(Context context, long tripId) {
+	public WearFlightEvent toWearEvent(Context context, long userId) {
 		final EventLocation eventLocation = getEventDepartureLocation();
 		// Gate and terminal are those of the departure location. The departure location and its
 		// LatLng are dereferenced without null checks.
-		final WearFlightInfo wearFlightInfo = new WearFlightInfo(getCarrierCode(), getFlightNumber(), eventLocation.getGate(), eventLocation.getTerminal(), currentSegment.getSeatNumber(tripId));
+		final WearFlightInfo wearFlightInfo = new WearFlightInfo(getCarrierCode(), getFlightNumber(), eventLocation.getGate(), eventLocation.getTerminal(), currentSegment.getSeatNumber(userId));
 		return new WearFlightEvent(wearFlightInfo, eventLocation.getCode(), getEventArrivalLocation().getCode(), eventLocation.getName(), eventLocation.getLatLng().latitude,
 				eventLocation.getLatLng().longitude, getScheduleStatus());
 	}

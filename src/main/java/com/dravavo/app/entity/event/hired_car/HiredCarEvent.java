@@ -92,8 +92,8 @@ public class HiredCarEvent extends SegmentedTripEvent {
 	}
 
 	@Override
-	public String getShareSubject(Context c, int travelerIndex) {
-		EventTraveler traveler = getTraveler(travelerIndex);
+	public String getShareSubject(Context c, int userId) {
+		EventTraveler traveler = getTraveler(userId);
 		String returnValue = "";
 
 		if (traveler != null) {
@@ -114,8 +114,8 @@ public class HiredCarEvent extends SegmentedTripEvent {
 	}
 
 	@Override
-	public String getShareText(Context c, int travelerIndex) {
-		EventTraveler traveler = getTraveler(travelerIndex);
+	public String getShareText(Context c, int userId) {
+		EventTraveler traveler = getTraveler(userId);
 		String returnValue = "";
 
 		if (traveler != null) {
@@ -154,7 +154,7 @@ public class HiredCarEvent extends SegmentedTripEvent {
 	}
 
 	@Override
-	public WearHiredCarEvent toWearEvent(Context context, long tripId) {
+	public WearHiredCarEvent toWearEvent(Context context, long userId) {
 		// A missing destination sends an empty address rather than null.
 		return new WearHiredCarEvent(getVendorName(), getDestination() != null ? getDestination().getFullAddress() : "");
 	}

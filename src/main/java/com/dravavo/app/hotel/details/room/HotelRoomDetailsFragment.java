@@ -11,6 +11,7 @@ import imageloading.ImageLoader;
 import imageloading.ImageRequest;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -191,9 +192,9 @@ public class HotelRoomDetailsFragment extends BaseMvpFragment implements HotelRa
             includesModule.includesContainer.setVisibility(View.GONE);
         } else {
             includesModule.includesContainer.setVisibility(View.VISIBLE);
-            ViewHelpers.setVisibleIf(includesModule.firstIncludeRow, hotelRoom.hasFreeWifi());
-            ViewHelpers.setVisibleIf(includesModule.secondIncludeRow, hotelRoom.hasFreeBreakfast());
-            ViewHelpers.setVisibleIf(includesModule.thirdIncludeRow, hotelRoom.hasFreeParking());
+            ViewHelpers.setVisibleIf(includesModule.wifiIncludeRow, hotelRoom.hasFreeWifi());
+            ViewHelpers.setVisibleIf(includesModule.breakfastIncludeRow, hotelRoom.hasFreeBreakfast());
+            ViewHelpers.setVisibleIf(includesModule.parkingIncludeRow, hotelRoom.hasFreeParking());
         }
         ViewHelpers.bindText(includesModule.noteText, hotelRoom.getIncludesString());
         ViewHelpers.bindText(includesModule.detailText, TextFormatter.format(hotelRoom.getRoomDescription()));
@@ -218,7 +219,7 @@ public class HotelRoomDetailsFragment extends BaseMvpFragment implements HotelRa
             TextView crossedOutView = priceWidget.crossedOutPriceText;
             ViewHelpers.bindText(crossedOutView, PriceFormatter.format(currencyCode, userCurrency.getCrossedOutPriceRounded()));
             // Strike through the crossed-out price.
-            crossedOutView.setPaintFlags(crossedOutView.getPaintFlags() | 0x10);
+            crossedOutView.setPaintFlags(crossedOutView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // A total price label takes priority; the per-price label binds only when there is no
         // total price.
@@ -268,7 +269,6 @@ public class HotelRoomDetailsFragment extends BaseMvpFragment implements HotelRa
      */
     public final void onBookClicked() {
         // Track the click.
-        AnalyticsTracker analyticsTracker = this.analyticsTracker;
         boolean isHotelMip = hotelRoom.isHotelMipAvailableForRoom(mipEnabled);
         String hotelWarningStatus = isHotelMip ? EncodedStrings.decode("26043") : EncodedStrings.decode("26044");
         HashMap<String, String> data = new HashMap<>();

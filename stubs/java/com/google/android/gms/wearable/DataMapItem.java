@@ -1,19 +1,23 @@
-/* Stand-in for the Wearable DataMapItem (obfuscated name i): the DataMap that a data item carries. */
+/* Stand-in for the Wearable DataMapItem: the DataMap that a data item carries. */
 package com.google.android.gms.wearable;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 
-public class i {
-    public final DataMap a;
+public class DataMapItem {
+    private final DataMap dataMap;
 
-    private i(DataMap dataMap) {
-        this.a = dataMap;
+    private DataMapItem(DataMap dataMap) {
+        this.dataMap = dataMap;
     }
 
-    public static i a(DataItem dataItem) {
-        return new i(dataItem.getData() == null ? new DataMap() : read(dataItem.getData()));
+    public static DataMapItem fromDataItem(DataItem dataItem) {
+        return new DataMapItem(dataItem.getData() == null ? new DataMap() : read(dataItem.getData()));
+    }
+
+    public DataMap getDataMap() {
+        return dataMap;
     }
 
     static DataMap read(byte[] bytes) {
