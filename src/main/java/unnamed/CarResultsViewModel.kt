@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import elrolia.cYYl96.wCJe34.uPUws8.loM3B6.CarFilterData
@@ -42,30 +43,30 @@ class CarResultsViewModel : ViewModel() {
     @Inject
     lateinit var dispatcherProvider: DispatcherProvider
 
-    val title = ViewModelLiveData<String>()
+    val title = MutableLiveData<String>()
 
-    val subtitle = ViewModelLiveData<String>()
+    val subtitle = MutableLiveData<String>()
 
-    val filterData = ViewModelLiveData<CarFilterData>()
+    val filterData = MutableLiveData<CarFilterData>()
 
-    val resultsList = ViewModelLiveData<List<CarResultItemData>>()
+    val resultsList = MutableLiveData<List<CarResultItemData>>()
 
     // Original result list source
-    val resultsSource = ViewModelLiveData<List<CarResultItemData>>()
+    val resultsSource = MutableLiveData<List<CarResultItemData>>()
 
     // Initial result count or number of filtered results
-    val resultCount = ViewModelLiveData<Int>()
+    val resultCount = MutableLiveData<Int>()
 
     // Total result count of the search data
-    val resultTotal = ViewModelLiveData<Int>()
+    val resultTotal = MutableLiveData<Int>()
 
     // Position of the applied sort among the sort options
-    val sortPosition = ViewModelLiveData<Int>()
+    val sortPosition = MutableLiveData<Int>()
 
-    val noResults = ViewModelLiveData<Boolean>()
-    val emptyState = ViewModelLiveData<Boolean>()
-    val filteredEmpty = ViewModelLiveData<Boolean>()
-    val loading = ViewModelLiveData<Boolean>()
+    val noResults = MutableLiveData<Boolean>()
+    val emptyState = MutableLiveData<Boolean>()
+    val filteredEmpty = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     // One-off events for initialization, navigation and errors
     val initializeEvent = MutableSharedFlow<Boolean>()
@@ -93,7 +94,7 @@ class CarResultsViewModel : ViewModel() {
     private fun applyFilterResults(filterParams: CarFilterParams, resultsList: List<CarResultItemData>) {
         carResultData.searchData.apply {
             appliedFilterParams = filterParams
-            filterParams.sortOption?.let { sortOptions.indexOf(it) }?.takeIf { it >= 0 }?.let { sortPosition.set(it) }
+            filterParams.sortOption?.let { sortOptions.indexOf(it) }?.takeIf { it >= 0 }?.let { sortPosition.setValue(it) }
         }
 
         // Update current results count
@@ -101,18 +102,18 @@ class CarResultsViewModel : ViewModel() {
         // A zero or negative filtered count leaves resultCount at its previous value and only
         // raises noResults.
         if (results > 0)
-            resultCount.set(results)
+            resultCount.setValue(results)
         else
-            noResults.set(true)
+            noResults.setValue(true)
 
         // An empty list keeps the previous resultsList on screen and only sets emptyState, so
         // observers must hide the list themselves.
         if (resultsList.isEmpty()) {
-            emptyState.set(true)
+            emptyState.setValue(true)
         } else {
-            this.resultsList.set(resultsList)
-            emptyState.set(false)
-            filteredEmpty.set(false)
+            this.resultsList.setValue(resultsList)
+            emptyState.setValue(false)
+            filteredEmpty.setValue(false)
         }
     }
 
@@ -160,7 +161,7 @@ class CarResultsViewModel : ViewModel() {
         }
 
         viewModelScope.launch {
-            loading.set(true)
+            loading.setValue(true)
 
             try {
                 // The service call runs on Dispatchers.IO and not on dispatcherProvider as
@@ -189,7 +190,7 @@ class CarResultsViewModel : ViewModel() {
             } finally {
                 // The finally block runs on success and failure alike, so the total count and
                 // header texts are refreshed even when filtering failed.
-                loading.set(false)
+                loading.setValue(false)
                 updateResultCount()
                 updateHeaderTexts()
             }
@@ -294,7 +295,7 @@ class CarResultsViewModel : ViewModel() {
             // Filter data is only published when there are filters and a filter link, because
             // onFiltersApplied cannot work without the link.
             if (searchData.filters.isNotEmpty() && filterLink != null)
-                filterData.set(
+                filterData.setValue(
                     searchData
                 )
         }
@@ -308,18 +309,18 @@ class CarResultsViewModel : ViewModel() {
 
         // Has Filtered Results
         if (results > 0) {
-            resultCount.set(results)
+            resultCount.setValue(results)
             ensureFilterParams()
         }
 
         when {
             // Source results available
             carResultData.resultsList.isNotEmpty() ->
-                resultsSource.set(
+                resultsSource.setValue(
                     carResultData.resultsList
                 )
-            results > 0 -> filteredEmpty.set(true)
-            else -> emptyState.set(true)
+            results > 0 -> filteredEmpty.setValue(true)
+            else -> emptyState.setValue(true)
         }
 
         updateHeaderTexts()
@@ -347,7 +348,7 @@ class CarResultsViewModel : ViewModel() {
      * Update total result count after remote request is made.
      */
     private fun updateResultCount() {
-        resultTotal.set(FilterDataHelper.totalCount(carResultData.searchData))
+        resultTotal.setValue(FilterDataHelper.totalCount(carResultData.searchData))
     }
 
     /**
@@ -359,11 +360,11 @@ class CarResultsViewModel : ViewModel() {
      * Update header strings after remote request is made.
      */
     private fun updateHeaderTexts() {
-        title.set(
+        title.setValue(
             carResultData.dropOffLocation
         )
 
-        subtitle.set(
+        subtitle.setValue(
             DateFormatter.formatRange(
                 carResultData.startDate,
                 carResultData.endDate)
@@ -388,7 +389,7 @@ class CarResultsViewModel : ViewModel() {
         // A blank carSourceId never reaches the service and emits an error code instead.
         if (carItem.carSourceId.isNotBlank()) {
             viewModelScope.launch {
-                loading.set(true)
+                loading.setValue(true)
 
                 try {
                     val response = withContext(dispatcherProvider.background()) {
@@ -413,7 +414,7 @@ class CarResultsViewModel : ViewModel() {
 
                     Logger.e(e, "Error getting details for selected car product")
                 } finally {
-                    loading.set(false)
+                    loading.setValue(false)
                 }
             }
         } else viewModelScope.launch {
