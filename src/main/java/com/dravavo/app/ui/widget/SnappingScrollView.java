@@ -30,6 +30,6 @@ public class SnappingScrollView extends ScrollView {
      * view, once the pending layout has placed it.
      */
     public void scrollToView(final View view, final int offset) {
-        post(new SnappingScrollView$1(this, view, offset));
+        post(new ScrollToViewRunnable(this, view, offset));
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Deferred scroll task that brings the given view into position, shifted by offset pixels.
  */
-public final class SnappingScrollView$1 implements Runnable {
+public final class ScrollToViewRunnable implements Runnable {
     final SnappingScrollView scrollView;
     final View view;
     final int offset;
-    public SnappingScrollView$1(final SnappingScrollView scrollView, final View view, final int offset) {
+    public ScrollToViewRunnable(final SnappingScrollView scrollView, final View view, final int offset) {
         super();
         this.scrollView = scrollView;
         this.view = view;
