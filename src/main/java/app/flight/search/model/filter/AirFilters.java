@@ -16,9 +16,9 @@ public class AirFilters implements ApiModel {
 
     private SortedSet<Integer> numberOfStops = new TreeSet<>();
     /**
-     * Starts at -1, the same value as MAX_STOPS_ANY, so a new filter limits nothing.
+     * Starts at MAX_STOPS_ANY, so a new filter limits nothing.
      */
-    private Integer maxStops = -1;
+    private Integer maxStops = MAX_STOPS_ANY;
 
     /**
      * Sentinel meaning no stop limit. NON_STOP (0) means direct flights only.
