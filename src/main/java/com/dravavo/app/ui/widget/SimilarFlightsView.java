@@ -233,7 +233,7 @@ public class SimilarFlightsView extends LinearLayout {
                     maxStops = stopCount;
                     break;
                 default:
-                    maxStops = -1;
+                    maxStops = AirSearchFilters.MAX_STOPS_ANY;
             }
             filters.setMaxStops(maxStops); // -1 for any stops
         }
