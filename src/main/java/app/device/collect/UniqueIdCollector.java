@@ -23,7 +23,7 @@ public class UniqueIdCollector implements Collector<DeviceContext> {
         // Cached per instance so preferences are read at most once while this collector lives.
         if (uniqueID == null) {
             String name = StringDecoder.decode("PVsR");
-            SharedPreferences sharedPrefs = context.getSharedPreferences(name, 0);
+            SharedPreferences sharedPrefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
             uniqueID = sharedPrefs.getString(name, null);
             if (uniqueID == null) {
                 uniqueID = UUID.randomUUID().toString();
