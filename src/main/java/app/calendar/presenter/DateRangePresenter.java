@@ -19,10 +19,6 @@ import unnamed.ConfigManager;
 @InjectViewState
 public class DateRangePresenter extends CalendarPresenter {
     public static final int DEFAULT_OFFSET = 0;
-    /**
-     * getMaxDate and getMaxDaysAhead use the literal 365, not these constants; change both
-     * together.
-     */
     public static final int MAX_DAYS = 365;
     public static final int MAX_DAY_COUNT = 365;
     @Inject
@@ -42,12 +38,12 @@ public class DateRangePresenter extends CalendarPresenter {
     public CalendarDay getMaxDay() {
         // The window is today to today plus 365 days, so on Jan 1 the last selectable day is Jan 1
         // of the next year.
-        return CalendarDayUtils.plusDays(getMinDay(), 365);
+        return CalendarDayUtils.plusDays(getMinDay(), MAX_DAYS);
     }
 
     @Override
     public int getMaxRangeDays() {
-        return 365;
+        return MAX_DAY_COUNT;
     }
 
     @Override
