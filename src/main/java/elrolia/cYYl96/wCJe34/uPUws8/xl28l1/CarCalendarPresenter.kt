@@ -38,9 +38,9 @@ class CarCalendarPresenter(pickupDate: LocalDate?, dropoffDate: LocalDate?, rang
     /**
      * Zero allows pickup and dropoff on the same day.
      */
-    override fun getMinRangeDays(): Int = 0
+    override fun getMinRangeDays(): Int = MIN_RANGE_DAYS
 
-    override fun getMaxRangeDays(): Int = 365
+    override fun getMaxRangeDays(): Int = MAX_DAYS_LIMIT
 
     public override fun trackScreen() {
         // The page view is recorded before the base tracking runs.
