@@ -77,8 +77,6 @@ class BottomNavigationPresenter : BasePresenter<BottomNavView>() {
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // The view state is fetched once into a local variable and used for the setup call below.
-        val viewState = viewState
         // Reading the injected preferences fails early when injection did not run
         preferences
         // The bottom navigation is always set up with false on the first attach.
