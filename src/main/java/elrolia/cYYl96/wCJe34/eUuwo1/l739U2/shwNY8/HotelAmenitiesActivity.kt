@@ -74,7 +74,7 @@ class HotelAmenitiesActivity : BaseActivity() {
         val amenityDescription = hotelContent.getFormattedPropertyAmenityDescription()
         // Flag 0 is the legacy HTML mode; converting to a String drops tags and spans. A null
         // result or empty text leaves the compose view without content.
-        val plainTextContent = Html.fromHtml(amenityDescription, 0, null, null)?.toString()
+        val plainTextContent = Html.fromHtml(amenityDescription, Html.FROM_HTML_MODE_LEGACY, null, null)?.toString()
         // An empty description shows no expandable block at all.
         if (!plainTextContent.isNullOrEmpty()) {
             showAmenityDescription(plainTextContent)
