@@ -125,8 +125,8 @@ public class JourneyTypeToggle extends FrameLayout {
         }
 
         @Override
-        public void writeToParcel(@NonNull Parcel out, int i) {
-            super.writeToParcel(out, i);
+        public void writeToParcel(@NonNull Parcel out, int flags) {
+            super.writeToParcel(out, flags);
             // Must be written after the super state and in the same order it is read back.
             out.writeByte((byte) (roundTrip ? 1 : 0));
         }
