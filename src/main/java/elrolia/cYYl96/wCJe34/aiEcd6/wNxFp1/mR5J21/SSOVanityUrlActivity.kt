@@ -88,7 +88,7 @@ class SSOVanityUrlActivity : BaseLoginActivity(), SSOVanityUrlView {
     }
 
     override fun trackPageView() {
-        presenter.onCancel()
+        presenter.trackPageView()
     }
 
     override fun showUserInfoList(userInfoList: List<SSOUserInfo>) {

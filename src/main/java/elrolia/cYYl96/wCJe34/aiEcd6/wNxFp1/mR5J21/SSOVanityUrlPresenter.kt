@@ -90,7 +90,7 @@ class SSOVanityUrlPresenter(private val userDetailsResponse: SSOUserDetailsRespo
         viewState.navigateToIdentification()
     }
 
-    fun onCancel() {
+    fun trackPageView() {
         carAnalytics.trackPage(StringDecoder.decode("33hD9"))
     }
 
