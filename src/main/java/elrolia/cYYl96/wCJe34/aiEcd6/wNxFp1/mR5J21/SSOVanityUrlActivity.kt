@@ -57,7 +57,7 @@ class SSOVanityUrlActivity : BaseLoginActivity(), SSOVanityUrlView {
             setDisplayShowTitleEnabled(false)
         }
 
-        binding.ssoVanityUrlBackButton.setOnClickListener { presenter.onContinue() }
+        binding.ssoVanityUrlBackButton.setOnClickListener { presenter.onBackClicked() }
     }
 
     override fun onResume() {

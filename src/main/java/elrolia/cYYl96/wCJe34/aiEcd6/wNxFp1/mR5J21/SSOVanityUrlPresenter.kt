@@ -84,7 +84,7 @@ class SSOVanityUrlPresenter(private val userDetailsResponse: SSOUserDetailsRespo
      * Booking state is cleared before the view continues the login, so that flow starts from an
      * empty state.
      */
-    fun onContinue() {
+    fun onBackClicked() {
         carAnalytics.trackAction(StringDecoder.decode("33hD4"), StringDecoder.decode("33hD0"))
         bookingProvider.clear()
         viewState.navigateToIdentification()
