@@ -95,8 +95,8 @@ class SSOVanityUrlActivity : BaseLoginActivity(), SSOVanityUrlView {
         // Each row is told its list position. The presenter gets both the email and the position
         // when a row is picked.
         for ((index, userInfo) in userInfoList.withIndex()) {
-            val ssoUserInfoItemView = VanityUrlButton(this, index, userInfo) { email, matchedPosition ->
-                presenter.onVanityUrlClicked(email, matchedPosition)
+            val ssoUserInfoItemView = VanityUrlButton(this, index, userInfo) { vanityUrl, matchedPosition ->
+                presenter.onVanityUrlClicked(vanityUrl, matchedPosition)
             }
             // Rows are appended and the container is never cleared here, so a second call adds
             // duplicates.
