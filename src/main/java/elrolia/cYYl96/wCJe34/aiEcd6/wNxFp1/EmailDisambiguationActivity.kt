@@ -28,7 +28,7 @@ class EmailDisambiguationActivity : BaseLoginActivity() {
 
   private val textWatcher = object : TextWatcher {
     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
-    override fun onTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(editable: Editable) {
       updateSubmitEnabled(editable)
     }
