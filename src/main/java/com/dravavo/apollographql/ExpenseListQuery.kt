@@ -9,13 +9,13 @@ import com.dravavo.apollographql.selections.ExpenseListQuerySelections
 import com.dravavo.apollographql.type.Query
 import crypto.strings.StringDecoder
 import java.io.IOException
-import unnamed.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.Query as ApolloQuery
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.obj
 
 /**
  * A GraphQL operation whose two optional variables select which list is fetched; Optional.Absent
@@ -26,7 +26,7 @@ data class ExpenseListQuery(
 val isTrip: Optional<Boolean?> = Optional.Absent,
 val isExpense: Optional<Boolean?> = Optional.Absent,
 ) : ApolloQuery<ExpenseListQuery.Data> {
-  override fun adapter(): Adapter<Data> = Adapters.obj(ExpenseListQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = ExpenseListQuery_ResponseAdapter.Data.obj()
 
   override fun document() = OPERATION_DOCUMENT
 

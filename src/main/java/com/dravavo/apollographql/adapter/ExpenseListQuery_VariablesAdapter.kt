@@ -4,7 +4,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
 import com.dravavo.apollographql.ExpenseListQuery
-import unnamed.Adapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.present
 
 object ExpenseListQuery_VariablesAdapter {
   /** Writes each variable that is present (a present null too); an absent one is left out. */
@@ -16,11 +17,11 @@ object ExpenseListQuery_VariablesAdapter {
   ) {
     if (value.isTrip is Optional.Present) {
       writer.name("isTrip")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.isTrip)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isTrip)
     }
     if (value.isExpense is Optional.Present) {
       writer.name("isExpense")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.isExpense)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isExpense)
     }
   }
 }

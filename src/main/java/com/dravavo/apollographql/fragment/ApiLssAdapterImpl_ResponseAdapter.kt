@@ -2,7 +2,9 @@ package com.dravavo.apollographql.fragment
 
 import crypto.strings.StringDecoder
 import com.apollographql.apollo.api.Adapter
-import unnamed.Adapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -31,16 +33,16 @@ object ApiLssAdapterImpl_ResponseAdapter {
         // Keys not in RESPONSE_NAMES are skipped by the reader. The loop ends when selectName
         // returns an index outside 0..8.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _companyId = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _dest = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _features = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _lob = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _locale = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _maxResults = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _preset = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _productId = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _companyId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _dest = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _features = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _lob = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _locale = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _maxResults = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _preset = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _productId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // If a key repeats, the later value overwrites the earlier one.
-          8 -> _userId = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _userId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -67,23 +69,23 @@ object ApiLssAdapterImpl_ResponseAdapter {
     ) {
       // The field order here matches the constructor order, not any order read by fromJson.
       writer.name(StringDecoder.decode("PPLVgB"))
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.companyId)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.companyId)
       writer.name(StringDecoder.decode("PPLVgk"))
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.dest)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.dest)
       writer.name(StringDecoder.decode("PPLVgH"))
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.features)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.features)
       writer.name(StringDecoder.decode("PPLVgT"))
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lob)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lob)
       writer.name(StringDecoder.decode("PPLVgR"))
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)
       writer.name(StringDecoder.decode("PPLVg8"))
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxResults)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxResults)
       writer.name(StringDecoder.decode("PPLVge"))
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.preset)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.preset)
       writer.name(StringDecoder.decode("PPLVgn"))
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.productId)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.productId)
       writer.name(StringDecoder.decode("PPLVgS"))
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.userId)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.userId)
     }
   }
 }
