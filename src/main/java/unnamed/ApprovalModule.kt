@@ -7,6 +7,6 @@ import com.dravavo.app.trips.model.api.ApprovalService
  * factory and its configuration, which hand it the Retrofit builder and the approval base URL.
  */
 class ApprovalModule {
-    fun createService(gateway: ApiClientFactory, client: ConfigManager): ApprovalService =
-        ApprovalService(gateway, client)
+    fun createService(apiClientFactory: ApiClientFactory, configManager: ConfigManager): ApprovalService =
+        ApprovalService(apiClientFactory, configManager)
 }

@@ -10,25 +10,25 @@ import com.dravavo.app.trips.model.api.ApprovalService;
 @InjectableMarker
 public final class ApprovalServiceFactory implements Factory<ApprovalService> {
     public final ApprovalModule module;
-    public final Provider<ApiClientFactory> gatewayProvider;
-    public final Provider<ConfigManager> clientProvider;
+    public final Provider<ApiClientFactory> apiClientFactoryProvider;
+    public final Provider<ConfigManager> configManagerProvider;
 
     public ApprovalServiceFactory(
         ApprovalModule module,
-        Provider<ApiClientFactory> gatewayProvider,
-        Provider<ConfigManager> clientProvider
+        Provider<ApiClientFactory> apiClientFactoryProvider,
+        Provider<ConfigManager> configManagerProvider
     ) {
         this.module = module;
-        this.gatewayProvider = gatewayProvider;
-        this.clientProvider = clientProvider;
+        this.apiClientFactoryProvider = apiClientFactoryProvider;
+        this.configManagerProvider = configManagerProvider;
     }
 
     public static ApprovalServiceFactory create(
         ApprovalModule module,
-        Provider<ApiClientFactory> gatewayProvider,
-        Provider<ConfigManager> clientProvider
+        Provider<ApiClientFactory> apiClientFactoryProvider,
+        Provider<ConfigManager> configManagerProvider
     ) {
-        return new ApprovalServiceFactory(module, gatewayProvider, clientProvider);
+        return new ApprovalServiceFactory(module, apiClientFactoryProvider, configManagerProvider);
     }
 
     /**
@@ -37,14 +37,14 @@ public final class ApprovalServiceFactory implements Factory<ApprovalService> {
      */
     public static ApprovalService provideApprovalService(
         ApprovalModule module,
-        ApiClientFactory gateway,
-        ConfigManager client
+        ApiClientFactory apiClientFactory,
+        ConfigManager configManager
     ) {
-        return module.createService(gateway, client);
+        return module.createService(apiClientFactory, configManager);
     }
 
     @Override
     public ApprovalService get() {
-        return provideApprovalService(module, gatewayProvider.get(), clientProvider.get());
+        return provideApprovalService(module, apiClientFactoryProvider.get(), configManagerProvider.get());
     }
 }
