@@ -56,21 +56,20 @@ public class CalendarHelper {
     }
 
     public int dayOfMonth() {
-        // 5 is Calendar.DAY_OF_MONTH.
-        return this.calendar.get(5);
+        return this.calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public int dayOfYear() {
-        return this.calendar.get(6);
+        return this.calendar.get(Calendar.DAY_OF_YEAR);
     }
 
     public int month() {
-        // 2 is Calendar.MONTH, which counts from 0 for January.
-        return this.calendar.get(2);
+        // Calendar.MONTH counts from 0 for January.
+        return this.calendar.get(Calendar.MONTH);
     }
 
     public int year() {
-        return this.calendar.get(1);
+        return this.calendar.get(Calendar.YEAR);
     }
 
     public LocalDate toLocalDate() {
@@ -91,9 +90,8 @@ public class CalendarHelper {
     }
 
     public String[] getDisplayNames(int i) {
-        // Field 2 is the month. The name map holds month indices as values, so each name lands at
-        // its index.
-        Map<String, Integer> displayNames = this.calendar.getDisplayNames(2, i, this.locale);
+        // The name map holds month indices as values, so each name lands at its index.
+        Map<String, Integer> displayNames = this.calendar.getDisplayNames(Calendar.MONTH, i, this.locale);
         // No names exist for this style and locale.
         if (displayNames == null) {
             return null;
@@ -104,12 +102,10 @@ public class CalendarHelper {
     }
 
     public String[] getLongMonthNames() {
-        // 32770 is Calendar.LONG_STANDALONE.
-        return getDisplayNames(32770);
+        return getDisplayNames(Calendar.LONG_STANDALONE);
     }
 
     public String[] getShortMonthNames() {
-        // 32769 is Calendar.SHORT_STANDALONE.
-        return getDisplayNames(32769);
+        return getDisplayNames(Calendar.SHORT_STANDALONE);
     }
 }
