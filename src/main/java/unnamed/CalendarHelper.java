@@ -47,7 +47,7 @@ public class CalendarHelper {
         return OffsetDateTime.ofInstant(calendar.toInstant(), calendar.getTimeZone().toZoneId());
     }
 
-    public static ZoneId toZoneId2(Calendar calendar) {
+    public static ZoneId toZoneId(Calendar calendar) {
         return calendar.getTimeZone().toZoneId();
     }
 
@@ -89,16 +89,16 @@ public class CalendarHelper {
         return toZonedDateTime(this.calendar);
     }
 
-    public String[] getDisplayNames(int i) {
+    public String[] getDisplayNames(int style) {
         // The name map holds month indices as values, so each name lands at its index.
-        Map<String, Integer> displayNames = this.calendar.getDisplayNames(Calendar.MONTH, i, this.locale);
+        Map<String, Integer> displayNames = this.calendar.getDisplayNames(Calendar.MONTH, style, this.locale);
         // No names exist for this style and locale.
         if (displayNames == null) {
             return null;
         }
-        String[] strArr = new String[displayNames.size()];
-        displayNames.forEach((name, index) -> strArr[index] = name);
-        return strArr;
+        String[] names = new String[displayNames.size()];
+        displayNames.forEach((name, index) -> names[index] = name);
+        return names;
     }
 
     public String[] getLongMonthNames() {
