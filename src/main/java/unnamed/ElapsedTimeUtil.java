@@ -12,8 +12,8 @@ public final class ElapsedTimeUtil {
     /**
      * j must come from currentNanos(), since both sides share the elapsedRealtimeNanos clock.
      */
-    public static double elapsedMillisSince(long j) {
-        return (currentNanos() - j) * NANO_TO_MILLI_FACTOR;
+    public static double elapsedMillisSince(long startNanos) {
+        return (currentNanos() - startNanos) * NANO_TO_MILLI_FACTOR;
     }
 
     @TargetApi(17)
