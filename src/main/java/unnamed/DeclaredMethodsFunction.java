@@ -11,8 +11,8 @@ public final class DeclaredMethodsFunction implements Function<Class<?>, Method[
      * Returns only the methods c declares itself, not inherited ones, in no guaranteed order.
      */
     @Override
-    public final Method[] apply(Class<?> c) {
-        return c.getDeclaredMethods();
+    public final Method[] apply(Class<?> type) {
+        return type.getDeclaredMethods();
     }
 
     public DeclaredMethodsFunction(int i) {}
