@@ -11,8 +11,8 @@ import com.dravavo.app.ui.widget.MessageBar
 /** The view binding of fragment_car_search (the car search form): its fields, the search label and the progress. */
 class CarSearchBinding(
     private val rootView: View,
-    val pickupFields: CarSearchFieldsBinding,
-    val dropoffField: CarCostCenterFieldBinding,
+    val searchFields: CarSearchFieldsBinding,
+    val costCenterField: CarCostCenterFieldBinding,
     val continueLabel: TextView,
     val progressView: View,
 ) : ViewBinding {

@@ -47,9 +47,9 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
      * Resolved from the current binding on each use, so it must not be read before the view exists; the view
      * binding delegate underneath is tied to the view lifecycle.
      */
-    private val pickupBinding get() = binding.pickupFields
+    private val pickupBinding get() = binding.searchFields
 
-    private val dropoffBinding get() = binding.dropoffField
+    private val dropoffBinding get() = binding.costCenterField
 
     private val pickupSuggestionsLauncher = registerCallback {
         searchPresenter.onPickUpPlaceSelected(it.getParcelableProperty(StringDecoder.decode("33VDn"), Place::class.java))
