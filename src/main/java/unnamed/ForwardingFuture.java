@@ -17,7 +17,7 @@ public abstract class ForwardingFuture<V> implements java.util.concurrent.Future
     public ForwardingFuture(Future<V> future) {
         // A null future fails here, at construction, not on the first forwarded call.
         Objects.requireNonNull(future, StringDecoder.decode("PVCejd"));
-        this.delegate = (Future)future;
+        this.delegate = future;
     }
     public final Future<V> delegate;
 
