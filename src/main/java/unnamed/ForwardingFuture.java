@@ -22,10 +22,10 @@ public abstract class ForwardingFuture<V> implements java.util.concurrent.Future
     public final Future<V> delegate;
 
     @Override
-    public boolean cancel(boolean b) {
+    public boolean cancel(boolean mayInterruptIfRunning) {
         // Cancellation happens on the delegate, so isCancelled and isDone report the delegate's
         // state.
-        return this.delegate.cancel(b);
+        return this.delegate.cancel(mayInterruptIfRunning);
     }
 
     @Override
@@ -44,8 +44,8 @@ public abstract class ForwardingFuture<V> implements java.util.concurrent.Future
     }
 
     @Override
-    public V get(long l, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
-        return this.delegate.get(l, timeUnit);
+    public V get(long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        return this.delegate.get(timeout, timeUnit);
     }
 
     public Future<V> getDelegate() {
