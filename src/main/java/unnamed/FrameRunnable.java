@@ -13,7 +13,7 @@ public final class FrameRunnable implements Choreographer.FrameCallback {
      * Ignores the frame timestamp and just runs the wrapped Runnable.
      */
     @Override
-    public final void doFrame(long j) {
+    public final void doFrame(long frameTimeNanos) {
         this.runnable.run();
     }
 }
