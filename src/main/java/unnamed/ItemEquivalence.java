@@ -7,5 +7,5 @@ public interface ItemEquivalence<T> {
 
     boolean isEquivalent(T a, T b);
 
-    int hashOf(T type);
+    int hashOf(T item);
 }
