@@ -23,10 +23,10 @@ public final class AppUtilities {
      * counts as 0): negative when first is older, 0 when equal, positive when newer.
      */
     public static Integer compareVersions(String first, String second) {
-        String[] a = first == null ? new String[0] : first.trim().split("\\.");
-        String[] b = second == null ? new String[0] : second.trim().split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int diff = Long.compare(part(a, i), part(b, i));
+        String[] firstParts = first == null ? new String[0] : first.trim().split("\\.");
+        String[] secondParts = second == null ? new String[0] : second.trim().split("\\.");
+        for (int i = 0; i < Math.max(firstParts.length, secondParts.length); i++) {
+            int diff = Long.compare(part(firstParts, i), part(secondParts, i));
             if (diff != 0) {
                 return diff;
             }
