@@ -20,10 +20,10 @@ object DigestHelper {
         for (i in hash.indices) {
             // Masking with 255 drops the sign extension, so byte -1 becomes 255 and still indexes
             // within HEX_DIGITS.
-            val c = 255 and hash[i].toInt()
+            val value = 255 and hash[i].toInt()
             // High nibble first: byte 0x1F gives c = 31, then indexes 1 and 15.
-            result[i * 2] = HEX_DIGITS[c ushr 4]
-            result[i * 2 + 1] = HEX_DIGITS[c and 15]
+            result[i * 2] = HEX_DIGITS[value ushr 4]
+            result[i * 2 + 1] = HEX_DIGITS[value and 15]
         }
         return String(result)
     }
