@@ -31,13 +31,13 @@ public class RemoteBinderStub extends Binder implements IInterface {
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {
         // System transaction codes go to Binder first; unhandled ones still reach dispatchTransaction
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
         } else {
-            // Codes up to 16777215 (the last user transaction code) must carry this interface's
-            // token, and enforceInterface throws SecurityException on a mismatch.
+            // Codes up to LAST_CALL_TRANSACTION (the last user transaction code) must carry this
+            // interface's token, and enforceInterface throws SecurityException on a mismatch.
             data.enforceInterface(this.getInterfaceDescriptor());
         }
         return dispatchTransaction(code, data, reply);
