@@ -49,7 +49,7 @@ public interface RemoteToggle extends IInterface {
             String descriptor = RemoteToggle.descriptor;
             // Only codes in the user range 1..0xFFFFFF carry an interface token. System codes such
             // as INTERFACE_TRANSACTION lie outside it and would fail the check.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(descriptor);
             }
 
