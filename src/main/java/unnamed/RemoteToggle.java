@@ -59,9 +59,9 @@ public interface RemoteToggle extends IInterface {
                 return true;
             case TRANSACTION_setFlags:
                 // Read in the order the proxy writes them. Any nonzero int counts as true.
-                boolean arg0 = data.readInt() != 0;
-                boolean arg1 = data.readInt() != 0;
-                this.setFlags(arg0, arg1);
+                boolean isHost = data.readInt() != 0;
+                boolean isToggle = data.readInt() != 0;
+                this.setFlags(isHost, isToggle);
                 return true;
             default:
                 break;
