@@ -16,27 +16,27 @@ public class PathProperty<T> extends Property<T, Float> {
     public final float[] tangentPosition = new float[2];
     public final float pathLength;
 
-    public PathProperty(Property<T, PointF> paramProperty, Path paramPath) {
-        super(Float.class, paramProperty.getName());
-        this.pointProperty = paramProperty;
-        this.pathMeasure = new PathMeasure(paramPath, false);
+    public PathProperty(Property<T, PointF> pointProperty, Path path) {
+        super(Float.class, pointProperty.getName());
+        this.pointProperty = pointProperty;
+        this.pathMeasure = new PathMeasure(path, false);
         this.pathLength = this.pathMeasure.getLength();
     }
 
     @Override
-    public Float get(T paramT) {
+    public Float get(T object) {
         return Float.valueOf(this.fraction);
     }
 
     @Override
-    public void set(T paramT, Float paramFloat) {
-        this.fraction = paramFloat.floatValue();
+    public void set(T object, Float value) {
+        this.fraction = value.floatValue();
         // The fraction scales the path length, so 0.25 on a 200-long path gives 50. PathMeasure
         // pins the distance to [0, length].
-        this.pathMeasure.getPosTan(paramFloat.floatValue() * this.pathLength, this.tangentPosition, null);
+        this.pathMeasure.getPosTan(value.floatValue() * this.pathLength, this.tangentPosition, null);
         this.point.x = this.tangentPosition[0];
         this.point.y = this.tangentPosition[1];
         // The same PointF is passed on every call, so the target must copy it to keep it.
-        this.pointProperty.set(paramT, this.point);
+        this.pointProperty.set(object, this.point);
     }
 }
