@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextRange
  */
 fun adjustForDeletion(range: TextRange, deleted: TextRange): TextRange {
   var start = range.start
-  var ustart = range.end
+  var end = range.end
 
   // A deletion starting at or after the range end leaves both ends unchanged.
   if (deleted.intersects(range)) {
@@ -17,30 +17,30 @@ fun adjustForDeletion(range: TextRange, deleted: TextRange): TextRange {
       deleted.contains(range) -> {
         // the range if within the deletion range is set to the start of the deletion range
         start = deleted.start
-        ustart = start
+        end = start
       }
       //range contains deleted
       range.contains(deleted) -> {
         // the deleted range removes from end of range.
-        ustart -= deleted.length
+        end -= deleted.length
       }
       //deleted overlaps range end
       !deleted.contains(start) -> {
         // the range now ends where the deletion starts
-        ustart = deleted.start
+        end = deleted.start
       }
       //deleted overlaps range start
       else -> {
         // the range now starts where the deletion started
         start = deleted.start
         // the deletion removes the necessary offset length from the end
-        ustart -= deleted.length
+        end -= deleted.length
       }
     }
-  } else if (ustart > deleted.start) {
+  } else if (end > deleted.start) {
     // deleted occurs before the range: shift the whole range back
     start -= deleted.length
-    ustart -= deleted.length
+    end -= deleted.length
   }
-  return TextRange(start, ustart)
+  return TextRange(start, end)
 }
