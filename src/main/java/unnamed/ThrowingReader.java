@@ -24,12 +24,12 @@ public class ThrowingReader extends Reader {
 	 * trace.
 	 */
 	@Deprecated
-	public ThrowingReader(IOException throwableSupplier) {
-		this(() -> wrapIo(throwableSupplier));
+	public ThrowingReader(IOException exception) {
+		this(() -> wrapIo(exception));
 	}
 
-	public ThrowingReader(Throwable throwableSupplier) {
-		this(() -> wrapThrowable(throwableSupplier));
+	public ThrowingReader(Throwable throwable) {
+		this(() -> wrapThrowable(throwable));
 	}
 
 	/**
