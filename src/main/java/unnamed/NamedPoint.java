@@ -43,12 +43,12 @@ public class NamedPoint
         if( s == null || s.length() == 0 )
             return;
         
-        // depth counts open brackets. item holds the name and up to three coordinates. iArr is the
+        // depth counts open brackets. item holds the name and up to three coordinates. slot is the
         // next slot to fill.
         int depth = 0;
         StringBuilder current = new StringBuilder();
         Object[] item = new Object[4];
-        int iArr = 0;
+        int slot = 0;
         
         for( int i = 0; i < s.length(); i++ ) {
             char c = s.charAt(i);
@@ -62,7 +62,7 @@ public class NamedPoint
                         depth--;
                         // Text before the bracket fills the current slot. An inner entry [a,1,2]
                         // gives name a, x 1, y 2, z NaN.
-                        item[iArr] = current.toString();
+                        item[slot] = current.toString();
                         current.setLength(0);
                         
                         if( item[0] == null )
@@ -78,16 +78,16 @@ public class NamedPoint
                             out.add( np );
 
                         Arrays.fill(item, null);
-                        iArr = 0;
+                        slot = 0;
                     }
                     break;
                 case ',':
                     // Commas fill slots 0 to 2; slot 3 is filled only when a bracket closes the
                     // entry.
-                    if( iArr < 3 ) {
-                        item[iArr] = current.toString();
+                    if( slot < 3 ) {
+                        item[slot] = current.toString();
                         current.setLength(0);
-                        iArr++;
+                        slot++;
                     }
                     
                     // At depth 1, each comma ends a name-only entry, so [a,b] yields points a and
@@ -100,7 +100,7 @@ public class NamedPoint
                         if( item[0].toString().length() > 0 )
                             out.add( np );
                         item[0] = null;
-                        iArr = 0;
+                        slot = 0;
                     }
                     break;
                 // Spaces and single quotes are dropped everywhere, so a name written as 'my pt'
