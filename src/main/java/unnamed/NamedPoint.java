@@ -143,13 +143,12 @@ public class NamedPoint
         for( int i = 0; i < tokens.length && i < item.length; i++ )
             item[i] = tokens[i];
 
-        NamedPoint np = new NamedPoint(
+        return new NamedPoint(
                 item[0].toString().replace(StringDecoder.decode("PVCDd"), replacement),
                 parseFloatOrNaN(item[1]),
                 parseFloatOrNaN(item[2]),
                 parseFloatOrNaN(item[3])
             );
-        return np;
     }
     
     public String getName() {
