@@ -28,13 +28,13 @@ public class RailOptionsBinding implements ViewBinding {
     public final EditText departureDateField;
     public final Spinner outboundTimeTypeSpinner;
     public final TextView outboundTimeField;
-    public final TextView progressView;
+    public final TextView outboundAnytimeView;
     public final View returnDateContainer;
     public final TextView returnDateLabel;
     public final EditText returnDateField;
     public final Spinner returnTimeTypeSpinner;
     public final TextView returnTimeField;
-    public final TextView discountProgressView;
+    public final TextView returnAnytimeView;
 
     private RailOptionsBinding(View root) {
         this.root = root;
@@ -52,13 +52,13 @@ public class RailOptionsBinding implements ViewBinding {
         departureDateField = root.requireViewById(R.id.railDepartureDateField);
         outboundTimeTypeSpinner = root.requireViewById(R.id.railOutboundTimeType);
         outboundTimeField = root.requireViewById(R.id.railOutboundTime);
-        progressView = root.requireViewById(R.id.railOutboundAnytime);
+        outboundAnytimeView = root.requireViewById(R.id.railOutboundAnytime);
         returnDateContainer = root.requireViewById(R.id.railReturnDateContainer);
         returnDateLabel = root.requireViewById(R.id.railReturnDateLabel);
         returnDateField = root.requireViewById(R.id.railReturnDateField);
         returnTimeTypeSpinner = root.requireViewById(R.id.railReturnTimeType);
         returnTimeField = root.requireViewById(R.id.railReturnTime);
-        discountProgressView = root.requireViewById(R.id.railReturnAnytime);
+        returnAnytimeView = root.requireViewById(R.id.railReturnAnytime);
     }
 
     public static RailOptionsBinding bind(View root) {

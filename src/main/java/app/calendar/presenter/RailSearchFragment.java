@@ -156,8 +156,8 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
         optionsBinding.departureDateField.setOnClickListener(v -> railSearchPresenter.onDateSelectionConfirmed(true));
         optionsBinding.returnDateField.setOnClickListener(v -> railSearchPresenter.onDateSelectionConfirmed(false));
 
-        optionsBinding.progressView.setOnClickListener(v -> railSearchPresenter.onOutboundAnytimeSelected());
-        optionsBinding.discountProgressView.setOnClickListener(v -> railSearchPresenter.onReturnAnytimeSelected());
+        optionsBinding.outboundAnytimeView.setOnClickListener(v -> railSearchPresenter.onOutboundAnytimeSelected());
+        optionsBinding.returnAnytimeView.setOnClickListener(v -> railSearchPresenter.onReturnAnytimeSelected());
 
         optionsBinding.outboundTimeField.setOnClickListener(v -> railSearchPresenter.onOutboundSearchClicked());
         optionsBinding.returnTimeField.setOnClickListener(v -> railSearchPresenter.onReturnSearchClicked());
@@ -482,12 +482,12 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
 
     @Override
     public void showReturnAnytimeButton() {
-        optionsBinding.discountProgressView.setVisibility(View.VISIBLE);
+        optionsBinding.returnAnytimeView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideReturnAnytimeButton() {
-        optionsBinding.discountProgressView.setVisibility(View.GONE);
+        optionsBinding.returnAnytimeView.setVisibility(View.GONE);
     }
 
     /**
@@ -604,7 +604,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
 
     @Override
     public void hideOutboundAnytimeButton() {
-        optionsBinding.progressView.setVisibility(View.GONE);
+        optionsBinding.outboundAnytimeView.setVisibility(View.GONE);
     }
 
     @Override
@@ -629,7 +629,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
 
     @Override
     public void showOutboundAnytimeButton() {
-        optionsBinding.progressView.setVisibility(View.VISIBLE);
+        optionsBinding.outboundAnytimeView.setVisibility(View.VISIBLE);
     }
 
     @Override
