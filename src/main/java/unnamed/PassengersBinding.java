@@ -11,13 +11,13 @@ import com.dravavo.app.R;
 /** The view binding of the rail form's cost centre choice: its label and spinner. */
 public class PassengersBinding implements ViewBinding {
     public final View container;
-    public final TextView countText;
-    public final Spinner countSpinner;
+    public final TextView costCenterText;
+    public final Spinner costCenterSpinner;
 
     private PassengersBinding(View container) {
         this.container = container;
-        countText = container.requireViewById(R.id.railCostCenterText);
-        countSpinner = container.requireViewById(R.id.railCostCenterSpinner);
+        costCenterText = container.requireViewById(R.id.railCostCenterText);
+        costCenterSpinner = container.requireViewById(R.id.railCostCenterSpinner);
     }
 
     public static PassengersBinding bind(View container) {

@@ -147,7 +147,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
 
         Observers.observe(formBinding.cardNumberInput, this::onCardNumberChanged);
 
-        passengersBinding.countSpinner.setOnItemSelectedListener(new CountSelectionListener());
+        passengersBinding.costCenterSpinner.setOnItemSelectedListener(new CountSelectionListener());
         optionsBinding.departureField.setOnClickListener(v -> railSearchPresenter.onLocationFieldClicked(true));
         optionsBinding.arrivalField.setOnClickListener(v -> railSearchPresenter.onLocationFieldClicked(false));
 
@@ -557,7 +557,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // The position is passed on as the count. Index 0 is treated as "none", and any value
             // above 0 is shown in the highlight colour.
-            new CountConsumer(passengersBinding.countText).accept(position);
+            new CountConsumer(passengersBinding.costCenterText).accept(position);
         }
 
         @Override
@@ -593,8 +593,8 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
     @Override
     public void showCostCenters(final List<String> costCenterLabels, final int selectedIndex) {
         passengersBinding.container.setVisibility(View.VISIBLE);
-        passengersBinding.countSpinner.setAdapter(new CountAdapter(requireContext(), costCenterLabels));
-        passengersBinding.countSpinner.setSelection(selectedIndex);
+        passengersBinding.costCenterSpinner.setAdapter(new CountAdapter(requireContext(), costCenterLabels));
+        passengersBinding.costCenterSpinner.setSelection(selectedIndex);
     }
 
     @Override
