@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /** The view binding of fragment_rail_search: the form, its stations and dates, cards and search. */
 public class RailSearchFormBinding implements ViewBinding {
     public final View root;
-    public final PassengersBinding passengers;
+    public final PassengersBinding costCenters;
     public final RailOptionsBinding options;
     public final ScrollView scrollView;
     public final View cardToggle;
@@ -30,7 +30,7 @@ public class RailSearchFormBinding implements ViewBinding {
 
     private RailSearchFormBinding(View root) {
         this.root = root;
-        passengers = PassengersBinding.bind(root.requireViewById(R.id.railCostCenters));
+        costCenters = PassengersBinding.bind(root.requireViewById(R.id.railCostCenters));
         options = RailOptionsBinding.bind(root.requireViewById(R.id.railOptions));
         scrollView = root.requireViewById(R.id.railSearchScrollView);
         cardToggle = root.requireViewById(R.id.railCardToggle);

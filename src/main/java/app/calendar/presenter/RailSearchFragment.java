@@ -94,7 +94,7 @@ public class RailSearchFragment extends BaseFragment implements RailSearchView {
     @Override
     public void setupViews() {
         formBinding = RailSearchFormBinding.bind(requireView());
-        passengersBinding = formBinding.passengers;
+        passengersBinding = formBinding.costCenters;
         optionsBinding = formBinding.options;
 
         // Dismiss a time picker left over from a previous instance
