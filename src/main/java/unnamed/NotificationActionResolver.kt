@@ -7,7 +7,7 @@ object NotificationActionResolver {
 
     sealed class NotificationAction {
         /** The flight's online check-in page. */
-        class CheckIn(val checkInUtl: String, val action: String, val airlineDisplayName: String?,
+        class CheckIn(val checkInUrl: String, val action: String, val airlineDisplayName: String?,
                       val flightNumber: String?, val departureTime: String?) : NotificationAction()
 
         /** No online check-in: the airline's phone, with the trip at hand. */

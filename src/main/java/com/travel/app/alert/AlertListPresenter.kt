@@ -127,7 +127,7 @@ class AlertListPresenter : BasePresenter<AlertListView>() {
 		val action = NotificationActionResolver.NotificationAction.resolve(notificationMessage.getClientDataProperties(), featureFlags.isNewTripDetailsEnabled(), tripRepository.getCachedTrips())
 		
 		when (action){
-			is NotificationActionResolver.NotificationAction.CheckIn -> viewState.showCheckIn(action.checkInUtl, action.action, action.airlineDisplayName, action.flightNumber, action.departureTime)
+			is NotificationActionResolver.NotificationAction.CheckIn -> viewState.showCheckIn(action.checkInUrl, action.action, action.airlineDisplayName, action.flightNumber, action.departureTime)
 			is NotificationActionResolver.NotificationAction.Dialer -> viewState.showCallAirline(action.airlineDisplayName, action.flightNumber, action.departureTime, action.tripId)
 			is NotificationActionResolver.NotificationAction.Advisory -> viewState.openAdvisory(action.params, action.action, action.source)
 			is NotificationActionResolver.NotificationAction.Default -> viewState.showCheckInUnavailable(action.airlineDisplayName, action.flightNumber)
