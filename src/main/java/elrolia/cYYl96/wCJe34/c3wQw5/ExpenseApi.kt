@@ -7,11 +7,11 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
-import unnamed.RxObservable
+import io.reactivex.Single
 
 interface ExpenseApi {
     @GET("v1/company/{companyId}/subscription")
-    fun getSubscriptionSetting(@Path("companyId") companyId: Int): RxObservable<Response<ExpenseSubscriptionResponse>>
+    fun getSubscriptionSetting(@Path("companyId") companyId: Int): Single<Response<ExpenseSubscriptionResponse>>
 
     /**
      * With `encoded = true`, slashes in `path` are kept as-is, so a multi-segment relative path

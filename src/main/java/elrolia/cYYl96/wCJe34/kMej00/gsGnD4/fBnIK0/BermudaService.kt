@@ -10,7 +10,7 @@ import unnamed.CarAnalytics
 import unnamed.ConfigKeys
 import unnamed.TransitTracker
 import unnamed.LocaleResolver
-import unnamed.RxObservable
+import io.reactivex.Single
 import unnamed.RxSchedulers
 import unnamed.StringUtils
 import unnamed.UriHelper
@@ -26,7 +26,7 @@ class BermudaService(
     private val bermudaApi: BermudaApi =
         builder.create(BermudaApi::class.java, configManager.getServiceUrl(ConfigKeys.BERMUDA_SERVICE_URL))
 
-    fun getBermudaUrl(url: String): RxObservable<String> {
+    fun getBermudaUrl(url: String): Single<String> {
         // The access token is fetched first so the session key call runs only after authentication
         // succeeds; threading applies to both calls.
         return RxSchedulers.applyThreading(
@@ -34,7 +34,7 @@ class BermudaService(
                 .flatMap { bermudaApi.getSessionKey().map { response -> checkNotNull(response.body()) } }
         )
             .flatMap { bermudaSessionKeyResponse: BermudaServiceResponse ->
-                RxObservable.create<String> { emitter ->
+                Single.create<String> { emitter ->
                     val builder = Uri.parse(configManager.getBaseUrl() + StringDecoder.decode("3DIi") + bermudaSessionKeyResponse.sessionId).buildUpon()
 
                     // The current locale is passed along so the redirected page matches the app
@@ -62,7 +62,7 @@ class BermudaService(
     /**
      * Raw session key call without token fetch or threading.
      */
-    fun getSessionKey(): RxObservable<Response<BermudaServiceResponse>> =
+    fun getSessionKey(): Single<Response<BermudaServiceResponse>> =
         bermudaApi.getSessionKey()
 
     /**

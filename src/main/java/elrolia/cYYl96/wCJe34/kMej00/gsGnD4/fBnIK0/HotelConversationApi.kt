@@ -5,7 +5,7 @@ import elrolia.cYYl96.wCJe34.kMej00.gsGnD4.mNAzY6.HotelConversationRequest
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
-import unnamed.RxObservable
+import io.reactivex.Single
 
 interface HotelConversationApi {
     /**
@@ -13,5 +13,5 @@ interface HotelConversationApi {
      */
     @POST("v1/hotel-conversation/get-conversations")
     fun getConversation(@Body hotelConversationRequest: HotelConversationRequest):
-            RxObservable<Response<HotelConversationResponse>>
+            Single<Response<HotelConversationResponse>>
 }

@@ -6,7 +6,7 @@ import retrofit2.Response
 import unnamed.ApiServiceBuilder as ApiBuilder
 import unnamed.ConfigKeys
 import unnamed.TransitTracker
-import unnamed.RxObservable
+import io.reactivex.Single
 
 class HotelConversationService (
         builder: ApiBuilder,
@@ -18,6 +18,6 @@ class HotelConversationService (
     private var hotelConversationApi: HotelConversationApi =
             builder.create(HotelConversationApi::class.java, configManager.getServiceUrl(ConfigKeys.HOTEL_CONVERSATION_SERVICE_URL))
 
-    fun getConversation(hotelConversationRequest: HotelConversationRequest): RxObservable<Response<HotelConversationResponse>> =
+    fun getConversation(hotelConversationRequest: HotelConversationRequest): Single<Response<HotelConversationResponse>> =
             hotelConversationApi.getConversation(hotelConversationRequest)
 }

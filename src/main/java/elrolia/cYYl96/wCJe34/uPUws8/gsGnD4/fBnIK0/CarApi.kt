@@ -13,7 +13,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
-import unnamed.RxObservable
+import io.reactivex.Single
 
 /** The car back end's calls (CarService). */
 interface CarApi {
@@ -38,8 +38,8 @@ interface CarApi {
     suspend fun getDetails(@Body request: CarSelectRequest): Response<CarDetailsResponse>
 
     @POST("selection")
-    fun updateSelection(@Body request: CarUpdateSelectionRequest): RxObservable<Response<CarDetailsResponse>>
+    fun updateSelection(@Body request: CarUpdateSelectionRequest): Single<Response<CarDetailsResponse>>
 
     @POST("product")
-    fun createProduct(@Body request: CarCreateProductRequest): RxObservable<Response<CarCreateProductResponse>>
+    fun createProduct(@Body request: CarCreateProductRequest): Single<Response<CarCreateProductResponse>>
 }

@@ -17,7 +17,7 @@ import unnamed.ConfigKey
 import unnamed.TransitTracker
 import unnamed.Inject
 import unnamed.ApiServiceBuilder as RetrofitServiceBuilder
-import unnamed.RxObservable
+import io.reactivex.Single
 import unnamed.ServiceScope
 
 @ServiceScope
@@ -32,10 +32,10 @@ class CarService @Inject constructor(retrofitServiceBuilder: RetrofitServiceBuil
       * Returns the Rx stream from CarApi as is, with no retry or error mapping; a non-2xx reply
       * arrives as a Response, not an error.
       */
-     fun updateSelection(updateSelectionRequest: CarUpdateSelectionRequest): RxObservable<Response<CarDetailsResponse>> =
+     fun updateSelection(updateSelectionRequest: CarUpdateSelectionRequest): Single<Response<CarDetailsResponse>> =
             carApi.updateSelection(updateSelectionRequest)
 
-    fun createProduct(createProductRequest: CarCreateProductRequest): RxObservable<Response<CarCreateProductResponse>> =
+    fun createProduct(createProductRequest: CarCreateProductRequest): Single<Response<CarCreateProductResponse>> =
             carApi.createProduct(createProductRequest)
 
     /**
