@@ -4,7 +4,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import unnamed.SingleTask
+import io.reactivex.Single
 
 import com.dravavo.app.trips.model.response.event.ApprovalCountResponse
 
@@ -16,5 +16,5 @@ interface ApprovalApi {
     // Defines the GET request to fetch the number of trips awaiting approval
     @GET("v1/approvals/?states=AWAITING_APPROVAL")
     fun getTripsAwaitingApprovalCount(@Query("tuid") userId: Int
-    ): SingleTask<Response<ApprovalCountResponse>>
+    ): Single<Response<ApprovalCountResponse>>
 }

@@ -4,7 +4,7 @@ import retrofit2.Response
 
 import unnamed.ApiServiceBuilder
 import unnamed.ConfigKey
-import unnamed.SingleTask
+import io.reactivex.Single
 import unnamed.TransitTracker
 
 import util.text.StringDecoder
@@ -23,7 +23,7 @@ open class ApprovalService(builder: ApiServiceBuilder, val configManager: Transi
   /**
    * Returns the raw response so callers can inspect the status code themselves.
    */
-  fun getTripsAwaitingApprovalCount(userId: Int): SingleTask<Response<ApprovalCountResponse>> {
+  fun getTripsAwaitingApprovalCount(userId: Int): Single<Response<ApprovalCountResponse>> {
     return approvalApi.getTripsAwaitingApprovalCount(userId)
   }
 }
