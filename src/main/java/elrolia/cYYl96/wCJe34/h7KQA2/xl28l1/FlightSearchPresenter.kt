@@ -20,7 +20,7 @@ import unnamed.CarAnalytics
 import unnamed.AppConfig
 import unnamed.Inject
 import unnamed.Log
-import unnamed.RequiresMainThread
+import androidx.annotation.VisibleForTesting
 import unnamed.SearchRepository
 import unnamed.SearchSettings
 import unnamed.TripCategory
@@ -46,7 +46,7 @@ class FlightSearchPresenter : BasePresenter<FlightSearchView>() {
         repository.createClient(SearchRepository.Endpoint.DEFAULT)
     }
 
-    @RequiresMainThread
+    @VisibleForTesting
     lateinit var formInput: FlightSearchFormInput
 
     /**
@@ -99,7 +99,7 @@ class FlightSearchPresenter : BasePresenter<FlightSearchView>() {
         }
     }
 
-    @RequiresMainThread
+    @VisibleForTesting
     fun buildMeetingInput(formModel: FlightSearchFormInput): MeetingSelectorInput? {
 
         val departureDate: LocalDate? = formModel.departureDate

@@ -37,7 +37,7 @@ import unnamed.CarSearchOptions
 import unnamed.CarSearchParams
 import unnamed.CarSearchRepository
 import unnamed.DispatcherProvider
-import unnamed.RequiresMainThread
+import androidx.annotation.VisibleForTesting
 import unnamed.SearchMode
 
 @InjectViewState
@@ -139,7 +139,7 @@ class CarLoadingPresenter(
         }
     }
 
-    @RequiresMainThread
+    @VisibleForTesting
     fun buildSearchParams(searchRequest: CarSearchRequest): CarSearchParams {
         // Assumes searchLocations holds the pickup location at index 0 and dropoff at index 1,
         // both CarLocation; a shorter list throws IndexOutOfBounds and another type throws

@@ -11,7 +11,7 @@ import unnamed.BookingProvider
 import unnamed.CutoverView
 import unnamed.Inject
 import unnamed.Log
-import unnamed.RequiresMainThread
+import androidx.annotation.VisibleForTesting
 import unnamed.SchedulerFactory
 import unnamed.SchedulerProvider
 import unnamed.Single
@@ -54,7 +54,7 @@ class CutoverPresenter(val cutoverUrl: String?, val showLoading: Boolean = true)
         }
     }
 
-    @RequiresMainThread(otherwise = 2)
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun loadCutover(url: String) {
         // When showLoading is false, the caller has its own loading display, and the hide calls
         // below are harmless.

@@ -8,7 +8,7 @@ import protection.strings.StringDecoder.decode
 import unnamed.AppComponent
 import unnamed.BookingProvider
 import unnamed.Log
-import unnamed.RequiresMainThread
+import androidx.annotation.VisibleForTesting
 import unnamed.SchedulerFactory
 import unnamed.SchedulerProvider
 import javax.inject.Inject
@@ -58,7 +58,7 @@ class UnbookedItemNACheckoutPresenter : BasePresenter() {
     )
   }
 
-  @RequiresMainThread
+  @VisibleForTesting
   fun setAuthManager(authManager: BookingProvider) {
     this.authManager = authManager
   }
