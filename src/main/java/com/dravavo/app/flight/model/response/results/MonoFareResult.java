@@ -97,8 +97,7 @@ public class MonoFareResult {
         temporalList.add(this.originDestination.getSegments().get(0).getDepartureLocation().getCode());
         temporalList.add(this.originDestination.getSegments().get(this.originDestination.getSegments().size()-1).getArrivalLocation().getCode());
         // Joins with " - ", for example "123 - BA - dep - arr - LHR - JFK".
-        String flightID = StringUtils.join(temporalList, " - ");
-        return flightID;
+        return StringUtils.join(temporalList, " - ");
     }
 
     /**
