@@ -84,20 +84,20 @@ public class MonoFareResult {
      */
     @JsonIgnore
     public String getFlightID() {
-        List<String> temporalList = new ArrayList<>();
+        List<String> idParts = new ArrayList<>();
         // The flight number and carrier are added only when the first segment has a marketing
         // designator.
         if (this.originDestination.getSegments().get(0).getMarketingDesignation() != null) {
-            temporalList.add(this.originDestination.getSegments().get(0).getMarketingDesignation().getNumber());
-            temporalList.add(this.originDestination.getSegments().get(0).getMarketingDesignation().getCarrierCode());
+            idParts.add(this.originDestination.getSegments().get(0).getMarketingDesignation().getNumber());
+            idParts.add(this.originDestination.getSegments().get(0).getMarketingDesignation().getCarrierCode());
         }
         // The first segment's departure and the last segment's arrival describe the whole trip.
-        temporalList.add(this.originDestination.getSegments().get(0).getDepartureDatetime().toString());
-        temporalList.add(this.originDestination.getSegments().get(this.originDestination.getSegments().size()-1).getArrivalDatetime().toString());
-        temporalList.add(this.originDestination.getSegments().get(0).getDepartureLocation().getCode());
-        temporalList.add(this.originDestination.getSegments().get(this.originDestination.getSegments().size()-1).getArrivalLocation().getCode());
+        idParts.add(this.originDestination.getSegments().get(0).getDepartureDatetime().toString());
+        idParts.add(this.originDestination.getSegments().get(this.originDestination.getSegments().size()-1).getArrivalDatetime().toString());
+        idParts.add(this.originDestination.getSegments().get(0).getDepartureLocation().getCode());
+        idParts.add(this.originDestination.getSegments().get(this.originDestination.getSegments().size()-1).getArrivalLocation().getCode());
         // Joins with " - ", for example "123 - BA - dep - arr - LHR - JFK".
-        return StringUtils.join(temporalList, " - ");
+        return StringUtils.join(idParts, " - ");
     }
 
     /**
