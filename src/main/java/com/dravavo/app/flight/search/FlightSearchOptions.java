@@ -79,17 +79,17 @@ public class FlightSearchOptions implements ResponseModel, Serializable {
 		String nonStopString = !nonStopFlightsOnly ? null : context.getString(R.string.flight_search_option_nonstop_only);
 
 		// Order of the parts is fixed: cabin class, then refundable, then non-stop.
-		List<String> selectedstringOptions = new ArrayList<String>();
+		List<String> selectedOptions = new ArrayList<String>();
 		if(cabinClassString != null) {
-			selectedstringOptions.add(cabinClassString);
+			selectedOptions.add(cabinClassString);
 		}
 		if(refundableString != null) {
-			selectedstringOptions.add(refundableString);
+			selectedOptions.add(refundableString);
 		}
 		if(nonStopString != null) {
-			selectedstringOptions.add(nonStopString);
+			selectedOptions.add(nonStopString);
 		}
-		return TextUtils.join(EncodedStrings.decode("25186"), selectedstringOptions);
+		return TextUtils.join(EncodedStrings.decode("25186"), selectedOptions);
 	}
 
 	@Override
