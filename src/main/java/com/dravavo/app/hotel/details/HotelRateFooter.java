@@ -38,16 +38,16 @@ public class HotelRateFooter extends RelativeLayout
     public HotelRateFooter(final Context context, final AttributeSet attrs){
         super(context, attrs);
         inflate(context, R.layout.partial_hotel_details_rate_footer, this);
-        priceText = (TextView)findViewById(R.id.rate_footer_price_text);
+        priceText = findViewById(R.id.rate_footer_price_text);
         priceDivider = findViewById(R.id.rate_footer_price_divider);
-        subtitleText = (TextView)findViewById(R.id.rate_footer_subtitle_text);
-        detailText = (TextView)findViewById(R.id.rate_footer_details_text);
-        moreButton = (TextView)findViewById(R.id.rate_footer_additional_prices_expand_button);
+        subtitleText = findViewById(R.id.rate_footer_subtitle_text);
+        detailText = findViewById(R.id.rate_footer_details_text);
+        moreButton = findViewById(R.id.rate_footer_additional_prices_expand_button);
         firstButton = findViewById(R.id.rate_footer_first_button);
         secondButton = findViewById(R.id.rate_footer_second_button);
-        crossedOutPriceText = (TextView)findViewById(R.id.rate_footer_crossed_out_price);
-        priceTypeLabel = (TextView)findViewById(R.id.rate_footer_price_type);
-        totalPriceLabel = (TextView)findViewById(R.id.rate_footer_total_price);
+        crossedOutPriceText = findViewById(R.id.rate_footer_crossed_out_price);
+        priceTypeLabel = findViewById(R.id.rate_footer_price_type);
+        totalPriceLabel = findViewById(R.id.rate_footer_total_price);
         policyViolationIcon = findViewById(R.id.rate_footer_policy_violation);
     }
 
