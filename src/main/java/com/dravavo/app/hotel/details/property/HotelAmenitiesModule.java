@@ -44,7 +44,7 @@ public class HotelAmenitiesModule extends HotelDetailSection {
 
     @Override
     public final void initViews() {
-        amenitiesText = (TextView) findViewById(R.id.HotelAmenitiesModule_AmenitiesText);
+        amenitiesText = findViewById(R.id.HotelAmenitiesModule_AmenitiesText);
         moreAmenitiesButton = findViewById(R.id.MoreAmenities);
     }
 
