@@ -29,8 +29,8 @@ public class HotelPolicyDetailItem extends RelativeLayout
     {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.partial_hotel_details_policy_item, this);
-        this.titleText = (TextView) findViewById(R.id.HotelPolicyDetailsItem_TitleText);
-        this.bodyText = (TextView) findViewById(R.id.HotelPolicyDetailsItem_BodyText);
+        this.titleText = findViewById(R.id.HotelPolicyDetailsItem_TitleText);
+        this.bodyText = findViewById(R.id.HotelPolicyDetailsItem_BodyText);
 
         TypedArray attributeArray = context.getTheme().obtainStyledAttributes(attrs, Styleables.hotelPolicyDetailItem, 0, 0);
         try
