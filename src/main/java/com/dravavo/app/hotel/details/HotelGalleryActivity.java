@@ -109,7 +109,7 @@ public class HotelGalleryActivity extends BaseNavigationActivity
 
         setContentView(R.layout.activity_hotel_gallery);
 
-        thumbnailPager = (ViewPager) findViewById(R.id.ThumbnailPager);
+        thumbnailPager = findViewById(R.id.ThumbnailPager);
         mainPager = ((ViewPagerContainer) findViewById(R.id.MainPager)).getViewPager();
 
         String galleryKey = EncodedStrings.decode("26372");
@@ -336,9 +336,9 @@ public class HotelGalleryActivity extends BaseNavigationActivity
                         HotelGalleryActivity.this, null, 0);
                 LayoutInflater.from(HotelGalleryActivity.this).inflate(R.layout.partial_scaling_image_view, photoView);
 
-                photoView.image = (ScalableImageView) photoView.findViewById(R.id.Image);
-                photoView.errorImage = (ImageView) photoView.findViewById(R.id.Error);
-                photoView.loadingProgress = (ProgressBar) photoView.findViewById(R.id.ProgressLoading);
+                photoView.image = photoView.findViewById(R.id.Image);
+                photoView.errorImage = photoView.findViewById(R.id.Error);
+                photoView.loadingProgress = photoView.findViewById(R.id.ProgressLoading);
                 photoView.setImageUrl(item.fullUrl.getPhotoUrl());
 
                 container.addView(photoView);
