@@ -29,7 +29,7 @@ public class HotelRateHeader extends LinearLayout
         super(context, attrs);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.partial_hotel_details_rate_header, this, true);
-        descriptionText = (TextView)findViewById(R.id.rate_header_description);
+        descriptionText = findViewById(R.id.rate_header_description);
         privateBadge = findViewById(R.id.rate_header_private);
         dravavoPreferredBadge = findViewById(R.id.rate_header_dravavo_preferred);
         negotiatedBadge = findViewById(R.id.rate_header_negotiated);
