@@ -35,7 +35,7 @@ public abstract class AttachedCardViewHolder extends TripCardViewHolder {
         setDismissListener(transitCard);
     }
 
-    public abstract void setDismissListener(CardDismissListener dismissListener);
+    public abstract void setDismissListener(CardDismissListener transitCard);
 
     @Override
     public void bindEvent(TripEvent event, int userId) {

@@ -30,8 +30,8 @@ public class HotelAttachCardAdapter extends AttachedCardViewHolder{
   }
 
   @Override
-  public final void setDismissListener(final CardDismissListener dismissListener) {
+  public final void setDismissListener(final CardDismissListener transitCard) {
     // Replaces any earlier dismiss listener, since a view keeps only one click listener.
-    dismissButton.setOnClickListener(new DismissClickListener(this, dismissListener));
+    dismissButton.setOnClickListener(new DismissClickListener(this, transitCard));
   }
 }

@@ -129,9 +129,9 @@ public class HotelAttachPersonalizedCardAdapter extends AttachedCardViewHolder {
   }
 
   @Override
-  public final void setDismissListener(final CardDismissListener dismissListener) {
+  public final void setDismissListener(final CardDismissListener transitCard) {
     dismissHotelPersonalized.setOnClickListener(
-        new PersonalizedDismissClickListener(this, dismissListener));
+        new PersonalizedDismissClickListener(this, transitCard));
   }
 
   /**
