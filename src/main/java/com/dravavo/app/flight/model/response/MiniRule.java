@@ -52,22 +52,18 @@ public class MiniRule {
 
             // When both refund and exchange are impossible, the until date is never appended.
             if ((refund != null && !refund.isPossible()) && (exchange != null && !exchange.isPossible())) {
-                String string = buildMiniRulesString(refundLabel, exchangeLabel, ", ");
-                sb.append(string);
+                sb.append(buildMiniRulesString(refundLabel, exchangeLabel, ", "));
             } else {
                 if ((refund != null && refund.isPossible()) && (exchange != null && exchange.isPossible())) {
-                    String string = buildMiniRulesString(refundLabel, exchangeLabel, ", ");
-                    sb.append(string);
+                    sb.append(buildMiniRulesString(refundLabel, exchangeLabel, ", "));
                 }
                 // the rule that is not possible comes first
                 else if ((refund != null && refund.isPossible())) {
-                    String string = buildMiniRulesString(exchangeLabel, refundLabel, "\n");
-                    sb.append(string);
+                    sb.append(buildMiniRulesString(exchangeLabel, refundLabel, "\n"));
                 }
                 
                 else {
-                    String string = buildMiniRulesString(refundLabel, exchangeLabel, "\n");
-                    sb.append(string);
+                    sb.append(buildMiniRulesString(refundLabel, exchangeLabel, "\n"));
                 }
                 
                 // The date is parsed only here, so an untilDatetime that is not ISO breaks the
