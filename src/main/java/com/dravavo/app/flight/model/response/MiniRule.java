@@ -83,20 +83,20 @@ public class MiniRule {
      * Joins the non-blank parts, adding the delimiter only when both are present: "A", "B", ", "
      * gives "A, B"; "", "B" gives "B".
      */
-    private String buildMiniRulesString(String string1, String string2, String delimeter) {
+    private String buildMiniRulesString(String first, String second, String delimiter) {
 
         StringBuilder sb = new StringBuilder();
 
-        if (!StringUtils.isBlank(string1)) {
-            sb.append(string1);
+        if (!StringUtils.isBlank(first)) {
+            sb.append(first);
         }
 
-        if (!StringUtils.isBlank(string1) && !StringUtils.isBlank(string2)) {
-            sb.append(delimeter);
+        if (!StringUtils.isBlank(first) && !StringUtils.isBlank(second)) {
+            sb.append(delimiter);
         }
 
-        if (!StringUtils.isBlank(string2)) {
-            sb.append(string2);
+        if (!StringUtils.isBlank(second)) {
+            sb.append(second);
         }
 
         return sb.toString();
