@@ -48,16 +48,16 @@ public class HotelBookingRequest extends AuthenticatedRequest<HotelBookingRespon
 
     @Override
     protected String buildRequestDetailsLogEntry() {
-        String paramshotelBookingParams;
+        String paramsJson;
 
         try {
-            paramshotelBookingParams = BundleUtils.toJsonString(hotelBookingParams);
+            paramsJson = BundleUtils.toJsonString(hotelBookingParams);
         } catch (IOException e) {
             // Logging failure must not fail the request, so it logs null instead.
-            paramshotelBookingParams = null;
+            paramsJson = null;
             Logger.logError(e, "Failed to serialize HotelBookingParams");
         }
-        return paramshotelBookingParams;
+        return paramsJson;
     }
     
     @Override
