@@ -72,16 +72,16 @@ public class FetchFlightsResponse {
     }
 
     private void processFlightResults() {
-        OriginDestination od = null;
+        OriginDestination originDestination = null;
         FlightSegment firstSegment = null;
         FlightSegment lastSegment = null;
 
         for (MonoFareResult monoFareResult : results) {
-            od = monoFareResult.getOriginDestination();
+            originDestination = monoFareResult.getOriginDestination();
             // Every result needs a non-null origin/destination with at least one segment; an empty
             // segment list throws IndexOutOfBoundsException.
-            firstSegment = od.getSegments().get(0);
-            lastSegment = od.getSegments().get(od.getSegments().size() - 1);
+            firstSegment = originDestination.getSegments().get(0);
+            lastSegment = originDestination.getSegments().get(originDestination.getSegments().size() - 1);
 
             //find the earliest departure datetime
             if (processedInfo.getEarliestDepartureDateTime() == null) {
