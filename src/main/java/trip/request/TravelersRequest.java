@@ -1,5 +1,6 @@
 package trip.request;
 
+import com.android.volley.Request;
 import com.dravavo.app.connection.request.AuthenticatedRequest;
 import com.dravavo.app.entity.event.GroupTrip;
 import com.dravavo.app.enums.ConfigKey;
@@ -10,7 +11,7 @@ import unnamed.ResponseListenerBase;
 public class TravelersRequest extends AuthenticatedRequest<GroupTrip> {
 
     public TravelersRequest(String groupTripId, ResponseListenerBase<GroupTrip> listener) {
-        super(0 /* GET */, String.format(getConfigManager().getUri(ConfigKey.TRIP_SVC, "groupTripUri"), groupTripId),
+        super(Request.Method.GET, String.format(getConfigManager().getUri(ConfigKey.TRIP_SVC, "groupTripUri"), groupTripId),
                 listener, listener, GroupTrip.class);
     }
 
