@@ -85,9 +85,9 @@ class ExpenseLandingActivity : BaseActivity() {
         setContentView(ComposeView(this).apply { setContent { MaterialTheme { LandingScreen() } } })
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { setupObserversA() }
-                launch { setupObserversB() }
-                launch { setupObserversC() }
+                launch { observeErrors() }
+                launch { observeTitle() }
+                launch { observeLoading() }
                 launch { observationCollect() }
                 launch { viewModel.uploadCompleted.collect { showToast(ToastMessage(getString(if (it) R.string.receipt_uploaded else R.string.general_service_error))) } }
             }
@@ -105,17 +105,17 @@ class ExpenseLandingActivity : BaseActivity() {
     }
 
     /** A failed load shows the service error. */
-    suspend fun setupObserversA() {
+    suspend fun observeErrors() {
         viewModel.hasError.asFlow().collect { if (it) showToast(ToastMessage(getString(R.string.general_service_error))) }
     }
 
     /** The title bar follows the landing's title. */
-    suspend fun setupObserversB() {
+    suspend fun observeTitle() {
         viewModel.landingView.asFlow().collect { title = it.title.text }
     }
 
     /** While loading, the title bar says so. */
-    suspend fun setupObserversC() {
+    suspend fun observeLoading() {
         viewModel.loading.asFlow().collect { if (it) title = getString(R.string.general_msg_loading) }
     }
 

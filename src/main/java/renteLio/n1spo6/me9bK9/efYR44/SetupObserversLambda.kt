@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
  * others.
  */
 private suspend fun CoroutineScope.setupObservers(activity: ExpenseLandingActivity) {
-    launch { activity.setupObserversA() }
-    launch { activity.setupObserversB() }
-    launch { activity.setupObserversC() }
+    launch { activity.observeErrors() }
+    launch { activity.observeTitle() }
+    launch { activity.observeLoading() }
 
     launch { activity.observationCollect() }
 }
