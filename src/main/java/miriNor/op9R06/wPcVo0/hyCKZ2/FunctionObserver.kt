@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionAdapter
 // Observer that forwards each value to a function and is equal to any adapter wrapping the same function.
 internal class FunctionObserver(private val consumer: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override fun onChanged(t: Any?) {
-        consumer.invoke(t)
+    override fun onChanged(value: Any?) {
+        consumer.invoke(value)
     }
 
     /**
