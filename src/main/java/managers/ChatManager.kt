@@ -10,7 +10,7 @@ class ChatManager {
     var chatSettings: ChatSettingsResponse? = null
 
     /** The configuration the messaging client starts the conversation with. */
-    var giftBookingString: String = ""
+    var chatConfiguration: String = ""
 
     val isVisible: Boolean
         get() = chatSettings != null

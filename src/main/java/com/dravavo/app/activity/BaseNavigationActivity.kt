@@ -583,7 +583,7 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
         }
         logAbTest(chatSettingsResponse)
 
-        val context = chatConfig.giftBookingString
+        val context = chatConfig.chatConfiguration
 
         val engine = v9.b_2.a_2.b.d(this, context)
         val salesforceSettingsResponse = chatSettingsResponse.salesforceSettings
