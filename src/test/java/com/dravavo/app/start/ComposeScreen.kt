@@ -1,8 +1,10 @@
 package com.dravavo.app.start
 
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,14 +13,18 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** Reads and clicks the texts of the Compose content of a screen, through its semantics. */
 object ComposeScreen {
 
     /** The texts of the semantics nodes of the compose views in [view], in order. */
     @JvmStatic
-    fun texts(view: View): List<String> =
-        composeViews(view).flatMap { nodes(it) }.mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } }
+    fun texts(view: View): List<String> {
+        resumeUiDispatcher()
+        return composeViews(view).flatMap { nodes(it) }.mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } }
+    }
 
     /** Clicks the first node with that text (or its clickable parent), then lets the screen settle; false when there is none. */
     @JvmStatic
@@ -50,6 +56,7 @@ object ComposeScreen {
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun settle(root: View, maxMillis: Long) {
         if (composeViews(root).isEmpty()) return
+        resumeUiDispatcher()
         var last: List<String>? = null
         var stable = 0
         val end = System.currentTimeMillis() + maxMillis
@@ -64,6 +71,24 @@ object ComposeScreen {
             stable = if (now == last && now.isNotEmpty()) stable + 1 else 0
             last = now
         }
+    }
+
+    /**
+     * Robolectric drops the main looper's messages at the end of each test. Where Compose's UI
+     * dispatcher had just posted its run from another thread (a focused text field's cursor blinks
+     * on a real-time delay), it waits for that message for good, and no screen of the test class
+     * composes again: its run is posted anew.
+     */
+    private fun resumeUiDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)) {
+            val handler = field("handler").get(dispatcher) as Handler
+            if (!field("scheduledTrampolineDispatch").getBoolean(dispatcher) || handler.hasCallbacks(field("dispatchCallback").get(dispatcher) as Runnable)) return
+            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     private fun composeViews(view: View): List<View> = when {
