@@ -75,6 +75,9 @@ public class WearLinkTest {
         assertTrue(fetch.getBooleanExtra("extraFetchTripData", false));
         ServiceController<WearDataService> loader = Robolectric.buildService(WearDataService.class, fetch).create().startCommand(0, 1);
         Session.await(() -> shadowOf(loader.get()).isStoppedBySelf());
+        // Destroyed as the system destroys a service that stopped itself, so that its receivers
+        // don't answer the broadcasts of later tests.
+        loader.destroy();
 
         Intent results = shadowOf(app).getNextStartedService();
         assertEquals("tripDataAvailable", results.getStringExtra("extraTripDataResult"));
@@ -109,6 +112,7 @@ public class WearLinkTest {
         Intent fetch = shadowOf(app).getNextStartedService();
         ServiceController<WearDataService> loader = Robolectric.buildService(WearDataService.class, fetch).create().startCommand(0, 1);
         Session.await(() -> shadowOf(loader.get()).isStoppedBySelf());
+        loader.destroy();
         phone.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -128,6 +132,7 @@ public class WearLinkTest {
         assertEquals("tripDataAvailable", results.getStringExtra("extraTripDataResult"));
         assertEquals("assistDataAvailable", results.getStringExtra("extraAssistDataResult"));
         assertTrue(shadowOf(loader.get()).isStoppedBySelf());
+        loader.destroy();
     }
 
     @Test
