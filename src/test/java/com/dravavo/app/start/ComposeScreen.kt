@@ -56,7 +56,6 @@ object ComposeScreen {
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun settle(root: View, maxMillis: Long) {
         if (composeViews(root).isEmpty()) return
-        resumeUiDispatcher()
         var last: List<String>? = null
         var stable = 0
         val end = System.currentTimeMillis() + maxMillis
