@@ -155,18 +155,6 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
             items.add(DrawerEntry(DrawerEntry.Type.SCOPED))
             items.add(DrawerDivider(0))
         }
-        // Marks the selected one among the entries added so far
-        for (item in items) {
-            if (item is DrawerEntry) {
-                val entry = item as DrawerEntry
-                // Only the entries added before this loop can be marked selected, so the scoped
-                // entry is the only one that can carry the selection; entries appended below are
-                // never marked.
-                if (entry.getType() == selectedEntryType) {
-                    entry.setSelected(true)
-                }
-            }
-        }
         items.add(DrawerEntry(DrawerEntry.Type.PRIMARY))
         if (featureFlags.isFeatureEntryEnabled()) {
             items.add(DrawerEntry(DrawerEntry.Type.FEATURE))
@@ -177,6 +165,15 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
         items.add(badgedEntry)
         items.add(DrawerEntry(DrawerEntry.Type.SECONDARY))
         items.add(DrawerEntry(DrawerEntry.Type.LAST))
+        // Marks the selected one among all the entries
+        for (item in items) {
+            if (item is DrawerEntry) {
+                val entry = item as DrawerEntry
+                if (entry.getType() == selectedEntryType) {
+                    entry.setSelected(true)
+                }
+            }
+        }
         viewState.showMenu(items)
         showProfileHeader(session.getAuthResponse().getActiveProfileId())
         // With more than one stored user the user list is shown and profile views are kept; with

@@ -130,14 +130,6 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
             config.add(DividerItem(0))
         }
 
-        // Only entries added so far can be marked selected, which here means just the scoped
-        // entry; entries added below are never marked.
-        config.filterIsInstance<ScreenTracking>().forEach {
-            if (it.entryType() == selectedEntryType) {
-                it.markSelected(true)
-            }
-        }
-
         config.add(ScreenTracking(ScreenTracking.EntryType.MAIN))
         if (featureFlags.isFeatureEntryEnabled()) {
             config.add(ScreenTracking(ScreenTracking.EntryType.FEATURE))
@@ -150,6 +142,12 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
 
         config.add(ScreenTracking(ScreenTracking.EntryType.SECONDARY))
         config.add(ScreenTracking(ScreenTracking.EntryType.FOOTER))
+        // Any of the entries added above can be marked selected.
+        config.filterIsInstance<ScreenTracking>().forEach {
+            if (it.entryType() == selectedEntryType) {
+                it.markSelected(true)
+            }
+        }
         viewState.setEntries(config)
 
         showActiveProfileLabel(session.currentAuth().getActiveProfileId())

@@ -176,13 +176,6 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
             items.add(DrawerEntry(DrawerEntry.Type.ADMINISTRATION))
             items.add(DrawerDivider(0))
         }
-        // Selection is applied before the remaining entries are added. Only the administration
-        // entry can therefore be marked selected here.
-        items.forEach {
-            if (it is DrawerEntry && it.type() == selectedEntryType) {
-                it.markSelected(true)
-            }
-        }
         items.add(DrawerEntry(DrawerEntry.Type.TRIPS))
         if (featureFlags.isApprovalsEnabled()) {
             items.add(DrawerEntry(DrawerEntry.Type.APPROVALS))
@@ -194,6 +187,12 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
         items.add(assetTracker)
         items.add(DrawerEntry(DrawerEntry.Type.SETTINGS))
         items.add(DrawerEntry(DrawerEntry.Type.HELP))
+        // Selection is applied once all entries are added, so any of them can be marked selected.
+        items.forEach {
+            if (it is DrawerEntry && it.type() == selectedEntryType) {
+                it.markSelected(true)
+            }
+        }
         viewState.setDrawerItems(items)
         showActiveUser(session.authData().activeProfileId)
 

@@ -158,15 +158,6 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
       menuItems.add(SpacerEntry(0))
     }
 
-    // Apply highlight to module that matches the current screen.
-    for (item in menuItems) {
-      // Identity comparison works here because ScreenId.Type values are compared by reference, and
-      // a null selectedEntryType matches nothing. The loop runs before the later entries are
-      // added, so only the trips entry can ever be highlighted.
-      if (item is ScreenId && item.type() === selectedEntryType) {
-        item.setHighlighted(true)
-      }
-    }
     menuItems.add(ScreenId(ScreenId.Type.BOOK_TRAVEL))
 
     if (featureFlags.isCardReconciliationEnabled()) {
@@ -182,6 +173,16 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
     menuItems.add(ScreenId(ScreenId.Type.FLIGHT_STATUS))
 
     menuItems.add(ScreenId(ScreenId.Type.MAP))
+
+    // Apply highlight to module that matches the current screen.
+    for (item in menuItems) {
+      // Identity comparison works here because ScreenId.Type values are compared by reference, and
+      // a null selectedEntryType matches nothing. The loop runs after all entries are added, so any
+      // of them can be highlighted.
+      if (item is ScreenId && item.type() === selectedEntryType) {
+        item.setHighlighted(true)
+      }
+    }
 
     viewState.displayMenuEntries(menuItems)
     showAccountInfo(userSession.currentAuth().activeProfileId)
