@@ -886,15 +886,6 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
                     items.add(DrawerSeparator())
                 }
             }
-            // Highlighting runs before the remaining items are added, so only the manager item can
-            // be marked as current here.
-            for (item in items) {
-                if (item is DrawerMenuItem) {
-                    if (item.type == currentItemType) {
-                        item.highlighted = true
-                    }
-                }
-            }
             items.add(DrawerMenuItem(10))
             val config = presenter.configManager()
             if (config.isEnabledOrDefault(
@@ -919,6 +910,14 @@ abstract class BaseNavigationActivity : BaseActivity(), NavigationDrawerView {
             items.add(DrawerMenuItem(13))
             items.add(DrawerMenuItem(14))
             items.add(DrawerMenuItem(8))
+            // The item of the current screen is marked.
+            for (item in items) {
+                if (item is DrawerMenuItem) {
+                    if (item.type == currentItemType) {
+                        item.highlighted = true
+                    }
+                }
+            }
             presenter.viewState.setMenuItems(items)
 
             val activeProfileId = presenter.userManager().getAccount().activeProfileId

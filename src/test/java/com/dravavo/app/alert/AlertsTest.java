@@ -96,6 +96,9 @@ public class AlertsTest {
         assertEquals("Flight LH 2031 to Oslo delayed", title(trips, 0));
         assertEquals("Hotel booking confirmed", title(trips, 1));
         assertEquals("Message from your travel manager", title(list(NotificationCategory.MESSAGES), 0));
+        // The alerts' own drawer marks their entry.
+        ListView menu = alerts.findViewById(R.id.drawerList);
+        assertTrue(((DrawerMenuItem) menu.getItemAtPosition(menu.getCount() - 1)).getHighlighted());
 
         trips.getChildAt(1).performClick();
         Intent details = shadowOf(alerts).getNextStartedActivity();
