@@ -4,10 +4,10 @@ import moxy.viewstate.MvpViewState;
 import moxy.MvpView;
 import moxy.ViewStateProvider;
 
-import unnamed.CarSearchViewProxy;
+import unnamed.CarDetailsViewState;
 
 /**
- * The car details view state is a CarSearchViewProxy, the type named by this provider.
+ * Gives Moxy the view state that records and replays commands for the car details view.
  */
 public class CarDetailsViewStateProvider extends ViewStateProvider
 {
@@ -15,6 +15,6 @@ public class CarDetailsViewStateProvider extends ViewStateProvider
 	public MvpViewState<? extends MvpView> getViewState()
 	{
 		// A fresh view state is built on each call.
-		return new CarSearchViewProxy(0);
+		return new CarDetailsViewState(0);
 	}
 }
