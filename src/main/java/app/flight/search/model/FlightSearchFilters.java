@@ -9,9 +9,9 @@ import com.travel.app.model.ApiModel;
 public class FlightSearchFilters implements ApiModel {
 
     /**
-     * Nothing shown assigns this field, so after the no-argument constructor it stays null.
+     * Starts as an any-stops filter, so the no-argument constructor limits nothing.
      */
-    private AirFilters airFilters;
+    private AirFilters airFilters = new AirFilters();
     private Boolean isRefundable = Boolean.FALSE;
     private CabinClass cabinClass = CabinClass.ECONOMY;
 
