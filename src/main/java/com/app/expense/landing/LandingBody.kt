@@ -3,7 +3,6 @@ package com.app.expense.landing
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -19,7 +18,7 @@ public class LandingBody(
     @Composable
     public fun LandingBody() {
         Box(
-            modifier = Modifier.padding(contentPadding).fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
         ) {
             val landingView by
                 activity.landingViewModel.landingView
