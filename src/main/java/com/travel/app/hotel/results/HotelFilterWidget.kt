@@ -6,7 +6,7 @@ import com.dravavo.app.hotel.model.response.shopping.HotelFilterCriteria
 import com.dravavo.app.hotel.model.response.shopping.HotelFilterItem
 import com.dravavo.app.hotel.model.response.shopping.HotelResponseMetrics
 import com.travel.app.ui.widget.ExpandableFilterWidget
-import unnamed.ListOps
+import java.util.Collections
 
 abstract class HotelFilterWidget : ExpandableFilterWidget {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
@@ -23,12 +23,11 @@ abstract class HotelFilterWidget : ExpandableFilterWidget {
     }
 
     /**
-     * Empty or null lists are skipped. The sort runs on the result of ListOps.toList, which is not
-     * kept, so only a shared list would change the order seen by the caller.
+     * Empty or null lists are skipped. The caller's list is sorted in place by label.
      */
     fun sortItems(items: List<HotelFilterItem>?) {
         if (items != null && !items.isEmpty()) {
-            ListOps.sortWith(ListOps.toList(items)) { t, t2 -> compareByLabel(t, t2) }
+            Collections.sort(items) { t, t2 -> compareByLabel(t, t2) }
         }
     }
 
