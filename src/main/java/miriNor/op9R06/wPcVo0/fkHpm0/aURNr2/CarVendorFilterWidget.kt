@@ -30,7 +30,7 @@ class CarVendorFilterWidget @JvmOverloads constructor(
      * Nothing else in filterParams changes here.
      */
     override fun applyVendors(filterParams: CarFilterParams): CarFilterParams {
-        clearSelection()
+        updateSelectedOptions()
         val selectedCodes = selectedOptions
         return filterParams.updateVendors(selectedCodes)
     }
