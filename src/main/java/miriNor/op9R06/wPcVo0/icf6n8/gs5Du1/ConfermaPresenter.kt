@@ -117,23 +117,23 @@ class ConfermaPresenter(
     }
 
     /**
-     * Detaching one image clears the other side's flag, so the images are hidden only once both
-     * sides have detached without a fresh load in between.
+     * Detaching one image clears its own flag, so the images are hidden only once both sides
+     * have detached without a fresh load in between.
      */
     fun onFrontImageDetached() {
-        backImageLoaded = false
-        if (!frontImageLoaded) {
+        frontImageLoaded = false
+        if (!backImageLoaded) {
             viewState.hideCardImages()
         }
     }
 
     /**
-     * Mirrors onFrontImageDetached: the back side clears the front flag and hides the images only
-     * when the back flag is already false.
+     * Mirrors onFrontImageDetached: the back side clears the back flag and hides the images only
+     * when the front flag is already false.
      */
     fun onBackImageDetached() {
-        frontImageLoaded = false
-        if (!backImageLoaded) {
+        backImageLoaded = false
+        if (!frontImageLoaded) {
             viewState.hideCardImages()
         }
     }
