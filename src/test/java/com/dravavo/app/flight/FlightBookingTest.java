@@ -12,6 +12,7 @@ import com.dravavo.app.R;
 import com.dravavo.app.entity.Place;
 import com.dravavo.app.flight.checkout.FlightConfirmationActivity;
 import com.dravavo.app.flight.model.response.pricing.Pricing;
+import com.dravavo.app.flight.model.response.pricing.Product;
 import com.dravavo.app.flight.checkout.FlightEUGlobalCheckoutActivity;
 import com.dravavo.app.flight.pricing.FlightBaggageFeesActivity;
 import com.dravavo.app.flight.pricing.FlightPricingActivity;
@@ -123,6 +124,12 @@ public class FlightBookingTest {
         Pricing pricing = BundleUtils.fromJson("{\"amount\":30.855,\"currency\":\"KWD\","
                 + "\"breakdown\":[{\"type\":\"BASE\",\"amount\":27.105}]}", Pricing.class);
         assertEquals(Money.parse("KWD 27.105"), pricing.getBase().getTotal());
+    }
+
+    @Test
+    public void aProductsBookingKeepsItsRecordLocator() throws Exception {
+        Product product = BundleUtils.fromJson("{\"reservations\":[{\"booking\":{\"record_locator\":\"ZX4Q7T\"}}]}", Product.class);
+        assertEquals("ZX4Q7T", product.getReservations().get(0).getBooking().getRecordLocator());
     }
 
     @Test

@@ -26,9 +26,9 @@ public class Booking
 	private String lastTicketingDate;
 	private String bookingReference;
 	/**
-	 * Kept as a Long, so a record locator with letters in the JSON fails to deserialize.
+	 * The airline's record locator, letters and digits, kept as a String.
 	 */
-	private Long recordLocator;
+	private String recordLocator;
 	private LocalDateTime bookingDateTime;
 	/**
 	 * Starts empty so getMessages never returns null unless setMessages is given null.
@@ -75,12 +75,12 @@ public class Booking
 		this.bookingReference = bookingReference;
 	}
 
-	public Long getRecordLocator()
+	public String getRecordLocator()
 	{
 		return recordLocator;
 	}
 
-	public void setRecordLocator(Long recordLocator)
+	public void setRecordLocator(String recordLocator)
 	{
 		this.recordLocator = recordLocator;
 	}
