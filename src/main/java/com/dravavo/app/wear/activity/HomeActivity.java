@@ -102,9 +102,8 @@ public class HomeActivity extends BaseActivity {
         while (iterator.hasNext()) {
             final DataEvent event = iterator.next();
 
-            // Events whose type is not 1 are released and skipped.
+            // Events whose type is not 1 are skipped.
             if (event.getType() != 1) {
-                dataEvents.release();
                 continue;
             }
 
@@ -169,9 +168,8 @@ public class HomeActivity extends BaseActivity {
 
                 showContent();
             }
-
-            dataEvents.release();
         }
+        dataEvents.release();
     }
 
     @OnClick
