@@ -185,8 +185,8 @@ class TripListActivity : BaseNavigationActivity(),
         // created.
         overridePendingTransition(0, 0)
 
-        // handleIntentExtras reads the activity's stored intent, not the new one passed to this
-        // method.
+        // handleIntentExtras reads the activity's stored intent, so the new one is stored first.
+        setIntent(intent)
         handleIntentExtras()
 
         with(binding) {
@@ -199,7 +199,7 @@ class TripListActivity : BaseNavigationActivity(),
             )
         } // open any previous set tab if passed
 
-        // the route is read from the intent the activity was started with
+        // the route is read from the stored intent, which is now the new one
         this.intent.getParcelableExtra<DeepLinkRoute.Trips>(EncodedStrings.decode("45991"))?.let {
             tripRoutingPresenter.handleRoute(it)
         }
