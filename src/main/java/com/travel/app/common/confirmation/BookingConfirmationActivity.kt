@@ -96,7 +96,7 @@ class BookingConfirmationActivity : BaseActivity2(), BookingConfirmationView, Si
         @JvmOverloads
         fun createIntent(context: Context,
                          bookingReference: String,
-                         tripEventType: TripEventType?,
+                         tripEventType: TripEventType,
                          tripId: String? = null): Intent {
             // The booking reference goes in through the builder, while the event type and trip id
             // are put directly; a null tripId is still written as an extra.
