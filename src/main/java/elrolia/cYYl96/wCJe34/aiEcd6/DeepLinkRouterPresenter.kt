@@ -316,24 +316,9 @@ class DeepLinkRouterPresenter(deeplinkUri: Uri?) : BasePresenter<DeepLinkRouterV
                     reportUserProfileEvent()
                 }
                 // A null URI or an unmapped host gives null here, which sends the link to the
-                // interceptor.
+                // interceptor unless one of the hosts below handles it.
                 val startClass: Class<out BaseActivity2>? = ACTIVITY_BY_HOST[uri?.host]
                 when {
-                    startClass == null -> {
-                        // With no URI the interceptor is not called, so linkResult is null and the
-                        // link is shown as invalid.
-                        val linkResult = uri?.let { deepLinkInterceptor.route(it.toString()) }
-                        if (linkResult is LinkResult.RoutedResult) {
-                            viewState.openRoute(
-                                linkResult.target
-                            )
-                        } else {
-                            viewState.showInvalidLink()
-                        }
-                    }
-                    // These hosts are checked only after a map hit, so they take effect only when
-                    // the host is also a key of ACTIVITY_BY_HOST; otherwise the interceptor branch
-                    // wins.
                     uri?.host == StringDecoder.decode("3D6QY") -> {
                         viewState.openSection(Section.DEFAULT)
                     }
@@ -362,6 +347,18 @@ class DeepLinkRouterPresenter(deeplinkUri: Uri?) : BasePresenter<DeepLinkRouterV
                         uri?.getQueryParameter(StringDecoder.decode("3D6Qf"))?.let { offerId ->
                             viewState.showOffer(offerId)
                         } ?: throw MissingExtraException(StringDecoder.decode("3D6QM"))
+                    }
+                    startClass == null -> {
+                        // With no URI the interceptor is not called, so linkResult is null and the
+                        // link is shown as invalid.
+                        val linkResult = uri?.let { deepLinkInterceptor.route(it.toString()) }
+                        if (linkResult is LinkResult.RoutedResult) {
+                            viewState.openRoute(
+                                linkResult.target
+                            )
+                        } else {
+                            viewState.showInvalidLink()
+                        }
                     }
                     else -> {
                         (viewState as DeepLinkRouterView).openActivity(startClass, uri)
