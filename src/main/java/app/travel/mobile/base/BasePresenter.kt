@@ -8,7 +8,7 @@ import unnamed.BookingProvider
 /**
  * Base of the booking hand-over's presenters (the unbooked item's check-out, on
  * BaseLegacyBookCutoverActivity): the booking session is loaded when the screen is first shown;
- * the screen hands the session's key back (setSessionId) before the presenter reads it.
+ * the screen is handed the session's key (setSessionId) and hands it back to the presenter.
  */
 abstract class BasePresenter : MvpPresenter<NACheckoutView>() {
     val disposables = CompositeDisposable()

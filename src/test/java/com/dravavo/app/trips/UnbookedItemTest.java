@@ -1,6 +1,7 @@
 package com.dravavo.app.trips;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.dravavo.app.R;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,9 +26,12 @@ import java.net.URL;
 import java.util.Map;
 
 import elrolia.cYYl96.wCJe34.kMej00.fW13w6.v5MRo7.UnbookedItemNACheckoutActivity;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import travelapp.ui.screens.booking.BookingConfirmationActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,14 +78,41 @@ public class UnbookedItemTest {
         assertTrue(page, page.contains("This item can't be booked here."));
     }
 
+    @Test
+    public void aScreenLeftWhileItsSessionKeyLoadsOpensThePageOnReturn() throws Exception {
+        ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
+        // The key's call waits until the user has left the screen (home pressed), then answers.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        ActivityController<UnbookedItemNACheckoutActivity> controller;
+        try {
+            controller = Robolectric.buildActivity(UnbookedItemNACheckoutActivity.class, intent("HOTEL")).create().start().resume();
+            controller.pause().stop();
+            io.triggerActions();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebView webView = controller.start().resume().get().findViewById(R.id.checkoutWebView);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertNotNull(url);
+        String page = Session.call("GET", url, shadowOf(webView).getLastAdditionalHttpHeaders(), null, null);
+        assertTrue(page, page.contains("Kamp, HOTEL, not booked yet"));
+    }
+
     /** Signed in as the start command does (the configuration loaded), the screen started by name with Anna's item of that product, its page loaded. */
     private static UnbookedItemNACheckoutActivity start(String product) throws Exception {
         ((DaggerAppComponent) DravavoApplication.getComponent()).getRemoteConfig().loadConfigAsync().blockingAwait();
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), UnbookedItemNACheckoutActivity.class.getName())
-                .putExtra("3Dfg", "{\"item_type\":\"" + product + "\",\"item_id\":\"H-5106\",\"external_item\":{\"group_id\":\"TR-5106\",\"line_id\":\"1\"}}");
-        UnbookedItemNACheckoutActivity screen = Robolectric.buildActivity(UnbookedItemNACheckoutActivity.class, intent).setup().get();
+        UnbookedItemNACheckoutActivity screen = Robolectric.buildActivity(UnbookedItemNACheckoutActivity.class, intent(product)).setup().get();
         WebView webView = screen.findViewById(R.id.checkoutWebView);
         Session.await(() -> shadowOf(webView).getLastLoadedUrl() != null);
         return screen;
+    }
+
+    /** The screen's intent, by name, with Anna's item of that product. */
+    private static Intent intent(String product) {
+        return new Intent().setClassName(RuntimeEnvironment.getApplication(), UnbookedItemNACheckoutActivity.class.getName())
+                .putExtra("3Dfg", "{\"item_type\":\"" + product + "\",\"item_id\":\"H-5106\",\"external_item\":{\"group_id\":\"TR-5106\",\"line_id\":\"1\"}}");
     }
 }

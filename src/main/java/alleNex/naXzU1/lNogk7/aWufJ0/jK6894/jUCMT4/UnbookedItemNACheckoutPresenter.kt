@@ -43,11 +43,9 @@ class UnbookedItemNACheckoutPresenter : BasePresenter<CheckoutView>() {
                 .subscribeOn(tb3.d())
                 .observeOn(se.c())
                 .map { response ->
-                    // Reports the new session id and continues with the presenter's context id
+                    // Reports the new session id and continues with it as the session key
                     viewState.setSessionId(response.sessionId)
-                    // The value passed on is contextId, not anything from the response, so the
-                    // success branch checks contextId for null or empty.
-                    contextId
+                    response.sessionId
                 }
                 .subscribe({ sessionKey ->
                     if (!sessionKey.isNullOrEmpty()) {

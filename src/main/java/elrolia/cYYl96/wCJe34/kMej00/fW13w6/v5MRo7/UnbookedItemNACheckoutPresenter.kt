@@ -38,7 +38,7 @@ class UnbookedItemNACheckoutPresenter : BasePresenter() {
             .observeOn(SchedulerFactory.main())
             .map {
               viewState.setSessionId(it.sessionId)
-              sessionKey // Handed on to the subscriber below
+              it.sessionId // Handed on to the subscriber below
             }
             .subscribe({ key ->
               if (key.isNullOrEmpty()) {
