@@ -72,8 +72,8 @@ class CutoverPresenter(val cutoverUrl: String?, val showLoading: Boolean = true)
             Logger.debug("Authentication: fetchNewTokenOnNewCutovers")
             token = authStore.getToken()
             if (authStore.needsRefresh()) {
-                authStore.saveToken(token)
-                // Read the token again once the store has been updated
+                authStore.refresh(token)
+                // Read the token again once the store has refreshed it
                 token = authStore.getToken()
             }
         } catch (e: IOException) {

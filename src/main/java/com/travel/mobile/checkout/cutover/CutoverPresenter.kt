@@ -75,10 +75,10 @@ class CutoverPresenter constructor(val cutoverUrl: String?,
         try {
             Vr5.a("Authentication: fetchNewTokenOnNewCutovers");
             token = session.token;
-            // An expired session is saved again and the token re-read, so the returned value
+            // An expired session's token is refreshed and then re-read, so the returned value
             // reflects the refreshed session.
             if (session.expired) { // if token expired request for new token.
-                session.saveToken(token);
+                session.refreshToken(token);
                 token = session.token;
             }
         } catch (e: IOException) {
