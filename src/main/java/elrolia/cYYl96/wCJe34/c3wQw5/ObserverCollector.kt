@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
  * starting.
  */
 internal suspend fun CoroutineScope.observeAll(activity: ExpenseListActivity) {
-    launch { ProgressFlowCollector(activity) }
-    launch { ErrorFlowCollector(activity) }
-    launch { MessageFlowCollector(activity) }
-    launch { DialogFlowCollector(activity) }
-    launch { RefreshFlowCollector(activity) }
+    launch { ProgressFlowCollector(activity)() }
+    launch { ErrorFlowCollector(activity)() }
+    launch { MessageFlowCollector(activity)() }
+    launch { DialogFlowCollector(activity)() }
+    launch { RefreshFlowCollector(activity)() }
 }
