@@ -7,17 +7,14 @@ import unnamed.BookingProvider
 
 /**
  * Base of the booking hand-over's presenters (the unbooked item's check-out, on
- * BaseLegacyBookCutoverActivity): the booking session is loaded when the screen is first shown;
- * the screen is handed the session's key (setSessionId) and hands it back to the presenter.
+ * BaseLegacyBookCutoverActivity): the booking session is loaded when the screen is first shown,
+ * and its page opened on the session's key (showSessionResult).
  */
 abstract class BasePresenter : MvpPresenter<NACheckoutView>() {
     val disposables = CompositeDisposable()
 
     /** The signed-in user's session, set by the app's component (the presenter's setAuthManager: internal, so that it keeps that name). */
     internal lateinit var authManager: BookingProvider
-
-    /** The booking session's key that the screen was last given; its page is built on it. */
-    var sessionKey: String? = null
 
     abstract fun loadBookingSession()
 

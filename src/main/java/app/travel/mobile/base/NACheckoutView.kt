@@ -12,7 +12,7 @@ interface NACheckoutView : MvpView {
     @AddToEndSingle
     fun hideLoading()
 
-    /** The booking session's key, handed back to the presenter. */
+    /** The booking session's key, as soon as it is fetched. */
     @OneExecution
     fun setSessionId(sessionId: String)
 

@@ -91,8 +91,8 @@ abstract class BaseLegacyBookCutoverActivity : BaseActivity2(), NACheckoutView {
         title = toolbarTitle
     }
 
+    /** Nothing to keep: the page is opened on the key that showSessionResult brings. */
     override fun setSessionId(sessionId: String) {
-        presenter.sessionKey = sessionId
     }
 
     override fun showSessionResult(sessionKey: String) {
