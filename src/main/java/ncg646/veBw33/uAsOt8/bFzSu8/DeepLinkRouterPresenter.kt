@@ -325,19 +325,7 @@ class DeepLinkRouterPresenter (deeplinkUri: Uri?) : BasePresenter<DeepLinkRouter
             reportUserProfile()
         }
 
-        // hosts without a mapped activity are passed to the interceptor
         val route = ROUTE_MAP[uri?.host]
-        if (route == null) {
-            // The interceptor gets the full link string, not only its host.
-            val route = uri?.let{ deepLinkInterceptor.resolve(it.toString()) }
-            if (route is Route.Found) {
-                viewState.showRoute(route.target)
-                return
-            }
-
-            viewState.showUnresolvedLink()
-            return
-        }
 
         if (uri?.host == StringDecoder.decode("ZLpx")) {
             viewState.showHome(HomeTab.DEFAULT)
@@ -374,6 +362,17 @@ class DeepLinkRouterPresenter (deeplinkUri: Uri?) : BasePresenter<DeepLinkRouter
                 uri.getQueryParameter(StringDecoder.decode("ZLp5")) ?: throw AppException(StringDecoder.decode("ZLpA"))
 
             viewState.showAlert(appId)
+        } else if (route == null) {
+            // hosts without a mapped activity, other than the hosts handled above, are passed to
+            // the interceptor, which gets the full link string, not only its host.
+            val route = uri?.let{ deepLinkInterceptor.resolve(it.toString()) }
+            if (route is Route.Found) {
+                viewState.showRoute(route.target)
+                return
+            }
+
+            viewState.showUnresolvedLink()
+            return
         } else {
             viewState.openActivity(route, uri)
         }

@@ -198,14 +198,6 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
 			drawerItems.add(DrawerHeader(0))
 		}
 		
-		// Selection is applied only to entries added so far, so just the management entry can be
-		// marked selected here.
-		drawerItems.forEach { item ->
-			if (item is DrawerEntry && item.type == selectedEntryType) {
-				item.setSelected(true)
-			}
-		}
-		
 		drawerItems.add(DrawerEntry(DrawerEntry.Type.TRIPS))
 		if (featureToggles.isBookingEnabled()) {
 			drawerItems.add(DrawerEntry(DrawerEntry.Type.BOOKING))
@@ -216,6 +208,12 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
 		drawerItems.add(profileEntry)
 		drawerItems.add(DrawerEntry(DrawerEntry.Type.SETTINGS))
 		drawerItems.add(DrawerEntry(DrawerEntry.Type.HELP))
+		// Selection is applied once all entries are added, so any of them can be marked selected.
+		drawerItems.forEach { item ->
+			if (item is DrawerEntry && item.type == selectedEntryType) {
+				item.setSelected(true)
+			}
+		}
 		
 		viewState.showDrawerItems(drawerItems)
 		showUserLabel(sessionManager.authResponse().activeProfileId)

@@ -190,16 +190,6 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
             }
         }
 
-        // This loop only sees the scoped entry, since it runs before the other entries are added;
-        // an entry added below is never marked selected even if it matches selectedEntryType.
-        for (bi: DrawerItem in entries) {
-            if (bi is AnalyticsScreen) {
-                if (bi.entryType() == selectedEntryType) {
-                    bi.setSelected(true)
-                }
-            }
-        }
-
         entries.add(AnalyticsScreen(AnalyticsScreen.ScreenName.MAIN))
         if (featureFlags.isOptionalEntryEnabled()) {
             entries.add(AnalyticsScreen(AnalyticsScreen.ScreenName.OPTIONAL))
@@ -211,6 +201,15 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
         entries.add(item)
         entries.add(AnalyticsScreen(AnalyticsScreen.ScreenName.SECONDARY))
         entries.add(AnalyticsScreen(AnalyticsScreen.ScreenName.FOOTER))
+        // This loop runs after all entries are added, so any entry matching selectedEntryType is
+        // marked selected.
+        for (bi: DrawerItem in entries) {
+            if (bi is AnalyticsScreen) {
+                if (bi.entryType() == selectedEntryType) {
+                    bi.setSelected(true)
+                }
+            }
+        }
         viewState.setEntries(entries)
         // The title is refreshed for the active profile after every rebuild of the entries.
         updateProfileTitle(session.auth().activeProfileId)

@@ -170,13 +170,6 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
             menu.add(DrawerDivider(0))
         }
 
-        // Only the entries added so far can be marked as selected
-        menu.forEach {
-            if (it is DrawerEntry && it.type() == selectedEntryType) {
-                it.setSelected(true)
-            }
-        }
-
         menu.add(DrawerEntry(DrawerEntry.Type.DEFAULT))
         if (config.isOptionalEntryEnabled()) {
             menu.add(DrawerEntry(DrawerEntry.Type.OPTIONAL))
@@ -184,6 +177,13 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
         menu.add(DrawerEntry(DrawerEntry.Type.BADGED).apply { highlighted = BadgeState.isAvailable() && !BadgeState.wasSeen() })
         menu.add(DrawerEntry(DrawerEntry.Type.STANDARD))
         menu.add(DrawerEntry(DrawerEntry.Type.FOOTER))
+
+        // Any of the entries added above can be marked as selected
+        menu.forEach {
+            if (it is DrawerEntry && it.type() == selectedEntryType) {
+                it.setSelected(true)
+            }
+        }
 
         viewState.setMenuItems(menu)
         updateUserLabel(session.authResponse().activeProfileId)

@@ -189,16 +189,6 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
         }
 
 
-        // Selection is applied only to entries in the list at this point, which can only be the
-        // scoped entry; entries added below never become selected.
-        for (fo in listItems) {
-            if (fo is MenuEntry) {
-                if (fo.type() === selectedEntryType) {
-                    fo.setSelected(true)
-                }
-            }
-        }
-
         listItems.add(MenuEntry(MenuEntry.Type.PRIMARY))
         if (featureFlags.isOptionalEntryEnabled()) {
             listItems.add(MenuEntry(MenuEntry.Type.OPTIONAL))
@@ -214,6 +204,15 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
         listItems.add(MenuEntry(MenuEntry.Type.SECONDARY))
         listItems.add(MenuEntry(MenuEntry.Type.TERTIARY))
 
+        // Selection is applied once all entries are in the list, so any of them can become
+        // selected.
+        for (fo in listItems) {
+            if (fo is MenuEntry) {
+                if (fo.type() === selectedEntryType) {
+                    fo.setSelected(true)
+                }
+            }
+        }
 
         viewState.showMenuEntries(listItems)
         showUserInfo(userSession.currentSession().activeProfileId)

@@ -178,16 +178,6 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
             // absent.
             menuEntries.add(MenuSpacer(0))
         }
-        // Only the entries added so far are checked for the selection
-        menuEntries.forEach { entry ->
-            when (entry) {
-                is CutoverCallbacks -> {
-                    if (entry.entryType == selectedEntryType) {
-                        (entry as CutoverCallbacks).selected = true
-                    }
-                }
-            }
-        }
         menuEntries.add(CutoverCallbacks(ScreenId.PRIMARY))
         if (featureFlags.isAlternateEnabled) {
             menuEntries.add(CutoverCallbacks(ScreenId.ALTERNATE))
@@ -199,6 +189,16 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
         menuEntries.add(userScreen)
         menuEntries.add(CutoverCallbacks(ScreenId.FOOTER_TOP))
         menuEntries.add(CutoverCallbacks(ScreenId.FOOTER_BOTTOM))
+        // All the entries added above are checked for the selection
+        menuEntries.forEach { entry ->
+            when (entry) {
+                is CutoverCallbacks -> {
+                    if (entry.entryType == selectedEntryType) {
+                        (entry as CutoverCallbacks).selected = true
+                    }
+                }
+            }
+        }
 
         viewState.showMenu(menuEntries)
         updateTitle(authRepository.session.activeProfileId)
