@@ -199,18 +199,6 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
             menuItems.add(SpacerEntry(0))
         }
 
-        // This loop runs before PROFILE, PREFERENCES, DEBUG, SETTINGS and SIGN_OUT are added, so
-        // only the management entry can be marked selected; a selectedEntryType of any later type
-        // leaves nothing selected.
-        for (obj in menuItems) {
-            if (obj is ProfileEntry) {
-                val entry = obj as ProfileEntry
-                if (entry.getType() == selectedEntryType) {
-                    entry.setSelected(true)
-                }
-            }
-        }
-
         //always add profile entry
         menuItems.add(ProfileEntry(ProfileEntry.Type.PROFILE))
 
@@ -227,6 +215,15 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
         menuItems.add(ProfileEntry(ProfileEntry.Type.SETTINGS))
 
         menuItems.add(ProfileEntry(ProfileEntry.Type.SIGN_OUT))
+        // Selection is applied once all entries are added, so any of them can be marked selected.
+        for (obj in menuItems) {
+            if (obj is ProfileEntry) {
+                val entry = obj as ProfileEntry
+                if (entry.getType() == selectedEntryType) {
+                    entry.setSelected(true)
+                }
+            }
+        }
 
         viewState.showMenuItems(menuItems)
 

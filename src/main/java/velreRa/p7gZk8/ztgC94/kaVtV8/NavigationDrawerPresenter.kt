@@ -208,11 +208,6 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
             ) {
                 itemList.add(AnalyticsPage(AnalyticsPage.ScreenKind.TRIPS))
                 itemList.add(SpacerEntry(0))
-
-                // Only the trips entry can be marked selected; entries added later are never
-                // compared with selectedEntryType.
-                itemList.filterIsInstance<AnalyticsPage>()
-                    .forEach { if (it.kind == selectedEntryType) it.selected = true }
             }
 
             itemList.add(AnalyticsPage(AnalyticsPage.ScreenKind.PROFILE))
@@ -228,6 +223,10 @@ class NavigationDrawerPresenter : BasePresenter<NavigationDrawerView>() {
 
             itemList.add(AnalyticsPage(AnalyticsPage.ScreenKind.SETTINGS))
             itemList.add(AnalyticsPage(AnalyticsPage.ScreenKind.LOGOUT))
+
+            // Selection is applied once all entries are added, so any of them can be marked selected.
+            itemList.filterIsInstance<AnalyticsPage>()
+                .forEach { if (it.kind == selectedEntryType) it.selected = true }
             viewState.setItems(itemList)
 
             loadDrawerEntries(userSession.currentSession().activeProfileId)
