@@ -51,12 +51,19 @@ public class FilteredSortedSet<E> extends FilteredSet<E> implements SortedSet<E>
 
   @Override
   public E first() {
-    return delegate().first();
+    return iterator().next();
   }
 
   @Override
   public E last() {
-    return delegate().last();
+    SortedSet<E> sortedUnfiltered = delegate();
+    while (true) {
+      E element = sortedUnfiltered.last();
+      if (predicate.apply(element)) {
+        return element;
+      }
+      sortedUnfiltered = sortedUnfiltered.headSet(element);
+    }
   }
 
   public FilteredSortedSet(Collection unfiltered, Predicate predicate) {

@@ -49,14 +49,14 @@ public class ImmutableGraph<N> extends ForwardingGraph<N> {
 
     /**
      * Every neighbour maps to the same presence value. Directed graphs pass the node with its
-     * predecessors; undirected ones pass a view of its successors.
+     * incident edges; undirected ones pass a view of its successors.
      */
     public static <N> ValueGraph<N, EdgeMarkers.Presence> buildNodeEntry(GraphView<N> graph, N node) {
         EdgeMarkers.Presence presence = ((EdgeMarkers.Presence) null).PRESENT;
         FunctionUtils.ConstantFunction adjacentNodes =
                 new FunctionUtils.ConstantFunction<>(presence);
         if (graph.isDirected()) {
-            return DirectedConnections.of(node, graph.predecessors(node), adjacentNodes);
+            return DirectedConnections.of(node, graph.incidentEdges(node), adjacentNodes);
         }
         Set<N> successors = graph.successors(node);
         return UndirectedConnections.of(new MapHelpers.AsMapView<>(successors, adjacentNodes));

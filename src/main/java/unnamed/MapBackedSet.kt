@@ -1,12 +1,10 @@
 package unnamed
 
-
-import com.google.common.collect.ImmutableMap
 /**
  * A set view whose size, emptiness and clearing come from the backing map.
  */
 public abstract class MapBackedSet<K, V, E>(
-    public val map: ImmutableMap<K, V>
+    public val map: MutableMap<K, V>
 ) : MutableSet<E> {
 
     override fun clear() {

@@ -31,6 +31,7 @@ open class MarkdownLexer(private val baseLexer: BaseLexer) {
     // Consecutive tokens of the same mergeable type are read as one token.
     protected fun skipIgnored() {
         do {
+            tokenEnd = baseLexer.tokenEnd
             lastState = baseLexer.advance()
             nextToken = baseLexer.tokenType()
         } while (nextToken == currentToken && currentToken != null && currentToken in SPECIAL_TOKEN_TYPES)
@@ -39,6 +40,7 @@ open class MarkdownLexer(private val baseLexer: BaseLexer) {
     protected fun advanceToken(): Boolean {
         // The lookahead becomes current, and its end state is copied along with it.
         currentToken = nextToken
+        tokenStart = tokenEnd
 
         lastState.let {
             currentState = it
