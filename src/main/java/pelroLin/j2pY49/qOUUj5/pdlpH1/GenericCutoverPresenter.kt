@@ -33,9 +33,7 @@ class GenericCutoverPresenter : BasePresenter<GenericCutoverView>() {
           viewState.openTripRouting(destination)
         }
         destination is DeepLinkRoute.SearchForm -> {
-          // Account alias and organization fill the meeting-id and trip-id slots of
-          // openSearchForm, in that order.
-          viewState.openSearchForm(destination.tab, destination.accountAlias, destination.organization)
+          viewState.openSearchForm(destination.tab, destination.meetingId, destination.tripId)
         }
         else -> return false
       }

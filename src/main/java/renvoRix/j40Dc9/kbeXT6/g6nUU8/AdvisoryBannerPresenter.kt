@@ -209,7 +209,7 @@ class AdvisoryBannerPresenter @JvmOverloads constructor(
     fun showAdvisoryPopupContent() {
         val advisoryResponse = advisoryRepository.getDestinationAdvisory(advisoryId)
         val hasAdvisory = advisoryResponse != null && advisoryResponse.hasAdvisories()
-        trackAdvisoryAction(hasAdvisory)
+        trackAdvisoryShown(hasAdvisory)
 
         val style =
             if (hasAdvisory) PopupStyle.WITH_ADVISORY else PopupStyle.WITHOUT_ADVISORY
@@ -217,7 +217,7 @@ class AdvisoryBannerPresenter @JvmOverloads constructor(
         // The callback runs later, when the popup is used; it sets bannerShown so a pending
         // delayed auto popup skips its own showBanner.
         viewState.showPopup(PopupContent(style) {
-            trackAdvisoryShown(hasAdvisory)
+            trackAdvisoryAction(hasAdvisory)
             bannerShown = true
             viewState.showBanner(advisoryId)
         })

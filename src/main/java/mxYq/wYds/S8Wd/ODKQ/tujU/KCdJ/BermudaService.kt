@@ -35,9 +35,8 @@ class BermudaService(builder: RetrofitBuilder, private val configManager: Config
      * Runs the auth callable first, so no session key is requested unless that step succeeds.
      */
     fun getBermudaUrl(url: String): Single<String> = Single.fromCallable(AuthCallable(authManager)).flatMap {
-        // the next step reads the session key result as a BermudaServiceResponse
-        @Suppress("UNCHECKED_CAST")
-        bermudaApi.getSessionKey() as Single<BermudaServiceResponse>
+        // the next step reads the session key response's body, a BermudaServiceResponse
+        bermudaApi.getSessionKey().map { response -> checkNotNull(response.body()) }
     }.flatMap { response ->
         Single.create<String> { emitter ->
             val bermudaDomain = configManager.websiteUrl()

@@ -50,9 +50,8 @@ class UnbookedItemNACheckoutPresenter : BaseCheckoutPresenter() {
                 .H0(ui.c())
                 .s0 { response ->
                     viewState.setSessionId(response.sessionId)
-                    // The response sessionId goes to the view, but the key passed on is the
-                    // presenter's sessionKey field, not the response.
-                    sessionKey
+                    // The response sessionId goes to the view and is passed on as the key.
+                    response.sessionId
                 }
                 .a1({ key ->
                     if (!key.isNullOrEmpty()) {
