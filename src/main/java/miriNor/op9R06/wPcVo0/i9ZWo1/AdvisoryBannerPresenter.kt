@@ -205,9 +205,9 @@ class AdvisoryBannerPresenter @JvmOverloads constructor(
         // The banner type and tracking labels follow the destination advisory; without one, the
         // banner is shown as messages.
         val hasAdvisory = advisoryRepository.getDestinationAdvisory(advisoryId)?.hasAdvisories() == true
-        trackAdvisoryAction(hasAdvisory = hasAdvisory)
+        trackAdvisoryShown(hasAdvisory = hasAdvisory)
         viewState.showAdvisoryBanner(PopupAction(if (hasAdvisory) BannerType.ADVISORY else BannerType.MESSAGES) {
-            trackAdvisoryShown(hasAdvisory = hasAdvisory)
+            trackAdvisoryAction(hasAdvisory = hasAdvisory)
             // Set before the popup is opened so a pending delayed auto popup sees it and does not
             // open a duplicate.
             advisoryShown = true
