@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
 fun CoroutineScope.startObservers(activity: ExpenseListActivity) {
     // Each collector runs in its own coroutine, so one suspending collector never blocks the
     // others; they stop when this scope is cancelled.
-    launch { ToggleStateCollector(activity) }
-    launch { FlagStateCollector(activity) }
-    launch { ValueStateCollector(activity) }
-    launch { ItemCollector(activity) }
-    launch { MessageCollector(activity) }
+    launch { ToggleStateCollector(activity).collect() }
+    launch { FlagStateCollector(activity).collect() }
+    launch { ValueStateCollector(activity).collect() }
+    launch { ItemCollector(activity).collect() }
+    launch { MessageCollector(activity).collect() }
 }

@@ -27,13 +27,13 @@ class FilterCalendarPresenter(private val tripListTab: TripListTab,
 
     override fun getInitialOffset(): Int = 0
 
-    override fun getMinDate(): CalendarDay? = when (tripListTab) {
+    override fun getMaxDate(): CalendarDay? = when (tripListTab) {
         TripListTab.UPCOMING -> LocalDate.now().plusYears(1).toCalendarDay()
         TripListTab.PAST -> LocalDate.now().minusDays(1).toCalendarDay()
         TripListTab.ALL -> LocalDate.now().plusYears(1).toCalendarDay()
     }
 
-    override fun getMaxDate(): CalendarDay? = when (tripListTab) {
+    override fun getMinDate(): CalendarDay? = when (tripListTab) {
         TripListTab.UPCOMING -> CalendarDay.today()
         TripListTab.PAST -> LocalDate.now().minusYears(3).toCalendarDay()
         TripListTab.ALL -> LocalDate.now().minusYears(3).toCalendarDay()

@@ -19,9 +19,9 @@ internal fun CoroutineScope.TripRefreshObserverSetup(
     launch { observeState(state, activity, tripActivity) }
     launch { observeStateInActivity(state, activity, tripActivity) }
     launch { observeStateInTripList(state, activity, tripActivity) }
-    launch { TripUnavailableCollector(state, tripActivity, activity) }
-    launch { ReconstructFailedCollector(state, activity) }
-    launch { InterceptorRegistrationCollector(state, tripActivity, activity) }
-    launch { TripRefreshStateCollector(tripActivity) }
+    launch { TripUnavailableCollector(state, tripActivity, activity).collect() }
+    launch { ReconstructFailedCollector(state, activity).collect() }
+    launch { InterceptorRegistrationCollector(state, tripActivity, activity).collect() }
+    launch { TripRefreshStateCollector(tripActivity).collect() }
     launch { TripRefreshErrorCollector(tripActivity) }
 }

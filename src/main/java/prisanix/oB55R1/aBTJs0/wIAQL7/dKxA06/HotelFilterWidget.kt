@@ -6,6 +6,7 @@ import com.dravavo.app.hotel.model.response.shopping.HotelFilterCriteria
 import com.dravavo.app.hotel.model.response.shopping.HotelFilterItem
 import com.dravavo.app.hotel.model.response.shopping.HotelResponseMetrics
 import prisanix.oB55R1.aBTJs0.ui.e5AjO6.ExpandableFilterWidget
+import java.util.Collections
 
 /**
  * Base class for all hotel filter widgets.
@@ -17,12 +18,12 @@ abstract class HotelFilterWidget @JvmOverloads constructor(
 ) : ExpandableFilterWidget(context, attrs, defStyleAttr) {
 
     /**
-     * Sorts a copy of the given filter items alphabetically by label.
+     * Sorts the given filter items in place, alphabetically by label.
      */
     fun sortItems(filterItems: List<HotelFilterItem>?) {
         // Null or empty input returns without doing any work.
         if (!filterItems.isNullOrEmpty()) {
-            filterItems.toMutableList().sortWith { first, second -> first.label.compareTo(second.label) }
+            Collections.sort(filterItems) { first, second -> first.label.compareTo(second.label) }
         }
     }
 

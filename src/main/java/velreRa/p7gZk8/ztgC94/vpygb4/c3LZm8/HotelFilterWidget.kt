@@ -6,6 +6,7 @@ import com.dravavo.app.hotel.model.response.shopping.HotelFilterCriteria
 import com.dravavo.app.hotel.model.response.shopping.HotelFilterItem
 import com.dravavo.app.hotel.model.response.shopping.HotelResponseMetrics
 import com.travel.app.ui.filter.ExpandableFilterWidget
+import java.util.Collections
 
 public abstract class HotelFilterWidget @JvmOverloads constructor(
     context: Context,
@@ -18,12 +19,11 @@ public abstract class HotelFilterWidget @JvmOverloads constructor(
     }
 
     /**
-     * Null and empty lists are ignored. The sorted list is discarded and the input is not changed,
-     * so option order stays as received.
+     * Null and empty lists are ignored. The caller's list is sorted in place, nulls last.
      */
     fun sortItems(filterItems: List<HotelFilterItem?>?) {
         if (!(filterItems == null || filterItems.isEmpty()))
-            filterItems.filterNotNull().sortedWith(Comparator(::compareItems))
+            Collections.sort(filterItems, nullsLast(Comparator(::compareItems)))
     }
 
     abstract fun applyToCriteria(hotelFilterCriteria: HotelFilterCriteria)
