@@ -32,7 +32,15 @@ import unnamed.UiGraphicModel
  * The route type passed in picks both the analytics event and the message; any type other than Q
  * or P falls back to the hotel message.
  */
-class SearchNotAllowedFragment(val lineOfBusiness: RouteType) : BaseFragment() {
+class SearchNotAllowedFragment() : BaseFragment() {
+
+    constructor(lineOfBusiness: RouteType) : this() {
+        arguments = Bundle().apply { putSerializable(ARG_LINE_OF_BUSINESS, lineOfBusiness) }
+    }
+
+    /** Kept in the arguments, so a fragment made anew on recreation keeps it. */
+    val lineOfBusiness: RouteType
+        get() = requireArguments().getSerializable(ARG_LINE_OF_BUSINESS) as RouteType
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Pick the correct message for the line of business.
@@ -117,5 +125,9 @@ class SearchNotAllowedFragment(val lineOfBusiness: RouteType) : BaseFragment() {
         } else {
             BaseDrawerActivity.launchActivity(activity, HomeActivity::class.java)
         }
+    }
+
+    private companion object {
+        const val ARG_LINE_OF_BUSINESS = "lineOfBusiness"
     }
 }

@@ -213,12 +213,12 @@ public class FlightSearchFormFragment extends BaseFragment implements FlightSear
         formBinding.datesField.setOnClickListener(this::reloadDates);
         formBinding.departingField.setOnClickListener(this::datesClicked);
         formBinding.returningField.setOnClickListener(this::showDatesClicked);
-        // The time field and clear-button handlers are named after the other direction; the
-        // presenter call inside each one is what decides which time is shown or reset.
+        // Each time field opens its own leg's picker and each clear button resets its own leg's
+        // time; the presenter call inside each handler is what decides which time is shown or reset.
         formBinding.departureTimeField.setOnClickListener(this::showHistoryClicked);
-        formBinding.departureTimeClear.setOnClickListener(this::showInboundTimesClicked);
-        formBinding.returnTimeField.setOnClickListener(this::inboundAnyTimeClicked);
-        formBinding.returnTimeClear.setOnClickListener(this::outboundAnyTimeClicked);
+        formBinding.departureTimeClear.setOnClickListener(this::outboundAnyTimeClicked);
+        formBinding.returnTimeField.setOnClickListener(this::showInboundTimesClicked);
+        formBinding.returnTimeClear.setOnClickListener(this::inboundAnyTimeClicked);
         binding.optionsRow.container.setOnClickListener(this::showFormModelClicked);
     }
 
@@ -386,13 +386,12 @@ public class FlightSearchFormFragment extends BaseFragment implements FlightSear
     }
 
     /**
-     * The departure picker reports its hour to onInboundHourChanged, and the return picker below
-     * reports to onOutboundHourChanged; the presenter sees the names the other way round from this
-     * fragment.
+     * The departure picker reports its hour to onOutboundHourChanged, and the return picker below
+     * reports to onInboundHourChanged.
      */
     private void applyDepartureHour(TimePickerDialog dialog, int hour, int minute, int second)
     {
-        presenter.onInboundHourChanged(hour);
+        presenter.onOutboundHourChanged(hour);
     }
 
     public final TimePickerDialog.OnTimeSetListener returnTimeListener()
@@ -402,7 +401,7 @@ public class FlightSearchFormFragment extends BaseFragment implements FlightSear
 
     private void applyReturnHour(TimePickerDialog dialog, int hour, int minute, int second)
     {
-        presenter.onOutboundHourChanged(hour);
+        presenter.onInboundHourChanged(hour);
     }
 
     @Override
