@@ -6,7 +6,7 @@ import com.dravavo.app.R
 import com.dravavo.app.car.model.request.CarFilterParams
 import com.dravavo.app.car.model.request.updateVendors
 import com.dravavo.app.car.model.response.CarFilterLabel
-import unnamed.getStarRating
+import unnamed.getVendorLabels
 
 /**
  * The filter widget for the car vendor list.
@@ -31,9 +31,9 @@ class CarVendorFilterWidget @JvmOverloads constructor(
     }
 
     /**
-     * Labels come from getStarRating on the filter data, not from a vendor list.
+     * Labels come from the vendor list of the filter data.
      */
     override fun createLabels(filterViewModel: CarFilterData): List<CarFilterLabel> {
-        return filterViewModel.getStarRating()
+        return filterViewModel.getVendorLabels()
     }
 }
