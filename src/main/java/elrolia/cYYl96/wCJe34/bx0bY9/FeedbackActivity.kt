@@ -16,9 +16,9 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import runtime.lifecycle.ActivityLifecycleTracker
 import runtime.strings.StringDecoder
-import unnamed.AccountUtils
 import unnamed.ActivityFeedbackBinding
 import unnamed.Analytics
+import unnamed.AppUtilities
 import unnamed.DeviceNameDatabase
 import unnamed.DeviceNameProvider
 import unnamed.DeviceNames
@@ -81,11 +81,11 @@ class FeedbackActivity : BaseActivity2(), FeedbackView {
     fun createPresenter(): FeedbackPresenter {
         // With no URL extra, the same fallback string as the unknown device model is used.
         val url = intent.getStringExtra(StringDecoder.decode("DJL")) ?: StringDecoder.decode("DJC")
-        val loggedInEmail = AccountUtils.getUserEmail(this)
+        val appVersion = AppUtilities.getAppVersion(this)
         val deviceModel =
             DeviceNameProvider.findMarketName(DeviceNames.provider(this) as DeviceNameDatabase, Build.MODEL) ?: StringDecoder.decode("DJC")
         val osVersion = Build.VERSION.RELEASE
-        return FeedbackPresenter(url, loggedInEmail, deviceModel, osVersion)
+        return FeedbackPresenter(url, appVersion, deviceModel, osVersion)
     }
 
     override fun showContent() {
