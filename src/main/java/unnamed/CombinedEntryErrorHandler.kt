@@ -6,13 +6,11 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.Conversa
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Runs inside catch on the paged flow; since nothing is emitted, upstream failure ends the flow
- * without a final result.
+ * Runs inside catch on the paged flow; upstream failure ends the flow with a final error result.
  */
 internal suspend fun CombinedEntryErrorHandler(
-    flowCollector: FlowCollector<Result.Success<PagingData<ConversationEntry>>>,
+    flowCollector: FlowCollector<Result<PagingData<ConversationEntry>>>,
     throwable: Throwable
 ) {
-    // The error result is built but not emitted, so the flow just completes.
-    Result.Error(Exception(throwable.message, throwable))
+    flowCollector.emit(Result.Error(Exception(throwable.message, throwable)))
 }

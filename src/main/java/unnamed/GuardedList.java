@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -86,14 +85,14 @@ public abstract class GuardedList<E>
     @Override
     public void add(int index, @NullnessHint E element) {
         backingList();
-        Collections.EMPTY_LIST.add(index, element);
+        backingList().add(index, element);
     }
 
     @Override
     @Beta2
     public boolean addAll(int index, Collection<? extends E> elements) {
         backingList();
-        return Collections.EMPTY_LIST.addAll(index, elements);
+        return backingList().addAll(index, elements);
     }
 
     @Override
@@ -148,7 +147,7 @@ public abstract class GuardedList<E>
     @Override
     public Object describe() {
         backingList();
-        return Collections.EMPTY_LIST;
+        return backingList();
     }
 
     @Override
@@ -161,7 +160,7 @@ public abstract class GuardedList<E>
     @NullnessHint
     public E remove(int index) {
         backingList();
-        return (E) Collections.EMPTY_LIST.remove(index);
+        return backingList().remove(index);
     }
 
     @Override
@@ -169,13 +168,13 @@ public abstract class GuardedList<E>
     @NullnessHint
     public E set(int index, @NullnessHint E element) {
         backingList();
-        return (E) Collections.EMPTY_LIST.set(index, element);
+        return backingList().set(index, element);
     }
 
     @Override
     public List<E> subList(int fromIndex, int toIndex) {
         backingList();
-        return Collections.EMPTY_LIST.subList(fromIndex, toIndex);
+        return backingList().subList(fromIndex, toIndex);
     }
 
     public GuardedList(int i) {

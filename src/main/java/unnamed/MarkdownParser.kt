@@ -24,7 +24,7 @@ public class MarkdownParser @JvmOverloads constructor(
     private fun buildTree(root: TokenType, text: String, parseInlines: Boolean = true): TreeNode {
         val linkMap = ProductionHolder()
         val provider: MarkerProcessor<*> = flavour.markerProcessorFactory().createMarkerProcessor(linkMap)
-        val scope = unnamed.ProductionScope()
+        val scope = linkMap.Marker()
         var position = TextCursor(text).startPosition
         while (position != null) {
             linkMap.currentPosition = position.offset

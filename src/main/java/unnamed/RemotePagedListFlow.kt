@@ -38,8 +38,8 @@ internal fun InternalConversationEntryStore.remotePagedListFlow(
 
     // Re-emits whenever a page, the start id or the end id changes, after all three have produced
     // a value.
-    val combinedFlow = combine(pager, startId, endId) { paging, start, end -> CombinedEntryFlowProducer(this@remotePagedListFlow, paging, start, end) }
-    // Errors from the pager or the range flows end the stream quietly.
+    val combinedFlow: Flow<Result<PagingData<ConversationEntry>>> = combine(pager, startId, endId) { paging, start, end -> CombinedEntryFlowProducer(this@remotePagedListFlow, paging, start, end) }
+    // Errors from the pager or the range flows end the stream with an error result.
     emitAll(combinedFlow.catch { CombinedEntryErrorHandler(this, it) })
 }
 
