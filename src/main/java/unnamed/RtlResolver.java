@@ -20,9 +20,9 @@ public class RtlResolver {
 
     public int getLeft() {
         if (isRtl) {
-            return this.left;
+            return this.right;
         }
-        return this.right;
+        return this.left;
     }
 
     public int getStoredLeft() {
@@ -35,9 +35,9 @@ public class RtlResolver {
 
     public int getRight() {
         if (isRtl) {
-            return this.right;
+            return this.left;
         }
-        return this.left;
+        return this.right;
     }
 
     /**

@@ -121,13 +121,13 @@ public final class SlideTransition implements AnimatorProvider {
    @Override
    @Nullable
    public Animator onAppear(@NonNull ViewGroup sceneRoot, @NonNull View view) {
-      return createOutAnimator(sceneRoot, view, this.slideEdge, this.resolveDistance(view.getContext()));
+      return createInAnimator(sceneRoot, view, this.slideEdge, this.resolveDistance(view.getContext()));
    }
 
    @Override
    @Nullable
    public Animator onDisappear(@NonNull ViewGroup sceneRoot, @NonNull View view) {
-      return createInAnimator(sceneRoot, view, this.slideEdge, this.resolveDistance(view.getContext()));
+      return createOutAnimator(sceneRoot, view, this.slideEdge, this.resolveDistance(view.getContext()));
    }
 
    @Pixels

@@ -37,9 +37,7 @@ public abstract class StringResolver<V> {
 
         @Override
         public String resolve(String str) {
-            // The identity resolver does escape its input, so its output may differ from what was
-            // passed in.
-            return Escaper.escape(str, EscaperSettings.DEFAULT);
+            return str;
         }
     }
 

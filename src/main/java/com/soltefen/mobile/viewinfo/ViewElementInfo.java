@@ -79,7 +79,7 @@ public class ViewElementInfo implements JsonConvertible {
         return alignment;
     }
 
-    public int getColor() {
+    public Integer getColor() {
         return color;
     }
 
