@@ -17,6 +17,7 @@ import com.dravavo.app.flight.checkout.FlightEUGlobalCheckoutActivity;
 import com.dravavo.app.flight.pricing.FlightBaggageFeesActivity;
 import com.dravavo.app.flight.pricing.FlightPricingActivity;
 import com.dravavo.app.flight.pricing.FlightPricingLegalInfoActivity;
+import com.dravavo.app.flight.pricing.FlightPricingMultiFareActivity;
 import com.dravavo.app.flight.pricing.FlightRulesAndRestrictionsActivity;
 import com.dravavo.app.flight.results.FlightFilterActivity;
 import com.dravavo.app.flight.results.FlightInboundResultsActivity;
@@ -88,6 +89,21 @@ public class FlightBookingTest {
         FlightPricingActivity pricing = Robolectric.buildActivity(FlightPricingActivity.class, awaitStarted(results)).setup().get();
         // NA 612 leaves Kennedy at 18:30 there, as the results show it.
         assertEquals(FlightTimeFormatter.format(new DateTime(2027, 1, 1, 18, 30)), text(pricing, R.id.flightCellDepartureTime));
+    }
+
+    @Test
+    public void moreFaresOpenAfterThePricingPageIsRecreated() throws Exception {
+        FlightOutboundResultsActivity results = search(FlightSearchFormInput.createOneWayInput(NEW_YORK, LONDON,
+                LocalDate.now().plusDays(12), new FlightSearchOptions()));
+        ListView list = results.findViewById(R.id.flightResultsList);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ActivityController<FlightPricingActivity> controller = Robolectric.buildActivity(FlightPricingActivity.class, awaitStarted(results)).setup();
+        await(() -> controller.get().findViewById(R.id.flightPricingButton).isEnabled());
+        // A rotation keeps the priced fare without pricing again; its other fares stay on offer.
+        FlightPricingActivity pricing = controller.recreate().get();
+        pricing.findViewById(R.id.moreFares).performClick();
+        assertEquals(FlightPricingMultiFareActivity.class.getName(),
+                shadowOf(pricing).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

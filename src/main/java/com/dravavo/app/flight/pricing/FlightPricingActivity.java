@@ -243,15 +243,17 @@ public class FlightPricingActivity extends BaseActivity3 implements RequestFragm
 	}
 
 	/**
-	 * The manager's subscriptions and cached proposal are cleared here so they do not outlive this
-	 * screen. Because proposalResponse is reset, the more-fares screen has no proposal until
-	 * pricing runs again.
+	 * The manager's subscriptions are cleared here so they do not outlive this screen. The cached
+	 * proposal is reset only when the screen finishes: a recreated screen keeps its priced response
+	 * without pricing again, so more fares still needs the proposal.
 	 */
 	@Override
 	public void onDestroy() {
 		pricingManager.compositeDisposable.clear();
 		timber.log.Timber.d("Pricing composite disposable cleared.");
-		pricingManager.proposalResponse = null;
+		if (isFinishing()) {
+			pricingManager.proposalResponse = null;
+		}
 		super.onDestroy();
 	}
 
