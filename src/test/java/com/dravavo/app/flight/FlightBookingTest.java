@@ -84,9 +84,7 @@ public class FlightBookingTest {
     public void aPickKeepsItsAirportsTimesOnThePricingPage() throws Exception {
         FlightOutboundResultsActivity results = search(FlightSearchFormInput.createOneWayInput(NEW_YORK, LONDON,
                 LocalDate.now().plusDays(12), new FlightSearchOptions()));
-        ListView list = results.findViewById(R.id.flightResultsList);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        FlightPricingActivity pricing = Robolectric.buildActivity(FlightPricingActivity.class, awaitStarted(results)).setup().get();
+        FlightPricingActivity pricing = pricingOfFirst(results).get();
         // NA 612 leaves Kennedy at 18:30 there, as the results show it.
         assertEquals(FlightTimeFormatter.format(new DateTime(2027, 1, 1, 18, 30)), text(pricing, R.id.flightCellDepartureTime));
     }
@@ -95,9 +93,7 @@ public class FlightBookingTest {
     public void moreFaresOpenAfterThePricingPageIsRecreated() throws Exception {
         FlightOutboundResultsActivity results = search(FlightSearchFormInput.createOneWayInput(NEW_YORK, LONDON,
                 LocalDate.now().plusDays(12), new FlightSearchOptions()));
-        ListView list = results.findViewById(R.id.flightResultsList);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        ActivityController<FlightPricingActivity> controller = Robolectric.buildActivity(FlightPricingActivity.class, awaitStarted(results)).setup();
+        ActivityController<FlightPricingActivity> controller = pricingOfFirst(results);
         await(() -> controller.get().findViewById(R.id.flightPricingButton).isEnabled());
         // A rotation keeps the priced fare without pricing again; its other fares stay on offer.
         FlightPricingActivity pricing = controller.recreate().get();
@@ -207,6 +203,13 @@ public class FlightBookingTest {
         Intent toResults = awaitStarted(loading);
         assertEquals(FlightOutboundResultsActivity.class.getName(), toResults.getComponent().getClassName());
         return Robolectric.buildActivity(FlightOutboundResultsActivity.class, toResults).setup().get();
+    }
+
+    /** The pricing page of the results' first flight, as a tap on it starts it. */
+    private static ActivityController<FlightPricingActivity> pricingOfFirst(FlightOutboundResultsActivity results) throws Exception {
+        ListView list = results.findViewById(R.id.flightResultsList);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        return Robolectric.buildActivity(FlightPricingActivity.class, awaitStarted(results)).setup();
     }
 
     private static String text(Activity activity, int id) {
