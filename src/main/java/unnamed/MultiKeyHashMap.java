@@ -486,7 +486,7 @@ public class MultiKeyHashMap<K, V> extends MapDecorator<CompositeKey<? extends K
         return (BaseHashedMap) this.map;
     }
 
-    public MultiKeyHashMap(Map map) {
+    private MultiKeyHashMap(Map map) {
         super(map);
     }
 }
