@@ -17,9 +17,9 @@ public abstract class RemoteCallbackStub extends BinderBase implements RemoteInt
         if (code != 1) {
             return false;
         }
-        MarkerDelegate onMarker = MarkerDelegateAdapter.asInterface(data.readStrongBinder());
+        MapController mapController = new MapDelegateProxy(data.readStrongBinder());
         ParcelUtils.checkParcel(data);
-        onMarker(onMarker);
+        onControllerReady(mapController);
         reply.writeNoException();
         return true;
     }
