@@ -128,9 +128,9 @@ import java.util.concurrent.atomic.AtomicReference;
      @Override
      public void onError(Throwable t) {
        if (ExceptionsKt.addThrowable(errors, t)) {
-         // In BOUNDARY mode the first error ends everything at once and drops the running inner
+         // In IMMEDIATE mode the first error ends everything at once and drops the running inner
          // source.
-         if (errorMode == ErrorMode.BOUNDARY) {
+         if (errorMode == ErrorMode.IMMEDIATE) {
            cancelled = true;
            DisposableHelper.dispose(inner);
 
@@ -186,7 +186,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
      public void innerError(Throwable e) {
        if (ExceptionsKt.addThrowable(errors, e)) {
-         if (errorMode == ErrorMode.BOUNDARY) {
+         if (errorMode == ErrorMode.IMMEDIATE) {
            cancelled = true;
            upstream.dispose();
 
@@ -218,7 +218,7 @@ import java.util.concurrent.atomic.AtomicReference;
          }
 
          if (!active) {
-           if (errorMode == ErrorMode.END) {
+           if (errorMode == ErrorMode.BOUNDARY) {
              if (errors.get() != null) {
                cancelled = true;
                queue.clear();
