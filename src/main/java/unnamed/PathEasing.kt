@@ -34,13 +34,13 @@ private class PathEasing(private val path: Path) : Easing {
         // Scratch buffer shared by all segments.
         val coords = FloatArray(5)
         val table = IntervalTree<PathSegment>()
-        // Index every drawable segment by its vertical bounds
+        // Index every drawable segment by its horizontal bounds
         for (pathSegment in path.iterator(PathIterator.ConicEvaluation.AsQuadratics, 0.0002f)) {
             if (pathSegment.type == PathSegment.Type.Close) {
                 failRequirement(StringDecoder.decode("PVCnjN"))
             }
             if (pathSegment.type != PathSegment.Type.Move && pathSegment.type != PathSegment.Type.Done) {
-                val bounds = computeVerticalBounds(pathSegment, coords)
+                val bounds = computeHorizontalBounds(pathSegment, coords)
                 table.addInterval(bounds.first, bounds.second, pathSegment)
             }
         }
