@@ -103,12 +103,11 @@ public class FlightSearchFormFragment extends BaseFragment implements FlightSear
 
     void submitSearch(View button)
     {
-        // Without a network the search is not sent and the presenter is asked to show the place
-        // list instead.
+        // Without a network the search is not sent and the no-connection error is shown instead.
         if (IntentLauncher.isNetworkAvailable(getContext()))
             presenter.onSearchClicked();
         else
-            presenter.showPlaceList();
+            showNoConnectionError();
     }
 
     void openAirlineCredits(View button)
@@ -305,7 +304,7 @@ public class FlightSearchFormFragment extends BaseFragment implements FlightSear
     public void showDatesPlaceholder(boolean onlyDeparture)
     {
         formBinding.datesPlaceholder.setVisibility(View.VISIBLE);
-        ViewUtils2.setVisibility(View.GONE, formBinding.departingContainer, formBinding.departureTimeClear);
+        ViewUtils2.setVisibility(View.GONE, formBinding.departingContainer, formBinding.returningContainer, formBinding.departureTimeClear);
         // The boolean picks the hint and is also passed as the round-trip state, so true shows the
         // general dates hint together with a round-trip toggle.
         formBinding.datesField.setHint(getString(onlyDeparture ? R.string.general_title_dates : R.string.flight_departing));
