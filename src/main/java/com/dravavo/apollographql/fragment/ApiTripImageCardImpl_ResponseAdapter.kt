@@ -31,7 +31,7 @@ public object ApiTripImageCardImpl_ResponseAdapter {
       var background: com.dravavo.apollographql.fragment.ApiTripImageCard.Background? = null
       var action: com.dravavo.apollographql.fragment.ApiTripImageCard.Action? = null
       var primaryBadge: com.dravavo.apollographql.fragment.ApiTripImageCard.PrimaryBadge? = null
-      var lobBadges: List<com.dravavo.apollographql.fragment.ApiTripImageCard.LobBadge>? = null
+      var lobBadges: List<com.dravavo.apollographql.fragment.ApiTripImageCard.LobBadge?>? = null
       while(true) {
         // C0 gives the index of the next field name within RESPONSE_NAMES. Any other result ends
         // the loop, so the order of the branches below must match the order of RESPONSE_NAMES.
@@ -46,8 +46,8 @@ public object ApiTripImageCardImpl_ResponseAdapter {
           4 -> action = f6.b_2.c(Action, true).fromJson(reader, customScalarAdapters)
           5 -> primaryBadge = f6.b_2.b(f6.b_2.c(PrimaryBadge, true)).fromJson(reader, customScalarAdapters)
           // A null list gives null lobBadges. An empty list gives an empty list, and each element
-          // is read through LobBadge.
-          6 -> lobBadges = f6.b_2.b(d0_2(f6.b_2.c(LobBadge, true))).fromJson(reader, customScalarAdapters)
+          // is read through LobBadge, a null element staying null.
+          6 -> lobBadges = f6.b_2.b(d0_2(f6.b_2.b(f6.b_2.c(LobBadge, true)))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -82,7 +82,7 @@ public object ApiTripImageCardImpl_ResponseAdapter {
       writer.R0(r25505d58.nb7aa4722("8510"))
       f6.b_2.b(f6.b_2.c(PrimaryBadge, true)).toJson(writer, customScalarAdapters, value.primaryBadge)
       writer.R0(r25505d58.nb7aa4722("8511"))
-      f6.b_2.b(d0_2(f6.b_2.c(LobBadge, true))).toJson(writer, customScalarAdapters, value.lobBadges)
+      f6.b_2.b(d0_2(f6.b_2.b(f6.b_2.c(LobBadge, true)))).toJson(writer, customScalarAdapters, value.lobBadges)
     }
   }
 
