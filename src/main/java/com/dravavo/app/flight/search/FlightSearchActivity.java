@@ -21,9 +21,9 @@ import org.joda.time.LocalTime;
 public class FlightSearchActivity extends BaseActivity3
         implements TimePickerFragment.TimeSelectionListener, FlightRecommendationsFragment.RecommendationsListener {
 
-    @BindView
+    @BindView(R.id.searchFormContainer)
     LinearLayout searchFormContainer;
-    @BindView
+    @BindView(R.id.searchScrollView)
     ScrollView scrollView;
 
     private FlightSearchFragment searchFragment;
