@@ -114,7 +114,7 @@ class RailLoadingActivity : BaseActivity(), RailLoadingView {
         // Cancel is routed to the presenter, which decides whether to close the screen.
         binding
                 .cancelButton
-                .setOnClickListener { presenter.onCancelClicked() }
+                .setOnClickListener { presenter.trackLoadingView() }
     }
 
     override fun onDestroy() {
