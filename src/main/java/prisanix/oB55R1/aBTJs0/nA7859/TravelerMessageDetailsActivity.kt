@@ -83,7 +83,7 @@ class TravelerMessageDetailsActivity : BaseActivity2(), TravelerMessageDetailsVi
     }
 
     override fun requestAction() {
-        detailsPresenter.onActionRequested()
+        detailsPresenter.trackPageView()
     }
 
     override fun showSummary(summary: String) {
